@@ -1,0 +1,56 @@
+package com.galvinia.commonutils.spans;
+
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.CharacterStyle;
+
+public class SpanUtils2 {
+
+    /**
+     * Generic method to replace spans.
+     *
+     * @param text the text containing the span to be replaced
+     * @param spanClass the span class to be replaced by another one
+     * @param spanConverter converter implementation to convert from spanClass to a replacement span class
+     * @param listener a listener to handle the replacement span, if applicable
+     * @param <A> span class to be replaced
+     * @param <B> span class to replace
+     * @return an updated copy of the text with the new spans
+     */
+    public static <A extends CharacterStyle, B extends CharacterStyle> Spannable replaceSpans(Spanned text, Class<A> spanClass, SpanConverter<A, B> spanConverter, LinkSpan.LinkClickListener listener) {
+        // Works on a copy, so the input text keeps its original spans.
+        SpannableString spannableText = new SpannableString(text);
+        int start, end;
+        int spanLength = spannableText.length();
+        // The spans are collected once up front, so spans added inside the loop are not visited.
+        for (A span : spannableText.getSpans(0, spanLength, spanClass)) {
+            start = spannableText.getSpanStart(span);
+            end = spannableText.getSpanEnd(span);
+            // Start, end and flags are read before removal, because getSpanStart returns -1 once
+            // the span is detached.
+            int spanFlags = spannableText.getSpanFlags(span);
+            spannableText.removeSpan(span);
+            // The replacement takes the exact range and flags of the removed span.
+            spannableText.setSpan(spanConverter.convert(span, listener), start, end, spanFlags);
+        }
+        return spannableText;
+    }
+
+    /**
+     * Generic interface to define span converter.
+     *
+     * @param <A> span to be replaced
+     * @param <B> span to replace
+     */
+    public interface SpanConverter<A extends CharacterStyle, B extends CharacterStyle> {
+
+        /**
+         * Converts one span to another
+         * @param span the original span to be converted
+         * @param listener a listener to handle the replacement span, if applicable
+         * @return converted span to replace the original one
+         */
+        B convert(A span, LinkSpan.LinkClickListener listener);
+    }
+}

@@ -1,0 +1,22 @@
+package com.galvinia.soltenor.activity;
+
+import androidx.fragment.app.n;
+
+import com.galvinia.soltenor.fragment.EncryptedMsgAuthFragment;
+import com.galvinia.soltenor.fragment.InputPasswordFragment;
+import com.hkgcommunity.R;
+
+public class EncryptedMsgAuthActivity extends SecureBaseActivity {
+
+	@Override
+	protected void initContentViews() {
+		// Uses the layout without a toolbar. The password fragment, built from the user name and
+		// chatroom id extras, is the only content.
+		setContentView(R.layout.activity_fragment_container_no_toolbar);
+
+		InputPasswordFragment ipf = EncryptedMsgAuthFragment.performLogin(getIntent().getStringExtra("EXTRA_USER_NAME"), getIntent().getStringExtra("EXTRA_CHATROOM_ID"));
+        n ft = getSupportFragmentManager().a();
+        ft.b(R.id.content_fragment_frame, ipf);
+        ft.c();
+	}
+}

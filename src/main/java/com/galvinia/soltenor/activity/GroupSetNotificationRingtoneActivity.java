@@ -1,0 +1,23 @@
+package com.galvinia.soltenor.activity;
+
+import androidx.fragment.app.n;
+
+import com.galvinia.soltenor.fragment.GroupSetNotificationRingtoneFragment;
+import com.hkgcommunity.R;
+
+/**
+ * Hosts the ringtone fragment for the chat in EXTRA_CHAT_ID; if the extra is missing, null is
+ * passed.
+ */
+public class GroupSetNotificationRingtoneActivity extends SecureBaseActivity {
+    @Override
+    protected void initContentViews() {
+        setContentView(R.layout.activity_fragment_container);
+        GroupSetNotificationRingtoneFragment fragment =
+                GroupSetNotificationRingtoneFragment.newInstance(getIntent().getStringExtra(
+                        "EXTRA_CHAT_ID"));
+        n transaction = getSupportFragmentManager().a();
+        transaction.b(R.id.content_fragment_frame, fragment);
+        transaction.c();
+    }
+}

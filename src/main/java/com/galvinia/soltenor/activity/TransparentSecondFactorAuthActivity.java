@@ -1,0 +1,8 @@
+package com.galvinia.soltenor.activity;
+
+/**
+ * Inherits all behaviour from SecondFactorAuthActivity and declares no members.
+ */
+public class TransparentSecondFactorAuthActivity extends SecondFactorAuthActivity {
+
+}

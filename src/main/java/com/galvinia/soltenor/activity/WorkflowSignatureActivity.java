@@ -1,0 +1,24 @@
+package com.galvinia.soltenor.activity;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.galvinia.soltenor.fragment.WorkflowSignatureFragment;
+import com.hkgcommunity.R;
+
+/**
+ * Hosts WorkflowSignatureFragment for the image URI string in EXTRA_IMAGE_URI.
+ */
+public class WorkflowSignatureActivity extends BaseToolbarActivity {
+
+    @Override
+    protected void initContentViews() {
+        // Uses the container layout without a toolbar, unlike the other fragment hosts.
+        setContentView(R.layout.activity_fragment_container_no_toolbar);
+
+        //embed WorkflowSignatureFragment
+        WorkflowSignatureFragment workflowSignatureFragment = WorkflowSignatureFragment.newInstance(getIntent().getStringExtra("EXTRA_IMAGE_URI"));
+        FragmentTransaction fragManager = getSupportFragmentManager().a();
+        fragManager.b(R.id.content_fragment_frame, workflowSignatureFragment);
+        fragManager.c();
+    }
+}

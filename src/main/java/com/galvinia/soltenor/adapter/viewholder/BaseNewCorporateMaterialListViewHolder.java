@@ -1,0 +1,62 @@
+package com.galvinia.soltenor.adapter.viewholder;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialItem2;
+import com.galvinia.soltenor.fragment.NewCorporateMaterialFragment;
+
+import java.util.List;
+
+/**
+ * Base holder for corporate material rows. The chained setters configure it before binding, and
+ * subclasses read those values back through the final package-private getters.
+ */
+public abstract class BaseNewCorporateMaterialListViewHolder extends BaseViewHolder<CorporateMaterialItem2> {
+    ImageView iconImageView;
+    TextView nameTextView;
+    TextView dateTextView;
+    TextView unreadTextView;
+    ImageView downloadImageView;
+
+    private List<String> fileIds;
+    private androidx.fragment.app.h fragmentManager;
+
+    private NewCorporateMaterialFragment.FileSelectModeInfo fileSelectModeInfo;
+
+    public BaseNewCorporateMaterialListViewHolder(){
+        super();
+    }
+
+    @Override
+    protected int getLayoutResId(ViewTypeInfo viewTypeInfo) {
+        return viewTypeInfo.getViewType();
+    }
+
+    public BaseNewCorporateMaterialListViewHolder setFileIds(List<String> fileIds) {
+        this.fileIds = fileIds;
+        return this;
+    }
+
+    public BaseNewCorporateMaterialListViewHolder setFragmentManager(androidx.fragment.app.h fragmentManager) {
+        this.fragmentManager = fragmentManager;
+        return this;
+    }
+
+    public BaseNewCorporateMaterialListViewHolder setFileSelectModeInfo(NewCorporateMaterialFragment.FileSelectModeInfo fileSelectModeInfo) {
+        this.fileSelectModeInfo = fileSelectModeInfo;
+        return this;
+    }
+
+    final List<String> getFileIds() {
+        return fileIds;
+    }
+
+    final androidx.fragment.app.h getFragmentManager() {
+        return fragmentManager;
+    }
+
+    final NewCorporateMaterialFragment.FileSelectModeInfo getFileSelectModeInfo() {
+        return fileSelectModeInfo;
+    }
+}

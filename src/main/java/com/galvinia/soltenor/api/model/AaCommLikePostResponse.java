@@ -1,0 +1,6 @@
+package com.galvinia.soltenor.api.model;
+
+public class AaCommLikePostResponse {
+    public boolean is_success;
+    public int like;
+}

@@ -1,0 +1,5 @@
+package com.galvinia.soltenor.api.model;
+
+public class AaCommRedeemPromotionResponse {
+    public boolean is_success;
+}

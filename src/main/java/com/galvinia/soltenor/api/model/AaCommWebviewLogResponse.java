@@ -1,0 +1,8 @@
+package com.galvinia.soltenor.api.model;
+
+public class AaCommWebviewLogResponse {
+    /**
+     * Starts false, so an unset result reads as a failure.
+     */
+    public boolean is_success;
+}

@@ -1,0 +1,12 @@
+package com.galvinia.soltenor.api.model;
+
+import java.util.List;
+
+public class JobDispatchCheckBoxDetail {
+
+    /**
+     * Null, not empty, until assigned.
+     */
+    public List<String> options;
+
+}

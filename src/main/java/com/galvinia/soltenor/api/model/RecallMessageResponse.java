@@ -1,0 +1,8 @@
+package com.galvinia.soltenor.api.model;
+
+/**
+ * Binds the key success, not is_success.
+ */
+public class RecallMessageResponse {
+    public boolean success;
+}

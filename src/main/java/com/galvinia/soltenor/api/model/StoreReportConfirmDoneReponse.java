@@ -1,0 +1,8 @@
+package com.galvinia.soltenor.api.model;
+
+/**
+ * Binds the key isSuccess.
+ */
+public class StoreReportConfirmDoneReponse {
+    public boolean isSuccess;
+}

@@ -1,0 +1,8 @@
+package com.galvinia.soltenor.api.model;
+
+/**
+ * Only url is mapped.
+ */
+public class VideoStreamAvailableStreamResponse {
+    public String url;
+}

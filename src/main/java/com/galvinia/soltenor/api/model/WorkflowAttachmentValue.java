@@ -1,0 +1,16 @@
+package com.galvinia.soltenor.api.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+
+import java.io.Serializable;
+
+public class WorkflowAttachmentValue implements Serializable {
+    public String attachment_id;
+    public String name;
+    public String description;
+    /**
+     * Jackson leaves this field out of its output when it holds 0, its default.
+     */
+    @JsonInclude(JsonInclude.Include.NON_DEFAULT)
+    public long watermark_display_time;
+}

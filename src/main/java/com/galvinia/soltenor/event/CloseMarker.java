@@ -1,0 +1,7 @@
+package com.galvinia.soltenor.event;
+
+/**
+ * Has no fields; its type alone is the whole message.
+ */
+public class CloseMarker {
+}

@@ -1,0 +1,7 @@
+package com.galvinia.soltenor.event;
+
+/**
+ * Has no fields; its type is the only information carried.
+ */
+public class PauseMarker {
+}

@@ -1,0 +1,7 @@
+package com.galvinia.soltenor.event;
+
+/**
+ * Has no fields; only its type tells receivers anything.
+ */
+public class ReadyMarker {
+}

@@ -1,0 +1,7 @@
+package com.galvinia.soltenor.event;
+
+/**
+ * Has no fields; receivers can only act on its type.
+ */
+public class SyncMarker {
+}

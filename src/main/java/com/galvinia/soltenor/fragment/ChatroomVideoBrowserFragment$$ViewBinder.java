@@ -1,0 +1,41 @@
+package com.galvinia.soltenor.fragment;
+
+import android.view.View;
+import android.widget.GridView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.hkgcommunity.R;
+
+/**
+ * findRequiredView fails the bind when one of these ids is absent from the inflated layout.
+ */
+public class ChatroomVideoBrowserFragment$$ViewBinder<T extends ChatroomVideoBrowserFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.chatroom_video_browser_gridview, "field 'mGridView'");
+    target.mGridView = finder.castView(view, R.id.chatroom_video_browser_gridview, "field 'mGridView'");
+    view = finder.findRequiredView(source, R.id.blank_page_layout, "field 'mBlankPageLayout'");
+    target.mBlankPageLayout = view;
+    view = finder.findRequiredView(source, R.id.chatroom_media_browser_bottom_toolbar, "field 'mBottomToolBar'");
+    target.mBottomToolBar = view;
+    view = finder.findRequiredView(source, R.id.chatroom_media_browser_bottom_toolbar_trash_imageview, "method 'onBottomToolBarTrashClick'");
+    // The debouncing listener drops a second click that comes in quick succession, so the confirm
+    // dialog is not opened twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onBottomToolBarTrashClick();
+      }
+    });
+  }
+
+  /**
+   * Unbind only clears the fields; the trash click listener stays on its view.
+   */
+  @Override public void unbind(T target) {
+    target.mGridView = null;
+    target.mBlankPageLayout = null;
+    target.mBottomToolBar = null;
+  }
+}

@@ -1,0 +1,136 @@
+package com.galvinia.soltenor.job;
+
+import android.text.TextUtils;
+
+import com.galvinia.commonutils.CommonLogger;
+import com.galvinia.soltenor.SoltenorApp;
+import com.galvinia.soltenor.api.SoltenorApi;
+import com.galvinia.soltenor.api.model.AaCommGetInboxResponse;
+import com.galvinia.soltenor.realm.AaCommRealmProvider;
+import com.galvinia.soltenor.realm.SyncRecord;
+import com.galvinia.soltenor.realm.model.Board;
+import com.galvinia.soltenor.realm.model.Note;
+import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.util.AppLanguageManager;
+import com.galvinia.soltenor.util.LogoutHelper;
+import com.path.android.jobqueue.Params;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+
+import java.util.List;
+
+public class AaCommGetInboxJob extends AaCommBaseJob {
+  public AaCommGetInboxJob() {
+    super(new Params(1000).requireNetwork().groupBy("AaCommGetInboxJob"));
+  }
+
+  @Override protected void onQueued() {
+  }
+
+  @Override protected void doRun() throws Throwable {
+    CommonLogger.logInfo("AaCommGetInboxJob onRun");
+
+    try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
+      final UserSession lastSession = realm.where(UserSession.class).findFirst();
+      if (lastSession == null) {
+        throw new UnrecoverableJobException("Account info should not be null, unexpected");
+      }
+
+      final SoltenorApi apiService = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().create();
+      final List<AaCommGetInboxResponse> response = apiService.getInbox(AppLanguageManager.getCurrentLanguageName(), lastSession.getSessionToken(), LogoutHelper.getAppInstallId());
+
+      realm.executeTransaction(bgRealm -> saveInboxes(response, bgRealm));
+    }
+  }
+
+  private void saveInboxes(List<AaCommGetInboxResponse> serverItems, Realm bgRealm) {
+    upsertInboxItems(bgRealm, serverItems);
+  }
+
+  /**
+   * Upserts a Note for each server item keyed by notification_id, then deletes every local Note
+   * the server did not return. An empty server list therefore deletes all notes.
+   */
+  private void upsertInboxItems(Realm realm, List<AaCommGetInboxResponse> serverItems) {
+    // Every notEqualTo added below is ANDed onto this query. After the loop it matches only the
+    // notes missing from the response.
+    final RealmQuery<Note> outOfSyncLocalRecords = realm.where(Note.class);
+    for (AaCommGetInboxResponse serverItem : serverItems) {
+      Note dbItem = realm.where(Note.class).equalTo("notificationId", serverItem.notification_id).findFirst();
+      if (dbItem == null) {
+        //If not found, add item to the database
+        dbItem = realm.createObject(Note.class, serverItem.notification_id);
+      }
+      // The old linked record is deleted before any replacement is attached. If extra is null, the
+      // note ends up with no linked record.
+      if (dbItem.getTeam() != null) {
+        dbItem.getTeam().deleteFromRealm();
+      }
+      dbItem.setScore(parseTimestamp(serverItem.timestamp));
+      dbItem.setSummary(serverItem.image_id);
+      dbItem.setDetails(serverItem.content);
+      // Pinned is sticky: once set, it stays set. A null is_read counts as unread.
+      dbItem.setPinned(dbItem.isPinned() || serverItem.is_read != null && serverItem.is_read == 1);
+      if (serverItem.extra != null) {
+        dbItem.setTeam(toInboxExtra(realm, serverItem.extra));
+        if (!TextUtils.isEmpty(serverItem.extra.target_id) && !dbItem.isPinned()) {
+          //Marked as read before
+          dbItem.setPinned(isReadMarked(realm, serverItem.extra.target_id));
+        }
+      }
+      //Reuse the query to exclude the items returned by the server
+      outOfSyncLocalRecords.notEqualTo("notificationId", serverItem.notification_id);
+    }
+    //Delete all out of sync local records
+    clearInboxes(outOfSyncLocalRecords);
+  }
+
+  /**
+   * True if any Board of type "read" has a value equal to the given id.
+   */
+  private boolean isReadMarked(Realm realm, String noteId) {
+    final RealmResults<Board> boards = realm.where(Board.class).equalTo("values.value", noteId).equalTo("type", "read").findAll();
+    return !boards.isEmpty();
+  }
+
+  private SyncRecord toInboxExtra(Realm realm, AaCommGetInboxResponse.AaCommInboxExtra inboxExtra) {
+    final SyncRecord inboxExtraRecord = realm.createObject(SyncRecord.class);
+    inboxExtraRecord.setSynced(inboxExtra.is_collapse);
+    inboxExtraRecord.setStatus(inboxExtra.redirect_type);
+    inboxExtraRecord.setDeleted(inboxExtra.is_show);
+    inboxExtraRecord.setName(inboxExtra.target_id);
+    return inboxExtraRecord;
+  }
+
+  private void clearInboxes(RealmQuery<Note> notes) {
+    final RealmResults<Note> itemsToClear = notes.findAll();
+    // releaseTeam is called before the bulk delete for every note that still has a linked record.
+    for (Note item : itemsToClear) {
+      if (item.getTeam() != null) {
+        item.releaseTeam();
+      }
+    }
+    itemsToClear.deleteAllFromRealm();
+  }
+
+  /**
+   * Returns null for a null or empty string. An unparsable value is also logged and returns null,
+   * e.g. "1.5e9" gives 1.5E9, while "abc" gives null.
+   */
+  private static Double parseTimestamp(String timestampAsString) {
+    Double timestamp = null;
+    if (!TextUtils.isEmpty(timestampAsString)) {
+      try {
+        timestamp = Double.parseDouble(timestampAsString);
+      } catch (Exception e) {
+        CommonLogger.logException(e);
+      }
+    }
+    return timestamp;
+  }
+
+  @Override protected void onCancelHook() {
+  }
+}

@@ -1,0 +1,162 @@
+package com.galvinia.soltenor.job;
+
+import android.text.TextUtils;
+
+import com.galvinia.commonutils.CommonLogger;
+import com.galvinia.soltenor.SoltenorApp;
+import com.galvinia.soltenor.event.NameToggle;
+import com.galvinia.soltenor.api.ApiHelper;
+import com.galvinia.soltenor.api.model.NewCorporateMaterialEbookResponse;
+import com.galvinia.soltenor.realm.RealmFactory;
+import com.galvinia.soltenor.realm.model.Event;
+import com.galvinia.soltenor.realm.model.GeoNotice;
+import com.galvinia.soltenor.realm.model.PendingNotice;
+import com.galvinia.soltenor.realm.model.ProjectStats;
+import com.galvinia.soltenor.realm.model.Venue;
+import com.galvinia.soltenor.util.SessionManager;
+import com.path.android.jobqueue.Params;
+
+import io.realm.Realm;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Fetches one ebook and replaces its local Realm copy inside a single Realm.Transaction.
+ */
+public class GetNewCorporateMaterialEbookJob extends BaseJob {
+
+    private static final long serialVersionUID = 4935210293438144783L;
+
+    /**
+     * Shared across all book ids. Only the most recently constructed instance fetches, whatever
+     * its book id.
+     */
+    private static final AtomicInteger jobCounter = new AtomicInteger(0);
+
+    private String mBookId;
+
+    private int mJobCount;
+
+    public GetNewCorporateMaterialEbookJob(String bookId) {
+        super(new Params(1000).requireNetwork().groupBy("GetNewCorporateMaterialEbookJob"));
+        mJobCount = jobCounter.incrementAndGet();
+        mBookId = bookId;
+    }
+
+    @Override
+    protected void runWork() throws Throwable {
+        CommonLogger.logInfo("GetNewCorporateMaterialEbookJob onRun");
+        // Example: a job for book A, then one for book B. The A job returns here without fetching
+        // A.
+        if (mJobCount != jobCounter.get()) {
+            CommonLogger.logInfo("Already have GetNewCorporateMaterialEbookJob in queue, cancel this");
+            return;
+        }
+
+        final String token = SessionManager.getInstance().getActiveSessionToken();
+
+        if (TextUtils.isEmpty(token))
+            throw new AccessTokenNotFoundException();
+
+        NewCorporateMaterialEbookResponse response =
+                SoltenorApp.getInstance().getSoltenorApi().getNewCorporateMaterialEbook(mBookId, token, ApiHelper.getAppInstallId());
+
+        saveEbook(response);
+
+        SoltenorApp.getInstance().getEventBus().a(new NameToggle("GetNewCorporateMaterialEbookJob", true));
+    }
+
+    private void saveEbook(final NewCorporateMaterialEbookResponse response) {
+        // The user Realm is closed after the transaction returns.
+        Realm userDB = RealmFactory.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
+        userDB.a(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                // Deletion runs before the save in the same transaction, so the old copy and the
+                // new one never mix.
+                final String bookId = response.book_id;
+                // delete existing data
+                deleteLocalBook(realm, bookId);
+                // save to Realm
+                saveBookToRealm(realm, response);
+            }
+        });
+        userDB.close();
+    }
+
+    private void deleteLocalBook(Realm realm, String bookId) {
+        // Returns without changes when no Event has this book id.
+        Event existing = realm.b(Event.class).a("bookId", bookId).i();
+        if (existing == null)
+            return;
+
+        // Page items are handled before the page list, and start before the Event itself.
+        for (ProjectStats projectStats : existing.getEvents()) {
+            projectStats.getItems().e();
+        }
+
+        existing.getEvents().e();
+
+        if (existing.getStart() != null) {
+            existing.getStart().ad();
+        }
+
+        existing.ad();
+    }
+
+    private void saveBookToRealm(Realm realm, NewCorporateMaterialEbookResponse response) {
+
+        Event book = realm.a(Event.class, response.book_id);
+        // The book's create date, update date and name go into the Event's latitude, longitude and
+        // address fields.
+        book.setLatitude(response.create_date);
+        book.setLongitude(response.update_date);
+        book.setAddress(response.name);
+
+        // Each page maps to a ProjectStats from page_id and each audio track to a Venue from
+        // attachment_id, appended in response order.
+        for (NewCorporateMaterialEbookResponse.NewCorporateMaterialEbookPages responsePages : response.pages) {
+            ProjectStats projectStats = realm.a(ProjectStats.class, responsePages.page_id);
+            projectStats.setBudget(responsePages.create_date);
+            projectStats.setProgress(responsePages.update_date);
+            projectStats.setOwner(responsePages.attachment_id);
+            projectStats.setCount(responsePages.page_no);
+
+            for (NewCorporateMaterialEbookResponse.NewCorporateMaterialEbookAudioTracks track : responsePages.audio_tracks) {
+                Venue venue = realm.a(Venue.class, track.attachment_id);
+                venue.setLatitude(track.create_date);
+                venue.setLongitude(track.update_date);
+                venue.setAddress(track.audio_type);
+
+                projectStats.getItems().add(venue);
+            }
+
+            book.getEvents().add(projectStats);
+        }
+
+        // GeoNotice and PendingNotice entries for this book marked isLocal are not removed by
+        // deleteLocalBook. They are attached again here.
+        book.setEnd(
+                realm.b(GeoNotice.class).a("bookId", response.book_id).a("isLocal", true).i()
+        );
+        book.setRecurrence(
+                realm.b(PendingNotice.class).a("bookId", response.book_id).a("isLocal", true).i()
+        );
+    }
+
+    @Override
+    protected void onCancelWork() {
+        SoltenorApp.getInstance().getEventBus().a(new NameToggle("GetNewCorporateMaterialEbookJob", false));
+    }
+
+    @Override
+    protected boolean shouldReRunOnThrowable(Throwable throwable) {
+        // Retry on failure is decided by handleSessionError.
+        return handleSessionError(throwable);
+    }
+
+    @Override
+    public void onAddedWork() {
+
+    }
+}

@@ -1,0 +1,176 @@
+package com.galvinia.soltenor.realm.model;
+
+import io.realm.RealmObject;
+import io.realm.do_;
+
+/**
+ * Getter and setter letters point at different fields. h() reads name but h(String) sets slug, and
+ * f(String) sets name while f(int) sets sortOrder.
+ */
+public class CategoryRecord extends RealmObject implements do_ {
+    private String slug;
+    private String name;
+    private String code;
+    private String label;
+    private int size;
+    private int sortOrder;
+    private int count;
+    private String hint;
+    private long createdAt; // in ms
+
+    public CategoryRecord() {
+        a(System.currentTimeMillis());
+    }
+
+    public String getName3() {
+        return h();
+    }
+
+    public void setName4(String name) {
+        // A String argument picks f(String), so this writes name, which getName3 reads back
+        // through h().
+        f(name);
+    }
+
+    public String getCode() {
+        return i();
+    }
+
+    public void setCode(String code) {
+        g(code);
+    }
+
+    public int getCount() {
+        return j();
+    }
+
+    public void setCount(int count) {
+        d(count);
+    }
+
+    public int getSize() {
+        return k();
+    }
+
+    public void setSize(int size) {
+        e(size);
+    }
+
+    public int getSortOrder() {
+        return l();
+    }
+
+    public void setSortOrder(int order) {
+        // An int argument picks f(int) and writes sortOrder, not name.
+        f(order);
+    }
+
+    public String getSlug(){
+        return m();
+    }
+
+    public void setSlug(String slug){
+        h(slug);
+    }
+
+    public void setLabel(String label){
+        i(label);
+    }
+
+    public void setHint(String hint){
+        j(hint);
+    }
+
+    @Override
+    public void a(long time) {
+        this.createdAt = time;
+    }
+
+    @Override
+    public void d(int count) {
+        this.count = count;
+    }
+
+    @Override
+    public void e(int size) {
+        this.size = size;
+    }
+
+    @Override
+    public void f(int sortOrder) {
+        this.sortOrder = sortOrder;
+    }
+
+    @Override
+    public void f(String name) {
+        this.name = name;
+    }
+
+    /**
+     * Returns createdAt in milliseconds, though g(String) writes code.
+     */
+    @Override
+    public long g() {
+        return createdAt;
+    }
+
+    @Override
+    public void g(String code) {
+        this.code = code;
+    }
+
+    @Override
+    public String h() {
+        return name;
+    }
+
+    @Override
+    public void h(String slug) {
+        this.slug = slug;
+    }
+
+    @Override
+    public String i() {
+        return code;
+    }
+
+    @Override
+    public void i(String label) {
+        this.label = label;
+    }
+
+    @Override
+    public int j() {
+        return count;
+    }
+
+    @Override
+    public void j(String hint) {
+        this.hint = hint;
+    }
+
+    @Override
+    public int k() {
+        return size;
+    }
+
+    @Override
+    public int l() {
+        return sortOrder;
+    }
+
+    @Override
+    public String m() {
+        return slug;
+    }
+
+    @Override
+    public String n() {
+        return label;
+    }
+
+    @Override
+    public String o() {
+        return hint;
+    }
+}

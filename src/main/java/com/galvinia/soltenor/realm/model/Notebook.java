@@ -1,0 +1,78 @@
+package com.galvinia.soltenor.realm.model;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+
+/**
+ * Root of the note tree. getSections and getFolders return the formTypeOptions and teamOptions
+ * lists. clearChildren empties both lists but keeps the Notebook itself.
+ */
+public class Notebook extends RealmObject {
+    private String prefVersion;
+
+    private long dbRecordCreateTime;
+
+    private RealmList<Section> formTypeOptions;
+
+    private RealmList<Folder> teamOptions;
+
+    public Notebook() {
+        dbRecordCreateTime =  System.currentTimeMillis();
+    }
+
+    /**
+     * Needs a managed object inside a write transaction. Children are emptied first because once
+     * deleteAllFromRealm runs, the deleted objects can no longer be read to reach their own lists.
+     */
+    public void clearChildren(){
+        for (Section section : getSections()){
+            section.clearChildren();
+        }
+        getSections().deleteAllFromRealm();
+
+        for (Folder folder : getFolders()){
+            folder.clearEntries();
+        }
+        getFolders().deleteAllFromRealm();
+    }
+
+    public RealmList<Section> getSections() {
+        return getFormTypeOptions();
+    }
+
+    public RealmList<Folder> getFolders() {
+        return getTeamOptions();
+    }
+
+    public long getDbRecordCreateTime() {
+        return dbRecordCreateTime;
+    }
+
+    public void setDbRecordCreateTime(long dbRecordCreateTime) {
+        this.dbRecordCreateTime = dbRecordCreateTime;
+    }
+
+    public void setFormTypeOptions(RealmList<Section> formTypeOptions) {
+        this.formTypeOptions = formTypeOptions;
+    }
+
+    public void setPrefVersion(String prefVersion) {
+        this.prefVersion = prefVersion;
+    }
+
+    public void setTeamOptions(RealmList<Folder> teamOptions) {
+        this.teamOptions = teamOptions;
+    }
+
+    public String getPrefVersion() {
+        return prefVersion;
+    }
+
+    public RealmList<Section> getFormTypeOptions() {
+        return formTypeOptions;
+    }
+
+    public RealmList<Folder> getTeamOptions() {
+        return teamOptions;
+    }
+}

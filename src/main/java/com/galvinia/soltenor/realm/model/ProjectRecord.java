@@ -1,0 +1,468 @@
+package com.galvinia.soltenor.realm.model;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.ds;
+
+import java.util.Objects;
+
+/**
+ * Overloads are resolved by argument type. b takes int, ProfileRecord, Folder, Section or
+ * RealmList, each writing a different field, so b(null) does not compile until the null is cast to
+ * the intended type.
+ */
+public class ProjectRecord extends RealmObject implements ds {
+    private String title;
+    private String subtitle;
+    private String summary;
+    private String url;
+    private String stageId;
+    private String typeId;
+    private double amount;
+    private String teamId;
+    private boolean enabled;
+    private Section type;
+    private double progress;
+    private RealmList<String> labels;
+    private RealmList<String> attachments;
+    private RealmList<StageRecord> stages;
+    private RealmList<SettingRecord> extraFields;
+    private boolean archived;
+    private boolean pinned;
+    private int position;
+    private String color;
+    private ProfileRecord owner;
+    private Folder team;
+    private RealmList<SettingRecord> customFields;
+    private long createdAt;
+
+    public ProjectRecord() {
+        a(System.currentTimeMillis());
+    }
+
+    public Section findType(Notebook realm) {
+        // The key "typeId" is paired with this record's own typeId. findStage treats a null result
+        // here as no type.
+        return realm.getSections().d().a("typeId", getTypeId()).i();
+    }
+
+    public Folder findTeam(Notebook realm) {
+        return realm.getFolders().d().a("teamId", getTeamId()).i();
+    }
+
+    public Page findStage(Notebook realm) {
+        // Without a type there are no entries to search, so the stage lookup returns null early.
+        Section section = findType(realm);
+        if (Objects.isNull(section)) return null;
+        return section.getEntries().d().a("stageId", getStageId()).i();
+    }
+
+    // Moves the extra field values out of this project into a new list
+    public RealmList<SettingRecord> drainItems() {
+        RealmList<SettingRecord> archivedCardFieldValues = new RealmList<>();
+        // The copy must be taken before the clear below, or the returned list would be empty.
+        // extraFields must be non-null here, since K().clear() dereferences it.
+        archivedCardFieldValues.addAll(K());
+        K().clear();
+        clearLinks();
+        return archivedCardFieldValues;
+    }
+
+    /**
+     * The three lists are dereferenced with no null check, so customFields, extraFields and stages
+     * must all be set before calling this. Team, type and owner may be null and are then skipped.
+     */
+    public void clearLinks() {
+        J().e();
+        K().e();
+        L().e();
+        if (Objects.nonNull(H())) {
+            H().ad();
+        }
+        if (Objects.nonNull(I())) {
+            I().ad();
+        }
+        if (Objects.nonNull(G())) {
+            G().ad();
+        }
+    }
+
+    public String getStageId() {
+        return u();
+    }
+
+    public void setStageId(String stageId) {
+        i(stageId);
+    }
+
+    public void setSubtitle(String subtitle) {
+        j(subtitle);
+    }
+
+    public void setUrl(String url) {
+        k(url);
+    }
+
+    public double getProgress() {
+        return x();
+    }
+
+    public void setProgress(double amount) {
+        // c(double) writes progress, even though the parameter is named amount. The amount field
+        // is written through d(double) by setAmount2.
+        c(amount);
+    }
+
+    public String getTitle() {
+        return s();
+    }
+
+    public String getColor() {
+        return y();
+    }
+
+    public void setColor2(String color) {
+        l(color);
+    }
+
+    public void setPosition(int position) {
+        b(position);
+    }
+
+    public String getTeamId() {
+        return A();
+    }
+
+    public void setTeamId(String teamId) {
+        m(teamId);
+    }
+
+    public String getTypeId() {
+        return B();
+    }
+
+    public void setTypeId(String typeId) {
+        n(typeId);
+    }
+
+    public double getAmount2() {
+        return C();
+    }
+
+    public void setAmount2(double amount) {
+        d(amount);
+    }
+
+    /**
+     * Reads owner, a ProfileRecord. setTask writes the same field through b(ProfileRecord).
+     */
+    public ProfileRecord getTask() {
+        return G();
+    }
+
+    public void setTask(ProfileRecord owner) {
+        b(owner);
+    }
+
+    public void setTeam(Folder team) {
+        b(team);
+    }
+
+    public void setType(Section section) {
+        b(section);
+    }
+
+    /**
+     * Returns customFields, not extraFields.
+     */
+    public RealmList<SettingRecord> getEntries() {
+        return J();
+    }
+
+    public boolean isEnabled2() {
+        return D();
+    }
+
+    public void setEnabled2(boolean enabled){
+        // A boolean picks d(boolean), which sets enabled. d(double) sets amount and d(RealmList)
+        // sets stages.
+        d(enabled);
+    }
+
+    /**
+     * This is the same extraFields list that drainItems empties, written by setArchivedEntries
+     * through c(RealmList).
+     */
+    public RealmList<SettingRecord> getArchivedEntries() {
+        return K();
+    }
+
+    public void setArchivedEntries(RealmList<SettingRecord> archivedFieldValues){
+        c(archivedFieldValues);
+    }
+
+    public RealmList<StageRecord> getStages() {
+        return L();
+    }
+
+    public boolean isArchived() {
+        return E();
+    }
+
+    public void setArchived(boolean archived){
+        // A boolean picks e(boolean), which sets archived. e(RealmList) replaces labels instead.
+        e(archived);
+    }
+
+    public ProjectRecord withSummary(String summary) {
+        // Returns this so calls can be chained. The summary is read back through N().
+        o(summary);
+        return this;
+    }
+
+    public RealmList<String> getAttachments() {
+        return O();
+    }
+
+    public RealmList<String> getLabels2() {
+        return M();
+    }
+
+    public boolean isPinned() {
+        return F();
+    }
+
+    public void setPinned(boolean pinned){
+        f(pinned);
+    }
+
+    @Override
+    public String A() {
+        return teamId;
+    }
+
+    @Override
+    public String B() {
+        return typeId;
+    }
+
+    @Override
+    public double C() {
+        return amount;
+    }
+
+    @Override
+    public boolean D() {
+        return enabled;
+    }
+
+    @Override
+    public boolean E() {
+        return archived;
+    }
+
+    @Override
+    public boolean F() {
+        return pinned;
+    }
+
+    @Override
+    public ProfileRecord G() {
+        return owner;
+    }
+
+    @Override
+    public Folder H() {
+        return team;
+    }
+
+    @Override
+    public Section I() {
+        return type;
+    }
+
+    @Override
+    public RealmList J() {
+        return customFields;
+    }
+
+    @Override
+    public RealmList K() {
+        return extraFields;
+    }
+
+    @Override
+    public RealmList L() {
+        return stages;
+    }
+
+    @Override
+    public RealmList M() {
+        return labels;
+    }
+
+    @Override
+    public String N() {
+        return summary;
+    }
+
+    @Override
+    public RealmList O() {
+        return attachments;
+    }
+
+    @Override
+    public void a(long updatedTime) {
+        this.createdAt = updatedTime;
+    }
+
+    @Override
+    public void b(int position) {
+        this.position = position;
+    }
+
+    @Override
+    public void b(ProfileRecord person) {
+        this.owner = person;
+    }
+
+    @Override
+    public void b(Folder folder) {
+        this.team = folder;
+    }
+
+    @Override
+    public void b(Section section) {
+        this.type = section;
+    }
+
+    @Override
+    public void b(RealmList list) {
+        this.customFields = list;
+    }
+
+    @Override
+    public void c(double progress) {
+        this.progress = progress;
+    }
+
+    @Override
+    public void c(RealmList list) {
+        this.extraFields = list;
+    }
+
+    @Override
+    public void d(double amount) {
+        this.amount = amount;
+    }
+
+    @Override
+    public void d(RealmList list) {
+        this.stages = list;
+    }
+
+    @Override
+    public void d(boolean enable) {
+        this.enabled = enable;
+    }
+
+    @Override
+    public void e(RealmList list) {
+        this.labels = list;
+    }
+
+    @Override
+    public void e(boolean deleted) {
+        this.archived = deleted;
+    }
+
+    @Override
+    public void f(RealmList list) {
+        this.attachments = list;
+    }
+
+    @Override
+    public void f(boolean active) {
+        this.pinned = active;
+    }
+
+    @Override
+    public void h(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public void i(String stageId) {
+        this.stageId = stageId;
+    }
+
+    @Override
+    public void j(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public void k(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public void l(String color) {
+        this.color = color;
+    }
+
+    @Override
+    public void m(String teamId) {
+        this.teamId = teamId;
+    }
+
+    @Override
+    public void n(String typeId) {
+        this.typeId = typeId;
+    }
+
+    @Override
+    public void o(String summary) {
+        this.summary = summary;
+    }
+
+    @Override
+    public String s() {
+        return title;
+    }
+
+    @Override
+    public long t() {
+        return createdAt;
+    }
+
+    @Override
+    public String u() {
+        return stageId;
+    }
+
+    @Override
+    public String v() {
+        return subtitle;
+    }
+
+    @Override
+    public String w() {
+        return url;
+    }
+
+    @Override
+    public double x() {
+        return progress;
+    }
+
+    @Override
+    public String y() {
+        return color;
+    }
+
+    @Override
+    public int z() {
+        return position;
+    }
+}

@@ -1,0 +1,79 @@
+package com.galvinia.soltenor.realm.model;
+
+import io.realm.RealmObject;
+import io.realm.du;
+
+/**
+ * Unlike the other records, each letter's getter and setter share a field: d is name, e is code
+ * and f is label. c() reads the createdAt set by a(long).
+ */
+public class StageRecord extends RealmObject implements du {
+    private String name;
+    private String code;
+    private String label;
+    private long createdAt;
+
+    public StageRecord() {
+        a(System.currentTimeMillis());
+    }
+
+    public String getName() {
+        return d();
+    }
+
+    public void setName(String name) {
+        d(name);
+    }
+
+    public String getCode() {
+        return e();
+    }
+
+    public void setCode(String code) {
+        e(code);
+    }
+
+    public void setLabel(String label){
+        f(label);
+    }
+
+    @Override
+    public void a(long time) {
+        this.createdAt = time;
+    }
+
+    @Override
+    public long c() {
+        return this.createdAt;
+    }
+
+    @Override
+    public String d() {
+        return name;
+    }
+
+    @Override
+    public void d(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String e() {
+        return this.code;
+    }
+
+    @Override
+    public void e(String code) {
+        this.code = code;
+    }
+
+    @Override
+    public String f() {
+        return this.label;
+    }
+
+    @Override
+    public void f(String label) {
+        this.label = label;
+    }
+}

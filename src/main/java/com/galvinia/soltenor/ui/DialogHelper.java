@@ -1,0 +1,132 @@
+package com.galvinia.soltenor.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.hkgcommunity.R;
+
+/**
+ * Builds and shows dialogs for one context. Only progress dialogs are kept in currentDialog; the
+ * other dialogs are returned to the caller and not tracked.
+ */
+public class DialogHelper {
+  private Context context;
+  private AlertDialog currentDialog;
+
+  public DialogHelper(Context context) {
+    this.context = context;
+  }
+
+  public void showNetworkError() {
+    showMessageDialog(R.string.network_na);
+  }
+
+  public AlertDialog showConnectionFailDialog() {
+    return showConnectionFailDialog(null);
+  }
+
+  public AlertDialog showConnectionFailDialog(DialogInterface.OnClickListener okListener) {
+    return showMessageDialog(R.string.connection_fail, okListener);
+  }
+
+  public AlertDialog showMessageDialog(int resId) {
+    // Single-text dialogs pass their text in the first slot of showOkDialog and leave the second
+    // slot null.
+    return showOkDialog(context.getString(resId), null, null);
+  }
+
+  public AlertDialog showTitledDialog(int titleResId, int messageResId) {
+    return showOkDialog(context.getString(titleResId), context.getString(messageResId), null);
+  }
+
+  public AlertDialog showMessageDialog(int resId, DialogInterface.OnClickListener okListener) {
+    return showOkDialog(context.getString(resId), null, okListener);
+  }
+
+  public AlertDialog showMessageDialog(String msg, DialogInterface.OnClickListener okListener) {
+    return showOkDialog(msg, null, okListener);
+  }
+
+  public AlertDialog showMessageDialog(String msg) {
+    return showOkDialog(msg, null, null);
+  }
+
+  public AlertDialog showTitledDialog(String title, String msg) {
+    return showOkDialog(title, msg, null);
+  }
+
+  public AlertDialog showOkDialog(String title, String msg, DialogInterface.OnClickListener okListener)
+  {
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+    builder.b(title).a(msg).a(R.string.ok, okListener)
+        .a(okListener == null);
+    // The dialog is shown before it is returned, so callers get a live dialog they can dismiss.
+    AlertDialog dialog = builder.b();
+    dialog.show();
+    return dialog;
+  }
+
+  public AlertDialog showConfirmDialog(final int message, final DialogInterface.OnClickListener cancelClickListener, final DialogInterface.OnClickListener confirmClickListener) {
+    return showConfirmDialog(context.getString(message), null, cancelClickListener, confirmClickListener);
+  }
+
+  public AlertDialog showConfirmDialog(final String message, final DialogInterface.OnClickListener cancelClickListener, final DialogInterface.OnClickListener confirmClickListener) {
+    return showConfirmDialog(message, null, cancelClickListener, confirmClickListener);
+  }
+
+  public AlertDialog showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener cancelClickListener, final DialogInterface.OnClickListener confirmClickListener) {
+    final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+    builder.b(title)
+        .a(message)
+        .a(R.string.ok, confirmClickListener)
+        .b(R.string.cancel, cancelClickListener)
+        .a(false);
+    final AlertDialog dialog = builder.b();
+    dialog.show();
+    return dialog;
+  }
+
+  public void showLoading() {
+    showProgressDialog(R.string.loading, null);
+  }
+
+  public void showProgressDialog(int msgResId) {
+    showProgressDialog(msgResId, null);
+  }
+
+  public void showProgressDialog(int msgResId, DialogInterface.OnClickListener onCancel) {
+    // The previous progress dialog is cancelled first, because replacing currentDialog would
+    // otherwise leave it on screen with no reference to it.
+    dismissCurrentDialog();
+    // The context check comes after the dismiss, so a null context still closes the earlier
+    // dialog.
+    if (context == null) {
+      return;
+    }
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+    builder.b(msgResId).a(false);
+    if (onCancel != null) {
+      builder.a(R.string.cancel, onCancel);
+    }
+    currentDialog = builder.b();
+    currentDialog.show();
+  }
+
+  /**
+   * cancel() also fires any cancel listener. The field keeps the cancelled dialog, so
+   * getCurrentDialog can return one that is no longer showing.
+   */
+  public void dismissCurrentDialog() {
+    if (currentDialog != null && currentDialog.isShowing()) {
+      currentDialog.cancel();
+    }
+  }
+
+  public AlertDialog getCurrentDialog() {
+    return currentDialog;
+  }
+
+
+}

@@ -1,0 +1,3 @@
+package com.galvinia.soltenor.ui.mention;
+
+public interface MentionTagMarker {}

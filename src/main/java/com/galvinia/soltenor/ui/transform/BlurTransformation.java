@@ -1,0 +1,30 @@
+package com.galvinia.soltenor.ui.transform;
+
+import android.graphics.Bitmap;
+
+import com.galvinia.commonutils.CommonLogger;
+import com.galvinia.soltenor.ui.blur.BitmapBlur;
+import com.squareup.picasso.Transformation;
+
+public class BlurTransformation implements Transformation {
+
+    @Override
+    public Bitmap transform(Bitmap source) {
+        try {
+            BitmapBlur blur = new BitmapBlur(source);
+            blur.applyBlur(20);
+            // Recycled only after the result exists; Picasso expects the input recycled when a new
+            // bitmap is returned. Any failure logs and returns null.
+            source.recycle();
+            return blur.getResult();
+        } catch (Exception ex) {
+            CommonLogger.logException(ex);
+            return null;
+        }
+    }
+
+    @Override
+    public String key() {
+        return "blur";
+    }
+}

@@ -1,0 +1,811 @@
+package com.galvinia.soltenor.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.galvinia.commonutils.CommonLogger;
+import com.galvinia.commonutils.date.DateTimeUtils;
+import com.galvinia.soltenor.SoltenorApp;
+import com.galvinia.soltenor.api.model.AaCommGetCurrentMuteResponse;
+import com.galvinia.soltenor.api.model.AaCommGetPostInfoResponse;
+import com.galvinia.soltenor.api.model.AaCommGetPostInteractionsResponse;
+import com.galvinia.soltenor.api.model.AaCommGetPostResponse;
+import com.galvinia.soltenor.realm.model.Attachment3;
+import com.galvinia.soltenor.realm.model.Board;
+import com.galvinia.soltenor.realm.model.Comment;
+import com.galvinia.soltenor.realm.model.Label;
+import com.galvinia.soltenor.realm.model.Location2;
+import com.galvinia.soltenor.realm.model.Member2;
+import com.galvinia.soltenor.realm.model.Message2;
+import com.galvinia.soltenor.realm.model.Note2;
+import com.galvinia.soltenor.realm.model.Project2;
+import com.galvinia.soltenor.realm.model.Tag;
+import com.galvinia.soltenor.realm.model.Task3;
+import com.hkgcommunity.R;
+
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class PostRealmSync {
+
+  public static void saveCategories(Realm realm, List<AaCommGetPostInfoResponse.AaCommCategoryResponse> categories) {
+    if (categories == null) return;
+
+    Tag tag = realm.b(Tag.class).a("key", "KEY_WELCOME_INTEREST_INITED").i();
+    // Only a stored value of "true", in any letter case, counts as done. A missing Tag or a null
+    // value means not done.
+    boolean inited = tag != null && Boolean.parseBoolean(tag.getValue());
+
+    RealmQuery<Member2> query = realm.b(Member2.class);
+    Member2 member2All = realm.b(Member2.class).a("categoryId", "CATE_ID_ALL").i();
+
+    if (member2All == null) {
+      double now = System.currentTimeMillis() / 1000d;
+      member2All = realm.a(Member2.class, "CATE_ID_ALL");
+      member2All.setCreateDate(now);
+      member2All.setUpdateDate(now);
+      member2All.setName(SoltenorApp.getInstance().getString(R.string.aa_comm_category_all));
+      // The "all" entry is mandatory and gets order -1, below any order taken from a size, which
+      // is never negative.
+      member2All.setOrder(-1);
+      member2All.setIsMandatory(1);
+    } else {
+      // The name is re-read from resources on every call so that it follows the current app
+      // language.
+      member2All.setName(SoltenorApp.getInstance().getString(R.string.aa_comm_category_all));
+    }
+
+    for (AaCommGetPostInfoResponse.AaCommCategoryResponse category : categories) {
+      Member2 member2 = realm.b(Member2.class).a("categoryId", category.category_id).i();
+      boolean update = member2 != null;
+
+      if (member2 == null) member2 = realm.a(Member2.class, category.category_id);
+
+      member2.setUpdateDate(parseDoubleOrNull(category.update_date));
+      member2.setCreateDate(parseDoubleOrNull(category.create_date));
+      member2.setName(category.name);
+      member2.setIconId(category.icon_id);
+      member2.setCompanyDomain(category.company_domain);
+      member2.setDescription(category.description);
+      member2.setIsMandatory(parseIntegerOrNull(category.is_mandatory));
+      member2.setIsDefaultSubscribed(parseIntegerOrNull(category.is_default_subscribed));
+
+      if (update) {
+        // This is read after the setters above, so it reflects the response just applied, not the
+        // previously stored value.
+        boolean mandatory = member2.getIsMandatory() != null && member2.getIsMandatory() == 1;
+        Integer order = member2.getOrder();
+
+        // A stored mandatory category with no order gets one and is marked not synced. One that
+        // already has an order keeps it.
+        if (mandatory && order == null) {
+          member2.setOrder(realm.b(Member2.class).f().size());
+          member2.setSubscriptionSynced(false);
+        }
+
+      } else {
+        if (inited) {
+          // Categories added after the welcome setup only join the list when mandatory or subscribed by default
+          boolean defaultSubscribed = member2.getIsDefaultSubscribed() != null && member2.getIsDefaultSubscribed() == 1;
+          // Any value but 1, including null, counts as not set.
+          boolean mandatory = member2.getIsMandatory() != null && member2.getIsMandatory() == 1;
+
+          if (defaultSubscribed || mandatory) {
+            member2.setOrder(realm.b(Member2.class).f().size());
+            member2.setSubscriptionSynced(false);
+
+          } else {
+            member2.setOrder((Integer) null);
+            member2.setSubscriptionSynced(true);
+          }
+        } else {
+          // Before the welcome setup the server order is used as is. It is null when missing or
+          // unparsable.
+          member2.setOrder(parseIntegerOrNull(category.order));
+        }
+      }
+
+      query.b("categoryId", category.category_id);
+    }
+
+    // Delete the categories no longer returned, keeping the "all" entry
+    query.b("categoryId", "CATE_ID_ALL");
+    query.f().e();
+  }
+
+  public static void saveMuteCategories(Realm realm, List<AaCommGetCurrentMuteResponse> muteCategories) {
+    if (muteCategories == null) return;
+
+    realm.b(Member2.class).f().e();
+
+    for (AaCommGetCurrentMuteResponse category : muteCategories) {
+      Member2 member2 = realm.a(Member2.class, category.category_id);
+      member2.setOrder(parseIntegerOrNull(category.order));
+      member2.setIsMute(category.is_mute);
+      member2.setSubscriptionSynced(true);
+    }
+  }
+
+  public static Set<String> collectTypeNames(Realm realm, String typeValue) {
+    Set<String> typeNames = new HashSet<>();
+    // Null or empty input gives an empty set. Because the result is a set, each type name appears
+    // once.
+    if (TextUtils.isEmpty(typeValue)) {
+      return typeNames;
+
+    } else {
+      RealmResults<Board> boardResults = realm.b(Board.class)
+          .a("values.value", typeValue)
+          .f();
+      for (Board board : boardResults) {
+        typeNames.add(board.getType());
+      }
+      return typeNames;
+    }
+  }
+
+  public static void saveSummary(Realm realm, AaCommGetPostInfoResponse.AaCommPostSummaryResponse response) {
+    if (response == null) {
+      return;
+    }
+
+    Project2 project2Found = realm.a(Project2.class, response.post_id);
+
+    project2Found.setCreateDate(parseDoubleOrNull(response.create_date));
+    project2Found.setUpdateDate(parseDoubleOrNull(response.update_date));
+    project2Found.setIsLikable(response.is_likable);
+    project2Found.setTitle(response.title);
+    project2Found.setDisplayEnd(parseDoubleOrNull(response.display_end));
+    project2Found.setDisplayStart(parseDoubleOrNull(response.display_start));
+    project2Found.setIsSharable(response.is_sharable);
+    project2Found.setCaption(response.caption);
+    project2Found.setShares(response.shares);
+    project2Found.setLikes(response.likes);
+    project2Found.setPopularity(response.popularity);
+    project2Found.setShareUrl(response.share_url);
+    project2Found.setIsShowInCalendar(response.is_show_in_calendar);
+    project2Found.setCalendarStart(parseDoubleOrNull(response.calendar_start));
+    project2Found.setCalendarEnd(parseDoubleOrNull(response.calendar_end));
+
+    project2Found.setIsAdvertisement(parseIntegerOrNull(response.is_advertisement));
+    project2Found.setAdvertisementStart(parseDoubleOrNull(response.advertisement_start));
+    project2Found.setAdvertisementEnd(parseDoubleOrNull(response.advertisement_end));
+    project2Found.setAdvertisementBgColor(response.advertisement_bg_color);
+    project2Found.setAdvertisementTextColor(response.advertisement_text_color);
+
+    // Each nested list below is rebuilt only when its response field is non-null. Null leaves the
+    // stored list untouched, while an empty list replaces it with an empty one.
+    if (response.category_ids != null) {
+      RealmList<Label> categories = new RealmList<>();
+
+      for (String id : response.category_ids) {
+        Label label = realm.a(Label.class);
+        label.setValue(id);
+        categories.add(label);
+      }
+
+      project2Found.setCategoryIds(categories);
+    }
+
+    if (response.images != null) {
+      RealmList<String> images = new RealmList<>();
+      images.addAll(response.images);
+      project2Found.setImages(images);
+    }
+
+    if (response.linkage != null) {
+      RealmList<Location2> linkages = new RealmList<>();
+
+      for (AaCommGetPostInfoResponse.AaCommPostSummaryLinkage l : response.linkage) {
+        Location2 linkage = realm.a(Location2.class);
+        linkage.setTargetType(l.target_type);
+        linkage.setTargetId(l.target_id);
+        linkage.setPostId(l.post_id);
+        linkage.setStartTime(parseDoubleOrNull(l.start_time));
+        linkage.setEndTime(parseDoubleOrNull(l.end_time));
+
+        linkages.add(linkage);
+      }
+
+      project2Found.setLinkage(linkages);
+    }
+  }
+
+  public static void saveSummaries(Realm realm, List<AaCommGetPostInfoResponse.AaCommPostSummaryResponse> summaries) {
+    if (summaries == null) {
+      return;
+    }
+
+    RealmResults<Project2> summaryResults = realm.b(Project2.class).f();
+    for (Project2 summary : summaryResults) {
+      summary.deleteChildren();
+    }
+
+    summaryResults.e();
+
+    for (AaCommGetPostInfoResponse.AaCommPostSummaryResponse summary : summaries) {
+      saveSummary(realm, summary);
+    }
+  }
+
+  public static void savePostDetail(Realm realm, AaCommGetPostResponse response) {
+    if (response == null) {
+      return;
+    }
+
+    Task3 task3 = realm.b(Task3.class).a("postId", response.post_id).i();
+
+    if (task3 == null) {
+      task3 = realm.a(Task3.class, response.post_id);
+
+    } else {
+      // Children are cleared first because every list below is rebuilt from the response rather
+      // than merged.
+      task3.deleteChildren();
+    }
+
+    task3.setStatus(response.status);
+    task3.setUpdateDate(parseDoubleOrNull(response.update_date));
+    task3.setIsLikable(response.is_likable);
+    task3.setCreateDate(parseDoubleOrNull(response.create_date));
+    task3.setTitle(response.title);
+    task3.setHtmlContent(response.html_content);
+    task3.setDisplayEnd(parseDoubleOrNull(response.display_end));
+    task3.setCompanyDomain(response.company_domain);
+    task3.setDisplayStart(parseDoubleOrNull(response.display_start));
+    task3.setIsSharable(response.is_sharable);
+    task3.setAuthorId(response.author_id);
+    task3.setCaption(response.caption);
+    task3.setIsNotify(response.is_notify);
+    task3.setShares(response.shares);
+    task3.setLikes(response.likes);
+    task3.setPopularity(response.popularity);
+    task3.setShareUrl(response.share_url);
+    task3.setIsShowInCalendar(response.is_show_in_calendar);
+    task3.setCalendarStart(parseDoubleOrNull(response.calendar_start));
+    task3.setCalendarEnd(parseDoubleOrNull(response.calendar_end));
+    task3.setButtonContent(response.button_content);
+    task3.setButtonUrl(response.button_url);
+
+    task3.setIsAdvertisement(parseIntegerOrNull(response.is_advertisement));
+    task3.setAdvertisementStart(parseDoubleOrNull(response.advertisement_start));
+    task3.setAdvertisementEnd(parseDoubleOrNull(response.advertisement_end));
+    task3.setAdvertisementBgColor(response.advertisement_bg_color);
+    task3.setAdvertisementTextColor(response.advertisement_text_color);
+
+    if (response._i18n != null) {
+      RealmList<Comment> comments = new RealmList<>();
+
+      for (Map.Entry<String, AaCommGetPostResponse.AaCommGetPostI18nResponse> entry : response._i18n.entrySet()) {
+        AaCommGetPostResponse.AaCommGetPostI18nResponse i18n = entry.getValue();
+
+        Comment comment = realm.a(Comment.class);
+        comment.setPostId(response.post_id);
+        comment.setLanguage(entry.getKey());
+        comment.setTitle(i18n.title);
+        comment.setHtmlContent(i18n.html_content);
+        comment.setCaption(i18n.caption);
+
+        comments.add(comment);
+      }
+
+      task3.setI18n(comments);
+    }
+
+    if (response.media_attachments != null) {
+      RealmList<Attachment3> attachments = new RealmList<>();
+
+      for (AaCommGetPostResponse.AaCommMediaAttachmentResponse m : response.media_attachments) {
+        attachments.add(toMediaAttachment(realm, response.post_id, m));
+      }
+
+      task3.setMediaAttachments(attachments);
+    }
+
+    if (response.category_ids != null) {
+      RealmList<Label> categories = new RealmList<>();
+
+      for (String id : response.category_ids) {
+        Label label = realm.a(Label.class);
+        label.setValue(id);
+        categories.add(label);
+      }
+
+      task3.setCategoryIds(categories);
+    }
+
+    if (response.images != null) {
+      RealmList<String> images = new RealmList<>();
+      images.addAll(response.images);
+      task3.setImages(images);
+    }
+
+    if (response.linkage != null) {
+      RealmList<Message2> linkages = new RealmList<>();
+
+      for (AaCommGetPostResponse.AaCommPostLinkage l : response.linkage) {
+        Message2 linkage = realm.a(Message2.class);
+        linkage.setTargetType(l.target_type);
+        linkage.setTargetId(l.target_id);
+        linkage.setPostId(l.post_id);
+
+        AaCommGetPostResponse.AaCommPostLinkageTarget target = l.target_object;
+        Note2 note2 = realm.a(Note2.class);
+
+        note2.setUpdateDate(parseDoubleOrNull(target.update_date));
+        note2.setCreateDate(parseDoubleOrNull(target.create_date));
+        note2.setStartTime(parseDoubleOrNull(target.start_time));
+        note2.setEndTime(parseDoubleOrNull(target.end_time));
+        note2.setName(target.name);
+
+        if (target.images != null) {
+          RealmList<String> images = new RealmList<>();
+          images.addAll(target.images);
+          note2.setImages(images);
+        }
+
+        if (target.media_attachments != null) {
+          RealmList<Attachment3> attachments = new RealmList<>();
+          for (AaCommGetPostResponse.AaCommMediaAttachmentResponse m : target.media_attachments) {
+            // Attachments of a linkage target are stored under the outer post's id, not the
+            // linkage's own post_id, so they group with this Task3.
+            attachments.add(toMediaAttachment(realm, response.post_id, m));
+          }
+          note2.setMediaAttachments(attachments);
+        }
+
+        note2.setPromotionId(target.promotion_id);
+        note2.setDescription(target.description);
+        note2.setIsRedeemed(target.is_redeemed);
+
+        note2.setQuestionnaireId(target.questionnaire_id);
+        note2.setIsDeleted(target.is_deleted);
+        // The questions structure is kept as a JSON string.
+        note2.setQuestions(JsonMapperUtils.toJson(target.questions));
+        note2.setExpiryDate(parseDoubleOrNull(target.expiry_date));
+        note2.setAnswered(target.answered);
+
+        note2.setStartDate(parseDoubleOrNull(target.start_date));
+        note2.setRevisable(target.revisable);
+        note2.setIsEnabled(target.is_enabled);
+
+        note2.setEventId(target.event_id);
+        note2.setLongitude(target.longitude);
+        note2.setUrl(target.url);
+        note2.setVisibility(target.visibility);
+        note2.setAddress(target.address);
+        note2.setLatitude(target.latitude);
+
+        linkage.setTargetObject(note2);
+        linkages.add(linkage);
+      }
+
+      task3.setLinkage(linkages);
+    }
+  }
+
+  private static Attachment3 toMediaAttachment(Realm realm,
+                                               String postId,
+                                               AaCommGetPostResponse.AaCommMediaAttachmentResponse mediaAttachmentResponse) {
+    Attachment3 attachment = realm.a(Attachment3.class);
+    attachment.setPostId(postId);
+    attachment.setAttachmentId(mediaAttachmentResponse.attachment_id);
+    attachment.setFilename(mediaAttachmentResponse.filename);
+    attachment.setWidth(mediaAttachmentResponse.width);
+    attachment.setContentType(mediaAttachmentResponse.content_type);
+    attachment.setDuration(mediaAttachmentResponse.duration);
+    attachment.setHeight(mediaAttachmentResponse.height);
+
+    // The preview string is stored as bytes in the platform default charset, which is UTF-8 on
+    // Android. Null stays null.
+    attachment.setPreviewImage(mediaAttachmentResponse.preview_image == null ? null :
+        mediaAttachmentResponse.preview_image.getBytes());
+    attachment.setSize(mediaAttachmentResponse.size);
+
+    return attachment;
+  }
+
+  public static void saveAdvConfig(Realm realm, AaCommGetPostInfoResponse.AaCommAdvConfig advConfig) {
+    if (advConfig == null) return;
+
+    Tag tag = realm.b(Tag.class).a("key", "KEY_ADV_CONFIG").i();
+
+    if (tag == null) {
+      tag = realm.a(Tag.class, "KEY_ADV_CONFIG");
+    }
+
+    // The whole config is serialised to JSON under one fixed key and overwritten on each call.
+    tag.setValue(JsonMapperUtils.toJson(advConfig));
+  }
+
+  public static void addInteractionValue(Realm realm, String value, String interaction) {
+    if (TextUtils.isEmpty(value)) {
+      return;
+    }
+
+    if (realm.b(Board.class).a("values.value", value).a("type", interaction).i() != null) {
+      return;
+    }
+
+    Label label = realm.a(Label.class);
+    label.setValue(value);
+
+    Board board = realm.b(Board.class).a("type", interaction).i();
+    if (board == null) {
+      board = realm.a(Board.class, interaction);
+    }
+
+    RealmList<Label> labels = board.getValues();
+    // A Board with no list yet gets a new one holding the label. Otherwise the label is appended
+    // to the existing list.
+    if (labels == null) {
+      labels = new RealmList<>();
+      labels.add(label);
+      board.setValues(labels);
+
+    } else {
+      labels.add(label);
+    }
+  }
+
+  public static void removeInteractionValue(Realm realm, String value, String interaction) {
+    if (TextUtils.isEmpty(value)) {
+      return;
+    }
+
+    Board board = realm.b(Board.class)
+        .a("values.value", value)
+        .a("type", interaction)
+        .i();
+
+    if (board != null) {
+      RealmResults<Label> interactionResults = board.getValues().d().a("value", value).f();
+      for (Label interactionValue : interactionResults) {
+        interactionValue.ad();
+      }
+    }
+  }
+
+  public static void saveInteractions(Realm realm, AaCommGetPostInteractionsResponse response) {
+    if (response == null) {
+      return;
+    }
+
+    RealmResults<Board> interactionResults = realm.b(Board.class).f();
+    for (Board interaction : interactionResults) {
+      interaction.deleteChildren();
+    }
+
+    interactionResults.e();
+
+    // Only these four interaction types are written, each under its own type name.
+    saveInteractionValues(realm, response.read, "read");
+    saveInteractionValues(realm, response.save, "save");
+    saveInteractionValues(realm, response.share, "share");
+    saveInteractionValues(realm, response.like, "like");
+  }
+
+  public static void saveInteractionValues(Realm realm, List<String> values, String interaction) {
+    // A null or empty list returns before anything is written, so that type gets no labels from
+    // this call.
+    if (values == null || values.isEmpty()) {
+      return;
+    }
+
+    RealmList<Label> labels = new RealmList<>();
+
+    for (String value : values) {
+      Label label = realm.a(Label.class);
+      label.setValue(value);
+
+      labels.add(label);
+    }
+
+    Board board = realm.b(Board.class).a("type", interaction).i();
+    if (board == null) board = realm.a(Board.class, interaction);
+    // The new list replaces any previous values instead of appending to them, unlike
+    // addInteractionValue.
+    board.setValues(labels);
+  }
+
+  public static void updatePostCounter(Realm realm,
+                                       String postId,
+                                       String type,
+                                       boolean plusOne,
+                                       int force) {
+    if (TextUtils.isEmpty(postId)) {
+      return;
+    }
+
+    Task3 task3 = realm.b(Task3.class)
+        .a("postId", postId)
+        .i();
+
+    // Types other than "like" and "share" change nothing. When plusOne is false the counter is
+    // lowered by one.
+    if (task3 != null) {
+      if ("like".equals(type)) {
+        // A force of -1 means adjust by one. Any other value, including 0, replaces the stored
+        // count outright.
+        if (force != -1) {
+          task3.setLikes(force);
+
+        } else {
+          task3.setLikes(task3.getLikes() + (plusOne ? 1 : -1));
+        }
+
+      } else if ("share".equals(type)) {
+        if (force != -1) {
+          task3.setShares(force);
+
+        } else {
+          task3.setShares(task3.getShares() + (plusOne ? 1 : -1));
+        }
+      }
+    }
+
+    // The same change is applied to the Project2 summary so the list and detail counters agree. A
+    // post stored in only one of them is still updated there.
+    Project2 project2 = realm.b(Project2.class).a("postId", postId).i();
+
+    if (project2 != null) {
+      if ("like".equals(type)) {
+        if (force != -1) {
+          project2.setLikes(force);
+
+        } else {
+          project2.setLikes(project2.getLikes() + (plusOne ? 1 : -1));
+        }
+
+      } else if ("share".equals(type)) {
+        if (force != -1) {
+          project2.setShares(force);
+
+        } else {
+          project2.setShares(project2.getShares() + (plusOne ? 1 : -1));
+        }
+      }
+    }
+  }
+
+  /**
+   * The chooser has no title and FLAG_ACTIVITY_NEW_TASK is not added, so the context should be an
+   * Activity.
+   */
+  public static void shareText(Context context, String text) {
+    Intent sendIntent = new Intent();
+    sendIntent.setAction(Intent.ACTION_SEND);
+    sendIntent.putExtra(Intent.EXTRA_TEXT, text);
+    sendIntent.setType("text/plain");
+    context.startActivity(Intent.createChooser(sendIntent, null));
+  }
+
+  /**
+   * Null or "" returns null without logging. Text that fails to parse, such as "abc", is logged
+   * and also yields null, so callers never see an exception.
+   */
+  private static Double parseDoubleOrNull(String str) {
+    try {
+      if (!TextUtils.isEmpty(str)) return Double.parseDouble(str);
+    } catch (Exception e) {
+      CommonLogger.logException(e);
+    }
+
+    return null;
+  }
+
+  /**
+   * Only whole numbers within int range parse. "1.0" or "3000000000" are logged and turned into
+   * null.
+   */
+  private static Integer parseIntegerOrNull(String str) {
+    try {
+      if (!TextUtils.isEmpty(str)) return Integer.parseInt(str);
+    } catch (Exception e) {
+      CommonLogger.logException(e);
+    }
+
+    return null;
+  }
+
+  public static String formatDate(Double time) {
+    if (time == null) {
+      return "";
+    }
+    try {
+      // Chinese users get a year-month-day pattern, and others get day, short month and year. A
+      // null time or any formatting error gives "", and the error is logged.
+      return DateFormatUtil.formatDate(DateTimeUtils.toMillisDouble(time), AppLanguageManager.isChinese() ? "yyyy年M月d日" : "d MMM yyyy");
+    } catch (Exception e) {
+      CommonLogger.logException(e);
+      return "";
+    }
+  }
+
+  /**
+   * A start alone gives just the start date, and an end alone gives just the end date with no
+   * dash. Both give "start - end", and neither gives "". Unlike formatDate, formatting errors are
+   * not caught here.
+   */
+  public static String formatDateRange(Double start, Double end) {
+    String result = "";
+    final String format = AppLanguageManager.isChinese() ? "yyyy年M月d日" : "d MMM yyyy";
+    if (start != null) {
+      result = DateFormatUtil.formatDate(DateTimeUtils.toMillisDouble(start), format);
+    }
+    if (end != null) {
+      result += (TextUtils.isEmpty(result) ? "" : " - ") + DateFormatUtil.formatDate(DateTimeUtils.toMillisDouble(end), format);
+    }
+
+    return result;
+  }
+
+  public static String joinCategoryNames(Realm realm, List<String> categoryIds) {
+    if (categoryIds == null || categoryIds.isEmpty()) {
+      return "";
+    }
+
+    RealmQuery<Member2> query = realm.b(Member2.class);
+
+    for (int i = 0; i < categoryIds.size(); i++) {
+      boolean or = i != 0;
+      if (or) {
+        query.c();
+      }
+
+      query.a("categoryId", categoryIds.get(i));
+    }
+
+    RealmResults<Member2> member2Results = query.f();
+    StringBuilder categories = new StringBuilder();
+
+    for (Member2 member2 : member2Results) {
+      if (categories.length() > 0) {
+        categories.append(", ");
+      }
+
+      categories.append(member2.getName());
+    }
+
+    return categories.toString();
+  }
+
+  /**
+   * The output keeps the input order and size, null values included.
+   */
+  public static List<String> toStringList(List<Label> labels) {
+    List<String> labelStrings = new ArrayList<>();
+    for (Label label : labels) {
+      labelStrings.add(label.getValue());
+    }
+
+    return labelStrings;
+  }
+
+  /**
+   * Two times on the same day return 1, even when they are zero apart. Otherwise the elapsed time
+   * is divided by 86,400,000 ms per day and rounded up: 36 hours gives 1.5, so 2, and 23 hours
+   * across midnight gives 1.
+   */
+  public static int daysBetween(long startTime, long endTime) {
+    if (DateTimeUtils.isSameDay(startTime, endTime)) {
+      return 1;
+
+    } else {
+      return (int) Math.ceil((endTime - startTime) / (86400000L * 1F));
+    }
+  }
+
+  public static void applyPostFilter(RealmQuery projectQuery,
+                                     AaCommPostFilter filter) {
+    // With no filter, or with the filter off, only the newest-first order by displayStart is
+    // applied and no condition narrows the results.
+    if (filter == null || !filter.isFilterOn()) {
+      projectQuery.a("displayStart", Sort.DESCENDING);
+      return;
+    }
+
+    // Sort type 2 ranks by popularity, with displayStart as the tie-breaker. Every other type
+    // sorts by displayStart alone.
+    if (filter.getSortType() == 2) {
+      projectQuery.a("popularity", Sort.DESCENDING, "displayStart", Sort.DESCENDING);
+
+    } else {
+      projectQuery.a("displayStart", Sort.DESCENDING);
+    }
+
+    // Selected post kinds are combined with OR inside one group
+    if (filter.isShowQuestionnaire() || filter.isShowPromotion() || filter.isShowPlainPosts() || filter.isShowEvent()) {
+      // Tracks whether a condition is already inside the group, so the joining call goes only
+      // between conditions and never before the first. The event branch is last and leaves it
+      // unchanged.
+      boolean and = false;
+
+      projectQuery.a();
+
+      if (filter.isShowPlainPosts()) {
+        projectQuery.c("linkage");
+
+        and = true;
+      }
+
+      if (filter.isShowPromotion()) {
+        if (and) {
+          projectQuery.c();
+        }
+
+        projectQuery.a("linkage.targetType", "promotion");
+        and = true;
+      }
+
+      if (filter.isShowQuestionnaire()) {
+        if (and) {
+          projectQuery.c();
+        }
+
+        projectQuery.a("linkage.targetType", "questionnaire");
+        and = true;
+      }
+
+      if (filter.isShowEvent()) {
+        if (and) {
+          projectQuery.c();
+        }
+
+        projectQuery.a("linkage.targetType", "event");
+      }
+
+      projectQuery.b();
+    }
+
+
+    // A negative bound turns that limit off, while 0 is a real bound. Filter times are
+    // milliseconds and are divided by 1000 to match the stored seconds, so 1,700,000,000,000
+    // becomes 1,700,000,000.
+    if (filter.getDisplayFrom() >= 0) {
+      projectQuery.b("displayStart", filter.getDisplayFrom() / 1000D);
+    }
+
+    if (filter.getDisplayTo() >= 0) {
+      projectQuery.d("displayStart", filter.getDisplayTo() / 1000D);
+    }
+
+    // The period is checked crosswise: periodFrom against the linkage end time, and periodTo
+    // against the linkage start time.
+    if (filter.getPeriodFrom() >= 0) {
+      projectQuery.b("linkage.endTime", filter.getPeriodFrom() / 1000D);
+    }
+
+    if (filter.getPeriodTo() >= 0) {
+      projectQuery.d("linkage.startTime", filter.getPeriodTo() / 1000D);
+    }
+  }
+
+  public static void applyRecentDisplayStart(RealmQuery projectQuery) {
+    //limit recent 60 days
+    Calendar calendar = Calendar.getInstance();
+    // Goes back 60 days and then to local midnight, so the cutoff is the start of that day in the
+    // default time zone, whatever the current hour.
+    calendar.add(Calendar.DAY_OF_YEAR, -60);
+    calendar.set(Calendar.HOUR_OF_DAY, 0);
+    calendar.set(Calendar.MINUTE, 0);
+    calendar.set(Calendar.SECOND, 0);
+    calendar.set(Calendar.MILLISECOND, 0);
+
+    // displayStart is in seconds, the same scale as the creation times set from millis / 1000, so
+    // the millisecond cutoff is divided by 1000.
+    projectQuery.b("displayStart", calendar.getTimeInMillis() / 1000D);
+  }
+
+}

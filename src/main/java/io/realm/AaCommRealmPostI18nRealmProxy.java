@@ -1,0 +1,710 @@
+package io.realm;
+
+import io.realm.ColumnInfo;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * 포스트 현지어(i18n 국제화(Internationalization/i18n)) 를 제공하는 다수의 언어들(다국어) 에 대한 포스트 제목과 본문입니다.
+ */
+
+@SuppressWarnings("all")
+public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.model.Comment
+        implements
+        PostI18nAccessor,
+        RealmObjectProxy {
+
+    /**
+     * Built once when the class loads; getExpectedObjectSchemaInfo() returns this same instance
+     * every time.
+     */
+    private static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
+    /**
+     * Both fields stay null until t_() runs, and every accessor below relies on them.
+     */
+    private PostI18nColumnInfo columnInfo;
+
+    private ProxyState<com.galvinia.soltenor.realm.model.Comment> proxyState;
+
+
+    @SuppressWarnings("unused")
+    AaCommRealmPostI18nRealmProxy() {
+        proxyState.g();
+    }
+
+    /**
+     * Runs at most once per proxy: once proxyState is set, later calls return at once. columnInfo
+     * is taken from the context before proxyState is created from it.
+     */
+    @Override
+    public void t_() {
+        if (proxyState != null) {
+            return;
+        }
+
+        BaseRealm.RealmObjectContext context = BaseRealm.f_3.get();
+        columnInfo = (PostI18nColumnInfo) context.c();
+
+        proxyState = new ProxyState<com.galvinia.soltenor.realm.model.Comment>(this);
+        proxyState.a(context.a());
+        proxyState.a(context.b());
+        proxyState.a(context.d());
+        proxyState.a(context.e());
+    }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+    /**
+     * Every getter makes the same call on proxyState.a() before reading, then reads the row at the
+     * column index resolved in PostI18nColumnInfo.
+     */
+    @Override
+    public long getDbRecordCreateTime() {
+        proxyState.a().f();
+        return proxyState.b().g(columnInfo.dbRecordCreateTimeIndex);
+    }
+
+    /**
+     * Setters take one of two paths. When proxyState.f() is true, the value is written through the
+     * row's table only if proxyState.c() also holds. Otherwise it is dropped without any error.
+     */
+    @Override
+    public void setDbRecordCreateTime(long value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.dbRecordCreateTimeIndex, value);
+        }
+    }
+
+    @Override
+    public String getPostId() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.postIdIndex);
+    }
+
+    @Override
+    public void setPostId(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            // A null goes through a separate call that takes no value, so the column holds null
+            // rather than a string. The same split repeats in every string setter below.
+            if (value == null) {
+                row.b().a(columnInfo.postIdIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.postIdIndex, row.c(), value, true);
+            }
+        } else {
+            // The direct path makes the same call on proxyState.a() before writing that the
+            // getters make before reading.
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.postIdIndex);
+            } else {
+                proxyState.b().a(columnInfo.postIdIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String getLocaleCode() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.localeCodeIndex);
+    }
+
+    @Override
+    public void setLocaleCode(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.localeCodeIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.localeCodeIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.localeCodeIndex);
+            } else {
+                proxyState.b().a(columnInfo.localeCodeIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String getTitle() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.titleIndex);
+    }
+
+    @Override
+    public void setTitle(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.titleIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.titleIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.titleIndex);
+            } else {
+                proxyState.b().a(columnInfo.titleIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String getHtmlContent() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.htmlContentIndex);
+    }
+
+    @Override
+    public void setHtmlContent(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.htmlContentIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.htmlContentIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.htmlContentIndex);
+            } else {
+                proxyState.b().a(columnInfo.htmlContentIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String getCaption() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.captionIndex);
+    }
+
+    @Override
+    public void setCaption(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.captionIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.captionIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.captionIndex);
+            } else {
+                proxyState.b().a(columnInfo.captionIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String getSortTitle() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.sortTitleIndex);
+    }
+
+    @Override
+    public void setSortTitle(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.sortTitleIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.sortTitleIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.sortTitleIndex);
+            } else {
+                proxyState.b().a(columnInfo.sortTitleIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String getSearchHtmlContentWithoutHtml() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.searchHtmlContentWithoutHtmlIndex);
+    }
+
+    @Override
+    public void setSearchHtmlContentWithoutHtml(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.searchHtmlContentWithoutHtmlIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.searchHtmlContentWithoutHtmlIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.searchHtmlContentWithoutHtmlIndex);
+            } else {
+                proxyState.b().a(columnInfo.searchHtmlContentWithoutHtmlIndex, value);
+            }
+        }
+    }
+
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        // The name "AaCommRealmPostI18n" and the count 8 must match the name looked up and the
+        // count passed to super() in PostI18nColumnInfo, and the eight properties listed here.
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmPostI18n", 8, 0);
+        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        // postId is the only property with the fourth flag set, and dbRecordCreateTime, the only
+        // INTEGER, is the only one with the last flag set. All six string properties accept null.
+        builder.a("postId", RealmFieldType.STRING, false, true, false);
+        builder.a("localeCode", RealmFieldType.STRING, false, false, false);
+        builder.a("title", RealmFieldType.STRING, false, false, false);
+        builder.a("htmlContent", RealmFieldType.STRING, false, false, false);
+        builder.a("caption", RealmFieldType.STRING, false, false, false);
+        builder.a("sortTitle", RealmFieldType.STRING, false, false, false);
+        builder.a("searchHtmlContentWithoutHtml", RealmFieldType.STRING, false, false, false);
+        return builder.a();
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return schemaInfo;
+    }
+
+    public static PostI18nColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new PostI18nColumnInfo(schemaInfo);
+    }
+
+    /**
+     * The shared context must be filled before the proxy is constructed, because t_() reads the
+     * realm, row and column info back from that same context.
+     */
+    private static AaCommRealmPostI18nRealmProxy newProxyInstance(BaseRealm realm, Row row) {
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.f_3.get();
+        objectContext.a(realm, row, realm.l().c(com.galvinia.soltenor.realm.model.Comment.class), false, Collections.<String>emptyList());
+        AaCommRealmPostI18nRealmProxy obj = new AaCommRealmPostI18nRealmProxy();
+        objectContext.f();
+        return obj;
+    }
+
+    public static com.galvinia.soltenor.realm.model.Comment copyOrUpdate(Realm realm, PostI18nColumnInfo columnInfo, com.galvinia.soltenor.realm.model.Comment object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy objectProxy = (RealmObjectProxy) object;
+            if (objectProxy.s_().a() != null) {
+                BaseRealm realm1 = objectProxy.s_().a();
+                // Mixing objects across Realm instances whose c_3 values differ is rejected with
+                // the exception below.
+                if (realm1.c_3 != realm.c_3) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
+                            " threads cannot be copied into this Realm instance.");
+                }
+                // A source that already belongs to a realm with the same h() value is returned as
+                // is, and nothing is copied.
+                if (realm1.h().equals(realm.h())) {
+                    return object;
+                }
+            }
+        }
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.f_3.get();
+        // The cache maps each source object to the copy made in this pass, so a source reached
+        // twice yields one copy, not two rows.
+        RealmObjectProxy realmObject = cache.get(object);
+        if (realmObject != null) {
+            return (com.galvinia.soltenor.realm.model.Comment) realmObject;
+        } else {
+            return copy(realm, columnInfo, object, update, cache, flags);
+        }
+    }
+
+    public static com.galvinia.soltenor.realm.model.Comment copy(Realm realm, PostI18nColumnInfo columnInfo, com.galvinia.soltenor.realm.model.Comment newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy realmObject = cache.get(newObject);
+        if (realmObject != null) {
+            return (com.galvinia.soltenor.realm.model.Comment) realmObject;
+        }
+
+        // Every Comment passed in must also implement PostI18nAccessor, or this cast throws
+        // ClassCastException.
+        PostI18nAccessor realmObjectSource = (PostI18nAccessor) newObject;
+        Table table = realm.c(com.galvinia.soltenor.realm.model.Comment.class);
+        // All eight fields must be on the builder before builder.b() is called, because the copy
+        // below is created from that result.
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.objectSchemaKey, flags);
+
+        // Add all non-"object reference" fields
+        builder.a(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getDbRecordCreateTime());
+        builder.a(columnInfo.postIdIndex, realmObjectSource.getPostId());
+        builder.a(columnInfo.localeCodeIndex, realmObjectSource.getLocaleCode());
+        builder.a(columnInfo.titleIndex, realmObjectSource.getTitle());
+        builder.a(columnInfo.htmlContentIndex, realmObjectSource.getHtmlContent());
+        builder.a(columnInfo.captionIndex, realmObjectSource.getCaption());
+        builder.a(columnInfo.sortTitleIndex, realmObjectSource.getSortTitle());
+        builder.a(columnInfo.searchHtmlContentWithoutHtmlIndex, realmObjectSource.getSearchHtmlContentWithoutHtml());
+
+
+        // Create the underlying object and cache it
+        AaCommRealmPostI18nRealmProxy realmObjectCopy = newProxyInstance(realm, builder.b());
+        // The copy is cached only after its row exists; copy() checks this cache first.
+        cache.put(newObject, realmObjectCopy);
+
+        return realmObjectCopy;
+    }
+
+    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.Comment object, Map<RealmModel, Long> cache) {
+        // A source already held by a realm with the same h() value is not written again; its
+        // existing row index is returned instead.
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).s_().a() != null && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).s_().b().c();
+        }
+        Table table = realm.c(com.galvinia.soltenor.realm.model.Comment.class);
+        long tableNativePtr = table.getNativePtr();
+        PostI18nColumnInfo columnInfo = (PostI18nColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Comment.class);
+        long rowIndex = OsObject.createRow(table);
+        // The row is cached before its fields are set, so a second visit to the same object within
+        // one pass reuses this row index.
+        cache.put(object, rowIndex);
+        // dbRecordCreateTime is a primitive and is always written. Each string below is written
+        // only when non-null, so a null leaves the new row's column as it was created.
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((PostI18nAccessor) object).getDbRecordCreateTime(), false);
+        String realmGet$postId = ((PostI18nAccessor) object).getPostId();
+        if (realmGet$postId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.postIdIndex, rowIndex, realmGet$postId, false);
+        }
+        String realmGet$localeCode = ((PostI18nAccessor) object).getLocaleCode();
+        if (realmGet$localeCode != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.localeCodeIndex, rowIndex, realmGet$localeCode, false);
+        }
+        String realmGet$title = ((PostI18nAccessor) object).getTitle();
+        if (realmGet$title != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.titleIndex, rowIndex, realmGet$title, false);
+        }
+        String realmGet$htmlContent = ((PostI18nAccessor) object).getHtmlContent();
+        if (realmGet$htmlContent != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.htmlContentIndex, rowIndex, realmGet$htmlContent, false);
+        }
+        String realmGet$caption = ((PostI18nAccessor) object).getCaption();
+        if (realmGet$caption != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.captionIndex, rowIndex, realmGet$caption, false);
+        }
+        String realmGet$sortTitle = ((PostI18nAccessor) object).getSortTitle();
+        if (realmGet$sortTitle != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.sortTitleIndex, rowIndex, realmGet$sortTitle, false);
+        }
+        String realmGet$searchHtmlContentWithoutHtml = ((PostI18nAccessor) object).getSearchHtmlContentWithoutHtml();
+        if (realmGet$searchHtmlContentWithoutHtml != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.searchHtmlContentWithoutHtmlIndex, rowIndex, realmGet$searchHtmlContentWithoutHtml, false);
+        }
+        return rowIndex;
+    }
+
+    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.Comment object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).s_().a() != null && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).s_().b().c();
+        }
+        Table table = realm.c(com.galvinia.soltenor.realm.model.Comment.class);
+        long tableNativePtr = table.getNativePtr();
+        PostI18nColumnInfo columnInfo = (PostI18nColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Comment.class);
+        long rowIndex = OsObject.createRow(table);
+        cache.put(object, rowIndex);
+        // Unlike insert(), each null string here gets an explicit null write, so every column of
+        // the row is set by this method.
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((PostI18nAccessor) object).getDbRecordCreateTime(), false);
+        String realmGet$postId = ((PostI18nAccessor) object).getPostId();
+        if (realmGet$postId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.postIdIndex, rowIndex, realmGet$postId, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.postIdIndex, rowIndex, false);
+        }
+        String realmGet$localeCode = ((PostI18nAccessor) object).getLocaleCode();
+        if (realmGet$localeCode != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.localeCodeIndex, rowIndex, realmGet$localeCode, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.localeCodeIndex, rowIndex, false);
+        }
+        String realmGet$title = ((PostI18nAccessor) object).getTitle();
+        if (realmGet$title != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.titleIndex, rowIndex, realmGet$title, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.titleIndex, rowIndex, false);
+        }
+        String realmGet$htmlContent = ((PostI18nAccessor) object).getHtmlContent();
+        if (realmGet$htmlContent != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.htmlContentIndex, rowIndex, realmGet$htmlContent, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.htmlContentIndex, rowIndex, false);
+        }
+        String realmGet$caption = ((PostI18nAccessor) object).getCaption();
+        if (realmGet$caption != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.captionIndex, rowIndex, realmGet$caption, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.captionIndex, rowIndex, false);
+        }
+        String realmGet$sortTitle = ((PostI18nAccessor) object).getSortTitle();
+        if (realmGet$sortTitle != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.sortTitleIndex, rowIndex, realmGet$sortTitle, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.sortTitleIndex, rowIndex, false);
+        }
+        String realmGet$searchHtmlContentWithoutHtml = ((PostI18nAccessor) object).getSearchHtmlContentWithoutHtml();
+        if (realmGet$searchHtmlContentWithoutHtml != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.searchHtmlContentWithoutHtmlIndex, rowIndex, realmGet$searchHtmlContentWithoutHtml, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.searchHtmlContentWithoutHtmlIndex, rowIndex, false);
+        }
+        return rowIndex;
+    }
+
+    /**
+     * Returns null past maxDepth and for a null source. The cache stores the depth at which each
+     * object was first copied. For example, with maxDepth 2, an object first reached at depth 2
+     * and later at depth 0 is filled again, and its recorded depth becomes 0.
+     */
+    public static com.galvinia.soltenor.realm.model.Comment createDetachedCopy(com.galvinia.soltenor.realm.model.Comment realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        com.galvinia.soltenor.realm.model.Comment unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new com.galvinia.soltenor.realm.model.Comment();
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            // Reuse the cached object; refill it when it is reached at a lower depth.
+            if (currentDepth >= cachedObject.a) {
+                return (com.galvinia.soltenor.realm.model.Comment) cachedObject.b;
+            } else {
+                unmanagedObject = (com.galvinia.soltenor.realm.model.Comment) cachedObject.b;
+                cachedObject.a = currentDepth;
+            }
+        }
+        PostI18nAccessor unmanagedCopy = (PostI18nAccessor) unmanagedObject;
+        PostI18nAccessor realmSource = (PostI18nAccessor) realmObject;
+
+
+        // Deep copy of dbRecordCreateTime
+        unmanagedCopy.setDbRecordCreateTime(realmSource.getDbRecordCreateTime());
+
+        // Deep copy of postId
+        unmanagedCopy.setPostId(realmSource.getPostId());
+
+        // Deep copy of localeCode
+        unmanagedCopy.setLocaleCode(realmSource.getLocaleCode());
+
+        // Deep copy of title
+        unmanagedCopy.setTitle(realmSource.getTitle());
+
+        // Deep copy of htmlContent
+        unmanagedCopy.setHtmlContent(realmSource.getHtmlContent());
+
+        // Deep copy of caption
+        unmanagedCopy.setCaption(realmSource.getCaption());
+
+        // Deep copy of sortTitle
+        unmanagedCopy.setSortTitle(realmSource.getSortTitle());
+
+        // Deep copy of searchHtmlContentWithoutHtml
+        unmanagedCopy.setSearchHtmlContentWithoutHtml(realmSource.getSearchHtmlContentWithoutHtml());
+
+
+        return unmanagedObject;
+    }
+
+
+    @Override
+    public String toString() {
+        // When ab.b(this) is false, the fixed text is returned and no field is read.
+        if (!ab.b(this)) {
+            return "Invalid object";
+        }
+        // Output takes the form AaCommRealmPostI18n =
+        // proxy[{dbRecordCreateTime:0},{postId:null},...]. A null string prints as the word null,
+        // and each string getter runs twice.
+        StringBuilder stringBuilder = new StringBuilder("AaCommRealmPostI18n = proxy[");
+        stringBuilder.append("{dbRecordCreateTime:");
+        stringBuilder.append(getDbRecordCreateTime());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{postId:");
+        stringBuilder.append(getPostId() != null ? getPostId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{localeCode:");
+        stringBuilder.append(getLocaleCode() != null ? getLocaleCode() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{title:");
+        stringBuilder.append(getTitle() != null ? getTitle() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{htmlContent:");
+        stringBuilder.append(getHtmlContent() != null ? getHtmlContent() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{caption:");
+        stringBuilder.append(getCaption() != null ? getCaption() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{sortTitle:");
+        stringBuilder.append(getSortTitle() != null ? getSortTitle() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{searchHtmlContentWithoutHtml:");
+        stringBuilder.append(getSearchHtmlContentWithoutHtml() != null ? getSearchHtmlContentWithoutHtml() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public ProxyState<?> s_() {
+        return proxyState;
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int hashCode() {
+        String realmName = proxyState.a().h();
+        String tableName = proxyState.b().b().h();
+        long rowIndex = proxyState.b().c();
+
+        // The hash depends only on realm name, table name and row index, never on field values, so
+        // it matches equals(). With both names null and row index 5: 31*17 = 527, 31*527 = 16337,
+        // and 31*16337 + 5 = 506452.
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // The row index is folded to an int by XOR-ing its high and low halves. For example, 5
+        // stays 5, while 4294967297 (high half 1, low half 1) folds to 0.
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    /**
+     * Two proxies are equal when they point at the same row of the same table in the same realm,
+     * even if they are separate instances. Field contents are not compared.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null) return false;
+        // An exact class match is required, so a plain Comment holding identical values is never
+        // equal to a proxy.
+        if (getClass() != o.getClass()) return false;
+        AaCommRealmPostI18nRealmProxy aCommRealmPostI18n = (AaCommRealmPostI18nRealmProxy) o;
+
+        String path = proxyState.a().h();
+        String otherPath = aCommRealmPostI18n.proxyState.a().h();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.b().b().h();
+        String otherTableName = aCommRealmPostI18n.proxyState.b().b().h();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.b().c() != aCommRealmPostI18n.proxyState.b().c()) return false;
+
+        return true;
+    }
+
+    /**
+     * Holds one column index per property plus the object schema key, all resolved by name from
+     * the live schema.
+     */
+    static final class PostI18nColumnInfo extends ColumnInfo {
+        long objectSchemaKey;
+        long dbRecordCreateTimeIndex;
+        long postIdIndex;
+        long localeCodeIndex;
+        long titleIndex;
+        long htmlContentIndex;
+        long captionIndex;
+        long sortTitleIndex;
+        long searchHtmlContentWithoutHtmlIndex;
+
+        PostI18nColumnInfo(OsSchemaInfo schemaInfo) {
+            // The 8 must equal the number of properties registered in
+            // createExpectedObjectSchemaInfo().
+            super(8);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AaCommRealmPostI18n");
+            this.dbRecordCreateTimeIndex = this.a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.postIdIndex = this.a("postId", "postId", objectSchemaInfo);
+            this.localeCodeIndex = this.a("localeCode", "localeCode", objectSchemaInfo);
+            this.titleIndex = this.a("title", "title", objectSchemaInfo);
+            this.htmlContentIndex = this.a("htmlContent", "htmlContent", objectSchemaInfo);
+            this.captionIndex = this.a("caption", "caption", objectSchemaInfo);
+            this.sortTitleIndex = this.a("sortTitle", "sortTitle", objectSchemaInfo);
+            this.searchHtmlContentWithoutHtmlIndex = this.a("searchHtmlContentWithoutHtml", "searchHtmlContentWithoutHtml", objectSchemaInfo);
+            // The schema key is read after all eight column indices are resolved.
+            this.objectSchemaKey = objectSchemaInfo.b();
+        }
+
+        @Override
+        protected final void a(ColumnInfo src, ColumnInfo dst) {
+            final PostI18nColumnInfo srcInfo = (PostI18nColumnInfo) src;
+            final PostI18nColumnInfo dstInfo = (PostI18nColumnInfo) dst;
+            dstInfo.dbRecordCreateTimeIndex = srcInfo.dbRecordCreateTimeIndex;
+            dstInfo.postIdIndex = srcInfo.postIdIndex;
+            dstInfo.localeCodeIndex = srcInfo.localeCodeIndex;
+            dstInfo.titleIndex = srcInfo.titleIndex;
+            dstInfo.htmlContentIndex = srcInfo.htmlContentIndex;
+            dstInfo.captionIndex = srcInfo.captionIndex;
+            dstInfo.sortTitleIndex = srcInfo.sortTitleIndex;
+            dstInfo.searchHtmlContentWithoutHtmlIndex = srcInfo.searchHtmlContentWithoutHtmlIndex;
+            dstInfo.objectSchemaKey = srcInfo.objectSchemaKey;
+        }
+    }
+}

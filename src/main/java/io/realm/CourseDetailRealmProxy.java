@@ -1,0 +1,864 @@
+package io.realm;
+
+import com.galvinia.soltenor.realm.model.Task2;
+import com.galvinia.soltenor.realm.model.TaskGroup;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Managed accessor for RealmTrainingCourseDetail rows, exposed to the app as TaskGroup. Column
+ * names and schema name here must match the ones in createExpectedObjectSchemaInfo.
+ */
+public class CourseDetailRealmProxy extends TaskGroup
+        implements RealmObjectProxy, CourseDetailRealmProxyInterface {
+
+    /**
+     * Holds the column key of each field, looked up by name in the RealmTrainingCourseDetail
+     * schema.
+     */
+    static final class ColumnInfo extends io.realm.ColumnInfo {
+        long courseIdIndex;
+        long dbRecordCreateTimeIndex;
+        long createDateIndex;
+        long descriptionIndex;
+        long nameIndex;
+        long statusIndex;
+        long updateDateIndex;
+        long materialsIndex;
+        long maxColumnIndex;
+
+        ColumnInfo(OsSchemaInfo schemaInfo) {
+            // The count matches the eight addColumnDetails calls below. A new field needs this
+            // count, the builder count and copy() updated together.
+            super(8);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmTrainingCourseDetail");
+            this.courseIdIndex = addColumnDetails("courseId", "courseId", objectSchemaInfo);
+            this.dbRecordCreateTimeIndex = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.createDateIndex = addColumnDetails("createDate", "createDate", objectSchemaInfo);
+            this.descriptionIndex = addColumnDetails("description", "description", objectSchemaInfo);
+            this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
+            this.statusIndex = addColumnDetails("status", "status", objectSchemaInfo);
+            this.updateDateIndex = addColumnDetails("updateDate", "updateDate", objectSchemaInfo);
+            this.materialsIndex = addColumnDetails("materials", "materials", objectSchemaInfo);
+            // Taken from the schema rather than counted here, because it sizes every
+            // OsObjectBuilder used by copy() and update().
+            this.maxColumnIndex = objectSchemaInfo.b();
+        }
+
+        /**
+         * Must copy every field, maxColumnIndex included. A field left out keeps its old key in
+         * the target.
+         */
+        @Override
+        protected final void copy(io.realm.ColumnInfo rawSrc, io.realm.ColumnInfo rawDst) {
+            final ColumnInfo src = (ColumnInfo) rawSrc;
+            final ColumnInfo target = (ColumnInfo) rawDst;
+            target.courseIdIndex = src.courseIdIndex;
+            target.dbRecordCreateTimeIndex = src.dbRecordCreateTimeIndex;
+            target.createDateIndex = src.createDateIndex;
+            target.descriptionIndex = src.descriptionIndex;
+            target.nameIndex = src.nameIndex;
+            target.statusIndex = src.statusIndex;
+            target.updateDateIndex = src.updateDateIndex;
+            target.materialsIndex = src.materialsIndex;
+            target.maxColumnIndex = src.maxColumnIndex;
+        }
+    }
+
+    private ColumnInfo columnInfo;
+    private ProxyState<TaskGroup> proxyState;
+    private RealmList<Task2> materialsList;
+
+    CourseDetailRealmProxy() {
+        proxyState.g();
+    }
+
+    @Override
+    public void t_() {
+        // A second call keeps the state from the first one and ignores whatever context is
+        // current.
+        if (this.proxyState != null) {
+            return;
+        }
+
+        // Reads the per-thread context that createProxyFromRow and copyOrUpdate fill just before
+        // constructing a proxy. Called at any other time it sees whatever that thread last stored.
+        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        this.columnInfo = (ColumnInfo) context.c();
+        this.proxyState = new ProxyState<TaskGroup>(this);
+        proxyState.a(context.a());
+        proxyState.a(context.b());
+        proxyState.a(context.d());
+        proxyState.a(context.e());
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String getCourseId() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.courseIdIndex);
+    }
+
+    @Override
+    public void setCourseId(String value) {
+        // The primary key can only be set while the object is being constructed.
+        if (!proxyState.f()) {
+            proxyState.a().f();
+            throw new RealmException(
+                    "Primary key field 'courseId' cannot be changed after object was created.");
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public long getDbRecordCreateTime() {
+        proxyState.a().f();
+        return (long) proxyState.b().g(columnInfo.dbRecordCreateTimeIndex);
+    }
+
+    @Override
+    public void setDbRecordCreateTime(long value) {
+        // In this branch the write goes through the row's table, keyed by row.c(). When c() is
+        // false the value is dropped with no error. The later setters follow the same pattern.
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.dbRecordCreateTimeIndex,
+                    row.c(),
+                    value,
+                    true);
+            return;
+        }
+
+        proxyState.a().f();
+        proxyState.b().a(columnInfo.dbRecordCreateTimeIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public double getCreateDate() {
+        proxyState.a().f();
+        return (double) proxyState.b().j(columnInfo.createDateIndex);
+    }
+
+    @Override
+    public void setCreateDate(double value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.createDateIndex,
+                    row.c(),
+                    value,
+                    true);
+            return;
+        }
+
+        proxyState.a().f();
+        proxyState.b().a(columnInfo.createDateIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String getDescription() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.descriptionIndex);
+    }
+
+    @Override
+    public void setDescription(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+
+            final Row row = proxyState.b();
+            // A null String is routed to the overload without a value argument instead of being
+            // passed on as a String.
+            if (value == null) {
+                row.b().a(columnInfo.descriptionIndex,
+                        row.c(),
+                        true);
+            } else {
+                row.b().a(columnInfo.descriptionIndex,
+                        row.c(),
+                        value,
+                        true);
+            }
+            return;
+        }
+
+        proxyState.a().f();
+        // Null is written through c() rather than the String overload, the same split as in the
+        // first branch.
+        if (value == null) {
+            proxyState.b().c(columnInfo.descriptionIndex);
+        } else {
+            proxyState.b().a(columnInfo.descriptionIndex, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String getName() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.nameIndex);
+    }
+
+    @Override
+    public void setName(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.nameIndex,
+                        row.c(),
+                        true);
+            } else {
+                row.b().a(columnInfo.nameIndex,
+                        row.c(),
+                        value,
+                        true);
+            }
+            return;
+        }
+
+        proxyState.a().f();
+        if (value == null) {
+            proxyState.b().c(columnInfo.nameIndex);
+        } else {
+            proxyState.b().a(columnInfo.nameIndex, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int getStatus() {
+        proxyState.a().f();
+        return (int) proxyState.b().g(columnInfo.statusIndex);
+    }
+
+    @Override
+    public void setStatus(int value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.statusIndex,
+                    row.c(),
+                    value,
+                    true);
+            return;
+        }
+
+        proxyState.a().f();
+        proxyState.b().a(columnInfo.statusIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public double getUpdateDate() {
+        proxyState.a().f();
+        return (double) proxyState.b().j(columnInfo.updateDateIndex);
+    }
+
+    @Override
+    public void setUpdateDate(double value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.updateDateIndex,
+                    row.c(),
+                    value,
+                    true);
+            return;
+        }
+
+        proxyState.a().f();
+        proxyState.b().a(columnInfo.updateDateIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public RealmList<Task2> getMaterials() {
+        proxyState.a().f();
+        // use the cached value if available
+        if (materialsList != null) {
+            return materialsList;
+        } else {
+            OsList osList = proxyState.b().d(columnInfo.materialsIndex);
+            materialsList = new RealmList<Task2>(Task2.class, osList, proxyState.a());
+            return materialsList;
+        }
+    }
+
+    @Override
+    public void setMaterials(RealmList<Task2> value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+
+            // Returns without writing when the context's field list d() names "materials".
+            // createProxyFromRow always passes an empty list.
+            if (proxyState.d().contains("materials")) {
+                return;
+            }
+
+            // if the list contains unmanaged RealmObjects, convert them to managed.
+            if (value != null && !value.b()) {
+                Realm realm = (Realm) proxyState.a();
+                RealmList<Task2> original = value;
+                value = new RealmList<Task2>();
+                for (Task2 item : original) {
+                    // Null items and items for which RealmObject.c is true are kept as they are.
+                    // All others are replaced by realm.a(item).
+                    if (item == null || RealmObject.c(item)) {
+                        value.add(item);
+                    } else {
+                        value.add(realm.a(item));
+                    }
+                }
+            }
+        }
+
+        proxyState.a().f();
+        OsList osList = proxyState.b().d(columnInfo.materialsIndex);
+        // Same size means slots are overwritten in place. For example, 3 stored and 3 given sets
+        // positions 0 to 2. 3 stored and 2 given clears the list and appends 2. Null clears it and
+        // leaves it empty.
+        if (value == null || value.size() != osList.c()) {
+            osList.b();
+            if (value == null) {
+                return;
+            }
+            int objects = value.size();
+            for (int i = 0; i < objects; i++) {
+                Task2 linkedObject = value.get(i);
+                proxyState.a(linkedObject);
+                // The cast requires each item to be a RealmObjectProxy here. Only the first branch
+                // above converts unmanaged items.
+                osList.b(((RealmObjectProxy) linkedObject).s_().b().c());
+            }
+        } else {
+            int objects = value.size();
+            for (int i = 0; i < objects; i++) {
+                Task2 linkedObject = value.get(i);
+                proxyState.a(linkedObject);
+                osList.b(i, ((RealmObjectProxy) linkedObject).s_().b().c());
+            }
+        }
+    }
+
+    /**
+     * Shared, built once at class initialisation by createExpectedObjectSchemaInfo.
+     */
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
+    }
+
+    public static ColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new ColumnInfo(schemaInfo);
+    }
+
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmTrainingCourseDetail", 8, 0);
+        // The last flag is true for exactly the primitive columns and false for the String ones,
+        // which are the columns whose setters accept null.
+        builder.a("courseId", RealmFieldType.STRING, true, true, false);
+        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.a("createDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.a("description", RealmFieldType.STRING, false, false, false);
+        builder.a("name", RealmFieldType.STRING, false, false, false);
+        builder.a("status", RealmFieldType.INTEGER, false, false, true);
+        builder.a("updateDate", RealmFieldType.DOUBLE, false, false, true);
+        // The list links to the RealmTrainingCourseDetailMaterial schema. copy and insert fill it
+        // through TrainingCourseDetailMaterialRealmProxy.
+        builder.a("materials", RealmFieldType.LIST, "RealmTrainingCourseDetailMaterial");
+        return builder.a();
+    }
+
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+
+    /**
+     * The context must be set before the constructor runs, because t_() reads it from there.
+     */
+    private static CourseDetailRealmProxy createProxyFromRow(BaseRealm realm,
+                                                             Row row) {
+        BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        context.set(realm, row,
+                realm.l().c(TaskGroup.class),
+                false, Collections.<String>emptyList());
+        CourseDetailRealmProxy obj = new CourseDetailRealmProxy();
+        context.f();
+        return obj;
+    }
+
+    /**
+     * Returns the same object for one already in a Realm with an equal h(). Otherwise it updates
+     * an existing row with the same courseId when update is true, or makes a new copy.
+     */
+    public static TaskGroup copyOrUpdate(Realm realm, ColumnInfo columnInfo, TaskGroup object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).s_().a() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).s_().a();
+            // Objects whose Realm has a different c are refused with the thread message.
+            if (otherRealm.c != realm.c) {
+                throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+            }
+            // No copy and no cache entry are made in this case.
+            if (otherRealm.h().equals(realm.h())) {
+                return object;
+            }
+        }
+
+        // The cache keeps one managed copy per source object, so shared or circular references do
+        // not create duplicate rows.
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (TaskGroup) cachedRealmObject;
+        }
+
+        TaskGroup realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.c(TaskGroup.class);
+            long pkColumnIndex = columnInfo.courseIdIndex;
+            String value = ((CourseDetailRealmProxyInterface) object).getCourseId();
+            long objKey;
+            // A null courseId is looked up with its own call, so null can act as a key value.
+            if (value == null) {
+                objKey = table.l(pkColumnIndex);
+            } else {
+                objKey = table.a(pkColumnIndex, value);
+            }
+            // -1 means no row has this key, so the call falls back to copy() even though update
+            // was requested.
+            if (objKey == -1L) {
+                canUpdate = false;
+            } else {
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+                // The finally calls f() after set even when construction throws.
+                try {
+                    objectContext.set(realm, table.f(objKey), columnInfo, false, Collections.<String> emptyList());
+                    realmObject = new io.realm.CourseDetailRealmProxy();
+                    // Cached before update() runs, so materials that refer back to this object
+                    // resolve to this proxy.
+                    cache.put(object, (RealmObjectProxy) realmObject);
+                } finally {
+                    objectContext.f();
+                }
+            }
+        }
+
+        return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
+    }
+
+    public static TaskGroup copy(Realm realm, ColumnInfo columnInfo, TaskGroup newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (TaskGroup) cachedRealmObject;
+        }
+
+        CourseDetailRealmProxyInterface unmanagedSource = (CourseDetailRealmProxyInterface) newObject;
+
+        Table table = realm.c(TaskGroup.class);
+        // Only the seven plain columns go into the builder. materials is filled after the row
+        // exists.
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
+
+        // Add all non-"object reference" fields
+        builder.a(columnInfo.courseIdIndex, unmanagedSource.getCourseId());
+        builder.a(columnInfo.dbRecordCreateTimeIndex, unmanagedSource.getDbRecordCreateTime());
+        builder.a(columnInfo.createDateIndex, unmanagedSource.getCreateDate());
+        builder.a(columnInfo.descriptionIndex, unmanagedSource.getDescription());
+        builder.a(columnInfo.nameIndex, unmanagedSource.getName());
+        builder.a(columnInfo.statusIndex, unmanagedSource.getStatus());
+        builder.a(columnInfo.updateDateIndex, unmanagedSource.getUpdateDate());
+
+        // Create the underlying object and cache it before setting any object/objectlist references
+        // This will allow us to break any circular dependencies by using the object cache.
+        Row row = builder.b();
+        CourseDetailRealmProxy realmObjectCopy = createProxyFromRow(realm, row);
+        cache.put(newObject, realmObjectCopy);
+
+        // Finally add all fields that reference other Realm Objects, either directly or through a list
+        RealmList<Task2> materialsList = unmanagedSource.getMaterials();
+        if (materialsList != null) {
+            RealmList<Task2> materialsManagedCopy = realmObjectCopy.getMaterials();
+            // Cleared first so the new row's list holds exactly the source items, in source order.
+            materialsManagedCopy.clear();
+            for (int i = 0; i < materialsList.size(); i++) {
+                Task2 materialsItem = materialsList.get(i);
+                // Items already copied in this pass are reused from the cache instead of being
+                // copied again.
+                Task2 cachemateria = (Task2) cache.get(materialsItem);
+                if (cachemateria != null) {
+                    materialsManagedCopy.add(cachemateria);
+                } else {
+                    // The caller's update flag is passed on, so materials are matched by their own
+                    // key only when this call was an update.
+                    materialsManagedCopy.add(TrainingCourseDetailMaterialRealmProxy.copyOrUpdate(realm, (TrainingCourseDetailMaterialRealmProxy.ColumnInfo) realm.l().c(Task2.class), materialsItem, update, cache, flags));
+                }
+            }
+        }
+
+        return realmObjectCopy;
+    }
+
+    /**
+     * Writes the object straight into the table and returns its row key. An object already managed
+     * by this Realm is not written again.
+     */
+    public static long insert(Realm realm, TaskGroup object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy
+                && ((RealmObjectProxy) object).s_().a() != null
+                && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).s_().b().c();
+        }
+        Table table = realm.c(TaskGroup.class);
+        long tableNativePtr = table.getNativePtr();
+        ColumnInfo columnInfo = (ColumnInfo) realm.l().c(TaskGroup.class);
+        long pkColumnIndex = columnInfo.courseIdIndex;
+        long rowIndex;
+        Object primaryKeyValue = ((CourseDetailRealmProxyInterface) object).getCourseId();
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+        } else {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String) primaryKeyValue);
+        }
+        // A row with this key already present goes to Table.a instead of being written as a new
+        // row.
+        if (rowIndex == -1L) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+        } else {
+            Table.a(primaryKeyValue);
+        }
+        // Recorded before materials are written, so a material that refers back here reuses this
+        // row key.
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((CourseDetailRealmProxyInterface) object).getDbRecordCreateTime(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.createDateIndex, rowIndex, ((CourseDetailRealmProxyInterface) object).getCreateDate(), false);
+        String realmGet$description = ((CourseDetailRealmProxyInterface) object).getDescription();
+        // Null strings are skipped rather than written. insertOrUpdate writes null explicitly so
+        // an older value does not remain.
+        if (realmGet$description != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, rowIndex, realmGet$description, false);
+        }
+        String realmGet$name = ((CourseDetailRealmProxyInterface) object).getName();
+        if (realmGet$name != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.statusIndex, rowIndex, ((CourseDetailRealmProxyInterface) object).getStatus(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, ((CourseDetailRealmProxyInterface) object).getUpdateDate(), false);
+
+        RealmList<Task2> materialsList = ((CourseDetailRealmProxyInterface) object).getMaterials();
+        if (materialsList != null) {
+            // Items are appended without clearing first.
+            OsList materialsOsList = new OsList(table.f(rowIndex), columnInfo.materialsIndex);
+            for (Task2 materialsItem : materialsList) {
+                Long cacheItemIndexmateria = cache.get(materialsItem);
+                if (cacheItemIndexmateria == null) {
+                    cacheItemIndexmateria = TrainingCourseDetailMaterialRealmProxy.insert(realm, materialsItem, cache);
+                }
+                materialsOsList.b(cacheItemIndexmateria);
+            }
+        }
+
+        return rowIndex;
+    }
+
+    /**
+     * Like insert, but an existing row with the same courseId is overwritten, nulls included.
+     */
+    public static long insertOrUpdate(Realm realm, TaskGroup object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy
+                && ((RealmObjectProxy) object).s_().a() != null
+                && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).s_().b().c();
+        }
+        Table table = realm.c(TaskGroup.class);
+        long tableNativePtr = table.getNativePtr();
+        ColumnInfo columnInfo = (ColumnInfo) realm.l().c(TaskGroup.class);
+        long pkColumnIndex = columnInfo.courseIdIndex;
+        long rowIndex;
+        Object primaryKeyValue = ((CourseDetailRealmProxyInterface) object).getCourseId();
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+        } else {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String) primaryKeyValue);
+        }
+        if (rowIndex == -1L) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+        }
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((CourseDetailRealmProxyInterface) object).getDbRecordCreateTime(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.createDateIndex, rowIndex, ((CourseDetailRealmProxyInterface) object).getCreateDate(), false);
+        String realmGet$description = ((CourseDetailRealmProxyInterface) object).getDescription();
+        if (realmGet$description != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, rowIndex, realmGet$description, false);
+        } else {
+            // Writes null explicitly so an older value on a reused row is removed.
+            Table.nativeSetNull(tableNativePtr, columnInfo.descriptionIndex, rowIndex, false);
+        }
+        String realmGet$name = ((CourseDetailRealmProxyInterface) object).getName();
+        if (realmGet$name != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, rowIndex, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.statusIndex, rowIndex, ((CourseDetailRealmProxyInterface) object).getStatus(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, ((CourseDetailRealmProxyInterface) object).getUpdateDate(), false);
+
+        OsList materialsOsList = new OsList(table.f(rowIndex), columnInfo.materialsIndex);
+        RealmList<Task2> materialsList = ((CourseDetailRealmProxyInterface) object).getMaterials();
+        // Same size means overwrite by index, otherwise clear and append. A null list leaves the
+        // stored list empty.
+        if (materialsList != null && materialsList.size() == materialsOsList.c()) {
+            int objectCount = materialsList.size();
+            for (int i = 0; i < objectCount; i++) {
+                Task2 materialsItem = materialsList.get(i);
+                Long cacheItemIndexmateria = cache.get(materialsItem);
+                if (cacheItemIndexmateria == null) {
+                    cacheItemIndexmateria = TrainingCourseDetailMaterialRealmProxy.insertOrUpdate(realm, materialsItem, cache);
+                }
+                materialsOsList.b(i, cacheItemIndexmateria);
+            }
+        } else {
+            materialsOsList.b();
+            if (materialsList != null) {
+                for (Task2 materialsItem : materialsList) {
+                    Long cacheItemIndexmateria = cache.get(materialsItem);
+                    if (cacheItemIndexmateria == null) {
+                        cacheItemIndexmateria = TrainingCourseDetailMaterialRealmProxy.insertOrUpdate(realm, materialsItem, cache);
+                    }
+                    materialsOsList.b(cacheItemIndexmateria);
+                }
+            }
+        }
+
+        return rowIndex;
+    }
+
+    /**
+     * Builds an unmanaged copy, following links down to maxDepth. Returns null for a null object
+     * or when currentDepth is beyond maxDepth.
+     */
+    public static TaskGroup createDetachedCopy(TaskGroup realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        TaskGroup unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new TaskGroup();
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            // Already copied at this depth or shallower, so the earlier copy is complete enough
+            // and is returned as is.
+            if (currentDepth >= cachedObject.a) {
+                return (TaskGroup) cachedObject.b;
+            }
+            unmanagedObject = (TaskGroup) cachedObject.b;
+            // Reached now at a shallower depth, so the same copy is filled again and its materials
+            // go one level deeper. For example, with maxDepth 2, an object met first at depth 2
+            // has null materials. Met again at depth 1, it gets its materials copied at depth 2.
+            cachedObject.a = currentDepth;
+        }
+        CourseDetailRealmProxyInterface unmanagedCopy = (CourseDetailRealmProxyInterface) unmanagedObject;
+        CourseDetailRealmProxyInterface realmSource = (CourseDetailRealmProxyInterface) realmObject;
+
+        // Deep copy of courseId
+        unmanagedCopy.setCourseId(realmSource.getCourseId());
+
+        // Deep copy of dbRecordCreateTime
+        unmanagedCopy.setDbRecordCreateTime(realmSource.getDbRecordCreateTime());
+
+        // Deep copy of createDate
+        unmanagedCopy.setCreateDate(realmSource.getCreateDate());
+
+        // Deep copy of description
+        unmanagedCopy.setDescription(realmSource.getDescription());
+
+        // Deep copy of name
+        unmanagedCopy.setName(realmSource.getName());
+
+        // Deep copy of status
+        unmanagedCopy.setStatus(realmSource.getStatus());
+
+        // Deep copy of updateDate
+        unmanagedCopy.setUpdateDate(realmSource.getUpdateDate());
+
+        // Deep copy of materials
+        if (currentDepth == maxDepth) {
+            // At the depth limit materials becomes null, not an empty list, which distinguishes
+            // "not loaded" from "no items".
+            unmanagedCopy.setMaterials(null);
+        } else {
+            RealmList<Task2> managedmaterialsList = realmSource.getMaterials();
+            RealmList<Task2> unmanagedmaterialsList = new RealmList<Task2>();
+            unmanagedCopy.setMaterials(unmanagedmaterialsList);
+            int nextDepth = currentDepth + 1;
+            int size = managedmaterialsList.size();
+            for (int i = 0; i < size; i++) {
+                Task2 item = TrainingCourseDetailMaterialRealmProxy.createDetachedCopy(managedmaterialsList.get(i), nextDepth, maxDepth, cache);
+                unmanagedmaterialsList.add(item);
+            }
+        }
+
+        return unmanagedObject;
+    }
+
+    /**
+     * Overwrites every column of realmObject, courseId included, with values from newObject, and
+     * returns realmObject itself.
+     */
+    static TaskGroup update(Realm realm, ColumnInfo columnInfo, TaskGroup realmObject, TaskGroup newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        CourseDetailRealmProxyInterface realmObjectTarget = (CourseDetailRealmProxyInterface) realmObject;
+        CourseDetailRealmProxyInterface realmObjectSource = (CourseDetailRealmProxyInterface) newObject;
+        Table table = realm.c(TaskGroup.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
+
+        builder.a(columnInfo.courseIdIndex, realmObjectSource.getCourseId());
+        builder.a(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getDbRecordCreateTime());
+        builder.a(columnInfo.createDateIndex, realmObjectSource.getCreateDate());
+        builder.a(columnInfo.descriptionIndex, realmObjectSource.getDescription());
+        builder.a(columnInfo.nameIndex, realmObjectSource.getName());
+        builder.a(columnInfo.statusIndex, realmObjectSource.getStatus());
+        builder.a(columnInfo.updateDateIndex, realmObjectSource.getUpdateDate());
+
+        RealmList<Task2> materialsList = realmObjectSource.getMaterials();
+        if (materialsList != null) {
+            RealmList<Task2> materialsManagedCopy = new RealmList<Task2>();
+            for (int i = 0; i < materialsList.size(); i++) {
+                Task2 materialsItem = materialsList.get(i);
+                Task2 cachemateria = (Task2) cache.get(materialsItem);
+                if (cachemateria != null) {
+                    materialsManagedCopy.add(cachemateria);
+                } else {
+                    // Linked materials are always matched by their own key here (update true),
+                    // whatever flag the outer call had.
+                    materialsManagedCopy.add(TrainingCourseDetailMaterialRealmProxy.copyOrUpdate(realm, (TrainingCourseDetailMaterialRealmProxy.ColumnInfo) realm.l().c(Task2.class), materialsItem, true, cache, flags));
+                }
+            }
+            builder.a(columnInfo.materialsIndex, materialsManagedCopy);
+        } else {
+            // A null source list still writes an empty list, so existing links are removed.
+            builder.a(columnInfo.materialsIndex, new RealmList<Task2>());
+        }
+
+        builder.a();
+
+        return realmObject;
+    }
+
+    @Override
+    @SuppressWarnings("ArrayToString")
+    public String toString() {
+        // Returns a fixed text instead of reading columns when RealmObject.b is false.
+        if (!RealmObject.b(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RealmTrainingCourseDetail = proxy[");
+        stringBuilder.append("{courseId:");
+        stringBuilder.append(getCourseId() != null ? getCourseId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{dbRecordCreateTime:");
+        stringBuilder.append(getDbRecordCreateTime());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{createDate:");
+        stringBuilder.append(getCreateDate());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{description:");
+        stringBuilder.append(getDescription() != null ? getDescription() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{name:");
+        stringBuilder.append(getName() != null ? getName() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{status:");
+        stringBuilder.append(getStatus());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{updateDate:");
+        stringBuilder.append(getUpdateDate());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{materials:");
+        // Materials are shown only as a count, for example
+        // "RealmList<RealmTrainingCourseDetailMaterial>[3]".
+        stringBuilder.append("RealmList<RealmTrainingCourseDetailMaterial>[").append(getMaterials().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public ProxyState<?> s_() {
+        return proxyState;
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same three inputs as equals, so equal proxies hash alike.
+        String realmName = proxyState.a().h();
+        String tableName = proxyState.b().b().h();
+        long rowIndex = proxyState.b().c();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // Folds the 64-bit row key into an int. For example, 0x1_0000_0002 becomes 0x1_0000_0003,
+        // which casts to 3.
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // The exact class is required, so a plain unmanaged TaskGroup never equals a proxy.
+        if (o == null || getClass() != o.getClass()) return false;
+        CourseDetailRealmProxy aCourseDetail = (CourseDetailRealmProxy)o;
+
+        String path = proxyState.a().h();
+        String otherPath = aCourseDetail.proxyState.a().h();
+        // Two null names count as equal. The table name below is compared the same way.
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.b().b().h();
+        String otherTableName = aCourseDetail.proxyState.b().b().h();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.b().c() != aCourseDetail.proxyState.b().c()) return false;
+
+        return true;
+    }
+}

@@ -1,0 +1,26 @@
+package io.realm;
+
+import com.galvinia.soltenor.realm.model.Task2;
+
+/**
+ * Accessors for the eight RealmTrainingCourseDetail fields. Every TaskGroup passed to the copy and
+ * insert helpers is cast to this type.
+ */
+public interface CourseDetailRealmProxyInterface {
+    public void setDbRecordCreateTime(long value);
+    public double getCreateDate();
+    public String getCourseId();
+    public void setUpdateDate(double value);
+    public long getDbRecordCreateTime();
+    public double getUpdateDate();
+    public RealmList<Task2> getMaterials();
+    public String getDescription();
+    public void setMaterials(RealmList<Task2> value);
+    public void setDescription(String value);
+    public String getName();
+    public void setName(String value);
+    public void setCourseId(String value);
+    public int getStatus();
+    public void setStatus(int value);
+    public void setCreateDate(double value);
+}

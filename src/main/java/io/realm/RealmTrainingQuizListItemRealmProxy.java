@@ -1,0 +1,1031 @@
+package io.realm;
+
+import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy.CacheData;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * 考试
+ */
+public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.realm.model.NoteRecord
+    implements RealmObjectProxy, RealmTrainingQuizListItemRealmProxyInterface {
+
+    static final class RealmTrainingQuizListItemColumnInfo extends ColumnInfo {
+        long materialIdIndex;
+        long dbRecordCreateTimeIndex;
+        long timeLimitIndex;
+        long createDateIndex;
+        long updateDateIndex;
+        long nameIndex;
+        long isCompulsoryIndex;
+        long maxAttemptIndex;
+        long descriptionIndex;
+        long isShowModelAnswersIndex;
+        long isShowPastAttemptsIndex;
+        long orderIndex;
+        long passingRatioIndex;
+        long totalMarkIndex;
+        long typeIndex;
+        long typeIdIndex;
+        long courseIdIndex;
+        long maxColumnIndexValue;
+
+        /**
+         * Columns are looked up by name in the "RealmTrainingQuizListItem" schema. The 17 passed
+         * to super must equal the number of addColumnDetails calls. A new column also needs a line
+         * in copy, a line in createExpectedObjectSchemaInfo and a matching count in its Builder.
+         */
+        RealmTrainingQuizListItemColumnInfo(OsSchemaInfo schemaInfo) {
+            super(17);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmTrainingQuizListItem");
+            this.materialIdIndex = addColumnDetails("materialId", "materialId", objectSchemaInfo);
+            this.dbRecordCreateTimeIndex = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.timeLimitIndex = addColumnDetails("timeLimit", "timeLimit", objectSchemaInfo);
+            this.createDateIndex = addColumnDetails("createDate", "createDate", objectSchemaInfo);
+            this.updateDateIndex = addColumnDetails("updateDate", "updateDate", objectSchemaInfo);
+            this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
+            this.isCompulsoryIndex = addColumnDetails("isCompulsory", "isCompulsory", objectSchemaInfo);
+            this.maxAttemptIndex = addColumnDetails("maxAttempt", "maxAttempt", objectSchemaInfo);
+            this.descriptionIndex = addColumnDetails("description", "description", objectSchemaInfo);
+            this.isShowModelAnswersIndex = addColumnDetails("isShowModelAnswers", "isShowModelAnswers", objectSchemaInfo);
+            this.isShowPastAttemptsIndex = addColumnDetails("isShowPastAttempts", "isShowPastAttempts", objectSchemaInfo);
+            this.orderIndex = addColumnDetails("order", "order", objectSchemaInfo);
+            this.passingRatioIndex = addColumnDetails("passingRatio", "passingRatio", objectSchemaInfo);
+            this.totalMarkIndex = addColumnDetails("totalMark", "totalMark", objectSchemaInfo);
+            this.typeIndex = addColumnDetails("type", "type", objectSchemaInfo);
+            this.typeIdIndex = addColumnDetails("typeId", "typeId", objectSchemaInfo);
+            this.courseIdIndex = addColumnDetails("courseId", "courseId", objectSchemaInfo);
+            this.maxColumnIndexValue = objectSchemaInfo.b();
+        }
+
+        @Override
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
+            final RealmTrainingQuizListItemColumnInfo srcInfo = (RealmTrainingQuizListItemColumnInfo) src;
+            final RealmTrainingQuizListItemColumnInfo dstInfo = (RealmTrainingQuizListItemColumnInfo) dst;
+            dstInfo.materialIdIndex = srcInfo.materialIdIndex;
+            dstInfo.dbRecordCreateTimeIndex = srcInfo.dbRecordCreateTimeIndex;
+            dstInfo.timeLimitIndex = srcInfo.timeLimitIndex;
+            dstInfo.createDateIndex = srcInfo.createDateIndex;
+            dstInfo.updateDateIndex = srcInfo.updateDateIndex;
+            dstInfo.nameIndex = srcInfo.nameIndex;
+            dstInfo.isCompulsoryIndex = srcInfo.isCompulsoryIndex;
+            dstInfo.maxAttemptIndex = srcInfo.maxAttemptIndex;
+            dstInfo.descriptionIndex = srcInfo.descriptionIndex;
+            dstInfo.isShowModelAnswersIndex = srcInfo.isShowModelAnswersIndex;
+            dstInfo.isShowPastAttemptsIndex = srcInfo.isShowPastAttemptsIndex;
+            dstInfo.orderIndex = srcInfo.orderIndex;
+            dstInfo.passingRatioIndex = srcInfo.passingRatioIndex;
+            dstInfo.totalMarkIndex = srcInfo.totalMarkIndex;
+            dstInfo.typeIndex = srcInfo.typeIndex;
+            dstInfo.typeIdIndex = srcInfo.typeIdIndex;
+            dstInfo.courseIdIndex = srcInfo.courseIdIndex;
+            dstInfo.maxColumnIndexValue = srcInfo.maxColumnIndexValue;
+        }
+    }
+
+    private RealmTrainingQuizListItemColumnInfo columnInfo;
+    private ProxyState<com.galvinia.soltenor.realm.model.NoteRecord> proxyState;
+
+    RealmTrainingQuizListItemRealmProxy() {
+        proxyState.setConstructionFinished();
+    }
+
+    @Override
+    public void realm$injectObjectContext() {
+        // Once injected, the proxy state is kept, so a second call cannot move this proxy to
+        // another row.
+        if (proxyState != null) {
+            return;
+        }
+        // The caller must set the thread-local context before construction and clear it
+        // afterwards, as createObject and copyOrUpdate do.
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (RealmTrainingQuizListItemColumnInfo) context.getColumnInfo();
+        this.proxyState = new ProxyState<com.galvinia.soltenor.realm.model.NoteRecord>(this);
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
+    }
+
+    @Override
+    public String realmGet$questionText() {
+        proxyState.getRealm$realm().checkIfValid();
+        // Accessor names and column names differ throughout: questionText reads materialId, quizId
+        // reads dbRecordCreateTime, and so on. A getter, its setter and the columnInfo field they
+        // use must be changed together.
+        return proxyState.getRow$realm().l(columnInfo.materialIdIndex);
+    }
+
+    @Override
+    public void realmSet$questionText(String value) {
+        // While the object is being constructed any value is dropped, so a default from the
+        // model's field initializer never reaches the key column. After that every call fails,
+        // because materialId is the primary key and may only be set while the row is being
+        // created.
+        if (proxyState.isUnderConstruction()) {
+            // default value of the primary key is always ignored.
+            return;
+        }
+
+        proxyState.getRealm$realm().checkIfValid();
+        // Primary Key
+        throw new RealmException("Primary key field 'materialId' cannot be changed after object was created.");
+    }
+
+    @Override
+    public long realmGet$quizId() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().g(columnInfo.dbRecordCreateTimeIndex);
+    }
+
+    @Override
+    public void realmSet$quizId(long value) {
+        // During construction the value reaches the row only when the context accepts default
+        // values. createObject and copyOrUpdate build proxies with that flag false, so the model's
+        // field initializers never overwrite a row that already holds data.
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+        } else {
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().a(columnInfo.dbRecordCreateTimeIndex, value);
+        }
+    }
+
+    @Override
+    public String realmGet$answerText() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().l(columnInfo.timeLimitIndex);
+    }
+
+    @Override
+    public void realmSet$answerText(String value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            // A null string goes through its own call, both here and in the managed branch below;
+            // the overload that takes a string is never passed null.
+            if (value == null) {
+                row.b().a(columnInfo.timeLimitIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.timeLimitIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.getRealm$realm().checkIfValid();
+            if (value == null) {
+                proxyState.getRow$realm().c(columnInfo.timeLimitIndex);
+            } else {
+                proxyState.getRow$realm().a(columnInfo.timeLimitIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public double realmGet$passScore() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().j(columnInfo.createDateIndex);
+    }
+
+    @Override
+    public void realmSet$passScore(double value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            row.b().a(columnInfo.createDateIndex, row.c(), value, true);
+        } else {
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().a(columnInfo.createDateIndex, value);
+        }
+    }
+
+    @Override
+    public double realmGet$averageScore() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().j(columnInfo.updateDateIndex);
+    }
+
+    @Override
+    public void realmSet$averageScore(double value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            row.b().a(columnInfo.updateDateIndex, row.c(), value, true);
+        } else {
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().a(columnInfo.updateDateIndex, value);
+        }
+    }
+
+    @Override
+    public String realmGet$ownerName() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().l(columnInfo.nameIndex);
+    }
+
+    @Override
+    public void realmSet$ownerName(String value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            if (value == null) {
+                row.b().a(columnInfo.nameIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.nameIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.getRealm$realm().checkIfValid();
+            if (value == null) {
+                proxyState.getRow$realm().c(columnInfo.nameIndex);
+            } else {
+                proxyState.getRow$realm().a(columnInfo.nameIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public int realmGet$difficulty() {
+        proxyState.getRealm$realm().checkIfValid();
+        // The column holds a long and this getter narrows it to int, so out-of-range values wrap:
+        // a stored 4294967297 (2^32 + 1) reads back as 1. The same cast applies to every int
+        // getter in this class.
+        return (int) proxyState.getRow$realm().g(columnInfo.isCompulsoryIndex);
+    }
+
+    @Override
+    public void realmSet$difficulty(int value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            row.b().a(columnInfo.isCompulsoryIndex, row.c(), value, true);
+        } else {
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().a(columnInfo.isCompulsoryIndex, value);
+        }
+    }
+
+    @Override
+    public int realmGet$duration() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().g(columnInfo.maxAttemptIndex);
+    }
+
+    @Override
+    public void realmSet$duration(int value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            row.b().a(columnInfo.maxAttemptIndex, row.c(), value, true);
+        } else {
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().a(columnInfo.maxAttemptIndex, value);
+        }
+    }
+
+    @Override
+    public String realmGet$category() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().l(columnInfo.descriptionIndex);
+    }
+
+    @Override
+    public void realmSet$category(String value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            if (value == null) {
+                row.b().a(columnInfo.descriptionIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.descriptionIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.getRealm$realm().checkIfValid();
+            if (value == null) {
+                proxyState.getRow$realm().c(columnInfo.descriptionIndex);
+            } else {
+                proxyState.getRow$realm().a(columnInfo.descriptionIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public int realmGet$submittedCount() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().g(columnInfo.isShowModelAnswersIndex);
+    }
+
+    @Override
+    public void realmSet$submittedCount(int value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            row.b().a(columnInfo.isShowModelAnswersIndex, row.c(), value, true);
+        } else {
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().a(columnInfo.isShowModelAnswersIndex, value);
+        }
+    }
+
+    @Override
+    public int realmGet$rank() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().g(columnInfo.isShowPastAttemptsIndex);
+    }
+
+    @Override
+    public void realmSet$rank(int value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            row.b().a(columnInfo.isShowPastAttemptsIndex, row.c(), value, true);
+        } else {
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().a(columnInfo.isShowPastAttemptsIndex, value);
+        }
+    }
+
+    @Override
+    public int realmGet$position() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().g(columnInfo.orderIndex);
+    }
+
+    @Override
+    public void realmSet$position(int value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            row.b().a(columnInfo.orderIndex, row.c(), value, true);
+        } else {
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().a(columnInfo.orderIndex, value);
+        }
+    }
+
+    @Override
+    public String realmGet$notes() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().l(columnInfo.passingRatioIndex);
+    }
+
+    @Override
+    public void realmSet$notes(String value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            if (value == null) {
+                row.b().a(columnInfo.passingRatioIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.passingRatioIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.getRealm$realm().checkIfValid();
+            if (value == null) {
+                proxyState.getRow$realm().c(columnInfo.passingRatioIndex);
+            } else {
+                proxyState.getRow$realm().a(columnInfo.passingRatioIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$source() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().l(columnInfo.totalMarkIndex);
+    }
+
+    @Override
+    public void realmSet$source(String value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            if (value == null) {
+                row.b().a(columnInfo.totalMarkIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.totalMarkIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.getRealm$realm().checkIfValid();
+            if (value == null) {
+                proxyState.getRow$realm().c(columnInfo.totalMarkIndex);
+            } else {
+                proxyState.getRow$realm().a(columnInfo.totalMarkIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$hint() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().l(columnInfo.typeIndex);
+    }
+
+    @Override
+    public void realmSet$hint(String value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            if (value == null) {
+                row.b().a(columnInfo.typeIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.typeIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.getRealm$realm().checkIfValid();
+            if (value == null) {
+                proxyState.getRow$realm().c(columnInfo.typeIndex);
+            } else {
+                proxyState.getRow$realm().a(columnInfo.typeIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$imageUrl() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().l(columnInfo.typeIdIndex);
+    }
+
+    @Override
+    public void realmSet$imageUrl(String value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            if (value == null) {
+                row.b().a(columnInfo.typeIdIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.typeIdIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.getRealm$realm().checkIfValid();
+            if (value == null) {
+                proxyState.getRow$realm().c(columnInfo.typeIdIndex);
+            } else {
+                proxyState.getRow$realm().a(columnInfo.typeIdIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String realmGet$audioUrl() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().l(columnInfo.courseIdIndex);
+    }
+
+    @Override
+    public void realmSet$audioUrl(String value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            if (value == null) {
+                row.b().a(columnInfo.courseIdIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.courseIdIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.getRealm$realm().checkIfValid();
+            if (value == null) {
+                proxyState.getRow$realm().c(columnInfo.courseIdIndex);
+            } else {
+                proxyState.getRow$realm().a(columnInfo.courseIdIndex, value);
+            }
+        }
+    }
+
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        // Accessor to column, with type: questionText materialId STRING, quizId dbRecordCreateTime
+        // INTEGER, answerText timeLimit STRING, passScore createDate DOUBLE, averageScore
+        // updateDate DOUBLE, ownerName name STRING, difficulty isCompulsory INTEGER, duration
+        // maxAttempt INTEGER, category description STRING, submittedCount isShowModelAnswers
+        // INTEGER, rank isShowPastAttempts INTEGER, position order INTEGER. Then notes
+        // passingRatio, source totalMark, hint type, imageUrl typeId and audioUrl courseId, all
+        // STRING. The 17 here must match the number of columns added.
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmTrainingQuizListItem", 17, 0);
+        builder.a("materialId", RealmFieldType.STRING, true, true, false);
+        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.a("timeLimit", RealmFieldType.STRING, false, false, false);
+        builder.a("createDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.a("updateDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.a("name", RealmFieldType.STRING, false, false, false);
+        builder.a("isCompulsory", RealmFieldType.INTEGER, false, false, true);
+        builder.a("maxAttempt", RealmFieldType.INTEGER, false, false, true);
+        builder.a("description", RealmFieldType.STRING, false, false, false);
+        builder.a("isShowModelAnswers", RealmFieldType.INTEGER, false, false, true);
+        builder.a("isShowPastAttempts", RealmFieldType.INTEGER, false, false, true);
+        builder.a("order", RealmFieldType.INTEGER, false, false, true);
+        builder.a("passingRatio", RealmFieldType.STRING, false, false, false);
+        builder.a("totalMark", RealmFieldType.STRING, false, false, false);
+        builder.a("type", RealmFieldType.STRING, false, false, false);
+        builder.a("typeId", RealmFieldType.STRING, false, false, false);
+        builder.a("courseId", RealmFieldType.STRING, false, false, false);
+        return builder.a();
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
+    }
+
+    public static RealmTrainingQuizListItemColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new RealmTrainingQuizListItemColumnInfo(schemaInfo);
+    }
+
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+
+    private static RealmTrainingQuizListItemRealmProxy createObject(BaseRealm realm, Row row) {
+        BaseRealm.RealmObjectContext c = BaseRealm.objectContext.get();
+        // Proxies made here get acceptDefaultValue false and no excluded fields, so the model's
+        // field initializers leave the row's values alone.
+        c.set(realm, row, realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.NoteRecord.class), false, Collections.<String> emptyList());
+        RealmTrainingQuizListItemRealmProxy obj = new RealmTrainingQuizListItemRealmProxy();
+        c.clear();
+        return obj;
+    }
+
+    public static com.galvinia.soltenor.realm.model.NoteRecord copyOrUpdate(Realm realm, RealmTrainingQuizListItemColumnInfo columnInfo, com.galvinia.soltenor.realm.model.NoteRecord object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        // An object managed by a Realm on another thread is refused. One managed by this same
+        // Realm file is returned unchanged, with no copy and no update.
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.getPath().equals(realm.getPath())) {
+                    return object;
+                }
+            }
+        }
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        // The cache maps each source object to its managed result, so an object met twice in one
+        // import yields a single row.
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (com.galvinia.soltenor.realm.model.NoteRecord) cachedRealmObject;
+        } else {
+            com.galvinia.soltenor.realm.model.NoteRecord realmObject = null;
+            boolean canUpdate = update;
+            if (canUpdate) {
+                Table table = realm.getTable(com.galvinia.soltenor.realm.model.NoteRecord.class);
+                long pkColumnIndex = columnInfo.materialIdIndex;
+                String value = ((RealmTrainingQuizListItemRealmProxyInterface) object).realmGet$questionText();
+                long rowIndex = Table.NO_MATCH;
+                // A null key is looked up by its own call. A key with no matching row turns the
+                // update into a plain copy.
+                if (value == null) {
+                    rowIndex = table.l(pkColumnIndex);
+                } else {
+                    rowIndex = table.a(pkColumnIndex, value);
+                }
+                if (rowIndex == Table.NO_MATCH) {
+                    canUpdate = false;
+                } else {
+                    // The thread-local context is cleared in finally, so a failure while building
+                    // the proxy cannot leave this row and column info behind for the next proxy
+                    // built on this thread.
+                    try {
+                        context.set(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                        realmObject = new RealmTrainingQuizListItemRealmProxy();
+                        // Cached before update runs, so a later reference to the same source
+                        // within this import resolves to this proxy.
+                        cache.put(object, (RealmObjectProxy) realmObject);
+                    } finally {
+                        context.clear();
+                    }
+                }
+            }
+            return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
+        }
+    }
+
+    public static com.galvinia.soltenor.realm.model.NoteRecord copy(Realm realm, RealmTrainingQuizListItemColumnInfo columnInfo, com.galvinia.soltenor.realm.model.NoteRecord newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (com.galvinia.soltenor.realm.model.NoteRecord) cachedRealmObject;
+        }
+
+        RealmTrainingQuizListItemRealmProxyInterface realmObjectSource = (RealmTrainingQuizListItemRealmProxyInterface) newObject;
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.NoteRecord.class);
+        // Values for all 17 columns are collected in the builder first. The row is produced from
+        // it afterwards and wrapped by createObject.
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
+
+        // Add all non-"object reference" fields
+        builder.a(columnInfo.materialIdIndex, realmObjectSource.realmGet$questionText());
+        builder.a(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.realmGet$quizId());
+        builder.a(columnInfo.timeLimitIndex, realmObjectSource.realmGet$answerText());
+        builder.a(columnInfo.createDateIndex, realmObjectSource.realmGet$passScore());
+        builder.a(columnInfo.updateDateIndex, realmObjectSource.realmGet$averageScore());
+        builder.a(columnInfo.nameIndex, realmObjectSource.realmGet$ownerName());
+        builder.a(columnInfo.isCompulsoryIndex, realmObjectSource.realmGet$difficulty());
+        builder.a(columnInfo.maxAttemptIndex, realmObjectSource.realmGet$duration());
+        builder.a(columnInfo.descriptionIndex, realmObjectSource.realmGet$category());
+        builder.a(columnInfo.isShowModelAnswersIndex, realmObjectSource.realmGet$submittedCount());
+        builder.a(columnInfo.isShowPastAttemptsIndex, realmObjectSource.realmGet$rank());
+        builder.a(columnInfo.orderIndex, realmObjectSource.realmGet$position());
+        builder.a(columnInfo.passingRatioIndex, realmObjectSource.realmGet$notes());
+        builder.a(columnInfo.totalMarkIndex, realmObjectSource.realmGet$source());
+        builder.a(columnInfo.typeIndex, realmObjectSource.realmGet$hint());
+        builder.a(columnInfo.typeIdIndex, realmObjectSource.realmGet$imageUrl());
+        builder.a(columnInfo.courseIdIndex, realmObjectSource.realmGet$audioUrl());
+
+        // Cached after creation, so later references to newObject in the same import reuse this
+        // copy instead of adding a second row.
+        RealmTrainingQuizListItemRealmProxy realmObjectCopy = createObject(realm, builder.b());
+        cache.put(newObject, realmObjectCopy);
+        return realmObjectCopy;
+    }
+
+    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.NoteRecord object, Map<RealmModel,Long> cache) {
+        // An object already managed by this same Realm file is not written again.
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().c();
+        }
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.NoteRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        RealmTrainingQuizListItemColumnInfo columnInfo = (RealmTrainingQuizListItemColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.NoteRecord.class);
+        long pkColumnIndex = columnInfo.materialIdIndex;
+        String primaryKeyValue = ((RealmTrainingQuizListItemRealmProxyInterface) object).realmGet$questionText();
+        long rowIndex = Table.NO_MATCH;
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+        } else {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+        }
+        // Without a matching key a new row is created carrying the key, before any other field is
+        // written.
+        if (rowIndex == Table.NO_MATCH) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+        } else {
+            Table.a((Object) primaryKeyValue);
+        }
+        // The caller's map records the row chosen for this object.
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$quizId(), false);
+        // Null strings are skipped here, so the column is left as the row holds it. insertOrUpdate
+        // writes an explicit null instead.
+        String realmGet$answerText = ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$answerText();
+        if (realmGet$answerText != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.timeLimitIndex, rowIndex, realmGet$answerText, false);
+        }
+        Table.nativeSetDouble(tableNativePtr, columnInfo.createDateIndex, rowIndex, ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$passScore(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$averageScore(), false);
+        String realmGet$ownerName = ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$ownerName();
+        if (realmGet$ownerName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$ownerName, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.isCompulsoryIndex, rowIndex, ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$difficulty(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.maxAttemptIndex, rowIndex, ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$duration(), false);
+        String realmGet$category = ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$category();
+        if (realmGet$category != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, rowIndex, realmGet$category, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.isShowModelAnswersIndex, rowIndex, ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$submittedCount(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.isShowPastAttemptsIndex, rowIndex, ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$rank(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.orderIndex, rowIndex, ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$position(), false);
+        String realmGet$notes = ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$notes();
+        if (realmGet$notes != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.passingRatioIndex, rowIndex, realmGet$notes, false);
+        }
+        String realmGet$source = ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$source();
+        if (realmGet$source != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.totalMarkIndex, rowIndex, realmGet$source, false);
+        }
+        String realmGet$hint = ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$hint();
+        if (realmGet$hint != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, rowIndex, realmGet$hint, false);
+        }
+        String realmGet$imageUrl = ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$imageUrl();
+        if (realmGet$imageUrl != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.typeIdIndex, rowIndex, realmGet$imageUrl, false);
+        }
+        String realmGet$audioUrl = ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$audioUrl();
+        if (realmGet$audioUrl != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.courseIdIndex, rowIndex, realmGet$audioUrl, false);
+        }
+        return rowIndex;
+    }
+
+    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.NoteRecord object, Map<RealmModel,Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().c();
+        }
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.NoteRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        RealmTrainingQuizListItemColumnInfo columnInfo = (RealmTrainingQuizListItemColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.NoteRecord.class);
+        long pkColumnIndex = columnInfo.materialIdIndex;
+        String primaryKeyValue = ((RealmTrainingQuizListItemRealmProxyInterface) object).realmGet$questionText();
+        long rowIndex = Table.NO_MATCH;
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+        } else {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+        }
+        // A matching key reuses the found row, and every field below is written over it.
+        if (rowIndex == Table.NO_MATCH) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+        }
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$quizId(), false);
+        // Null strings are written as explicit nulls, so a reused row does not keep a value the
+        // source no longer has.
+        String realmGet$answerText = ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$answerText();
+        if (realmGet$answerText != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.timeLimitIndex, rowIndex, realmGet$answerText, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.timeLimitIndex, rowIndex, false);
+        }
+        Table.nativeSetDouble(tableNativePtr, columnInfo.createDateIndex, rowIndex, ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$passScore(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$averageScore(), false);
+        String realmGet$ownerName = ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$ownerName();
+        if (realmGet$ownerName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$ownerName, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, rowIndex, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.isCompulsoryIndex, rowIndex, ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$difficulty(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.maxAttemptIndex, rowIndex, ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$duration(), false);
+        String realmGet$category = ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$category();
+        if (realmGet$category != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, rowIndex, realmGet$category, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.descriptionIndex, rowIndex, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.isShowModelAnswersIndex, rowIndex, ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$submittedCount(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.isShowPastAttemptsIndex, rowIndex, ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$rank(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.orderIndex, rowIndex, ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$position(), false);
+        String realmGet$notes = ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$notes();
+        if (realmGet$notes != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.passingRatioIndex, rowIndex, realmGet$notes, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.passingRatioIndex, rowIndex, false);
+        }
+        String realmGet$source = ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$source();
+        if (realmGet$source != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.totalMarkIndex, rowIndex, realmGet$source, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.totalMarkIndex, rowIndex, false);
+        }
+        String realmGet$hint = ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$hint();
+        if (realmGet$hint != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, rowIndex, realmGet$hint, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.typeIndex, rowIndex, false);
+        }
+        String realmGet$imageUrl = ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$imageUrl();
+        if (realmGet$imageUrl != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.typeIdIndex, rowIndex, realmGet$imageUrl, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.typeIdIndex, rowIndex, false);
+        }
+        String realmGet$audioUrl = ((RealmTrainingQuizListItemRealmProxyInterface)object).realmGet$audioUrl();
+        if (realmGet$audioUrl != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.courseIdIndex, rowIndex, realmGet$audioUrl, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.courseIdIndex, rowIndex, false);
+        }
+        return rowIndex;
+    }
+
+    public static com.galvinia.soltenor.realm.model.NoteRecord createDetachedCopy(com.galvinia.soltenor.realm.model.NoteRecord realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+        // Past maxDepth nothing is copied. With maxDepth 0, the top object at depth 0 is copied
+        // and a call at depth 1 returns null. A null source also returns null.
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        com.galvinia.soltenor.realm.model.NoteRecord unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new com.galvinia.soltenor.realm.model.NoteRecord();
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            // Reuse cached object or recreate it because it was encountered at a lower depth.
+            if (currentDepth >= cachedObject.minDepth) {
+                return (com.galvinia.soltenor.realm.model.NoteRecord)cachedObject.object;
+            }
+            // A shallower visit refills the same unmanaged instance and lowers minDepth, so anyone
+            // already holding that instance sees the refreshed fields.
+            unmanagedObject = (com.galvinia.soltenor.realm.model.NoteRecord)cachedObject.object;
+            cachedObject.minDepth = currentDepth;
+        }
+        RealmTrainingQuizListItemRealmProxyInterface unmanagedCopy = (RealmTrainingQuizListItemRealmProxyInterface) unmanagedObject;
+        RealmTrainingQuizListItemRealmProxyInterface realmSource = (RealmTrainingQuizListItemRealmProxyInterface) realmObject;
+        // The copy is a plain NoteRecord, not this proxy, so setting questionText here uses
+        // NoteRecord's own setter and never hits the primary-key exception.
+        unmanagedCopy.realmSet$questionText(realmSource.realmGet$questionText());
+        unmanagedCopy.realmSet$quizId(realmSource.realmGet$quizId());
+        unmanagedCopy.realmSet$answerText(realmSource.realmGet$answerText());
+        unmanagedCopy.realmSet$passScore(realmSource.realmGet$passScore());
+        unmanagedCopy.realmSet$averageScore(realmSource.realmGet$averageScore());
+        unmanagedCopy.realmSet$ownerName(realmSource.realmGet$ownerName());
+        unmanagedCopy.realmSet$difficulty(realmSource.realmGet$difficulty());
+        unmanagedCopy.realmSet$duration(realmSource.realmGet$duration());
+        unmanagedCopy.realmSet$category(realmSource.realmGet$category());
+        unmanagedCopy.realmSet$submittedCount(realmSource.realmGet$submittedCount());
+        unmanagedCopy.realmSet$rank(realmSource.realmGet$rank());
+        unmanagedCopy.realmSet$position(realmSource.realmGet$position());
+        unmanagedCopy.realmSet$notes(realmSource.realmGet$notes());
+        unmanagedCopy.realmSet$source(realmSource.realmGet$source());
+        unmanagedCopy.realmSet$hint(realmSource.realmGet$hint());
+        unmanagedCopy.realmSet$imageUrl(realmSource.realmGet$imageUrl());
+        unmanagedCopy.realmSet$audioUrl(realmSource.realmGet$audioUrl());
+        return unmanagedObject;
+    }
+
+    static com.galvinia.soltenor.realm.model.NoteRecord update(Realm realm, RealmTrainingQuizListItemColumnInfo columnInfo, com.galvinia.soltenor.realm.model.NoteRecord realmObject, com.galvinia.soltenor.realm.model.NoteRecord newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        // Every field of newObject is passed to the builder, the key included. Default values in
+        // the source are passed the same as set ones. The managed object that came in is the one
+        // returned.
+        RealmTrainingQuizListItemRealmProxyInterface realmObjectTarget = (RealmTrainingQuizListItemRealmProxyInterface) realmObject;
+        RealmTrainingQuizListItemRealmProxyInterface realmObjectSource = (RealmTrainingQuizListItemRealmProxyInterface) newObject;
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.NoteRecord.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
+        builder.a(columnInfo.materialIdIndex, realmObjectSource.realmGet$questionText());
+        builder.a(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.realmGet$quizId());
+        builder.a(columnInfo.timeLimitIndex, realmObjectSource.realmGet$answerText());
+        builder.a(columnInfo.createDateIndex, realmObjectSource.realmGet$passScore());
+        builder.a(columnInfo.updateDateIndex, realmObjectSource.realmGet$averageScore());
+        builder.a(columnInfo.nameIndex, realmObjectSource.realmGet$ownerName());
+        builder.a(columnInfo.isCompulsoryIndex, realmObjectSource.realmGet$difficulty());
+        builder.a(columnInfo.maxAttemptIndex, realmObjectSource.realmGet$duration());
+        builder.a(columnInfo.descriptionIndex, realmObjectSource.realmGet$category());
+        builder.a(columnInfo.isShowModelAnswersIndex, realmObjectSource.realmGet$submittedCount());
+        builder.a(columnInfo.isShowPastAttemptsIndex, realmObjectSource.realmGet$rank());
+        builder.a(columnInfo.orderIndex, realmObjectSource.realmGet$position());
+        builder.a(columnInfo.passingRatioIndex, realmObjectSource.realmGet$notes());
+        builder.a(columnInfo.totalMarkIndex, realmObjectSource.realmGet$source());
+        builder.a(columnInfo.typeIndex, realmObjectSource.realmGet$hint());
+        builder.a(columnInfo.typeIdIndex, realmObjectSource.realmGet$imageUrl());
+        builder.a(columnInfo.courseIdIndex, realmObjectSource.realmGet$audioUrl());
+        builder.a();
+        return realmObject;
+    }
+
+    @Override
+    public String toString() {
+        // Checked first because every getter below calls checkIfValid on the Realm; an invalid
+        // object prints a fixed marker instead. The labels use column names, not accessor names.
+        if (!RealmObject.isValid(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RealmTrainingQuizListItem = proxy[");
+        stringBuilder.append("{materialId:");
+        stringBuilder.append(realmGet$questionText() != null ? realmGet$questionText() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{dbRecordCreateTime:");
+        stringBuilder.append(realmGet$quizId());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{timeLimit:");
+        stringBuilder.append(realmGet$answerText() != null ? realmGet$answerText() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{createDate:");
+        stringBuilder.append(realmGet$passScore());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{updateDate:");
+        stringBuilder.append(realmGet$averageScore());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{name:");
+        stringBuilder.append(realmGet$ownerName() != null ? realmGet$ownerName() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isCompulsory:");
+        stringBuilder.append(realmGet$difficulty());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{maxAttempt:");
+        stringBuilder.append(realmGet$duration());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{description:");
+        stringBuilder.append(realmGet$category() != null ? realmGet$category() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isShowModelAnswers:");
+        stringBuilder.append(realmGet$submittedCount());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isShowPastAttempts:");
+        stringBuilder.append(realmGet$rank());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{order:");
+        stringBuilder.append(realmGet$position());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{passingRatio:");
+        stringBuilder.append(realmGet$notes() != null ? realmGet$notes() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{totalMark:");
+        stringBuilder.append(realmGet$source() != null ? realmGet$source() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{type:");
+        stringBuilder.append(realmGet$hint() != null ? realmGet$hint() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{typeId:");
+        stringBuilder.append(realmGet$imageUrl() != null ? realmGet$imageUrl() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{courseId:");
+        stringBuilder.append(realmGet$audioUrl() != null ? realmGet$audioUrl() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
+    }
+
+    @Override
+    public int hashCode() {
+        // Built from Realm path, table name and row index only, matching equals. Field values are
+        // not hashed, so the hash of a proxy stays the same while its fields change. Example:
+        // rowIndex 5 has zero upper bits and folds to 5.
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().b().h();
+        long rowIndex = proxyState.getRow$realm().c();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // Requires the exact proxy class, so a plain unmanaged NoteRecord never equals a proxy,
+        // even with identical field values.
+        if (o == null || getClass() != o.getClass()) return false;
+
+        RealmTrainingQuizListItemRealmProxy aRealmTrainingQuizListItem = (RealmTrainingQuizListItemRealmProxy)o;
+
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aRealmTrainingQuizListItem.proxyState.getRealm$realm().getPath();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.getRow$realm().b().h();
+        String otherTableName = aRealmTrainingQuizListItem.proxyState.getRow$realm().b().h();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        // Two proxies are equal when they point at the same row index of the same table in the
+        // same Realm file, whatever their field values.
+        if (proxyState.getRow$realm().c() != aRealmTrainingQuizListItem.proxyState.getRow$realm().c()) return false;
+
+        return true;
+    }
+}

@@ -1,0 +1,957 @@
+package io.realm;
+
+import io.realm.annotations.RealmModule;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Dispatch table over the 33 model classes in com.galvinia.soltenor.realm.model. Every method below
+ * lists the same classes in the same order and pairs each model class with the same one- or
+ * two-letter class: Reminder with cb, Folder with ef, and so on. Adding, removing or renaming a
+ * model means editing the set, the map in a() and every if-chain, keeping the same pairing. A
+ * class left out of any one chain reaches throw d(clazz) in that method only.
+ */
+@RealmModule
+class SoltenorRealmModuleMediator extends io.realm.internal.m {
+
+    /**
+     * Fixed at class load and never reassigned; b() hands out this single instance to every
+     * caller.
+     */
+    private static final Set<Class<? extends RealmModel>> modelClasses;
+    static {
+        // Capacity 33 matches the entry count. HashSet rounds it up to 64 buckets with a resize
+        // threshold of 48 (64 × 0.75), so all 33 adds happen without a rehash, with room for 15
+        // more.
+        Set<Class<? extends RealmModel>> set = new HashSet<Class<? extends RealmModel>>(33);
+        // Add order has no effect on a HashSet. A class added twice is silently kept once, which
+        // would leave the set with fewer entries than the other lists.
+        set.add(com.galvinia.soltenor.realm.model.Reminder.class);
+        set.add(com.galvinia.soltenor.realm.model.Folder.class);
+        set.add(com.galvinia.soltenor.realm.model.BudgetLine.class);
+        set.add(com.galvinia.soltenor.realm.model.Member.class);
+        set.add(com.galvinia.soltenor.realm.model.Venue.class);
+        set.add(com.galvinia.soltenor.realm.model.SettingRecord.class);
+        set.add(com.galvinia.soltenor.realm.model.StageRecord.class);
+        set.add(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+        set.add(com.galvinia.soltenor.realm.model.Contact.class);
+        set.add(com.galvinia.soltenor.realm.model.PendingNotice.class);
+        set.add(com.galvinia.soltenor.realm.model.NoteRecord.class);
+        set.add(com.galvinia.soltenor.realm.model.CardRecord.class);
+        set.add(com.galvinia.soltenor.realm.model.TaskGroup.class);
+        set.add(com.galvinia.soltenor.realm.model.Attachment2.class);
+        set.add(com.galvinia.soltenor.realm.model.Attendee.class);
+        set.add(com.galvinia.soltenor.realm.model.Checklist.class);
+        set.add(com.galvinia.soltenor.realm.model.MetricRecord.class);
+        set.add(com.galvinia.soltenor.realm.model.Workspace.class);
+        set.add(com.galvinia.soltenor.realm.model.Section.class);
+        set.add(com.galvinia.soltenor.realm.model.ReminderRecord.class);
+        set.add(com.galvinia.soltenor.realm.model.Task2.class);
+        set.add(com.galvinia.soltenor.realm.model.Entry.class);
+        set.add(com.galvinia.soltenor.realm.model.GeoNotice.class);
+        set.add(com.galvinia.soltenor.realm.model.Author.class);
+        set.add(com.galvinia.soltenor.realm.model.ProjectStats.class);
+        set.add(com.galvinia.soltenor.realm.model.CategoryRecord.class);
+        set.add(com.galvinia.soltenor.realm.model.Event.class);
+        set.add(com.galvinia.soltenor.realm.model.Milestone.class);
+        set.add(com.galvinia.soltenor.realm.model.Notebook.class);
+        set.add(com.galvinia.soltenor.realm.model.ProfileRecord.class);
+        set.add(com.galvinia.soltenor.realm.model.Page.class);
+        set.add(com.galvinia.soltenor.realm.model.Session.class);
+        set.add(com.galvinia.soltenor.realm.model.Reviewer.class);
+        // Wrapping after the last add freezes the contents. Any add or remove through the set
+        // returned by b() throws UnsupportedOperationException, so every caller sees the same 33
+        // classes.
+        modelClasses = Collections.unmodifiableSet(set);
+    }
+
+    /**
+     * Builds a new map on every call, so each caller gets its own map object, filled by calling
+     * each class's static getter at that moment. Its keys should be exactly the classes in
+     * modelClasses. A class in the set but left out of this map has no entry here, and a get() for
+     * it returns null.
+     */
+    @Override
+    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> a() {
+        // Same sizing as the set: 33 rounds up to 64 buckets, so the 33 puts need no rehash.
+        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> map = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>(33);
+        map.put(com.galvinia.soltenor.realm.model.Reminder.class, cb.i());
+        map.put(com.galvinia.soltenor.realm.model.Folder.class, ef.x());
+        map.put(com.galvinia.soltenor.realm.model.BudgetLine.class, cr.j());
+        map.put(com.galvinia.soltenor.realm.model.Member.class, ct.f());
+        map.put(com.galvinia.soltenor.realm.model.Venue.class, cd.h());
+        map.put(com.galvinia.soltenor.realm.model.SettingRecord.class, dp.h());
+        map.put(com.galvinia.soltenor.realm.model.StageRecord.class, dt.g());
+        // The getter name differs per class (P on dr, C on dl, K on cz, i on cb), so a new line
+        // can't be copied from a neighbouring one with only the class swapped.
+        map.put(com.galvinia.soltenor.realm.model.ProjectRecord.class, dr.P());
+        map.put(com.galvinia.soltenor.realm.model.Contact.class, bz.f());
+        map.put(com.galvinia.soltenor.realm.model.PendingNotice.class, cf.f());
+        map.put(com.galvinia.soltenor.realm.model.NoteRecord.class, dd.t());
+        map.put(com.galvinia.soltenor.realm.model.CardRecord.class, dh.r());
+        map.put(com.galvinia.soltenor.realm.model.TaskGroup.class, cp.k());
+        map.put(com.galvinia.soltenor.realm.model.Attachment2.class, eb.e());
+        map.put(com.galvinia.soltenor.realm.model.Attendee.class, db.q());
+        map.put(com.galvinia.soltenor.realm.model.Checklist.class, bx.e());
+        map.put(com.galvinia.soltenor.realm.model.MetricRecord.class, dj.f());
+        map.put(com.galvinia.soltenor.realm.model.Workspace.class, cv.s());
+        map.put(com.galvinia.soltenor.realm.model.Section.class, ej.v());
+        map.put(com.galvinia.soltenor.realm.model.ReminderRecord.class, df.m());
+        map.put(com.galvinia.soltenor.realm.model.Task2.class, cn.z());
+        map.put(com.galvinia.soltenor.realm.model.Entry.class, dx.r());
+        map.put(com.galvinia.soltenor.realm.model.GeoNotice.class, ch.h());
+        map.put(com.galvinia.soltenor.realm.model.Author.class, dz.f());
+        map.put(com.galvinia.soltenor.realm.model.ProjectStats.class, cj.k());
+        map.put(com.galvinia.soltenor.realm.model.CategoryRecord.class, dn.p());
+        map.put(com.galvinia.soltenor.realm.model.Event.class, cl.n());
+        map.put(com.galvinia.soltenor.realm.model.Milestone.class, cx.g());
+        map.put(com.galvinia.soltenor.realm.model.Notebook.class, dv.h());
+        map.put(com.galvinia.soltenor.realm.model.ProfileRecord.class, dl.C());
+        map.put(com.galvinia.soltenor.realm.model.Page.class, ed.q());
+        map.put(com.galvinia.soltenor.realm.model.Session.class, cz.K());
+        map.put(com.galvinia.soltenor.realm.model.Reviewer.class, eh.f());
+        return map;
+    }
+
+    /**
+     * Returns the column info built from schemaInfo for one model class. c(clazz) runs before any
+     * comparison, so a class it rejects never reaches the chain. Matching uses Class.equals, so
+     * only the exact listed classes match. A subclass of a model class matches no branch and ends
+     * at throw d(clazz).
+     */
+    @Override
+    public io.realm.internal.c a(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
+        c(clazz);
+
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Reminder.class)) {
+            return cb.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Folder.class)) {
+            return ef.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.BudgetLine.class)) {
+            return cr.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Member.class)) {
+            return ct.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Venue.class)) {
+            return cd.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.SettingRecord.class)) {
+            return dp.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.StageRecord.class)) {
+            return dt.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectRecord.class)) {
+            return dr.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Contact.class)) {
+            return bz.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.PendingNotice.class)) {
+            return cf.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.NoteRecord.class)) {
+            return dd.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.CardRecord.class)) {
+            return dh.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.TaskGroup.class)) {
+            return cp.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment2.class)) {
+            return eb.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Attendee.class)) {
+            return db.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Checklist.class)) {
+            return bx.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.MetricRecord.class)) {
+            return dj.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Workspace.class)) {
+            return cv.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Section.class)) {
+            return ej.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.ReminderRecord.class)) {
+            return df.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Task2.class)) {
+            return cn.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Entry.class)) {
+            return dx.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.GeoNotice.class)) {
+            return ch.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Author.class)) {
+            return dz.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectStats.class)) {
+            return cj.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.CategoryRecord.class)) {
+            return dn.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Event.class)) {
+            return cl.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Milestone.class)) {
+            return cx.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Notebook.class)) {
+            return dv.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.ProfileRecord.class)) {
+            return dl.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Page.class)) {
+            return ed.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Session.class)) {
+            return cz.a(schemaInfo);
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
+            return eh.a(schemaInfo);
+        }
+        // There is no fallback return, so a class that passes c(clazz) but isn't listed always
+        // ends in an exception rather than a null.
+        throw d(clazz);
+    }
+
+    /**
+     * Returns a fixed string for each model class. The strings don't follow the Java class names:
+     * Reminder gives "RealmHttpAuthStore" and Folder gives "RealmWorkflowTeam". Renaming a Java
+     * model class therefore leaves its string unchanged, and a string has to be edited here on its
+     * own if it should change. All 33 strings are distinct; two classes sharing one would be
+     * indistinguishable by this name.
+     */
+    @Override
+    public String a(Class<? extends RealmModel> clazz) {
+        c(clazz);
+
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Reminder.class)) {
+            return "RealmHttpAuthStore";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Folder.class)) {
+            return "RealmWorkflowTeam";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.BudgetLine.class)) {
+            return "RealmTrainingCourseListItem";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Member.class)) {
+            return "RealmTrainingCourseMaterialUserStatus";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Venue.class)) {
+            return "RealmNewCorporateMaterialEbookAudioTrack";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.SettingRecord.class)) {
+            return "RealmWorkflowCustomFieldValue";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.StageRecord.class)) {
+            return "RealmWorkflowFormStagePic";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectRecord.class)) {
+            return "RealmWorkflowForm";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Contact.class)) {
+            return "RealmChatRingtone";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.PendingNotice.class)) {
+            return "RealmNewCorporateMaterialEbookAudioType";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.NoteRecord.class)) {
+            return "RealmTrainingQuizListItem";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.CardRecord.class)) {
+            return "RealmTrainingQuizType";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.TaskGroup.class)) {
+            return "RealmTrainingCourseDetail";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment2.class)) {
+            return "RealmWorkflowStagePicRole";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Attendee.class)) {
+            return "RealmTrainingQuizField";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Checklist.class)) {
+            return "RealmChatHashTag";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.MetricRecord.class)) {
+            return "RealmTrainingQuizUserStatus";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Workspace.class)) {
+            return "RealmTrainingQuizAttempt";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Section.class)) {
+            return "RealmWorkflowType";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.ReminderRecord.class)) {
+            return "RealmTrainingQuizPref";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Task2.class)) {
+            return "RealmTrainingCourseDetailMaterial";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Entry.class)) {
+            return "RealmWorkflowRoleGroup";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.GeoNotice.class)) {
+            return "RealmNewCorporateMaterialEbookBookmark";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Author.class)) {
+            return "RealmWorkflowRole";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectStats.class)) {
+            return "RealmNewCorporateMaterialEbookPage";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.CategoryRecord.class)) {
+            return "RealmWorkflowCustomField";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Event.class)) {
+            return "RealmNewCorporateMaterialEbook";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Milestone.class)) {
+            return "RealmTrainingQuizCustomField";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Notebook.class)) {
+            return "RealmWorkflowPref";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.ProfileRecord.class)) {
+            return "RealmWorkflowCreator";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Page.class)) {
+            return "RealmWorkflowStage";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Session.class)) {
+            return "RealmTrainingQuizDetail";
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
+            return "RealmWorkflowTeamTemplate";
+        }
+        throw d(clazz);
+    }
+
+    /**
+     * Creates the per-class object for a row. The context is filled first, then the class is
+     * checked and constructed, and objectContext.f() runs in the finally block whatever happens
+     * after the fill starts.
+     */
+    @Override
+    public <E extends RealmModel> E a(Class<E> clazz, Object baseRealm, io.realm.internal.n row, io.realm.internal.c columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+        // Fetched outside the try, so a throw from this call skips objectContext.f().
+        final BaseRealm.a objectContext = BaseRealm.f.get();
+        try {
+            // Filled before c(clazz) and before any constructor call, so the constructors run
+            // while the context holds baseRealm, row, columnInfo, acceptDefaultValue and
+            // excludeFields. The cast to BaseRealm throws ClassCastException for any other object;
+            // that throw is inside the try.
+            objectContext.a((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            // Checked only after the context is filled, so a rejected class still passes through
+            // the finally block.
+            c(clazz);
+
+            if (clazz.equals(com.galvinia.soltenor.realm.model.Reminder.class)) {
+                // The constructors take no arguments. The row, column info and the other
+                // parameters of this method are handed only to objectContext, not to the
+                // constructor call.
+                return clazz.cast(new cb());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.Folder.class)) {
+                return clazz.cast(new ef());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.BudgetLine.class)) {
+                return clazz.cast(new cr());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.Member.class)) {
+                return clazz.cast(new ct());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.Venue.class)) {
+                return clazz.cast(new cd());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.SettingRecord.class)) {
+                return clazz.cast(new dp());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.StageRecord.class)) {
+                return clazz.cast(new dt());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectRecord.class)) {
+                return clazz.cast(new dr());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.Contact.class)) {
+                return clazz.cast(new bz());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.PendingNotice.class)) {
+                return clazz.cast(new cf());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.NoteRecord.class)) {
+                return clazz.cast(new dd());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.CardRecord.class)) {
+                return clazz.cast(new dh());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.TaskGroup.class)) {
+                return clazz.cast(new cp());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment2.class)) {
+                return clazz.cast(new eb());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.Attendee.class)) {
+                return clazz.cast(new db());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.Checklist.class)) {
+                return clazz.cast(new bx());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.MetricRecord.class)) {
+                return clazz.cast(new dj());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.Workspace.class)) {
+                return clazz.cast(new cv());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.Section.class)) {
+                return clazz.cast(new ej());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.ReminderRecord.class)) {
+                return clazz.cast(new df());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.Task2.class)) {
+                return clazz.cast(new cn());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.Entry.class)) {
+                return clazz.cast(new dx());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.GeoNotice.class)) {
+                return clazz.cast(new ch());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.Author.class)) {
+                return clazz.cast(new dz());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectStats.class)) {
+                return clazz.cast(new cj());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.CategoryRecord.class)) {
+                return clazz.cast(new dn());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.Event.class)) {
+                return clazz.cast(new cl());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.Milestone.class)) {
+                return clazz.cast(new cx());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.Notebook.class)) {
+                return clazz.cast(new dv());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.ProfileRecord.class)) {
+                return clazz.cast(new dl());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.Page.class)) {
+                return clazz.cast(new ed());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.Session.class)) {
+                return clazz.cast(new cz());
+            }
+            if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
+                return clazz.cast(new eh());
+            }
+            // Still inside the try, so objectContext.f() also runs on this path.
+            throw d(clazz);
+        } finally {
+            // Runs on every exit after the try starts: a normal return, the throw from d(clazz),
+            // or a throw from the fill, c(clazz), the BaseRealm cast or a constructor.
+            objectContext.f();
+        }
+    }
+
+    /**
+     * The shared unmodifiable set itself, not a copy.
+     */
+    @Override
+    public Set<Class<? extends RealmModel>> b() {
+        return modelClasses;
+    }
+
+    /**
+     * Sends obj to its class's static a(...) together with realm, that class's column info from
+     * realm.l().c(...), and update, cache and flags unchanged. Unlike the methods above, no
+     * c(clazz) call comes first; the class is taken from obj itself.
+     */
+    @Override
+    public <E extends RealmModel> E a(Realm realm, E obj, boolean update, Map<RealmModel,io.realm.internal.l> cache, Set<ImportFlag> flags) {
+        // An instance of io.realm.internal.l is looked up by its superclass, and any other object
+        // by its own class, so both forms of the same model reach the same branch. A null obj
+        // throws NullPointerException from getClass(), because instanceof is false for null. A
+        // subclass of a model class that is not an io.realm.internal.l instance matches no branch.
+        Class clazz = (obj instanceof io.realm.internal.l) ? obj.getClass().getSuperclass() : obj.getClass();
+
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Reminder.class)) {
+            // The column info is cast to the nested a type of the same class. Pairing a model with
+            // another class's nested type would throw ClassCastException here. Because clazz is a
+            // raw Class, clazz.cast returns Object and the (E) cast is unchecked; clazz.cast still
+            // checks the result against the model class at runtime.
+            return (E) clazz.cast(cb.a(realm, (cb.a) realm.l().c(com.galvinia.soltenor.realm.model.Reminder.class), (com.galvinia.soltenor.realm.model.Reminder) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Folder.class)) {
+            return (E) clazz.cast(ef.a(realm, (ef.a) realm.l().c(com.galvinia.soltenor.realm.model.Folder.class), (com.galvinia.soltenor.realm.model.Folder) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.BudgetLine.class)) {
+            return (E) clazz.cast(cr.a(realm, (cr.a) realm.l().c(com.galvinia.soltenor.realm.model.BudgetLine.class), (com.galvinia.soltenor.realm.model.BudgetLine) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Member.class)) {
+            return (E) clazz.cast(ct.a(realm, (ct.a) realm.l().c(com.galvinia.soltenor.realm.model.Member.class), (com.galvinia.soltenor.realm.model.Member) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Venue.class)) {
+            return (E) clazz.cast(cd.a(realm, (cd.a) realm.l().c(com.galvinia.soltenor.realm.model.Venue.class), (com.galvinia.soltenor.realm.model.Venue) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.SettingRecord.class)) {
+            return (E) clazz.cast(dp.a(realm, (dp.a) realm.l().c(com.galvinia.soltenor.realm.model.SettingRecord.class), (com.galvinia.soltenor.realm.model.SettingRecord) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.StageRecord.class)) {
+            return (E) clazz.cast(dt.a(realm, (dt.a) realm.l().c(com.galvinia.soltenor.realm.model.StageRecord.class), (com.galvinia.soltenor.realm.model.StageRecord) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectRecord.class)) {
+            return (E) clazz.cast(dr.a(realm, (dr.a) realm.l().c(com.galvinia.soltenor.realm.model.ProjectRecord.class), (com.galvinia.soltenor.realm.model.ProjectRecord) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Contact.class)) {
+            return (E) clazz.cast(bz.a(realm, (bz.a) realm.l().c(com.galvinia.soltenor.realm.model.Contact.class), (com.galvinia.soltenor.realm.model.Contact) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.PendingNotice.class)) {
+            return (E) clazz.cast(cf.a(realm, (cf.a) realm.l().c(com.galvinia.soltenor.realm.model.PendingNotice.class), (com.galvinia.soltenor.realm.model.PendingNotice) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.NoteRecord.class)) {
+            return (E) clazz.cast(dd.a(realm, (dd.a) realm.l().c(com.galvinia.soltenor.realm.model.NoteRecord.class), (com.galvinia.soltenor.realm.model.NoteRecord) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.CardRecord.class)) {
+            return (E) clazz.cast(dh.a(realm, (dh.a) realm.l().c(com.galvinia.soltenor.realm.model.CardRecord.class), (com.galvinia.soltenor.realm.model.CardRecord) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.TaskGroup.class)) {
+            return (E) clazz.cast(cp.a(realm, (cp.a) realm.l().c(com.galvinia.soltenor.realm.model.TaskGroup.class), (com.galvinia.soltenor.realm.model.TaskGroup) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment2.class)) {
+            return (E) clazz.cast(eb.a(realm, (eb.a) realm.l().c(com.galvinia.soltenor.realm.model.Attachment2.class), (com.galvinia.soltenor.realm.model.Attachment2) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Attendee.class)) {
+            return (E) clazz.cast(db.a(realm, (db.a) realm.l().c(com.galvinia.soltenor.realm.model.Attendee.class), (com.galvinia.soltenor.realm.model.Attendee) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Checklist.class)) {
+            return (E) clazz.cast(bx.a(realm, (bx.a) realm.l().c(com.galvinia.soltenor.realm.model.Checklist.class), (com.galvinia.soltenor.realm.model.Checklist) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.MetricRecord.class)) {
+            return (E) clazz.cast(dj.a(realm, (dj.a) realm.l().c(com.galvinia.soltenor.realm.model.MetricRecord.class), (com.galvinia.soltenor.realm.model.MetricRecord) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Workspace.class)) {
+            return (E) clazz.cast(cv.a(realm, (cv.a) realm.l().c(com.galvinia.soltenor.realm.model.Workspace.class), (com.galvinia.soltenor.realm.model.Workspace) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Section.class)) {
+            return (E) clazz.cast(ej.a(realm, (ej.a) realm.l().c(com.galvinia.soltenor.realm.model.Section.class), (com.galvinia.soltenor.realm.model.Section) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.ReminderRecord.class)) {
+            return (E) clazz.cast(df.a(realm, (df.a) realm.l().c(com.galvinia.soltenor.realm.model.ReminderRecord.class), (com.galvinia.soltenor.realm.model.ReminderRecord) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Task2.class)) {
+            return (E) clazz.cast(cn.a(realm, (cn.a) realm.l().c(com.galvinia.soltenor.realm.model.Task2.class), (com.galvinia.soltenor.realm.model.Task2) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Entry.class)) {
+            return (E) clazz.cast(dx.a(realm, (dx.a) realm.l().c(com.galvinia.soltenor.realm.model.Entry.class), (com.galvinia.soltenor.realm.model.Entry) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.GeoNotice.class)) {
+            return (E) clazz.cast(ch.a(realm, (ch.a) realm.l().c(com.galvinia.soltenor.realm.model.GeoNotice.class), (com.galvinia.soltenor.realm.model.GeoNotice) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Author.class)) {
+            return (E) clazz.cast(dz.a(realm, (dz.a) realm.l().c(com.galvinia.soltenor.realm.model.Author.class), (com.galvinia.soltenor.realm.model.Author) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectStats.class)) {
+            return (E) clazz.cast(cj.a(realm, (cj.a) realm.l().c(com.galvinia.soltenor.realm.model.ProjectStats.class), (com.galvinia.soltenor.realm.model.ProjectStats) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.CategoryRecord.class)) {
+            return (E) clazz.cast(dn.a(realm, (dn.a) realm.l().c(com.galvinia.soltenor.realm.model.CategoryRecord.class), (com.galvinia.soltenor.realm.model.CategoryRecord) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Event.class)) {
+            return (E) clazz.cast(cl.a(realm, (cl.a) realm.l().c(com.galvinia.soltenor.realm.model.Event.class), (com.galvinia.soltenor.realm.model.Event) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Milestone.class)) {
+            return (E) clazz.cast(cx.a(realm, (cx.a) realm.l().c(com.galvinia.soltenor.realm.model.Milestone.class), (com.galvinia.soltenor.realm.model.Milestone) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Notebook.class)) {
+            return (E) clazz.cast(dv.a(realm, (dv.a) realm.l().c(com.galvinia.soltenor.realm.model.Notebook.class), (com.galvinia.soltenor.realm.model.Notebook) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.ProfileRecord.class)) {
+            return (E) clazz.cast(dl.a(realm, (dl.a) realm.l().c(com.galvinia.soltenor.realm.model.ProfileRecord.class), (com.galvinia.soltenor.realm.model.ProfileRecord) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Page.class)) {
+            return (E) clazz.cast(ed.a(realm, (ed.a) realm.l().c(com.galvinia.soltenor.realm.model.Page.class), (com.galvinia.soltenor.realm.model.Page) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Session.class)) {
+            return (E) clazz.cast(cz.a(realm, (cz.a) realm.l().c(com.galvinia.soltenor.realm.model.Session.class), (com.galvinia.soltenor.realm.model.Session) obj, update, cache, flags));
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
+            return (E) clazz.cast(eh.a(realm, (eh.a) realm.l().c(com.galvinia.soltenor.realm.model.Reviewer.class), (com.galvinia.soltenor.realm.model.Reviewer) obj, update, cache, flags));
+        }
+        else {
+            // The final else makes the chain exhaustive: every class not listed above ends here.
+            throw d(clazz);
+        }
+    }
+
+    /**
+     * Resolves the class the same way as the method above, and a null object throws
+     * NullPointerException from getClass() the same way. Passes realm, object and the Long-valued
+     * cache unchanged to each class's static a overload and returns nothing.
+     */
+    @Override
+    public void a(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+        Class clazz = (object instanceof io.realm.internal.l) ? object.getClass().getSuperclass() : object.getClass();
+
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Reminder.class)) {
+            cb.a(realm, (com.galvinia.soltenor.realm.model.Reminder) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Folder.class)) {
+            ef.a(realm, (com.galvinia.soltenor.realm.model.Folder) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.BudgetLine.class)) {
+            cr.a(realm, (com.galvinia.soltenor.realm.model.BudgetLine) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Member.class)) {
+            ct.a(realm, (com.galvinia.soltenor.realm.model.Member) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Venue.class)) {
+            cd.a(realm, (com.galvinia.soltenor.realm.model.Venue) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.SettingRecord.class)) {
+            dp.a(realm, (com.galvinia.soltenor.realm.model.SettingRecord) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.StageRecord.class)) {
+            dt.a(realm, (com.galvinia.soltenor.realm.model.StageRecord) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectRecord.class)) {
+            dr.a(realm, (com.galvinia.soltenor.realm.model.ProjectRecord) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Contact.class)) {
+            bz.a(realm, (com.galvinia.soltenor.realm.model.Contact) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.PendingNotice.class)) {
+            cf.a(realm, (com.galvinia.soltenor.realm.model.PendingNotice) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.NoteRecord.class)) {
+            dd.a(realm, (com.galvinia.soltenor.realm.model.NoteRecord) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.CardRecord.class)) {
+            dh.a(realm, (com.galvinia.soltenor.realm.model.CardRecord) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.TaskGroup.class)) {
+            cp.a(realm, (com.galvinia.soltenor.realm.model.TaskGroup) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment2.class)) {
+            eb.a(realm, (com.galvinia.soltenor.realm.model.Attachment2) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Attendee.class)) {
+            db.a(realm, (com.galvinia.soltenor.realm.model.Attendee) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Checklist.class)) {
+            bx.a(realm, (com.galvinia.soltenor.realm.model.Checklist) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.MetricRecord.class)) {
+            dj.a(realm, (com.galvinia.soltenor.realm.model.MetricRecord) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Workspace.class)) {
+            cv.a(realm, (com.galvinia.soltenor.realm.model.Workspace) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Section.class)) {
+            ej.a(realm, (com.galvinia.soltenor.realm.model.Section) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.ReminderRecord.class)) {
+            df.a(realm, (com.galvinia.soltenor.realm.model.ReminderRecord) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Task2.class)) {
+            cn.a(realm, (com.galvinia.soltenor.realm.model.Task2) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Entry.class)) {
+            dx.a(realm, (com.galvinia.soltenor.realm.model.Entry) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.GeoNotice.class)) {
+            ch.a(realm, (com.galvinia.soltenor.realm.model.GeoNotice) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Author.class)) {
+            dz.a(realm, (com.galvinia.soltenor.realm.model.Author) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectStats.class)) {
+            cj.a(realm, (com.galvinia.soltenor.realm.model.ProjectStats) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.CategoryRecord.class)) {
+            dn.a(realm, (com.galvinia.soltenor.realm.model.CategoryRecord) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Event.class)) {
+            cl.a(realm, (com.galvinia.soltenor.realm.model.Event) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Milestone.class)) {
+            cx.a(realm, (com.galvinia.soltenor.realm.model.Milestone) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Notebook.class)) {
+            dv.a(realm, (com.galvinia.soltenor.realm.model.Notebook) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.ProfileRecord.class)) {
+            dl.a(realm, (com.galvinia.soltenor.realm.model.ProfileRecord) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Page.class)) {
+            ed.a(realm, (com.galvinia.soltenor.realm.model.Page) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Session.class)) {
+            cz.a(realm, (com.galvinia.soltenor.realm.model.Session) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
+            eh.a(realm, (com.galvinia.soltenor.realm.model.Reviewer) object, cache);
+        }
+        else {
+            throw d(clazz);
+        }
+    }
+
+    /**
+     * Same dispatch as the method above but calls each class's static b instead of a. Keep the two
+     * chains in step: a class listed in one and not the other throws d(clazz) from that method
+     * only.
+     */
+    @Override
+    public void b(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+        Class clazz = (object instanceof io.realm.internal.l) ? object.getClass().getSuperclass() : object.getClass();
+
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Reminder.class)) {
+            cb.b(realm, (com.galvinia.soltenor.realm.model.Reminder) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Folder.class)) {
+            ef.b(realm, (com.galvinia.soltenor.realm.model.Folder) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.BudgetLine.class)) {
+            cr.b(realm, (com.galvinia.soltenor.realm.model.BudgetLine) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Member.class)) {
+            ct.b(realm, (com.galvinia.soltenor.realm.model.Member) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Venue.class)) {
+            cd.b(realm, (com.galvinia.soltenor.realm.model.Venue) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.SettingRecord.class)) {
+            dp.b(realm, (com.galvinia.soltenor.realm.model.SettingRecord) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.StageRecord.class)) {
+            dt.b(realm, (com.galvinia.soltenor.realm.model.StageRecord) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectRecord.class)) {
+            dr.b(realm, (com.galvinia.soltenor.realm.model.ProjectRecord) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Contact.class)) {
+            bz.b(realm, (com.galvinia.soltenor.realm.model.Contact) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.PendingNotice.class)) {
+            cf.b(realm, (com.galvinia.soltenor.realm.model.PendingNotice) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.NoteRecord.class)) {
+            dd.b(realm, (com.galvinia.soltenor.realm.model.NoteRecord) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.CardRecord.class)) {
+            dh.b(realm, (com.galvinia.soltenor.realm.model.CardRecord) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.TaskGroup.class)) {
+            cp.b(realm, (com.galvinia.soltenor.realm.model.TaskGroup) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment2.class)) {
+            eb.b(realm, (com.galvinia.soltenor.realm.model.Attachment2) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Attendee.class)) {
+            db.b(realm, (com.galvinia.soltenor.realm.model.Attendee) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Checklist.class)) {
+            bx.b(realm, (com.galvinia.soltenor.realm.model.Checklist) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.MetricRecord.class)) {
+            dj.b(realm, (com.galvinia.soltenor.realm.model.MetricRecord) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Workspace.class)) {
+            cv.b(realm, (com.galvinia.soltenor.realm.model.Workspace) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Section.class)) {
+            ej.b(realm, (com.galvinia.soltenor.realm.model.Section) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.ReminderRecord.class)) {
+            df.b(realm, (com.galvinia.soltenor.realm.model.ReminderRecord) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Task2.class)) {
+            cn.b(realm, (com.galvinia.soltenor.realm.model.Task2) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Entry.class)) {
+            dx.b(realm, (com.galvinia.soltenor.realm.model.Entry) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.GeoNotice.class)) {
+            ch.b(realm, (com.galvinia.soltenor.realm.model.GeoNotice) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Author.class)) {
+            dz.b(realm, (com.galvinia.soltenor.realm.model.Author) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectStats.class)) {
+            cj.b(realm, (com.galvinia.soltenor.realm.model.ProjectStats) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.CategoryRecord.class)) {
+            dn.b(realm, (com.galvinia.soltenor.realm.model.CategoryRecord) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Event.class)) {
+            cl.b(realm, (com.galvinia.soltenor.realm.model.Event) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Milestone.class)) {
+            cx.b(realm, (com.galvinia.soltenor.realm.model.Milestone) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Notebook.class)) {
+            dv.b(realm, (com.galvinia.soltenor.realm.model.Notebook) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.ProfileRecord.class)) {
+            dl.b(realm, (com.galvinia.soltenor.realm.model.ProfileRecord) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Page.class)) {
+            ed.b(realm, (com.galvinia.soltenor.realm.model.Page) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Session.class)) {
+            cz.b(realm, (com.galvinia.soltenor.realm.model.Session) object, cache);
+        }
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
+            eh.b(realm, (com.galvinia.soltenor.realm.model.Reviewer) object, cache);
+        }
+        else {
+            throw d(clazz);
+        }
+    }
+
+    /**
+     * Always starts the depth at 0 and passes maxDepth unchanged, so each call from here begins a
+     * fresh count. Only the superclass is examined, without the io.realm.internal.l check used in
+     * the other dispatch methods. A plain model instance therefore resolves to its model class's
+     * parent, which matches a branch only if that parent is itself listed.
+     */
+    @Override
+    public <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, io.realm.internal.l.a<RealmModel>> cache) {
+        // realmObject is a proxy; its superclass is the model class
+        @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) realmObject.getClass().getSuperclass();
+
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Reminder.class)) {
+            return clazz.cast(cb.a((com.galvinia.soltenor.realm.model.Reminder) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Folder.class)) {
+            return clazz.cast(ef.a((com.galvinia.soltenor.realm.model.Folder) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.BudgetLine.class)) {
+            return clazz.cast(cr.a((com.galvinia.soltenor.realm.model.BudgetLine) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Member.class)) {
+            return clazz.cast(ct.a((com.galvinia.soltenor.realm.model.Member) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Venue.class)) {
+            return clazz.cast(cd.a((com.galvinia.soltenor.realm.model.Venue) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.SettingRecord.class)) {
+            return clazz.cast(dp.a((com.galvinia.soltenor.realm.model.SettingRecord) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.StageRecord.class)) {
+            return clazz.cast(dt.a((com.galvinia.soltenor.realm.model.StageRecord) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectRecord.class)) {
+            return clazz.cast(dr.a((com.galvinia.soltenor.realm.model.ProjectRecord) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Contact.class)) {
+            return clazz.cast(bz.a((com.galvinia.soltenor.realm.model.Contact) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.PendingNotice.class)) {
+            return clazz.cast(cf.a((com.galvinia.soltenor.realm.model.PendingNotice) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.NoteRecord.class)) {
+            return clazz.cast(dd.a((com.galvinia.soltenor.realm.model.NoteRecord) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.CardRecord.class)) {
+            return clazz.cast(dh.a((com.galvinia.soltenor.realm.model.CardRecord) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.TaskGroup.class)) {
+            return clazz.cast(cp.a((com.galvinia.soltenor.realm.model.TaskGroup) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment2.class)) {
+            return clazz.cast(eb.a((com.galvinia.soltenor.realm.model.Attachment2) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Attendee.class)) {
+            return clazz.cast(db.a((com.galvinia.soltenor.realm.model.Attendee) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Checklist.class)) {
+            return clazz.cast(bx.a((com.galvinia.soltenor.realm.model.Checklist) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.MetricRecord.class)) {
+            return clazz.cast(dj.a((com.galvinia.soltenor.realm.model.MetricRecord) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Workspace.class)) {
+            return clazz.cast(cv.a((com.galvinia.soltenor.realm.model.Workspace) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Section.class)) {
+            return clazz.cast(ej.a((com.galvinia.soltenor.realm.model.Section) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.ReminderRecord.class)) {
+            return clazz.cast(df.a((com.galvinia.soltenor.realm.model.ReminderRecord) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Task2.class)) {
+            return clazz.cast(cn.a((com.galvinia.soltenor.realm.model.Task2) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Entry.class)) {
+            return clazz.cast(dx.a((com.galvinia.soltenor.realm.model.Entry) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.GeoNotice.class)) {
+            return clazz.cast(ch.a((com.galvinia.soltenor.realm.model.GeoNotice) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Author.class)) {
+            return clazz.cast(dz.a((com.galvinia.soltenor.realm.model.Author) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectStats.class)) {
+            return clazz.cast(cj.a((com.galvinia.soltenor.realm.model.ProjectStats) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.CategoryRecord.class)) {
+            return clazz.cast(dn.a((com.galvinia.soltenor.realm.model.CategoryRecord) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Event.class)) {
+            return clazz.cast(cl.a((com.galvinia.soltenor.realm.model.Event) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Milestone.class)) {
+            return clazz.cast(cx.a((com.galvinia.soltenor.realm.model.Milestone) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Notebook.class)) {
+            return clazz.cast(dv.a((com.galvinia.soltenor.realm.model.Notebook) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.ProfileRecord.class)) {
+            return clazz.cast(dl.a((com.galvinia.soltenor.realm.model.ProfileRecord) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Page.class)) {
+            return clazz.cast(ed.a((com.galvinia.soltenor.realm.model.Page) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Session.class)) {
+            return clazz.cast(cz.a((com.galvinia.soltenor.realm.model.Session) realmObject, 0, maxDepth, cache));
+        }
+        if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
+            return clazz.cast(eh.a((com.galvinia.soltenor.realm.model.Reviewer) realmObject, 0, maxDepth, cache));
+        }
+        // Reached by any class whose superclass is not one of the 33 listed.
+        throw d(clazz);
+    }
+
+    /**
+     * Returns true unconditionally; no model class affects it.
+     */
+    @Override
+    public boolean c() {
+        return true;
+    }
+}

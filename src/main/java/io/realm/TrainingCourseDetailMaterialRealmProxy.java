@@ -1,0 +1,1379 @@
+package io.realm;
+
+import com.galvinia.soltenor.realm.model.Member;
+import com.galvinia.soltenor.realm.model.Task2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+public class TrainingCourseDetailMaterialRealmProxy extends Task2
+        implements RealmObjectProxy, TrainingCourseDetailMaterialRealmInterface {
+
+    /**
+     * Maps each field of "RealmTrainingCourseDetailMaterial" to its column index. Several places
+     * must stay in step: the index fields here, the count passed to super, the columns in
+     * createExpectedObjectSchemaInfo and the copies in copyColumnInfoFrom. A field added in one
+     * place but missed in another is left at 0 or at a stale index.
+     */
+    static final class TrainingCourseDetailMaterialColumnInfo extends ColumnInfo {
+        long materialIdIndex;
+        long dbRecordCreateTimeIndex;
+        long timeLimitIndex;
+        long createDateIndex;
+        long updateDateIndex;
+        long nameIndex;
+        long isCompulsoryIndex;
+        long maxAttemptIndex;
+        long descriptionIndex;
+        long isShowModelAnswersIndex;
+        long isShowPastAttemptsIndex;
+        long orderIndex;
+        long passingRatioIndex;
+        long totalMarkIndex;
+        long typeIndex;
+        long typeIdIndex;
+        long courseIdIndex;
+        long userStatusIndex;
+        long quizStartIndex;
+        long quizEndIndex;
+        long displayStartIndex;
+        long displayEndIndex;
+        long isAllQuestionsMandatoryIndex;
+        long maxColumnIndex;
+
+        TrainingCourseDetailMaterialColumnInfo(OsSchemaInfo schemaInfo) {
+            // This count matches the 23 addColumnDetails calls below, and both change together.
+            super(23);
+            // This class name must match the one given to the builder in
+            // createExpectedObjectSchemaInfo.
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmTrainingCourseDetailMaterial");
+            // Each call passes the same string twice, and the names must match the properties
+            // registered in createExpectedObjectSchemaInfo.
+            this.materialIdIndex = addColumnDetails("materialId", "materialId", objectSchemaInfo);
+            this.dbRecordCreateTimeIndex = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.timeLimitIndex = addColumnDetails("timeLimit", "timeLimit", objectSchemaInfo);
+            this.createDateIndex = addColumnDetails("createDate", "createDate", objectSchemaInfo);
+            this.updateDateIndex = addColumnDetails("updateDate", "updateDate", objectSchemaInfo);
+            this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
+            this.isCompulsoryIndex = addColumnDetails("isCompulsory", "isCompulsory", objectSchemaInfo);
+            this.maxAttemptIndex = addColumnDetails("maxAttempt", "maxAttempt", objectSchemaInfo);
+            this.descriptionIndex = addColumnDetails("description", "description", objectSchemaInfo);
+            this.isShowModelAnswersIndex = addColumnDetails("isShowModelAnswers", "isShowModelAnswers", objectSchemaInfo);
+            this.isShowPastAttemptsIndex = addColumnDetails("isShowPastAttempts", "isShowPastAttempts", objectSchemaInfo);
+            this.orderIndex = addColumnDetails("order", "order", objectSchemaInfo);
+            this.passingRatioIndex = addColumnDetails("passingRatio", "passingRatio", objectSchemaInfo);
+            this.totalMarkIndex = addColumnDetails("totalMark", "totalMark", objectSchemaInfo);
+            this.typeIndex = addColumnDetails("type", "type", objectSchemaInfo);
+            this.typeIdIndex = addColumnDetails("typeId", "typeId", objectSchemaInfo);
+            this.courseIdIndex = addColumnDetails("courseId", "courseId", objectSchemaInfo);
+            this.userStatusIndex = addColumnDetails("userStatus", "userStatus", objectSchemaInfo);
+            this.quizStartIndex = addColumnDetails("quizStart", "quizStart", objectSchemaInfo);
+            this.quizEndIndex = addColumnDetails("quizEnd", "quizEnd", objectSchemaInfo);
+            this.displayStartIndex = addColumnDetails("displayStart", "displayStart", objectSchemaInfo);
+            this.displayEndIndex = addColumnDetails("displayEnd", "displayEnd", objectSchemaInfo);
+            this.isAllQuestionsMandatoryIndex = addColumnDetails("isAllQuestionsMandatory", "isAllQuestionsMandatory", objectSchemaInfo);
+            // Read only after every column is registered. copy and updateExisting size their
+            // OsObjectBuilder with it.
+            this.maxColumnIndex = objectSchemaInfo.b();
+        }
+
+        @Override
+        protected final void copyColumnInfoFrom(ColumnInfo src, ColumnInfo dst) {
+            final TrainingCourseDetailMaterialColumnInfo src2 = (TrainingCourseDetailMaterialColumnInfo) src;
+            final TrainingCourseDetailMaterialColumnInfo dst2 = (TrainingCourseDetailMaterialColumnInfo) dst;
+            dst2.materialIdIndex = src2.materialIdIndex;
+            dst2.dbRecordCreateTimeIndex = src2.dbRecordCreateTimeIndex;
+            dst2.timeLimitIndex = src2.timeLimitIndex;
+            dst2.createDateIndex = src2.createDateIndex;
+            dst2.updateDateIndex = src2.updateDateIndex;
+            dst2.nameIndex = src2.nameIndex;
+            dst2.isCompulsoryIndex = src2.isCompulsoryIndex;
+            dst2.maxAttemptIndex = src2.maxAttemptIndex;
+            dst2.descriptionIndex = src2.descriptionIndex;
+            dst2.isShowModelAnswersIndex = src2.isShowModelAnswersIndex;
+            dst2.isShowPastAttemptsIndex = src2.isShowPastAttemptsIndex;
+            dst2.orderIndex = src2.orderIndex;
+            dst2.passingRatioIndex = src2.passingRatioIndex;
+            dst2.totalMarkIndex = src2.totalMarkIndex;
+            dst2.typeIndex = src2.typeIndex;
+            dst2.typeIdIndex = src2.typeIdIndex;
+            dst2.courseIdIndex = src2.courseIdIndex;
+            dst2.userStatusIndex = src2.userStatusIndex;
+            dst2.quizStartIndex = src2.quizStartIndex;
+            dst2.quizEndIndex = src2.quizEndIndex;
+            dst2.displayStartIndex = src2.displayStartIndex;
+            dst2.displayEndIndex = src2.displayEndIndex;
+            dst2.isAllQuestionsMandatoryIndex = src2.isAllQuestionsMandatoryIndex;
+            dst2.maxColumnIndex = src2.maxColumnIndex;
+        }
+    }
+
+    /**
+     * Both fields stay null until t_() assigns them.
+     */
+    private TrainingCourseDetailMaterialColumnInfo columnInfo;
+    private ProxyState<Task2> proxyState;
+    /**
+     * Built once when the class loads, so getExpectedObjectSchemaInfo always returns the same
+     * instance.
+     */
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+
+    TrainingCourseDetailMaterialRealmProxy() {
+        proxyState.g();
+    }
+
+    @Override
+    public void t_() {
+        if (this.proxyState != null) {
+            return;
+        }
+        final BaseRealm.RealmContext context = BaseRealm.f_3.get();
+        this.columnInfo = (TrainingCourseDetailMaterialColumnInfo) context.c();
+        this.proxyState = new ProxyState<>(this);
+        proxyState.a(context.a());
+        proxyState.a(context.b());
+        proxyState.a(context.d());
+        proxyState.a(context.e());
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String getMaterialId() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.materialIdIndex);
+    }
+
+    @Override
+    public void setMaterialId(String value) {
+        if (proxyState.f()) {
+            // The primary key can only be set while the object is being constructed.
+            return;
+        }
+
+        // Outside the f() branch every call ends in the exception below, even when value equals
+        // the current key. copy, updateExisting and the insert methods write the key directly and
+        // never go through this setter.
+        proxyState.a().f();
+        throw new io.realm.exceptions.RealmException("Primary key field 'materialId' cannot be changed after object was created.");
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public long getDbRecordCreateTime() {
+        proxyState.a().f();
+        return (long) proxyState.b().g(columnInfo.dbRecordCreateTimeIndex);
+    }
+
+    /**
+     * The scalar setters all follow this shape. When proxyState.f() holds, the value is written
+     * through the row's table with the explicit row index, and it is dropped silently when
+     * proxyState.c() is false. Otherwise the row's own setter is used.
+     */
+    @Override
+    public void setDbRecordCreateTime(long value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.dbRecordCreateTimeIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String getTimeLimit() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.timeLimitIndex);
+    }
+
+    /**
+     * timeLimit is a nullable string, so null takes its own call in both branches instead of being
+     * passed as a value. The same holds for name, description, passingRatio, totalMark, type,
+     * typeId and courseId.
+     */
+    @Override
+    public void setTimeLimit(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.timeLimitIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.timeLimitIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.timeLimitIndex);
+            } else {
+                proxyState.b().a(columnInfo.timeLimitIndex, value);
+            }
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public double getCreateDate() {
+        proxyState.a().f();
+        return (double) proxyState.b().j(columnInfo.createDateIndex);
+    }
+
+    @Override
+    public void setCreateDate(double value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.createDateIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.createDateIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public double getUpdateDate() {
+        proxyState.a().f();
+        return (double) proxyState.b().j(columnInfo.updateDateIndex);
+    }
+
+    @Override
+    public void setUpdateDate(double value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.updateDateIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.updateDateIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String getName() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.nameIndex);
+    }
+
+    @Override
+    public void setName(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.nameIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.nameIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.nameIndex);
+            } else {
+                proxyState.b().a(columnInfo.nameIndex, value);
+            }
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public int getIsCompulsory() {
+        proxyState.a().f();
+        return (int) proxyState.b().g(columnInfo.isCompulsoryIndex);
+    }
+
+    @Override
+    public void setIsCompulsory(int value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.isCompulsoryIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.isCompulsoryIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public int getMaxAttempt() {
+        proxyState.a().f();
+        return (int) proxyState.b().g(columnInfo.maxAttemptIndex);
+    }
+
+    @Override
+    public void setMaxAttempt(int value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.maxAttemptIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.maxAttemptIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String getDescription() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.descriptionIndex);
+    }
+
+    @Override
+    public void setDescription(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.descriptionIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.descriptionIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.descriptionIndex);
+            } else {
+                proxyState.b().a(columnInfo.descriptionIndex, value);
+            }
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public int getIsShowModelAnswers() {
+        proxyState.a().f();
+        return (int) proxyState.b().g(columnInfo.isShowModelAnswersIndex);
+    }
+
+    @Override
+    public void setIsShowModelAnswers(int value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.isShowModelAnswersIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.isShowModelAnswersIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public int getIsShowPastAttempts() {
+        proxyState.a().f();
+        return (int) proxyState.b().g(columnInfo.isShowPastAttemptsIndex);
+    }
+
+    @Override
+    public void setIsShowPastAttempts(int value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.isShowPastAttemptsIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.isShowPastAttemptsIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public int getOrder() {
+        proxyState.a().f();
+        return (int) proxyState.b().g(columnInfo.orderIndex);
+    }
+
+    @Override
+    public void setOrder(int value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.orderIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.orderIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String getPassingRatio() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.passingRatioIndex);
+    }
+
+    @Override
+    public void setPassingRatio(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.passingRatioIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.passingRatioIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.passingRatioIndex);
+            } else {
+                proxyState.b().a(columnInfo.passingRatioIndex, value);
+            }
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String getTotalMark() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.totalMarkIndex);
+    }
+
+    @Override
+    public void setTotalMark(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.totalMarkIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.totalMarkIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.totalMarkIndex);
+            } else {
+                proxyState.b().a(columnInfo.totalMarkIndex, value);
+            }
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String getType() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.typeIndex);
+    }
+
+    @Override
+    public void setType(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.typeIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.typeIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.typeIndex);
+            } else {
+                proxyState.b().a(columnInfo.typeIndex, value);
+            }
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String getTypeId() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.typeIdIndex);
+    }
+
+    @Override
+    public void setTypeId(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.typeIdIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.typeIdIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.typeIdIndex);
+            } else {
+                proxyState.b().a(columnInfo.typeIdIndex, value);
+            }
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String getCourseId() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.courseIdIndex);
+    }
+
+    @Override
+    public void setCourseId(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.courseIdIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.courseIdIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.courseIdIndex);
+            } else {
+                proxyState.b().a(columnInfo.courseIdIndex, value);
+            }
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public Member getUserStatus() {
+        proxyState.a().f();
+        // When this check on the link column holds, null is returned and no Member object is
+        // built. Otherwise the row read from the column is wrapped as a Member.
+        if (proxyState.b().a(columnInfo.userStatusIndex)) {
+            return null;
+        }
+        return proxyState.a().a(
+                Member.class,
+                proxyState.b().n(columnInfo.userStatusIndex),
+                false,
+                Collections.<String>emptyList());
+    }
+
+    /**
+     * Link setter. In the first branch the call is ignored when proxyState.c() is false, and also
+     * when "userStatus" is listed in proxyState.d(). The other branch has no copy step, so value
+     * must already be managed there.
+     */
+    @Override
+    public void setUserStatus(Member value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            // Fields excluded from this update are left untouched.
+            if (proxyState.d().contains("userStatus")) {
+                return;
+            }
+            // Unmanaged values are copied into the Realm first.
+            if (value != null && !RealmObject.c(value)) {
+                value = ((Realm) proxyState.a()).a(value, new ImportFlag[0]);
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.o(columnInfo.userStatusIndex);
+                return;
+            }
+
+            proxyState.a(value);
+            // The link stores the target's row index, so by this point value has to be a
+            // RealmObjectProxy with a row.
+            Row valueRow = ((RealmObjectProxy) value).s_().b();
+            row.b().b(columnInfo.userStatusIndex, row.c(),
+                    valueRow.c(), true);
+
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().o(columnInfo.userStatusIndex);
+                return;
+            }
+
+            proxyState.a(value);
+            // No copy step runs in this branch; a value that isn't a RealmObjectProxy fails this
+            // cast with ClassCastException.
+            Row valueRow = ((RealmObjectProxy) value).s_().b();
+            proxyState.b().b(columnInfo.userStatusIndex, valueRow.c());
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public double getQuizStart() {
+        proxyState.a().f();
+        return (double) proxyState.b().j(columnInfo.quizStartIndex);
+    }
+
+    @Override
+    public void setQuizStart(double value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.quizStartIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.quizStartIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public double getQuizEnd() {
+        proxyState.a().f();
+        return (double) proxyState.b().j(columnInfo.quizEndIndex);
+    }
+
+    @Override
+    public void setQuizEnd(double value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.quizEndIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.quizEndIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public double getDisplayStart() {
+        proxyState.a().f();
+        return (double) proxyState.b().j(columnInfo.displayStartIndex);
+    }
+
+    @Override
+    public void setDisplayStart(double value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.displayStartIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.displayStartIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public double getDisplayEnd() {
+        proxyState.a().f();
+        return (double) proxyState.b().j(columnInfo.displayEndIndex);
+    }
+
+    @Override
+    public void setDisplayEnd(double value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.displayEndIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.displayEndIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public int getIsAllQuestionsMandatory() {
+        proxyState.a().f();
+        return (int) proxyState.b().g(columnInfo.isAllQuestionsMandatoryIndex);
+    }
+
+    @Override
+    public void setIsAllQuestionsMandatory(int value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.isAllQuestionsMandatoryIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.isAllQuestionsMandatoryIndex, value);
+        }
+    }
+
+    /**
+     * Builds the schema this proxy expects. Each call passes the name, the type, and then the
+     * primary-key, indexed and required flags. materialId is the primary key, indexed and
+     * nullable, and the other strings are nullable. Every INTEGER and DOUBLE column is required,
+     * which is why their setters have no null branch. userStatus links to
+     * "RealmTrainingCourseMaterialUserStatus". The 23 passed to the builder must equal the number
+     * of columns added.
+     */
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmTrainingCourseDetailMaterial", 23, 0);
+        builder.a("materialId", RealmFieldType.STRING, true, true, false);
+        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.a("timeLimit", RealmFieldType.STRING, false, false, false);
+        builder.a("createDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.a("updateDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.a("name", RealmFieldType.STRING, false, false, false);
+        builder.a("isCompulsory", RealmFieldType.INTEGER, false, false, true);
+        builder.a("maxAttempt", RealmFieldType.INTEGER, false, false, true);
+        builder.a("description", RealmFieldType.STRING, false, false, false);
+        builder.a("isShowModelAnswers", RealmFieldType.INTEGER, false, false, true);
+        builder.a("isShowPastAttempts", RealmFieldType.INTEGER, false, false, true);
+        builder.a("order", RealmFieldType.INTEGER, false, false, true);
+        builder.a("passingRatio", RealmFieldType.STRING, false, false, false);
+        builder.a("totalMark", RealmFieldType.STRING, false, false, false);
+        builder.a("type", RealmFieldType.STRING, false, false, false);
+        builder.a("typeId", RealmFieldType.STRING, false, false, false);
+        builder.a("courseId", RealmFieldType.STRING, false, false, false);
+        builder.a("userStatus", RealmFieldType.OBJECT, "RealmTrainingCourseMaterialUserStatus");
+        builder.a("quizStart", RealmFieldType.DOUBLE, false, false, true);
+        builder.a("quizEnd", RealmFieldType.DOUBLE, false, false, true);
+        builder.a("displayStart", RealmFieldType.DOUBLE, false, false, true);
+        builder.a("displayEnd", RealmFieldType.DOUBLE, false, false, true);
+        builder.a("isAllQuestionsMandatory", RealmFieldType.INTEGER, false, false, true);
+        return builder.a();
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
+    }
+
+    public static TrainingCourseDetailMaterialColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new TrainingCourseDetailMaterialColumnInfo(schemaInfo);
+    }
+
+    private static TrainingCourseDetailMaterialRealmProxy createInstance(BaseRealm baseRealm, Row row) {
+        final BaseRealm.RealmContext context = BaseRealm.f_3.get();
+        context.a(baseRealm,
+                row,
+                baseRealm.l().c(Task2.class),
+                false,
+                Collections.<String> emptyList());
+        TrainingCourseDetailMaterialRealmProxy realmResults = new TrainingCourseDetailMaterialRealmProxy();
+        context.f();
+        return realmResults;
+    }
+
+    /**
+     * Returns the managed counterpart of newObject. An object managed by a Realm whose c_3 differs
+     * is rejected with IllegalArgumentException before any lookup. One managed by a Realm with the
+     * same h() is returned unchanged and nothing is copied. The cache is checked next, so an
+     * object reached twice in one graph maps to a single managed object. With update true, a row
+     * that has the same materialId is reused and overwritten through updateExisting. Otherwise, or
+     * when no row matches, copy creates a new row.
+     */
+    public static Task2 copyOrUpdate(Realm realm, TrainingCourseDetailMaterialColumnInfo columnInfo, Task2 newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (newObject instanceof RealmObjectProxy) {
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) newObject;
+            if (realmObjectProxy.s_().a() != null) {
+                BaseRealm realm$realm = realmObjectProxy.s_().a();
+                if (realm$realm.c_3 != realm.c_3) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (realm$realm.h().equals(realm.h())) {
+                    return newObject;
+                }
+            }
+        }
+        final BaseRealm.RealmContext context = BaseRealm.f_3.get();
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (Task2) cachedRealmObject;
+        }
+
+        Task2 realmObject = null;
+        boolean foundPrimaryKey = false;
+        if (update) {
+            Table table = realm.c(Task2.class);
+            long pkColumnIndex = columnInfo.materialIdIndex;
+            long rowIndex;
+            Object primaryKeyValue = ((TrainingCourseDetailMaterialRealmInterface) newObject).getMaterialId();
+            // materialId is a nullable key, so a null key is searched with its own call. A
+            // rowIndex of -1 means no row matched.
+            if (primaryKeyValue == null) {
+                rowIndex = table.l(pkColumnIndex);
+            } else {
+                rowIndex = table.a(pkColumnIndex, (String)primaryKeyValue);
+            }
+            if (rowIndex != -1L) {
+                // The proxy is constructed while the context holds this row. The finally block
+                // makes context.f() run even if construction throws.
+                try {
+                    context.a(realm, table.f(rowIndex), columnInfo, false, Collections.<String>emptyList());
+                    realmObject = new TrainingCourseDetailMaterialRealmProxy();
+                    // Cached before updateExisting runs, so a link that comes back to newObject
+                    // resolves to this proxy and is not looked up a second time.
+                    cache.put(newObject, (RealmObjectProxy) realmObject);
+                } finally {
+                    context.f();
+                }
+                // This is always true here, because the block runs only when update is true.
+                foundPrimaryKey = update;
+            }
+        }
+
+        return (foundPrimaryKey) ? updateExisting(realm, columnInfo, realmObject, newObject, cache, flags) : copy(realm, columnInfo, newObject, update, cache, flags);
+    }
+
+    /**
+     * Creates a new row from newObject. The cache check is repeated because copy can also be
+     * called directly. The key and all scalar values go into the builder in one pass. userStatus
+     * is resolved only after the new proxy is cached.
+     */
+    public static Task2 copy(Realm realm, TrainingCourseDetailMaterialColumnInfo columnInfo, Task2 newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (Task2) cachedRealmObject;
+        }
+
+        TrainingCourseDetailMaterialRealmInterface realmSource = (TrainingCourseDetailMaterialRealmInterface) newObject;
+
+        Table table = realm.c(Task2.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
+
+        // Add all non-"object reference" fields
+        builder.a(columnInfo.materialIdIndex, realmSource.getMaterialId());
+        builder.a(columnInfo.dbRecordCreateTimeIndex, realmSource.getDbRecordCreateTime());
+        builder.a(columnInfo.timeLimitIndex, realmSource.getTimeLimit());
+        builder.a(columnInfo.createDateIndex, realmSource.getCreateDate());
+        builder.a(columnInfo.updateDateIndex, realmSource.getUpdateDate());
+        builder.a(columnInfo.nameIndex, realmSource.getName());
+        builder.a(columnInfo.isCompulsoryIndex, realmSource.getIsCompulsory());
+        builder.a(columnInfo.maxAttemptIndex, realmSource.getMaxAttempt());
+        builder.a(columnInfo.descriptionIndex, realmSource.getDescription());
+        builder.a(columnInfo.isShowModelAnswersIndex, realmSource.getIsShowModelAnswers());
+        builder.a(columnInfo.isShowPastAttemptsIndex, realmSource.getIsShowPastAttempts());
+        builder.a(columnInfo.orderIndex, realmSource.getOrder());
+        builder.a(columnInfo.passingRatioIndex, realmSource.getPassingRatio());
+        builder.a(columnInfo.totalMarkIndex, realmSource.getTotalMark());
+        builder.a(columnInfo.typeIndex, realmSource.getType());
+        builder.a(columnInfo.typeIdIndex, realmSource.getTypeId());
+        builder.a(columnInfo.courseIdIndex, realmSource.getCourseId());
+        builder.a(columnInfo.quizStartIndex, realmSource.getQuizStart());
+        builder.a(columnInfo.quizEndIndex, realmSource.getQuizEnd());
+        builder.a(columnInfo.displayStartIndex, realmSource.getDisplayStart());
+        builder.a(columnInfo.displayEndIndex, realmSource.getDisplayEnd());
+        builder.a(columnInfo.isAllQuestionsMandatoryIndex, realmSource.getIsAllQuestionsMandatory());
+
+        // Create the underlying object and cache it before setting any object/objectlist references
+        // This will allow us to break any circular dependencies by using the object cache.
+        Row row = builder.b();
+        TrainingCourseDetailMaterialRealmProxy realmObjectCopy = createInstance(realm, row);
+        cache.put(newObject, realmObjectCopy);
+
+        // Finally add all fields that reference other Realm Objects
+        Member userStatusObj = realmSource.getUserStatus();
+        if (userStatusObj == null) {
+            realmObjectCopy.setUserStatus(null);
+        } else {
+            // A userStatus already handled in this pass is reused. Otherwise it is copied with the
+            // same update flag, cache and flags as this object.
+            Member cachemuserStatus = (Member) cache.get(userStatusObj);
+            if (cachemuserStatus != null) {
+                realmObjectCopy.setUserStatus(cachemuserStatus);
+            } else {
+                realmObjectCopy.setUserStatus(TrainingMaterialUserStatusRealmProxy.copyOrUpdate(realm, (TrainingMaterialUserStatusRealmProxy.TrainingMaterialUserStatusColumnInfo) realm.l().c(Member.class), userStatusObj, update, cache, flags));
+            }
+        }
+
+        return realmObjectCopy;
+    }
+
+    /**
+     * Writes object straight into the table and returns its row index. An object already managed
+     * by a Realm with the same h() is not written again; its own row index is returned. Null
+     * strings and a null userStatus are skipped, so those columns keep whatever the row already
+     * holds. insertOrUpdate writes them as null instead.
+     */
+    public static long insert(Realm realm, Task2 object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).s_().a() != null && ((RealmObjectProxy)object).s_().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).s_().b().c();
+        }
+        Table table = realm.c(Task2.class);
+        long tableNativePtr = table.getNativePtr();
+        TrainingCourseDetailMaterialColumnInfo columnInfo = (TrainingCourseDetailMaterialColumnInfo) realm.l().c(Task2.class);
+        long pkColumnIndex = columnInfo.materialIdIndex;
+        TrainingCourseDetailMaterialRealmInterface unmanagedObject = (TrainingCourseDetailMaterialRealmInterface) object;
+        long rowIndex;
+        Object primaryKeyValue = unmanagedObject.getMaterialId();
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+        } else {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
+        }
+        // A value of -1 means no row has this key, so a row is created that already carries it.
+        if (rowIndex == -1L) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+        } else {
+            Table.a(primaryKeyValue);
+        }
+        // The row index is recorded before userStatus is written, and callers look in the cache
+        // before calling insert. A graph that leads back to object through userStatus therefore
+        // links to this row instead of inserting it again.
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, unmanagedObject.getDbRecordCreateTime(), false);
+        String realmGet$timeLimit = unmanagedObject.getTimeLimit();
+        if (realmGet$timeLimit != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.timeLimitIndex, rowIndex, realmGet$timeLimit, false);
+        }
+        Table.nativeSetDouble(tableNativePtr, columnInfo.createDateIndex, rowIndex, unmanagedObject.getCreateDate(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, unmanagedObject.getUpdateDate(), false);
+        String realmGet$name = unmanagedObject.getName();
+        if (realmGet$name != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.isCompulsoryIndex, rowIndex, unmanagedObject.getIsCompulsory(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.maxAttemptIndex, rowIndex, unmanagedObject.getMaxAttempt(), false);
+        String realmGet$description = unmanagedObject.getDescription();
+        if (realmGet$description != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, rowIndex, realmGet$description, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.isShowModelAnswersIndex, rowIndex, unmanagedObject.getIsShowModelAnswers(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.isShowPastAttemptsIndex, rowIndex, unmanagedObject.getIsShowPastAttempts(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.orderIndex, rowIndex, unmanagedObject.getOrder(), false);
+        String realmGet$passingRatio = unmanagedObject.getPassingRatio();
+        if (realmGet$passingRatio != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.passingRatioIndex, rowIndex, realmGet$passingRatio, false);
+        }
+        String realmGet$totalMark = unmanagedObject.getTotalMark();
+        if (realmGet$totalMark != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.totalMarkIndex, rowIndex, realmGet$totalMark, false);
+        }
+        String realmGet$type = unmanagedObject.getType();
+        if (realmGet$type != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, rowIndex, realmGet$type, false);
+        }
+        String realmGet$typeId = unmanagedObject.getTypeId();
+        if (realmGet$typeId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.typeIdIndex, rowIndex, realmGet$typeId, false);
+        }
+        String realmGet$courseId = unmanagedObject.getCourseId();
+        if (realmGet$courseId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.courseIdIndex, rowIndex, realmGet$courseId, false);
+        }
+        Member realmGet$userStatus = unmanagedObject.getUserStatus();
+        if (realmGet$userStatus != null) {
+            Long cacheuserStatus = cache.get(realmGet$userStatus);
+            if (cacheuserStatus == null) {
+                cacheuserStatus = TrainingMaterialUserStatusRealmProxy.insert(realm, realmGet$userStatus, cache);
+            }
+            Table.nativeSetLink(tableNativePtr, columnInfo.userStatusIndex, rowIndex, (long)cacheuserStatus, false);
+        }
+        Table.nativeSetDouble(tableNativePtr, columnInfo.quizStartIndex, rowIndex, unmanagedObject.getQuizStart(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.quizEndIndex, rowIndex, unmanagedObject.getQuizEnd(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.displayStartIndex, rowIndex, unmanagedObject.getDisplayStart(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.displayEndIndex, rowIndex, unmanagedObject.getDisplayEnd(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.isAllQuestionsMandatoryIndex, rowIndex, unmanagedObject.getIsAllQuestionsMandatory(), false);
+        return rowIndex;
+    }
+
+    /**
+     * Follows the same steps as insert with two differences. A row that already has the key is
+     * overwritten without the extra Table.a call. Null strings and a null userStatus are written
+     * as null, which clears any values an existing row held.
+     */
+    public static long insertOrUpdate(Realm realm, Task2 object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).s_().a() != null && ((RealmObjectProxy)object).s_().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).s_().b().c();
+        }
+        Table table = realm.c(Task2.class);
+        long tableNativePtr = table.getNativePtr();
+        TrainingCourseDetailMaterialColumnInfo columnInfo = (TrainingCourseDetailMaterialColumnInfo) realm.l().c(Task2.class);
+        long pkColumnIndex = columnInfo.materialIdIndex;
+        TrainingCourseDetailMaterialRealmInterface unmanagedObject = (TrainingCourseDetailMaterialRealmInterface) object;
+        long rowIndex;
+        Object primaryKeyValue = unmanagedObject.getMaterialId();
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+        } else {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
+        }
+        if (rowIndex == -1L) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+        }
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, unmanagedObject.getDbRecordCreateTime(), false);
+        String realmGet$timeLimit = unmanagedObject.getTimeLimit();
+        if (realmGet$timeLimit != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.timeLimitIndex, rowIndex, realmGet$timeLimit, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.timeLimitIndex, rowIndex, false);
+        }
+        Table.nativeSetDouble(tableNativePtr, columnInfo.createDateIndex, rowIndex, unmanagedObject.getCreateDate(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, unmanagedObject.getUpdateDate(), false);
+        String realmGet$name = unmanagedObject.getName();
+        if (realmGet$name != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, rowIndex, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.isCompulsoryIndex, rowIndex, unmanagedObject.getIsCompulsory(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.maxAttemptIndex, rowIndex, unmanagedObject.getMaxAttempt(), false);
+        String realmGet$description = unmanagedObject.getDescription();
+        if (realmGet$description != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, rowIndex, realmGet$description, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.descriptionIndex, rowIndex, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.isShowModelAnswersIndex, rowIndex, unmanagedObject.getIsShowModelAnswers(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.isShowPastAttemptsIndex, rowIndex, unmanagedObject.getIsShowPastAttempts(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.orderIndex, rowIndex, unmanagedObject.getOrder(), false);
+        String realmGet$passingRatio = unmanagedObject.getPassingRatio();
+        if (realmGet$passingRatio != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.passingRatioIndex, rowIndex, realmGet$passingRatio, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.passingRatioIndex, rowIndex, false);
+        }
+        String realmGet$totalMark = unmanagedObject.getTotalMark();
+        if (realmGet$totalMark != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.totalMarkIndex, rowIndex, realmGet$totalMark, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.totalMarkIndex, rowIndex, false);
+        }
+        String realmGet$type = unmanagedObject.getType();
+        if (realmGet$type != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, rowIndex, realmGet$type, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.typeIndex, rowIndex, false);
+        }
+        String realmGet$typeId = unmanagedObject.getTypeId();
+        if (realmGet$typeId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.typeIdIndex, rowIndex, realmGet$typeId, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.typeIdIndex, rowIndex, false);
+        }
+        String realmGet$courseId = unmanagedObject.getCourseId();
+        if (realmGet$courseId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.courseIdIndex, rowIndex, realmGet$courseId, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.courseIdIndex, rowIndex, false);
+        }
+        Member realmGet$userStatus = unmanagedObject.getUserStatus();
+        if (realmGet$userStatus != null) {
+            Long cacheuserStatus = cache.get(realmGet$userStatus);
+            if (cacheuserStatus == null) {
+                // The linked object also goes through insertOrUpdate, so any existing row of its
+                // own is overwritten too.
+                cacheuserStatus = TrainingMaterialUserStatusRealmProxy.insertOrUpdate(realm, realmGet$userStatus, cache);
+            }
+            Table.nativeSetLink(tableNativePtr, columnInfo.userStatusIndex, rowIndex, (long)cacheuserStatus, false);
+        } else {
+            // Clears a link left on an existing row; insert has no such step.
+            Table.nativeNullifyLink(tableNativePtr, columnInfo.userStatusIndex, rowIndex);
+        }
+        Table.nativeSetDouble(tableNativePtr, columnInfo.quizStartIndex, rowIndex, unmanagedObject.getQuizStart(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.quizEndIndex, rowIndex, unmanagedObject.getQuizEnd(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.displayStartIndex, rowIndex, unmanagedObject.getDisplayStart(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.displayEndIndex, rowIndex, unmanagedObject.getDisplayEnd(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.isAllQuestionsMandatoryIndex, rowIndex, unmanagedObject.getIsAllQuestionsMandatory(), false);
+        return rowIndex;
+    }
+
+    /**
+     * Builds an unmanaged Task2 holding this object's values and follows userStatus one level
+     * deeper per call. A null object, or a currentDepth above maxDepth, gives null without
+     * touching the cache. For example, currentDepth 3 with maxDepth 2 returns null at once.
+     */
+    public static Task2 createDetachedCopy(Task2 realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        Task2 unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new Task2();
+            // The entry is cached before any field is filled. A cycle through userStatus back to
+            // this object then reaches it at a greater depth and gets this same instance back
+            // instead of recursing.
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            // An entry recorded at this depth or a shallower one is returned as it is. One first
+            // recorded deeper is filled again from here and its recorded depth lowered, so more of
+            // its links fall within maxDepth. Example: with maxDepth 2, an object first reached at
+            // depth 2 and again at depth 1 is refilled, and its userStatus call now gets depth 2
+            // instead of 3.
+            if (currentDepth >= cachedObject.a) {
+                return (Task2) cachedObject.b;
+            }
+            unmanagedObject = (Task2) cachedObject.b;
+            cachedObject.a = currentDepth;
+        }
+        TrainingCourseDetailMaterialRealmInterface unmanagedCopy = (TrainingCourseDetailMaterialRealmInterface) unmanagedObject;
+        TrainingCourseDetailMaterialRealmInterface realmSource = (TrainingCourseDetailMaterialRealmInterface) realmObject;
+        // unmanagedObject is a plain Task2, so this is the model's own setter and not the proxy's
+        // setMaterialId, which throws.
+        unmanagedCopy.setMaterialId(realmSource.getMaterialId());
+        unmanagedCopy.setDbRecordCreateTime(realmSource.getDbRecordCreateTime());
+        unmanagedCopy.setTimeLimit(realmSource.getTimeLimit());
+        unmanagedCopy.setCreateDate(realmSource.getCreateDate());
+        unmanagedCopy.setUpdateDate(realmSource.getUpdateDate());
+        unmanagedCopy.setName(realmSource.getName());
+        unmanagedCopy.setIsCompulsory(realmSource.getIsCompulsory());
+        unmanagedCopy.setMaxAttempt(realmSource.getMaxAttempt());
+        unmanagedCopy.setDescription(realmSource.getDescription());
+        unmanagedCopy.setIsShowModelAnswers(realmSource.getIsShowModelAnswers());
+        unmanagedCopy.setIsShowPastAttempts(realmSource.getIsShowPastAttempts());
+        unmanagedCopy.setOrder(realmSource.getOrder());
+        unmanagedCopy.setPassingRatio(realmSource.getPassingRatio());
+        unmanagedCopy.setTotalMark(realmSource.getTotalMark());
+        unmanagedCopy.setType(realmSource.getType());
+        unmanagedCopy.setTypeId(realmSource.getTypeId());
+        unmanagedCopy.setCourseId(realmSource.getCourseId());
+
+        // Deep copy of userStatus
+        unmanagedCopy.setUserStatus(TrainingMaterialUserStatusRealmProxy.createDetachedCopy(realmSource.getUserStatus(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.setQuizStart(realmSource.getQuizStart());
+        unmanagedCopy.setQuizEnd(realmSource.getQuizEnd());
+        unmanagedCopy.setDisplayStart(realmSource.getDisplayStart());
+        unmanagedCopy.setDisplayEnd(realmSource.getDisplayEnd());
+        unmanagedCopy.setIsAllQuestionsMandatory(realmSource.getIsAllQuestionsMandatory());
+
+        return unmanagedObject;
+    }
+
+    /**
+     * Overwrites every column of the existing row realmObject with the values of newObject,
+     * materialId included, and returns realmObject, not newObject. A userStatus not yet in the
+     * cache is copied with update forced to true, whatever the caller of copyOrUpdate passed.
+     */
+    static Task2 updateExisting(Realm realm, TrainingCourseDetailMaterialColumnInfo columnInfo, Task2 realmObject, Task2 newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        TrainingCourseDetailMaterialRealmInterface realmObjectTarget = (TrainingCourseDetailMaterialRealmInterface) realmObject;
+        TrainingCourseDetailMaterialRealmInterface realmObjectSource = (TrainingCourseDetailMaterialRealmInterface) newObject;
+        Table table = realm.c(Task2.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
+        builder.a(columnInfo.materialIdIndex, realmObjectSource.getMaterialId());
+        builder.a(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getDbRecordCreateTime());
+        builder.a(columnInfo.timeLimitIndex, realmObjectSource.getTimeLimit());
+        builder.a(columnInfo.createDateIndex, realmObjectSource.getCreateDate());
+        builder.a(columnInfo.updateDateIndex, realmObjectSource.getUpdateDate());
+        builder.a(columnInfo.nameIndex, realmObjectSource.getName());
+        builder.a(columnInfo.isCompulsoryIndex, realmObjectSource.getIsCompulsory());
+        builder.a(columnInfo.maxAttemptIndex, realmObjectSource.getMaxAttempt());
+        builder.a(columnInfo.descriptionIndex, realmObjectSource.getDescription());
+        builder.a(columnInfo.isShowModelAnswersIndex, realmObjectSource.getIsShowModelAnswers());
+        builder.a(columnInfo.isShowPastAttemptsIndex, realmObjectSource.getIsShowPastAttempts());
+        builder.a(columnInfo.orderIndex, realmObjectSource.getOrder());
+        builder.a(columnInfo.passingRatioIndex, realmObjectSource.getPassingRatio());
+        builder.a(columnInfo.totalMarkIndex, realmObjectSource.getTotalMark());
+        builder.a(columnInfo.typeIndex, realmObjectSource.getType());
+        builder.a(columnInfo.typeIdIndex, realmObjectSource.getTypeId());
+        builder.a(columnInfo.courseIdIndex, realmObjectSource.getCourseId());
+        Member userStatusObj = realmObjectSource.getUserStatus();
+        if (userStatusObj == null) {
+            builder.a(columnInfo.userStatusIndex);
+        } else {
+            Member cacheuserStatus = (Member) cache.get(userStatusObj);
+            if (cacheuserStatus != null) {
+                builder.a(columnInfo.userStatusIndex, cacheuserStatus);
+            } else {
+                builder.a(columnInfo.userStatusIndex, TrainingMaterialUserStatusRealmProxy.copyOrUpdate(realm, (TrainingMaterialUserStatusRealmProxy.TrainingMaterialUserStatusColumnInfo) realm.l().c(Member.class), userStatusObj, true, cache, flags));
+            }
+        }
+        builder.a(columnInfo.quizStartIndex, realmObjectSource.getQuizStart());
+        builder.a(columnInfo.quizEndIndex, realmObjectSource.getQuizEnd());
+        builder.a(columnInfo.displayStartIndex, realmObjectSource.getDisplayStart());
+        builder.a(columnInfo.displayEndIndex, realmObjectSource.getDisplayEnd());
+        builder.a(columnInfo.isAllQuestionsMandatoryIndex, realmObjectSource.getIsAllQuestionsMandatory());
+        builder.a();
+        return realmObject;
+    }
+
+    @Override
+    @SuppressWarnings("ArrayToString")
+    public String toString() {
+        // Checked first, so an invalid object prints a fixed text and none of the getters below
+        // runs.
+        if (!RealmObject.b(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RealmTrainingCourseDetailMaterial = proxy[");
+        stringBuilder.append("{materialId:");
+        stringBuilder.append(getMaterialId() != null ? getMaterialId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{dbRecordCreateTime:");
+        stringBuilder.append(getDbRecordCreateTime());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{timeLimit:");
+        stringBuilder.append(getTimeLimit() != null ? getTimeLimit() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{createDate:");
+        stringBuilder.append(getCreateDate());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{updateDate:");
+        stringBuilder.append(getUpdateDate());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{name:");
+        stringBuilder.append(getName() != null ? getName() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isCompulsory:");
+        stringBuilder.append(getIsCompulsory());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{maxAttempt:");
+        stringBuilder.append(getMaxAttempt());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{description:");
+        stringBuilder.append(getDescription() != null ? getDescription() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isShowModelAnswers:");
+        stringBuilder.append(getIsShowModelAnswers());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isShowPastAttempts:");
+        stringBuilder.append(getIsShowPastAttempts());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{order:");
+        stringBuilder.append(getOrder());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{passingRatio:");
+        stringBuilder.append(getPassingRatio() != null ? getPassingRatio() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{totalMark:");
+        stringBuilder.append(getTotalMark() != null ? getTotalMark() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{type:");
+        stringBuilder.append(getType() != null ? getType() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{typeId:");
+        stringBuilder.append(getTypeId() != null ? getTypeId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{courseId:");
+        stringBuilder.append(getCourseId() != null ? getCourseId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{userStatus:");
+        // Only the linked type name is printed, never its fields, so a cycle through userStatus
+        // can't recurse here.
+        stringBuilder.append(getUserStatus() != null ? "RealmTrainingCourseMaterialUserStatus" : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{quizStart:");
+        stringBuilder.append(getQuizStart());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{quizEnd:");
+        stringBuilder.append(getQuizEnd());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{displayStart:");
+        stringBuilder.append(getDisplayStart());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{displayEnd:");
+        stringBuilder.append(getDisplayEnd());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isAllQuestionsMandatory:");
+        stringBuilder.append(getIsAllQuestionsMandatory());
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public ProxyState<?> s_() {
+        return proxyState;
+    }
+
+    /**
+     * Identity is the Realm path, the table name and the row index, the same three values that
+     * equals compares, so equal proxies hash alike. The row index is folded into 32 bits: 5 stays
+     * 5, while 4294967301 (2^32 + 5) becomes 4.
+     */
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.a().h();
+        String tableName = proxyState.b().b().h();
+        long rowIndex = proxyState.b().c();
+
+        int result = 17;
+        result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
+        result = 31 * result + (tableName != null ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // getClass() is compared, so a plain Task2 holding the same values never equals a proxy.
+        if (o == null || getClass() != o.getClass()) return false;
+
+        TrainingCourseDetailMaterialRealmProxy aTrainingCourseDetailMaterial = (TrainingCourseDetailMaterialRealmProxy)o;
+
+        String path = proxyState.a().h();
+        String otherPath = aTrainingCourseDetailMaterial.proxyState.a().h();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.b().b().h();
+        String otherTableName = aTrainingCourseDetailMaterial.proxyState.b().b().h();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        // Field values are never compared. Two proxies on the same row are equal, while two rows
+        // holding identical values are not.
+        if (proxyState.b().c() != aTrainingCourseDetailMaterial.proxyState.b().c()) return false;
+
+        return true;
+    }
+}

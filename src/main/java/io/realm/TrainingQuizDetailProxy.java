@@ -1,0 +1,1587 @@
+package io.realm;
+
+import io.realm.exceptions.RealmException;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Proxy for the "RealmTrainingQuizDetail" table. Accessor names do not follow column names. Each
+ * getter and setter is tied to a column through its ColumnInfo index, and getters and setters pair
+ * up by column, not by name. For example, getCreatedTime and setRecordId both use
+ * dbRecordCreateTime, and getNote and setImageUrl both use description. createDetachedCopy lists
+ * every pair.
+ */
+public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.Session
+    implements QuizRealmProxyInterface, RealmObjectProxy {
+
+  private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+
+  private ColumnInfo columnInfo;
+  private ProxyState<com.galvinia.soltenor.realm.model.Session> proxyState;
+  private RealmList<String> tagsCache;
+
+  TrainingQuizDetailProxy() {
+    // proxyState has no field initializer, so a value assigned while the superclass constructor
+    // runs is not reset afterwards. This call needs proxyState to be non-null already, or it
+    // throws NullPointerException.
+    proxyState.g();
+  }
+
+  @Override
+  public void t_() {
+    // Returning early keeps the first injected state, so a later call cannot replace columnInfo or
+    // proxyState on a live object.
+    if (proxyState != null) {
+      return;
+    }
+    // This context has to be filled just before construction. newInstance and copyOrUpdate call
+    // context.a(...) right before creating the proxy and context.f() right after.
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
+    columnInfo = (ColumnInfo) context.c();
+    proxyState = new ProxyState<com.galvinia.soltenor.realm.model.Session>(this);
+    proxyState.a(context.a());
+    proxyState.a(context.b());
+    proxyState.a(context.d());
+    proxyState.a(context.e());
+  }
+
+  @Override
+  public String getDescription() {
+    proxyState.a().f();
+    return proxyState.b().l(columnInfo.materialIdIndex);
+  }
+
+  @Override
+  public void setDescription(String value) {
+    // Neither branch stores the value: one returns and the other throws. materialId is written
+    // only when a row is built, either through the builder in copy and update or through
+    // createRowWithPrimaryKey in insert and insertOrUpdate.
+    if (proxyState.f()) {
+      // The primary key is only written when the object is created
+      return;
+    }
+    proxyState.a().f();
+    throw new RealmException("Primary key field 'materialId' cannot be changed after object was created.");
+  }
+
+  @Override
+  public long getCreatedTime() {
+    proxyState.a().f();
+    return (long) proxyState.b().g(columnInfo.dbRecordCreateTimeIndex);
+  }
+
+  @Override
+  public void setRecordId(long value) {
+    // Every scalar setter below follows this pattern. When proxyState.f() is true and c() is
+    // false, the value is dropped without an error. When f() is true, the write goes through the
+    // row's table with a trailing true. Otherwise it goes through the row itself after
+    // proxyState.a().f().
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    proxyState.b().a(columnInfo.dbRecordCreateTimeIndex, value);
+  }
+
+  @Override
+  public String getImageUrl() {
+    proxyState.a().f();
+    return proxyState.b().l(columnInfo.courseIdIndex);
+  }
+
+  @Override
+  public void setHint(String value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      // String setters send null to a separate call in both branches instead of passing it on. The
+      // numeric setters have no null case because their parameters are primitives.
+      if (value == null) {
+        row.b().a(columnInfo.courseIdIndex, row.c(), true);
+        return;
+      }
+      row.b().a(columnInfo.courseIdIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    if (value == null) {
+      proxyState.b().c(columnInfo.courseIdIndex);
+      return;
+    }
+    proxyState.b().a(columnInfo.courseIdIndex, value);
+  }
+
+  @Override
+  public double getPassScore() {
+    proxyState.a().f();
+    return proxyState.b().j(columnInfo.createDateIndex);
+  }
+
+  @Override
+  public void setWeight(double value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      row.b().a(columnInfo.createDateIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    proxyState.b().a(columnInfo.createDateIndex, value);
+  }
+
+  @Override
+  public String getNote() {
+    proxyState.a().f();
+    return proxyState.b().l(columnInfo.descriptionIndex);
+  }
+
+  @Override
+  public void setImageUrl(String value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      if (value == null) {
+        row.b().a(columnInfo.descriptionIndex, row.c(), true);
+        return;
+      }
+      row.b().a(columnInfo.descriptionIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    if (value == null) {
+      proxyState.b().c(columnInfo.descriptionIndex);
+      return;
+    }
+    proxyState.b().a(columnInfo.descriptionIndex, value);
+  }
+
+  @Override
+  public int getRank() {
+    proxyState.a().f();
+    // The (int) cast keeps only the low 32 bits of the stored long: a stored 4294967297 reads as
+    // 1, and 2147483648 reads as -2147483648. The same holds for every int getter.
+    return (int) proxyState.b().g(columnInfo.highestAttemptMarkIndex);
+  }
+
+  @Override
+  public void setSortOrder(int value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      row.b().a(columnInfo.highestAttemptMarkIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    proxyState.b().a(columnInfo.highestAttemptMarkIndex, value);
+  }
+
+  @Override
+  public int getStatus() {
+    proxyState.a().f();
+    return (int) proxyState.b().g(columnInfo.isCompulsoryIndex);
+  }
+
+  @Override
+  public void setLevel(int value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      row.b().a(columnInfo.isCompulsoryIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    proxyState.b().a(columnInfo.isCompulsoryIndex, value);
+  }
+
+  @Override
+  public int getIndex() {
+    proxyState.a().f();
+    return (int) proxyState.b().g(columnInfo.isShowModelAnswersIndex);
+  }
+
+  @Override
+  public void setAttempts(int value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      row.b().a(columnInfo.isShowModelAnswersIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    proxyState.b().a(columnInfo.isShowModelAnswersIndex, value);
+  }
+
+  @Override
+  public int getPosition() {
+    proxyState.a().f();
+    return (int) proxyState.b().g(columnInfo.isShowPastAttemptsIndex);
+  }
+
+  @Override
+  public void setDuration(int value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      row.b().a(columnInfo.isShowPastAttemptsIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    proxyState.b().a(columnInfo.isShowPastAttemptsIndex, value);
+  }
+
+  @Override
+  public int getVersion() {
+    proxyState.a().f();
+    return (int) proxyState.b().g(columnInfo.maxAttemptIndex);
+  }
+
+  @Override
+  public void setRetryLimit(int value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      row.b().a(columnInfo.maxAttemptIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    proxyState.b().a(columnInfo.maxAttemptIndex, value);
+  }
+
+  @Override
+  public String getUnit() {
+    proxyState.a().f();
+    return proxyState.b().l(columnInfo.nameIndex);
+  }
+
+  @Override
+  public void setTitle(String value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      if (value == null) {
+        row.b().a(columnInfo.nameIndex, row.c(), true);
+        return;
+      }
+      row.b().a(columnInfo.nameIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    if (value == null) {
+      proxyState.b().c(columnInfo.nameIndex);
+      return;
+    }
+    proxyState.b().a(columnInfo.nameIndex, value);
+  }
+
+  @Override
+  public int getCount() {
+    proxyState.a().f();
+    return (int) proxyState.b().g(columnInfo.orderIndex);
+  }
+
+  @Override
+  public void setCorrectCount(int value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      row.b().a(columnInfo.orderIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    proxyState.b().a(columnInfo.orderIndex, value);
+  }
+
+  @Override
+  public String getReason() {
+    proxyState.a().f();
+    return proxyState.b().l(columnInfo.passingRatioIndex);
+  }
+
+  @Override
+  public void setNote(String value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      if (value == null) {
+        row.b().a(columnInfo.passingRatioIndex, row.c(), true);
+        return;
+      }
+      row.b().a(columnInfo.passingRatioIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    if (value == null) {
+      proxyState.b().c(columnInfo.passingRatioIndex);
+      return;
+    }
+    proxyState.b().a(columnInfo.passingRatioIndex, value);
+  }
+
+  @Override
+  public int getDifficulty() {
+    proxyState.a().f();
+    return (int) proxyState.b().g(columnInfo.pastAttemptsCountIndex);
+  }
+
+  @Override
+  public void setRank(int value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      row.b().a(columnInfo.pastAttemptsCountIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    proxyState.b().a(columnInfo.pastAttemptsCountIndex, value);
+  }
+
+  @Override
+  public String getSummary() {
+    proxyState.a().f();
+    return proxyState.b().l(columnInfo.timeLimitIndex);
+  }
+
+  @Override
+  public void setFooter(String value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      if (value == null) {
+        row.b().a(columnInfo.timeLimitIndex, row.c(), true);
+        return;
+      }
+      row.b().a(columnInfo.timeLimitIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    if (value == null) {
+      proxyState.b().c(columnInfo.timeLimitIndex);
+      return;
+    }
+    proxyState.b().a(columnInfo.timeLimitIndex, value);
+  }
+
+  @Override
+  public String getKind() {
+    proxyState.a().f();
+    return proxyState.b().l(columnInfo.totalMarkIndex);
+  }
+
+  @Override
+  public void setTag(String value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      if (value == null) {
+        row.b().a(columnInfo.totalMarkIndex, row.c(), true);
+        return;
+      }
+      row.b().a(columnInfo.totalMarkIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    if (value == null) {
+      proxyState.b().c(columnInfo.totalMarkIndex);
+      return;
+    }
+    proxyState.b().a(columnInfo.totalMarkIndex, value);
+  }
+
+  @Override
+  public String getToken() {
+    proxyState.a().f();
+    return proxyState.b().l(columnInfo.typeIndex);
+  }
+
+  @Override
+  public void setSubtitle(String value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      if (value == null) {
+        row.b().a(columnInfo.typeIndex, row.c(), true);
+        return;
+      }
+      row.b().a(columnInfo.typeIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    if (value == null) {
+      proxyState.b().c(columnInfo.typeIndex);
+      return;
+    }
+    proxyState.b().a(columnInfo.typeIndex, value);
+  }
+
+  @Override
+  public String getTitle() {
+    proxyState.a().f();
+    return proxyState.b().l(columnInfo.typeIdIndex);
+  }
+
+  @Override
+  public void setLabel(String value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      if (value == null) {
+        row.b().a(columnInfo.typeIdIndex, row.c(), true);
+        return;
+      }
+      row.b().a(columnInfo.typeIdIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    if (value == null) {
+      proxyState.b().c(columnInfo.typeIdIndex);
+      return;
+    }
+    proxyState.b().a(columnInfo.typeIdIndex, value);
+  }
+
+  @Override
+  public String getSubtitle() {
+    proxyState.a().f();
+    return proxyState.b().l(columnInfo.unfinishedQuizIdIndex);
+  }
+
+  @Override
+  public void setUnit(String value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      if (value == null) {
+        row.b().a(columnInfo.unfinishedQuizIdIndex, row.c(), true);
+        return;
+      }
+      row.b().a(columnInfo.unfinishedQuizIdIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    if (value == null) {
+      proxyState.b().c(columnInfo.unfinishedQuizIdIndex);
+      return;
+    }
+    proxyState.b().a(columnInfo.unfinishedQuizIdIndex, value);
+  }
+
+  @Override
+  public double getScore() {
+    proxyState.a().f();
+    return proxyState.b().j(columnInfo.updateDateIndex);
+  }
+
+  @Override
+  public void setMinScore(double value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      row.b().a(columnInfo.updateDateIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    proxyState.b().a(columnInfo.updateDateIndex, value);
+  }
+
+  @Override
+  public RealmList<String> getOptions() {
+    proxyState.a().f();
+    // use the cached value if available
+    if (tagsCache != null) {
+      return tagsCache;
+    } else {
+      OsList osList = proxyState.b().a(columnInfo.tagsIndex, RealmFieldType.STRING_LIST);
+      tagsCache = new RealmList<String>(String.class, osList, proxyState.a());
+      return tagsCache;
+    }
+  }
+
+  @Override
+  public void setOptions(RealmList<String> value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      // Field names listed in proxyState.d() are left alone in this branch. "tags" here and
+      // "userStatus" in setCategory are the names checked.
+      if (proxyState.d().contains("tags")) {
+        return;
+      }
+    }
+    proxyState.a().f();
+    OsList osList = proxyState.b().a(columnInfo.tagsIndex, RealmFieldType.STRING_LIST);
+    // This call comes before the null check, so setOptions(null) still goes through osList.b() and
+    // then adds nothing.
+    osList.b();
+    if (value == null) {
+      return;
+    }
+    for (String linkedObject : value) {
+      // Null elements take the no-argument call instead of being dropped.
+      if (linkedObject == null) {
+        osList.a();
+      } else {
+        osList.a(linkedObject);
+      }
+    }
+  }
+
+  @Override
+  @SuppressWarnings("cast")
+  public com.galvinia.soltenor.realm.model.MetricRecord getCategory() {
+    proxyState.a().f();
+    // The null result is decided before n(userStatusIndex) is read. The schema names the target
+    // table "RealmTrainingQuizUserStatus", and nested copies go through
+    // TrainingQuizUserStatusProxy, while the Java type returned is MetricRecord.
+    if (proxyState.b().a(columnInfo.userStatusIndex)) {
+      return null;
+    }
+    return (com.galvinia.soltenor.realm.model.MetricRecord) proxyState.a().a(com.galvinia.soltenor.realm.model.MetricRecord.class, proxyState.b().n(columnInfo.userStatusIndex), false, Collections.<String>emptyList());
+  }
+
+  @Override
+  public void setCategory(com.galvinia.soltenor.realm.model.MetricRecord value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      if (proxyState.d().contains("userStatus")) {
+        return;
+      }
+      com.galvinia.soltenor.realm.model.MetricRecord copyingValue = value;
+      // A value for which RealmObject.c is false is first passed to the Realm's a(...) with an
+      // empty flag array. The result of that call is what gets linked, not the argument.
+      if (value != null && !RealmObject.c(value)) {
+        copyingValue = ((Realm) proxyState.a()).a(value, new ImportFlag[]{});
+      }
+      Row row = proxyState.b();
+      if (copyingValue == null) {
+        row.o(columnInfo.userStatusIndex);
+        return;
+      }
+      // proxyState.a(copyingValue) runs before the link is written into the table.
+      proxyState.a(copyingValue);
+      row.b().b(
+          columnInfo.userStatusIndex,
+          row.c(),
+          ((RealmObjectProxy) copyingValue).s_().b().c(),
+          true);
+      return;
+    }
+    proxyState.a().f();
+    if (value == null) {
+      proxyState.b().o(columnInfo.userStatusIndex);
+      return;
+    }
+    proxyState.a(value);
+    // In this branch the value must already be a RealmObjectProxy. Any other MetricRecord throws
+    // ClassCastException at this cast.
+    proxyState.b().b(columnInfo.userStatusIndex, ((RealmObjectProxy) value).s_().b().c());
+  }
+
+  @Override
+  public double getWeight() {
+    proxyState.a().f();
+    return proxyState.b().j(columnInfo.quizStartIndex);
+  }
+
+  @Override
+  public void setMaxScore(double value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      row.b().a(columnInfo.quizStartIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    proxyState.b().a(columnInfo.quizStartIndex, value);
+  }
+
+  @Override
+  public double getMinScore() {
+    proxyState.a().f();
+    return proxyState.b().j(columnInfo.quizEndIndex);
+  }
+
+  @Override
+  public void setAverageScore(double value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      row.b().a(columnInfo.quizEndIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    proxyState.b().a(columnInfo.quizEndIndex, value);
+  }
+
+  @Override
+  public double getMaxScore() {
+    proxyState.a().f();
+    return proxyState.b().j(columnInfo.displayStartIndex);
+  }
+
+  @Override
+  public void setScore(double value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      row.b().a(columnInfo.displayStartIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    proxyState.b().a(columnInfo.displayStartIndex, value);
+  }
+
+  @Override
+  public double getAverageScore() {
+    proxyState.a().f();
+    return proxyState.b().j(columnInfo.displayEndIndex);
+  }
+
+  @Override
+  public void setTotalScore(double value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      row.b().a(columnInfo.displayEndIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    proxyState.b().a(columnInfo.displayEndIndex, value);
+  }
+
+  @Override
+  public int getSortOrder() {
+    proxyState.a().f();
+    return (int) proxyState.b().g(columnInfo.isAllQuestionsMandatoryIndex);
+  }
+
+  @Override
+  public void setStatus(int value) {
+    if (proxyState.f()) {
+      if (!proxyState.c()) {
+        return;
+      }
+      Row row = proxyState.b();
+      row.b().a(columnInfo.isAllQuestionsMandatoryIndex, row.c(), value, true);
+      return;
+    }
+    proxyState.a().f();
+    proxyState.b().a(columnInfo.isAllQuestionsMandatoryIndex, value);
+  }
+
+  private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+    // "RealmTrainingQuizDetail" must match the name ColumnInfo looks up. The 27 must match both
+    // the number of properties added below and the 27 passed to ColumnInfo's super constructor.
+    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("RealmTrainingQuizDetail", 27, 0);
+    builder.a("materialId", RealmFieldType.STRING, true, true, false);
+    builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+    builder.a("courseId", RealmFieldType.STRING, false, false, false);
+    builder.a("createDate", RealmFieldType.DOUBLE, false, false, true);
+    builder.a("description", RealmFieldType.STRING, false, false, false);
+    builder.a("highestAttemptMark", RealmFieldType.INTEGER, false, false, true);
+    builder.a("isCompulsory", RealmFieldType.INTEGER, false, false, true);
+    builder.a("isShowModelAnswers", RealmFieldType.INTEGER, false, false, true);
+    builder.a("isShowPastAttempts", RealmFieldType.INTEGER, false, false, true);
+    builder.a("maxAttempt", RealmFieldType.INTEGER, false, false, true);
+    builder.a("name", RealmFieldType.STRING, false, false, false);
+    builder.a("order", RealmFieldType.INTEGER, false, false, true);
+    builder.a("passingRatio", RealmFieldType.STRING, false, false, false);
+    builder.a("pastAttemptsCount", RealmFieldType.INTEGER, false, false, true);
+    builder.a("timeLimit", RealmFieldType.STRING, false, false, false);
+    builder.a("totalMark", RealmFieldType.STRING, false, false, false);
+    builder.a("type", RealmFieldType.STRING, false, false, false);
+    builder.a("typeId", RealmFieldType.STRING, false, false, false);
+    builder.a("unfinishedQuizId", RealmFieldType.STRING, false, false, false);
+    builder.a("updateDate", RealmFieldType.DOUBLE, false, false, true);
+    builder.a("tags", RealmFieldType.STRING_LIST, false);
+    builder.a("userStatus", RealmFieldType.OBJECT, "RealmTrainingQuizUserStatus");
+    builder.a("quizStart", RealmFieldType.DOUBLE, false, false, true);
+    builder.a("quizEnd", RealmFieldType.DOUBLE, false, false, true);
+    builder.a("displayStart", RealmFieldType.DOUBLE, false, false, true);
+    builder.a("displayEnd", RealmFieldType.DOUBLE, false, false, true);
+    builder.a("isAllQuestionsMandatory", RealmFieldType.INTEGER, false, false, true);
+    return builder.a();
+  }
+
+  public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+    return expectedObjectSchemaInfo;
+  }
+
+  public static ColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+    return new ColumnInfo(schemaInfo);
+  }
+
+  /**
+   * Builds a proxy over an existing row using the ColumnInfo registered for Session. t_() reads
+   * the same context object that is filled here, so construction must sit between context.a(...)
+   * and context.f().
+   */
+  private static TrainingQuizDetailProxy newInstance(BaseRealm realm, Row row) {
+    BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
+    context.a(
+        realm,
+        row,
+        realm.l().c(com.galvinia.soltenor.realm.model.Session.class),
+        false,
+        Collections.<String> emptyList());
+    TrainingQuizDetailProxy obj = new TrainingQuizDetailProxy();
+    context.f();
+    return obj;
+  }
+
+  /**
+   * Returns a managed Session for object. That is the object itself when it already belongs to
+   * this Realm; the earlier copy when cache has one; the existing row, updated, when update is
+   * true and its materialId is found; or a new copy otherwise.
+   */
+  public static com.galvinia.soltenor.realm.model.Session copyOrUpdate(Realm realm,
+      ColumnInfo columnInfo, com.galvinia.soltenor.realm.model.Session object, boolean update,
+      Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    if (object instanceof RealmObjectProxy) {
+      RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
+      if (cachedRealmObject.s_().a() != null) {
+        BaseRealm otherRealm = cachedRealmObject.s_().a();
+        // Copying an object from a Realm instance on another thread is refused with
+        // IllegalArgumentException, before any cache or table access.
+        if (otherRealm.c_3 != realm.c_3) {
+          throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+        }
+        // A proxy from a Realm with the same h() is returned as is, with no copy and no cache
+        // entry.
+        if (otherRealm.h().equals(realm.h())) {
+          return object;
+        }
+      }
+    }
+    BaseRealm.RealmObjectContext realmContext = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
+    // A source already copied in this call graph returns the earlier copy, so shared or cyclic
+    // references produce one row rather than several.
+    RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
+    if (cachedRealmObject != null) {
+      return (com.galvinia.soltenor.realm.model.Session) cachedRealmObject;
+    }
+
+    TrainingQuizDetailProxy realmObject = null;
+    boolean canUpdate = update;
+    if (canUpdate) {
+      Table table = realm.c(com.galvinia.soltenor.realm.model.Session.class);
+      long pkColumnIndex = columnInfo.materialIdIndex;
+      String value = ((QuizRealmProxyInterface) object).getDescription();
+      // A null key is searched with l(pk) and a string key with a(pk, value). A result of -1 means
+      // no match, and the method falls back to copy.
+      long rowIndex = value == null ? table.l(pkColumnIndex) : table.a(pkColumnIndex, value);
+      if (rowIndex == -1L) {
+        canUpdate = false;
+      } else {
+        try {
+          realmContext.a(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          realmObject = new TrainingQuizDetailProxy();
+          // Caching before update runs lets links that lead back to this source resolve to the
+          // existing row instead of recursing.
+          cache.put(object, (RealmObjectProxy) realmObject);
+        } finally {
+          // The finally block makes this run even when the constructor throws, pairing it with the
+          // context.a(...) call above.
+          realmContext.f();
+        }
+      }
+    }
+
+    // With update false, the table is never searched and copy is used directly.
+    return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
+  }
+
+  public static com.galvinia.soltenor.realm.model.Session copy(Realm realm, ColumnInfo columnInfo,
+      com.galvinia.soltenor.realm.model.Session newObject, boolean update,
+      Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(newObject);
+    if (cachedRealmObject != null) {
+      return (com.galvinia.soltenor.realm.model.Session) cachedRealmObject;
+    }
+
+    QuizRealmProxyInterface realmObjectSource = (QuizRealmProxyInterface) newObject;
+
+    Table table = realm.c(com.galvinia.soltenor.realm.model.Session.class);
+    // The builder's width comes from maxColumnIndex, which ColumnInfo reads from the schema.
+    OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
+
+    // Add all non-"object reference" fields
+    builder.a(columnInfo.materialIdIndex, realmObjectSource.getDescription());
+    builder.a(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getCreatedTime());
+    builder.a(columnInfo.courseIdIndex, realmObjectSource.getImageUrl());
+    builder.a(columnInfo.createDateIndex, realmObjectSource.getPassScore());
+    builder.a(columnInfo.descriptionIndex, realmObjectSource.getNote());
+    builder.a(columnInfo.highestAttemptMarkIndex, realmObjectSource.getRank());
+    builder.a(columnInfo.isCompulsoryIndex, realmObjectSource.getStatus());
+    builder.a(columnInfo.isShowModelAnswersIndex, realmObjectSource.getIndex());
+    builder.a(columnInfo.isShowPastAttemptsIndex, realmObjectSource.getPosition());
+    builder.a(columnInfo.maxAttemptIndex, realmObjectSource.getVersion());
+    builder.a(columnInfo.nameIndex, realmObjectSource.getUnit());
+    builder.a(columnInfo.orderIndex, realmObjectSource.getCount());
+    builder.a(columnInfo.passingRatioIndex, realmObjectSource.getReason());
+    builder.a(columnInfo.pastAttemptsCountIndex, realmObjectSource.getDifficulty());
+    builder.a(columnInfo.timeLimitIndex, realmObjectSource.getSummary());
+    builder.a(columnInfo.totalMarkIndex, realmObjectSource.getKind());
+    builder.a(columnInfo.typeIndex, realmObjectSource.getToken());
+    builder.a(columnInfo.typeIdIndex, realmObjectSource.getTitle());
+    builder.a(columnInfo.unfinishedQuizIdIndex, realmObjectSource.getSubtitle());
+    builder.a(columnInfo.updateDateIndex, realmObjectSource.getScore());
+    builder.b(columnInfo.tagsIndex, realmObjectSource.getOptions());
+    builder.a(columnInfo.quizStartIndex, realmObjectSource.getWeight());
+    builder.a(columnInfo.quizEndIndex, realmObjectSource.getMinScore());
+    builder.a(columnInfo.displayStartIndex, realmObjectSource.getMaxScore());
+    builder.a(columnInfo.displayEndIndex, realmObjectSource.getAverageScore());
+    builder.a(columnInfo.isAllQuestionsMandatoryIndex, realmObjectSource.getSortOrder());
+
+    // Create the underlying object and cache it before setting any object references
+    Row row = builder.b();
+    TrainingQuizDetailProxy realmObjectCopy = newInstance(realm, row);
+    cache.put(newObject, realmObjectCopy);
+
+    // Finally set the field that references another Realm object
+    com.galvinia.soltenor.realm.model.MetricRecord category = realmObjectSource.getCategory();
+    if (category == null) {
+      realmObjectCopy.setCategory(null);
+    } else {
+      com.galvinia.soltenor.realm.model.MetricRecord cachecategory = (com.galvinia.soltenor.realm.model.MetricRecord) cache.get(category);
+      if (cachecategory != null) {
+        realmObjectCopy.setCategory(cachecategory);
+      } else {
+        // The nested copy shares this cache and the caller's update flag. A link that leads back
+        // to newObject therefore resolves to realmObjectCopy instead of being copied again.
+        realmObjectCopy.setCategory(TrainingQuizUserStatusProxy.copyOrUpdate(realm, (TrainingQuizUserStatusProxy.ColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.MetricRecord.class), category, update, cache, flags));
+      }
+    }
+
+    return realmObjectCopy;
+  }
+
+  /**
+   * Writes object's fields straight into the table and returns its row index. The cache maps each
+   * source object to its row index, so repeated and cyclic links reuse rows.
+   */
+  public static long insert(Realm realm, com.galvinia.soltenor.realm.model.Session object,
+      Map<RealmModel, Long> cache) {
+    // Objects already managed by this Realm are not written again; their own row index is
+    // returned.
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).s_().a() != null && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
+      return ((RealmObjectProxy) object).s_().b().c();
+    }
+    Table table = realm.c(com.galvinia.soltenor.realm.model.Session.class);
+    long tableNativePtr = table.getNativePtr();
+    ColumnInfo columnInfo = (ColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Session.class);
+    long pkColumnIndex = columnInfo.materialIdIndex;
+    QuizRealmProxyInterface object22 = (QuizRealmProxyInterface) object;
+    String primaryKeyValue = object22.getDescription();
+    long rowIndex;
+    if (primaryKeyValue == null) {
+      rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+    } else {
+      rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+    }
+    // Only a missing key creates a row. A found row goes to Table.a(primaryKeyValue) instead of
+    // being overwritten, which is where this differs from insertOrUpdate.
+    if (rowIndex == -1L) {
+      rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+    } else {
+      Table.a((Object) primaryKeyValue);
+    }
+    // The index is cached before any link is followed, so a cycle back to this object reuses
+    // rowIndex.
+    cache.put(object, rowIndex);
+    Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, object22.getCreatedTime(), false);
+    String realmGet$courseId = object22.getImageUrl();
+    // Null strings are skipped here and the column is not touched. insertOrUpdate writes null
+    // explicitly instead.
+    if (realmGet$courseId != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.courseIdIndex, rowIndex, realmGet$courseId, false);
+    }
+    Table.nativeSetDouble(tableNativePtr, columnInfo.createDateIndex, rowIndex, object22.getPassScore(), false);
+    String realmGet$description = object22.getNote();
+    if (realmGet$description != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, rowIndex, realmGet$description, false);
+    }
+    Table.nativeSetLong(tableNativePtr, columnInfo.highestAttemptMarkIndex, rowIndex, object22.getRank(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.isCompulsoryIndex, rowIndex, object22.getStatus(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.isShowModelAnswersIndex, rowIndex, object22.getIndex(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.isShowPastAttemptsIndex, rowIndex, object22.getPosition(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.maxAttemptIndex, rowIndex, object22.getVersion(), false);
+    String realmGet$name = object22.getUnit();
+    if (realmGet$name != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
+    }
+    Table.nativeSetLong(tableNativePtr, columnInfo.orderIndex, rowIndex, object22.getCount(), false);
+    String realmGet$passingRatio = object22.getReason();
+    if (realmGet$passingRatio != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.passingRatioIndex, rowIndex, realmGet$passingRatio, false);
+    }
+    Table.nativeSetLong(tableNativePtr, columnInfo.pastAttemptsCountIndex, rowIndex, object22.getDifficulty(), false);
+    String realmGet$timeLimit = object22.getSummary();
+    if (realmGet$timeLimit != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.timeLimitIndex, rowIndex, realmGet$timeLimit, false);
+    }
+    String realmGet$totalMark = object22.getKind();
+    if (realmGet$totalMark != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.totalMarkIndex, rowIndex, realmGet$totalMark, false);
+    }
+    String realmGet$type = object22.getToken();
+    if (realmGet$type != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, rowIndex, realmGet$type, false);
+    }
+    String realmGet$typeId = object22.getTitle();
+    if (realmGet$typeId != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.typeIdIndex, rowIndex, realmGet$typeId, false);
+    }
+    String realmGet$unfinishedQuizId = object22.getSubtitle();
+    if (realmGet$unfinishedQuizId != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.unfinishedQuizIdIndex, rowIndex, realmGet$unfinishedQuizId, false);
+    }
+    Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, object22.getScore(), false);
+
+    RealmList<String> options22 = object22.getOptions();
+    // Items are appended without the osList.b() call that insertOrUpdate makes first.
+    if (options22 != null) {
+      OsList optionsOsList = new OsList(table.f(rowIndex), columnInfo.tagsIndex);
+      for (String tagsItem : options22) {
+        if (tagsItem == null) {
+          optionsOsList.a();
+        } else {
+          optionsOsList.a(tagsItem);
+        }
+      }
+    }
+
+    com.galvinia.soltenor.realm.model.MetricRecord category = object22.getCategory();
+    // A null category leaves the link untouched here, while insertOrUpdate nullifies it.
+    if (category != null) {
+      // Checking the cache first keeps a category reachable along several paths from being
+      // inserted twice.
+      Long cacheItemIndexcategory = cache.get(category);
+      if (cacheItemIndexcategory == null) {
+        cacheItemIndexcategory = TrainingQuizUserStatusProxy.insert(realm, category, cache);
+      }
+      Table.nativeSetLink(tableNativePtr, columnInfo.userStatusIndex, rowIndex, cacheItemIndexcategory, false);
+    }
+    Table.nativeSetDouble(tableNativePtr, columnInfo.quizStartIndex, rowIndex, object22.getWeight(), false);
+    Table.nativeSetDouble(tableNativePtr, columnInfo.quizEndIndex, rowIndex, object22.getMinScore(), false);
+    Table.nativeSetDouble(tableNativePtr, columnInfo.displayStartIndex, rowIndex, object22.getMaxScore(), false);
+    Table.nativeSetDouble(tableNativePtr, columnInfo.displayEndIndex, rowIndex, object22.getAverageScore(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.isAllQuestionsMandatoryIndex, rowIndex, object22.getSortOrder(), false);
+    return rowIndex;
+  }
+
+  /**
+   * Works like insert, but reuses a row with the same materialId and writes every column,
+   * including null strings and an empty link where the source has none.
+   */
+  public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.Session object,
+      Map<RealmModel, Long> cache) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).s_().a() != null && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
+      return ((RealmObjectProxy) object).s_().b().c();
+    }
+    Table table = realm.c(com.galvinia.soltenor.realm.model.Session.class);
+    long tableNativePtr = table.getNativePtr();
+    ColumnInfo columnInfo = (ColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Session.class);
+    long pkColumnIndex = columnInfo.materialIdIndex;
+    QuizRealmProxyInterface object22 = (QuizRealmProxyInterface) object;
+    String primaryKeyValue = object22.getDescription();
+    long rowIndex;
+    if (primaryKeyValue == null) {
+      rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+    } else {
+      rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+    }
+    if (rowIndex == -1L) {
+      rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+    }
+    cache.put(object, rowIndex);
+    Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, object22.getCreatedTime(), false);
+    String realmGet$courseId = object22.getImageUrl();
+    if (realmGet$courseId != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.courseIdIndex, rowIndex, realmGet$courseId, false);
+    } else {
+      // On a reused row, writing null explicitly makes a null source value replace the stored
+      // string instead of leaving it unchanged.
+      Table.nativeSetNull(tableNativePtr, columnInfo.courseIdIndex, rowIndex, false);
+    }
+    Table.nativeSetDouble(tableNativePtr, columnInfo.createDateIndex, rowIndex, object22.getPassScore(), false);
+    String realmGet$description = object22.getNote();
+    if (realmGet$description != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, rowIndex, realmGet$description, false);
+    } else {
+      Table.nativeSetNull(tableNativePtr, columnInfo.descriptionIndex, rowIndex, false);
+    }
+    Table.nativeSetLong(tableNativePtr, columnInfo.highestAttemptMarkIndex, rowIndex, object22.getRank(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.isCompulsoryIndex, rowIndex, object22.getStatus(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.isShowModelAnswersIndex, rowIndex, object22.getIndex(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.isShowPastAttemptsIndex, rowIndex, object22.getPosition(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.maxAttemptIndex, rowIndex, object22.getVersion(), false);
+    String realmGet$name = object22.getUnit();
+    if (realmGet$name != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
+    } else {
+      Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, rowIndex, false);
+    }
+    Table.nativeSetLong(tableNativePtr, columnInfo.orderIndex, rowIndex, object22.getCount(), false);
+    String realmGet$passingRatio = object22.getReason();
+    if (realmGet$passingRatio != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.passingRatioIndex, rowIndex, realmGet$passingRatio, false);
+    } else {
+      Table.nativeSetNull(tableNativePtr, columnInfo.passingRatioIndex, rowIndex, false);
+    }
+    Table.nativeSetLong(tableNativePtr, columnInfo.pastAttemptsCountIndex, rowIndex, object22.getDifficulty(), false);
+    String realmGet$timeLimit = object22.getSummary();
+    if (realmGet$timeLimit != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.timeLimitIndex, rowIndex, realmGet$timeLimit, false);
+    } else {
+      Table.nativeSetNull(tableNativePtr, columnInfo.timeLimitIndex, rowIndex, false);
+    }
+    String realmGet$totalMark = object22.getKind();
+    if (realmGet$totalMark != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.totalMarkIndex, rowIndex, realmGet$totalMark, false);
+    } else {
+      Table.nativeSetNull(tableNativePtr, columnInfo.totalMarkIndex, rowIndex, false);
+    }
+    String realmGet$type = object22.getToken();
+    if (realmGet$type != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, rowIndex, realmGet$type, false);
+    } else {
+      Table.nativeSetNull(tableNativePtr, columnInfo.typeIndex, rowIndex, false);
+    }
+    String realmGet$typeId = object22.getTitle();
+    if (realmGet$typeId != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.typeIdIndex, rowIndex, realmGet$typeId, false);
+    } else {
+      Table.nativeSetNull(tableNativePtr, columnInfo.typeIdIndex, rowIndex, false);
+    }
+    String realmGet$unfinishedQuizId = object22.getSubtitle();
+    if (realmGet$unfinishedQuizId != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.unfinishedQuizIdIndex, rowIndex, realmGet$unfinishedQuizId, false);
+    } else {
+      Table.nativeSetNull(tableNativePtr, columnInfo.unfinishedQuizIdIndex, rowIndex, false);
+    }
+    Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, object22.getScore(), false);
+
+    OsList optionsOsList = new OsList(table.f(rowIndex), columnInfo.tagsIndex);
+    // osList.b() is called before the source list is read, and also when that list is null.
+    optionsOsList.b();
+    RealmList<String> options22 = object22.getOptions();
+    if (options22 != null) {
+      for (String tagsItem : options22) {
+        if (tagsItem == null) {
+          optionsOsList.a();
+        } else {
+          optionsOsList.a(tagsItem);
+        }
+      }
+    }
+
+    com.galvinia.soltenor.realm.model.MetricRecord category = object22.getCategory();
+    if (category != null) {
+      Long cacheItemIndexcategory = cache.get(category);
+      if (cacheItemIndexcategory == null) {
+        cacheItemIndexcategory = TrainingQuizUserStatusProxy.insertOrUpdate(realm, category, cache);
+      }
+      Table.nativeSetLink(tableNativePtr, columnInfo.userStatusIndex, rowIndex, cacheItemIndexcategory, false);
+    } else {
+      // A null category removes any existing link, so the stored row matches the source.
+      Table.nativeNullifyLink(tableNativePtr, columnInfo.userStatusIndex, rowIndex);
+    }
+    Table.nativeSetDouble(tableNativePtr, columnInfo.quizStartIndex, rowIndex, object22.getWeight(), false);
+    Table.nativeSetDouble(tableNativePtr, columnInfo.quizEndIndex, rowIndex, object22.getMinScore(), false);
+    Table.nativeSetDouble(tableNativePtr, columnInfo.displayStartIndex, rowIndex, object22.getMaxScore(), false);
+    Table.nativeSetDouble(tableNativePtr, columnInfo.displayEndIndex, rowIndex, object22.getAverageScore(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.isAllQuestionsMandatoryIndex, rowIndex, object22.getSortOrder(), false);
+    return rowIndex;
+  }
+
+  public static com.galvinia.soltenor.realm.model.Session createDetachedCopy(com.galvinia.soltenor.realm.model.Session realmObject,
+      int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    // Null input returns null. With maxDepth 0, the object itself is copied at depth 0, but
+    // userStatus is requested at depth 1 and becomes null.
+    if (currentDepth > maxDepth || realmObject == null) {
+      return null;
+    }
+    RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+    com.galvinia.soltenor.realm.model.Session unmanagedObject;
+    if (cachedObject == null) {
+      unmanagedObject = new com.galvinia.soltenor.realm.model.Session();
+      cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+    } else {
+      // An earlier copy made at the same or a shallower depth is reused. When the object is
+      // reached again at a shallower depth, the same instance is refilled and its recorded depth
+      // lowered, so links cut off before are now copied further. Example with maxDepth 2: first
+      // reached at depth 2, its userStatus at depth 3 is null. Reached again at depth 1, it is
+      // refilled and userStatus is copied at depth 2.
+      if (currentDepth >= cachedObject.a) {
+        return (com.galvinia.soltenor.realm.model.Session) cachedObject.b;
+      } else {
+        unmanagedObject = (com.galvinia.soltenor.realm.model.Session) cachedObject.b;
+        cachedObject.a = currentDepth;
+      }
+    }
+    QuizRealmProxyInterface unmanagedCopy = (QuizRealmProxyInterface) unmanagedObject;
+    QuizRealmProxyInterface realmSource = (QuizRealmProxyInterface) realmObject;
+    // Deep copy of materialId
+    unmanagedCopy.setDescription(realmSource.getDescription());
+    // Deep copy of dbRecordCreateTime
+    unmanagedCopy.setRecordId(realmSource.getCreatedTime());
+    // Deep copy of courseId
+    unmanagedCopy.setHint(realmSource.getImageUrl());
+    // Deep copy of createDate
+    unmanagedCopy.setWeight(realmSource.getPassScore());
+    // Deep copy of description
+    unmanagedCopy.setImageUrl(realmSource.getNote());
+    // Deep copy of highestAttemptMark
+    unmanagedCopy.setSortOrder(realmSource.getRank());
+    // Deep copy of isCompulsory
+    unmanagedCopy.setLevel(realmSource.getStatus());
+    // Deep copy of isShowModelAnswers
+    unmanagedCopy.setAttempts(realmSource.getIndex());
+    // Deep copy of isShowPastAttempts
+    unmanagedCopy.setDuration(realmSource.getPosition());
+    // Deep copy of maxAttempt
+    unmanagedCopy.setRetryLimit(realmSource.getVersion());
+    // Deep copy of name
+    unmanagedCopy.setTitle(realmSource.getUnit());
+    // Deep copy of order
+    unmanagedCopy.setCorrectCount(realmSource.getCount());
+    // Deep copy of passingRatio
+    unmanagedCopy.setNote(realmSource.getReason());
+    // Deep copy of pastAttemptsCount
+    unmanagedCopy.setRank(realmSource.getDifficulty());
+    // Deep copy of timeLimit
+    unmanagedCopy.setFooter(realmSource.getSummary());
+    // Deep copy of totalMark
+    unmanagedCopy.setTag(realmSource.getKind());
+    // Deep copy of type
+    unmanagedCopy.setSubtitle(realmSource.getToken());
+    // Deep copy of typeId
+    unmanagedCopy.setLabel(realmSource.getTitle());
+    // Deep copy of unfinishedQuizId
+    unmanagedCopy.setUnit(realmSource.getSubtitle());
+    // Deep copy of updateDate
+    unmanagedCopy.setMinScore(realmSource.getScore());
+    // Deep copy of tags
+    unmanagedCopy.setOptions(new RealmList<String>());
+    // The copy gets its own new list filled from the managed one, rather than holding the managed
+    // list.
+    unmanagedCopy.getOptions().addAll(realmSource.getOptions());
+    // Deep copy of userStatus
+    unmanagedCopy.setCategory(TrainingQuizUserStatusProxy.createDetachedCopy(realmSource.getCategory(), currentDepth + 1, maxDepth, cache));
+    // Deep copy of quizStart
+    unmanagedCopy.setMaxScore(realmSource.getWeight());
+    // Deep copy of quizEnd
+    unmanagedCopy.setAverageScore(realmSource.getMinScore());
+    // Deep copy of displayStart
+    unmanagedCopy.setScore(realmSource.getMaxScore());
+    // Deep copy of displayEnd
+    unmanagedCopy.setTotalScore(realmSource.getAverageScore());
+    // Deep copy of isAllQuestionsMandatory
+    unmanagedCopy.setStatus(realmSource.getSortOrder());
+
+    return unmanagedObject;
+  }
+
+  /**
+   * Overwrites every field of the existing realmObject with newObject's values, including
+   * materialId. It returns realmObject, not newObject.
+   */
+  static com.galvinia.soltenor.realm.model.Session update(Realm realm, ColumnInfo columnInfo,
+      com.galvinia.soltenor.realm.model.Session realmObject, com.galvinia.soltenor.realm.model.Session newObject,
+      Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    QuizRealmProxyInterface realmObjectTarget = (QuizRealmProxyInterface) realmObject;
+    QuizRealmProxyInterface realmObjectSource = (QuizRealmProxyInterface) newObject;
+    Table table = realm.c(com.galvinia.soltenor.realm.model.Session.class);
+    OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
+    builder.a(columnInfo.materialIdIndex, realmObjectSource.getDescription());
+    builder.a(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getCreatedTime());
+    builder.a(columnInfo.courseIdIndex, realmObjectSource.getImageUrl());
+    builder.a(columnInfo.createDateIndex, realmObjectSource.getPassScore());
+    builder.a(columnInfo.descriptionIndex, realmObjectSource.getNote());
+    builder.a(columnInfo.highestAttemptMarkIndex, realmObjectSource.getRank());
+    builder.a(columnInfo.isCompulsoryIndex, realmObjectSource.getStatus());
+    builder.a(columnInfo.isShowModelAnswersIndex, realmObjectSource.getIndex());
+    builder.a(columnInfo.isShowPastAttemptsIndex, realmObjectSource.getPosition());
+    builder.a(columnInfo.maxAttemptIndex, realmObjectSource.getVersion());
+    builder.a(columnInfo.nameIndex, realmObjectSource.getUnit());
+    builder.a(columnInfo.orderIndex, realmObjectSource.getCount());
+    builder.a(columnInfo.passingRatioIndex, realmObjectSource.getReason());
+    builder.a(columnInfo.pastAttemptsCountIndex, realmObjectSource.getDifficulty());
+    builder.a(columnInfo.timeLimitIndex, realmObjectSource.getSummary());
+    builder.a(columnInfo.totalMarkIndex, realmObjectSource.getKind());
+    builder.a(columnInfo.typeIndex, realmObjectSource.getToken());
+    builder.a(columnInfo.typeIdIndex, realmObjectSource.getTitle());
+    builder.a(columnInfo.unfinishedQuizIdIndex, realmObjectSource.getSubtitle());
+    builder.a(columnInfo.updateDateIndex, realmObjectSource.getScore());
+    builder.b(columnInfo.tagsIndex, realmObjectSource.getOptions());
+
+    com.galvinia.soltenor.realm.model.MetricRecord category = realmObjectSource.getCategory();
+    if (category == null) {
+      builder.a(columnInfo.userStatusIndex);
+    } else {
+      com.galvinia.soltenor.realm.model.MetricRecord cachecategory = (com.galvinia.soltenor.realm.model.MetricRecord) cache.get(category);
+      if (cachecategory != null) {
+        builder.a(columnInfo.userStatusIndex, cachecategory);
+      } else {
+        // Nested objects here are always passed update true, whatever the caller gave
+        // copyOrUpdate.
+        builder.a(columnInfo.userStatusIndex, TrainingQuizUserStatusProxy.copyOrUpdate(realm, (TrainingQuizUserStatusProxy.ColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.MetricRecord.class), category, true, cache, flags));
+      }
+    }
+
+    builder.a(columnInfo.quizStartIndex, realmObjectSource.getWeight());
+    builder.a(columnInfo.quizEndIndex, realmObjectSource.getMinScore());
+    builder.a(columnInfo.displayStartIndex, realmObjectSource.getMaxScore());
+    builder.a(columnInfo.displayEndIndex, realmObjectSource.getAverageScore());
+    builder.a(columnInfo.isAllQuestionsMandatoryIndex, realmObjectSource.getSortOrder());
+
+    builder.a();
+    return realmObject;
+  }
+
+  @Override
+  @SuppressWarnings("ArrayToString")
+  public String toString() {
+    // When RealmObject.b(this) is false, a fixed text is returned and no field is read.
+    if (!RealmObject.b(this)) {
+      return "Invalid object";
+    }
+    StringBuilder stringBuilder = new StringBuilder("RealmTrainingQuizDetail = proxy[");
+    stringBuilder.append("{materialId:");
+    stringBuilder.append(getDescription() != null ? getDescription() : "null");
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{dbRecordCreateTime:");
+    stringBuilder.append(getCreatedTime());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{courseId:");
+    stringBuilder.append(getImageUrl() != null ? getImageUrl() : "null");
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{createDate:");
+    stringBuilder.append(getPassScore());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{description:");
+    stringBuilder.append(getNote() != null ? getNote() : "null");
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{highestAttemptMark:");
+    stringBuilder.append(getRank());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{isCompulsory:");
+    stringBuilder.append(getStatus());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{isShowModelAnswers:");
+    stringBuilder.append(getIndex());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{isShowPastAttempts:");
+    stringBuilder.append(getPosition());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{maxAttempt:");
+    stringBuilder.append(getVersion());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{name:");
+    stringBuilder.append(getUnit() != null ? getUnit() : "null");
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{order:");
+    stringBuilder.append(getCount());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{passingRatio:");
+    stringBuilder.append(getReason() != null ? getReason() : "null");
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{pastAttemptsCount:");
+    stringBuilder.append(getDifficulty());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{timeLimit:");
+    stringBuilder.append(getSummary() != null ? getSummary() : "null");
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{totalMark:");
+    stringBuilder.append(getKind() != null ? getKind() : "null");
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{type:");
+    stringBuilder.append(getToken() != null ? getToken() : "null");
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{typeId:");
+    stringBuilder.append(getTitle() != null ? getTitle() : "null");
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{unfinishedQuizId:");
+    stringBuilder.append(getSubtitle() != null ? getSubtitle() : "null");
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{updateDate:");
+    stringBuilder.append(getScore());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{tags:");
+    // Only the list size is printed here, and for userStatus only the target table name, never its
+    // fields.
+    stringBuilder.append("RealmList<String>[").append(getOptions().size()).append("]");
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{userStatus:");
+    stringBuilder.append(getCategory() != null ? "RealmTrainingQuizUserStatus" : "null");
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{quizStart:");
+    stringBuilder.append(getWeight());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{quizEnd:");
+    stringBuilder.append(getMinScore());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{displayStart:");
+    stringBuilder.append(getMaxScore());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{displayEnd:");
+    stringBuilder.append(getAverageScore());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{isAllQuestionsMandatory:");
+    stringBuilder.append(getSortOrder());
+    stringBuilder.append("}");
+    stringBuilder.append("]");
+    return stringBuilder.toString();
+  }
+
+  @Override
+  public ProxyState<?> s_() {
+    return proxyState;
+  }
+
+  @Override
+  public int hashCode() {
+    // The hash uses the same three parts as equals: h() of the Realm, the table name and the row
+    // index. A null name adds 0. The row index is folded into 32 bits: index 5 gives 5, and index
+    // 4294967296 gives 1.
+    String realmName = proxyState.a().h();
+    String tableName = proxyState.b().b().h();
+    long rowIndex = proxyState.b().c();
+
+    int result = 17;
+    result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+    result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+    result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+    return result;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    // Only the exact same class can compare equal; a plain Session never equals this proxy.
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+
+    TrainingQuizDetailProxy aTrainingQuizDetail = (TrainingQuizDetailProxy) o;
+
+    String path = proxyState.a().h();
+    String otherPath = aTrainingQuizDetail.proxyState.a().h();
+    if (path != null ? !path.equals(otherPath) : otherPath != null) {
+      return false;
+    }
+
+    String tableName = proxyState.b().b().h();
+    String otherTableName = aTrainingQuizDetail.proxyState.b().b().h();
+    if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
+      return false;
+    }
+
+    // Two proxies are equal when they point to the same row index of the same table in Realms with
+    // the same h(), whatever their field values.
+    if (proxyState.b().c() != aTrainingQuizDetail.proxyState.b().c()) {
+      return false;
+    }
+
+    return true;
+  }
+
+  /**
+   * Holds the column index of each property of "RealmTrainingQuizDetail". A new property needs a
+   * field here, a lookup in the constructor and a line in a(src, dst). A field without a lookup
+   * keeps the Java default 0.
+   */
+  static final class ColumnInfo extends io.realm.ColumnInfo {
+    long materialIdIndex;
+    long dbRecordCreateTimeIndex;
+    long courseIdIndex;
+    long createDateIndex;
+    long descriptionIndex;
+    long highestAttemptMarkIndex;
+    long isCompulsoryIndex;
+    long isShowModelAnswersIndex;
+    long isShowPastAttemptsIndex;
+    long maxAttemptIndex;
+    long nameIndex;
+    long orderIndex;
+    long passingRatioIndex;
+    long pastAttemptsCountIndex;
+    long timeLimitIndex;
+    long totalMarkIndex;
+    long typeIndex;
+    long typeIdIndex;
+    long unfinishedQuizIdIndex;
+    long updateDateIndex;
+    long tagsIndex;
+    long userStatusIndex;
+    long quizStartIndex;
+    long quizEndIndex;
+    long displayStartIndex;
+    long displayEndIndex;
+    long isAllQuestionsMandatoryIndex;
+    long maxColumnIndex;
+
+    ColumnInfo(OsSchemaInfo schemaInfo) {
+      super(27);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmTrainingQuizDetail");
+      this.materialIdIndex = a("materialId", "materialId", objectSchemaInfo);
+      this.dbRecordCreateTimeIndex = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+      this.courseIdIndex = a("courseId", "courseId", objectSchemaInfo);
+      this.createDateIndex = a("createDate", "createDate", objectSchemaInfo);
+      this.descriptionIndex = a("description", "description", objectSchemaInfo);
+      this.highestAttemptMarkIndex = a("highestAttemptMark", "highestAttemptMark", objectSchemaInfo);
+      this.isCompulsoryIndex = a("isCompulsory", "isCompulsory", objectSchemaInfo);
+      this.isShowModelAnswersIndex = a("isShowModelAnswers", "isShowModelAnswers", objectSchemaInfo);
+      this.isShowPastAttemptsIndex = a("isShowPastAttempts", "isShowPastAttempts", objectSchemaInfo);
+      this.maxAttemptIndex = a("maxAttempt", "maxAttempt", objectSchemaInfo);
+      this.nameIndex = a("name", "name", objectSchemaInfo);
+      this.orderIndex = a("order", "order", objectSchemaInfo);
+      this.passingRatioIndex = a("passingRatio", "passingRatio", objectSchemaInfo);
+      this.pastAttemptsCountIndex = a("pastAttemptsCount", "pastAttemptsCount", objectSchemaInfo);
+      this.timeLimitIndex = a("timeLimit", "timeLimit", objectSchemaInfo);
+      this.totalMarkIndex = a("totalMark", "totalMark", objectSchemaInfo);
+      this.typeIndex = a("type", "type", objectSchemaInfo);
+      this.typeIdIndex = a("typeId", "typeId", objectSchemaInfo);
+      this.unfinishedQuizIdIndex = a("unfinishedQuizId", "unfinishedQuizId", objectSchemaInfo);
+      this.updateDateIndex = a("updateDate", "updateDate", objectSchemaInfo);
+      this.tagsIndex = a("tags", "tags", objectSchemaInfo);
+      this.userStatusIndex = a("userStatus", "userStatus", objectSchemaInfo);
+      this.quizStartIndex = a("quizStart", "quizStart", objectSchemaInfo);
+      this.quizEndIndex = a("quizEnd", "quizEnd", objectSchemaInfo);
+      this.displayStartIndex = a("displayStart", "displayStart", objectSchemaInfo);
+      this.displayEndIndex = a("displayEnd", "displayEnd", objectSchemaInfo);
+      this.isAllQuestionsMandatoryIndex = a("isAllQuestionsMandatory", "isAllQuestionsMandatory", objectSchemaInfo);
+      // maxColumnIndex is read from the schema rather than counted, and copy and update size their
+      // OsObjectBuilder with it.
+      this.maxColumnIndex = objectSchemaInfo.b();
+    }
+
+    /**
+     * Copies all 27 indices plus maxColumnIndex from src to dst. Both arguments must be this
+     * ColumnInfo type, or the casts throw ClassCastException.
+     */
+    @Override
+    protected final void a(io.realm.ColumnInfo src, io.realm.ColumnInfo dst) {
+      final ColumnInfo srcInfo = (ColumnInfo) src;
+      final ColumnInfo dstInfo = (ColumnInfo) dst;
+      dstInfo.materialIdIndex = srcInfo.materialIdIndex;
+      dstInfo.dbRecordCreateTimeIndex = srcInfo.dbRecordCreateTimeIndex;
+      dstInfo.courseIdIndex = srcInfo.courseIdIndex;
+      dstInfo.createDateIndex = srcInfo.createDateIndex;
+      dstInfo.descriptionIndex = srcInfo.descriptionIndex;
+      dstInfo.highestAttemptMarkIndex = srcInfo.highestAttemptMarkIndex;
+      dstInfo.isCompulsoryIndex = srcInfo.isCompulsoryIndex;
+      dstInfo.isShowModelAnswersIndex = srcInfo.isShowModelAnswersIndex;
+      dstInfo.isShowPastAttemptsIndex = srcInfo.isShowPastAttemptsIndex;
+      dstInfo.maxAttemptIndex = srcInfo.maxAttemptIndex;
+      dstInfo.nameIndex = srcInfo.nameIndex;
+      dstInfo.orderIndex = srcInfo.orderIndex;
+      dstInfo.passingRatioIndex = srcInfo.passingRatioIndex;
+      dstInfo.pastAttemptsCountIndex = srcInfo.pastAttemptsCountIndex;
+      dstInfo.timeLimitIndex = srcInfo.timeLimitIndex;
+      dstInfo.totalMarkIndex = srcInfo.totalMarkIndex;
+      dstInfo.typeIndex = srcInfo.typeIndex;
+      dstInfo.typeIdIndex = srcInfo.typeIdIndex;
+      dstInfo.unfinishedQuizIdIndex = srcInfo.unfinishedQuizIdIndex;
+      dstInfo.updateDateIndex = srcInfo.updateDateIndex;
+      dstInfo.tagsIndex = srcInfo.tagsIndex;
+      dstInfo.userStatusIndex = srcInfo.userStatusIndex;
+      dstInfo.quizStartIndex = srcInfo.quizStartIndex;
+      dstInfo.quizEndIndex = srcInfo.quizEndIndex;
+      dstInfo.displayStartIndex = srcInfo.displayStartIndex;
+      dstInfo.displayEndIndex = srcInfo.displayEndIndex;
+      dstInfo.isAllQuestionsMandatoryIndex = srcInfo.isAllQuestionsMandatoryIndex;
+      dstInfo.maxColumnIndex = srcInfo.maxColumnIndex;
+    }
+  }
+}

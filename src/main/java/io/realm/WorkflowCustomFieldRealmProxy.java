@@ -1,0 +1,672 @@
+package io.realm;
+
+import com.galvinia.soltenor.realm.model.CategoryRecord;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Proxy for CategoryRecord whose schema and table name is "RealmWorkflowCustomField". Lookups
+ * still use CategoryRecord.class, so the schema string and the model class must stay paired.
+ */
+public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements WorkflowCustomFieldProxyInterface, RealmObjectProxy {
+
+    /**
+     * Built once when the class loads. The nine properties here, the count 9 in the column info
+     * and the names read there must all agree.
+     */
+    private static final OsObjectSchemaInfo schemaInfo = buildSchemaInfo();
+    private WorkflowCustomFieldColumnInfo columnInfo;
+    private ProxyState<CategoryRecord> proxyState;
+
+    /**
+     * Caches the column index of each property. Every name passed to a(...) must match a name
+     * registered in buildSchemaInfo exactly.
+     */
+    static final class WorkflowCustomFieldColumnInfo extends ColumnInfo {
+        long dbRecordCreateTimeIndex;
+        long detailIndex;
+        long fieldIdIndex;
+        long fieldIndexIndex;
+        long fieldTypeIndex;
+        long isNullableIndex;
+        long nameIndex;
+        long stageIdIndex;
+        long typeIdIndex;
+        long maxColumnIndexValue;
+
+        WorkflowCustomFieldColumnInfo(OsSchemaInfo schemaInfo) {
+            // 9 is the number of managed properties. Adding a field means raising this number, the
+            // count in buildSchemaInfo, and adding it to the copy method below.
+            super(9);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmWorkflowCustomField");
+            this.dbRecordCreateTimeIndex = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.detailIndex = a("detail", "detail", objectSchemaInfo);
+            this.fieldIdIndex = a("fieldId", "fieldId", objectSchemaInfo);
+            this.fieldIndexIndex = a("fieldIndex", "fieldIndex", objectSchemaInfo);
+            this.fieldTypeIndex = a("fieldType", "fieldType", objectSchemaInfo);
+            this.isNullableIndex = a("isNullable", "isNullable", objectSchemaInfo);
+            this.nameIndex = a("name", "name", objectSchemaInfo);
+            this.stageIdIndex = a("stageId", "stageId", objectSchemaInfo);
+            this.typeIdIndex = a("typeId", "typeId", objectSchemaInfo);
+            // Kept so that copy() can size its OsObjectBuilder.
+            this.maxColumnIndexValue = objectSchemaInfo.b();
+        }
+
+        /**
+         * Copies every cached index, including maxColumnIndexValue. A new index field left out
+         * here would keep a stale value in the destination.
+         */
+        @Override
+        protected final void a(ColumnInfo src, ColumnInfo dst) {
+            WorkflowCustomFieldColumnInfo srcInfo = (WorkflowCustomFieldColumnInfo) src;
+            WorkflowCustomFieldColumnInfo dstInfo = (WorkflowCustomFieldColumnInfo) dst;
+            dstInfo.dbRecordCreateTimeIndex = srcInfo.dbRecordCreateTimeIndex;
+            dstInfo.detailIndex = srcInfo.detailIndex;
+            dstInfo.fieldIdIndex = srcInfo.fieldIdIndex;
+            dstInfo.fieldIndexIndex = srcInfo.fieldIndexIndex;
+            dstInfo.fieldTypeIndex = srcInfo.fieldTypeIndex;
+            dstInfo.isNullableIndex = srcInfo.isNullableIndex;
+            dstInfo.nameIndex = srcInfo.nameIndex;
+            dstInfo.stageIdIndex = srcInfo.stageIdIndex;
+            dstInfo.typeIdIndex = srcInfo.typeIdIndex;
+            dstInfo.maxColumnIndexValue = srcInfo.maxColumnIndexValue;
+        }
+    }
+
+    /**
+     * proxyState is not assigned in this constructor, so t_() must already have run by this line.
+     * If that happens during superclass construction, its assignments survive only because
+     * proxyState and columnInfo have no field initializers. Adding one would reset them after
+     * super() returns.
+     */
+    WorkflowCustomFieldRealmProxy() {
+        this.proxyState.g();
+    }
+
+    // Binds this proxy to the realm, row and column info prepared in the current object context.
+    @Override
+    public void t_() {
+        // The null check makes binding one-shot. Later calls keep the first realm, row and column
+        // info.
+        if (this.proxyState == null) {
+            // This reads the same shared context that createProxy fills just before it constructs
+            // the proxy.
+            BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
+            this.columnInfo = (WorkflowCustomFieldColumnInfo) context.c();
+            this.proxyState = new ProxyState<>(this);
+            this.proxyState.a(context.a());
+            this.proxyState.a(context.b());
+            this.proxyState.a(context.d());
+            this.proxyState.a(context.e());
+        }
+    }
+
+    @Override
+    public long getDbRecordCreateTime() {
+        this.proxyState.a().f();
+        return this.proxyState.b().g(this.columnInfo.dbRecordCreateTimeIndex);
+    }
+
+    /**
+     * When the first check holds, the second check decides. If it fails, the value is silently
+     * dropped with no error. Otherwise the write goes through the row's table with a trailing true
+     * flag.
+     */
+    @Override
+    public void setDbRecordCreateTime(long value) {
+        if (this.proxyState.f()) {
+            if (!this.proxyState.c()) {
+                return;
+            }
+            Row row = this.proxyState.b();
+            row.b().a(this.columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+            return;
+        }
+        this.proxyState.a().f();
+        this.proxyState.b().a(this.columnInfo.dbRecordCreateTimeIndex, value);
+    }
+
+    @Override
+    public String getDetail() {
+        this.proxyState.a().f();
+        return this.proxyState.b().l(this.columnInfo.detailIndex);
+    }
+
+    /**
+     * Null is sent through a separate call on both paths. The value overload is only ever called
+     * with a non-null string, so the null branches must stay.
+     */
+    @Override
+    public void setDetail(String value) {
+        if (this.proxyState.f()) {
+            if (!this.proxyState.c()) {
+                return;
+            }
+            Row row = this.proxyState.b();
+            if (value == null) {
+                row.b().a(this.columnInfo.detailIndex, row.c(), true);
+            } else {
+                row.b().a(this.columnInfo.detailIndex, row.c(), value, true);
+            }
+        } else {
+            this.proxyState.a().f();
+            if (value == null) {
+                this.proxyState.b().c(this.columnInfo.detailIndex);
+            } else {
+                this.proxyState.b().a(this.columnInfo.detailIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String getFieldId() {
+        this.proxyState.a().f();
+        return this.proxyState.b().l(this.columnInfo.fieldIdIndex);
+    }
+
+    @Override
+    public void setFieldId(String value) {
+        if (this.proxyState.f()) {
+            if (!this.proxyState.c()) {
+                return;
+            }
+            Row row = this.proxyState.b();
+            if (value == null) {
+                row.b().a(this.columnInfo.fieldIdIndex, row.c(), true);
+            } else {
+                row.b().a(this.columnInfo.fieldIdIndex, row.c(), value, true);
+            }
+        } else {
+            this.proxyState.a().f();
+            if (value == null) {
+                this.proxyState.b().c(this.columnInfo.fieldIdIndex);
+            } else {
+                this.proxyState.b().a(this.columnInfo.fieldIdIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public int getFieldIndex() {
+        this.proxyState.a().f();
+        // Integer columns are read as long and narrowed. A stored 4294967297 (2^32 + 1) would read
+        // back as 1.
+        return (int) this.proxyState.b().g(this.columnInfo.fieldIndexIndex);
+    }
+
+    @Override
+    public void setFieldIndex(int value) {
+        if (this.proxyState.f()) {
+            if (!this.proxyState.c()) {
+                return;
+            }
+            Row row = this.proxyState.b();
+            row.b().a(this.columnInfo.fieldIndexIndex, row.c(), value, true);
+            return;
+        }
+        this.proxyState.a().f();
+        this.proxyState.b().a(this.columnInfo.fieldIndexIndex, value);
+    }
+
+    @Override
+    public int getFieldType() {
+        this.proxyState.a().f();
+        return (int) this.proxyState.b().g(this.columnInfo.fieldTypeIndex);
+    }
+
+    @Override
+    public void setFieldType(int value) {
+        if (this.proxyState.f()) {
+            if (!this.proxyState.c()) {
+                return;
+            }
+            Row row = this.proxyState.b();
+            row.b().a(this.columnInfo.fieldTypeIndex, row.c(), value, true);
+            return;
+        }
+        this.proxyState.a().f();
+        this.proxyState.b().a(this.columnInfo.fieldTypeIndex, value);
+    }
+
+    @Override
+    public int getIsNullable() {
+        this.proxyState.a().f();
+        return (int) this.proxyState.b().g(this.columnInfo.isNullableIndex);
+    }
+
+    @Override
+    public void setIsNullable(int value) {
+        if (this.proxyState.f()) {
+            if (!this.proxyState.c()) {
+                return;
+            }
+            Row row = this.proxyState.b();
+            row.b().a(this.columnInfo.isNullableIndex, row.c(), value, true);
+            return;
+        }
+        this.proxyState.a().f();
+        this.proxyState.b().a(this.columnInfo.isNullableIndex, value);
+    }
+
+    @Override
+    public String getName() {
+        this.proxyState.a().f();
+        return this.proxyState.b().l(this.columnInfo.nameIndex);
+    }
+
+    @Override
+    public void setName(String value) {
+        if (this.proxyState.f()) {
+            if (!this.proxyState.c()) {
+                return;
+            }
+            Row row = this.proxyState.b();
+            if (value == null) {
+                row.b().a(this.columnInfo.nameIndex, row.c(), true);
+            } else {
+                row.b().a(this.columnInfo.nameIndex, row.c(), value, true);
+            }
+        } else {
+            this.proxyState.a().f();
+            if (value == null) {
+                this.proxyState.b().c(this.columnInfo.nameIndex);
+            } else {
+                this.proxyState.b().a(this.columnInfo.nameIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String getStageId() {
+        this.proxyState.a().f();
+        return this.proxyState.b().l(this.columnInfo.stageIdIndex);
+    }
+
+    @Override
+    public void setStageId(String value) {
+        if (this.proxyState.f()) {
+            if (!this.proxyState.c()) {
+                return;
+            }
+            Row row = this.proxyState.b();
+            if (value == null) {
+                row.b().a(this.columnInfo.stageIdIndex, row.c(), true);
+            } else {
+                row.b().a(this.columnInfo.stageIdIndex, row.c(), value, true);
+            }
+        } else {
+            this.proxyState.a().f();
+            if (value == null) {
+                this.proxyState.b().c(this.columnInfo.stageIdIndex);
+            } else {
+                this.proxyState.b().a(this.columnInfo.stageIdIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String getTypeId() {
+        this.proxyState.a().f();
+        return this.proxyState.b().l(this.columnInfo.typeIdIndex);
+    }
+
+    @Override
+    public void setTypeId(String value) {
+        if (this.proxyState.f()) {
+            if (!this.proxyState.c()) {
+                return;
+            }
+            Row row = this.proxyState.b();
+            if (value == null) {
+                row.b().a(this.columnInfo.typeIdIndex, row.c(), true);
+            } else {
+                row.b().a(this.columnInfo.typeIdIndex, row.c(), value, true);
+            }
+        } else {
+            this.proxyState.a().f();
+            if (value == null) {
+                this.proxyState.b().c(this.columnInfo.typeIdIndex);
+            } else {
+                this.proxyState.b().a(this.columnInfo.typeIdIndex, value);
+            }
+        }
+    }
+
+    private static OsObjectSchemaInfo buildSchemaInfo() {
+        // Registers nine properties under "RealmWorkflowCustomField". The order and names mirror
+        // WorkflowCustomFieldColumnInfo.
+        OsObjectSchemaInfo.Builder objectSchemaInfo = new OsObjectSchemaInfo.Builder("RealmWorkflowCustomField", 9, 0);
+        // The last flag is true for the four integer columns and false for the five String
+        // columns. Only the String columns have null branches in their setters.
+        objectSchemaInfo.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        objectSchemaInfo.a("detail", RealmFieldType.STRING, false, false, false);
+        objectSchemaInfo.a("fieldId", RealmFieldType.STRING, false, false, false);
+        objectSchemaInfo.a("fieldIndex", RealmFieldType.INTEGER, false, false, true);
+        objectSchemaInfo.a("fieldType", RealmFieldType.INTEGER, false, false, true);
+        objectSchemaInfo.a("isNullable", RealmFieldType.INTEGER, false, false, true);
+        objectSchemaInfo.a("name", RealmFieldType.STRING, false, false, false);
+        objectSchemaInfo.a("stageId", RealmFieldType.STRING, false, false, false);
+        objectSchemaInfo.a("typeId", RealmFieldType.STRING, false, false, false);
+        return objectSchemaInfo.a();
+    }
+
+    public static OsObjectSchemaInfo getSchemaInfo() {
+        return schemaInfo;
+    }
+
+    public static WorkflowCustomFieldColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new WorkflowCustomFieldColumnInfo(schemaInfo);
+    }
+
+    /**
+     * The context must be filled before the proxy is constructed, because t_() reads from it. The
+     * cleanup call after construction runs only after the constructor returns.
+     */
+    private static WorkflowCustomFieldRealmProxy createProxy(BaseRealm realm, Row row) {
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
+        context.a(realm, row, realm.l().c(CategoryRecord.class), false, Collections.emptyList());
+        WorkflowCustomFieldRealmProxy object = new WorkflowCustomFieldRealmProxy();
+        context.f();
+        return object;
+    }
+
+    /**
+     * An object already tied to a realm with an equal h() is returned unchanged. A differing c_3
+     * raises IllegalArgumentException before the cache is consulted.
+     */
+    public static CategoryRecord copyOrUpdate(Realm realm, WorkflowCustomFieldColumnInfo columnInfo, CategoryRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.s_().a() != null) {
+                BaseRealm baseRealm = proxy.s_().a();
+                if (baseRealm.c_3 != realm.c_3) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                } else if (baseRealm.h().equals(realm.h())) {
+                    return object;
+                }
+            }
+        }
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
+        // A cache hit returns the copy made earlier in this pass, so an object reached twice maps
+        // to one row.
+        RealmObjectProxy realmObject = cache.get(object);
+        if (realmObject != null) {
+            return (CategoryRecord) realmObject;
+        }
+        return copy(realm, columnInfo, object, update, cache, flags);
+    }
+
+    /**
+     * All nine values are read from the source before the row is built. The source only needs to
+     * implement WorkflowCustomFieldProxyInterface.
+     */
+    public static CategoryRecord copy(Realm realm, WorkflowCustomFieldColumnInfo columnInfo, CategoryRecord newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> set) {
+        RealmObjectProxy realmObject = cache.get(newObject);
+        if (realmObject != null) {
+            return (CategoryRecord) realmObject;
+        }
+        WorkflowCustomFieldProxyInterface realmObjectSource = (WorkflowCustomFieldProxyInterface) newObject;
+        Table table = realm.c(CategoryRecord.class);
+        // maxColumnIndexValue sizes the builder, so every index set below must stay within it.
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, set);
+        // The long is boxed as Long and the int columns as Integer, matching the getter types.
+        builder.a(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(realmObjectSource.getDbRecordCreateTime()));
+        builder.a(columnInfo.detailIndex, realmObjectSource.getDetail());
+        builder.a(columnInfo.fieldIdIndex, realmObjectSource.getFieldId());
+        builder.a(columnInfo.fieldIndexIndex, Integer.valueOf(realmObjectSource.getFieldIndex()));
+        builder.a(columnInfo.fieldTypeIndex, Integer.valueOf(realmObjectSource.getFieldType()));
+        builder.a(columnInfo.isNullableIndex, Integer.valueOf(realmObjectSource.getIsNullable()));
+        builder.a(columnInfo.nameIndex, realmObjectSource.getName());
+        builder.a(columnInfo.stageIdIndex, realmObjectSource.getStageId());
+        builder.a(columnInfo.typeIdIndex, realmObjectSource.getTypeId());
+        // The copy is cached only after the row exists and the proxy is bound. If construction
+        // throws, nothing is cached.
+        WorkflowCustomFieldRealmProxy realmObjectCopy = createProxy(realm, builder.b());
+        cache.put(newObject, realmObjectCopy);
+        return realmObjectCopy;
+    }
+
+    /**
+     * Writes directly through native calls. An object already in a realm with an equal h() returns
+     * its existing row index, and nothing is written.
+     */
+    public static long insert(Realm realm, CategoryRecord object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.s_().a() != null && proxy.s_().a().h().equals(realm.h())) {
+                return proxy.s_().b().c();
+            }
+        }
+        Table table = realm.c(CategoryRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        WorkflowCustomFieldColumnInfo columnInfo = (WorkflowCustomFieldColumnInfo) realm.l().c(CategoryRecord.class);
+        // A new row is created on every call that gets past the check above.
+        long rowIndex = OsObject.createRow(table);
+        // The cache entry is recorded before the field writes, so callers see the row index even
+        // while values are still being set.
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((WorkflowCustomFieldProxyInterface) object).getDbRecordCreateTime(), false);
+        String realmGet$detail = ((WorkflowCustomFieldProxyInterface) object).getDetail();
+        // Null strings are skipped, so that column keeps whatever the new row starts with.
+        if (realmGet$detail != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.detailIndex, rowIndex, realmGet$detail, false);
+        }
+        String realmGet$fieldId = ((WorkflowCustomFieldProxyInterface) object).getFieldId();
+        if (realmGet$fieldId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.fieldIdIndex, rowIndex, realmGet$fieldId, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.fieldIndexIndex, rowIndex, ((WorkflowCustomFieldProxyInterface) object).getFieldIndex(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.fieldTypeIndex, rowIndex, ((WorkflowCustomFieldProxyInterface) object).getFieldType(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.isNullableIndex, rowIndex, ((WorkflowCustomFieldProxyInterface) object).getIsNullable(), false);
+        String realmGet$name = ((WorkflowCustomFieldProxyInterface) object).getName();
+        if (realmGet$name != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
+        }
+        String realmGet$stageId = ((WorkflowCustomFieldProxyInterface) object).getStageId();
+        if (realmGet$stageId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.stageIdIndex, rowIndex, realmGet$stageId, false);
+        }
+        String realmGet$typeId = ((WorkflowCustomFieldProxyInterface) object).getTypeId();
+        if (realmGet$typeId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.typeIdIndex, rowIndex, realmGet$typeId, false);
+        }
+        return rowIndex;
+    }
+
+    /**
+     * This follows insert step by step. It differs only in writing an explicit null when a String
+     * property is null.
+     */
+    public static long insertOrUpdate(Realm realm, CategoryRecord object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.s_().a() != null && proxy.s_().a().h().equals(realm.h())) {
+                return proxy.s_().b().c();
+            }
+        }
+        Table table = realm.c(CategoryRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        WorkflowCustomFieldColumnInfo columnInfo = (WorkflowCustomFieldColumnInfo) realm.l().c(CategoryRecord.class);
+        // A new row is created here as well; the code never searches for an existing row.
+        long rowIndex = OsObject.createRow(table);
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((WorkflowCustomFieldProxyInterface) object).getDbRecordCreateTime(), false);
+        String realmGet$detail = ((WorkflowCustomFieldProxyInterface) object).getDetail();
+        if (realmGet$detail != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.detailIndex, rowIndex, realmGet$detail, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.detailIndex, rowIndex, false);
+        }
+        String realmGet$fieldId = ((WorkflowCustomFieldProxyInterface) object).getFieldId();
+        if (realmGet$fieldId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.fieldIdIndex, rowIndex, realmGet$fieldId, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.fieldIdIndex, rowIndex, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.fieldIndexIndex, rowIndex, ((WorkflowCustomFieldProxyInterface) object).getFieldIndex(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.fieldTypeIndex, rowIndex, ((WorkflowCustomFieldProxyInterface) object).getFieldType(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.isNullableIndex, rowIndex, ((WorkflowCustomFieldProxyInterface) object).getIsNullable(), false);
+        String realmGet$name = ((WorkflowCustomFieldProxyInterface) object).getName();
+        if (realmGet$name != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, rowIndex, false);
+        }
+        String realmGet$stageId = ((WorkflowCustomFieldProxyInterface) object).getStageId();
+        if (realmGet$stageId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.stageIdIndex, rowIndex, realmGet$stageId, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.stageIdIndex, rowIndex, false);
+        }
+        String realmGet$typeId = ((WorkflowCustomFieldProxyInterface) object).getTypeId();
+        if (realmGet$typeId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.typeIdIndex, rowIndex, realmGet$typeId, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.typeIdIndex, rowIndex, false);
+        }
+        return rowIndex;
+    }
+
+    /**
+     * Depth 0 is the top. With maxDepth 0, a call at depth 1 returns null. A null source also
+     * yields null.
+     */
+    public static CategoryRecord createDetachedCopy(CategoryRecord realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        CategoryRecord unmanagedObject;
+        RealmObjectProxy.CacheData cacheData = cache.get(realmObject);
+        // A cached copy made at the same or a shallower depth is reused as is.
+        if (cacheData == null) {
+            unmanagedObject = new CategoryRecord();
+            // The entry is stored before the fields are filled, so the cache already holds this
+            // copy during the fill.
+            cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
+        } else if (currentDepth >= cacheData.a) {
+            return (CategoryRecord) cacheData.b;
+        } else {
+            unmanagedObject = (CategoryRecord) cacheData.b;
+            cacheData.a = currentDepth;
+        }
+        WorkflowCustomFieldProxyInterface unmanagedCopy = (WorkflowCustomFieldProxyInterface) unmanagedObject;
+        WorkflowCustomFieldProxyInterface realmSource = (WorkflowCustomFieldProxyInterface) realmObject;
+        // Only plain values are copied; no other objects are followed.
+        unmanagedCopy.setDbRecordCreateTime(realmSource.getDbRecordCreateTime());
+        unmanagedCopy.setDetail(realmSource.getDetail());
+        unmanagedCopy.setFieldId(realmSource.getFieldId());
+        unmanagedCopy.setFieldIndex(realmSource.getFieldIndex());
+        unmanagedCopy.setFieldType(realmSource.getFieldType());
+        unmanagedCopy.setIsNullable(realmSource.getIsNullable());
+        unmanagedCopy.setName(realmSource.getName());
+        unmanagedCopy.setStageId(realmSource.getStageId());
+        unmanagedCopy.setTypeId(realmSource.getTypeId());
+        return unmanagedObject;
+    }
+
+    @Override
+    public String toString() {
+        // An invalid object prints the fixed text and reads no fields.
+        if (!RealmObject.b(this)) {
+            return "Invalid object";
+        }
+        // Example output: RealmWorkflowCustomField =
+        // proxy[{dbRecordCreateTime:5},{detail:null},...]. Null strings print as the word null.
+        StringBuilder stringBuilder = new StringBuilder("RealmWorkflowCustomField = proxy[");
+        stringBuilder.append("{dbRecordCreateTime:");
+        stringBuilder.append(getDbRecordCreateTime());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{detail:");
+        stringBuilder.append(getDetail() != null ? getDetail() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{fieldId:");
+        stringBuilder.append(getFieldId() != null ? getFieldId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{fieldIndex:");
+        stringBuilder.append(getFieldIndex());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{fieldType:");
+        stringBuilder.append(getFieldType());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isNullable:");
+        stringBuilder.append(getIsNullable());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{name:");
+        stringBuilder.append(getName() != null ? getName() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{stageId:");
+        stringBuilder.append(getStageId() != null ? getStageId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{typeId:");
+        stringBuilder.append(getTypeId() != null ? getTypeId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public ProxyState<?> s_() {
+        return this.proxyState;
+    }
+
+    /**
+     * Uses the same three inputs as equals, so equal proxies hash alike. With both names null and
+     * row index 3: (527 * 31 + 0) * 31 + 3 = 506450. The arithmetic wraps on int overflow.
+     */
+    @Override
+    public int hashCode() {
+        String realmName = this.proxyState.a().h();
+        String tableName = this.proxyState.b().b().h();
+        long rowIndex = this.proxyState.b().c();
+        // The row index is folded by XOR-ing its high 32 bits into the low 32 before the cast.
+        return ((((((realmName != null ? realmName.hashCode() : 0) + 527) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) (rowIndex ^ (rowIndex >>> 32))));
+    }
+
+    /**
+     * Equality is identity of the stored row, not of the field values. Two proxies with identical
+     * fields in different rows are not equal.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // getClass() must match exactly, so a plain CategoryRecord is never equal to this proxy.
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        WorkflowCustomFieldRealmProxy aCategoryRecord = (WorkflowCustomFieldRealmProxy) obj;
+        String path = this.proxyState.a().h();
+        String otherPath = aCategoryRecord.proxyState.a().h();
+        if (path == null ? otherPath != null : !path.equals(otherPath)) {
+            return false;
+        }
+        String tableName = this.proxyState.b().b().h();
+        String otherTableName = aCategoryRecord.proxyState.b().b().h();
+        if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
+            return false;
+        }
+        // Reached only when the realm's h() and the table's h() both match. Two nulls count as a
+        // match.
+        return this.proxyState.b().c() == aCategoryRecord.proxyState.b().c();
+    }
+}

@@ -1,0 +1,1958 @@
+package io.realm;
+
+import com.galvinia.soltenor.realm.model.SettingRecord;
+import com.galvinia.soltenor.realm.model.StageRecord;
+import io.realm.exceptions.RealmException;
+import io.realm.ColumnInfo;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.ProjectRecord
+        implements RealmObjectProxy, io.realm.StageRealmInterface {
+
+    /**
+     * This holds the column index of each field in the RealmWorkflowForm table. Adding a field
+     * means updating super(23), the constructor, the copy method and
+     * createExpectedObjectSchemaInfo together.
+     */
+    static final class WorkflowFormColumnInfo extends ColumnInfo {
+        long formIdIndex;
+        long dbRecordCreateTimeIndex;
+        long activeStageIdIndex;
+        long companyDomainIndex;
+        long createdByIndex;
+        long createDateIndex;
+        long formNoIndex;
+        long isDeletedIndex;
+        long teamIdIndex;
+        long typeIdIndex;
+        long updateDateIndex;
+        long isLocalDraftIndex;
+        long isUserActiveStagePicIndex;
+        long isPendingItemIndex;
+        long creatorIndex;
+        long teamIndex;
+        long typeIndex;
+        long customFieldsIndex;
+        long localDraftCustomFieldsIndex;
+        long formStagePicIndex;
+        long picTargetGroupsIndex;
+        long searchStringIndex;
+        long observerIdsIndex;
+        long maxColumnIndexValue;
+
+        WorkflowFormColumnInfo(OsSchemaInfo schemaInfo) {
+            // 23 is the number of index fields below, not counting maxColumnIndexValue.
+            super(23);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmWorkflowForm");
+            // Each name must match a property declared in createExpectedObjectSchemaInfo.
+            this.formIdIndex = this.a("formId", "formId", objectSchemaInfo);
+            this.dbRecordCreateTimeIndex = this.a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.activeStageIdIndex = this.a("activeStageId", "activeStageId", objectSchemaInfo);
+            this.companyDomainIndex = this.a("companyDomain", "companyDomain", objectSchemaInfo);
+            this.createdByIndex = this.a("createdBy", "createdBy", objectSchemaInfo);
+            this.createDateIndex = this.a("createDate", "createDate", objectSchemaInfo);
+            this.formNoIndex = this.a("formNo", "formNo", objectSchemaInfo);
+            this.isDeletedIndex = this.a("isDeleted", "isDeleted", objectSchemaInfo);
+            this.teamIdIndex = this.a("teamId", "teamId", objectSchemaInfo);
+            this.typeIdIndex = this.a("typeId", "typeId", objectSchemaInfo);
+            this.updateDateIndex = this.a("updateDate", "updateDate", objectSchemaInfo);
+            this.isLocalDraftIndex = this.a("isLocalDraft", "isLocalDraft", objectSchemaInfo);
+            this.isUserActiveStagePicIndex = this.a("isUserActiveStagePic", "isUserActiveStagePic", objectSchemaInfo);
+            this.isPendingItemIndex = this.a("isPendingItem", "isPendingItem", objectSchemaInfo);
+            this.creatorIndex = this.a("creator", "creator", objectSchemaInfo);
+            this.teamIndex = this.a("team", "team", objectSchemaInfo);
+            this.typeIndex = this.a("type", "type", objectSchemaInfo);
+            this.customFieldsIndex = this.a("customFields", "customFields", objectSchemaInfo);
+            this.localDraftCustomFieldsIndex = this.a("localDraftCustomFields", "localDraftCustomFields", objectSchemaInfo);
+            this.formStagePicIndex = this.a("formStagePic", "formStagePic", objectSchemaInfo);
+            this.picTargetGroupsIndex = this.a("picTargetGroups", "picTargetGroups", objectSchemaInfo);
+            this.searchStringIndex = this.a("searchString", "searchString", objectSchemaInfo);
+            this.observerIdsIndex = this.a("observerIds", "observerIds", objectSchemaInfo);
+            this.maxColumnIndexValue = objectSchemaInfo.b();
+        }
+
+        @Override
+        protected final void a(ColumnInfo src, ColumnInfo dst) {
+            WorkflowFormColumnInfo sourceInfo = (WorkflowFormColumnInfo) src;
+            WorkflowFormColumnInfo destinationInfo = (WorkflowFormColumnInfo) dst;
+            destinationInfo.formIdIndex = sourceInfo.formIdIndex;
+            destinationInfo.dbRecordCreateTimeIndex = sourceInfo.dbRecordCreateTimeIndex;
+            destinationInfo.activeStageIdIndex = sourceInfo.activeStageIdIndex;
+            destinationInfo.companyDomainIndex = sourceInfo.companyDomainIndex;
+            destinationInfo.createdByIndex = sourceInfo.createdByIndex;
+            destinationInfo.createDateIndex = sourceInfo.createDateIndex;
+            destinationInfo.formNoIndex = sourceInfo.formNoIndex;
+            destinationInfo.isDeletedIndex = sourceInfo.isDeletedIndex;
+            destinationInfo.teamIdIndex = sourceInfo.teamIdIndex;
+            destinationInfo.typeIdIndex = sourceInfo.typeIdIndex;
+            destinationInfo.updateDateIndex = sourceInfo.updateDateIndex;
+            destinationInfo.isLocalDraftIndex = sourceInfo.isLocalDraftIndex;
+            destinationInfo.isUserActiveStagePicIndex = sourceInfo.isUserActiveStagePicIndex;
+            destinationInfo.isPendingItemIndex = sourceInfo.isPendingItemIndex;
+            destinationInfo.creatorIndex = sourceInfo.creatorIndex;
+            destinationInfo.teamIndex = sourceInfo.teamIndex;
+            destinationInfo.typeIndex = sourceInfo.typeIndex;
+            destinationInfo.customFieldsIndex = sourceInfo.customFieldsIndex;
+            destinationInfo.localDraftCustomFieldsIndex = sourceInfo.localDraftCustomFieldsIndex;
+            destinationInfo.formStagePicIndex = sourceInfo.formStagePicIndex;
+            destinationInfo.picTargetGroupsIndex = sourceInfo.picTargetGroupsIndex;
+            destinationInfo.searchStringIndex = sourceInfo.searchStringIndex;
+            destinationInfo.observerIdsIndex = sourceInfo.observerIdsIndex;
+            destinationInfo.maxColumnIndexValue = sourceInfo.maxColumnIndexValue;
+        }
+    }
+
+    /**
+     * This is built once when the class loads and is shared by all instances.
+     */
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+
+    private WorkflowFormColumnInfo columnInfo;
+    private ProxyState<com.galvinia.soltenor.realm.model.ProjectRecord> proxyState;
+    private RealmList<SettingRecord> customFieldsList;
+    private RealmList<SettingRecord> localDraftCustomFieldsList;
+    private RealmList<StageRecord> formStagePicList;
+    private RealmList<String> picTargetGroupsList;
+    private RealmList<String> observerIdsList;
+
+    WorkflowFormRealmProxy() {
+        // proxyState is not assigned in this constructor. t_ must therefore have run before this
+        // line, or this throws NullPointerException.
+        this.proxyState.g();
+    }
+
+    @Override
+    public void t_() {
+        // A second call keeps the state set by the first one.
+        if (this.proxyState != null) {
+            return;
+        }
+
+        // This reads the thread-local object context. createInstance and copyOrUpdate fill it just
+        // before constructing a proxy and call context.f() right after.
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (WorkflowFormColumnInfo) context.c();
+        this.proxyState = new ProxyState<>(this);
+        proxyState.a(context.a());
+        proxyState.a(context.b());
+        proxyState.a(context.d());
+        proxyState.a(context.e());
+    }
+
+    /**
+     * This reads formId, the primary key. copyOrUpdate, insert and insertOrUpdate find rows by
+     * this value.
+     */
+    @Override
+    public java.lang.String getRemark() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.formIdIndex);
+    }
+
+    @Override
+    public void setName(java.lang.String value) {
+        // formId is the primary key. On one branch the call is ignored; on the other it throws, so
+        // the key is never changed through this setter.
+        if (proxyState.f()) {
+            // Primary Key
+            return;
+        } else {
+            proxyState.a().f();
+            throw new RealmException("Primary key field 'formId' cannot be changed after object was created.");
+        }
+    }
+
+    /**
+     * This reads dbRecordCreateTime, the column setUpdatedTime writes.
+     */
+    @Override
+    public long getUpdatedTime() {
+        proxyState.a().f();
+        return proxyState.b().g(columnInfo.dbRecordCreateTimeIndex);
+    }
+
+    @Override
+    public void setUpdatedTime(long value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.dbRecordCreateTimeIndex, value);
+        }
+    }
+
+    /**
+     * This reads activeStageId, the column setCode writes.
+     */
+    @Override
+    public java.lang.String getAvatarUrl() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.activeStageIdIndex);
+    }
+
+    @Override
+    public void setCode(java.lang.String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            // On both branches, null and non-null strings are written through different calls.
+            if (value == null) {
+                row.b().a(columnInfo.activeStageIdIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.activeStageIdIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.activeStageIdIndex);
+            } else {
+                proxyState.b().a(columnInfo.activeStageIdIndex, value);
+            }
+        }
+    }
+
+    /**
+     * This reads companyDomain, the column setRemark writes.
+     */
+    @Override
+    public java.lang.String getColor() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.companyDomainIndex);
+    }
+
+    @Override
+    public void setRemark(java.lang.String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.companyDomainIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.companyDomainIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.companyDomainIndex);
+            } else {
+                proxyState.b().a(columnInfo.companyDomainIndex, value);
+            }
+        }
+    }
+
+    /**
+     * This reads createdBy, the column setAvatarUrl writes.
+     */
+    @Override
+    public java.lang.String getEmail() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.createdByIndex);
+    }
+
+    @Override
+    public void setAvatarUrl(java.lang.String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.createdByIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.createdByIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.createdByIndex);
+            } else {
+                proxyState.b().a(columnInfo.createdByIndex, value);
+            }
+        }
+    }
+
+    /**
+     * This reads createDate, the column setRate writes.
+     */
+    @Override
+    public double getAmount() {
+        proxyState.a().f();
+        return proxyState.b().j(columnInfo.createDateIndex);
+    }
+
+    @Override
+    public void setRate(double value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.createDateIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.createDateIndex, value);
+        }
+    }
+
+    /**
+     * This reads formNo, the column setColor writes.
+     */
+    @Override
+    public java.lang.String getNote() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.formNoIndex);
+    }
+
+    @Override
+    public void setColor(java.lang.String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.formNoIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.formNoIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.formNoIndex);
+            } else {
+                proxyState.b().a(columnInfo.formNoIndex, value);
+            }
+        }
+    }
+
+    /**
+     * This reads the isDeleted column.
+     */
+    @Override
+    public int getLevel() {
+        proxyState.a().f();
+        // The column holds a long and the cast keeps only the low 32 bits, so a stored 4294967297
+        // reads as 1. Values written through setLevel always fit.
+        return (int) proxyState.b().g(columnInfo.isDeletedIndex);
+    }
+
+    @Override
+    public void setLevel(int value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.isDeletedIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.isDeletedIndex, value);
+        }
+    }
+
+    /**
+     * This reads teamId, the column setEmail writes.
+     */
+    @Override
+    public java.lang.String getName() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.teamIdIndex);
+    }
+
+    @Override
+    public void setEmail(java.lang.String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.teamIdIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.teamIdIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.teamIdIndex);
+            } else {
+                proxyState.b().a(columnInfo.teamIdIndex, value);
+            }
+        }
+    }
+
+    /**
+     * This reads typeId, the column setDescription writes.
+     */
+    @Override
+    public java.lang.String getCode() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.typeIdIndex);
+    }
+
+    @Override
+    public void setDescription(java.lang.String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.typeIdIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.typeIdIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.typeIdIndex);
+            } else {
+                proxyState.b().a(columnInfo.typeIdIndex, value);
+            }
+        }
+    }
+
+    /**
+     * This reads updateDate, the column setAmount writes.
+     */
+    @Override
+    public double getRate() {
+        proxyState.a().f();
+        return proxyState.b().j(columnInfo.updateDateIndex);
+    }
+
+    @Override
+    public void setAmount(double value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.updateDateIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.updateDateIndex, value);
+        }
+    }
+
+    /**
+     * This reads isLocalDraft, the column setEnabled writes.
+     */
+    @Override
+    public boolean isEnabled() {
+        proxyState.a().f();
+        return proxyState.b().h(columnInfo.isLocalDraftIndex);
+    }
+
+    @Override
+    public void setEnabled(boolean value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.isLocalDraftIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.isLocalDraftIndex, value);
+        }
+    }
+
+    /**
+     * This reads isUserActiveStagePic, the column setDeleted writes.
+     */
+    @Override
+    public boolean isDeleted() {
+        proxyState.a().f();
+        return proxyState.b().h(columnInfo.isUserActiveStagePicIndex);
+    }
+
+    @Override
+    public void setDeleted(boolean value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.isUserActiveStagePicIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.isUserActiveStagePicIndex, value);
+        }
+    }
+
+    /**
+     * This reads isPendingItem, the column setActive writes.
+     */
+    @Override
+    public boolean isActive() {
+        proxyState.a().f();
+        return proxyState.b().h(columnInfo.isPendingItemIndex);
+    }
+
+    @Override
+    public void setActive(boolean value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.isPendingItemIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.isPendingItemIndex, value);
+        }
+    }
+
+    @Override
+    public com.galvinia.soltenor.realm.model.ProfileRecord getOwner() {
+        proxyState.a().f();
+        // An empty link returns null rather than a proxy.
+        if (proxyState.b().a(columnInfo.creatorIndex)) {
+            return null;
+        }
+        return proxyState.a().a(com.galvinia.soltenor.realm.model.ProfileRecord.class, proxyState.b().n(columnInfo.creatorIndex), false, Collections.<String>emptyList());
+    }
+
+    @Override
+    public void setOwner(com.galvinia.soltenor.realm.model.ProfileRecord value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            // The name must match the schema field "creator" exactly. When the set holds it, the
+            // call returns without writing.
+            if (proxyState.d().contains("creator")) {
+                return;
+            }
+            if (value != null && !RealmObject.c(value)) {
+                value = ((Realm) proxyState.a()).a(value, new ImportFlag[]{});
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.o(columnInfo.creatorIndex);
+            } else {
+                proxyState.a(value);
+                row.b().b(columnInfo.creatorIndex, row.c(), ((RealmObjectProxy) value).s_().b().c(), true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().o(columnInfo.creatorIndex);
+            } else {
+                proxyState.a(value);
+                proxyState.b().b(columnInfo.creatorIndex, ((RealmObjectProxy) value).s_().b().c());
+            }
+        }
+    }
+
+    /**
+     * This reads the team link; an empty link returns null.
+     */
+    @Override
+    public com.galvinia.soltenor.realm.model.Folder getPriority() {
+        proxyState.a().f();
+        if (proxyState.b().a(columnInfo.teamIndex)) {
+            return null;
+        }
+        return proxyState.a().a(com.galvinia.soltenor.realm.model.Folder.class, proxyState.b().n(columnInfo.teamIndex), false, Collections.<String>emptyList());
+    }
+
+    @Override
+    public void setPriority(com.galvinia.soltenor.realm.model.Folder value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            // The name must match the schema field "team" exactly. When the set holds it, the call
+            // returns without writing.
+            if (proxyState.d().contains("team")) {
+                return;
+            }
+            if (value != null && !RealmObject.c(value)) {
+                value = ((Realm) proxyState.a()).a(value, new ImportFlag[]{});
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.o(columnInfo.teamIndex);
+            } else {
+                proxyState.a(value);
+                row.b().b(columnInfo.teamIndex, row.c(), ((RealmObjectProxy) value).s_().b().c(), true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().o(columnInfo.teamIndex);
+            } else {
+                proxyState.a(value);
+                proxyState.b().b(columnInfo.teamIndex, ((RealmObjectProxy) value).s_().b().c());
+            }
+        }
+    }
+
+    /**
+     * This reads the type link; an empty link returns null.
+     */
+    @Override
+    public com.galvinia.soltenor.realm.model.Section getStatus() {
+        proxyState.a().f();
+        if (proxyState.b().a(columnInfo.typeIndex)) {
+            return null;
+        }
+        return proxyState.a().a(com.galvinia.soltenor.realm.model.Section.class, proxyState.b().n(columnInfo.typeIndex), false, Collections.<String>emptyList());
+    }
+
+    @Override
+    public void setStatus(com.galvinia.soltenor.realm.model.Section value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            // The name must match the schema field "type" exactly. When the set holds it, the call
+            // returns without writing.
+            if (proxyState.d().contains("type")) {
+                return;
+            }
+            if (value != null && !RealmObject.c(value)) {
+                value = ((Realm) proxyState.a()).a(value, new ImportFlag[]{});
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.o(columnInfo.typeIndex);
+            } else {
+                proxyState.a(value);
+                row.b().b(columnInfo.typeIndex, row.c(), ((RealmObjectProxy) value).s_().b().c(), true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().o(columnInfo.typeIndex);
+            } else {
+                proxyState.a(value);
+                proxyState.b().b(columnInfo.typeIndex, ((RealmObjectProxy) value).s_().b().c());
+            }
+        }
+    }
+
+    @Override
+    public RealmList<SettingRecord> getCustomFieldValues() {
+        proxyState.a().f();
+        // use the cached value if available
+        if (customFieldsList != null) {
+            return customFieldsList;
+        } else {
+            // The wrapper is built on the first call and kept in this proxy, so later calls return
+            // the same RealmList instance.
+            OsList osList = proxyState.b().d(columnInfo.customFieldsIndex);
+            customFieldsList = new RealmList<>(SettingRecord.class, osList, proxyState.a());
+            return customFieldsList;
+        }
+    }
+
+    @Override
+    public void setCustomFieldValues(RealmList<SettingRecord> value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            // The name must match the schema field "customFields" exactly. When the set holds it,
+            // the call returns without writing.
+            if (proxyState.d().contains("customFields")) {
+                return;
+            }
+            // A fresh list is built, so the caller's list is left unchanged. Null items and items
+            // that pass RealmObject.c go in as they are; the rest go in as the result of realm.a.
+            if (value != null && !value.b()) {
+                Realm realm = (Realm) proxyState.a();
+                RealmList<SettingRecord> original = value;
+                value = new RealmList<>();
+                for (SettingRecord item : original) {
+                    if (item == null || RealmObject.c(item)) {
+                        value.add(item);
+                    } else {
+                        value.add(realm.a(item, new ImportFlag[]{}));
+                    }
+                }
+            }
+        }
+
+        proxyState.a().f();
+        OsList osList = proxyState.b().d(columnInfo.customFieldsIndex);
+        // When the lengths match, each slot is overwritten in place. Otherwise the list is cleared
+        // and refilled in order. A null value leaves the list empty.
+        if (value != null && value.size() == osList.c()) {
+            // For lists of equal length, each element is set in place.
+            int objects = value.size();
+            for (int i = 0; i < objects; i++) {
+                SettingRecord linkedObject = value.get(i);
+                proxyState.a(linkedObject);
+                osList.b(i, ((RealmObjectProxy) linkedObject).s_().b().c());
+            }
+        } else {
+            osList.b();
+            if (value == null) {
+                return;
+            }
+            int objects = value.size();
+            for (int i = 0; i < objects; i++) {
+                SettingRecord linkedObject = value.get(i);
+                proxyState.a(linkedObject);
+                osList.b(((RealmObjectProxy) linkedObject).s_().b().c());
+            }
+        }
+    }
+
+    @Override
+    public RealmList<SettingRecord> getExtraFieldValues() {
+        proxyState.a().f();
+        // use the cached value if available
+        if (localDraftCustomFieldsList != null) {
+            return localDraftCustomFieldsList;
+        } else {
+            OsList osList = proxyState.b().d(columnInfo.localDraftCustomFieldsIndex);
+            localDraftCustomFieldsList = new RealmList<>(SettingRecord.class, osList, proxyState.a());
+            return localDraftCustomFieldsList;
+        }
+    }
+
+    @Override
+    public void setExtraFieldValues(RealmList<SettingRecord> value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            // The name must match the schema field "localDraftCustomFields" exactly. When the set
+            // holds it, the call returns without writing.
+            if (proxyState.d().contains("localDraftCustomFields")) {
+                return;
+            }
+            if (value != null && !value.b()) {
+                Realm realm = (Realm) proxyState.a();
+                RealmList<SettingRecord> original = value;
+                value = new RealmList<>();
+                for (SettingRecord item : original) {
+                    if (item == null || RealmObject.c(item)) {
+                        value.add(item);
+                    } else {
+                        value.add(realm.a(item, new ImportFlag[]{}));
+                    }
+                }
+            }
+        }
+
+        proxyState.a().f();
+        OsList osList = proxyState.b().d(columnInfo.localDraftCustomFieldsIndex);
+        if (value != null && value.size() == osList.c()) {
+            // For lists of equal length, each element is set in place.
+            int objects = value.size();
+            for (int i = 0; i < objects; i++) {
+                SettingRecord linkedObject = value.get(i);
+                proxyState.a(linkedObject);
+                osList.b(i, ((RealmObjectProxy) linkedObject).s_().b().c());
+            }
+        } else {
+            osList.b();
+            if (value == null) {
+                return;
+            }
+            int objects = value.size();
+            for (int i = 0; i < objects; i++) {
+                SettingRecord linkedObject = value.get(i);
+                proxyState.a(linkedObject);
+                osList.b(((RealmObjectProxy) linkedObject).s_().b().c());
+            }
+        }
+    }
+
+    @Override
+    public RealmList<StageRecord> getSteps() {
+        proxyState.a().f();
+        // use the cached value if available
+        if (formStagePicList != null) {
+            return formStagePicList;
+        } else {
+            OsList osList = proxyState.b().d(columnInfo.formStagePicIndex);
+            formStagePicList = new RealmList<>(StageRecord.class, osList, proxyState.a());
+            return formStagePicList;
+        }
+    }
+
+    @Override
+    public void setSteps(RealmList<StageRecord> value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            // The name must match the schema field "formStagePic" exactly. When the set holds it,
+            // the call returns without writing.
+            if (proxyState.d().contains("formStagePic")) {
+                return;
+            }
+            if (value != null && !value.b()) {
+                Realm realm = (Realm) proxyState.a();
+                RealmList<StageRecord> original = value;
+                value = new RealmList<>();
+                for (StageRecord item : original) {
+                    if (item == null || RealmObject.c(item)) {
+                        value.add(item);
+                    } else {
+                        value.add(realm.a(item, new ImportFlag[]{}));
+                    }
+                }
+            }
+        }
+
+        proxyState.a().f();
+        OsList osList = proxyState.b().d(columnInfo.formStagePicIndex);
+        if (value != null && value.size() == osList.c()) {
+            // For lists of equal length, each element is set in place.
+            int objects = value.size();
+            for (int i = 0; i < objects; i++) {
+                StageRecord linkedObject = value.get(i);
+                proxyState.a(linkedObject);
+                osList.b(i, ((RealmObjectProxy) linkedObject).s_().b().c());
+            }
+        } else {
+            osList.b();
+            if (value == null) {
+                return;
+            }
+            int objects = value.size();
+            for (int i = 0; i < objects; i++) {
+                StageRecord linkedObject = value.get(i);
+                proxyState.a(linkedObject);
+                osList.b(((RealmObjectProxy) linkedObject).s_().b().c());
+            }
+        }
+    }
+
+    /**
+     * This reads picTargetGroups, the list that setLabels writes.
+     */
+    @Override
+    public RealmList<String> getTags() {
+        proxyState.a().f();
+        // use the cached value if available
+        if (picTargetGroupsList != null) {
+            return picTargetGroupsList;
+        } else {
+            OsList osList = proxyState.b().a(columnInfo.picTargetGroupsIndex, RealmFieldType.STRING_LIST);
+            picTargetGroupsList = new RealmList<>(String.class, osList, proxyState.a());
+            return picTargetGroupsList;
+        }
+    }
+
+    /**
+     * This writes picTargetGroups, the list that getTags reads.
+     */
+    @Override
+    public void setLabels(RealmList<String> value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            // The name must match the schema field "picTargetGroups" exactly. When the set holds
+            // it, the call returns without writing.
+            if (proxyState.d().contains("picTargetGroups")) {
+                return;
+            }
+        }
+
+        proxyState.a().f();
+        OsList osList = proxyState.b().a(columnInfo.picTargetGroupsIndex, RealmFieldType.STRING_LIST);
+        // The list is always cleared first, so a null value leaves it empty. Null elements are
+        // stored as null entries.
+        osList.b();
+        if (value == null) {
+            return;
+        }
+        for (String item : value) {
+            if (item == null) {
+                osList.a();
+            } else {
+                osList.a(item);
+            }
+        }
+    }
+
+    /**
+     * This reads searchString, the column setNote writes.
+     */
+    @Override
+    public java.lang.String getDescription() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.searchStringIndex);
+    }
+
+    @Override
+    public void setNote(java.lang.String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.searchStringIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.searchStringIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.searchStringIndex);
+            } else {
+                proxyState.b().a(columnInfo.searchStringIndex, value);
+            }
+        }
+    }
+
+    /**
+     * This reads observerIds, the list that setTags writes.
+     */
+    @Override
+    public RealmList<String> getLabels() {
+        proxyState.a().f();
+        // use the cached value if available
+        if (observerIdsList != null) {
+            return observerIdsList;
+        } else {
+            OsList osList = proxyState.b().a(columnInfo.observerIdsIndex, RealmFieldType.STRING_LIST);
+            observerIdsList = new RealmList<>(String.class, osList, proxyState.a());
+            return observerIdsList;
+        }
+    }
+
+    /**
+     * This writes observerIds, the list that getLabels reads.
+     */
+    @Override
+    public void setTags(RealmList<String> value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            // The name must match the schema field "observerIds" exactly. When the set holds it,
+            // the call returns without writing.
+            if (proxyState.d().contains("observerIds")) {
+                return;
+            }
+        }
+
+        proxyState.a().f();
+        OsList osList = proxyState.b().a(columnInfo.observerIdsIndex, RealmFieldType.STRING_LIST);
+        // The list is always cleared first, so a null value leaves it empty. Null elements are
+        // stored as null entries.
+        osList.b();
+        if (value == null) {
+            return;
+        }
+        for (String item : value) {
+            if (item == null) {
+                osList.a();
+            } else {
+                osList.a(item);
+            }
+        }
+    }
+
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        // "RealmWorkflowForm" must match the name looked up in the column info constructor. 23 is
+        // the number of properties declared below.
+        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("RealmWorkflowForm", 23, 0);
+        builder.a("formId", RealmFieldType.STRING, true, true, false);
+        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.a("activeStageId", RealmFieldType.STRING, false, true, false);
+        builder.a("companyDomain", RealmFieldType.STRING, false, false, false);
+        builder.a("createdBy", RealmFieldType.STRING, false, false, false);
+        builder.a("createDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.a("formNo", RealmFieldType.STRING, false, false, false);
+        builder.a("isDeleted", RealmFieldType.INTEGER, false, false, true);
+        builder.a("teamId", RealmFieldType.STRING, false, true, false);
+        builder.a("typeId", RealmFieldType.STRING, false, true, false);
+        builder.a("updateDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.a("isLocalDraft", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("isUserActiveStagePic", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("isPendingItem", RealmFieldType.BOOLEAN, false, false, true);
+        // Link and list targets are named by schema name, not by Java class.
+        builder.a("creator", RealmFieldType.OBJECT, "RealmWorkflowCreator");
+        builder.a("team", RealmFieldType.OBJECT, "RealmWorkflowTeam");
+        builder.a("type", RealmFieldType.OBJECT, "RealmWorkflowType");
+        builder.a("customFields", RealmFieldType.LIST, "RealmWorkflowCustomFieldValue");
+        builder.a("localDraftCustomFields", RealmFieldType.LIST, "RealmWorkflowCustomFieldValue");
+        builder.a("formStagePic", RealmFieldType.LIST, "RealmWorkflowFormStagePic");
+        builder.a("picTargetGroups", RealmFieldType.STRING_LIST, false);
+        builder.a("searchString", RealmFieldType.STRING, false, false, false);
+        builder.a("observerIds", RealmFieldType.STRING_LIST, false);
+        return builder.a();
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
+    }
+
+    public static WorkflowFormColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new WorkflowFormColumnInfo(schemaInfo);
+    }
+
+    private static WorkflowFormRealmProxy createInstance(BaseRealm realm, Row row) {
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        // The context must be filled before the constructor runs, because t_ reads it during
+        // construction.
+        context.a(realm, row, realm.l().c(com.galvinia.soltenor.realm.model.ProjectRecord.class), false, Collections.<String>emptyList());
+        WorkflowFormRealmProxy object = new WorkflowFormRealmProxy();
+        context.f();
+        return object;
+    }
+
+    public static com.galvinia.soltenor.realm.model.ProjectRecord copyOrUpdate(Realm realm, WorkflowFormColumnInfo columnInfo, com.galvinia.soltenor.realm.model.ProjectRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy) {
+            final RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.s_().a() != null) {
+                final BaseRealm realm1 = proxy.s_().a();
+                // An object that belongs to a realm on another thread is rejected with
+                // IllegalArgumentException.
+                if (realm1.threadId != realm.threadId) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                // When both realms report equal h(), the object is returned as passed and nothing
+                // is copied.
+                if (realm1.h().equals(realm.h())) {
+                    return object;
+                }
+            }
+        }
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        // An object already handled in this operation returns its earlier result, so one source
+        // object never yields two rows.
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (com.galvinia.soltenor.realm.model.ProjectRecord) cachedRealmObject;
+        }
+
+        com.galvinia.soltenor.realm.model.ProjectRecord realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            final Table table = realm.c(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+            final long pkColumnIndex = columnInfo.formIdIndex;
+            final long rowIndex;
+            String value = ((io.realm.StageRealmInterface) object).getRemark();
+            // A null primary key is searched with a separate call from a string key, both here and
+            // in insert and insertOrUpdate.
+            if (value == null) {
+                rowIndex = table.l(pkColumnIndex);
+            } else {
+                rowIndex = table.a(pkColumnIndex, value);
+            }
+            // -1 means no row holds this key. The object is then created through copyInternal
+            // instead of updated.
+            if (rowIndex == -1L) {
+                canUpdate = false;
+            } else {
+                try {
+                    context.a(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    realmObject = new WorkflowFormRealmProxy();
+                    // The existing row is cached before updateFromCopy walks the links. A cycle
+                    // back to this object then resolves to that row and is not copied again.
+                    cache.put(object, (RealmObjectProxy) realmObject);
+                } finally {
+                    context.f();
+                }
+            }
+        }
+
+        // copyInternal still receives the caller's update flag, so nested links and list items can
+        // update existing rows by key even when this object is new.
+        return (canUpdate) ? updateFromCopy(realm, columnInfo, realmObject, object, cache, flags) : copyInternal(realm, columnInfo, object, update, cache, flags);
+    }
+
+    public static com.galvinia.soltenor.realm.model.ProjectRecord copyInternal(Realm realm, WorkflowFormColumnInfo columnInfo, com.galvinia.soltenor.realm.model.ProjectRecord realmObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(realmObject);
+        if (cachedRealmObject != null) {
+            return (com.galvinia.soltenor.realm.model.ProjectRecord) cachedRealmObject;
+        }
+
+        StageRealmInterface projectRecordRealmProxy = (StageRealmInterface) realmObject;
+
+        Table table = realm.c(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+        // Scalar columns and string lists go into the builder before the row exists. Links and
+        // object lists are set on the new proxy afterwards, once it is cached.
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
+
+        builder.a(columnInfo.formIdIndex, projectRecordRealmProxy.getRemark());
+        builder.a(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(projectRecordRealmProxy.getUpdatedTime()));
+        builder.a(columnInfo.activeStageIdIndex, projectRecordRealmProxy.getAvatarUrl());
+        builder.a(columnInfo.companyDomainIndex, projectRecordRealmProxy.getColor());
+        builder.a(columnInfo.createdByIndex, projectRecordRealmProxy.getEmail());
+        builder.a(columnInfo.createDateIndex, Double.valueOf(projectRecordRealmProxy.getAmount()));
+        builder.a(columnInfo.formNoIndex, projectRecordRealmProxy.getNote());
+        builder.a(columnInfo.isDeletedIndex, Integer.valueOf(projectRecordRealmProxy.getLevel()));
+        builder.a(columnInfo.teamIdIndex, projectRecordRealmProxy.getName());
+        builder.a(columnInfo.typeIdIndex, projectRecordRealmProxy.getCode());
+        builder.a(columnInfo.updateDateIndex, Double.valueOf(projectRecordRealmProxy.getRate()));
+        builder.a(columnInfo.isLocalDraftIndex, Boolean.valueOf(projectRecordRealmProxy.isEnabled()));
+        builder.a(columnInfo.isUserActiveStagePicIndex, Boolean.valueOf(projectRecordRealmProxy.isDeleted()));
+        builder.a(columnInfo.isPendingItemIndex, Boolean.valueOf(projectRecordRealmProxy.isActive()));
+        builder.b(columnInfo.picTargetGroupsIndex, projectRecordRealmProxy.getTags());
+        builder.a(columnInfo.searchStringIndex, projectRecordRealmProxy.getDescription());
+        builder.b(columnInfo.observerIdsIndex, projectRecordRealmProxy.getLabels());
+
+        WorkflowFormRealmProxy realmObjectCopy = createInstance(realm, builder.b());
+        // The copy is put in the cache before any link or list is followed. A cycle that leads
+        // back to this object then finds this copy instead of recursing without end.
+        cache.put(realmObject, realmObjectCopy);
+
+        // Finally handle relationships
+        com.galvinia.soltenor.realm.model.ProfileRecord ownerObj = projectRecordRealmProxy.getOwner();
+        if (ownerObj == null) {
+            realmObjectCopy.setOwner(null);
+        } else {
+            com.galvinia.soltenor.realm.model.ProfileRecord cacheowner = (com.galvinia.soltenor.realm.model.ProfileRecord) cache.get(ownerObj);
+            if (cacheowner != null) {
+                realmObjectCopy.setOwner(cacheowner);
+            } else {
+                // The nested copy shares this cache and the caller's update flag.
+                realmObjectCopy.setOwner(RealmWorkflowCreatorProxy.copyOrUpdate(realm, (RealmWorkflowCreatorProxy.RealmWorkflowCreatorColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.ProfileRecord.class), ownerObj, update, cache, flags));
+            }
+        }
+
+        com.galvinia.soltenor.realm.model.Folder priorityObj = projectRecordRealmProxy.getPriority();
+        if (priorityObj == null) {
+            realmObjectCopy.setPriority(null);
+        } else {
+            com.galvinia.soltenor.realm.model.Folder cachepriority = (com.galvinia.soltenor.realm.model.Folder) cache.get(priorityObj);
+            if (cachepriority != null) {
+                realmObjectCopy.setPriority(cachepriority);
+            } else {
+                realmObjectCopy.setPriority(RealmWorkflowTeamRealmProxy.copyOrUpdate(realm, (RealmWorkflowTeamRealmProxy.RealmWorkflowTeamColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Folder.class), priorityObj, update, cache, flags));
+            }
+        }
+
+        com.galvinia.soltenor.realm.model.Section statusObj = projectRecordRealmProxy.getStatus();
+        if (statusObj == null) {
+            realmObjectCopy.setStatus(null);
+        } else {
+            com.galvinia.soltenor.realm.model.Section cachestatus = (com.galvinia.soltenor.realm.model.Section) cache.get(statusObj);
+            if (cachestatus != null) {
+                realmObjectCopy.setStatus(cachestatus);
+            } else {
+                realmObjectCopy.setStatus(RealmWorkflowTypeRealmProxy.copyOrUpdate(realm, (RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Section.class), statusObj, update, cache, flags));
+            }
+        }
+
+        RealmList<com.galvinia.soltenor.realm.model.SettingRecord> customFieldsList = projectRecordRealmProxy.getCustomFieldValues();
+        if (customFieldsList != null) {
+            RealmList<com.galvinia.soltenor.realm.model.SettingRecord> customFieldsRealmList = realmObjectCopy.getCustomFieldValues();
+            // The new row's list is cleared, then filled in source order, reusing items already
+            // copied in this operation.
+            customFieldsRealmList.clear();
+            for (int i = 0; i < customFieldsList.size(); i++) {
+                com.galvinia.soltenor.realm.model.SettingRecord customFieldsItem = customFieldsList.get(i);
+                com.galvinia.soltenor.realm.model.SettingRecord cachecustomFields = (com.galvinia.soltenor.realm.model.SettingRecord) cache.get(customFieldsItem);
+                if (cachecustomFields != null) {
+                    customFieldsRealmList.add(cachecustomFields);
+                } else {
+                    customFieldsRealmList.add(CustomFieldValueRealmProxy.copyOrUpdate(realm, (CustomFieldValueRealmProxy.CustomFieldValueColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.SettingRecord.class), customFieldsItem, update, cache, flags));
+                }
+            }
+        }
+
+        RealmList<com.galvinia.soltenor.realm.model.SettingRecord> localDraftCustomFieldsList = projectRecordRealmProxy.getExtraFieldValues();
+        if (localDraftCustomFieldsList != null) {
+            RealmList<com.galvinia.soltenor.realm.model.SettingRecord> localDraftCustomFieldsRealmList = realmObjectCopy.getExtraFieldValues();
+            localDraftCustomFieldsRealmList.clear();
+            for (int i = 0; i < localDraftCustomFieldsList.size(); i++) {
+                com.galvinia.soltenor.realm.model.SettingRecord localDraftCustomFieldsItem = localDraftCustomFieldsList.get(i);
+                com.galvinia.soltenor.realm.model.SettingRecord cachelocalDraftCustomFields = (com.galvinia.soltenor.realm.model.SettingRecord) cache.get(localDraftCustomFieldsItem);
+                if (cachelocalDraftCustomFields != null) {
+                    localDraftCustomFieldsRealmList.add(cachelocalDraftCustomFields);
+                } else {
+                    localDraftCustomFieldsRealmList.add(CustomFieldValueRealmProxy.copyOrUpdate(realm, (CustomFieldValueRealmProxy.CustomFieldValueColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.SettingRecord.class), localDraftCustomFieldsItem, update, cache, flags));
+                }
+            }
+        }
+
+        RealmList<com.galvinia.soltenor.realm.model.StageRecord> formStagePicList = projectRecordRealmProxy.getSteps();
+        if (formStagePicList != null) {
+            RealmList<com.galvinia.soltenor.realm.model.StageRecord> formStagePicRealmList = realmObjectCopy.getSteps();
+            formStagePicRealmList.clear();
+            for (int i = 0; i < formStagePicList.size(); i++) {
+                com.galvinia.soltenor.realm.model.StageRecord formStagePicItem = formStagePicList.get(i);
+                com.galvinia.soltenor.realm.model.StageRecord cacheformStagePic = (com.galvinia.soltenor.realm.model.StageRecord) cache.get(formStagePicItem);
+                if (cacheformStagePic != null) {
+                    formStagePicRealmList.add(cacheformStagePic);
+                } else {
+                    formStagePicRealmList.add(WorkflowFormStagePicProxy.copyOrUpdate(realm, (WorkflowFormStagePicProxy.RealmWorkflowFormStagePicColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.StageRecord.class), formStagePicItem, update, cache, flags));
+                }
+            }
+        }
+
+        return realmObjectCopy;
+    }
+
+    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.ProjectRecord object, Map<RealmModel, Long> cache) {
+        // An object that already belongs to this realm returns its own row index and nothing is
+        // written.
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).s_().a() != null && ((RealmObjectProxy)object).s_().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).s_().b().c();
+        }
+        Table table = realm.c(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        WorkflowFormColumnInfo columnInfo = (WorkflowFormColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+        long primaryKeyColumnIndex = columnInfo.formIdIndex;
+        String primaryKeyValue = ((StageRealmInterface) object).getRemark();
+        long rowIndex;
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, primaryKeyColumnIndex);
+        } else {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnIndex, primaryKeyValue);
+        }
+        // A missing key creates a row that already holds the key, so the key column is never
+        // written again below.
+        if (rowIndex == -1L) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnIndex, primaryKeyValue);
+        } else {
+            Table.a((Object) primaryKeyValue);
+        }
+        // The row index is cached before any link or list is written, so a nested insert that
+        // reaches this object again reuses this row.
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((StageRealmInterface)object).getUpdatedTime(), false);
+        String realmGet$activeStageId = ((StageRealmInterface)object).getAvatarUrl();
+        // insert writes only non-null strings and non-null links. A null leaves the column as the
+        // row had it. insertOrUpdate writes nulls explicitly instead.
+        if (realmGet$activeStageId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.activeStageIdIndex, rowIndex, realmGet$activeStageId, false);
+        }
+        String realmGet$companyDomain = ((StageRealmInterface)object).getColor();
+        if (realmGet$companyDomain != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.companyDomainIndex, rowIndex, realmGet$companyDomain, false);
+        }
+        String realmGet$createdBy = ((StageRealmInterface)object).getEmail();
+        if (realmGet$createdBy != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.createdByIndex, rowIndex, realmGet$createdBy, false);
+        }
+        Table.nativeSetDouble(tableNativePtr, columnInfo.createDateIndex, rowIndex, ((StageRealmInterface)object).getAmount(), false);
+        String realmGet$formNo = ((StageRealmInterface)object).getNote();
+        if (realmGet$formNo != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.formNoIndex, rowIndex, realmGet$formNo, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.isDeletedIndex, rowIndex, ((StageRealmInterface)object).getLevel(), false);
+        String realmGet$teamId = ((StageRealmInterface)object).getName();
+        if (realmGet$teamId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.teamIdIndex, rowIndex, realmGet$teamId, false);
+        }
+        String realmGet$typeId = ((StageRealmInterface)object).getCode();
+        if (realmGet$typeId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.typeIdIndex, rowIndex, realmGet$typeId, false);
+        }
+        Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, ((StageRealmInterface)object).getRate(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isLocalDraftIndex, rowIndex, ((StageRealmInterface)object).isEnabled(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isUserActiveStagePicIndex, rowIndex, ((StageRealmInterface)object).isDeleted(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isPendingItemIndex, rowIndex, ((StageRealmInterface)object).isActive(), false);
+
+        com.galvinia.soltenor.realm.model.ProfileRecord ownerObj = ((StageRealmInterface) object).getOwner();
+        if (ownerObj != null) {
+            Long cacheowner = cache.get(ownerObj);
+            if (cacheowner == null) {
+                cacheowner = RealmWorkflowCreatorProxy.insert(realm, ownerObj, cache);
+            }
+            Table.nativeSetLink(tableNativePtr, columnInfo.creatorIndex, rowIndex, cacheowner, false);
+        }
+        com.galvinia.soltenor.realm.model.Folder priorityObj = ((StageRealmInterface) object).getPriority();
+        if (priorityObj != null) {
+            Long cachepriority = cache.get(priorityObj);
+            if (cachepriority == null) {
+                cachepriority = RealmWorkflowTeamRealmProxy.insert(realm, priorityObj, cache);
+            }
+            Table.nativeSetLink(tableNativePtr, columnInfo.teamIndex, rowIndex, cachepriority, false);
+        }
+        com.galvinia.soltenor.realm.model.Section statusObj = ((StageRealmInterface) object).getStatus();
+        if (statusObj != null) {
+            Long cachestatus = cache.get(statusObj);
+            if (cachestatus == null) {
+                cachestatus = RealmWorkflowTypeRealmProxy.insert(realm, statusObj, cache);
+            }
+            Table.nativeSetLink(tableNativePtr, columnInfo.typeIndex, rowIndex, cachestatus, false);
+        }
+
+        RealmList<com.galvinia.soltenor.realm.model.SettingRecord> customFieldsList = ((StageRealmInterface) object).getCustomFieldValues();
+        if (customFieldsList != null) {
+            // insert appends to the row's list without clearing it first.
+            OsList customFieldsOsList = new OsList(table.f(rowIndex), columnInfo.customFieldsIndex);
+            for (com.galvinia.soltenor.realm.model.SettingRecord customFieldsItem : customFieldsList) {
+                Long cacheItemIndexcustomFields = cache.get(customFieldsItem);
+                if (cacheItemIndexcustomFields == null) {
+                    cacheItemIndexcustomFields = CustomFieldValueRealmProxy.insert(realm, customFieldsItem, cache);
+                }
+                customFieldsOsList.b(cacheItemIndexcustomFields.longValue());
+            }
+        }
+
+        RealmList<com.galvinia.soltenor.realm.model.SettingRecord> localDraftCustomFieldsList = ((StageRealmInterface) object).getExtraFieldValues();
+        if (localDraftCustomFieldsList != null) {
+            OsList localDraftCustomFieldsOsList = new OsList(table.f(rowIndex), columnInfo.localDraftCustomFieldsIndex);
+            for (com.galvinia.soltenor.realm.model.SettingRecord localDraftCustomFieldsItem : localDraftCustomFieldsList) {
+                Long cacheItemIndexlocalDraftCustomFields = cache.get(localDraftCustomFieldsItem);
+                if (cacheItemIndexlocalDraftCustomFields == null) {
+                    cacheItemIndexlocalDraftCustomFields = CustomFieldValueRealmProxy.insert(realm, localDraftCustomFieldsItem, cache);
+                }
+                localDraftCustomFieldsOsList.b(cacheItemIndexlocalDraftCustomFields.longValue());
+            }
+        }
+
+        RealmList<com.galvinia.soltenor.realm.model.StageRecord> formStagePicList = ((StageRealmInterface) object).getSteps();
+        if (formStagePicList != null) {
+            OsList formStagePicOsList = new OsList(table.f(rowIndex), columnInfo.formStagePicIndex);
+            for (com.galvinia.soltenor.realm.model.StageRecord formStagePicItem : formStagePicList) {
+                Long cacheItemIndexformStagePic = cache.get(formStagePicItem);
+                if (cacheItemIndexformStagePic == null) {
+                    cacheItemIndexformStagePic = WorkflowFormStagePicProxy.insert(realm, formStagePicItem, cache);
+                }
+                formStagePicOsList.b(cacheItemIndexformStagePic.longValue());
+            }
+        }
+
+        RealmList<String> picTargetGroupsList = ((StageRealmInterface) object).getTags();
+        if (picTargetGroupsList != null) {
+            // String list items are appended in source order. A null element is stored as a null
+            // entry.
+            OsList picTargetGroupsOsList = new OsList(table.f(rowIndex), columnInfo.picTargetGroupsIndex);
+            for (String picTargetGroupsItem : picTargetGroupsList) {
+                if (picTargetGroupsItem == null) {
+                    picTargetGroupsOsList.a();
+                } else {
+                    picTargetGroupsOsList.a(picTargetGroupsItem);
+                }
+            }
+        }
+        String realmGet$searchString = ((StageRealmInterface)object).getDescription();
+        if (realmGet$searchString != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.searchStringIndex, rowIndex, realmGet$searchString, false);
+        }
+        RealmList<String> observerIdsList = ((StageRealmInterface) object).getLabels();
+        if (observerIdsList != null) {
+            OsList observerIdsOsList = new OsList(table.f(rowIndex), columnInfo.observerIdsIndex);
+            for (String observerIdsItem : observerIdsList) {
+                if (observerIdsItem == null) {
+                    observerIdsOsList.a();
+                } else {
+                    observerIdsOsList.a(observerIdsItem);
+                }
+            }
+        }
+        return rowIndex;
+    }
+
+    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.ProjectRecord object, Map<RealmModel, Long> cache) {
+        // An object that already belongs to this realm returns its own row index and nothing is
+        // written.
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).s_().a() != null && ((RealmObjectProxy)object).s_().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).s_().b().c();
+        }
+        Table table = realm.c(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        WorkflowFormColumnInfo columnInfo = (WorkflowFormColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+        long primaryKeyColumnIndex = columnInfo.formIdIndex;
+        String primaryKeyValue = ((StageRealmInterface) object).getRemark();
+        long rowIndex;
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, primaryKeyColumnIndex);
+        } else {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnIndex, primaryKeyValue);
+        }
+        if (rowIndex == -1L) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnIndex, primaryKeyValue);
+        }
+        // The row index is cached before any link or list is written, so a nested insertOrUpdate
+        // that reaches this object again reuses this row.
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((StageRealmInterface)object).getUpdatedTime(), false);
+        String realmGet$activeStageId = ((StageRealmInterface)object).getAvatarUrl();
+        if (realmGet$activeStageId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.activeStageIdIndex, rowIndex, realmGet$activeStageId, false);
+        } else {
+            // A null is written explicitly, so an existing row loses its old value.
+            Table.nativeSetNull(tableNativePtr, columnInfo.activeStageIdIndex, rowIndex, false);
+        }
+        String realmGet$companyDomain = ((StageRealmInterface)object).getColor();
+        if (realmGet$companyDomain != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.companyDomainIndex, rowIndex, realmGet$companyDomain, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.companyDomainIndex, rowIndex, false);
+        }
+        String realmGet$createdBy = ((StageRealmInterface)object).getEmail();
+        if (realmGet$createdBy != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.createdByIndex, rowIndex, realmGet$createdBy, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.createdByIndex, rowIndex, false);
+        }
+        Table.nativeSetDouble(tableNativePtr, columnInfo.createDateIndex, rowIndex, ((StageRealmInterface)object).getAmount(), false);
+        String realmGet$formNo = ((StageRealmInterface)object).getNote();
+        if (realmGet$formNo != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.formNoIndex, rowIndex, realmGet$formNo, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.formNoIndex, rowIndex, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.isDeletedIndex, rowIndex, ((StageRealmInterface)object).getLevel(), false);
+        String realmGet$teamId = ((StageRealmInterface)object).getName();
+        if (realmGet$teamId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.teamIdIndex, rowIndex, realmGet$teamId, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.teamIdIndex, rowIndex, false);
+        }
+        String realmGet$typeId = ((StageRealmInterface)object).getCode();
+        if (realmGet$typeId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.typeIdIndex, rowIndex, realmGet$typeId, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.typeIdIndex, rowIndex, false);
+        }
+        Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, ((StageRealmInterface)object).getRate(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isLocalDraftIndex, rowIndex, ((StageRealmInterface)object).isEnabled(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isUserActiveStagePicIndex, rowIndex, ((StageRealmInterface)object).isDeleted(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isPendingItemIndex, rowIndex, ((StageRealmInterface)object).isActive(), false);
+
+        com.galvinia.soltenor.realm.model.ProfileRecord ownerObj = ((StageRealmInterface) object).getOwner();
+        if (ownerObj != null) {
+            Long cacheowner = cache.get(ownerObj);
+            if (cacheowner == null) {
+                cacheowner = RealmWorkflowCreatorProxy.insertOrUpdate(realm, ownerObj, cache);
+            }
+            Table.nativeSetLink(tableNativePtr, columnInfo.creatorIndex, rowIndex, cacheowner, false);
+        } else {
+            // A null link clears any link the existing row had.
+            Table.nativeNullifyLink(tableNativePtr, columnInfo.creatorIndex, rowIndex);
+        }
+        com.galvinia.soltenor.realm.model.Folder priorityObj = ((StageRealmInterface) object).getPriority();
+        if (priorityObj != null) {
+            Long cachepriority = cache.get(priorityObj);
+            if (cachepriority == null) {
+                cachepriority = RealmWorkflowTeamRealmProxy.insertOrUpdate(realm, priorityObj, cache);
+            }
+            Table.nativeSetLink(tableNativePtr, columnInfo.teamIndex, rowIndex, cachepriority, false);
+        } else {
+            Table.nativeNullifyLink(tableNativePtr, columnInfo.teamIndex, rowIndex);
+        }
+        com.galvinia.soltenor.realm.model.Section statusObj = ((StageRealmInterface) object).getStatus();
+        if (statusObj != null) {
+            Long cachestatus = cache.get(statusObj);
+            if (cachestatus == null) {
+                cachestatus = RealmWorkflowTypeRealmProxy.insertOrUpdate(realm, statusObj, cache);
+            }
+            Table.nativeSetLink(tableNativePtr, columnInfo.typeIndex, rowIndex, cachestatus, false);
+        } else {
+            Table.nativeNullifyLink(tableNativePtr, columnInfo.typeIndex, rowIndex);
+        }
+
+        // The row's list is opened before the source list is read, so its current length can be
+        // compared.
+        OsList customFieldsOsList = new OsList(table.f(rowIndex), columnInfo.customFieldsIndex);
+        RealmList<com.galvinia.soltenor.realm.model.SettingRecord> customFieldsList = ((StageRealmInterface) object).getCustomFieldValues();
+        // When the lengths match, each slot is overwritten in place. Otherwise the list is cleared
+        // and rebuilt in order, and a null source list leaves it empty.
+        if (customFieldsList != null && customFieldsList.size() == customFieldsOsList.c()) {
+            int objects = customFieldsList.size();
+            for (int i = 0; i < objects; i++) {
+                com.galvinia.soltenor.realm.model.SettingRecord customFieldsItem = customFieldsList.get(i);
+                Long cacheItemIndexcustomFields = cache.get(customFieldsItem);
+                if (cacheItemIndexcustomFields == null) {
+                    cacheItemIndexcustomFields = CustomFieldValueRealmProxy.insertOrUpdate(realm, customFieldsItem, cache);
+                }
+                customFieldsOsList.b(i, cacheItemIndexcustomFields.longValue());
+            }
+        } else {
+            customFieldsOsList.b();
+            if (customFieldsList != null) {
+                for (com.galvinia.soltenor.realm.model.SettingRecord customFieldsItem : customFieldsList) {
+                    Long cacheItemIndexcustomFields = cache.get(customFieldsItem);
+                    if (cacheItemIndexcustomFields == null) {
+                        cacheItemIndexcustomFields = CustomFieldValueRealmProxy.insertOrUpdate(realm, customFieldsItem, cache);
+                    }
+                    customFieldsOsList.b(cacheItemIndexcustomFields.longValue());
+                }
+            }
+        }
+
+        OsList localDraftCustomFieldsOsList = new OsList(table.f(rowIndex), columnInfo.localDraftCustomFieldsIndex);
+        RealmList<com.galvinia.soltenor.realm.model.SettingRecord> localDraftCustomFieldsList = ((StageRealmInterface) object).getExtraFieldValues();
+        if (localDraftCustomFieldsList != null && localDraftCustomFieldsList.size() == localDraftCustomFieldsOsList.c()) {
+            int objects = localDraftCustomFieldsList.size();
+            for (int i = 0; i < objects; i++) {
+                com.galvinia.soltenor.realm.model.SettingRecord localDraftCustomFieldsItem = localDraftCustomFieldsList.get(i);
+                Long cacheItemIndexlocalDraftCustomFields = cache.get(localDraftCustomFieldsItem);
+                if (cacheItemIndexlocalDraftCustomFields == null) {
+                    cacheItemIndexlocalDraftCustomFields = CustomFieldValueRealmProxy.insertOrUpdate(realm, localDraftCustomFieldsItem, cache);
+                }
+                localDraftCustomFieldsOsList.b(i, cacheItemIndexlocalDraftCustomFields.longValue());
+            }
+        } else {
+            localDraftCustomFieldsOsList.b();
+            if (localDraftCustomFieldsList != null) {
+                for (com.galvinia.soltenor.realm.model.SettingRecord localDraftCustomFieldsItem : localDraftCustomFieldsList) {
+                    Long cacheItemIndexlocalDraftCustomFields = cache.get(localDraftCustomFieldsItem);
+                    if (cacheItemIndexlocalDraftCustomFields == null) {
+                        cacheItemIndexlocalDraftCustomFields = CustomFieldValueRealmProxy.insertOrUpdate(realm, localDraftCustomFieldsItem, cache);
+                    }
+                    localDraftCustomFieldsOsList.b(cacheItemIndexlocalDraftCustomFields.longValue());
+                }
+            }
+        }
+
+        OsList formStagePicOsList = new OsList(table.f(rowIndex), columnInfo.formStagePicIndex);
+        RealmList<com.galvinia.soltenor.realm.model.StageRecord> formStagePicList = ((StageRealmInterface) object).getSteps();
+        if (formStagePicList != null && formStagePicList.size() == formStagePicOsList.c()) {
+            int objects = formStagePicList.size();
+            for (int i = 0; i < objects; i++) {
+                com.galvinia.soltenor.realm.model.StageRecord formStagePicItem = formStagePicList.get(i);
+                Long cacheItemIndexformStagePic = cache.get(formStagePicItem);
+                if (cacheItemIndexformStagePic == null) {
+                    cacheItemIndexformStagePic = WorkflowFormStagePicProxy.insertOrUpdate(realm, formStagePicItem, cache);
+                }
+                formStagePicOsList.b(i, cacheItemIndexformStagePic.longValue());
+            }
+        } else {
+            formStagePicOsList.b();
+            if (formStagePicList != null) {
+                for (com.galvinia.soltenor.realm.model.StageRecord formStagePicItem : formStagePicList) {
+                    Long cacheItemIndexformStagePic = cache.get(formStagePicItem);
+                    if (cacheItemIndexformStagePic == null) {
+                        cacheItemIndexformStagePic = WorkflowFormStagePicProxy.insertOrUpdate(realm, formStagePicItem, cache);
+                    }
+                    formStagePicOsList.b(cacheItemIndexformStagePic.longValue());
+                }
+            }
+        }
+
+        OsList picTargetGroupsOsList = new OsList(table.f(rowIndex), columnInfo.picTargetGroupsIndex);
+        // String lists are always cleared first, so the source fully replaces the old entries, and
+        // a null source leaves the list empty.
+        picTargetGroupsOsList.b();
+        RealmList<String> picTargetGroupsList = ((StageRealmInterface) object).getTags();
+        if (picTargetGroupsList != null) {
+            for (String picTargetGroupsItem : picTargetGroupsList) {
+                if (picTargetGroupsItem == null) {
+                    picTargetGroupsOsList.a();
+                } else {
+                    picTargetGroupsOsList.a(picTargetGroupsItem);
+                }
+            }
+        }
+        String realmGet$searchString = ((StageRealmInterface)object).getDescription();
+        if (realmGet$searchString != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.searchStringIndex, rowIndex, realmGet$searchString, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.searchStringIndex, rowIndex, false);
+        }
+        OsList observerIdsOsList = new OsList(table.f(rowIndex), columnInfo.observerIdsIndex);
+        observerIdsOsList.b();
+        RealmList<String> observerIdsList = ((StageRealmInterface) object).getLabels();
+        if (observerIdsList != null) {
+            for (String observerIdsItem : observerIdsList) {
+                if (observerIdsItem == null) {
+                    observerIdsOsList.a();
+                } else {
+                    observerIdsOsList.a(observerIdsItem);
+                }
+            }
+        }
+        return rowIndex;
+    }
+
+    public static com.galvinia.soltenor.realm.model.ProjectRecord createDetachedCopy(com.galvinia.soltenor.realm.model.ProjectRecord realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+        // Past maxDepth nothing is copied and the link comes back null. A null source also gives
+        // null.
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+        com.galvinia.soltenor.realm.model.ProjectRecord unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new com.galvinia.soltenor.realm.model.ProjectRecord();
+            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            // A copy cached at this depth or shallower is reused as it is. A copy made deeper was
+            // cut off earlier, so it is refilled at the current depth. With maxDepth 2, an object
+            // first reached at depth 2 has null lists; reached again at depth 1, it is rewritten
+            // with its lists filled from depth-2 children.
+            if (currentDepth >= cachedObject.a) {
+                return (com.galvinia.soltenor.realm.model.ProjectRecord) cachedObject.b;
+            }
+            unmanagedObject = (com.galvinia.soltenor.realm.model.ProjectRecord) cachedObject.b;
+            cachedObject.a = currentDepth;
+        }
+        StageRealmInterface unmanagedProjectRecord = (StageRealmInterface) unmanagedObject;
+        StageRealmInterface realmSource = (StageRealmInterface) realmObject;
+
+        // Getter and setter pairs follow this proxy's column mapping, not their names. getRemark
+        // and setName both address formId, getAvatarUrl and setCode address activeStageId,
+        // getColor and setRemark address companyDomain, and getEmail and setAvatarUrl address
+        // createdBy.
+        unmanagedProjectRecord.setName(realmSource.getRemark());
+        unmanagedProjectRecord.setUpdatedTime(realmSource.getUpdatedTime());
+        unmanagedProjectRecord.setCode(realmSource.getAvatarUrl());
+        unmanagedProjectRecord.setRemark(realmSource.getColor());
+        unmanagedProjectRecord.setAvatarUrl(realmSource.getEmail());
+        // getAmount and setRate address createDate, getNote and setColor address formNo, getName
+        // and setEmail address teamId, getCode and setDescription address typeId, and getRate and
+        // setAmount address updateDate.
+        unmanagedProjectRecord.setRate(realmSource.getAmount());
+        unmanagedProjectRecord.setColor(realmSource.getNote());
+        unmanagedProjectRecord.setLevel(realmSource.getLevel());
+        unmanagedProjectRecord.setEmail(realmSource.getName());
+        unmanagedProjectRecord.setDescription(realmSource.getCode());
+        unmanagedProjectRecord.setAmount(realmSource.getRate());
+        unmanagedProjectRecord.setEnabled(realmSource.isEnabled());
+        unmanagedProjectRecord.setDeleted(realmSource.isDeleted());
+        unmanagedProjectRecord.setActive(realmSource.isActive());
+
+        // Deep copy of creator
+        unmanagedProjectRecord.setOwner(RealmWorkflowCreatorProxy.createDetachedCopy(realmSource.getOwner(), currentDepth + 1, maxDepth, cache));
+
+        // Deep copy of team
+        unmanagedProjectRecord.setPriority(RealmWorkflowTeamRealmProxy.createDetachedCopy(realmSource.getPriority(), currentDepth + 1, maxDepth, cache));
+
+        // Deep copy of type
+        unmanagedProjectRecord.setStatus(RealmWorkflowTypeRealmProxy.createDetachedCopy(realmSource.getStatus(), currentDepth + 1, maxDepth, cache));
+
+        // Deep copy of customFields
+        if (currentDepth == maxDepth) {
+            // At maxDepth the object lists are left null. The single links above are also null
+            // here, because their createDetachedCopy call at currentDepth + 1 is past maxDepth.
+            // The string lists further down are still copied at every depth.
+            unmanagedProjectRecord.setCustomFieldValues(null);
+        } else {
+            RealmList<com.galvinia.soltenor.realm.model.SettingRecord> managedcustomFieldsList = realmSource.getCustomFieldValues();
+            RealmList<com.galvinia.soltenor.realm.model.SettingRecord> unmanagedcustomFieldsList = new RealmList<>();
+            unmanagedProjectRecord.setCustomFieldValues(unmanagedcustomFieldsList);
+            int nextDepth = currentDepth + 1;
+            int size = managedcustomFieldsList.size();
+            for (int i = 0; i < size; i++) {
+                com.galvinia.soltenor.realm.model.SettingRecord item = CustomFieldValueRealmProxy.createDetachedCopy(managedcustomFieldsList.get(i), nextDepth, maxDepth, cache);
+                unmanagedcustomFieldsList.add(item);
+            }
+        }
+
+        // Deep copy of localDraftCustomFields
+        if (currentDepth == maxDepth) {
+            unmanagedProjectRecord.setExtraFieldValues(null);
+        } else {
+            RealmList<com.galvinia.soltenor.realm.model.SettingRecord> managedlocalDraftCustomFieldsList = realmSource.getExtraFieldValues();
+            RealmList<com.galvinia.soltenor.realm.model.SettingRecord> unmanagedlocalDraftCustomFieldsList = new RealmList<>();
+            unmanagedProjectRecord.setExtraFieldValues(unmanagedlocalDraftCustomFieldsList);
+            int nextDepth = currentDepth + 1;
+            int size = managedlocalDraftCustomFieldsList.size();
+            for (int i = 0; i < size; i++) {
+                com.galvinia.soltenor.realm.model.SettingRecord item = CustomFieldValueRealmProxy.createDetachedCopy(managedlocalDraftCustomFieldsList.get(i), nextDepth, maxDepth, cache);
+                unmanagedlocalDraftCustomFieldsList.add(item);
+            }
+        }
+
+        // Deep copy of formStagePic
+        if (currentDepth == maxDepth) {
+            unmanagedProjectRecord.setSteps(null);
+        } else {
+            RealmList<com.galvinia.soltenor.realm.model.StageRecord> managedformStagePicList = realmSource.getSteps();
+            RealmList<com.galvinia.soltenor.realm.model.StageRecord> unmanagedformStagePicList = new RealmList<>();
+            unmanagedProjectRecord.setSteps(unmanagedformStagePicList);
+            int nextDepth = currentDepth + 1;
+            int size = managedformStagePicList.size();
+            for (int i = 0; i < size; i++) {
+                com.galvinia.soltenor.realm.model.StageRecord item = WorkflowFormStagePicProxy.createDetachedCopy(managedformStagePicList.get(i), nextDepth, maxDepth, cache);
+                unmanagedformStagePicList.add(item);
+            }
+        }
+
+        // Each pair must use the setter and getter that address the same column. On this proxy,
+        // setLabels and getTags both address picTargetGroups, and setTags and getLabels both
+        // address observerIds.
+        unmanagedProjectRecord.setLabels(new RealmList<String>());
+        unmanagedProjectRecord.getTags().addAll(realmSource.getTags());
+        unmanagedProjectRecord.setNote(realmSource.getDescription());
+        unmanagedProjectRecord.setTags(new RealmList<String>());
+        unmanagedProjectRecord.getLabels().addAll(realmSource.getLabels());
+        return unmanagedObject;
+    }
+
+    static com.galvinia.soltenor.realm.model.ProjectRecord updateFromCopy(Realm realm, WorkflowFormColumnInfo columnInfo, com.galvinia.soltenor.realm.model.ProjectRecord realmObject, com.galvinia.soltenor.realm.model.ProjectRecord newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        StageRealmInterface realmObjectTarget = (StageRealmInterface) realmObject;
+        StageRealmInterface realmObjectSource = (StageRealmInterface) newObject;
+        Table table = realm.c(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
+
+        // formId gets the same value that located this row in copyOrUpdate.
+        builder.a(columnInfo.formIdIndex, realmObjectSource.getRemark());
+        builder.a(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(realmObjectSource.getUpdatedTime()));
+        builder.a(columnInfo.activeStageIdIndex, realmObjectSource.getAvatarUrl());
+        builder.a(columnInfo.companyDomainIndex, realmObjectSource.getColor());
+        builder.a(columnInfo.createdByIndex, realmObjectSource.getEmail());
+        builder.a(columnInfo.createDateIndex, Double.valueOf(realmObjectSource.getAmount()));
+        builder.a(columnInfo.formNoIndex, realmObjectSource.getNote());
+        builder.a(columnInfo.isDeletedIndex, Integer.valueOf(realmObjectSource.getLevel()));
+        builder.a(columnInfo.teamIdIndex, realmObjectSource.getName());
+        builder.a(columnInfo.typeIdIndex, realmObjectSource.getCode());
+        builder.a(columnInfo.updateDateIndex, Double.valueOf(realmObjectSource.getRate()));
+        builder.a(columnInfo.isLocalDraftIndex, Boolean.valueOf(realmObjectSource.isEnabled()));
+        builder.a(columnInfo.isUserActiveStagePicIndex, Boolean.valueOf(realmObjectSource.isDeleted()));
+        builder.a(columnInfo.isPendingItemIndex, Boolean.valueOf(realmObjectSource.isActive()));
+
+        com.galvinia.soltenor.realm.model.ProfileRecord ownerObj = realmObjectSource.getOwner();
+        if (ownerObj == null) {
+            builder.a(columnInfo.creatorIndex);
+        } else {
+            com.galvinia.soltenor.realm.model.ProfileRecord cache_owner = (com.galvinia.soltenor.realm.model.ProfileRecord) cache.get(ownerObj);
+            if (cache_owner != null) {
+                builder.a(columnInfo.creatorIndex, cache_owner);
+            } else {
+                // Nested copies always pass true for update, whatever the original caller asked,
+                // so linked rows with a matching key are overwritten.
+                builder.a(columnInfo.creatorIndex, RealmWorkflowCreatorProxy.copyOrUpdate(realm, (RealmWorkflowCreatorProxy.RealmWorkflowCreatorColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.ProfileRecord.class), ownerObj, true, cache, flags));
+            }
+        }
+        com.galvinia.soltenor.realm.model.Folder priorityObj = realmObjectSource.getPriority();
+        if (priorityObj == null) {
+            builder.a(columnInfo.teamIndex);
+        } else {
+            com.galvinia.soltenor.realm.model.Folder cache_priority = (com.galvinia.soltenor.realm.model.Folder) cache.get(priorityObj);
+            if (cache_priority != null) {
+                builder.a(columnInfo.teamIndex, cache_priority);
+            } else {
+                builder.a(columnInfo.teamIndex, RealmWorkflowTeamRealmProxy.copyOrUpdate(realm, (RealmWorkflowTeamRealmProxy.RealmWorkflowTeamColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Folder.class), priorityObj, true, cache, flags));
+            }
+        }
+        com.galvinia.soltenor.realm.model.Section statusObj = realmObjectSource.getStatus();
+        if (statusObj == null) {
+            builder.a(columnInfo.typeIndex);
+        } else {
+            com.galvinia.soltenor.realm.model.Section cache_status = (com.galvinia.soltenor.realm.model.Section) cache.get(statusObj);
+            if (cache_status != null) {
+                builder.a(columnInfo.typeIndex, cache_status);
+            } else {
+                builder.a(columnInfo.typeIndex, RealmWorkflowTypeRealmProxy.copyOrUpdate(realm, (RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Section.class), statusObj, true, cache, flags));
+            }
+        }
+
+        RealmList<com.galvinia.soltenor.realm.model.SettingRecord> customFieldsList = realmObjectSource.getCustomFieldValues();
+        if (customFieldsList != null) {
+            RealmList<com.galvinia.soltenor.realm.model.SettingRecord> customFieldsManagedCopy = new RealmList<>();
+            for (int i = 0; i < customFieldsList.size(); i++) {
+                com.galvinia.soltenor.realm.model.SettingRecord customFieldsItem = customFieldsList.get(i);
+                com.galvinia.soltenor.realm.model.SettingRecord cachecustomFields = (com.galvinia.soltenor.realm.model.SettingRecord) cache.get(customFieldsItem);
+                if (cachecustomFields != null) {
+                    customFieldsManagedCopy.add(cachecustomFields);
+                } else {
+                    customFieldsManagedCopy.add(CustomFieldValueRealmProxy.copyOrUpdate(realm, (CustomFieldValueRealmProxy.CustomFieldValueColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.SettingRecord.class), customFieldsItem, true, cache, flags));
+                }
+            }
+            builder.a(columnInfo.customFieldsIndex, customFieldsManagedCopy);
+        } else {
+            // A null source list is written as an empty list, so the stored list is emptied rather
+            // than kept.
+            builder.a(columnInfo.customFieldsIndex, new RealmList<com.galvinia.soltenor.realm.model.SettingRecord>());
+        }
+        RealmList<com.galvinia.soltenor.realm.model.SettingRecord> localDraftCustomFieldsList = realmObjectSource.getExtraFieldValues();
+        if (localDraftCustomFieldsList != null) {
+            RealmList<com.galvinia.soltenor.realm.model.SettingRecord> localDraftCustomFieldsManagedCopy = new RealmList<>();
+            for (int i = 0; i < localDraftCustomFieldsList.size(); i++) {
+                com.galvinia.soltenor.realm.model.SettingRecord localDraftCustomFieldsItem = localDraftCustomFieldsList.get(i);
+                com.galvinia.soltenor.realm.model.SettingRecord cachelocalDraftCustomFields = (com.galvinia.soltenor.realm.model.SettingRecord) cache.get(localDraftCustomFieldsItem);
+                if (cachelocalDraftCustomFields != null) {
+                    localDraftCustomFieldsManagedCopy.add(cachelocalDraftCustomFields);
+                } else {
+                    localDraftCustomFieldsManagedCopy.add(CustomFieldValueRealmProxy.copyOrUpdate(realm, (CustomFieldValueRealmProxy.CustomFieldValueColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.SettingRecord.class), localDraftCustomFieldsItem, true, cache, flags));
+                }
+            }
+            builder.a(columnInfo.localDraftCustomFieldsIndex, localDraftCustomFieldsManagedCopy);
+        } else {
+            builder.a(columnInfo.localDraftCustomFieldsIndex, new RealmList<com.galvinia.soltenor.realm.model.SettingRecord>());
+        }
+        RealmList<com.galvinia.soltenor.realm.model.StageRecord> formStagePicList = realmObjectSource.getSteps();
+        if (formStagePicList != null) {
+            RealmList<com.galvinia.soltenor.realm.model.StageRecord> formStagePicManagedCopy = new RealmList<>();
+            for (int i = 0; i < formStagePicList.size(); i++) {
+                com.galvinia.soltenor.realm.model.StageRecord formStagePicItem = formStagePicList.get(i);
+                com.galvinia.soltenor.realm.model.StageRecord cacheformStagePic = (com.galvinia.soltenor.realm.model.StageRecord) cache.get(formStagePicItem);
+                if (cacheformStagePic != null) {
+                    formStagePicManagedCopy.add(cacheformStagePic);
+                } else {
+                    formStagePicManagedCopy.add(WorkflowFormStagePicProxy.copyOrUpdate(realm, (WorkflowFormStagePicProxy.RealmWorkflowFormStagePicColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.StageRecord.class), formStagePicItem, true, cache, flags));
+                }
+            }
+            builder.a(columnInfo.formStagePicIndex, formStagePicManagedCopy);
+        } else {
+            builder.a(columnInfo.formStagePicIndex, new RealmList<com.galvinia.soltenor.realm.model.StageRecord>());
+        }
+        builder.b(columnInfo.picTargetGroupsIndex, realmObjectSource.getTags());
+        builder.a(columnInfo.searchStringIndex, realmObjectSource.getDescription());
+        builder.b(columnInfo.observerIdsIndex, realmObjectSource.getLabels());
+        builder.a();
+        // This returns the existing managed realmObject, not newObject. Callers must keep the
+        // returned object, because newObject is left as it was passed.
+        return realmObject;
+    }
+
+    @Override
+    public String toString() {
+        if (!RealmObject.b(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RealmWorkflowForm = proxy[");
+        stringBuilder.append("{");
+        stringBuilder.append("formId:");
+        stringBuilder.append(getRemark() != null ? getRemark() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{dbRecordCreateTime:");
+        stringBuilder.append(getUpdatedTime());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{activeStageId:");
+        stringBuilder.append(getAvatarUrl() != null ? getAvatarUrl() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{companyDomain:");
+        stringBuilder.append(getColor() != null ? getColor() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{createdBy:");
+        stringBuilder.append(getEmail() != null ? getEmail() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{createDate:");
+        stringBuilder.append(getAmount());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{formNo:");
+        stringBuilder.append(getNote() != null ? getNote() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isDeleted:");
+        stringBuilder.append(getLevel());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{teamId:");
+        stringBuilder.append(getName() != null ? getName() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{typeId:");
+        stringBuilder.append(getCode() != null ? getCode() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{updateDate:");
+        stringBuilder.append(getRate());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isLocalDraft:");
+        stringBuilder.append(isEnabled());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isUserActiveStagePic:");
+        stringBuilder.append(isDeleted());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isPendingItem:");
+        stringBuilder.append(isActive());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{creator:");
+        // Links show only the target type name and lists only their size, so no linked object's
+        // fields are printed.
+        stringBuilder.append(getOwner() != null ? "RealmWorkflowCreator" : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{team:");
+        stringBuilder.append(getPriority() != null ? "RealmWorkflowTeam" : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{type:");
+        stringBuilder.append(getStatus() != null ? "RealmWorkflowType" : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{customFields:");
+        stringBuilder.append("RealmList<RealmWorkflowCustomFieldValue>[").append(getCustomFieldValues().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{localDraftCustomFields:");
+        stringBuilder.append("RealmList<RealmWorkflowCustomFieldValue>[").append(getExtraFieldValues().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{formStagePic:");
+        stringBuilder.append("RealmList<RealmWorkflowFormStagePic>[").append(getSteps().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{picTargetGroups:");
+        stringBuilder.append("RealmList<String>[").append(getTags().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{searchString:");
+        stringBuilder.append(getDescription() != null ? getDescription() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{observerIds:");
+        stringBuilder.append("RealmList<String>[").append(getLabels().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public ProxyState<?> s_() {
+        return proxyState;
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash combines the same three values that equals compares: realm h(), table name and
+        // row index.
+        String realmName = proxyState.a().h();
+        String tableName = proxyState.b().b().h();
+        long rowIndex = proxyState.b().c();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // The long row index is folded into an int by XOR of its halves. Row 5 gives 5; row
+        // 4294967301 gives 4294967301 ^ 1, and its low 32 bits are 4.
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // Only this exact class can be equal, so a plain ProjectRecord with the same values never
+        // equals a proxy.
+        if (o == null || getClass() != o.getClass()) return false;
+        WorkflowFormRealmProxy aRealmWorkflowForm = (WorkflowFormRealmProxy)o;
+
+        String path = proxyState.a().h();
+        String otherPath = aRealmWorkflowForm.proxyState.a().h();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.b().b().h();
+        String otherTableName = aRealmWorkflowForm.proxyState.b().b().h();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        // Two distinct proxies on the same realm, table and row are equal.
+        if (proxyState.b().c() != aRealmWorkflowForm.proxyState.b().c()) return false;
+
+        return true;
+    }
+}

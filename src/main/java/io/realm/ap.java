@@ -1,0 +1,1265 @@
+package io.realm;
+
+import com.galvinia.soltenor.realm.model.Settings2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+public class ap extends Settings2 implements RealmObjectProxy, aq {
+
+    /**
+     * Column indices for the AaCommRealmAccountState table, looked up by column name in the schema
+     * passed in. Every accessor takes its index from here. A new column needs a field, a lookup in
+     * the constructor and a line in the copy method below.
+     */
+    static final class a extends ColumnInfo {
+        long regTypeIndex;
+        long regIdTypeIndex;
+        long regOctopusTypeIndex;
+        long regMobileNumberIndex;
+        long regEmailIndex;
+        long araPermitCompanyIndex;
+        long araPermitNameIndex;
+        long araPermitExpiryDateIndex;
+        long araPermitNumberIndex;
+        long octopusNumberIndex;
+        long octopusNameIndex;
+        long octopusSurnameIndex;
+        long octopusGivenNameIndex;
+        long sasvCheckResponseJsonIndex;
+        long sasvInitResponseJsonIndex;
+        long companyIdIndex;
+        long customCompanyNameIndex;
+        long waitingForVerificationIndex;
+        long isRegCompletedIndex;
+        long maxColumnIndexValue;
+
+        a(OsSchemaInfo schemaInfo) {
+            // 19 matches the number of addColumnDetails calls below and the column count given in
+            // createExpectedObjectSchemaInfo; all three must change together.
+            super(19);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AaCommRealmAccountState");
+            this.regTypeIndex = addColumnDetails("regType", "regType", objectSchemaInfo);
+            this.regIdTypeIndex = addColumnDetails("regIdType", "regIdType", objectSchemaInfo);
+            this.regOctopusTypeIndex = addColumnDetails("regOctopusType", "regOctopusType", objectSchemaInfo);
+            this.regMobileNumberIndex = addColumnDetails("regMobileNumber", "regMobileNumber", objectSchemaInfo);
+            this.regEmailIndex = addColumnDetails("regEmail", "regEmail", objectSchemaInfo);
+            this.araPermitCompanyIndex = addColumnDetails("araPermitCompany", "araPermitCompany", objectSchemaInfo);
+            this.araPermitNameIndex = addColumnDetails("araPermitName", "araPermitName", objectSchemaInfo);
+            this.araPermitExpiryDateIndex = addColumnDetails("araPermitExpiryDate", "araPermitExpiryDate", objectSchemaInfo);
+            this.araPermitNumberIndex = addColumnDetails("araPermitNumber", "araPermitNumber", objectSchemaInfo);
+            this.octopusNumberIndex = addColumnDetails("octopusNumber", "octopusNumber", objectSchemaInfo);
+            this.octopusNameIndex = addColumnDetails("octopusName", "octopusName", objectSchemaInfo);
+            this.octopusSurnameIndex = addColumnDetails("octopusSurname", "octopusSurname", objectSchemaInfo);
+            this.octopusGivenNameIndex = addColumnDetails("octopusGivenName", "octopusGivenName", objectSchemaInfo);
+            this.sasvCheckResponseJsonIndex = addColumnDetails("sasvCheckResponseJson", "sasvCheckResponseJson", objectSchemaInfo);
+            this.sasvInitResponseJsonIndex = addColumnDetails("sasvInitResponseJson", "sasvInitResponseJson", objectSchemaInfo);
+            this.companyIdIndex = addColumnDetails("companyId", "companyId", objectSchemaInfo);
+            this.customCompanyNameIndex = addColumnDetails("customCompanyName", "customCompanyName", objectSchemaInfo);
+            this.waitingForVerificationIndex = addColumnDetails("waitingForVerification", "waitingForVerification", objectSchemaInfo);
+            this.isRegCompletedIndex = addColumnDetails("isRegCompleted", "isRegCompleted", objectSchemaInfo);
+            // Read after all lookups. copy() passes it to OsObjectBuilder as the builder's size.
+            this.maxColumnIndexValue = objectSchemaInfo.b();
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        protected final void a(ColumnInfo src, ColumnInfo dst) {
+            final a srcInfo = (a) src;
+            final a dstInfo = (a) dst;
+            dstInfo.regTypeIndex = srcInfo.regTypeIndex;
+            dstInfo.regIdTypeIndex = srcInfo.regIdTypeIndex;
+            dstInfo.regOctopusTypeIndex = srcInfo.regOctopusTypeIndex;
+            dstInfo.regMobileNumberIndex = srcInfo.regMobileNumberIndex;
+            dstInfo.regEmailIndex = srcInfo.regEmailIndex;
+            dstInfo.araPermitCompanyIndex = srcInfo.araPermitCompanyIndex;
+            dstInfo.araPermitNameIndex = srcInfo.araPermitNameIndex;
+            dstInfo.araPermitExpiryDateIndex = srcInfo.araPermitExpiryDateIndex;
+            dstInfo.araPermitNumberIndex = srcInfo.araPermitNumberIndex;
+            dstInfo.octopusNumberIndex = srcInfo.octopusNumberIndex;
+            dstInfo.octopusNameIndex = srcInfo.octopusNameIndex;
+            dstInfo.octopusSurnameIndex = srcInfo.octopusSurnameIndex;
+            dstInfo.octopusGivenNameIndex = srcInfo.octopusGivenNameIndex;
+            dstInfo.sasvCheckResponseJsonIndex = srcInfo.sasvCheckResponseJsonIndex;
+            dstInfo.sasvInitResponseJsonIndex = srcInfo.sasvInitResponseJsonIndex;
+            dstInfo.companyIdIndex = srcInfo.companyIdIndex;
+            dstInfo.customCompanyNameIndex = srcInfo.customCompanyNameIndex;
+            dstInfo.waitingForVerificationIndex = srcInfo.waitingForVerificationIndex;
+            dstInfo.isRegCompletedIndex = srcInfo.isRegCompletedIndex;
+            dstInfo.maxColumnIndexValue = srcInfo.maxColumnIndexValue;
+        }
+    }
+
+    /**
+     * Built once when the class loads and returned by every getExpectedObjectSchemaInfo call.
+     */
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+
+    private a columnInfo;
+    private ProxyState<Settings2> proxyState;
+
+    ap() {
+        proxyState.g();
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public void t_() {
+        if (proxyState != null) {
+            return;
+        }
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        // columnInfo is assigned only here. Every accessor dereferences it, so this must run
+        // before any getter or setter.
+        this.columnInfo = (a) context.c();
+        this.proxyState = new ProxyState<>(this);
+        proxyState.a(context.a());
+        proxyState.a(context.b());
+        proxyState.a((boolean) context.d());
+        proxyState.a(context.e());
+    }
+
+    /**
+     * Reads the regType column, which setPriority writes. The stored long is narrowed with (int),
+     * so 4294967297 (2^32 + 1) reads back as 1, and only values in int range survive a round trip.
+     */
+    @SuppressWarnings("cast")
+    @Override
+    public int getRank() {
+        proxyState.a().f();
+        return (int) proxyState.b().g(columnInfo.regTypeIndex);
+    }
+
+    /**
+     * Writes regType, the column getRank reads. This pattern holds for every setter here. When
+     * proxyState.f() is true, the write goes through the row's table with the row index and a
+     * trailing true. It is dropped without error if proxyState.c() is false. Otherwise
+     * proxyState.a().f() runs first and the row is written directly.
+     */
+    @Override
+    public void setPriority(int value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.regTypeIndex, row.c(), (long) value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.regTypeIndex, (long) value);
+        }
+    }
+
+    /**
+     * Reads regIdType, which setCount writes; narrowed from long with (int) as in getRank.
+     */
+    @SuppressWarnings("cast")
+    @Override
+    public int getLevel() {
+        proxyState.a().f();
+        return (int) proxyState.b().g(columnInfo.regIdTypeIndex);
+    }
+
+    /**
+     * Writes regIdType, the column getLevel reads.
+     */
+    @Override
+    public void setCount(int value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.regIdTypeIndex, row.c(), (long) value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.regIdTypeIndex, (long) value);
+        }
+    }
+
+    /**
+     * Reads regOctopusType, which setOrder writes; narrowed from long with (int) as in getRank.
+     */
+    @SuppressWarnings("cast")
+    @Override
+    public int getScore() {
+        proxyState.a().f();
+        return (int) proxyState.b().g(columnInfo.regOctopusTypeIndex);
+    }
+
+    /**
+     * Writes regOctopusType, the column getScore reads.
+     */
+    @Override
+    public void setOrder(int value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.regOctopusTypeIndex, row.c(), (long) value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.regOctopusTypeIndex, (long) value);
+        }
+    }
+
+    /**
+     * Reads regMobileNumber, which setTitle writes. Returns null when the column holds null.
+     */
+    @SuppressWarnings("cast")
+    @Override
+    public String getCode() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.regMobileNumberIndex);
+    }
+
+    /**
+     * Writes regMobileNumber, the column getCode reads. A null value takes its own call on both
+     * branches instead of being stored as a string.
+     */
+    @Override
+    public void setTitle(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.regMobileNumberIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.regMobileNumberIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.regMobileNumberIndex);
+                return;
+            }
+            proxyState.b().a(columnInfo.regMobileNumberIndex, value);
+        }
+    }
+
+    /**
+     * Reads regEmail, which setSubtitle writes, not setColor.
+     */
+    @SuppressWarnings("cast")
+    @Override
+    public String getColor() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.regEmailIndex);
+    }
+
+    /**
+     * Writes regEmail, the column getColor reads; null is handled as in setTitle.
+     */
+    @Override
+    public void setSubtitle(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.regEmailIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.regEmailIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.regEmailIndex);
+                return;
+            }
+            proxyState.b().a(columnInfo.regEmailIndex, value);
+        }
+    }
+
+    /**
+     * Reads araPermitCompany, which setSummaryText writes, not setIcon.
+     */
+    @SuppressWarnings("cast")
+    @Override
+    public String getIcon() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.araPermitCompanyIndex);
+    }
+
+    /**
+     * Writes araPermitCompany, the column getIcon reads; null is handled as in setTitle.
+     */
+    @Override
+    public void setSummaryText(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.araPermitCompanyIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.araPermitCompanyIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.araPermitCompanyIndex);
+                return;
+            }
+            proxyState.b().a(columnInfo.araPermitCompanyIndex, value);
+        }
+    }
+
+    /**
+     * Reads araPermitName, which setDetailText writes, not setImage.
+     */
+    @SuppressWarnings("cast")
+    @Override
+    public String getImage() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.araPermitNameIndex);
+    }
+
+    /**
+     * Writes araPermitName, the column getImage reads; null is handled as in setTitle.
+     */
+    @Override
+    public void setDetailText(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.araPermitNameIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.araPermitNameIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.araPermitNameIndex);
+                return;
+            }
+            proxyState.b().a(columnInfo.araPermitNameIndex, value);
+        }
+    }
+
+    /**
+     * Reads araPermitExpiryDate as a string, which setCaptionText writes, not setLabel.
+     */
+    @SuppressWarnings("cast")
+    @Override
+    public String getLabel() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.araPermitExpiryDateIndex);
+    }
+
+    /**
+     * Writes araPermitExpiryDate, the column getLabel reads; null is handled as in setTitle.
+     */
+    @Override
+    public void setCaptionText(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.araPermitExpiryDateIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.araPermitExpiryDateIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.araPermitExpiryDateIndex);
+                return;
+            }
+            proxyState.b().a(columnInfo.araPermitExpiryDateIndex, value);
+        }
+    }
+
+    /**
+     * Reads araPermitNumber, which setFooterText writes.
+     */
+    @SuppressWarnings("cast")
+    @Override
+    public String getNote() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.araPermitNumberIndex);
+    }
+
+    /**
+     * Writes araPermitNumber, the column getNote reads; null is handled as in setTitle.
+     */
+    @Override
+    public void setFooterText(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.araPermitNumberIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.araPermitNumberIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.araPermitNumberIndex);
+                return;
+            }
+            proxyState.b().a(columnInfo.araPermitNumberIndex, value);
+        }
+    }
+
+    /**
+     * Reads octopusNumber, which setRankLabel writes.
+     */
+    @SuppressWarnings("cast")
+    @Override
+    public String getSummary() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.octopusNumberIndex);
+    }
+
+    /**
+     * Writes octopusNumber, the column getSummary reads; null is handled as in setTitle.
+     */
+    @Override
+    public void setRankLabel(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.octopusNumberIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.octopusNumberIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.octopusNumberIndex);
+                return;
+            }
+            proxyState.b().a(columnInfo.octopusNumberIndex, value);
+        }
+    }
+
+    /**
+     * Reads octopusName, which setLevelLabel writes.
+     */
+    @SuppressWarnings("cast")
+    @Override
+    public String getDetail() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.octopusNameIndex);
+    }
+
+    /**
+     * Writes octopusName, the column getDetail reads; null is handled as in setTitle.
+     */
+    @Override
+    public void setLevelLabel(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.octopusNameIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.octopusNameIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.octopusNameIndex);
+                return;
+            }
+            proxyState.b().a(columnInfo.octopusNameIndex, value);
+        }
+    }
+
+    /**
+     * Reads octopusSurname, which setScoreLabel writes.
+     */
+    @SuppressWarnings("cast")
+    @Override
+    public String getHint() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.octopusSurnameIndex);
+    }
+
+    /**
+     * Writes octopusSurname, the column getHint reads; null is handled as in setTitle.
+     */
+    @Override
+    public void setScoreLabel(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.octopusSurnameIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.octopusSurnameIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.octopusSurnameIndex);
+                return;
+            }
+            proxyState.b().a(columnInfo.octopusSurnameIndex, value);
+        }
+    }
+
+    /**
+     * Reads octopusGivenName, which setCode writes.
+     */
+    @SuppressWarnings("cast")
+    @Override
+    public String getCaption() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.octopusGivenNameIndex);
+    }
+
+    /**
+     * Writes octopusGivenName, read back by getCaption. getCode reads regMobileNumber, so setCode
+     * followed by getCode does not return the value just set.
+     */
+    @Override
+    public void setCode(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.octopusGivenNameIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.octopusGivenNameIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.octopusGivenNameIndex);
+                return;
+            }
+            proxyState.b().a(columnInfo.octopusGivenNameIndex, value);
+        }
+    }
+
+    /**
+     * Reads sasvCheckResponseJson, which setColor writes.
+     */
+    @SuppressWarnings("cast")
+    @Override
+    public String getFooter() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.sasvCheckResponseJsonIndex);
+    }
+
+    /**
+     * Writes sasvCheckResponseJson, read back by getFooter. getColor reads regEmail instead.
+     */
+    @Override
+    public void setColor(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.sasvCheckResponseJsonIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.sasvCheckResponseJsonIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.sasvCheckResponseJsonIndex);
+                return;
+            }
+            proxyState.b().a(columnInfo.sasvCheckResponseJsonIndex, value);
+        }
+    }
+
+    /**
+     * Reads sasvInitResponseJson, which setIcon writes.
+     */
+    @SuppressWarnings("cast")
+    @Override
+    public String getHeader() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.sasvInitResponseJsonIndex);
+    }
+
+    /**
+     * Writes sasvInitResponseJson, read back by getHeader. getIcon reads araPermitCompany instead.
+     */
+    @Override
+    public void setIcon(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.sasvInitResponseJsonIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.sasvInitResponseJsonIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.sasvInitResponseJsonIndex);
+                return;
+            }
+            proxyState.b().a(columnInfo.sasvInitResponseJsonIndex, value);
+        }
+    }
+
+    /**
+     * Reads companyId, which setImage writes.
+     */
+    @SuppressWarnings("cast")
+    @Override
+    public String getTag() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.companyIdIndex);
+    }
+
+    /**
+     * Writes companyId, read back by getTag. getImage reads araPermitName instead.
+     */
+    @Override
+    public void setImage(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.companyIdIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.companyIdIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.companyIdIndex);
+                return;
+            }
+            proxyState.b().a(columnInfo.companyIdIndex, value);
+        }
+    }
+
+    /**
+     * Reads customCompanyName, which setLabel writes.
+     */
+    @SuppressWarnings("cast")
+    @Override
+    public String getKey() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.customCompanyNameIndex);
+    }
+
+    /**
+     * Writes customCompanyName, read back by getKey. getLabel reads araPermitExpiryDate instead.
+     */
+    @Override
+    public void setLabel(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.customCompanyNameIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.customCompanyNameIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.customCompanyNameIndex);
+                return;
+            }
+            proxyState.b().a(columnInfo.customCompanyNameIndex, value);
+        }
+    }
+
+    /**
+     * Reads waitingForVerification, which setEnabled writes.
+     */
+    @SuppressWarnings("cast")
+    @Override
+    public boolean isEnabled() {
+        proxyState.a().f();
+        return (boolean) proxyState.b().h(columnInfo.waitingForVerificationIndex);
+    }
+
+    /**
+     * Writes waitingForVerification, the column isEnabled reads.
+     */
+    @Override
+    public void setEnabled(boolean value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.waitingForVerificationIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.waitingForVerificationIndex, value);
+        }
+    }
+
+    /**
+     * Reads isRegCompleted, which setPinned writes.
+     */
+    @SuppressWarnings("cast")
+    @Override
+    public boolean isVisible() {
+        proxyState.a().f();
+        return (boolean) proxyState.b().h(columnInfo.isRegCompletedIndex);
+    }
+
+    /**
+     * Writes isRegCompleted, the column isVisible reads; there is no setVisible here.
+     */
+    @Override
+    public void setPinned(boolean value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            final Row row = proxyState.b();
+            row.b().a(columnInfo.isRegCompletedIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.isRegCompletedIndex, value);
+        }
+    }
+
+    /**
+     * Declares the 19 columns in the same order as the index fields of a. The last flag is true
+     * for the three INTEGER and two BOOLEAN columns and false for the fourteen STRING columns.
+     * Only the string setters have a null path.
+     */
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmAccountState", 19, 0);
+        builder.a("regType", RealmFieldType.INTEGER, false, false, true);
+        builder.a("regIdType", RealmFieldType.INTEGER, false, false, true);
+        builder.a("regOctopusType", RealmFieldType.INTEGER, false, false, true);
+        builder.a("regMobileNumber", RealmFieldType.STRING, false, false, false);
+        builder.a("regEmail", RealmFieldType.STRING, false, false, false);
+        builder.a("araPermitCompany", RealmFieldType.STRING, false, false, false);
+        builder.a("araPermitName", RealmFieldType.STRING, false, false, false);
+        builder.a("araPermitExpiryDate", RealmFieldType.STRING, false, false, false);
+        builder.a("araPermitNumber", RealmFieldType.STRING, false, false, false);
+        builder.a("octopusNumber", RealmFieldType.STRING, false, false, false);
+        builder.a("octopusName", RealmFieldType.STRING, false, false, false);
+        builder.a("octopusSurname", RealmFieldType.STRING, false, false, false);
+        builder.a("octopusGivenName", RealmFieldType.STRING, false, false, false);
+        builder.a("sasvCheckResponseJson", RealmFieldType.STRING, false, false, false);
+        builder.a("sasvInitResponseJson", RealmFieldType.STRING, false, false, false);
+        builder.a("companyId", RealmFieldType.STRING, false, false, false);
+        builder.a("customCompanyName", RealmFieldType.STRING, false, false, false);
+        builder.a("waitingForVerification", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("isRegCompleted", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.a();
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
+    }
+
+    public static a createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new a(schemaInfo);
+    }
+
+    /**
+     * Fills the object context with realm, row and this class's column info before constructing
+     * the proxy, then calls context.f(). t_ reads its values from that same context.
+     */
+    private static ap createProxyInstance(BaseRealm realm, Row row) {
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        context.a(realm, row, realm.l().c(Settings2.class), false, Collections.<String> emptyList());
+        final ap obj = new ap();
+        context.f();
+        return obj;
+    }
+
+    public static Settings2 copyOrUpdate(Realm realm, a columnInfo, Settings2 object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        // This check runs before the h() shortcut below, so a proxy held by another thread throws
+        // even when h() matches. A proxy whose proxyState has no realm skips both checks and is
+        // copied like an unmanaged object.
+        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).s_().a() != null && ((RealmObjectProxy) object).s_().a().threadId != realm.threadId) {
+            throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+        }
+        // A proxy whose realm has the same h() as the target is handed back as is: no new row and
+        // no cache entry.
+        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).s_().a() != null && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
+            return object;
+        }
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        // A source already copied during this call maps to its existing copy, so one object never
+        // yields two rows. Anything not found here goes to copy().
+        Object realmObject = (RealmObjectProxy) cache.get(object);
+        if (realmObject != null) {
+            return (Settings2) realmObject;
+        } else {
+            return copy(realm, columnInfo, object, update, cache, flags);
+        }
+    }
+
+    public static Settings2 copy(Realm realm, a columnInfo, Settings2 newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        // The cache is checked again here, so callers entering copy() directly also get at most
+        // one row per source object.
+        RealmObjectProxy realmObjectProxy = cache.get(newObject);
+        if (realmObjectProxy != null) {
+           return (Settings2) realmObjectProxy;
+        }
+
+        // The table comes from realm while the indices come from columnInfo, so both must describe
+        // the same schema. The builder is sized by maxColumnIndexValue.
+        OsObjectBuilder builder = new OsObjectBuilder(realm.c(Settings2.class), columnInfo.maxColumnIndexValue, flags);
+
+        aq realmObjectSource = (aq) newObject;
+
+        // Pairing follows the columns, not the accessor names. On a proxy source getRank reads
+        // regType and getCaption reads octopusGivenName, and each value here lands in the column
+        // its getter reads.
+        builder.a(columnInfo.regTypeIndex, realmObjectSource.getRank());
+        builder.a(columnInfo.regIdTypeIndex, realmObjectSource.getLevel());
+        builder.a(columnInfo.regOctopusTypeIndex, realmObjectSource.getScore());
+        builder.a(columnInfo.regMobileNumberIndex, realmObjectSource.getCode());
+        builder.a(columnInfo.regEmailIndex, realmObjectSource.getColor());
+        builder.a(columnInfo.araPermitCompanyIndex, realmObjectSource.getIcon());
+        builder.a(columnInfo.araPermitNameIndex, realmObjectSource.getImage());
+        builder.a(columnInfo.araPermitExpiryDateIndex, realmObjectSource.getLabel());
+        builder.a(columnInfo.araPermitNumberIndex, realmObjectSource.getNote());
+        builder.a(columnInfo.octopusNumberIndex, realmObjectSource.getSummary());
+        builder.a(columnInfo.octopusNameIndex, realmObjectSource.getDetail());
+        builder.a(columnInfo.octopusSurnameIndex, realmObjectSource.getHint());
+        builder.a(columnInfo.octopusGivenNameIndex, realmObjectSource.getCaption());
+        builder.a(columnInfo.sasvCheckResponseJsonIndex, realmObjectSource.getFooter());
+        builder.a(columnInfo.sasvInitResponseJsonIndex, realmObjectSource.getHeader());
+        builder.a(columnInfo.companyIdIndex, realmObjectSource.getTag());
+        builder.a(columnInfo.customCompanyNameIndex, realmObjectSource.getKey());
+        builder.a(columnInfo.waitingForVerificationIndex, realmObjectSource.isEnabled());
+        builder.a(columnInfo.isRegCompletedIndex, realmObjectSource.isVisible());
+
+        // The row is created only by builder.b(), after all nineteen columns have been added. The
+        // proxy is then built on top of that row.
+        Row row = builder.b();
+        ap realmObjectCopy = createProxyInstance(realm, row);
+        // Keyed by the source object, so a later copyOrUpdate or copy of the same instance with
+        // this cache returns this proxy.
+        cache.put(newObject, realmObjectCopy);
+
+        return realmObjectCopy;
+    }
+
+    /**
+     * Creates a new row for every object not already in this realm. cache is only written, never
+     * read, so passing the same unmanaged object twice adds two rows. Null strings are skipped,
+     * leaving those columns as the new row started. The three integer and two boolean columns are
+     * always written.
+     */
+    public static long insert(Realm realm, Settings2 object, Map<RealmModel, Long> cache) {
+        // An object already in a realm with the same h() writes nothing and returns its existing
+        // row index.
+        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).s_().a() != null && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).s_().b().c();
+        }
+        Table table = realm.c(Settings2.class);
+        long tableNativePtr = table.getNativePtr();
+        a columnInfo = (a) realm.l().c(Settings2.class);
+        long rowIndex = OsObject.createRow(table);
+        // The index is stored in cache as soon as the row exists, before any column value is
+        // written.
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.regTypeIndex, rowIndex, ((aq) object).getRank(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.regIdTypeIndex, rowIndex, ((aq) object).getLevel(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.regOctopusTypeIndex, rowIndex, ((aq) object).getScore(), false);
+        String realmGet$code = ((aq) object).getCode();
+        // A null here leaves the column untouched. insertOrUpdate writes an explicit null instead.
+        if (realmGet$code != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.regMobileNumberIndex, rowIndex, realmGet$code, false);
+        }
+        String realmGet$color = ((aq) object).getColor();
+        if (realmGet$color != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.regEmailIndex, rowIndex, realmGet$color, false);
+        }
+        String realmGet$icon = ((aq) object).getIcon();
+        if (realmGet$icon != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.araPermitCompanyIndex, rowIndex, realmGet$icon, false);
+        }
+        String realmGet$image = ((aq) object).getImage();
+        if (realmGet$image != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.araPermitNameIndex, rowIndex, realmGet$image, false);
+        }
+        String realmGet$label = ((aq) object).getLabel();
+        if (realmGet$label != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.araPermitExpiryDateIndex, rowIndex, realmGet$label, false);
+        }
+        String realmGet$note = ((aq) object).getNote();
+        if (realmGet$note != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.araPermitNumberIndex, rowIndex, realmGet$note, false);
+        }
+        String realmGet$summary = ((aq) object).getSummary();
+        if (realmGet$summary != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.octopusNumberIndex, rowIndex, realmGet$summary, false);
+        }
+        String realmGet$detail = ((aq) object).getDetail();
+        if (realmGet$detail != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.octopusNameIndex, rowIndex, realmGet$detail, false);
+        }
+        String realmGet$hint = ((aq) object).getHint();
+        if (realmGet$hint != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.octopusSurnameIndex, rowIndex, realmGet$hint, false);
+        }
+        String realmGet$caption = ((aq) object).getCaption();
+        if (realmGet$caption != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.octopusGivenNameIndex, rowIndex, realmGet$caption, false);
+        }
+        String realmGet$footer = ((aq) object).getFooter();
+        if (realmGet$footer != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.sasvCheckResponseJsonIndex, rowIndex, realmGet$footer, false);
+        }
+        String realmGet$header = ((aq) object).getHeader();
+        if (realmGet$header != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.sasvInitResponseJsonIndex, rowIndex, realmGet$header, false);
+        }
+        String realmGet$tag = ((aq) object).getTag();
+        if (realmGet$tag != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.companyIdIndex, rowIndex, realmGet$tag, false);
+        }
+        String realmGet$key = ((aq) object).getKey();
+        if (realmGet$key != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.customCompanyNameIndex, rowIndex, realmGet$key, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.waitingForVerificationIndex, rowIndex, ((aq) object).isEnabled(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isRegCompletedIndex, rowIndex, ((aq) object).isVisible(), false);
+        return rowIndex;
+    }
+
+    /**
+     * Differs from insert only in the null branches: every string column is written, with
+     * nativeSetNull for a null source value. It still creates a fresh row for each object not
+     * already in this realm and never looks up an existing row.
+     */
+    public static long insertOrUpdate(Realm realm, Settings2 object, Map<RealmModel, Long> cache) {
+        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).s_().a() != null && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).s_().b().c();
+        }
+        Table table = realm.c(Settings2.class);
+        long tableNativePtr = table.getNativePtr();
+        a columnInfo = (a) realm.l().c(Settings2.class);
+        long rowIndex = OsObject.createRow(table);
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.regTypeIndex, rowIndex, ((aq) object).getRank(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.regIdTypeIndex, rowIndex, ((aq) object).getLevel(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.regOctopusTypeIndex, rowIndex, ((aq) object).getScore(), false);
+        String realmGet$code = ((aq) object).getCode();
+        if (realmGet$code != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.regMobileNumberIndex, rowIndex, realmGet$code, false);
+        } else {
+            // An explicit null, so the column never keeps a value from anywhere else.
+            Table.nativeSetNull(tableNativePtr, columnInfo.regMobileNumberIndex, rowIndex, false);
+        }
+        String realmGet$color = ((aq) object).getColor();
+        if (realmGet$color != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.regEmailIndex, rowIndex, realmGet$color, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.regEmailIndex, rowIndex, false);
+        }
+        String realmGet$icon = ((aq) object).getIcon();
+        if (realmGet$icon != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.araPermitCompanyIndex, rowIndex, realmGet$icon, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.araPermitCompanyIndex, rowIndex, false);
+        }
+        String realmGet$image = ((aq) object).getImage();
+        if (realmGet$image != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.araPermitNameIndex, rowIndex, realmGet$image, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.araPermitNameIndex, rowIndex, false);
+        }
+        String realmGet$label = ((aq) object).getLabel();
+        if (realmGet$label != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.araPermitExpiryDateIndex, rowIndex, realmGet$label, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.araPermitExpiryDateIndex, rowIndex, false);
+        }
+        String realmGet$note = ((aq) object).getNote();
+        if (realmGet$note != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.araPermitNumberIndex, rowIndex, realmGet$note, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.araPermitNumberIndex, rowIndex, false);
+        }
+        String realmGet$summary = ((aq) object).getSummary();
+        if (realmGet$summary != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.octopusNumberIndex, rowIndex, realmGet$summary, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.octopusNumberIndex, rowIndex, false);
+        }
+        String realmGet$detail = ((aq) object).getDetail();
+        if (realmGet$detail != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.octopusNameIndex, rowIndex, realmGet$detail, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.octopusNameIndex, rowIndex, false);
+        }
+        String realmGet$hint = ((aq) object).getHint();
+        if (realmGet$hint != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.octopusSurnameIndex, rowIndex, realmGet$hint, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.octopusSurnameIndex, rowIndex, false);
+        }
+        String realmGet$caption = ((aq) object).getCaption();
+        if (realmGet$caption != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.octopusGivenNameIndex, rowIndex, realmGet$caption, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.octopusGivenNameIndex, rowIndex, false);
+        }
+        String realmGet$footer = ((aq) object).getFooter();
+        if (realmGet$footer != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.sasvCheckResponseJsonIndex, rowIndex, realmGet$footer, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.sasvCheckResponseJsonIndex, rowIndex, false);
+        }
+        String realmGet$header = ((aq) object).getHeader();
+        if (realmGet$header != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.sasvInitResponseJsonIndex, rowIndex, realmGet$header, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.sasvInitResponseJsonIndex, rowIndex, false);
+        }
+        String realmGet$tag = ((aq) object).getTag();
+        if (realmGet$tag != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.companyIdIndex, rowIndex, realmGet$tag, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.companyIdIndex, rowIndex, false);
+        }
+        String realmGet$key = ((aq) object).getKey();
+        if (realmGet$key != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.customCompanyNameIndex, rowIndex, realmGet$key, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.customCompanyNameIndex, rowIndex, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.waitingForVerificationIndex, rowIndex, ((aq) object).isEnabled(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isRegCompletedIndex, rowIndex, ((aq) object).isVisible(), false);
+        return rowIndex;
+    }
+
+    /**
+     * Builds an unmanaged Settings2 holding realmObject's values. Returns null when realmObject is
+     * null or currentDepth exceeds maxDepth. With maxDepth 0, only a call at depth 0 produces a
+     * copy.
+     */
+    public static Settings2 createDetachedCopy(Settings2 realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+
+        // Check the cache
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        Settings2 unmanagedObject;
+        if (cachedObject == null) {
+            // Create unmanaged copy of the object and save it in the cache
+            unmanagedObject = new Settings2();
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            // Reuse cached object or recreate it because it was encountered at a lower depth.
+            if (currentDepth >= cachedObject.a) {
+                return (Settings2) cachedObject.b;
+            } else {
+                unmanagedObject = (Settings2) cachedObject.b;
+                cachedObject.a = currentDepth;
+            }
+        }
+        aq unmanagedCopy = (aq) unmanagedObject;
+        aq realmSource = (aq) realmObject;
+
+        // Each setter is paired with the getter the proxy maps to the same column: setPriority and
+        // getRank both use regType, setCode and getCaption both use octopusGivenName. Pairing by
+        // name instead, as setCode with getCode, would move regMobileNumber into octopusGivenName.
+        unmanagedCopy.setPriority(realmSource.getRank());
+        unmanagedCopy.setCount(realmSource.getLevel());
+        unmanagedCopy.setOrder(realmSource.getScore());
+        unmanagedCopy.setTitle(realmSource.getCode());
+        unmanagedCopy.setSubtitle(realmSource.getColor());
+        unmanagedCopy.setSummaryText(realmSource.getIcon());
+        unmanagedCopy.setDetailText(realmSource.getImage());
+        unmanagedCopy.setCaptionText(realmSource.getLabel());
+        unmanagedCopy.setFooterText(realmSource.getNote());
+        unmanagedCopy.setRankLabel(realmSource.getSummary());
+        unmanagedCopy.setLevelLabel(realmSource.getDetail());
+        unmanagedCopy.setScoreLabel(realmSource.getHint());
+        unmanagedCopy.setCode(realmSource.getCaption());
+        unmanagedCopy.setColor(realmSource.getFooter());
+        unmanagedCopy.setIcon(realmSource.getHeader());
+        unmanagedCopy.setImage(realmSource.getTag());
+        unmanagedCopy.setLabel(realmSource.getKey());
+        unmanagedCopy.setEnabled(realmSource.isEnabled());
+        unmanagedCopy.setPinned(realmSource.isVisible());
+
+        return unmanagedObject;
+    }
+
+    @Override
+    @SuppressWarnings("ArrayToString")
+    public String toString() {
+        if (!RealmObject.b(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("AaCommRealmAccountState = proxy[");
+        stringBuilder.append("{regType:");
+        stringBuilder.append(getRank());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{regIdType:");
+        stringBuilder.append(getLevel());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{regOctopusType:");
+        stringBuilder.append(getScore());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{regMobileNumber:");
+        stringBuilder.append(getCode() != null ? getCode() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{regEmail:");
+        stringBuilder.append(getColor() != null ? getColor() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{araPermitCompany:");
+        stringBuilder.append(getIcon() != null ? getIcon() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{araPermitName:");
+        stringBuilder.append(getImage() != null ? getImage() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{araPermitExpiryDate:");
+        stringBuilder.append(getLabel() != null ? getLabel() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{araPermitNumber:");
+        stringBuilder.append(getNote() != null ? getNote() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{octopusNumber:");
+        stringBuilder.append(getSummary() != null ? getSummary() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{octopusName:");
+        stringBuilder.append(getDetail() != null ? getDetail() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{octopusSurname:");
+        stringBuilder.append(getHint() != null ? getHint() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{octopusGivenName:");
+        stringBuilder.append(getCaption() != null ? getCaption() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{sasvCheckResponseJson:");
+        stringBuilder.append(getFooter() != null ? getFooter() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{sasvInitResponseJson:");
+        stringBuilder.append(getHeader() != null ? getHeader() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{companyId:");
+        stringBuilder.append(getTag() != null ? getTag() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{customCompanyName:");
+        stringBuilder.append(getKey() != null ? getKey() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{waitingForVerification:");
+        stringBuilder.append(isEnabled());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isRegCompleted:");
+        stringBuilder.append(isVisible());
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public ProxyState<?> s_() {
+        return proxyState;
+    }
+
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.a().h();
+        String tableName = proxyState. b().b().h();
+        long rowIndex = proxyState.b().c();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        // getClass must match exactly, so an unmanaged Settings2 is never equal to a proxy, even
+        // with identical values.
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+
+        ap aObj = (ap) o;
+
+        String path = proxyState.a().h();
+        String otherPath = aObj.proxyState.a().h();
+        // Two null values count as a match here and in the table check below.
+        if (path != null ? !path.equals(otherPath) : otherPath != null) {
+            return false;
+        }
+
+        String tableName = proxyState.b().b().h();
+        String otherTableName = aObj.proxyState.b().b().h();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
+            return false;
+        }
+
+        if (proxyState.b().c() != aObj.proxyState.b().c()) {
+            return false;
+        }
+
+        return true;
+    }
+
+}

@@ -1,0 +1,745 @@
+package io.realm;
+
+import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+public class ax extends com.galvinia.soltenor.realm.model.Address2
+    implements RealmObjectProxy, ay {
+
+    /**
+     * Holds one column key per field, looked up by property name in the AaCommRealmJargon schema.
+     * Every getter and setter reads and writes through these keys.
+     */
+    static final class JargonColumnInfo extends ColumnInfo {
+        long itemIdIndex;                 // 条目Id
+        long dbRecordCreateTimeIndex;     // 创建时间
+        long updateDateIndex;             // 更新日期
+        long createDateIndex;             // 创建日期
+        long nameIndex;                   // 名称
+        long companyDomainIndex;          // 公司域名
+        long descriptionIndex;            // 描述
+        long sortNameIndex;               // 排序名称
+        long columnCount;
+
+        JargonColumnInfo(OsSchemaInfo schemaInfo) {
+            // The capacity 8 matches the eight addColumnDetails calls below.
+            super(8);
+            // 从schemaInfo中获取表AaCommRealmJargon
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AaCommRealmJargon");
+            this.itemIdIndex = addColumnDetails("itemId", "itemId", objectSchemaInfo);
+            this.dbRecordCreateTimeIndex = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.updateDateIndex = addColumnDetails("updateDate", "updateDate", objectSchemaInfo);
+            this.createDateIndex = addColumnDetails("createDate", "createDate", objectSchemaInfo);
+            this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
+            this.companyDomainIndex = addColumnDetails("companyDomain", "companyDomain", objectSchemaInfo);
+            this.descriptionIndex = addColumnDetails("description", "description", objectSchemaInfo);
+            this.sortNameIndex = addColumnDetails("sortName", "sortName", objectSchemaInfo);
+            // columnCount comes from the schema, not from the fields listed here. It sizes the
+            // OsObjectBuilder in copy and update.
+            this.columnCount = objectSchemaInfo.b();
+        }
+
+        @Override
+        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            final JargonColumnInfo src = (JargonColumnInfo) rawSrc;
+            final JargonColumnInfo dst = (JargonColumnInfo) rawDst;
+            dst.itemIdIndex = src.itemIdIndex;
+            dst.dbRecordCreateTimeIndex = src.dbRecordCreateTimeIndex;
+            dst.updateDateIndex = src.updateDateIndex;
+            dst.createDateIndex = src.createDateIndex;
+            dst.nameIndex = src.nameIndex;
+            dst.companyDomainIndex = src.companyDomainIndex;
+            dst.descriptionIndex = src.descriptionIndex;
+            dst.sortNameIndex = src.sortNameIndex;
+            dst.columnCount = src.columnCount;
+        }
+    }
+
+    /**
+     * Built once when the class loads. Field names and their count must match the names
+     * JargonColumnInfo looks up.
+     */
+    private static final OsObjectSchemaInfo SCHEMA_INFO = createExpectedObjectSchemaInfo();
+
+    // 属性变量
+    private JargonColumnInfo columnInfo;
+    /**
+     * Stays null until t_ runs. t_ uses null as the sign that it has not run yet.
+     */
+    private ProxyState<com.galvinia.soltenor.realm.model.Address2> proxyState;
+
+    ax() {
+        this.proxyState.setConstructionFinished();
+    }
+
+    /**
+     * Runs at most once. When proxyState is set, the call returns, so the first context stays
+     * bound. It must run while the thread's object context holds this object's realm, row and
+     * column info. newProxyInstance and copyOrUpdate fill that context just before creating an ax.
+     */
+    @Override
+    public void t_() {
+        if (proxyState != null) {
+            return;
+        }
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (JargonColumnInfo) context.getColumnInfo();
+        this.proxyState = new ProxyState<com.galvinia.soltenor.realm.model.Address2>(this);
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
+    }
+
+    @SuppressWarnings("cast")
+    public String getItemId() {
+        // Every getter, and every setter outside construction, checks the realm first, so a closed
+        // realm fails before the row is touched.
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().l(columnInfo.itemIdIndex);
+    }
+
+    /**
+     * itemId is the primary key. While the object is under construction the value is ignored, so
+     * the key given when the row was created stays. Afterwards every call throws, even when the
+     * value equals the current key.
+     */
+    public void setItemId(String value) {
+        if (proxyState.isUnderConstruction()) {
+            // 构造过程中忽略主键赋值
+            return;
+        } else {
+            proxyState.getRealm$realm().checkIfValid();
+            // 主键修改报主键异常
+            throw new RealmException("Primary key field 'itemId' cannot be changed after object was created.");
+        }
+    }
+
+    @SuppressWarnings("cast")
+    public long getDbRecordCreateTime() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().g(columnInfo.dbRecordCreateTimeIndex);
+    }
+
+    public void setDbRecordCreateTime(long value) {
+        // A write made during construction is kept only when the context accepts default values.
+        // Otherwise it is dropped without error, and the row keeps what it had when it was
+        // created.
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+            return;
+        }
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().a(columnInfo.dbRecordCreateTimeIndex, value);
+    }
+
+    @SuppressWarnings("cast")
+    public Double getUpdateDate() {
+        proxyState.getRealm$realm().checkIfValid();
+        // updateDate is nullable. The null check comes first so an empty column reads as null.
+        if (proxyState.getRow$realm().b(columnInfo.updateDateIndex)) {
+            return null;
+        }
+        return (java.lang.Double) proxyState.getRow$realm().j(columnInfo.updateDateIndex);
+    }
+
+    public void setUpdateDate(Double value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            if (value == null) {
+                row.b().a(columnInfo.updateDateIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.updateDateIndex, row.c(), value, true);
+            }
+            return;
+        }
+        proxyState.getRealm$realm().checkIfValid();
+        // null takes a separate call that clears the column. Only non-null values reach the value
+        // write.
+        if (value == null) {
+            proxyState.getRow$realm().c(columnInfo.updateDateIndex);
+        } else {
+            proxyState.getRow$realm().a(columnInfo.updateDateIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    public Double getCreateDate() {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().b(columnInfo.createDateIndex)) {
+            return null;
+        }
+        return (java.lang.Double) proxyState.getRow$realm().j(columnInfo.createDateIndex);
+    }
+
+    public void setCreateDate(Double value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            if (value == null) {
+                row.b().a(columnInfo.createDateIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.createDateIndex, row.c(), value, true);
+            }
+            return;
+        }
+        proxyState.getRealm$realm().checkIfValid();
+        if (value == null) {
+            proxyState.getRow$realm().c(columnInfo.createDateIndex);
+        } else {
+            proxyState.getRow$realm().a(columnInfo.createDateIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    public String getName() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().l(columnInfo.nameIndex);
+    }
+
+    public void setName(String value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            if (value == null) {
+                row.b().a(columnInfo.nameIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.nameIndex, row.c(), value, true);
+            }
+            return;
+        }
+        proxyState.getRealm$realm().checkIfValid();
+        if (value == null) {
+            proxyState.getRow$realm().c(columnInfo.nameIndex);
+        } else {
+            proxyState.getRow$realm().a(columnInfo.nameIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    public String getCompanyDomain() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().l(columnInfo.companyDomainIndex);
+    }
+
+    public void setCompanyDomain(String value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            if (value == null) {
+                row.b().a(columnInfo.companyDomainIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.companyDomainIndex, row.c(), value, true);
+            }
+            return;
+        }
+        proxyState.getRealm$realm().checkIfValid();
+        if (value == null) {
+            proxyState.getRow$realm().c(columnInfo.companyDomainIndex);
+        } else {
+            proxyState.getRow$realm().a(columnInfo.companyDomainIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    public String getDescription() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().l(columnInfo.descriptionIndex);
+    }
+
+    public void setDescription(String value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            if (value == null) {
+                row.b().a(columnInfo.descriptionIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.descriptionIndex, row.c(), value, true);
+            }
+            return;
+        }
+        proxyState.getRealm$realm().checkIfValid();
+        if (value == null) {
+            proxyState.getRow$realm().c(columnInfo.descriptionIndex);
+        } else {
+            proxyState.getRow$realm().a(columnInfo.descriptionIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    public String getSortName() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().l(columnInfo.sortNameIndex);
+    }
+
+    public void setSortName(String value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            final Row row = proxyState.getRow$realm();
+            if (value == null) {
+                row.b().a(columnInfo.sortNameIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.sortNameIndex, row.c(), value, true);
+            }
+            return;
+        }
+        proxyState.getRealm$realm().checkIfValid();
+        if (value == null) {
+            proxyState.getRow$realm().c(columnInfo.sortNameIndex);
+        } else {
+            proxyState.getRow$realm().a(columnInfo.sortNameIndex, value);
+        }
+    }
+
+    // 创建表AaCommRealmJargon的结构定义
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        // The count 8 must match the number of properties added below and the capacity in
+        // JargonColumnInfo. Adding a field means changing all three places.
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmJargon", 8, 0);
+        builder.a("itemId", RealmFieldType.STRING, true, true, false);     // 设为主键、修改报异常
+        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.a("updateDate", RealmFieldType.DOUBLE, false, false, false);
+        builder.a("createDate", RealmFieldType.DOUBLE, false, false, false);
+        builder.a("name", RealmFieldType.STRING, false, true, false);      // 建立索引
+        builder.a("companyDomain", RealmFieldType.STRING, false, false, false);
+        builder.a("description", RealmFieldType.STRING, false, false, false);
+        builder.a("sortName", RealmFieldType.STRING, false, false, false);
+        return builder.a();
+    }
+
+    // 获取表AaCommRealmJargon的表对象定义示例
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return SCHEMA_INFO;
+    }
+
+    // 获取表AaCommRealmJargon的表列定义信息
+    public static JargonColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new JargonColumnInfo(schemaInfo);
+    }
+
+    // 将表AaCommRealmJargon的某个数据行包装成新的代理对象
+    private static ax newProxyInstance(BaseRealm realm, Row row) {
+        final BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get(); // 取出对象空间
+        realmContext.set(realm, row, realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Address2.class), false, Collections.<String>emptyList()); // 设置数据空间
+        ax obj = new ax();
+        realmContext.clear(); // 清除数据空间
+        return obj;
+    }
+
+    // 获取表AaCommRealmJargon的某个数据行对应的行对象，根据不同情况选择复制方式
+    // 1.同个realm对象直接返回
+    // 2.如果update为true且找到相同主键的对象，则进行更新
+    // 3.其他情况进行复制
+    public static com.galvinia.soltenor.realm.model.Address2 copyOrUpdate(Realm realm, JargonColumnInfo columnInfo, com.galvinia.soltenor.realm.model.Address2 object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        // A managed object from another thread is rejected. One from the same realm path is
+        // returned without copying. One from another path falls through and is copied.
+        if (object instanceof RealmObjectProxy) {
+            final RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.s_().getRealm$realm() != null) {
+                final BaseRealm otherRealm = ((RealmObjectProxy) object).s_().getRealm$realm();
+                //不同线程的对象，抛出异常
+                if (otherRealm.threadId != realm.threadId) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                //相同的realm，直接返回
+                if (otherRealm.getPath().equals(realm.getPath())) {
+                    return object;
+                }
+            }
+        }
+
+        // 获取默认对象
+        final BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
+        // The cache maps source objects to the proxies made in this operation. An object seen
+        // twice yields the first proxy and no second row.
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (com.galvinia.soltenor.realm.model.Address2) cachedRealmObject;
+        }
+
+        com.galvinia.soltenor.realm.model.Address2 realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            // 根据主键查找对应表的行对象
+            Table table = realm.getTable(com.galvinia.soltenor.realm.model.Address2.class);
+            long pkColumnIndex = columnInfo.itemIdIndex;
+            String value = ((ay) object).getItemId();
+            long rowIndex = Table.NO_MATCH;
+            // A null key is looked up as a null primary key, not skipped.
+            if (value == null) {
+                rowIndex = table.l(pkColumnIndex);
+            } else {
+                rowIndex = table.a(pkColumnIndex, value);
+            }
+            // Without a matching row, the object is copied instead. The original update flag is
+            // still passed to copy.
+            if (rowIndex == Table.NO_MATCH) {
+                canUpdate = false;
+            } else {
+                // The finally block clears the context even when proxy construction throws, so no
+                // row binding leaks to the next object made on this thread.
+                try {
+                    realmContext.set(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    realmObject = new ax();
+                    // The proxy is cached before update runs, so a repeated reference to the same
+                    // source during this operation resolves to it.
+                    cache.put(object, (RealmObjectProxy) realmObject); // 增加到缓存
+                } finally {
+                    realmContext.clear();
+                }
+            }
+        }
+
+        // When a row with the same key exists, it is updated in place and no new row is created.
+        return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags)
+                : copy(realm, columnInfo, object, update, cache, flags);
+    }
+
+    // 将object拷贝到新表中
+    public static com.galvinia.soltenor.realm.model.Address2 copy(Realm realm, JargonColumnInfo columnInfo, com.galvinia.soltenor.realm.model.Address2 newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        // 获取默认对象
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (com.galvinia.soltenor.realm.model.Address2) cachedRealmObject;
+        }
+
+        // 转换新对象
+        ay aaCommRealmJargonObj = (ay) newObject;
+
+        // 创建表的行对象
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Address2.class);
+        // The builder is sized from the schema's column count, not from the eight fields set here.
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.columnCount, flags);
+
+        // 添加表行对象属性值
+        builder.a(columnInfo.itemIdIndex, aaCommRealmJargonObj.getItemId());
+        builder.a(columnInfo.dbRecordCreateTimeIndex, aaCommRealmJargonObj.getDbRecordCreateTime());
+        builder.a(columnInfo.updateDateIndex, aaCommRealmJargonObj.getUpdateDate());
+        builder.a(columnInfo.createDateIndex, aaCommRealmJargonObj.getCreateDate());
+        builder.a(columnInfo.nameIndex, aaCommRealmJargonObj.getName());
+        builder.a(columnInfo.companyDomainIndex, aaCommRealmJargonObj.getCompanyDomain());
+        builder.a(columnInfo.descriptionIndex, aaCommRealmJargonObj.getDescription());
+        builder.a(columnInfo.sortNameIndex, aaCommRealmJargonObj.getSortName());
+
+        // The row is created from the builder values, then wrapped in a new proxy. The proxy is
+        // cached against the source object so later references reuse it.
+        ax realmObject = newProxyInstance(realm, builder.b());
+        cache.put(newObject, (RealmObjectProxy) realmObject);
+        return realmObject;
+    }
+
+    // 插入表AaCommRealmJargon的指定行对象，主键已存在时抛出异常
+    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.Address2 object, Map<RealmModel, Long> cache) {
+        // An object already managed by a realm with the same path is not written again. Its
+        // existing row value is returned.
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
+            if (realmObjectProxy.s_().getRealm$realm() != null && realmObjectProxy.s_().getRealm$realm().getPath().equals(realm.getPath())) {
+                return realmObjectProxy.s_().getRow$realm().c();
+            }
+        }
+        // 创建表对象
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Address2.class);
+        long tableNativePtr = table.getNativePtr();
+        JargonColumnInfo columnInfo = (JargonColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Address2.class);
+        long pkColumnIndex = columnInfo.itemIdIndex;
+        long rowIndex = Table.NO_MATCH;
+        String primaryKeyValue = ((ay) object).getItemId();
+        // 按主键查找已有数据行
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+        } else {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+        }
+        // Only an unmatched key creates a row. A match takes the other branch.
+        if (rowIndex == Table.NO_MATCH) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+        } else {
+            Table.a((Object) primaryKeyValue);
+        }
+        // 缓存本地化对象
+        cache.put(object, rowIndex);
+        // dbRecordCreateTime is a primitive long, so it is always written. A source that never set
+        // it writes 0.
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((ay) object).getDbRecordCreateTime(), false);
+        Double value = ((ay) object).getUpdateDate();
+        // insert writes only non-null fields and leaves the rest as the new row has them.
+        // insertOrUpdate instead writes null explicitly, because there the row may already exist
+        // and hold old values.
+        if (value != null) {
+            Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, value, false);
+        }
+        value = ((ay) object).getCreateDate();
+        if (value != null) {
+            Table.nativeSetDouble(tableNativePtr, columnInfo.createDateIndex, rowIndex, value, false);
+        }
+        String stringValue = ((ay) object).getName();
+        if (stringValue != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, stringValue, false);
+        }
+        stringValue = ((ay) object).getCompanyDomain();
+        if (stringValue != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.companyDomainIndex, rowIndex, stringValue, false);
+        }
+        stringValue = ((ay) object).getDescription();
+        if (stringValue != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, rowIndex, stringValue, false);
+        }
+        stringValue = ((ay) object).getSortName();
+        if (stringValue != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.sortNameIndex, rowIndex, stringValue, false);
+        }
+        return rowIndex;
+    }
+
+    // 插入或者更新表AaCommRealmJargon的指定行对象
+    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.Address2 object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
+            if (realmObjectProxy.s_().getRealm$realm() != null && realmObjectProxy.s_().getRealm$realm().getPath().equals(realm.getPath())) {
+                return realmObjectProxy.s_().getRow$realm().c();
+            }
+        }
+        // 创建表对象
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Address2.class);
+        long tableNativePtr = table.getNativePtr();
+        JargonColumnInfo columnInfo = (JargonColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Address2.class);
+        long pkColumnIndex = columnInfo.itemIdIndex;
+        long rowIndex = Table.NO_MATCH;
+        String primaryKeyValue = ((ay) object).getItemId();
+        // 按主键查找已有数据行，不存在则创建
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+        } else {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+        }
+        // An existing row with the same key is reused, and every column below is overwritten.
+        if (rowIndex == Table.NO_MATCH) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+        }
+        // 缓存本地化对象
+        cache.put(object, rowIndex);
+        // 对象属性值赋值到数据集中
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((ay) object).getDbRecordCreateTime(), false);
+        // 如果updateDate属性值不为空，复制到对应表属性上，否则置空
+        Double value = ((ay) object).getUpdateDate();
+        if (value != null) {
+            Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, value, false);
+        } else {
+            // An explicit null is needed here because a reused row would otherwise keep the value
+            // of the earlier record.
+            Table.nativeSetNull(tableNativePtr, columnInfo.updateDateIndex, rowIndex, false);
+        }
+        // 如果createDate属性值不为空，复制到对应表属性上，否则置空
+        value = ((ay) object).getCreateDate();
+        if (value != null) {
+            Table.nativeSetDouble(tableNativePtr, columnInfo.createDateIndex, rowIndex, value, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.createDateIndex, rowIndex, false);
+        }
+        // 如果name属性值不为空，复制到对应表属性上，否则置空
+        String stringValue = ((ay) object).getName();
+        if (stringValue != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, stringValue, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, rowIndex, false);
+        }
+        // 如果companyDomain属性值不为空，复制到对应表属性上，否则置空
+        stringValue = ((ay) object).getCompanyDomain();
+        if (stringValue != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.companyDomainIndex, rowIndex, stringValue, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.companyDomainIndex, rowIndex, false);
+        }
+        // 如果description属性值不为空，复制到对应表属性上，否则置空
+        stringValue = ((ay) object).getDescription();
+        if (stringValue != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, rowIndex, stringValue, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.descriptionIndex, rowIndex, false);
+        }
+        // 如果sortName属性值不为空，复制到对应表属性上，否则置空
+        stringValue = ((ay) object).getSortName();
+        if (stringValue != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.sortNameIndex, rowIndex, stringValue, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.sortNameIndex, rowIndex, false);
+        }
+        return rowIndex;
+    }
+
+    // 对象复制
+    public static com.galvinia.soltenor.realm.model.Address2 createDetachedCopy(com.galvinia.soltenor.realm.model.Address2 realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        // Past maxDepth, or for a null object, the result is null rather than a partial copy.
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        com.galvinia.soltenor.realm.model.Address2 unmanagedCopy;
+        if (cachedObject == null) {
+            unmanagedCopy = new com.galvinia.soltenor.realm.model.Address2();
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedCopy));
+        } else {
+            // A cached copy is returned as is when currentDepth is not below the value compared
+            // here. Otherwise that value is lowered to currentDepth and the fields are copied
+            // again into the same instance. Example: an object first met at depth 3 and then at
+            // depth 1 is refilled at depth 1. Meeting it again at depth 3 returns it unchanged.
+            if (currentDepth >= cachedObject.a) {
+                return (com.galvinia.soltenor.realm.model.Address2) cachedObject.b;
+            } else {
+                unmanagedCopy = (com.galvinia.soltenor.realm.model.Address2) cachedObject.b;
+                //已缓存的对象，更新为更浅的深度后重新复制
+                cachedObject.a = currentDepth;
+            }
+        }
+        ((ay) unmanagedCopy).setItemId(((ay) realmObject).getItemId());
+        ((ay) unmanagedCopy).setDbRecordCreateTime(((ay) realmObject).getDbRecordCreateTime());
+        ((ay) unmanagedCopy).setUpdateDate(((ay) realmObject).getUpdateDate());
+        ((ay) unmanagedCopy).setCreateDate(((ay) realmObject).getCreateDate());
+        ((ay) unmanagedCopy).setName(((ay) realmObject).getName());
+        ((ay) unmanagedCopy).setCompanyDomain(((ay) realmObject).getCompanyDomain());
+        ((ay) unmanagedCopy).setDescription(((ay) realmObject).getDescription());
+        ((ay) unmanagedCopy).setSortName(((ay) realmObject).getSortName());
+        return unmanagedCopy;
+    }
+
+    // 更新表行对象newObject到realmObject中，返回realmObject
+    static com.galvinia.soltenor.realm.model.Address2 update(Realm realm, JargonColumnInfo columnInfo, com.galvinia.soltenor.realm.model.Address2 realmObject, com.galvinia.soltenor.realm.model.Address2 newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        ay aaCommRealmJargonRealmObject = (ay) realmObject;
+        ay aaCommRealmJargonNewObject = (ay) newObject;
+
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Address2.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.columnCount, flags);
+        builder.a(columnInfo.itemIdIndex, aaCommRealmJargonNewObject.getItemId());
+        builder.a(columnInfo.dbRecordCreateTimeIndex, aaCommRealmJargonNewObject.getDbRecordCreateTime());
+        builder.a(columnInfo.updateDateIndex, aaCommRealmJargonNewObject.getUpdateDate());
+        builder.a(columnInfo.createDateIndex, aaCommRealmJargonNewObject.getCreateDate());
+        builder.a(columnInfo.nameIndex, aaCommRealmJargonNewObject.getName());
+        builder.a(columnInfo.companyDomainIndex, aaCommRealmJargonNewObject.getCompanyDomain());
+        builder.a(columnInfo.descriptionIndex, aaCommRealmJargonNewObject.getDescription());
+        builder.a(columnInfo.sortNameIndex, aaCommRealmJargonNewObject.getSortName());
+        builder.a();
+        return realmObject;
+    }
+
+    // 将AaCommRealmJargon表的指定对象包装成字符串
+    @Override
+    public String toString() {
+        // Checked first because every getter below calls checkIfValid and would fail on an invalid
+        // object.
+        if (!RealmObject.isValid(this)) {
+            return "Invalid object";
+        }
+        return "AaCommRealmJargon = proxy[" +
+                "{itemId:" +
+                (getItemId() != null ? getItemId() : "null") +
+                "}" +
+                "," +
+                "{dbRecordCreateTime:" +
+                getDbRecordCreateTime() +
+                "}" +
+                "," +
+                "{updateDate:" +
+                (getUpdateDate() != null ? getUpdateDate() : "null") +
+                "}" +
+                "," +
+                "{createDate:" +
+                (getCreateDate() != null ? getCreateDate() : "null") +
+                "}" +
+                "," +
+                "{name:" +
+                (getName() != null ? getName() : "null") +
+                "}" +
+                "," +
+                "{companyDomain:" +
+                (getCompanyDomain() != null ? getCompanyDomain() : "null") +
+                "}" +
+                "," +
+                "{description:" +
+                (getDescription() != null ? getDescription() : "null") +
+                "}" +
+                "," +
+                "{sortName:" +
+                (getSortName() != null ? getSortName() : "null") +
+                "}" +
+                "]";
+    }
+
+    @Override
+    public ProxyState<?> s_() {
+        return proxyState;
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same three values as equals: realm path, table name and rowIndex. Equal proxies
+        // therefore hash equally.
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().b().h();
+        long rowIndex = proxyState.getRow$realm().c();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // Folds the 64-bit rowIndex into an int. Example: rowIndex 5 gives 5, and the upper 32
+        // bits are XORed into the lower.
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // The getClass comparison means a proxy never equals an unmanaged Address2 or any other
+        // subclass.
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+
+        ax aCommRealmJargon = (ax) obj;
+
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aCommRealmJargon.proxyState.getRealm$realm().getPath();
+        // The comparison is null-safe: two null paths count as equal.
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.getRow$realm().b().h();
+        String otherTableName = aCommRealmJargon.proxyState.getRow$realm().b().h();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        // The same realm path and table still differ when rowIndex differs.
+        if (proxyState.getRow$realm().c() != aCommRealmJargon.proxyState.getRow$realm().c()) return false;
+
+        return true;
+    }
+}

@@ -1,0 +1,590 @@
+package io.realm;
+
+import com.galvinia.soltenor.realm.model.Board;
+import com.galvinia.soltenor.realm.model.Label;
+
+import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy.CacheData;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Proxy for Board whose fields live in a row of table "AaCommRealmPostInteractions": "type"
+ * (string, the primary key), "dbRecordCreateTime" (integer) and "values" (a list of Label links).
+ * Field reads and writes go through the row held by c.
+ */
+public class bd extends Board
+  implements RealmObjectProxy, be {
+
+  /**
+   * Column keys for the three fields, read from the schema once and shared by every proxy of this
+   * table.
+   */
+  static final class a extends ColumnInfo {
+    long b;
+    long c;
+    long d;
+    long a;
+
+    a(OsSchemaInfo schemaInfo) {
+      // Sized for the three fields registered below; a fourth field must raise this count.
+      super(3);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AaCommRealmPostInteractions");
+      this.b = a("type", "type", objectSchemaInfo);
+      this.c = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+      this.d = a("values", "values", objectSchemaInfo);
+      this.a = objectSchemaInfo.b();
+    }
+
+    @Override
+    protected final void a(ColumnInfo src, ColumnInfo dst) {
+      final bd.a src1 = (bd.a) src;
+      final bd.a dst1 = (bd.a) dst;
+      dst1.b = src1.b;
+      dst1.c = src1.c;
+      dst1.d = src1.d;
+      dst1.a = src1.a;
+    }
+  }
+
+  /**
+   * Built once at class load and handed out unchanged by g().
+   */
+  private static final OsObjectSchemaInfo a = h();
+
+  private bd.a b;
+  private ProxyState<Board> c;
+  private RealmList<Label> d;
+
+  bd() {
+    c.g();
+  }
+
+  /**
+   * Returns early when c already exists, so the first context wins. The context is the per-thread
+   * slot that a(BaseRealm, Row) fills just before calling the constructor.
+   */
+  @Override
+  public void realm$injectObjectContext() {
+    if (c != null) {
+      return;
+    }
+    final BaseRealm.RealmContext context = BaseRealm.objectContext.get();
+    this.b = (bd.a) context.c();
+
+    this.c = new ProxyState<Board>(this);
+    c.a(context.a());
+    c.a(context.b());
+    c.a(context.d());
+    c.a(context.e());
+  }
+
+  @Override
+  @SuppressWarnings("cast")
+  public String d() {
+    c.a().f();
+    return (java.lang.String) c.b().l(b.b);
+  }
+
+  /**
+   * While the object is under construction this is a no-op; afterwards it always throws, because
+   * the primary key is fixed once the row exists.
+   */
+  @Override
+  public void a(String value) {
+    if (c.f()) {
+      // Ignored while the object is under construction
+      return;
+    }
+    c.a().f();
+    throw new RealmException("Primary key field 'type' cannot be changed after object was created.");
+  }
+
+  @Override
+  @SuppressWarnings("cast")
+  public long e() {
+    c.a().f();
+    return (long) c.b().g(b.c);
+  }
+
+  /**
+   * Under construction the value is written through the row's table and index only when c.c()
+   * holds; otherwise it is written straight to the row.
+   */
+  @Override
+  public void a(long value) {
+    if (c.f()) {
+      if (!c.c()) {
+        return;
+      }
+      Row row = c.b();
+      row.b().a(b.c, row.c(), value, true);
+    } else {
+      c.a().f();
+      c.b().a(b.c, value);
+    }
+  }
+
+  /**
+   * The list wrapper is built on first use and cached in d, so repeated calls return the same
+   * instance.
+   */
+  @Override
+  public RealmList<Label> f() {
+    c.a().f();
+    if (d != null) {
+      return d;
+    }
+    OsList osList = c.b().d(b.d);
+    d = new RealmList<Label>(Label.class, osList, c.a());
+    return d;
+  }
+
+  /**
+   * Under construction the call is skipped when c.c() is false or "values" appears in c.d(). Items
+   * that are neither null nor pass RealmObject.c are first copied into the realm, so the list
+   * links only to managed rows.
+   */
+  @Override
+  public void b(RealmList<Label> value) {
+    if (c.f()) {
+      if (!c.c()) {
+        return;
+      }
+      if (c.d().contains("values")) {
+        return;
+      }
+      if (value != null && !value.b()) {
+        Realm realm = (Realm) c.a();
+        RealmList<Label> original = value;
+        value = new RealmList<Label>();
+        for (Label item : original) {
+          if (item == null || RealmObject.c(item)) {
+            value.add(item);
+          } else {
+            Label copy = realm.a(item, new ImportFlag[0]);
+            value.add(copy);
+          }
+        }
+      }
+    }
+
+    c.a().f();
+    OsList links = c.b().d(b.d);
+    // Equal length overwrites slots in place; otherwise the list is cleared and rebuilt. For
+    // example, 3 new items against 3 stored means 3 slot writes, while 2 against 3 means a clear
+    // and then 2 appends. A null value just empties the list.
+    if (value != null && value.size() == links.c()) {
+      // Lists of equal length are overwritten element by element
+      int objects = value.size();
+      for (int i = 0; i < objects; i++) {
+        Label linkedObject = value.get(i);
+        c.a(linkedObject);
+        links.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
+      }
+    } else {
+      links.b();
+      if (value == null) {
+        return;
+      }
+      int objects = value.size();
+      for (int i = 0; i < objects; i++) {
+        Label linkedObject = value.get(i);
+        c.a(linkedObject);
+        links.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
+      }
+    }
+  }
+
+  /**
+   * "type" is the only string column and the primary key, consistent with the setter that refuses
+   * to change it.
+   */
+  private static OsObjectSchemaInfo h() {
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmPostInteractions", 3, 0);
+    builder.a("type", RealmFieldType.STRING, true, true, false);
+    builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+    builder.a("values", RealmFieldType.LIST, "AaCommRealmString");
+    return builder.a();
+  }
+
+  public static OsObjectSchemaInfo g() {
+    return a;
+  }
+
+  public static bd.a a(OsSchemaInfo schemaInfo) {
+    return new bd.a(schemaInfo);
+  }
+
+  /**
+   * Fills the per-thread context, builds the proxy that reads it in realm$injectObjectContext,
+   * then clears it.
+   */
+  private static bd a(BaseRealm realm, Row row) {
+    final BaseRealm.RealmContext context = BaseRealm.objectContext.get();
+    context.a(realm, row, realm.l().c(Board.class), false, Collections.<String> emptyList());
+    bd obj = new bd();
+    context.f();
+    return obj;
+  }
+
+  /**
+   * Copies object into realm, or updates the row with the same "type" when update is true. An
+   * object from another thread's realm throws. One from a realm with the same h() is returned
+   * unchanged. A cache hit returns the earlier copy, so an object reached twice is copied once.
+   */
+  public static Board a(Realm realm, bd.a columnInfo, Board object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    if (object instanceof RealmObjectProxy) {
+      RealmObjectProxy proxy = (RealmObjectProxy) object;
+      if (proxy.realmGet$proxyState().a() != null) {
+        BaseRealm otherRealm = proxy.realmGet$proxyState().a();
+        if (otherRealm.threadId != realm.threadId) {
+          throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+        }
+        if (otherRealm.h().equals(realm.h())) {
+          return object;
+        }
+      }
+    }
+    final BaseRealm.RealmContext context = BaseRealm.objectContext.get();
+    RealmObjectProxy cachedRealmObject = cache.get(object);
+    if (cachedRealmObject != null) {
+      return (Board) cachedRealmObject;
+    }
+
+    Board realmObject = null;
+    boolean canUpdate = update;
+    if (canUpdate) {
+      Table table = realm.c(Board.class);
+      long pkColumnIndex = columnInfo.b;
+      Object value = ((be) object).d();
+      long rowIndex;
+      // A null key is looked up with a separate null search.
+      if (value == null) {
+        rowIndex = table.l(pkColumnIndex);
+      } else {
+        rowIndex = table.a(pkColumnIndex, (String)value);
+      }
+      if (rowIndex == -1L) {
+        canUpdate = false;
+      } else {
+        try {
+          context.a(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          realmObject = new bd();
+          cache.put(object, (RealmObjectProxy) realmObject);
+        } finally {
+          context.f();
+        }
+      }
+    }
+
+    // update is still passed on, so nested Labels use the same mode.
+    return (canUpdate) ? a(realm, columnInfo, realmObject, object, cache, flags) : b(realm, columnInfo, object, update, cache, flags);
+  }
+
+  /**
+   * Creates a new row. The copy is cached before "values" is filled, so a link cycle back to
+   * newObject resolves to this copy instead of recursing.
+   */
+  public static Board b(Realm realm, bd.a columnInfo, Board newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    RealmObjectProxy cachedRealmObject = cache.get(newObject);
+    if (cachedRealmObject != null) {
+      return (Board) cachedRealmObject;
+    }
+
+    be realmObjectSource = (be) newObject;
+
+    Table table = realm.c(Board.class);
+    OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
+
+    // Add all non-"object reference" fields
+    builder.a(columnInfo.b, realmObjectSource.d());
+    builder.a(columnInfo.c, realmObjectSource.e());
+
+    // Create the underlying object and cache it before setting any object/objectlist references
+    bd realmObjectCopy = a(realm, builder.b());
+    cache.put(newObject, realmObjectCopy);
+
+    RealmList<Label> valuesList = realmObjectSource.f();
+    if (valuesList != null) {
+      RealmList<Label> valuesRealmList = realmObjectCopy.f();
+      valuesRealmList.clear();
+      for (int i = 0; i < valuesList.size(); i++) {
+        Label valuesItem = valuesList.get(i);
+        Label cacheValues = (Label) cache.get(valuesItem);
+        if (cacheValues != null) {
+          valuesRealmList.add(cacheValues);
+        } else {
+          valuesRealmList.add(bv.a(realm, (bv.a) realm.l().c(Label.class), valuesItem, update, cache, flags));
+        }
+      }
+    }
+
+    return realmObjectCopy;
+  }
+
+  /**
+   * Inserts or updates by primary key and returns the row index. The index is cached before the
+   * list is written, so cycles resolve. Lists of different length, or a null source list, are
+   * cleared and rebuilt; equal lengths are overwritten slot by slot.
+   */
+  public static long b(Realm realm, Board object, Map<RealmModel,Long> cache) {
+    if (object instanceof RealmObjectProxy) {
+      RealmObjectProxy proxy = (RealmObjectProxy) object;
+      if (proxy.realmGet$proxyState().a() != null && proxy.realmGet$proxyState().a().h().equals(realm.h())) {
+        return proxy.realmGet$proxyState().b().c();
+      }
+    }
+    Table table = realm.c(Board.class);
+    long tableNativePtr = table.getNativePtr();
+    bd.a columnInfo = (bd.a) realm.l().c(Board.class);
+    long pkColumnIndex = columnInfo.b;
+    long rowIndex;
+    Object primaryKeyValue = ((be) object).d();
+    if (primaryKeyValue == null) {
+      rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+    } else {
+      rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
+    }
+    if (rowIndex == -1L) {
+      rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+    }
+    cache.put(object, rowIndex);
+    Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((be)object).e(), false);
+
+    OsList osList = new OsList(table.f(rowIndex), columnInfo.d);
+    RealmList<Label> valuesList = ((be) object).f();
+    if (valuesList == null || valuesList.size() != osList.c()) {
+      osList.b();
+      if (valuesList != null) {
+        for (Label valuesItem : valuesList) {
+          Long cacheItemIndexValues = cache.get(valuesItem);
+          if (cacheItemIndexValues == null) {
+            cacheItemIndexValues = bv.b(realm, valuesItem, cache);
+          }
+          osList.b(cacheItemIndexValues);
+        }
+      }
+    } else {
+      int objectCount = valuesList.size();
+      for (int i = 0; i < objectCount; i++) {
+        Label valuesItem = valuesList.get(i);
+        Long cacheItemIndexValues = cache.get(valuesItem);
+        if (cacheItemIndexValues == null) {
+          cacheItemIndexValues = bv.b(realm, valuesItem, cache);
+        }
+        osList.b(i, cacheItemIndexValues);
+      }
+    }
+    return rowIndex;
+  }
+
+  /**
+   * Like b(Realm, Board, Map), but Table.a is called when the key already exists. The list is only
+   * appended to, and a null source list leaves the stored list untouched.
+   */
+  public static long a(Realm realm, Board object, Map<RealmModel,Long> cache) {
+    if (object instanceof RealmObjectProxy) {
+      RealmObjectProxy proxy = (RealmObjectProxy) object;
+      if (proxy.realmGet$proxyState().a() != null && proxy.realmGet$proxyState().a().h().equals(realm.h())) {
+        return proxy.realmGet$proxyState().b().c();
+      }
+    }
+    Table table = realm.c(Board.class);
+    long tableNativePtr = table.getNativePtr();
+    bd.a columnInfo = (bd.a) realm.l().c(Board.class);
+    long pkColumnIndex = columnInfo.b;
+    Object primaryKeyValue = ((be) object).d();
+    long rowIndex;
+    if (primaryKeyValue == null) {
+      rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+    } else {
+      rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String)primaryKeyValue);
+    }
+    if (rowIndex == -1L) {
+      rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+    } else {
+      Table.a(primaryKeyValue);
+    }
+    cache.put(object, rowIndex);
+    Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((be) object).e(), false);
+
+    RealmList<Label> valuesList = ((be) object).f();
+    if (valuesList != null) {
+      OsList osList = new OsList(table.f(rowIndex), columnInfo.d);
+      for (Label valuesItem : valuesList) {
+        Long cacheItemIndexValues = cache.get(valuesItem);
+        if (cacheItemIndexValues == null) {
+          cacheItemIndexValues = bv.a(realm, valuesItem, cache);
+        }
+        osList.b(cacheItemIndexValues);
+      }
+    }
+    return rowIndex;
+  }
+
+  /**
+   * Detached copy down to maxDepth; returns null past it. The cache records the depth each object
+   * was copied at. A later visit at the same or a deeper level reuses that copy, while a shallower
+   * visit refills it with more levels. At maxDepth "values" becomes null, not empty.
+   */
+  public static Board a(Board realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+    if (currentDepth > maxDepth || realmObject == null) {
+      return null;
+    }
+    CacheData<RealmModel> cachedObject = cache.get(realmObject);
+    Board unmanagedObject;
+    if (cachedObject == null) {
+      unmanagedObject = new Board();
+      cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
+    } else {
+      if (currentDepth >= cachedObject.a) {
+        return (Board) cachedObject.b;
+      } else {
+        unmanagedObject = (Board) cachedObject.b;
+        cachedObject.a = currentDepth;
+      }
+    }
+    be unmanagedCopy = (be) unmanagedObject;
+    be realmSource = (be) realmObject;
+
+    // Deep copy of type
+    unmanagedCopy.a(realmSource.d());
+
+    // Deep copy of dbRecordCreateTime
+    unmanagedCopy.a(realmSource.e());
+
+    // Deep copy of values
+    if (currentDepth == maxDepth) {
+      unmanagedCopy.b(null);
+    } else {
+      RealmList<Label> managedvaluesList = realmSource.f();
+      RealmList<Label> unmanagedvaluesList = new RealmList<Label>();
+      unmanagedCopy.b(unmanagedvaluesList);
+      int nextDepth = currentDepth + 1;
+      int size = managedvaluesList.size();
+      for (int i = 0; i < size; i++) {
+        Label item = managedvaluesList.get(i);
+        Label unmanagedItem = bv.a(item, nextDepth, maxDepth, cache);
+        unmanagedvaluesList.add(unmanagedItem);
+      }
+    }
+
+    return unmanagedObject;
+  }
+
+  /**
+   * Overwrites every field of the existing row with newObject's values and returns realmObject. A
+   * null source list is stored as an empty list. Nested Labels are always copied in update mode.
+   */
+  static Board a(Realm realm, bd.a columnInfo, Board realmObject, Board newObject, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    be realmObjectTarget = (be) realmObject;
+    be realmObjectSource = (be) newObject;
+    Table table = realm.c(Board.class);
+    OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
+
+    builder.a(columnInfo.b, realmObjectSource.d());
+    builder.a(columnInfo.c, realmObjectSource.e());
+
+    RealmList<Label> valuesList = realmObjectSource.f();
+    if (valuesList != null) {
+      RealmList<Label> valuesManagedCopy = new RealmList<Label>();
+      for (int i = 0; i < valuesList.size(); i++) {
+        Label valuesItem = valuesList.get(i);
+        Label cachevalues = (Label) cache.get(valuesItem);
+        if (cachevalues != null) {
+          valuesManagedCopy.add(cachevalues);
+        } else {
+          valuesManagedCopy.add(bv.a(realm, (bv.a) realm.l().c(Label.class), valuesItem, true, cache, flags));
+        }
+      }
+      builder.a(columnInfo.d, valuesManagedCopy);
+    } else {
+      builder.a(columnInfo.d, new RealmList<Label>());
+    }
+
+    builder.a();
+
+    return realmObject;
+  }
+
+  @Override
+  @SuppressWarnings("ArrayToString")
+  public String toString() {
+    // Fields are not read from a row when RealmObject.b reports false.
+    if (!RealmObject.b(this)) {
+      return "Invalid object";
+    }
+    StringBuilder stringBuilder = new StringBuilder("AaCommRealmPostInteractions = proxy[");
+    stringBuilder.append("{type:");
+    stringBuilder.append(d() != null ? d() : "null");
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{dbRecordCreateTime:");
+    stringBuilder.append(e());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{values:");
+    stringBuilder.append("RealmList<AaCommRealmString>[").append(f().size()).append("]");
+    stringBuilder.append("}");
+    stringBuilder.append("]");
+    return stringBuilder.toString();
+  }
+
+  @Override
+  public ProxyState<?> realmGet$proxyState() {
+    return c;
+  }
+
+  /**
+   * Built from the same three values equals compares. The row index is folded to 32 bits: 2^32+1
+   * gives (2^32+1) ^ 1 = 2^32, which casts to 0.
+   */
+  @Override
+  public int hashCode() {
+    String realmName = c.a().h();
+    String tableName = c.b().b().h();
+    long rowIndex = c.b().c();
+
+    int result = 17;
+    result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+    result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+    result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+    return result;
+  }
+
+  /**
+   * Two proxies are equal when they share the class, the realm's h() value, the table name and the
+   * row index, even if they are distinct instances.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (o == null || getClass() != o.getClass()) return false;
+
+    bd aPostInteractions = (bd)o;
+
+    String path = c.a().h();
+    String otherPath = aPostInteractions.c.a().h();
+    if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+    String tableName = c.b().b().h();
+    String otherTableName = aPostInteractions.c.b().b().h();
+    if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+    if (c.b().c() != aPostInteractions.c.b().c()) return false;
+
+    return true;
+  }
+}

@@ -1,0 +1,1593 @@
+package io.realm;
+
+import com.galvinia.soltenor.realm.model.Attachment3;
+import com.galvinia.soltenor.realm.model.Note2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Proxy for Note2 backed by one row of table "AaCommRealmPostLinkageTarget". Getters and setters
+ * read and write that row through the column indices in a. The static methods copy Note2 values
+ * into rows and back out.
+ */
+public class bh extends Note2
+    implements bi, RealmObjectProxy {
+
+    /**
+     * Column indices for the 25 fields of table "AaCommRealmPostLinkageTarget". A field added here
+     * must also be added to copy(), to the count passed to super and to
+     * createExpectedObjectSchemaInfo, under the same name.
+     */
+    static final class a extends ColumnInfo {
+        long dbRecordCreateTimeIndex;
+        long updateDateIndex;
+        long createDateIndex;
+        long startTimeIndex;
+        long endTimeIndex;
+        long nameIndex;
+        long imagesIndex;
+        long mediaAttachmentsIndex;
+        long promotionIdIndex;
+        long descriptionIndex;
+        long isRedeemedIndex;
+        long questionnaireIdIndex;
+        long isDeletedIndex;
+        long questionsJsonIndex;
+        long expiryDateIndex;
+        long answeredIndex;
+        long startDateIndex;
+        long revisableIndex;
+        long isEnabledIndex;
+        long eventIdIndex;
+        long longitudeIndex;
+        long urlIndex;
+        long visibilityIndex;
+        long addressIndex;
+        long latitudeIndex;
+        long maxColumnIndexValue;
+
+        a(OsSchemaInfo schemaInfo) {
+            // 25 must equal the number of addColumnDetails calls below and the field count given
+            // to the schema builder.
+            super(25);
+            // The table name differs from the Java class name and must match the name used in
+            // createExpectedObjectSchemaInfo.
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AaCommRealmPostLinkageTarget");
+            this.dbRecordCreateTimeIndex = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.updateDateIndex = addColumnDetails("updateDate", "updateDate", objectSchemaInfo);
+            this.createDateIndex = addColumnDetails("createDate", "createDate", objectSchemaInfo);
+            this.startTimeIndex = addColumnDetails("startTime", "startTime", objectSchemaInfo);
+            this.endTimeIndex = addColumnDetails("endTime", "endTime", objectSchemaInfo);
+            this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
+            this.imagesIndex = addColumnDetails("images", "images", objectSchemaInfo);
+            this.mediaAttachmentsIndex = addColumnDetails("mediaAttachments", "mediaAttachments", objectSchemaInfo);
+            this.promotionIdIndex = addColumnDetails("promotionId", "promotionId", objectSchemaInfo);
+            this.descriptionIndex = addColumnDetails("description", "description", objectSchemaInfo);
+            this.isRedeemedIndex = addColumnDetails("isRedeemed", "isRedeemed", objectSchemaInfo);
+            this.questionnaireIdIndex = addColumnDetails("questionnaireId", "questionnaireId", objectSchemaInfo);
+            this.isDeletedIndex = addColumnDetails("isDeleted", "isDeleted", objectSchemaInfo);
+            this.questionsJsonIndex = addColumnDetails("questionsJson", "questionsJson", objectSchemaInfo);
+            this.expiryDateIndex = addColumnDetails("expiryDate", "expiryDate", objectSchemaInfo);
+            this.answeredIndex = addColumnDetails("answered", "answered", objectSchemaInfo);
+            this.startDateIndex = addColumnDetails("startDate", "startDate", objectSchemaInfo);
+            this.revisableIndex = addColumnDetails("revisable", "revisable", objectSchemaInfo);
+            this.isEnabledIndex = addColumnDetails("isEnabled", "isEnabled", objectSchemaInfo);
+            this.eventIdIndex = addColumnDetails("eventId", "eventId", objectSchemaInfo);
+            this.longitudeIndex = addColumnDetails("longitude", "longitude", objectSchemaInfo);
+            this.urlIndex = addColumnDetails("url", "url", objectSchemaInfo);
+            this.visibilityIndex = addColumnDetails("visibility", "visibility", objectSchemaInfo);
+            this.addressIndex = addColumnDetails("address", "address", objectSchemaInfo);
+            this.latitudeIndex = addColumnDetails("latitude", "latitude", objectSchemaInfo);
+            // Stored with the indices because copy() sizes its OsObjectBuilder from it.
+            this.maxColumnIndexValue = objectSchemaInfo.b();
+        }
+
+        @Override
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            final bh.a src = (bh.a) rawSrc;
+            final bh.a dst = (bh.a) rawDst;
+            dst.dbRecordCreateTimeIndex = src.dbRecordCreateTimeIndex;
+            dst.updateDateIndex = src.updateDateIndex;
+            dst.createDateIndex = src.createDateIndex;
+            dst.startTimeIndex = src.startTimeIndex;
+            dst.endTimeIndex = src.endTimeIndex;
+            dst.nameIndex = src.nameIndex;
+            dst.imagesIndex = src.imagesIndex;
+            dst.mediaAttachmentsIndex = src.mediaAttachmentsIndex;
+            dst.promotionIdIndex = src.promotionIdIndex;
+            dst.descriptionIndex = src.descriptionIndex;
+            dst.isRedeemedIndex = src.isRedeemedIndex;
+            dst.questionnaireIdIndex = src.questionnaireIdIndex;
+            dst.isDeletedIndex = src.isDeletedIndex;
+            dst.questionsJsonIndex = src.questionsJsonIndex;
+            dst.expiryDateIndex = src.expiryDateIndex;
+            dst.answeredIndex = src.answeredIndex;
+            dst.startDateIndex = src.startDateIndex;
+            dst.revisableIndex = src.revisableIndex;
+            dst.isEnabledIndex = src.isEnabledIndex;
+            dst.eventIdIndex = src.eventIdIndex;
+            dst.longitudeIndex = src.longitudeIndex;
+            dst.urlIndex = src.urlIndex;
+            dst.visibilityIndex = src.visibilityIndex;
+            dst.addressIndex = src.addressIndex;
+            dst.latitudeIndex = src.latitudeIndex;
+            dst.maxColumnIndexValue = src.maxColumnIndexValue;
+        }
+    }
+
+    private bh.a columnInfo;
+    private ProxyState<Note2> proxyState;
+    private RealmList<String> imagesCache;
+    private RealmList<Attachment3> mediaAttachmentsCache;
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+
+    /**
+     * t_() must have set proxyState before this body runs, since the field has no initializer.
+     */
+    bh() {
+        proxyState.g();
+    }
+
+    @Override
+    public void t_() {
+        if (proxyState != null) {
+            return;
+        }
+        final BaseRealm.RealmObjectContext context = BaseRealm.f_3.get();
+        columnInfo = (bh.a) context.c();
+        proxyState = new ProxyState<Note2>(this);
+        proxyState.a(context.a());
+        proxyState.a(context.b());
+        proxyState.a(context.d());
+        proxyState.a(context.e());
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public long q() {
+        // Every getter calls f() on the owning realm before it reads.
+        proxyState.a().f();
+        return (long) proxyState.b().g(columnInfo.dbRecordCreateTimeIndex);
+    }
+
+    @Override
+    public void a(long value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.dbRecordCreateTimeIndex, value);
+        }
+    }
+
+    @Override
+    public Double r() {
+        proxyState.a().f();
+        // The null test must come before j(), so a null cell returns null rather than a number.
+        if (proxyState.b().b(columnInfo.updateDateIndex)) {
+            return null;
+        }
+        return (double) proxyState.b().j(columnInfo.updateDateIndex);
+    }
+
+    @Override
+    public void g(Double value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.updateDateIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.updateDateIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.updateDateIndex);
+            } else {
+                proxyState.b().a(columnInfo.updateDateIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public Double s() {
+        proxyState.a().f();
+        if (proxyState.b().b(columnInfo.createDateIndex)) {
+            return null;
+        }
+        return (double) proxyState.b().j(columnInfo.createDateIndex);
+    }
+
+    @Override
+    public void h(Double value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.createDateIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.createDateIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.createDateIndex);
+            } else {
+                proxyState.b().a(columnInfo.createDateIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public Double t() {
+        proxyState.a().f();
+        if (proxyState.b().b(columnInfo.startTimeIndex)) {
+            return null;
+        }
+        return (double) proxyState.b().j(columnInfo.startTimeIndex);
+    }
+
+    @Override
+    public void i(Double value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.startTimeIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.startTimeIndex, row.c(), value.doubleValue(), true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.startTimeIndex);
+            } else {
+                proxyState.b().a(columnInfo.startTimeIndex, value.doubleValue());
+            }
+        }
+    }
+
+    @Override
+    public Double u() {
+        proxyState.a().f();
+        if (proxyState.b().b(columnInfo.endTimeIndex)) {
+            return null;
+        }
+        return (double) proxyState.b().j(columnInfo.endTimeIndex);
+    }
+
+    @Override
+    public void j(Double value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.endTimeIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.endTimeIndex, row.c(), value.doubleValue(), true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.endTimeIndex);
+            } else {
+                proxyState.b().a(columnInfo.endTimeIndex, value.doubleValue());
+            }
+        }
+    }
+
+    @Override
+    public String v() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.nameIndex);
+    }
+
+    @Override
+    public void k(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.nameIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.nameIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.nameIndex);
+            } else {
+                proxyState.b().a(columnInfo.nameIndex, value);
+            }
+        }
+    }
+
+    /**
+     * Built on the first call and returned on every later call, so all callers share one list
+     * instance for this proxy.
+     */
+    @Override
+    public RealmList<String> w() {
+        proxyState.a().f();
+        // use the cached value if available
+        if (imagesCache != null) {
+            return imagesCache;
+        } else {
+            OsList osList = proxyState.b().a(columnInfo.imagesIndex, RealmFieldType.STRING_LIST);
+            imagesCache = new RealmList<String>(String.class, osList, proxyState.a());
+            return imagesCache;
+        }
+    }
+
+    @Override
+    public void c(RealmList<String> value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            // If "images" is in d(), the images list is left as it is.
+            if (proxyState.d().contains("images")) {
+                return;
+            }
+        }
+        proxyState.a().f();
+        OsList osList = proxyState.b().a(columnInfo.imagesIndex, RealmFieldType.STRING_LIST);
+        // b() runs before the null check, so passing null leaves the list as b() leaves it. Null
+        // items take the no-argument a() and are not skipped.
+        osList.b();
+        if (value == null) {
+            return;
+        }
+        Iterator<String> it = value.iterator();
+        while (it.hasNext()) {
+            String item = it.next();
+            if (item == null) {
+                osList.a();
+            } else {
+                osList.a(item);
+            }
+        }
+    }
+
+    /**
+     * Built once and then shared, like the images list.
+     */
+    @Override
+    public RealmList<Attachment3> x() {
+        proxyState.a().f();
+        // use the cached value if available
+        if (mediaAttachmentsCache != null) {
+            return mediaAttachmentsCache;
+        } else {
+            OsList osList = proxyState.b().d(columnInfo.mediaAttachmentsIndex);
+            mediaAttachmentsCache = new RealmList<Attachment3>(Attachment3.class, osList, proxyState.a());
+            return mediaAttachmentsCache;
+        }
+    }
+
+    @Override
+    public void d(RealmList<Attachment3> value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            // If "mediaAttachments" is in d(), the list is left as it is and the setter returns.
+            if (proxyState.d().contains("mediaAttachments")) {
+                return;
+            }
+            // Builds a new list instead of changing the caller's. Elements that are null, or for
+            // which RealmObject.c holds, are kept as they are. Every other element is replaced by
+            // realm.a(item) with no import flags. The cast requires proxyState.a() to be a Realm.
+            if (value != null && !value.b()) {
+                Realm realm = (Realm) proxyState.a();
+                RealmList<Attachment3> original = value;
+                value = new RealmList<Attachment3>();
+                for (Attachment3 item : original) {
+                    if (item == null || RealmObject.c(item)) {
+                        value.add(item);
+                    } else {
+                        value.add(realm.a(item, new ImportFlag[0]));
+                    }
+                }
+            }
+        }
+
+        proxyState.a().f();
+        OsList osList = proxyState.b().d(columnInfo.mediaAttachmentsIndex);
+        // Equal sizes replace each slot by index. Any other size, or a null value, runs b() on the
+        // list first; a null value then stops, so nothing is appended.
+        if (value != null && value.size() == osList.c()) {
+            // Same length: overwrite the elements in place
+            int objects = value.size();
+            for (int i = 0; i < objects; i++) {
+                Attachment3 linkedObject = value.get(i);
+                proxyState.a(linkedObject);
+                // Every element must be a non-null RealmObjectProxy by this point, because its row
+                // key is read through s_(). The conversion above runs only while f() holds.
+                osList.b(i, ((RealmObjectProxy) linkedObject).s_().b().c());
+            }
+        } else {
+            osList.b();
+            if (value == null) {
+                return;
+            }
+            int objects = value.size();
+            for (int i = 0; i < objects; i++) {
+                Attachment3 linkedObject = value.get(i);
+                proxyState.a(linkedObject);
+                osList.b(((RealmObjectProxy) linkedObject).s_().b().c());
+            }
+        }
+    }
+
+    @Override
+    public String y() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.promotionIdIndex);
+    }
+
+    @Override
+    public void l(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.promotionIdIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.promotionIdIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.promotionIdIndex);
+            } else {
+                proxyState.b().a(columnInfo.promotionIdIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String z() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.descriptionIndex);
+    }
+
+    @Override
+    public void m(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.descriptionIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.descriptionIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.descriptionIndex);
+            } else {
+                proxyState.b().a(columnInfo.descriptionIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public boolean A() {
+        proxyState.a().f();
+        return proxyState.b().h(columnInfo.isRedeemedIndex);
+    }
+
+    @Override
+    public void c(boolean value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.isRedeemedIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.isRedeemedIndex, value);
+        }
+    }
+
+    @Override
+    public String B() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.questionnaireIdIndex);
+    }
+
+    @Override
+    public void n(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.questionnaireIdIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.questionnaireIdIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.questionnaireIdIndex);
+            } else {
+                proxyState.b().a(columnInfo.questionnaireIdIndex, value);
+            }
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public int C() {
+        proxyState.a().f();
+        // The (int) cast keeps only the low 32 bits of the stored long, so a value outside int
+        // range reads back changed. revisable, isEnabled and visibility are narrowed the same way.
+        return (int) proxyState.b().g(columnInfo.isDeletedIndex);
+    }
+
+    @Override
+    public void e(int value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.isDeletedIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.isDeletedIndex, value);
+        }
+    }
+
+    @Override
+    public String D() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.questionsJsonIndex);
+    }
+
+    @Override
+    public void o(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.questionsJsonIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.questionsJsonIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.questionsJsonIndex);
+            } else {
+                proxyState.b().a(columnInfo.questionsJsonIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public Double E() {
+        proxyState.a().f();
+        if (proxyState.b().b(columnInfo.expiryDateIndex)) {
+            return null;
+        }
+        return (double) proxyState.b().j(columnInfo.expiryDateIndex);
+    }
+
+    @Override
+    public void k(Double value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.expiryDateIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.expiryDateIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.expiryDateIndex);
+            } else {
+                proxyState.b().a(columnInfo.expiryDateIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public boolean F() {
+        proxyState.a().f();
+        return proxyState.b().h(columnInfo.answeredIndex);
+    }
+
+    @Override
+    public void d(boolean value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.answeredIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.answeredIndex, value);
+        }
+    }
+
+    @Override
+    public Double G() {
+        proxyState.a().f();
+        if (proxyState.b().b(columnInfo.startDateIndex)) {
+            return null;
+        }
+        return (double) proxyState.b().j(columnInfo.startDateIndex);
+    }
+
+    @Override
+    public void l(Double value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.startDateIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.startDateIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.startDateIndex);
+            } else {
+                proxyState.b().a(columnInfo.startDateIndex, value);
+            }
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public int H() {
+        proxyState.a().f();
+        return (int) proxyState.b().g(columnInfo.revisableIndex);
+    }
+
+    @Override
+    public void f(int value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.revisableIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.revisableIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public int I() {
+        proxyState.a().f();
+        return (int) proxyState.b().g(columnInfo.isEnabledIndex);
+    }
+
+    @Override
+    public void g(int value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.isEnabledIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.isEnabledIndex, value);
+        }
+    }
+
+    @Override
+    public String J() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.eventIdIndex);
+    }
+
+    @Override
+    public void p(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.eventIdIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.eventIdIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.eventIdIndex);
+            } else {
+                proxyState.b().a(columnInfo.eventIdIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String K() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.longitudeIndex);
+    }
+
+    @Override
+    public void q(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.longitudeIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.longitudeIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.longitudeIndex);
+            } else {
+                proxyState.b().a(columnInfo.longitudeIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String L() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.urlIndex);
+    }
+
+    @Override
+    public void r(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.urlIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.urlIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.urlIndex);
+            } else {
+                proxyState.b().a(columnInfo.urlIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public int M() {
+        proxyState.a().f();
+        return (int) proxyState.b().g(columnInfo.visibilityIndex);
+    }
+
+    @Override
+    public void h(int value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.visibilityIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.visibilityIndex, value);
+        }
+    }
+
+    @Override
+    public String N() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.addressIndex);
+    }
+
+    @Override
+    public void s(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.addressIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.addressIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.addressIndex);
+            } else {
+                proxyState.b().a(columnInfo.addressIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public String O() {
+        proxyState.a().f();
+        return proxyState.b().l(columnInfo.latitudeIndex);
+    }
+
+    @Override
+    public void t(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.latitudeIndex, row.c(), true);
+            } else {
+                row.b().a(columnInfo.latitudeIndex, row.c(), value, true);
+            }
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.latitudeIndex);
+            } else {
+                proxyState.b().a(columnInfo.latitudeIndex, value);
+            }
+        }
+    }
+
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        // 25 must match the addColumnDetails calls in a. The columns with true as the last flag
+        // (dbRecordCreateTime, isRedeemed, isDeleted, answered, revisable, isEnabled, visibility)
+        // are exactly those whose getters return primitives and whose setters have no null branch.
+        // All other columns are read as nullable.
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmPostLinkageTarget", 25, 0);
+        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.a("updateDate", RealmFieldType.DOUBLE, false, false, false);
+        builder.a("createDate", RealmFieldType.DOUBLE, false, false, false);
+        builder.a("startTime", RealmFieldType.DOUBLE, false, false, false);
+        builder.a("endTime", RealmFieldType.DOUBLE, false, false, false);
+        builder.a("name", RealmFieldType.STRING, false, false, false);
+        builder.a("images", RealmFieldType.STRING_LIST, false);
+        // Links to table "AaCommRealmPostMediaAttachment", the name toString prints for the
+        // Attachment3 list.
+        builder.a("mediaAttachments", RealmFieldType.LIST, "AaCommRealmPostMediaAttachment");
+        builder.a("promotionId", RealmFieldType.STRING, false, true, false);
+        builder.a("description", RealmFieldType.STRING, false, false, false);
+        builder.a("isRedeemed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("questionnaireId", RealmFieldType.STRING, false, true, false);
+        builder.a("isDeleted", RealmFieldType.INTEGER, false, false, true);
+        builder.a("questionsJson", RealmFieldType.STRING, false, false, false);
+        builder.a("expiryDate", RealmFieldType.DOUBLE, false, false, false);
+        builder.a("answered", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("startDate", RealmFieldType.DOUBLE, false, false, false);
+        builder.a("revisable", RealmFieldType.INTEGER, false, false, true);
+        builder.a("isEnabled", RealmFieldType.INTEGER, false, false, true);
+        builder.a("eventId", RealmFieldType.STRING, false, true, false);
+        builder.a("longitude", RealmFieldType.STRING, false, false, false);
+        builder.a("url", RealmFieldType.STRING, false, false, false);
+        builder.a("visibility", RealmFieldType.INTEGER, false, false, true);
+        builder.a("address", RealmFieldType.STRING, false, false, false);
+        builder.a("latitude", RealmFieldType.STRING, false, false, false);
+        return builder.a();
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
+    }
+
+    public static bh.a createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new bh.a(schemaInfo);
+    }
+
+    /**
+     * t_() reads its state from this same context, so the context must be filled before new bh(),
+     * and f() must be called only after it. t_() casts the third argument to bh.a, so it must be
+     * this class's column info.
+     */
+    private static bh createObject(BaseRealm realm, Row row) {
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f_3.get();
+        objectContext.a(realm, row, realm.l().c(Note2.class), false, Collections.<String>emptyList());
+        bh obj = new bh();
+        objectContext.f();
+        return obj;
+    }
+
+    @SuppressWarnings("cast")
+    public static Note2 copyOrUpdate(Realm realm, bh.a columnInfo, Note2 object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy)object;
+            if (proxy.s_().a() != null) {
+                BaseRealm otherRealm = proxy.s_().a();
+                // This check runs before the h() comparison, so an object from a realm with a
+                // different c_3 is rejected even when both h() values match.
+                if (otherRealm.c_3 != realm.c_3) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.h().equals(realm.h())) {
+                    return object;
+                }
+            }
+        }
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f_3.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (Note2) cachedRealmObject;
+        }
+
+        return copy(realm, columnInfo, object, update, cache, flags);
+    }
+
+    /**
+     * Creates a new row holding newObject's values and returns a proxy for it. The cache check
+     * repeats the one in copyOrUpdate, so a direct call also returns an existing copy.
+     */
+    public static Note2 copy(Realm realm, bh.a columnInfo, Note2 newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (Note2) cachedRealmObject;
+        }
+
+        bi realmObjectSource = (bi) newObject;
+
+        Table table = realm.c(Note2.class);
+        // maxColumnIndexValue sizes the builder, so it must come from the same schema as the
+        // column indices used below.
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
+
+        // Add all non-"object reference" fields
+        builder.a(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.q());
+        builder.a(columnInfo.updateDateIndex, realmObjectSource.r());
+        builder.a(columnInfo.createDateIndex, realmObjectSource.s());
+        builder.a(columnInfo.startTimeIndex, realmObjectSource.t());
+        builder.a(columnInfo.endTimeIndex, realmObjectSource.u());
+        builder.a(columnInfo.nameIndex, realmObjectSource.v());
+        builder.b(columnInfo.imagesIndex, realmObjectSource.w());
+        builder.a(columnInfo.promotionIdIndex, realmObjectSource.y());
+        builder.a(columnInfo.descriptionIndex, realmObjectSource.z());
+        builder.a(columnInfo.isRedeemedIndex, realmObjectSource.A());
+        builder.a(columnInfo.questionnaireIdIndex, realmObjectSource.B());
+        builder.a(columnInfo.isDeletedIndex, realmObjectSource.C());
+        builder.a(columnInfo.questionsJsonIndex, realmObjectSource.D());
+        builder.a(columnInfo.expiryDateIndex, realmObjectSource.E());
+        builder.a(columnInfo.answeredIndex, realmObjectSource.F());
+        builder.a(columnInfo.startDateIndex, realmObjectSource.G());
+        builder.a(columnInfo.revisableIndex, realmObjectSource.H());
+        builder.a(columnInfo.isEnabledIndex, realmObjectSource.I());
+        builder.a(columnInfo.eventIdIndex, realmObjectSource.J());
+        builder.a(columnInfo.longitudeIndex, realmObjectSource.K());
+        builder.a(columnInfo.urlIndex, realmObjectSource.L());
+        builder.a(columnInfo.visibilityIndex, realmObjectSource.M());
+        builder.a(columnInfo.addressIndex, realmObjectSource.N());
+        builder.a(columnInfo.latitudeIndex, realmObjectSource.O());
+
+        // Create the object and cache it before filling in the list of linked objects
+        bh realmObjectCopy = createObject(realm, builder.b());
+        // The cache is keyed by the source object, so any later lookup of newObject returns this
+        // copy instead of creating a second row. That covers lookups in the attachment loop below
+        // and by any caller that shares this cache.
+        cache.put(newObject, realmObjectCopy);
+
+        // Finally add all fields that reference other Realm Objects, either directly or through a list
+        RealmList<Attachment3> mediaAttachmentsList = realmObjectSource.x();
+        // A null source list leaves the new object's list as created. Otherwise the list is
+        // emptied and rebuilt in source order. Attachments already in the cache are linked as they
+        // are; the rest go through bj.a with this realm's Attachment3 column info and the same
+        // update, cache and flags.
+        if (mediaAttachmentsList != null) {
+            RealmList<Attachment3> mediaAttachmentsRealmList = realmObjectCopy.x();
+            mediaAttachmentsRealmList.clear();
+            for (int i = 0; i < mediaAttachmentsList.size(); i++) {
+                Attachment3 mediaAttachmentsItem = mediaAttachmentsList.get(i);
+                Attachment3 cachemediaAttachments = (Attachment3) cache.get(mediaAttachmentsItem);
+                if (cachemediaAttachments != null) {
+                    mediaAttachmentsRealmList.add(cachemediaAttachments);
+                } else {
+                    mediaAttachmentsRealmList.add(bj.a(realm, (bj.a) realm.l().c(Attachment3.class), mediaAttachmentsItem, update, cache, flags));
+                }
+            }
+        }
+
+        return realmObjectCopy;
+    }
+
+    /**
+     * Writes object into a new row and returns its row key. An object already owned by a realm
+     * with the same h() is not written, and its existing row key is returned instead. Unlike
+     * copyOrUpdate, no c_3 check is made here.
+     */
+    public static long insert(Realm realm, Note2 object, Map<RealmModel,Long> cache) {
+        if (object instanceof RealmObjectProxy
+                && ((RealmObjectProxy) object).s_().a() != null
+                && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).s_().b().c();
+        }
+        Table table = realm.c(Note2.class);
+        long tableNativePtr = table.getNativePtr();
+        bh.a columnInfo = (bh.a) realm.l().c(Note2.class);
+        long rowIndex = OsObject.createRow(table);
+        // The row key is cached before any field or list is written, so an attachment path that
+        // meets this object again through the cache links to this row.
+        cache.put(object, rowIndex);
+        bi realmObjectSource = (bi) object;
+        long nativePtr;
+        // Source values that are null are skipped here, which leaves the new row's column as
+        // created. insertOrUpdate writes an explicit null instead.
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((bi) realmObjectSource).q(), false);
+        Double value = ((bi) realmObjectSource).r();
+        if (value != null) {
+            Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, value, false);
+        }
+        Double value1 = ((bi) realmObjectSource).s();
+        if (value1 != null) {
+            Table.nativeSetDouble(tableNativePtr, columnInfo.createDateIndex, rowIndex, value1, false);
+        }
+        Double value2 = ((bi) realmObjectSource).t();
+        if (value2 != null) {
+            Table.nativeSetDouble(tableNativePtr, columnInfo.startTimeIndex, rowIndex, value2, false);
+        }
+        Double value3 = ((bi) realmObjectSource).u();
+        if (value3 != null) {
+            Table.nativeSetDouble(tableNativePtr, columnInfo.endTimeIndex, rowIndex, value3, false);
+        }
+        String value4 = ((bi) realmObjectSource).v();
+        if (value4 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, value4, false);
+        }
+        RealmList<String> imagesList = ((bi) realmObjectSource).w();
+        if (imagesList != null) {
+            OsList imagesOsList = new OsList(table.f(rowIndex), columnInfo.imagesIndex);
+            // Null entries are not dropped; they go through the no-argument a().
+            for (String imagesItem : imagesList) {
+                if (imagesItem == null) {
+                    imagesOsList.a();
+                } else {
+                    imagesOsList.a((String) imagesItem);
+                }
+            }
+        }
+        // nativePtr holds the same row key as rowIndex. Both name the row, not a native pointer.
+        nativePtr = rowIndex;
+        RealmList<Attachment3> mediaAttachmentsList = ((bi) realmObjectSource).x();
+        if (mediaAttachmentsList != null) {
+            OsList mediaAttachmentsOsList = new OsList(table.f(nativePtr), columnInfo.mediaAttachmentsIndex);
+            // Each attachment reuses its cached row key when one is present. Otherwise bj.a is
+            // called with the same cache, and the key it returns is appended.
+            for (Attachment3 mediaAttachmentsItem : mediaAttachmentsList) {
+                Long cacheItemIndexmediaAttachments = (Long) cache.get(mediaAttachmentsItem);
+                if (cacheItemIndexmediaAttachments == null) {
+                    cacheItemIndexmediaAttachments = bj.a(realm, mediaAttachmentsItem, cache);
+                }
+                mediaAttachmentsOsList.b(cacheItemIndexmediaAttachments);
+            }
+        }
+        String value5 = ((bi) realmObjectSource).y();
+        if (value5 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.promotionIdIndex, nativePtr, value5, false);
+        }
+        String value6 = ((bi) realmObjectSource).z();
+        if (value6 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, nativePtr, value6, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isRedeemedIndex, nativePtr, ((bi) realmObjectSource).A(), false);
+        String value7 = ((bi) realmObjectSource).B();
+        if (value7 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.questionnaireIdIndex, nativePtr, value7, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.isDeletedIndex, nativePtr, ((bi) realmObjectSource).C(), false);
+        String value8 = ((bi) realmObjectSource).D();
+        if (value8 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.questionsJsonIndex, nativePtr, value8, false);
+        }
+        Double value9 = ((bi) realmObjectSource).E();
+        if (value9 != null) {
+            Table.nativeSetDouble(tableNativePtr, columnInfo.expiryDateIndex, nativePtr, value9, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.answeredIndex, nativePtr, ((bi) realmObjectSource).F(), false);
+        Double value10 = ((bi) realmObjectSource).G();
+        if (value10 != null) {
+            Table.nativeSetDouble(tableNativePtr, columnInfo.startDateIndex, nativePtr, value10, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.revisableIndex, nativePtr, ((bi) realmObjectSource).H(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.isEnabledIndex, nativePtr, ((bi) realmObjectSource).I(), false);
+        String value11 = ((bi) realmObjectSource).J();
+        if (value11 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.eventIdIndex, nativePtr, value11, false);
+        }
+        String value12 = ((bi) realmObjectSource).K();
+        if (value12 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.longitudeIndex, nativePtr, value12, false);
+        }
+        String value13 = ((bi) realmObjectSource).L();
+        if (value13 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.urlIndex, nativePtr, value13, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.visibilityIndex, nativePtr, ((bi) realmObjectSource).M(), false);
+        String value14 = ((bi) realmObjectSource).N();
+        if (value14 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.addressIndex, nativePtr, value14, false);
+        }
+        String value15 = ((bi) realmObjectSource).O();
+        if (value15 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.latitudeIndex, nativePtr, value15, false);
+        }
+        return nativePtr;
+    }
+
+    /**
+     * Same as insert, except that nullable fields get an explicit nativeSetNull when the source
+     * value is null, and both lists go through b() before being filled. A new row is always
+     * created; no existing row is searched for.
+     */
+    public static long insertOrUpdate(Realm realm, Note2 object, Map<RealmModel,Long> cache) {
+        if (object instanceof RealmObjectProxy
+                && ((RealmObjectProxy) object).s_().a() != null
+                && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).s_().b().c();
+        }
+        Table table = realm.c(Note2.class);
+        long tableNativePtr = table.getNativePtr();
+        bh.a columnInfo = (bh.a) realm.l().c(Note2.class);
+        long rowIndex = OsObject.createRow(table);
+        // Cached before any write, for the same reason as in insert.
+        cache.put(object, rowIndex);
+        bi realmObjectSource = (bi) object;
+        long nativePtr;
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((bi) realmObjectSource).q(), false);
+        Double value = ((bi) realmObjectSource).r();
+        if (value != null) {
+            Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, value, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.updateDateIndex, rowIndex, false);
+        }
+        Double value1 = ((bi) realmObjectSource).s();
+        if (value1 != null) {
+            Table.nativeSetDouble(tableNativePtr, columnInfo.createDateIndex, rowIndex, value1, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.createDateIndex, rowIndex, false);
+        }
+        Double value2 = ((bi) realmObjectSource).t();
+        if (value2 != null) {
+            Table.nativeSetDouble(tableNativePtr, columnInfo.startTimeIndex, rowIndex, value2, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.startTimeIndex, rowIndex, false);
+        }
+        Double value3 = ((bi) realmObjectSource).u();
+        if (value3 != null) {
+            Table.nativeSetDouble(tableNativePtr, columnInfo.endTimeIndex, rowIndex, value3, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.endTimeIndex, rowIndex, false);
+        }
+        String value4 = ((bi) realmObjectSource).v();
+        if (value4 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, value4, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, rowIndex, false);
+        }
+        // b() runs on the images list even when the source list is null, so a null source leaves
+        // the list as b() left it.
+        OsList imagesOsList = new OsList(table.f(rowIndex), columnInfo.imagesIndex);
+        imagesOsList.b();
+        RealmList<String> imagesList = ((bi) realmObjectSource).w();
+        if (imagesList != null) {
+            for (String imagesItem : imagesList) {
+                if (imagesItem == null) {
+                    imagesOsList.a();
+                } else {
+                    imagesOsList.a((String) imagesItem);
+                }
+            }
+        }
+        nativePtr = rowIndex;
+        OsList mediaAttachmentsOsList = new OsList(table.f(nativePtr), columnInfo.mediaAttachmentsIndex);
+        RealmList<Attachment3> mediaAttachmentsList = ((bi) realmObjectSource).x();
+        // Uses the same length test as setter d(). Equal sizes are overwritten slot by slot with
+        // b(i, key). Any other size, or a null list, runs b() and then appends.
+        if (mediaAttachmentsList != null && mediaAttachmentsList.size() == mediaAttachmentsOsList.c()) {
+            // Same length: overwrite the elements in place
+            int objects = mediaAttachmentsList.size();
+            for (int i = 0; i < objects; i++) {
+                Attachment3 mediaAttachmentsItem = mediaAttachmentsList.get(i);
+                Long cacheItemIndexmediaAttachments = (Long) cache.get(mediaAttachmentsItem);
+                if (cacheItemIndexmediaAttachments == null) {
+                    cacheItemIndexmediaAttachments = bj.b(realm, mediaAttachmentsItem, cache);
+                }
+                mediaAttachmentsOsList.b(i, cacheItemIndexmediaAttachments);
+            }
+        } else {
+            mediaAttachmentsOsList.b();
+            if (mediaAttachmentsList != null) {
+                for (Attachment3 mediaAttachmentsItem : mediaAttachmentsList) {
+                    Long cacheItemIndexmediaAttachments = (Long) cache.get(mediaAttachmentsItem);
+                    if (cacheItemIndexmediaAttachments == null) {
+                        cacheItemIndexmediaAttachments = bj.b(realm, mediaAttachmentsItem, cache);
+                    }
+                    mediaAttachmentsOsList.b(cacheItemIndexmediaAttachments);
+                }
+            }
+        }
+        String value5 = ((bi) realmObjectSource).y();
+        if (value5 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.promotionIdIndex, nativePtr, value5, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.promotionIdIndex, nativePtr, false);
+        }
+        String value6 = ((bi) realmObjectSource).z();
+        if (value6 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, nativePtr, value6, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.descriptionIndex, nativePtr, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isRedeemedIndex, nativePtr, ((bi) realmObjectSource).A(), false);
+        String value7 = ((bi) realmObjectSource).B();
+        if (value7 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.questionnaireIdIndex, nativePtr, value7, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.questionnaireIdIndex, nativePtr, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.isDeletedIndex, nativePtr, ((bi) realmObjectSource).C(), false);
+        String value8 = ((bi) realmObjectSource).D();
+        if (value8 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.questionsJsonIndex, nativePtr, value8, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.questionsJsonIndex, nativePtr, false);
+        }
+        Double value9 = ((bi) realmObjectSource).E();
+        if (value9 != null) {
+            Table.nativeSetDouble(tableNativePtr, columnInfo.expiryDateIndex, nativePtr, value9, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.expiryDateIndex, nativePtr, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.answeredIndex, nativePtr, ((bi) realmObjectSource).F(), false);
+        Double value10 = ((bi) realmObjectSource).G();
+        if (value10 != null) {
+            Table.nativeSetDouble(tableNativePtr, columnInfo.startDateIndex, nativePtr, value10, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.startDateIndex, nativePtr, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.revisableIndex, nativePtr, ((bi) realmObjectSource).H(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.isEnabledIndex, nativePtr, ((bi) realmObjectSource).I(), false);
+        String value11 = ((bi) realmObjectSource).J();
+        if (value11 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.eventIdIndex, nativePtr, value11, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.eventIdIndex, nativePtr, false);
+        }
+        String value12 = ((bi) realmObjectSource).K();
+        if (value12 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.longitudeIndex, nativePtr, value12, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.longitudeIndex, nativePtr, false);
+        }
+        String value13 = ((bi) realmObjectSource).L();
+        if (value13 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.urlIndex, nativePtr, value13, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.urlIndex, nativePtr, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.visibilityIndex, nativePtr, ((bi) realmObjectSource).M(), false);
+        String value14 = ((bi) realmObjectSource).N();
+        if (value14 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.addressIndex, nativePtr, value14, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.addressIndex, nativePtr, false);
+        }
+        String value15 = ((bi) realmObjectSource).O();
+        if (value15 != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.latitudeIndex, nativePtr, value15, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.latitudeIndex, nativePtr, false);
+        }
+        return nativePtr;
+    }
+
+    /**
+     * Builds an unmanaged Note2 from realmObject and follows mediaAttachments links only down to
+     * maxDepth. A null object, or a currentDepth above maxDepth, gives null. Example with maxDepth
+     * 1: the root is copied at depth 0, its attachments at depth 1, and links below those are left
+     * out.
+     */
+    public static Note2 createDetachedCopy(Note2 realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        // Check if we've already copied this object.
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = (RealmObjectProxy.CacheData) cache.get(realmObject);
+        Note2 unmanagedObject;
+        if (cachedObject == null) {
+            // We haven't seen this object before so create a new instance to copy cache.
+            unmanagedObject = new Note2();
+            // The entry goes into the cache before any field is copied, so a link chain that leads
+            // back to this object reuses this instance instead of recursing without end.
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            // The cache has seen this object before. Has the cached object been updated?
+            if (currentDepth >= cachedObject.a) {
+                // Object already in the cache and the cache does not contain any updates, so we are done.
+                return (Note2) cachedObject.b;
+            } else {
+                unmanagedObject = (Note2) cachedObject.b;
+                cachedObject.a = currentDepth;
+            }
+        }
+        // Copy fields to cache.
+        bi unmanagedCopy = (bi) unmanagedObject;
+        bi realmSource = (bi) realmObject;
+        unmanagedCopy.a(((bi) realmSource).q());
+        unmanagedCopy.g(((bi) realmSource).r());
+        unmanagedCopy.h(((bi) realmSource).s());
+        unmanagedCopy.i(((bi) realmSource).t());
+        unmanagedCopy.j(((bi) realmSource).u());
+        unmanagedCopy.k(((bi) realmSource).v());
+        unmanagedCopy.c(new RealmList<String>());
+        unmanagedCopy.w().addAll(((bi) realmSource).w());
+        // At the depth limit the attachment list is set to null, not to an empty list, so a
+        // cut-off list reads as null while an empty source list reads as empty. The images list is
+        // copied in full at every depth because its entries are plain strings.
+        if (currentDepth == maxDepth) {
+            unmanagedCopy.d(null);
+        } else {
+            RealmList<Attachment3> managedmediaAttachmentsList = ((bi) realmSource).x();
+            RealmList<Attachment3> unmanagedmediaAttachmentsList = new RealmList<Attachment3>();
+            unmanagedCopy.d(unmanagedmediaAttachmentsList);
+            // Each attachment is copied one level deeper, and all of them share the same cache.
+            int nextDepth = currentDepth + 1;
+            int size = managedmediaAttachmentsList.size();
+            for (int i = 0; i < size; i++) {
+                Attachment3 item = bj.a(managedmediaAttachmentsList.get(i), nextDepth, maxDepth, cache);
+                unmanagedmediaAttachmentsList.add(item);
+            }
+        }
+        unmanagedCopy.l(((bi) realmSource).y());
+        unmanagedCopy.m(((bi) realmSource).z());
+        unmanagedCopy.c(((bi) realmSource).A());
+        unmanagedCopy.n(((bi) realmSource).B());
+        unmanagedCopy.e(((bi) realmSource).C());
+        unmanagedCopy.o(((bi) realmSource).D());
+        unmanagedCopy.k(((bi) realmSource).E());
+        unmanagedCopy.d(((bi) realmSource).F());
+        unmanagedCopy.l(((bi) realmSource).G());
+        unmanagedCopy.f(((bi) realmSource).H());
+        unmanagedCopy.g(((bi) realmSource).I());
+        unmanagedCopy.p(((bi) realmSource).J());
+        unmanagedCopy.q(((bi) realmSource).K());
+        unmanagedCopy.r(((bi) realmSource).L());
+        unmanagedCopy.h(((bi) realmSource).M());
+        unmanagedCopy.s(((bi) realmSource).N());
+        unmanagedCopy.t(((bi) realmSource).O());
+        return unmanagedObject;
+    }
+
+    @Override
+    public String toString() {
+        // When RealmObject.b is false, the object prints "Invalid object" without reading any
+        // column.
+        if (!RealmObject.b(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("AaCommRealmPostLinkageTarget = proxy[");
+        stringBuilder.append("{");
+        stringBuilder.append("dbRecordCreateTime:");
+        stringBuilder.append(q());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("updateDate:");
+        stringBuilder.append(r() != null ? r() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("createDate:");
+        stringBuilder.append(s() != null ? s() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("startTime:");
+        stringBuilder.append(t() != null ? t() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("endTime:");
+        stringBuilder.append(u() != null ? u() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("name:");
+        stringBuilder.append(v() != null ? v() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("images:");
+        // Lists print only their size, not their elements.
+        stringBuilder.append("RealmList<String>[").append(w().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("mediaAttachments:");
+        stringBuilder.append("RealmList<AaCommRealmPostMediaAttachment>[").append(x().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("promotionId:");
+        stringBuilder.append(y() != null ? y() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("description:");
+        stringBuilder.append(z() != null ? z() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("isRedeemed:");
+        stringBuilder.append(A());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("questionnaireId:");
+        stringBuilder.append(B() != null ? B() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("isDeleted:");
+        stringBuilder.append(C());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("questionsJson:");
+        stringBuilder.append(D() != null ? D() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("expiryDate:");
+        stringBuilder.append(E() != null ? E() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("answered:");
+        stringBuilder.append(F());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("startDate:");
+        stringBuilder.append(G() != null ? G() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("revisable:");
+        stringBuilder.append(H());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("isEnabled:");
+        stringBuilder.append(I());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("eventId:");
+        stringBuilder.append(J() != null ? J() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("longitude:");
+        stringBuilder.append(K() != null ? K() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("url:");
+        stringBuilder.append(L() != null ? L() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("visibility:");
+        stringBuilder.append(M());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("address:");
+        stringBuilder.append(N() != null ? N() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{");
+        stringBuilder.append("latitude:");
+        stringBuilder.append(O() != null ? O() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public ProxyState<?> s_() {
+        return proxyState;
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same three values that equals compares (realm h(), table h() and row key), so
+        // equal proxies hash alike. The row key is folded to an int: key 5 gives 5, and key
+        // 0x100000001 gives 1 ^ 0x100000000, whose low 32 bits are 0.
+        String realmName = proxyState.a().h();
+        String tableName = proxyState.b().b().h();
+        long rowIndex = proxyState.b().c();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // The getClass() comparison means only bh proxies can be equal to each other; a plain
+        // Note2 never is.
+        if (o == null || getClass() != o.getClass()) return false;
+
+        bh otherProxy = (bh)o;
+
+        String path = proxyState.a().h();
+        String otherPath = otherProxy.proxyState.a().h();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.b().b().h();
+        String otherTableName = otherProxy.proxyState.b().b().h();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        // Field values are not compared, so two proxies on the same realm, table and row key are
+        // equal even when read at different times.
+        if (proxyState.b().c() != otherProxy.proxyState.b().c()) return false;
+
+        return true;
+    }
+
+}

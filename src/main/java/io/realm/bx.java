@@ -1,0 +1,462 @@
+package io.realm;
+
+import com.galvinia.soltenor.realm.model.Checklist;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+@SuppressWarnings("all")
+public class bx extends Checklist
+    implements RealmObjectProxy, by {
+
+    /**
+     * The super count, three, must equal the number of addColumnDetails calls and the column count
+     * given in f().
+     */
+    static final class a extends ColumnInfo {
+        long b;
+        long c;
+        long d;
+        long a;
+
+        a(OsSchemaInfo schemaInfo) {
+            super(3);
+            // This must match the name used in f().
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmChatHashTag");
+            this.b = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.c = addColumnDetails("chatId", "chatId", objectSchemaInfo);
+            this.d = addColumnDetails("tags", "tags", objectSchemaInfo);
+            this.a = objectSchemaInfo.b();
+        }
+
+        @Override
+        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            final bx.a src = (bx.a) rawSrc;
+            final bx.a dst = (bx.a) rawDst;
+            dst.b = src.b;
+            dst.c = src.c;
+            dst.d = src.d;
+            dst.a = src.a;
+        }
+    }
+
+    private bx.a b;
+    private ProxyState<Checklist> c;
+    private RealmList<String> d;
+
+    bx() {
+        // c has no field initializer, so a value set through realm$injectObjectContext during the
+        // superclass constructor survives here. A null c throws NullPointerException.
+        c.g();
+    }
+
+    @Override
+    public void realm$injectObjectContext() {
+        if (this.c != null) {
+            return;
+        }
+
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.b = (bx.a) context.c();
+        this.c = new ProxyState<Checklist>(this);
+        c.a(context.a());
+        c.a(context.b());
+        c.a(context.d());
+        c.a(context.e());
+    }
+
+    @Override
+    public long b() {
+        c.a().f();
+        return c.b().g(b.b);
+    }
+
+    @Override
+    public void a(long value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            row.b().a(b.b, row.c(), value, true);
+            return;
+        }
+
+        c.a().f();
+        c.b().a(b.b, value);
+    }
+
+    @Override
+    public String c() {
+        c.a().f();
+        return c.b().l(b.c);
+    }
+
+    @Override
+    public void b(String value) {
+        if (c.f()) {
+            return;
+        }
+
+        c.a().f();
+        throw new RealmException("Primary key field 'chatId' cannot be changed after object was created.");
+    }
+
+    @Override
+    public RealmList<String> d() {
+        c.a().f();
+        // use the cached value if available
+        if (d != null) {
+            return d;
+        } else {
+            OsList osList = c.b().a(b.d, RealmFieldType.STRING_LIST);
+            d = new RealmList<String>(String.class, osList, c.a());
+            return d;
+        }
+    }
+
+    @Override
+    public void b(RealmList<String> value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            if (c.d().contains("tags")) {
+                return;
+            }
+        }
+
+        c.a().f();
+        OsList osList = c.b().a(b.d, RealmFieldType.STRING_LIST);
+        osList.b();
+        if (value == null) {
+            return;
+        }
+        for (String linkedObject : (RealmList<String>) value) {
+            if (linkedObject == null) {
+                osList.a();
+            } else {
+                osList.a(linkedObject);
+            }
+        }
+    }
+
+    private static OsObjectSchemaInfo f() {
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmChatHashTag", 3, 0);
+        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.a("chatId", RealmFieldType.STRING, true, true, false);
+        builder.a("tags", RealmFieldType.STRING_LIST, false);
+        return builder.a();
+    }
+
+    private static final OsObjectSchemaInfo a = f();
+
+    public static OsObjectSchemaInfo e() {
+        return a;
+    }
+
+    public static bx.a a(OsSchemaInfo schemaInfo) {
+        return new bx.a(schemaInfo);
+    }
+
+    private static bx a(BaseRealm realm, Row row) {
+        // Bind the new proxy to the given row through the thread's object context
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        context.a(realm, row, realm.l().c(Checklist.class), false, Collections.<String> emptyList());
+        bx proxy = new bx();
+        context.f();
+        return proxy;
+    }
+
+    /**
+     * When update is true, the row with the same chatId is looked up, and a null key is matched
+     * through l(). A match is bound to a proxy, cached and overwritten from the source. With no
+     * match, or with update false, b(...) creates a new object.
+     */
+    public static Checklist a(Realm realm, bx.a columnInfo, Checklist object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.realmGet$proxyState().a() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().a();
+                if (otherRealm.threadId != realm.threadId) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.h().equals(realm.h())) {
+                    return object;
+                }
+            }
+        }
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (Checklist) cachedRealmObject;
+        }
+
+        Checklist realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.c(Checklist.class);
+            long pkColumnIndex = columnInfo.c;
+            String value = ((by) object).c();
+            long rowIndex;
+            if (value == null) {
+                rowIndex = table.l(pkColumnIndex);
+            } else {
+                rowIndex = table.a(pkColumnIndex, value);
+            }
+            if (rowIndex == Table.NO_MATCH) {
+                canUpdate = false;
+            } else {
+                // context.f() sits in finally so that it runs even when binding or construction
+                // throws.
+                try {
+                    context.a(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    realmObject = new bx();
+                    // The proxy is cached before its fields are overwritten, so later lookups of
+                    // the same source reuse it.
+                    cache.put(object, (RealmObjectProxy) realmObject);
+                } finally {
+                    context.f();
+                }
+            }
+        }
+
+        return canUpdate ? a(realm, columnInfo, realmObject, object, cache, flags) : b(realm, columnInfo, object, update, cache, flags);
+    }
+
+    /**
+     * Every source field, the tags list included, goes into one builder, and the copy is cached
+     * only after its row exists.
+     */
+    public static Checklist b(Realm realm, bx.a columnInfo, Checklist newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (Checklist) cachedRealmObject;
+        }
+
+        by realmObjectSource = (by) newObject;
+
+        Table table = realm.c(Checklist.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
+
+        // Add all non-"object reference" fields
+        builder.a(columnInfo.b, realmObjectSource.b());
+        builder.a(columnInfo.c, realmObjectSource.c());
+        builder.b(columnInfo.d, realmObjectSource.d());
+
+        // Create the underlying object and cache it
+        bx realmObjectCopy = a(realm, builder.b());
+        cache.put(newObject, realmObjectCopy);
+
+        return realmObjectCopy;
+    }
+
+    /**
+     * The row is found or created by chatId, and a null key is included in that lookup. An object
+     * already managed by this realm returns its own row index. tags are written only when the
+     * source list is non-null, and unlike b(...), the row's list gets no b() call before elements
+     * are appended.
+     */
+    public static long a(Realm realm, Checklist object, Map<RealmModel,Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
+        }
+        Table table = realm.c(Checklist.class);
+        long tableNativePtr = table.getNativePtr();
+        bx.a columnInfo = (bx.a) realm.l().c(Checklist.class);
+        long pkColumnIndex = columnInfo.c;
+        long rowIndex;
+        by source = (by) object;
+        String primaryKeyValue = source.c();
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+        } else {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+        }
+        if (rowIndex == Table.NO_MATCH) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+        } else {
+            // A row with this primary key already exists
+            Table.a((Object) primaryKeyValue);
+        }
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, source.b(), false);
+        RealmList<String> tagsList = source.d();
+        if (tagsList != null) {
+            OsList tagsOsList = new OsList(table.f(rowIndex), columnInfo.d);
+            for (String linkedObject : tagsList) {
+                if (linkedObject == null) {
+                    tagsOsList.a();
+                } else {
+                    tagsOsList.a(linkedObject);
+                }
+            }
+        }
+        return rowIndex;
+    }
+
+    /**
+     * This uses the same lookup as a(Realm, Checklist, Map), but an existing row is reused without
+     * the Table.a call. tags always get b() before appending, even when the source list is null.
+     */
+    public static long b(Realm realm, Checklist object, Map<RealmModel,Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
+        }
+        Table table = realm.c(Checklist.class);
+        long tableNativePtr = table.getNativePtr();
+        bx.a columnInfo = (bx.a) realm.l().c(Checklist.class);
+        long pkColumnIndex = columnInfo.c;
+        long rowIndex;
+        by source = (by) object;
+        String primaryKeyValue = source.c();
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+        } else {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+        }
+        if (rowIndex == Table.NO_MATCH) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+        }
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, source.b(), false);
+        OsList tagsOsList = new OsList(table.f(rowIndex), columnInfo.d);
+        tagsOsList.b();
+        RealmList<String> tagsList = source.d();
+        if (tagsList != null) {
+            for (String linkedObject : tagsList) {
+                if (linkedObject == null) {
+                    tagsOsList.a();
+                } else {
+                    tagsOsList.a(linkedObject);
+                }
+            }
+        }
+        return rowIndex;
+    }
+
+    /**
+     * The tags list is a new RealmList filled with addAll, so the detached copy never shares the
+     * managed list.
+     */
+    public static Checklist a(Checklist realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        // Check if object is already cached
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        Checklist unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new Checklist();
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            // Reuse cached object or recreate it because it was encountered at a lower depth.
+            if (currentDepth >= cachedObject.a) {
+                return (Checklist) cachedObject.b;
+            } else {
+                unmanagedObject = (Checklist) cachedObject.b;
+                cachedObject.a = currentDepth;
+            }
+        }
+        by unmanagedCopy = (by) unmanagedObject;
+        by realmSource = (by) realmObject;
+
+        // Deep copy of dbRecordCreateTime
+        unmanagedCopy.a(realmSource.b());
+
+        // Deep copy of chatId
+        unmanagedCopy.b(realmSource.c());
+
+        // Deep copy of tags
+        unmanagedCopy.b(new RealmList<String>());
+        unmanagedCopy.d().addAll(realmSource.d());
+
+        return unmanagedObject;
+    }
+
+    /**
+     * All three columns of the existing row are overwritten from the source through the builder's
+     * a(), and the proxy passed in is returned.
+     */
+    static Checklist a(Realm realm, bx.a columnInfo, Checklist realmObject, Checklist newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        by realmObjectTarget = (by) realmObject;
+        by realmObjectSource = (by) newObject;
+        Table table = realm.c(Checklist.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
+        builder.a(columnInfo.b, realmObjectSource.b());
+        builder.a(columnInfo.c, realmObjectSource.c());
+        builder.b(columnInfo.d, realmObjectSource.d());
+        builder.a();
+        return realmObject;
+    }
+
+    @Override
+    @SuppressWarnings("ArrayToString")
+    public String toString() {
+        if (!RealmObject.b(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RealmChatHashTag = proxy[");
+        stringBuilder.append("{dbRecordCreateTime:");
+        stringBuilder.append(b());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{chatId:");
+        stringBuilder.append(c() != null ? c() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{tags:");
+        // Only the list size is printed, for example "{tags:RealmList<String>[3]}".
+        stringBuilder.append("RealmList<String>[").append(d().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return c;
+    }
+
+    @Override
+    public int hashCode() {
+        String realmName = c.a().h();
+        String tableName = c.b().b().h();
+        long rowIndex = c.b().c();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        bx aRealmChatHashTag = (bx)o;
+
+        String path = c.a().h();
+        String otherPath = aRealmChatHashTag.c.a().h();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = c.b().b().h();
+        String otherTableName = aRealmChatHashTag.c.b().b().h();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        return c.b().c() == aRealmChatHashTag.c.b().c();
+    }
+}

@@ -1,0 +1,435 @@
+package io.realm;
+
+import com.galvinia.soltenor.realm.model.Contact;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+public class bz extends Contact
+        implements RealmObjectProxy, ca {
+
+    /**
+     * Built once at class load by g() and shared by every instance.
+     */
+    private static final OsObjectSchemaInfo a = g();
+
+    private bz.a b;
+    private ProxyState<Contact> c;
+
+    static final class a extends ColumnInfo {
+        // column of dbRecordCreateTime
+        long b;
+        // column of chatId, the primary key
+        long c;
+        // column of ringtoneKey
+        long d;
+        // passed to OsObjectBuilder together with the columns
+        long a;
+
+        a(OsSchemaInfo schemaInfo) {
+            // The 3 must equal the number of columns looked up below, and the count passed to the
+            // builder in g().
+            super(3);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmChatRingtone");
+            this.b = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.c = a("chatId", "chatId", objectSchemaInfo);
+            this.d = a("ringtoneKey", "ringtoneKey", objectSchemaInfo);
+            this.a = objectSchemaInfo.b();
+        }
+
+        /**
+         * Copies every column field, so a new column needs a matching line here as well.
+         */
+        @Override
+        protected final void a(ColumnInfo srcInfo, ColumnInfo dstInfo) {
+            bz.a src = (bz.a) srcInfo;
+            bz.a dst = (bz.a) dstInfo;
+            dst.b = src.b;
+            dst.c = src.c;
+            dst.d = src.d;
+            dst.a = src.a;
+        }
+    }
+
+    /**
+     * Relies on c having been set by realm$injectObjectContext before this body runs, since c is
+     * assigned nowhere else; otherwise this throws NullPointerException.
+     */
+    bz() {
+        this.c.g();
+    }
+
+    /**
+     * Runs at most once per instance; after c is set, later calls return at once.
+     */
+    @Override
+    public void realm$injectObjectContext() {
+        if (this.c != null) {
+            return;
+        }
+
+        // The caller must fill this context before constructing the proxy, as a(BaseRealm, Row)
+        // does, and clear it with f() afterwards.
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.b = (bz.a) context.c();
+        this.c = new ProxyState<Contact>(this);
+        c.a(context.a());
+        c.a(context.b());
+        c.a(context.d());
+        c.a(context.e());
+    }
+
+    @Override
+    public long c() {
+        c.a().f();
+        return c.b().g(b.b);
+    }
+
+    @Override
+    public void a(long value) {
+        // When c.f() holds but c.c() does not, the value is dropped without an error.
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            row.b().a(b.b, row.c(), value, true);
+            return;
+        }
+        c.a().f();
+        c.b().a(b.b, value);
+    }
+
+    @Override
+    public String d() {
+        c.a().f();
+        return c.b().l(b.c);
+    }
+
+    /**
+     * chatId is the primary key, so this setter never writes: it either returns silently or
+     * throws.
+     */
+    @Override
+    public void c(String value) {
+        if (c.f()) {
+            return;
+        }
+        c.a().f();
+        throw new RealmException("Primary key field 'chatId' cannot be changed after object was created.");
+    }
+
+    @Override
+    public String e() {
+        c.a().f();
+        return c.b().l(b.d);
+    }
+
+    @Override
+    public void d(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            // ringtoneKey is nullable, so null goes through a separate call that clears the column
+            // rather than storing a string.
+            if (value == null) {
+                row.b().a(b.d, row.c(), true);
+                return;
+            }
+            row.b().a(b.d, row.c(), value, true);
+            return;
+        }
+        c.a().f();
+        if (value == null) {
+            c.b().c(b.d);
+            return;
+        }
+        c.b().a(b.d, value);
+    }
+
+    /**
+     * Names and order must match the lookups in bz.a; the 3 is the number of columns added.
+     */
+    private static OsObjectSchemaInfo g() {
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmChatRingtone", 3, 0);
+        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.a("chatId", RealmFieldType.STRING, true, true, false);
+        builder.a("ringtoneKey", RealmFieldType.STRING, false, false, false);
+        return builder.a();
+    }
+
+    public static OsObjectSchemaInfo f() {
+        return a;
+    }
+
+    public static bz.a a(OsSchemaInfo schemaInfo) {
+        return new bz.a(schemaInfo);
+    }
+
+    /**
+     * The context must be set before new bz() so injection finds it, and cleared afterwards so it
+     * does not leak into the next construction.
+     */
+    private static bz a(BaseRealm realm, Row row) {
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        context.a(realm, row, realm.l().c(Contact.class), false, Collections.<String>emptyList());
+        bz realmObject = new bz();
+        context.f();
+        return realmObject;
+    }
+
+    // Copies the object into the realm; when updating, an existing row with the same chatId is reused.
+    public static Contact a(Realm realm, bz.a columnInfo, Contact object, boolean updatePolicy, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.realmGet$proxyState().a() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().a();
+                // The thread check comes first, so an object from another thread is rejected even
+                // if its realm has the same path.
+                if (otherRealm.threadId != realm.threadId) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                // An object already in this realm is returned as is, with no copy.
+                if (otherRealm.h().equals(realm.h())) {
+                    return object;
+                }
+            }
+        }
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        // The cache keeps one copy per source object, so an object reached twice is copied only
+        // once.
+        RealmModel cachedRealmObject = (RealmObjectProxy) cache.get(object);
+        if (cachedRealmObject != null) {
+            return (Contact) cachedRealmObject;
+        }
+        bz realmObject = null;
+        boolean canUpdate = updatePolicy;
+        if (canUpdate) {
+            Table table = realm.c(Contact.class);
+            long pkColumnIndex = columnInfo.c;
+            String value = ((ca) object).d();
+            // A null chatId is looked up with l(), and -1 means no row; the object is then
+            // inserted as new even though updating was requested.
+            long rowIndex = value == null ? table.l(pkColumnIndex) : table.a(pkColumnIndex, value);
+            if (rowIndex == -1) {
+                canUpdate = false;
+            } else {
+                try {
+                    // The proxy is cached before its row is written, and the context is cleared in
+                    // finally even if construction throws.
+                    context.a(realm, table.f(rowIndex), columnInfo, false, Collections.<String>emptyList());
+                    realmObject = new bz();
+                    cache.put(object, (RealmObjectProxy) realmObject);
+                } finally {
+                    context.f();
+                }
+            }
+        }
+        return canUpdate ? a(realm, columnInfo, realmObject, object, cache, flags) : b(realm, columnInfo, object, updatePolicy, cache, flags);
+    }
+
+    // Creates a new row holding the values of the object.
+    public static Contact b(Realm realm, bz.a columnInfo, Contact newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (Contact) cachedRealmObject;
+        }
+        ca source = (ca) newObject;
+        Table table = realm.c(Contact.class);
+        // All three columns, including chatId, are set before the row is created with b().
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
+        builder.a(columnInfo.b, source.c());
+        builder.a(columnInfo.c, source.d());
+        builder.a(columnInfo.d, source.e());
+        bz realmObject = a(realm, builder.b());
+        cache.put(newObject, realmObject);
+        return realmObject;
+    }
+
+    /**
+     * Returns the row index. An object already in this realm returns its own row without writing
+     * anything.
+     */
+    public static long a(Realm realm, Contact object, Map<RealmModel, Long> cache) {
+        long rowIndex;
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.realmGet$proxyState().a() != null && proxy.realmGet$proxyState().a().h().equals(realm.h())) {
+                return proxy.realmGet$proxyState().b().c();
+            }
+        }
+        Table table = realm.c(Contact.class);
+        long tableNativePtr = table.getNativePtr();
+        bz.a columnInfo = (bz.a) realm.l().c(Contact.class);
+        long pkColumnIndex = columnInfo.c;
+        ca source = (ca) object;
+        String primaryKeyValue = source.d();
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+        } else {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+        }
+        if (rowIndex == -1) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+        } else {
+            Table.a((Object) primaryKeyValue);
+        }
+        cache.put(object, Long.valueOf(rowIndex));
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, source.c(), false);
+        // A null ringtoneKey leaves the column as it was; b() writes null in that case.
+        String ringtoneKey = source.e();
+        if (ringtoneKey != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, ringtoneKey, false);
+        }
+        return rowIndex;
+    }
+
+    /**
+     * Same lookup as a(), but an existing row is overwritten, including setting ringtoneKey to
+     * null.
+     */
+    public static long b(Realm realm, Contact object, Map<RealmModel, Long> cache) {
+        long rowIndex;
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.realmGet$proxyState().a() != null && proxy.realmGet$proxyState().a().h().equals(realm.h())) {
+                return proxy.realmGet$proxyState().b().c();
+            }
+        }
+        Table table = realm.c(Contact.class);
+        long tableNativePtr = table.getNativePtr();
+        bz.a columnInfo = (bz.a) realm.l().c(Contact.class);
+        long pkColumnIndex = columnInfo.c;
+        ca source = (ca) object;
+        String primaryKeyValue = source.d();
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+        } else {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+        }
+        if (rowIndex == -1) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+        }
+        cache.put(object, Long.valueOf(rowIndex));
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, source.c(), false);
+        String ringtoneKey = source.e();
+        if (ringtoneKey != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, ringtoneKey, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
+        }
+        return rowIndex;
+    }
+
+    // Builds an unmanaged copy, reusing the cached copy unless it was made at a greater depth.
+    public static Contact a(Contact realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        RealmObjectProxy.CacheData<RealmModel> cachedObject;
+        Contact unmanagedObject;
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        cachedObject = cache.get(realmObject);
+        if (cachedObject == null) {
+            unmanagedObject = new Contact();
+            cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
+        } else {
+            if (currentDepth >= cachedObject.a) {
+                return (Contact) cachedObject.b;
+            }
+            unmanagedObject = (Contact) cachedObject.b;
+            cachedObject.a = currentDepth;
+        }
+        ca unmanagedCopy = (ca) unmanagedObject;
+        ca realmSource = (ca) realmObject;
+        unmanagedCopy.a(realmSource.c());
+        unmanagedCopy.c(realmSource.d());
+        unmanagedCopy.d(realmSource.e());
+        return unmanagedObject;
+    }
+
+    // Writes the values of newObject into the existing row of realmObject.
+    static Contact a(Realm realm, bz.a columnInfo, Contact realmObject, Contact newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        ca realmObjectTarget = (ca) realmObject;
+        ca realmObjectSource = (ca) newObject;
+        Table table = realm.c(Contact.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
+        builder.a(columnInfo.b, realmObjectSource.c());
+        builder.a(columnInfo.c, realmObjectSource.d());
+        builder.a(columnInfo.d, realmObjectSource.e());
+        builder.a();
+        return realmObject;
+    }
+
+    @Override
+    public String toString() {
+        // When RealmObject.b(this) is false, no column is read.
+        if (!RealmObject.b(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RealmChatRingtone = proxy[");
+        stringBuilder.append("{dbRecordCreateTime:");
+        stringBuilder.append(c());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{chatId:");
+        stringBuilder.append(d() != null ? d() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{ringtoneKey:");
+        stringBuilder.append(e() != null ? e() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return this.c;
+    }
+
+    /**
+     * Uses the same three parts as equals. The row index is folded into 32 bits: 5 gives 5, while
+     * 2^32+1 gives (2^32+1)^1 = 2^32, which casts to 0.
+     */
+    @Override
+    public int hashCode() {
+        String realmName = this.c.a().h();
+        String tableName = this.c.b().b().h();
+        long rowIndex = this.c.b().c();
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // getClass() must match exactly, so a plain Contact with equal values is never equal to a
+        // proxy.
+        if (o == null || getClass() != o.getClass()) return false;
+        bz aRealmChatRingtone = (bz) o;
+        String path = c.a().h();
+        String otherPath = aRealmChatRingtone.c.a().h();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+        String tableName = c.b().b().h();
+        String otherTableName = aRealmChatRingtone.c.b().b().h();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null)
+            return false;
+        if (c.b().c() != aRealmChatRingtone.c.b().c()) return false;
+        return true;
+    }
+}

@@ -1,0 +1,72 @@
+package io.realm;
+
+import com.galvinia.soltenor.realm.model.Attendee;
+import com.galvinia.soltenor.realm.model.CardRecord;
+import com.galvinia.soltenor.realm.model.Milestone;
+
+/**
+ * Realm表映射成类对象的接口数据模型。
+ *
+ */
+public interface cw {
+
+    /**
+     * Setters pair with getters by letter only for h to o. The list and CardRecord setters a, b
+     * use other letters than their getters p, q and r.
+     */
+    public void a(long value);
+
+    public void a(RealmList<Attendee> courseSectionList);
+
+    public void b(CardRecord summary);
+
+    public void b(RealmList<Milestone> questions);
+
+    public void c(double value);
+
+    public void d(double value);
+
+    public String e();
+
+    public long f();
+
+    public String g();
+
+    public double h();
+
+    public void h(String value);
+
+    public String i();
+
+    public void i(String value);
+
+    public String j();
+
+    public void j(String value);
+
+    public double k();
+
+    public void k(String value);
+
+    public String l();
+
+    public void l(String value);
+
+    public String m();
+
+    public void m(String value);
+
+    public String n();
+
+    public void n(String value);
+
+    public String o();
+
+    public void o(String value);
+
+    public RealmList<Attendee> p();
+
+    public RealmList<Milestone> q();
+
+    public CardRecord r();
+}

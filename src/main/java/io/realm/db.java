@@ -1,0 +1,799 @@
+package io.realm;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy.CacheData;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Managed proxy whose eleven dc accessors read and write columns of the table named
+ * "RealmTrainingQuizField" through the ProxyState c, not through Java fields. That table name also
+ * appears in db.a, r() and toString(), and all must agree.
+ */
+public class db extends com.galvinia.soltenor.realm.model.Attendee
+    implements RealmObjectProxy, dc {
+
+    /**
+     * Column keys for the eleven columns. super(11) must equal the number of a(...) lookups below.
+     */
+    static final class a extends ColumnInfo {
+        long b;
+        long c;
+        long d;
+        long e;
+        long f;
+        long g;
+        long h;
+        long i;
+        long j;
+        long k;
+        long l;
+        /**
+         * Set from objectSchemaInfo.b(), not from a column lookup. b(...) passes it to
+         * OsObjectBuilder together with the table.
+         */
+        long a;
+
+        a(OsSchemaInfo schemaInfo) {
+            super(11);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmTrainingQuizField");
+            this.b = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.c = a("correctMark", "correctMark", objectSchemaInfo);
+            this.d = a("detail", "detail", objectSchemaInfo);
+            this.e = a("explanation", "explanation", objectSchemaInfo);
+            this.f = a("fieldId", "fieldId", objectSchemaInfo);
+            this.g = a("fieldIndex", "fieldIndex", objectSchemaInfo);
+            this.h = a("isNullable", "isNullable", objectSchemaInfo);
+            this.i = a("name", "name", objectSchemaInfo);
+            this.j = a("typeId", "typeId", objectSchemaInfo);
+            this.k = a("wrongMark", "wrongMark", objectSchemaInfo);
+            this.l = a("modelAnswer", "modelAnswer", objectSchemaInfo);
+            this.a = objectSchemaInfo.b();
+        }
+
+        /**
+         * Copies every key, a included. A column added to this class needs a line here too, or
+         * copies keep a stale key.
+         */
+        @Override
+        protected final void a(ColumnInfo src, ColumnInfo dst) {
+            final db.a srcInfo = (db.a) src;
+            final db.a dstInfo = (db.a) dst;
+            dstInfo.b = srcInfo.b;
+            dstInfo.c = srcInfo.c;
+            dstInfo.d = srcInfo.d;
+            dstInfo.e = srcInfo.e;
+            dstInfo.f = srcInfo.f;
+            dstInfo.g = srcInfo.g;
+            dstInfo.h = srcInfo.h;
+            dstInfo.i = srcInfo.i;
+            dstInfo.j = srcInfo.j;
+            dstInfo.k = srcInfo.k;
+            dstInfo.l = srcInfo.l;
+            dstInfo.a = srcInfo.a;
+        }
+    }
+
+    /**
+     * Built once at class load and shared. q() returns this same instance.
+     */
+    private static final OsObjectSchemaInfo a = r();
+
+    private db.a b;
+    private ProxyState<com.galvinia.soltenor.realm.model.Attendee> c;
+
+    /**
+     * c is null until t_() assigns it, so t_() must have run on this instance before this body.
+     */
+    db() {
+        c.g();
+    }
+
+    /**
+     * Binds c from the thread's current context. Later calls return early, so the first context
+     * seen stays bound to this object.
+     */
+    @Override
+    public void t_() {
+        if (c != null) {
+            return;
+        }
+        final BaseRealm.RealmContext context = BaseRealm.f_3.get();
+        // The context must hold a db.a here, or this cast throws ClassCastException.
+        b = (db.a) context.c();
+        c = new ProxyState<com.galvinia.soltenor.realm.model.Attendee>(this);
+        c.a(context.a());
+        c.a(context.b());
+        c.a(context.d());
+        c.a(context.e());
+    }
+
+    /**
+     * Reads dbRecordCreateTime. Every getter calls c.a().f() before touching the row.
+     */
+    @Override
+    public long f() {
+        c.a().f();
+        return c.b().g(b.b);
+    }
+
+    /**
+     * There are two write paths. When c.f() holds, the value goes through row.b() keyed by row.c()
+     * with a trailing true. If c.c() is also false, the call returns without writing or throwing.
+     * Otherwise the value is written straight to the row.
+     */
+    @Override
+    public void a(long value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            row.b().a(b.b, row.c(), value, true);
+        } else {
+            c.a().f();
+            c.b().a(b.b, value);
+        }
+    }
+
+    @Override
+    public String g() {
+        c.a().f();
+        return c.b().l(b.c);
+    }
+
+    /**
+     * Null never reaches the string overload; in both branches it takes its own call that sets the
+     * column to null. The other string setters below follow this same layout.
+     */
+    @Override
+    public void i(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.c, row.c(), true);
+                return;
+            }
+            row.b().a(b.c, row.c(), value, true);
+        } else {
+            c.a().f();
+            if (value == null) {
+                c.b().c(b.c);
+                return;
+            }
+            c.b().a(b.c, value);
+        }
+    }
+
+    @Override
+    public String h() {
+        c.a().f();
+        return c.b().l(b.d);
+    }
+
+    @Override
+    public void j(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.d, row.c(), true);
+                return;
+            }
+            row.b().a(b.d, row.c(), value, true);
+        } else {
+            c.a().f();
+            if (value == null) {
+                c.b().c(b.d);
+                return;
+            }
+            c.b().a(b.d, value);
+        }
+    }
+
+    @Override
+    public String i() {
+        c.a().f();
+        return c.b().l(b.e);
+    }
+
+    @Override
+    public void k(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.e, row.c(), true);
+                return;
+            }
+            row.b().a(b.e, row.c(), value, true);
+        } else {
+            c.a().f();
+            if (value == null) {
+                c.b().c(b.e);
+                return;
+            }
+            c.b().a(b.e, value);
+        }
+    }
+
+    @Override
+    public String j() {
+        c.a().f();
+        return c.b().l(b.f);
+    }
+
+    @Override
+    public void l(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.f, row.c(), true);
+                return;
+            }
+            row.b().a(b.f, row.c(), value, true);
+        } else {
+            c.a().f();
+            if (value == null) {
+                c.b().c(b.f);
+                return;
+            }
+            c.b().a(b.f, value);
+        }
+    }
+
+    /**
+     * The stored value is a long, and the cast keeps only its low 32 bits, so 4294967297 comes
+     * back as 1.
+     */
+    @Override
+    public int k() {
+        c.a().f();
+        return (int) c.b().g(b.g);
+    }
+
+    @Override
+    public void c(int value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            row.b().a(b.g, row.c(), value, true);
+        } else {
+            c.a().f();
+            c.b().a(b.g, value);
+        }
+    }
+
+    /**
+     * Same narrowing as k().
+     */
+    @Override
+    public int l() {
+        c.a().f();
+        return (int) c.b().g(b.h);
+    }
+
+    @Override
+    public void d(int value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            row.b().a(b.h, row.c(), value, true);
+        } else {
+            c.a().f();
+            c.b().a(b.h, value);
+        }
+    }
+
+    @Override
+    public String m() {
+        c.a().f();
+        return c.b().l(b.i);
+    }
+
+    @Override
+    public void m(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.i, row.c(), true);
+                return;
+            }
+            row.b().a(b.i, row.c(), value, true);
+        } else {
+            c.a().f();
+            if (value == null) {
+                c.b().c(b.i);
+                return;
+            }
+            c.b().a(b.i, value);
+        }
+    }
+
+    @Override
+    public String n() {
+        c.a().f();
+        return c.b().l(b.j);
+    }
+
+    @Override
+    public void n(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.j, row.c(), true);
+                return;
+            }
+            row.b().a(b.j, row.c(), value, true);
+        } else {
+            c.a().f();
+            if (value == null) {
+                c.b().c(b.j);
+                return;
+            }
+            c.b().a(b.j, value);
+        }
+    }
+
+    @Override
+    public String o() {
+        c.a().f();
+        return c.b().l(b.k);
+    }
+
+    @Override
+    public void o(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.k, row.c(), true);
+                return;
+            }
+            row.b().a(b.k, row.c(), value, true);
+        } else {
+            c.a().f();
+            if (value == null) {
+                c.b().c(b.k);
+                return;
+            }
+            c.b().a(b.k, value);
+        }
+    }
+
+    @Override
+    public String p() {
+        c.a().f();
+        return c.b().l(b.l);
+    }
+
+    @Override
+    public void p(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.l, row.c(), true);
+                return;
+            }
+            row.b().a(b.l, row.c(), value, true);
+        } else {
+            c.a().f();
+            if (value == null) {
+                c.b().c(b.l);
+                return;
+            }
+            c.b().a(b.l, value);
+        }
+    }
+
+    /**
+     * Declares the eleven properties in the same order as the lookups in db.a. The last flag is
+     * true only for the three INTEGER columns, which matches only the string setters accepting
+     * null.
+     */
+    private static OsObjectSchemaInfo r() {
+        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("RealmTrainingQuizField", 11, 0);
+        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.a("correctMark", RealmFieldType.STRING, false, false, false);
+        builder.a("detail", RealmFieldType.STRING, false, false, false);
+        builder.a("explanation", RealmFieldType.STRING, false, false, false);
+        builder.a("fieldId", RealmFieldType.STRING, false, false, false);
+        builder.a("fieldIndex", RealmFieldType.INTEGER, false, false, true);
+        builder.a("isNullable", RealmFieldType.INTEGER, false, false, true);
+        builder.a("name", RealmFieldType.STRING, false, false, false);
+        builder.a("typeId", RealmFieldType.STRING, false, false, false);
+        builder.a("wrongMark", RealmFieldType.STRING, false, false, false);
+        builder.a("modelAnswer", RealmFieldType.STRING, false, false, false);
+        return builder.a();
+    }
+
+    /**
+     * Returns the expected Realm schema for this Realm model.
+     *
+     * @return the expected Realm schema for this class.
+     */
+    public static OsObjectSchemaInfo q() {
+        return a;
+    }
+
+    /**
+     * Returns the column details for this Realm model.
+     *
+     * @param schemaInfo the {@link OsSchemaInfo} to read the columns from.
+     * @return the column details.
+     */
+    public static db.a a(OsSchemaInfo schemaInfo) {
+        return new db.a(schemaInfo);
+    }
+
+    /**
+     * context.a(...) must come before new db(), because the new proxy takes its ProxyState from
+     * this thread context in t_(). context.f() runs only after the object exists.
+     */
+    private static db a(BaseRealm realm, Row row) {
+        final BaseRealm.RealmContext context = BaseRealm.f_3.get();
+        context.a(realm, row,
+            realm.l().c(com.galvinia.soltenor.realm.model.Attendee.class),
+            false, Collections.<String>emptyList());
+        db obj = new db();
+        context.f();
+        return obj;
+    }
+
+    /**
+     * Returns a proxy for object inside realm. An object bound to a realm with a different c_3 is
+     * rejected with IllegalArgumentException. One whose realm has the same h() is returned as is,
+     * with no copy. Otherwise the cache makes each source object map to a single copy.
+     */
+    public static com.galvinia.soltenor.realm.model.Attendee a(Realm realm, db.a columnInfo, com.galvinia.soltenor.realm.model.Attendee object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> excludeFields) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).s_().a() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).s_().a();
+            if (otherRealm.c_3 != realm.c_3) {
+                throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
+                    " threads cannot be copied into this Realm instance.");
+            }
+            if (otherRealm.h().equals(realm.h())) {
+                return object;
+            }
+        }
+        final BaseRealm.RealmContext context = BaseRealm.f_3.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (com.galvinia.soltenor.realm.model.Attendee) cachedRealmObject;
+        } else {
+            return b(realm, columnInfo, object, update, cache, excludeFields);
+        }
+    }
+
+    /**
+     * Writes a new row from newObject's values and returns its proxy. newObject must implement dc,
+     * or the cast fails. The cache is checked again here because this method can be called without
+     * a(...).
+     */
+    public static com.galvinia.soltenor.realm.model.Attendee b(Realm realm, db.a columnInfo, com.galvinia.soltenor.realm.model.Attendee newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> excludeFields) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (com.galvinia.soltenor.realm.model.Attendee) cachedRealmObject;
+        }
+
+        dc realmObjectSource = (dc) newObject;
+
+        Table table = realm.c(com.galvinia.soltenor.realm.model.Attendee.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, excludeFields);
+
+        builder.a(columnInfo.b, Long.valueOf(realmObjectSource.f()));
+        builder.a(columnInfo.c, realmObjectSource.g());
+        builder.a(columnInfo.d, realmObjectSource.h());
+        builder.a(columnInfo.e, realmObjectSource.i());
+        builder.a(columnInfo.f, realmObjectSource.j());
+        builder.a(columnInfo.g, Integer.valueOf(realmObjectSource.k()));
+        builder.a(columnInfo.h, Integer.valueOf(realmObjectSource.l()));
+        builder.a(columnInfo.i, realmObjectSource.m());
+        builder.a(columnInfo.j, realmObjectSource.n());
+        builder.a(columnInfo.k, realmObjectSource.o());
+        builder.a(columnInfo.l, realmObjectSource.p());
+
+        db realmObjectCopy = a(realm, builder.b());
+        // Recorded only after the row exists. A later lookup of newObject in the same cache then
+        // reuses this copy instead of creating another row.
+        cache.put(newObject, realmObjectCopy);
+        return realmObjectCopy;
+    }
+
+    /**
+     * Inserts object as a new row and returns its index. An object already managed by this realm
+     * (same h()) is not inserted, and its existing index is returned. The cache is written here
+     * but never read, so passing the same unmanaged object twice yields two rows.
+     */
+    public static long a(Realm realm, com.galvinia.soltenor.realm.model.Attendee object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).s_().a() != null && ((RealmObjectProxy)object).s_().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).s_().b().c();
+        }
+        Table table = realm.c(com.galvinia.soltenor.realm.model.Attendee.class);
+        long tableNativePtr = table.getNativePtr();
+        db.a columnInfo = (db.a) realm.l().c(com.galvinia.soltenor.realm.model.Attendee.class);
+        long rowIndex = OsObject.createRow(table);
+        // Entered as soon as the row index exists, before any column is set.
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((dc) object).f(), false);
+        // A null string is skipped, so that column keeps whatever createRow gave it. b(...) below
+        // writes an explicit null instead.
+        String realmGet$correctMark = ((dc) object).g();
+        if (realmGet$correctMark != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$correctMark, false);
+        }
+        String realmGet$detail = ((dc) object).h();
+        if (realmGet$detail != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$detail, false);
+        }
+        String realmGet$explanation = ((dc) object).i();
+        if (realmGet$explanation != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$explanation, false);
+        }
+        String realmGet$fieldId = ((dc) object).j();
+        if (realmGet$fieldId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$fieldId, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((dc) object).k(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.h, rowIndex, ((dc) object).l(), false);
+        String realmGet$name = ((dc) object).m();
+        if (realmGet$name != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$name, false);
+        }
+        String realmGet$typeId = ((dc) object).n();
+        if (realmGet$typeId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$typeId, false);
+        }
+        String realmGet$wrongMark = ((dc) object).o();
+        if (realmGet$wrongMark != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$wrongMark, false);
+        }
+        String realmGet$modelAnswer = ((dc) object).p();
+        if (realmGet$modelAnswer != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$modelAnswer, false);
+        }
+        return rowIndex;
+    }
+
+    /**
+     * Same as a(...) above, except that null strings are written as explicit nulls, so every
+     * column is set on the new row.
+     */
+    public static long b(Realm realm, com.galvinia.soltenor.realm.model.Attendee object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).s_().a() != null && ((RealmObjectProxy)object).s_().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy)object).s_().b().c();
+        }
+        Table table = realm.c(com.galvinia.soltenor.realm.model.Attendee.class);
+        long tableNativePtr = table.getNativePtr();
+        db.a columnInfo = (db.a) realm.l().c(com.galvinia.soltenor.realm.model.Attendee.class);
+        long rowIndex = OsObject.createRow(table);
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((dc) object).f(), false);
+        String realmGet$correctMark = ((dc) object).g();
+        if (realmGet$correctMark != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$correctMark, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.c, rowIndex, false);
+        }
+        String realmGet$detail = ((dc) object).h();
+        if (realmGet$detail != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$detail, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
+        }
+        String realmGet$explanation = ((dc) object).i();
+        if (realmGet$explanation != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$explanation, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
+        }
+        String realmGet$fieldId = ((dc) object).j();
+        if (realmGet$fieldId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$fieldId, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((dc) object).k(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.h, rowIndex, ((dc) object).l(), false);
+        String realmGet$name = ((dc) object).m();
+        if (realmGet$name != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$name, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
+        }
+        String realmGet$typeId = ((dc) object).n();
+        if (realmGet$typeId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$typeId, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
+        }
+        String realmGet$wrongMark = ((dc) object).o();
+        if (realmGet$wrongMark != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$wrongMark, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
+        }
+        String realmGet$modelAnswer = ((dc) object).p();
+        if (realmGet$modelAnswer != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$modelAnswer, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.l, rowIndex, false);
+        }
+        return rowIndex;
+    }
+
+    /**
+     * Makes an unmanaged Attendee holding the current values. Returns null when realmObject is
+     * null or currentDepth exceeds maxDepth; with maxDepth 2, depths 0 to 2 are copied and depth 3
+     * gives null.
+     */
+    public static com.galvinia.soltenor.realm.model.Attendee a(com.galvinia.soltenor.realm.model.Attendee realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        com.galvinia.soltenor.realm.model.Attendee unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new com.galvinia.soltenor.realm.model.Attendee();
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            // An object already copied at this depth or a shallower one is returned as is. If it
+            // is reached again at a shallower depth, say first at 3 and now at 1, the same
+            // instance is refilled and its recorded depth becomes 1.
+            if (currentDepth >= cachedObject.a) {
+                return (com.galvinia.soltenor.realm.model.Attendee) cachedObject.b;
+            }
+            unmanagedObject = (com.galvinia.soltenor.realm.model.Attendee) cachedObject.b;
+            cachedObject.a = currentDepth;
+        }
+        dc unmanagedCopy = (dc) unmanagedObject;
+        dc realmSource = (dc) realmObject;
+        unmanagedCopy.a(realmSource.f());
+        unmanagedCopy.i(realmSource.g());
+        unmanagedCopy.j(realmSource.h());
+        unmanagedCopy.k(realmSource.i());
+        unmanagedCopy.l(realmSource.j());
+        unmanagedCopy.c(realmSource.k());
+        unmanagedCopy.d(realmSource.l());
+        unmanagedCopy.m(realmSource.m());
+        unmanagedCopy.n(realmSource.n());
+        unmanagedCopy.o(realmSource.o());
+        unmanagedCopy.p(realmSource.p());
+        return unmanagedObject;
+    }
+
+    /**
+     * Returns the fixed text without calling any getter when RealmObject.b(this) is false.
+     * Non-null strings are read twice, once for the test and once to append.
+     */
+    @Override
+    public String toString() {
+        if (!RealmObject.b(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RealmTrainingQuizField = proxy[");
+        stringBuilder.append("{dbRecordCreateTime:");
+        stringBuilder.append(f());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{correctMark:");
+        stringBuilder.append(g() != null ? g() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{detail:");
+        stringBuilder.append(h() != null ? h() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{explanation:");
+        stringBuilder.append(i() != null ? i() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{fieldId:");
+        stringBuilder.append(j() != null ? j() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{fieldIndex:");
+        stringBuilder.append(k());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isNullable:");
+        stringBuilder.append(l());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{name:");
+        stringBuilder.append(m() != null ? m() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{typeId:");
+        stringBuilder.append(n() != null ? n() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{wrongMark:");
+        stringBuilder.append(o() != null ? o() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{modelAnswer:");
+        stringBuilder.append(p() != null ? p() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public ProxyState<?> s_() {
+        return c;
+    }
+
+    /**
+     * Uses the same three values that equals compares: the realm's h(), the table's h() and the
+     * row index. The long index is folded to 32 bits by XOR of its halves, so index 5 hashes as 5
+     * and index 4294967297 folds to 0.
+     */
+    @Override
+    public int hashCode() {
+        String realmName = c.a().h();
+        String tableName = c.b().b().h();
+        long rowIndex = c.b().c();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // getClass() must match exactly, so an instance of a subclass is never equal to this one.
+        if (o == null || getClass() != o.getClass()) return false;
+
+        db aRealmTrainingQuizField = (db)o;
+
+        String path = c.a().h();
+        String otherPath = aRealmTrainingQuizField.c.a().h();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = c.b().b().h();
+        String otherTableName = aRealmTrainingQuizField.c.b().b().h();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (c.b().c() != aRealmTrainingQuizField.c.b().c()) return false;
+
+        return true;
+    }
+}

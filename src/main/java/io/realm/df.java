@@ -1,0 +1,720 @@
+package io.realm;
+
+import com.galvinia.soltenor.realm.model.ReminderRecord;
+import io.realm.exceptions.RealmException;
+import io.realm.ColumnInfo;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Managed proxy for ReminderRecord, backed by one row of the "RealmTrainingQuizPref" table. Every
+ * accessor reads or writes that row through proxyState rather than Java fields.
+ */
+public class df extends ReminderRecord
+    implements RealmObjectProxy, dg {
+
+    // Column indices of the RealmTrainingQuizPref table.
+    static final class a extends ColumnInfo {
+        long prefVersionIndex;
+        long onGoingQuizIdIndex;
+        long onGoingQuizStartTimeMsIndex;
+        long onGoingQuizEndTimeMsIndex;
+        long isOnGoingQuizScaledIndex;
+        long onGoingCourseNameIndex;
+        long onGoingSelectedFieldOptionIndicesIndex;
+        long maxColumnIndexValue;
+
+        a(OsSchemaInfo schemaInfo) {
+            // The 7 must match the number of addColumnDetails calls below.
+            super(7);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmTrainingQuizPref");
+            this.prefVersionIndex = addColumnDetails("prefVersion", "prefVersion", objectSchemaInfo);
+            this.onGoingQuizIdIndex = addColumnDetails("onGoingQuizId", "onGoingQuizId", objectSchemaInfo);
+            this.onGoingQuizStartTimeMsIndex = addColumnDetails("onGoingQuizStartTimeMs", "onGoingQuizStartTimeMs", objectSchemaInfo);
+            this.onGoingQuizEndTimeMsIndex = addColumnDetails("onGoingQuizEndTimeMs", "onGoingQuizEndTimeMs", objectSchemaInfo);
+            this.isOnGoingQuizScaledIndex = addColumnDetails("isOnGoingQuizScaled", "isOnGoingQuizScaled", objectSchemaInfo);
+            this.onGoingCourseNameIndex = addColumnDetails("onGoingCourseName", "onGoingCourseName", objectSchemaInfo);
+            this.onGoingSelectedFieldOptionIndicesIndex = addColumnDetails("onGoingSelectedFieldOptionIndices", "onGoingSelectedFieldOptionIndices", objectSchemaInfo);
+            // Read after all seven columns are registered. copy and update hand this value to
+            // OsObjectBuilder.
+            this.maxColumnIndexValue = objectSchemaInfo.b();
+        }
+
+        /**
+         * Both arguments must be instances of a, or the casts throw ClassCastException. Every
+         * index is carried over, maxColumnIndexValue included, so dst ends up identical to src.
+         */
+        @Override
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            a src = (a) rawSrc;
+            a dst = (a) rawDst;
+            dst.prefVersionIndex = src.prefVersionIndex;
+            dst.onGoingQuizIdIndex = src.onGoingQuizIdIndex;
+            dst.onGoingQuizStartTimeMsIndex = src.onGoingQuizStartTimeMsIndex;
+            dst.onGoingQuizEndTimeMsIndex = src.onGoingQuizEndTimeMsIndex;
+            dst.isOnGoingQuizScaledIndex = src.isOnGoingQuizScaledIndex;
+            dst.onGoingCourseNameIndex = src.onGoingCourseNameIndex;
+            dst.onGoingSelectedFieldOptionIndicesIndex = src.onGoingSelectedFieldOptionIndicesIndex;
+            dst.maxColumnIndexValue = src.maxColumnIndexValue;
+        }
+    }
+
+    /**
+     * Built once at class load. The column order and flags here describe the table layout this
+     * proxy expects.
+     */
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+
+    private a columnInfo;
+    private ProxyState<ReminderRecord> proxyState;
+    private RealmList<Integer> onGoingSelectedFieldOptionIndicesRealmList;
+
+    df() {
+        proxyState.g();
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public void realm$injectObjectContext() {
+        // The context is injected at most once. Later calls keep the existing proxyState and
+        // columnInfo.
+        if (proxyState != null) {
+            return;
+        }
+
+        // Values come from the thread-local context. newInstance and copyOrUpdate set it with
+        // realmContext.a(...) just before new df() and call realmContext.f() right after, so this
+        // read sees their row.
+        BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
+        columnInfo = (a) realmContext.c();
+        proxyState = new ProxyState<>(this);
+        proxyState.a(realmContext.a());
+        proxyState.a(realmContext.b());
+        proxyState.a(realmContext.d());
+        proxyState.a(realmContext.e());
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String getPrefVersion() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.prefVersionIndex);
+    }
+
+    @Override
+    public void setPrefVersion(String value) {
+        // The primary key cannot be rewritten on a managed object. When proxyState.f() holds, the
+        // call is silently ignored; otherwise it throws RealmException, so the key has to be
+        // chosen before the object is stored.
+        if (proxyState.f()) {
+            // Primary Key
+            return;
+        } else {
+            proxyState.a().f();
+            // Primary Key
+            throw new RealmException("Primary key field 'prefVersion' cannot be changed after object was created.");
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String getOnGoingQuizId() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.onGoingQuizIdIndex);
+    }
+
+    @Override
+    public void setOnGoingQuizId(String value) {
+        // When proxyState.f() holds, the write goes straight to the row's table with the trailing
+        // true flag, and is skipped entirely if proxyState.c() is false. Otherwise the row's own
+        // setter is used. In both branches a null value clears the column instead of storing a
+        // string.
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.onGoingQuizIdIndex, row.c(), true);
+                return;
+            }
+            row.b().a(columnInfo.onGoingQuizIdIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.onGoingQuizIdIndex);
+                return;
+            }
+            proxyState.b().a(columnInfo.onGoingQuizIdIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public long getOnGoingQuizStartTimeMs() {
+        proxyState.a().f();
+        return (long) proxyState.b().g(columnInfo.onGoingQuizStartTimeMsIndex);
+    }
+
+    @Override
+    public void setOnGoingQuizStartTimeMs(long value) {
+        // Same two-branch pattern as setOnGoingQuizId, without the null case since a long cannot
+        // be null.
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.onGoingQuizStartTimeMsIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.onGoingQuizStartTimeMsIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public long getOnGoingQuizEndTimeMs() {
+        proxyState.a().f();
+        return (long) proxyState.b().g(columnInfo.onGoingQuizEndTimeMsIndex);
+    }
+
+    @Override
+    public void setOnGoingQuizEndTimeMs(long value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.onGoingQuizEndTimeMsIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.onGoingQuizEndTimeMsIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public boolean getIsOnGoingQuizScaled() {
+        proxyState.a().f();
+        return (boolean) proxyState.b().h(columnInfo.isOnGoingQuizScaledIndex);
+    }
+
+    @Override
+    public void setIsOnGoingQuizScaled(boolean value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            row.b().a(columnInfo.isOnGoingQuizScaledIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            proxyState.b().a(columnInfo.isOnGoingQuizScaledIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public String getOnGoingCourseName() {
+        proxyState.a().f();
+        return (java.lang.String) proxyState.b().l(columnInfo.onGoingCourseNameIndex);
+    }
+
+    @Override
+    public void setOnGoingCourseName(String value) {
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            Row row = proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.onGoingCourseNameIndex, row.c(), true);
+                return;
+            }
+            row.b().a(columnInfo.onGoingCourseNameIndex, row.c(), value, true);
+        } else {
+            proxyState.a().f();
+            if (value == null) {
+                proxyState.b().c(columnInfo.onGoingCourseNameIndex);
+                return;
+            }
+            proxyState.b().a(columnInfo.onGoingCourseNameIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public RealmList<Integer> getOnGoingSelectedFieldOptionIndices() {
+        proxyState.a().f();
+        // The RealmList wrapper is built on first access and kept in the field, so repeated calls
+        // return the same instance.
+        if (onGoingSelectedFieldOptionIndicesRealmList != null) {
+            return onGoingSelectedFieldOptionIndicesRealmList;
+        } else {
+            OsList osList = proxyState.b().a(columnInfo.onGoingSelectedFieldOptionIndicesIndex, RealmFieldType.INTEGER_LIST);
+            onGoingSelectedFieldOptionIndicesRealmList = new RealmList<Integer>(java.lang.Integer.class, osList, proxyState.a());
+            return onGoingSelectedFieldOptionIndicesRealmList;
+        }
+    }
+
+    @Override
+    public void setOnGoingSelectedFieldOptionIndices(RealmList<Integer> value) {
+        // When proxyState.f() holds, the list is left untouched if proxyState.c() is false or if
+        // proxyState.d() contains this field's name.
+        if (proxyState.f()) {
+            if (!proxyState.c()) {
+                return;
+            }
+            if (proxyState.d().contains("onGoingSelectedFieldOptionIndices")) {
+                return;
+            }
+        }
+
+        proxyState.a().f();
+        OsList osList = proxyState.b().a(columnInfo.onGoingSelectedFieldOptionIndicesIndex, RealmFieldType.INTEGER_LIST);
+        // Existing items are removed before appending, so the setter replaces the list. A null
+        // value leaves it empty rather than unchanged.
+        osList.b();
+        if (value == null) {
+            return;
+        }
+
+        int objectCount = value.size();
+        for (int i = 0; i < objectCount; i++) {
+            Integer linkedObject = value.get(i);
+            // Null elements are kept as null entries via osList.a(), preserving positions. For
+            // example, [2, null, 5] is stored as three items.
+            if (linkedObject == null) {
+                osList.a();
+            } else {
+                osList.e(((long)linkedObject.longValue()));
+            }
+        }
+    }
+
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        // The 7 must equal the number of builder.a calls below.
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmTrainingQuizPref", 7, 0);
+        // prefVersion is the only column registered with two true flags. The rest of this class
+        // treats it as the primary key when looking up rows in copyOrUpdate, insert and
+        // insertOrUpdate.
+        builder.a("prefVersion", RealmFieldType.STRING, true, true, false);
+        builder.a("onGoingQuizId", RealmFieldType.STRING, false, false, false);
+        builder.a("onGoingQuizStartTimeMs", RealmFieldType.INTEGER, false, false, true);
+        builder.a("onGoingQuizEndTimeMs", RealmFieldType.INTEGER, false, false, true);
+        builder.a("isOnGoingQuizScaled", RealmFieldType.BOOLEAN, false, false, true);
+        builder.a("onGoingCourseName", RealmFieldType.STRING, false, false, false);
+        builder.a("onGoingSelectedFieldOptionIndices", RealmFieldType.INTEGER_LIST, false);
+        return builder.a();
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
+    }
+
+    public static a createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new a(schemaInfo);
+    }
+
+    // Wraps the given row in a new managed proxy.
+    private static df newInstance(BaseRealm otherRealm, Row row) {
+        BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
+        realmContext.a(otherRealm, row, otherRealm.l().c(ReminderRecord.class), false, Collections.emptyList());
+        df proxy = new df();
+        realmContext.f();
+        return proxy;
+    }
+
+    @SuppressWarnings("cast")
+    public static ReminderRecord copyOrUpdate(Realm realm, a columnInfo, ReminderRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
+            BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().a();
+            if (otherRealm != null) {
+                if (otherRealm.threadId != realm.threadId) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.h().equals(realm.h())) {
+                    return object;
+                }
+            }
+        }
+        BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (ReminderRecord) cachedRealmObject;
+        }
+
+        ReminderRecord realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.c(ReminderRecord.class);
+            long pkColumnIndex = columnInfo.prefVersionIndex;
+            String value = ((dg) object).getPrefVersion();
+            long rowIndex = Table.NO_MATCH;
+            if (value == null) {
+                rowIndex = table.l(pkColumnIndex);
+            } else {
+                rowIndex = table.a(pkColumnIndex, value);
+            }
+            if (rowIndex != Table.NO_MATCH) {
+                // try/finally releases the thread-local context even if construction throws.
+                try {
+                    realmContext.a(realm, table.f(rowIndex), columnInfo, false, Collections.emptyList());
+                    realmObject = new df();
+                    // The proxy is cached before update runs, so further references to the same
+                    // source resolve to this row.
+                    cache.put(object, (RealmObjectProxy) realmObject);
+                } finally {
+                    realmContext.f();
+                }
+            } else {
+                canUpdate = false;
+            }
+        }
+
+        if (canUpdate) {
+            return update(realm, columnInfo, realmObject, object, cache, flags);
+        } else {
+            return copy(realm, columnInfo, object, update, cache, flags);
+        }
+    }
+
+    public static ReminderRecord copy(Realm realm, a columnInfo, ReminderRecord newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        // Returning the cached copy keeps one managed object per source within one operation.
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (ReminderRecord) cachedRealmObject;
+        }
+
+        dg realmObjectSource = (dg) newObject;
+
+        Table table = realm.c(ReminderRecord.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
+
+        // Add all scalar non-list fields first.
+        builder.a(columnInfo.prefVersionIndex, realmObjectSource.getPrefVersion());
+        builder.a(columnInfo.onGoingQuizIdIndex, realmObjectSource.getOnGoingQuizId());
+        builder.a(columnInfo.onGoingQuizStartTimeMsIndex, realmObjectSource.getOnGoingQuizStartTimeMs());
+        builder.a(columnInfo.onGoingQuizEndTimeMsIndex, realmObjectSource.getOnGoingQuizEndTimeMs());
+        builder.a(columnInfo.isOnGoingQuizScaledIndex, realmObjectSource.getIsOnGoingQuizScaled());
+        builder.a(columnInfo.onGoingCourseNameIndex, realmObjectSource.getOnGoingCourseName());
+
+        // Add all list fields last.
+        builder.c(columnInfo.onGoingSelectedFieldOptionIndicesIndex, realmObjectSource.getOnGoingSelectedFieldOptionIndices());
+
+        // Create the underlying object and cache it.
+        Row row = builder.b();
+        df managedCopy = newInstance(realm, row);
+        // Keyed by the source object, so later references to it in the same operation map to this
+        // managed copy.
+        cache.put(newObject, managedCopy);
+
+        return managedCopy;
+    }
+
+    /**
+     * Objects already managed by this realm return their current row index and nothing is written.
+     * A row with a matching prefVersion is reused, with Table.a called on the key; otherwise a new
+     * row is created with that key. Null strings are skipped rather than written, and list items
+     * are appended without clearing, so an existing row keeps its old values in those columns.
+     */
+    public static long insert(Realm realm, ReminderRecord realmObject, Map<RealmModel, Long> cache) {
+        if (realmObject instanceof RealmObjectProxy) {
+            RealmObjectProxy objProxy = (RealmObjectProxy) realmObject;
+            if (objProxy.realmGet$proxyState().a() != null && objProxy.realmGet$proxyState().a().h().equals(realm.h())) {
+                return objProxy.realmGet$proxyState().b().c();
+            }
+        }
+        Table table = realm.c(ReminderRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        a columnInfo = (a) realm.l().c(ReminderRecord.class);
+        long pkColumnIndex = columnInfo.prefVersionIndex;
+        dg object = (dg) realmObject;
+        String primaryKeyValue = object.getPrefVersion();
+        long rowIndex = Table.NO_MATCH;
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+        } else {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+        }
+        if (rowIndex == Table.NO_MATCH) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+        } else {
+            Table.a((Object) primaryKeyValue);
+        }
+        // Mapped to its row index before any field is written.
+        cache.put(realmObject, rowIndex);
+
+        String realmGet$onGoingQuizId = object.getOnGoingQuizId();
+        if (realmGet$onGoingQuizId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.onGoingQuizIdIndex, rowIndex, realmGet$onGoingQuizId, false);
+        }
+        long result;
+        Table.nativeSetLong(tableNativePtr, columnInfo.onGoingQuizStartTimeMsIndex, rowIndex, object.getOnGoingQuizStartTimeMs(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.onGoingQuizEndTimeMsIndex, rowIndex, object.getOnGoingQuizEndTimeMs(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isOnGoingQuizScaledIndex, rowIndex, object.getIsOnGoingQuizScaled(), false);
+        String realmGet$onGoingCourseName = object.getOnGoingCourseName();
+        if (realmGet$onGoingCourseName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.onGoingCourseNameIndex, rowIndex, realmGet$onGoingCourseName, false);
+        }
+        result = rowIndex;
+
+        RealmList<Integer> selectedFieldOptionIndicesList = object.getOnGoingSelectedFieldOptionIndices();
+        if (selectedFieldOptionIndicesList != null) {
+            OsList osOnGoingSelectedFieldOptionIndices = new OsList(table.f(result), columnInfo.onGoingSelectedFieldOptionIndicesIndex);
+            Iterator<Integer> i = selectedFieldOptionIndicesList.iterator();
+            while (i.hasNext()) {
+                Integer j = i.next();
+                if (j == null) {
+                    osOnGoingSelectedFieldOptionIndices.a();
+                } else {
+                    osOnGoingSelectedFieldOptionIndices.e(j.longValue());
+                }
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * Unlike insert, null strings are written as null and the list is cleared first. An existing
+     * row with the same prefVersion therefore ends up matching the source in every column.
+     */
+    public static long insertOrUpdate(Realm realm, ReminderRecord realmObject, Map<RealmModel, Long> cache) {
+        if (realmObject instanceof RealmObjectProxy) {
+            RealmObjectProxy objProxy = (RealmObjectProxy) realmObject;
+            if (objProxy.realmGet$proxyState().a() != null && objProxy.realmGet$proxyState().a().h().equals(realm.h())) {
+                return objProxy.realmGet$proxyState().b().c();
+            }
+        }
+        Table table = realm.c(ReminderRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        a columnInfo = (a) realm.l().c(ReminderRecord.class);
+        long pkColumnIndex = columnInfo.prefVersionIndex;
+        dg object = (dg) realmObject;
+        String primaryKeyValue = object.getPrefVersion();
+        long rowIndex = Table.NO_MATCH;
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+        } else {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+        }
+        if (rowIndex == Table.NO_MATCH) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+        }
+        cache.put(realmObject, rowIndex);
+
+        String realmGet$onGoingQuizId = object.getOnGoingQuizId();
+        if (realmGet$onGoingQuizId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.onGoingQuizIdIndex, rowIndex, realmGet$onGoingQuizId, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.onGoingQuizIdIndex, rowIndex, false);
+        }
+        long result;
+        Table.nativeSetLong(tableNativePtr, columnInfo.onGoingQuizStartTimeMsIndex, rowIndex, object.getOnGoingQuizStartTimeMs(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.onGoingQuizEndTimeMsIndex, rowIndex, object.getOnGoingQuizEndTimeMs(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isOnGoingQuizScaledIndex, rowIndex, object.getIsOnGoingQuizScaled(), false);
+        String realmGet$onGoingCourseName = object.getOnGoingCourseName();
+        if (realmGet$onGoingCourseName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.onGoingCourseNameIndex, rowIndex, realmGet$onGoingCourseName, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.onGoingCourseNameIndex, rowIndex, false);
+        }
+        result = rowIndex;
+
+        OsList osOnGoingSelectedFieldOptionIndices = new OsList(table.f(result), columnInfo.onGoingSelectedFieldOptionIndicesIndex);
+        RealmList<Integer> selectedFieldOptionIndicesList = object.getOnGoingSelectedFieldOptionIndices();
+        // Cleared even when the source list is null, which leaves the stored list empty.
+        osOnGoingSelectedFieldOptionIndices.b();
+        if (selectedFieldOptionIndicesList != null) {
+            Iterator<Integer> i = selectedFieldOptionIndicesList.iterator();
+            while (i.hasNext()) {
+                Integer j = i.next();
+                if (j == null) {
+                    osOnGoingSelectedFieldOptionIndices.a();
+                } else {
+                    osOnGoingSelectedFieldOptionIndices.e(j.longValue());
+                }
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * Returns null for a null input or once currentDepth passes maxDepth. The cache makes each
+     * source yield one detached object per call. A later visit at the same or a deeper level
+     * reuses it; a shallower visit refills it and lowers minDepth. For example, a source reached
+     * first at depth 3 and then at depth 1 is refilled on the second visit, and minDepth becomes
+     * 1.
+     */
+    public static ReminderRecord createDetachedCopy(ReminderRecord realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        ReminderRecord unmanagedObject = null;
+        if (cachedObject == null) {
+            unmanagedObject = new ReminderRecord();
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            // Reuse cached object or recreate it because it was encountered at a lower depth.
+            if (currentDepth >= cachedObject.minDepth) {
+                return (ReminderRecord) cachedObject.object;
+            }
+            unmanagedObject = (ReminderRecord) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
+        }
+        dg unmanagedCopy = (dg) unmanagedObject;
+        dg realmSource = (dg) realmObject;
+
+        // Deep copy of prefVersion
+        unmanagedCopy.setPrefVersion(realmSource.getPrefVersion());
+
+        // Deep copy of onGoingQuizId
+        unmanagedCopy.setOnGoingQuizId(realmSource.getOnGoingQuizId());
+
+        // Deep copy of onGoingQuizStartTimeMs
+        unmanagedCopy.setOnGoingQuizStartTimeMs(realmSource.getOnGoingQuizStartTimeMs());
+
+        // Deep copy of onGoingQuizEndTimeMs
+        unmanagedCopy.setOnGoingQuizEndTimeMs(realmSource.getOnGoingQuizEndTimeMs());
+
+        // Deep copy of isOnGoingQuizScaled
+        unmanagedCopy.setIsOnGoingQuizScaled(realmSource.getIsOnGoingQuizScaled());
+
+        // Deep copy of onGoingCourseName
+        unmanagedCopy.setOnGoingCourseName(realmSource.getOnGoingCourseName());
+
+        // Deep copy of onGoingSelectedFieldOptionIndices
+        unmanagedCopy.setOnGoingSelectedFieldOptionIndices(new RealmList<Integer>());
+        // Items are copied into a fresh RealmList, so the detached copy does not share the managed
+        // list.
+        unmanagedCopy.getOnGoingSelectedFieldOptionIndices().addAll(realmSource.getOnGoingSelectedFieldOptionIndices());
+
+        return unmanagedObject;
+    }
+
+    /**
+     * Writes every field of newObject, the list included, into the row behind realmObject, and
+     * returns realmObject itself. prefVersion is written again with the key value copyOrUpdate
+     * used to find this row.
+     */
+    static ReminderRecord update(Realm realm, a columnInfo, ReminderRecord realmObject, ReminderRecord newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        dg realmObjectTarget = (dg) realmObject;
+        dg realmObjectSource = (dg) newObject;
+        Table table = realm.c(ReminderRecord.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
+
+        // Add all scalar non-list fields first.
+        builder.a(columnInfo.prefVersionIndex, realmObjectSource.getPrefVersion());
+        builder.a(columnInfo.onGoingQuizIdIndex, realmObjectSource.getOnGoingQuizId());
+        builder.a(columnInfo.onGoingQuizStartTimeMsIndex, realmObjectSource.getOnGoingQuizStartTimeMs());
+        builder.a(columnInfo.onGoingQuizEndTimeMsIndex, realmObjectSource.getOnGoingQuizEndTimeMs());
+        builder.a(columnInfo.isOnGoingQuizScaledIndex, realmObjectSource.getIsOnGoingQuizScaled());
+        builder.a(columnInfo.onGoingCourseNameIndex, realmObjectSource.getOnGoingCourseName());
+
+        // Add all list fields last.
+        builder.c(columnInfo.onGoingSelectedFieldOptionIndicesIndex, realmObjectSource.getOnGoingSelectedFieldOptionIndices());
+
+        builder.a();
+        return realmObject;
+    }
+
+    @Override
+    public String toString() {
+        // An invalid object yields "Invalid object" without reading any column. The list is shown
+        // only by its size, e.g. "RealmList<Integer>[3]".
+        if (!RealmObject.b(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RealmTrainingQuizPref = proxy[");
+        stringBuilder.append("{prefVersion:");
+        stringBuilder.append(getPrefVersion() != null ? getPrefVersion() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{onGoingQuizId:");
+        stringBuilder.append(getOnGoingQuizId() != null ? getOnGoingQuizId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{onGoingQuizStartTimeMs:");
+        stringBuilder.append(getOnGoingQuizStartTimeMs());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{onGoingQuizEndTimeMs:");
+        stringBuilder.append(getOnGoingQuizEndTimeMs());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isOnGoingQuizScaled:");
+        stringBuilder.append(getIsOnGoingQuizScaled());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{onGoingCourseName:");
+        stringBuilder.append(getOnGoingCourseName() != null ? getOnGoingCourseName() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{onGoingSelectedFieldOptionIndices:");
+        stringBuilder.append("RealmList<Integer>[").append(getOnGoingSelectedFieldOptionIndices().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines the same three values equals compares, so proxies for one row hash alike. With
+        // both names null and rowIndex 5: 17, then 31*17 = 527, then 31*527 = 16337, then 16337 +
+        // 5 = 16342. The XOR with the shift folds the high 32 bits of the index into the int.
+        String realmName = proxyState.a().h();
+        String tableName = proxyState.b().b().h();
+        long rowIndex = proxyState.b().c();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // Equality means the same row in the same table and realm, not equal field values. Two
+        // rows with identical contents are unequal, and a null path or table name equals only
+        // another null.
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        df aRealmTrainingQuizPref = (df)o;
+
+        String path = proxyState.a().h();
+        String otherPath = aRealmTrainingQuizPref.proxyState.a().h();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.b().b().h();
+        String otherTableName = aRealmTrainingQuizPref.proxyState.b().b().h();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.b().c() != aRealmTrainingQuizPref.proxyState.b().c()) return false;
+
+        return true;
+    }
+
+}

@@ -1,0 +1,35 @@
+package io.realm;
+
+/**
+ * Field accessors for ReminderRecord data. copy, insert, update and createDetachedCopy cast model
+ * objects to this interface to read and write fields.
+ */
+public interface dg {
+    String getPrefVersion();
+
+    void setPrefVersion(String prefVersion);
+
+    String getOnGoingQuizId();
+
+    void setOnGoingQuizId(String onGoingQuizId);
+
+    long getOnGoingQuizStartTimeMs();
+
+    void setOnGoingQuizStartTimeMs(long onGoingQuizStartTimeMs);
+
+    long getOnGoingQuizEndTimeMs();
+
+    void setOnGoingQuizEndTimeMs(long onGoingQuizEndTimeMs);
+
+    boolean getIsOnGoingQuizScaled();
+
+    void setIsOnGoingQuizScaled(boolean isOnGoingQuizScaled);
+
+    String getOnGoingCourseName();
+
+    void setOnGoingCourseName(String onGoingCourseName);
+
+    RealmList<Integer> getOnGoingSelectedFieldOptionIndices();
+
+    void setOnGoingSelectedFieldOptionIndices(RealmList<Integer> onGoingSelectedFieldOptionIndices);
+}

@@ -1,0 +1,43 @@
+package io.realm;
+
+/**
+ * Setter letters do not follow getter types: c() returns String but c(double) takes a double, and
+ * i and j each take either int or String.
+ */
+public  interface di {
+
+    public  long b();
+    public  String c();
+    public  double d();
+    public  double e();
+    public  String f();
+    public  int g();
+    public  int h();
+    public  String i();
+    public  int j();
+    public  int k();
+    public  int l();
+    public  String m();
+    public  String n();
+    public  String o();
+    public  String p();
+    public  String q();
+
+    public  void a(long value);
+    public  void c(double value);
+    public  void d(double value);
+    public  void f(int value);
+    public  void g(int value);
+    public void h(int value);
+    public void i(int value);
+    public void i(String value);
+    public void j(int value);
+    public void j(String value);
+    public void k(String value);
+    public void l(String value);
+    public void m(String value);
+    public void n(String value);
+    public void o(String value);
+    public void p(String value);
+
+}

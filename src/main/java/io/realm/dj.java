@@ -1,0 +1,527 @@
+package io.realm;
+
+import io.realm.exceptions.RealmException;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import com.galvinia.soltenor.realm.model.MetricRecord;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+public class dj extends MetricRecord
+        implements io.realm.internal.l, dk {
+
+    /**
+     * Holds one long per field, read by field name from the "RealmTrainingQuizUserStatus" schema.
+     * The 5 passed to super matches the five fields read here.
+     */
+    static final class a extends io.realm.internal.c {
+        long b;
+        long c;
+        long d;
+        long e;
+        long f;
+        long a;
+
+        a(OsSchemaInfo schemaInfo) {
+            super(5);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmTrainingQuizUserStatus");
+            this.b = a("materialId", "materialId", objectSchemaInfo);
+            this.c = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.d = a("status", "status", objectSchemaInfo);
+            this.e = a("updateDate", "updateDate", objectSchemaInfo);
+            this.f = a("userId", "userId", objectSchemaInfo);
+            this.a = objectSchemaInfo.b();
+        }
+
+        /**
+         * Copies every field from columnInfo into union. A field added to the constructor must
+         * also be copied here, or union keeps its old value.
+         */
+        @Override
+        protected final void a(io.realm.internal.c columnInfo, io.realm.internal.c union) {
+            dj.a src = (dj.a) columnInfo;
+            dj.a dst = (dj.a) union;
+            dst.b = src.b;
+            dst.c = src.c;
+            dst.d = src.d;
+            dst.e = src.e;
+            dst.f = src.f;
+            dst.a = src.a;
+        }
+    }
+
+    /**
+     * Built once when the class loads, and f() always hands out this same instance.
+     */
+    private static final OsObjectSchemaInfo a = g();
+
+    private ProxyState<MetricRecord> c;
+    private dj.a b;
+
+    dj() {
+        c.g();
+    }
+
+    /**
+     * The body runs at most once, because later calls return as soon as c is set. It reads b and
+     * the state of c from the thread-local context, so that context must be filled first, as
+     * a(BaseRealm, n) does.
+     */
+    @Override
+    public void t_() {
+        if (c != null) {
+            return;
+        }
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.b = (dj.a) context.c();
+        c = new ProxyState<MetricRecord>(this);
+        c.a(context.a());
+        c.a(context.b());
+        c.a(context.d());
+        c.a(context.e());
+    }
+
+    @SuppressWarnings("cast")
+    public String a() {
+        c.a().f();
+        return (java.lang.String) c.b().l(b.b);
+    }
+
+    public void b(String value) {
+        // The primary key can only be set while the object is under construction.
+        if (!c.f()) {
+            c.a().f();
+            throw new RealmException("Primary key field 'materialId' cannot be changed after object was created.");
+        }
+    }
+
+    @SuppressWarnings("cast")
+    public long b() {
+        c.a().f();
+        return (long) c.b().g(b.c);
+    }
+
+    /**
+     * There are two write paths. When c.f() is true, the value is written only if c.c() is also
+     * true, through the row's table with a final true. Otherwise c.a().f() runs before the value
+     * is written to the row directly.
+     */
+    public void a(long value) {
+        if (c.f()) {
+            if (c.c()) {
+                io.realm.internal.n row = c.b();
+                row.b().a(b.c, row.c(), value, true);
+            }
+        } else {
+            c.a().f();
+            c.b().a(b.c, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    public int c() {
+        c.a().f();
+        return (int) c.b().g(b.d);
+    }
+
+    /**
+     * Same two paths as a(long), applied to the status column.
+     */
+    public void b(int value) {
+        if (c.f()) {
+            if (c.c()) {
+                io.realm.internal.n row = c.b();
+                row.b().a(b.d, row.c(), value, true);
+            }
+        } else {
+            c.a().f();
+            c.b().a(b.d, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    public double d() {
+        c.a().f();
+        return (double) c.b().j(b.e);
+    }
+
+    /**
+     * Same two paths as a(long), applied to the updateDate column.
+     */
+    public void b(double value) {
+        if (c.f()) {
+            if (c.c()) {
+                io.realm.internal.n row = c.b();
+                row.b().a(b.e, row.c(), value, true);
+            }
+        } else {
+            c.a().f();
+            c.b().a(b.e, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    public String e() {
+        c.a().f();
+        return (java.lang.String) c.b().l(b.f);
+    }
+
+    /**
+     * In both paths null goes to a dedicated null write, so a null userId clears the column
+     * instead of being passed on as a String.
+     */
+    public void c(String value) {
+        if (c.f()) {
+            if (c.c()) {
+                io.realm.internal.n row = c.b();
+                if (value == null) {
+                    row.b().a(b.f, row.c(), true);
+                } else {
+                    row.b().a(b.f, row.c(), value, true);
+                }
+            }
+        } else {
+            c.a().f();
+            if (value == null) {
+                c.b().c(b.f);
+            } else {
+                c.b().a(b.f, value);
+            }
+        }
+    }
+
+    /**
+     * Field order and types must match dj.a and the accessors: a String key, two integers, a
+     * double, then a String. The 5 matches the five fields added.
+     */
+    private static OsObjectSchemaInfo g() {
+        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("RealmTrainingQuizUserStatus", 5, 0);
+        builder.a("materialId", RealmFieldType.STRING, true, true, false);
+        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.a("status", RealmFieldType.INTEGER, false, false, true);
+        builder.a("updateDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.a("userId", RealmFieldType.STRING, false, false, false);
+        return builder.a();
+    }
+
+    public static OsObjectSchemaInfo f() {
+        return a;
+    }
+
+    public static dj.a a(OsSchemaInfo schemaInfo) {
+        return new dj.a(schemaInfo);
+    }
+
+    /**
+     * The thread-local context holds this realm and row only around the constructor call, and
+     * context.f() clears it afterwards.
+     */
+    private static dj a(BaseRealm realm, io.realm.internal.n row) {
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        context.a(realm, row, realm.l().c(MetricRecord.class), false, Collections.<String> emptyList());
+        dj proxy = new dj();
+        context.f();
+        return proxy;
+    }
+
+    /**
+     * Returns object itself when it already belongs to a realm whose h() equals this one's. A
+     * managed object from another thread is rejected with IllegalArgumentException before that
+     * check.
+     */
+    public static MetricRecord a(Realm realm, dj.a columnInfo, MetricRecord object, boolean update, Map<RealmModel,io.realm.internal.l> cache, Set<ImportFlag> flags) {
+        if (object instanceof io.realm.internal.l
+         && ((io.realm.internal.l)object).s_().a() != null) {
+            BaseRealm otherRealm = ((io.realm.internal.l)object).s_().a();
+            if (otherRealm.threadId != realm.threadId) {
+                throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
+                        " threads cannot be copied into this Realm instance.");
+            }
+            if (otherRealm.h().equals(realm.h())) {
+                return object;
+            }
+        }
+        final BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
+        // An object already copied in this pass comes back from cache, so repeated references map
+        // to one row.
+        io.realm.internal.l realmObject = cache.get(object);
+        if (realmObject != null) {
+            return (MetricRecord) realmObject;
+        } else {
+            dj realmObjectCopy = null;
+            boolean canUpdate = update;
+            // With update, the existing row is looked up by materialId, and a null key uses the
+            // null lookup. If no row matches, the call becomes a plain create.
+            if (canUpdate) {
+                Table table = realm.c(MetricRecord.class);
+                long pkColumnIndex = columnInfo.b;
+                String value = ((dk) object).a();
+                long rowIndex = Table.NO_MATCH;
+                if (value == null) {
+                    rowIndex = table.l(pkColumnIndex);
+                } else {
+                    rowIndex = table.a(pkColumnIndex, value);
+                }
+                if (rowIndex != Table.NO_MATCH) {
+                    // The finally block releases the context even if the proxy constructor throws.
+                    try {
+                        realmContext.a(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                        realmObjectCopy = new dj();
+                        cache.put(object, (io.realm.internal.l) realmObjectCopy);
+                    } finally {
+                        realmContext.f();
+                    }
+                } else {
+                    canUpdate = false;
+                }
+            }
+
+            if (canUpdate) {
+                return a(realm, columnInfo, realmObjectCopy, object, cache, flags);
+            } else {
+                return b(realm, columnInfo, object, update, cache, flags);
+            }
+        }
+    }
+
+    /**
+     * Builds a new row from all five fields of newObject. The result is cached under newObject, so
+     * later calls in the same pass return this copy.
+     */
+    public static MetricRecord b(Realm realm, dj.a columnInfo, MetricRecord newObject, boolean update, Map<RealmModel,io.realm.internal.l> cache, Set<ImportFlag> flags) {
+        io.realm.internal.l realmObject = cache.get(newObject);
+        if (realmObject != null) {
+            return (MetricRecord) realmObject;
+        } else {
+            dk realmObjectSource = (dk) newObject;
+            Table table = realm.c(MetricRecord.class);
+            OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
+
+            // Add all non-"object reference" fields
+            builder.a(columnInfo.b, realmObjectSource.a());
+            builder.a(columnInfo.c, realmObjectSource.b());
+            builder.a(columnInfo.d, realmObjectSource.c());
+            builder.a(columnInfo.e, realmObjectSource.d());
+            builder.a(columnInfo.f, realmObjectSource.e());
+
+            // Create the underlying object and cache it
+            io.realm.internal.n row = builder.b();
+            dj realmObjectCopy = a(realm, row);
+            cache.put(newObject, realmObjectCopy);
+
+            return realmObjectCopy;
+        }
+    }
+
+    /**
+     * Writes object without building a proxy and returns its row index. An object already managed
+     * by this realm only returns its current index. A null userId leaves the column untouched
+     * here, unlike b(Realm, MetricRecord, Map), which writes null.
+     */
+    public static long a(Realm realm, MetricRecord object, Map<RealmModel,Long> cache) {
+        if (object instanceof io.realm.internal.l
+                && ((io.realm.internal.l)object).s_().a() != null
+                && ((io.realm.internal.l)object).s_().a().h().equals(realm.h())) {
+            return ((io.realm.internal.l)object).s_().b().c();
+        }
+        Table table = realm.c(MetricRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        dj.a columnInfo = (dj.a) realm.l().c(MetricRecord.class);
+        long pkColumnIndex = columnInfo.b;
+        dk trainingQuizUserStatusInterface = (dk) object;
+        String primaryKeyValue = trainingQuizUserStatusInterface.a();
+        long rowIndex = Table.NO_MATCH;
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+        } else {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+        }
+        // A missing key creates the row with that key, and every other field is then written onto
+        // it.
+        if (rowIndex == Table.NO_MATCH) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+        } else {
+            Table.a((Object) primaryKeyValue);
+        }
+        // The cache maps each object to its row index and is filled before the fields are written.
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, trainingQuizUserStatusInterface.b(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.d, rowIndex, trainingQuizUserStatusInterface.c(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, trainingQuizUserStatusInterface.d(), false);
+        String realmGet$userId = trainingQuizUserStatusInterface.e();
+        if (realmGet$userId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$userId, false);
+        }
+        return rowIndex;
+    }
+
+    /**
+     * Same as a(Realm, MetricRecord, Map), except that an existing row is not passed to Table.a
+     * and a null userId is written as null.
+     */
+    public static long b(Realm realm, MetricRecord object, Map<RealmModel,Long> cache) {
+        if (object instanceof io.realm.internal.l
+                && ((io.realm.internal.l)object).s_().a() != null
+                && ((io.realm.internal.l)object).s_().a().h().equals(realm.h())) {
+            return ((io.realm.internal.l)object).s_().b().c();
+        }
+        Table table = realm.c(MetricRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        dj.a columnInfo = (dj.a) realm.l().c(MetricRecord.class);
+        long pkColumnIndex = columnInfo.b;
+        dk trainingQuizUserStatusInterface = (dk) object;
+        String primaryKeyValue = trainingQuizUserStatusInterface.a();
+        long rowIndex = Table.NO_MATCH;
+        if (primaryKeyValue == null) {
+            rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+        } else {
+            rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
+        }
+        if (rowIndex == Table.NO_MATCH) {
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
+        }
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, trainingQuizUserStatusInterface.b(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.d, rowIndex, trainingQuizUserStatusInterface.c(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, trainingQuizUserStatusInterface.d(), false);
+        String realmGet$userId = trainingQuizUserStatusInterface.e();
+        if (realmGet$userId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$userId, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
+        }
+        return rowIndex;
+    }
+
+    /**
+     * Makes an unmanaged copy, and returns null past maxDepth or for null input. cache records the
+     * depth at which each object was copied, and a copy made deeper is refilled when the object is
+     * reached at a shallower depth. Example with maxDepth 3: an object seen at 2 and then at 1 is
+     * copied again with its depth set to 1; seen again at 2, it is returned as is.
+     */
+    public static MetricRecord a(MetricRecord realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.l.a<RealmModel>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        io.realm.internal.l.a<RealmModel> cachedObject = cache.get(realmObject);
+        MetricRecord unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new MetricRecord();
+            cache.put(realmObject, new io.realm.internal.l.a<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            if (currentDepth >= cachedObject.a) {
+                return (MetricRecord) cachedObject.b;
+            }
+            unmanagedObject = (MetricRecord) cachedObject.b;
+            cachedObject.a = currentDepth;
+        }
+        final dk unmanagedCopy = (dk) unmanagedObject;
+        final dk realmSource = (dk) realmObject;
+        unmanagedCopy.b(realmSource.a());
+        unmanagedCopy.a(realmSource.b());
+        unmanagedCopy.b((int) realmSource.c());
+        unmanagedCopy.b(realmSource.d());
+        unmanagedCopy.c(realmSource.e());
+        return unmanagedObject;
+    }
+
+    /**
+     * Writes all five fields of newObject onto the row of realmObject through builder.a() and
+     * returns realmObject itself, not a new proxy.
+     */
+    static MetricRecord a(Realm realm, dj.a columnInfo, MetricRecord realmObject, MetricRecord newObject, Map<RealmModel, io.realm.internal.l> cache, Set<ImportFlag> flags) {
+        dk realmObjectTarget = (dk) realmObject;
+        dk realmObjectSource = (dk) newObject;
+        Table table = realm.c(MetricRecord.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
+        builder.a(columnInfo.b, realmObjectSource.a());
+        builder.a(columnInfo.c, realmObjectSource.b());
+        builder.a(columnInfo.d, realmObjectSource.c());
+        builder.a(columnInfo.e, realmObjectSource.d());
+        builder.a(columnInfo.f, realmObjectSource.e());
+        builder.a();
+        return realmObject;
+    }
+
+    @Override
+    @SuppressWarnings("ArrayToString")
+    public String toString() {
+        // When ab.b(this) is false, no field is read and the fixed text is returned.
+        if (!ab.b(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RealmTrainingQuizUserStatus = proxy[");
+        stringBuilder.append("{materialId:");
+        // A null field is printed as the text "null".
+        stringBuilder.append(a() != null ? a() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{dbRecordCreateTime:");
+        stringBuilder.append(b());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{status:");
+        stringBuilder.append(c());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{updateDate:");
+        stringBuilder.append(d());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{userId:");
+        stringBuilder.append(e() != null ? e() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public ProxyState<?> s_() {
+        return c;
+    }
+
+    /**
+     * Built from the realm's h(), the table name and the row index, the same values equals
+     * compares, so field values play no part. The row index folds in its high half: 0x100000002
+     * becomes 0x100000003, which casts to the int 3.
+     */
+    @Override
+    public int hashCode() {
+        String realmName = c.a().h();
+        String tableName = c.b().b().h();
+        long rowIndex = c.b().c();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // Classes must match exactly, so a plain MetricRecord never equals a proxy.
+        if (o == null || getClass() != o.getClass()) return false;
+        dj aRealmTrainingQuizUserStatus = (dj)o;
+
+        String path = c.a().h();
+        String otherPath = aRealmTrainingQuizUserStatus.c.a().h();
+        // Two null paths count as equal, but a single null does not.
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = c.b().b().h();
+        String otherTableName = aRealmTrainingQuizUserStatus.c.b().b().h();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (c.b().c() != aRealmTrainingQuizUserStatus.c.b().c()) return false;
+
+        return true;
+    }
+}

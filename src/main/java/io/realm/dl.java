@@ -1,0 +1,1569 @@
+package io.realm;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+/** Realm proxy for the RealmWorkflowCreator table. */
+@SuppressWarnings("all")
+public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
+    implements RealmObjectProxy, dm {
+
+    /**
+     * Column keys for the "RealmWorkflowCreator" table: one long per persisted field in b through
+     * B, plus a, which holds objectSchemaInfo.b(). Adding or removing a field means changing this
+     * class, D(), the copy method below and every copy and insert routine together.
+     */
+    static final class a extends ColumnInfo {
+        long a;
+        long b;
+        long c;
+        long d;
+        long e;
+        long f;
+        long g;
+        long h;
+        long i;
+        long j;
+        long k;
+        long l;
+        long m;
+        long n;
+        long o;
+        long p;
+        long q;
+        long r;
+        long s;
+        long t;
+        long u;
+        long v;
+        long w;
+        long x;
+        long y;
+        long z;
+        long A;
+        long B;
+
+        a(OsSchemaInfo schemaInfo) {
+            // 27 is the number of column keys looked up below (b through B). It must match the
+            // count given to the builder in D().
+            super(27);
+            // This table name must be the same string used in D(). Otherwise the lookup returns a
+            // schema that does not describe these columns.
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmWorkflowCreator");
+            // Each key is fetched by column name, so the order of these lines does not matter.
+            // Each name must exactly match a name registered in D().
+            this.b = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.c = a("accType", "accType", objectSchemaInfo);
+            this.d = a("companyDomain", "companyDomain", objectSchemaInfo);
+            this.e = a("createDate", "createDate", objectSchemaInfo);
+            this.f = a("crewNo", "crewNo", objectSchemaInfo);
+            this.g = a("deleted", "deleted", objectSchemaInfo);
+            this.h = a("departmentCode", "departmentCode", objectSchemaInfo);
+            this.i = a("departmentName", "departmentName", objectSchemaInfo);
+            this.j = a("email", "email", objectSchemaInfo);
+            this.k = a("jobCode", "jobCode", objectSchemaInfo);
+            this.l = a("jobTitle", "jobTitle", objectSchemaInfo);
+            this.m = a("locked", "locked", objectSchemaInfo);
+            this.n = a("mobile", "mobile", objectSchemaInfo);
+            this.o = a("name", "name", objectSchemaInfo);
+            this.p = a("pic", "pic", objectSchemaInfo);
+            this.q = a("publicMessage", "publicMessage", objectSchemaInfo);
+            this.r = a("registrationDate", "registrationDate", objectSchemaInfo);
+            this.s = a("registrationState", "registrationState", objectSchemaInfo);
+            this.t = a("secondFactor", "secondFactor", objectSchemaInfo);
+            this.u = a("staffId", "staffId", objectSchemaInfo);
+            this.v = a("staffName", "staffName", objectSchemaInfo);
+            this.w = a("storeCode", "storeCode", objectSchemaInfo);
+            this.x = a("storeName", "storeName", objectSchemaInfo);
+            this.y = a("title", "title", objectSchemaInfo);
+            this.z = a("updateDate", "updateDate", objectSchemaInfo);
+            this.A = a("userId", "userId", objectSchemaInfo);
+            this.B = a("userName", "userName", objectSchemaInfo);
+            // Read after all column keys are set. b(Realm, ...) later passes this value to
+            // OsObjectBuilder.
+            this.a = objectSchemaInfo.b();
+        }
+
+        /**
+         * Copies every key, a included, from other into dest. A field left out here would keep its
+         * old key in dest and afterwards read or write the wrong column.
+         */
+        @Override
+        protected final void a(ColumnInfo other, ColumnInfo dest) {
+            final dl.a src = (dl.a) other;
+            final dl.a dst = (dl.a) dest;
+            dst.b = src.b;
+            dst.c = src.c;
+            dst.d = src.d;
+            dst.e = src.e;
+            dst.f = src.f;
+            dst.g = src.g;
+            dst.h = src.h;
+            dst.i = src.i;
+            dst.j = src.j;
+            dst.k = src.k;
+            dst.l = src.l;
+            dst.m = src.m;
+            dst.n = src.n;
+            dst.o = src.o;
+            dst.p = src.p;
+            dst.q = src.q;
+            dst.r = src.r;
+            dst.s = src.s;
+            dst.t = src.t;
+            dst.u = src.u;
+            dst.v = src.v;
+            dst.w = src.w;
+            dst.x = src.x;
+            dst.y = src.y;
+            dst.z = src.z;
+            dst.A = src.A;
+            dst.B = src.B;
+            dst.a = src.a;
+        }
+    }
+
+    /**
+     * Column keys for this proxy. Set only in t_().
+     */
+    private dl.a b;
+    /**
+     * Null until t_() runs, and s_() returns it as is. It must have no initializer: a field
+     * initializer runs after the superclass constructor and would overwrite a value set during it.
+     */
+    private ProxyState<com.galvinia.soltenor.realm.model.ProfileRecord> c;
+    private static final OsObjectSchemaInfo a = D();
+
+    /**
+     * Dereferences c, so t_() must already have run by the time this body executes. Otherwise this
+     * throws NullPointerException.
+     */
+    dl() {
+        c.g();
+    }
+
+    /**
+     * Runs at most once per proxy: once c is set, later calls return at once. Column info, realm
+     * and row all come from the context object held in BaseRealm.f_3, so that context must be
+     * filled before this runs; a(BaseRealm, Row) does that.
+     */
+    @Override
+    public void t_() {
+        if (this.c != null) {
+            return;
+        }
+        final BaseRealm.RealmObjectContext context = BaseRealm.f_3.get();
+        // The cast requires the context to carry column info of this exact type. Column info for
+        // another table fails here with ClassCastException.
+        this.b = (dl.a) context.c();
+        this.c = new ProxyState<com.galvinia.soltenor.realm.model.ProfileRecord>(this);
+        c.a(context.a());
+        c.a(context.b());
+        c.a(context.d());
+        c.a(context.e());
+    }
+
+    /**
+     * Every getter calls c.a().f() before it touches the row, and every direct-write setter does
+     * the same before writing. Keep that call first.
+     */
+    @Override
+    @SuppressWarnings("cast")
+    public long b() {
+        c.a().f();
+        return (long) c.b().g(b.b);
+    }
+
+    /**
+     * Setter pattern shared by every field. When c.f() is true and c.c() is false, the value is
+     * dropped with no error. When both are true, the write goes through the row's table with the
+     * row index and true as the last argument. Otherwise c.a().f() runs first and the value is
+     * written straight to the row.
+     */
+    @Override
+    public void a(long value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            row.b().a(b.b, row.c(), value, true);
+            return;
+        }
+        c.a().f();
+        c.b().a(b.b, value);
+    }
+
+    /**
+     * The column holds a long, and the (int) cast keeps only the low 32 bits, so a stored
+     * 2147483648 reads back as -2147483648. The same applies to g(), m() and s().
+     */
+    @Override
+    @SuppressWarnings("cast")
+    public int c() {
+        c.a().f();
+        return (int) c.b().g(b.c);
+    }
+
+    /**
+     * The int is widened to long on write, so every int value reads back unchanged through c().
+     */
+    @Override
+    public void e(int value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            row.b().a(b.c, row.c(), value, true);
+            return;
+        }
+        c.a().f();
+        c.b().a(b.c, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String d() {
+        c.a().f();
+        return (java.lang.String) c.b().l(b.d);
+    }
+
+    /**
+     * String setters are the only ones with a null branch: null goes to a separate call rather
+     * than to the value overload. D() registers string columns with false as the last builder
+     * argument and numeric columns with true. All other string setters follow this shape with
+     * their own column key.
+     */
+    @Override
+    public void t(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.d, row.c(), true);
+            } else {
+                row.b().a(b.d, row.c(), value, true);
+            }
+            return;
+        }
+        c.a().f();
+        if (value == null) {
+            c.b().c(b.d);
+        } else {
+            c.b().a(b.d, value);
+        }
+    }
+
+    /**
+     * The double columns are createDate, registrationDate and updateDate. Their setters have no
+     * null branch.
+     */
+    @Override
+    @SuppressWarnings("cast")
+    public double e() {
+        c.a().f();
+        return (double) c.b().j(b.e);
+    }
+
+    @Override
+    public void d(double value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            row.b().a(b.e, row.c(), value, true);
+            return;
+        }
+        c.a().f();
+        c.b().a(b.e, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String f() {
+        c.a().f();
+        return (java.lang.String) c.b().l(b.f);
+    }
+
+    @Override
+    public void u(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.f, row.c(), true);
+            } else {
+                row.b().a(b.f, row.c(), value, true);
+            }
+            return;
+        }
+        c.a().f();
+        if (value == null) {
+            c.b().c(b.f);
+        } else {
+            c.b().a(b.f, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int g() {
+        c.a().f();
+        return (int) c.b().g(b.g);
+    }
+
+    @Override
+    public void f(int value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            row.b().a(b.g, row.c(), value, true);
+            return;
+        }
+        c.a().f();
+        c.b().a(b.g, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String h() {
+        c.a().f();
+        return (java.lang.String) c.b().l(b.h);
+    }
+
+    @Override
+    public void v(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.h, row.c(), true);
+            } else {
+                row.b().a(b.h, row.c(), value, true);
+            }
+            return;
+        }
+        c.a().f();
+        if (value == null) {
+            c.b().c(b.h);
+        } else {
+            c.b().a(b.h, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String i() {
+        c.a().f();
+        return (java.lang.String) c.b().l(b.i);
+    }
+
+    @Override
+    public void w(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.i, row.c(), true);
+            } else {
+                row.b().a(b.i, row.c(), value, true);
+            }
+            return;
+        }
+        c.a().f();
+        if (value == null) {
+            c.b().c(b.i);
+        } else {
+            c.b().a(b.i, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String j() {
+        c.a().f();
+        return (java.lang.String) c.b().l(b.j);
+    }
+
+    @Override
+    public void x(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.j, row.c(), true);
+            } else {
+                row.b().a(b.j, row.c(), value, true);
+            }
+            return;
+        }
+        c.a().f();
+        if (value == null) {
+            c.b().c(b.j);
+        } else {
+            c.b().a(b.j, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String k() {
+        c.a().f();
+        return (java.lang.String) c.b().l(b.k);
+    }
+
+    @Override
+    public void y(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.k, row.c(), true);
+            } else {
+                row.b().a(b.k, row.c(), value, true);
+            }
+            return;
+        }
+        c.a().f();
+        if (value == null) {
+            c.b().c(b.k);
+        } else {
+            c.b().a(b.k, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String l() {
+        c.a().f();
+        return (java.lang.String) c.b().l(b.l);
+    }
+
+    @Override
+    public void z(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.l, row.c(), true);
+            } else {
+                row.b().a(b.l, row.c(), value, true);
+            }
+            return;
+        }
+        c.a().f();
+        if (value == null) {
+            c.b().c(b.l);
+        } else {
+            c.b().a(b.l, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int m() {
+        c.a().f();
+        return (int) c.b().g(b.m);
+    }
+
+    @Override
+    public void g(int value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            row.b().a(b.m, row.c(), value, true);
+            return;
+        }
+        c.a().f();
+        c.b().a(b.m, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String n() {
+        c.a().f();
+        return (java.lang.String) c.b().l(b.n);
+    }
+
+    @Override
+    public void A(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.n, row.c(), true);
+            } else {
+                row.b().a(b.n, row.c(), value, true);
+            }
+            return;
+        }
+        c.a().f();
+        if (value == null) {
+            c.b().c(b.n);
+        } else {
+            c.b().a(b.n, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String o() {
+        c.a().f();
+        return (java.lang.String) c.b().l(b.o);
+    }
+
+    @Override
+    public void B(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.o, row.c(), true);
+            } else {
+                row.b().a(b.o, row.c(), value, true);
+            }
+            return;
+        }
+        c.a().f();
+        if (value == null) {
+            c.b().c(b.o);
+        } else {
+            c.b().a(b.o, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String p() {
+        c.a().f();
+        return (java.lang.String) c.b().l(b.p);
+    }
+
+    @Override
+    public void C(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.p, row.c(), true);
+            } else {
+                row.b().a(b.p, row.c(), value, true);
+            }
+            return;
+        }
+        c.a().f();
+        if (value == null) {
+            c.b().c(b.p);
+        } else {
+            c.b().a(b.p, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String q() {
+        c.a().f();
+        return (java.lang.String) c.b().l(b.q);
+    }
+
+    @Override
+    public void D(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.q, row.c(), true);
+            } else {
+                row.b().a(b.q, row.c(), value, true);
+            }
+            return;
+        }
+        c.a().f();
+        if (value == null) {
+            c.b().c(b.q);
+        } else {
+            c.b().a(b.q, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public double r() {
+        c.a().f();
+        return (double) c.b().j(b.r);
+    }
+
+    @Override
+    public void e(double value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            row.b().a(b.r, row.c(), value, true);
+            return;
+        }
+        c.a().f();
+        c.b().a(b.r, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int s() {
+        c.a().f();
+        return (int) c.b().g(b.s);
+    }
+
+    @Override
+    public void h(int value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            row.b().a(b.s, row.c(), value, true);
+            return;
+        }
+        c.a().f();
+        c.b().a(b.s, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String t() {
+        c.a().f();
+        return (java.lang.String) c.b().l(b.t);
+    }
+
+    @Override
+    public void E(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.t, row.c(), true);
+            } else {
+                row.b().a(b.t, row.c(), value, true);
+            }
+            return;
+        }
+        c.a().f();
+        if (value == null) {
+            c.b().c(b.t);
+        } else {
+            c.b().a(b.t, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String u() {
+        c.a().f();
+        return (java.lang.String) c.b().l(b.u);
+    }
+
+    @Override
+    public void F(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.u, row.c(), true);
+            } else {
+                row.b().a(b.u, row.c(), value, true);
+            }
+            return;
+        }
+        c.a().f();
+        if (value == null) {
+            c.b().c(b.u);
+        } else {
+            c.b().a(b.u, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String v() {
+        c.a().f();
+        return (java.lang.String) c.b().l(b.v);
+    }
+
+    @Override
+    public void G(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.v, row.c(), true);
+            } else {
+                row.b().a(b.v, row.c(), value, true);
+            }
+            return;
+        }
+        c.a().f();
+        if (value == null) {
+            c.b().c(b.v);
+        } else {
+            c.b().a(b.v, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String w() {
+        c.a().f();
+        return (java.lang.String) c.b().l(b.w);
+    }
+
+    @Override
+    public void H(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.w, row.c(), true);
+            } else {
+                row.b().a(b.w, row.c(), value, true);
+            }
+            return;
+        }
+        c.a().f();
+        if (value == null) {
+            c.b().c(b.w);
+        } else {
+            c.b().a(b.w, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String x() {
+        c.a().f();
+        return (java.lang.String) c.b().l(b.x);
+    }
+
+    @Override
+    public void I(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.x, row.c(), true);
+            } else {
+                row.b().a(b.x, row.c(), value, true);
+            }
+            return;
+        }
+        c.a().f();
+        if (value == null) {
+            c.b().c(b.x);
+        } else {
+            c.b().a(b.x, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String y() {
+        c.a().f();
+        return (java.lang.String) c.b().l(b.y);
+    }
+
+    @Override
+    public void J(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.y, row.c(), true);
+            } else {
+                row.b().a(b.y, row.c(), value, true);
+            }
+            return;
+        }
+        c.a().f();
+        if (value == null) {
+            c.b().c(b.y);
+        } else {
+            c.b().a(b.y, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public double z() {
+        c.a().f();
+        return (double) c.b().j(b.z);
+    }
+
+    @Override
+    public void f(double value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            row.b().a(b.z, row.c(), value, true);
+            return;
+        }
+        c.a().f();
+        c.b().a(b.z, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String A() {
+        c.a().f();
+        return (java.lang.String) c.b().l(b.A);
+    }
+
+    @Override
+    public void K(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.A, row.c(), true);
+            } else {
+                row.b().a(b.A, row.c(), value, true);
+            }
+            return;
+        }
+        c.a().f();
+        if (value == null) {
+            c.b().c(b.A);
+        } else {
+            c.b().a(b.A, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String B() {
+        c.a().f();
+        return (java.lang.String) c.b().l(b.B);
+    }
+
+    @Override
+    public void L(String value) {
+        if (c.f()) {
+            if (!c.c()) {
+                return;
+            }
+            Row row = c.b();
+            if (value == null) {
+                row.b().a(b.B, row.c(), true);
+            } else {
+                row.b().a(b.B, row.c(), value, true);
+            }
+            return;
+        }
+        c.a().f();
+        if (value == null) {
+            c.b().c(b.B);
+        } else {
+            c.b().a(b.B, value);
+        }
+    }
+
+    /**
+     * Builds the schema once, at class load, for field a. The order of the builder.a calls sets
+     * column order. 27 is the number of calls and must equal the count in dl.a's constructor.
+     */
+    private static OsObjectSchemaInfo D() {
+        // The table name differs from the model class name. The same string appears in dl.a, in
+        // toString and here, and all three must change together.
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmWorkflowCreator", 27, 0);
+        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.a("accType", RealmFieldType.INTEGER, false, false, true);
+        builder.a("companyDomain", RealmFieldType.STRING, false, false, false);
+        builder.a("createDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.a("crewNo", RealmFieldType.STRING, false, false, false);
+        builder.a("deleted", RealmFieldType.INTEGER, false, false, true);
+        builder.a("departmentCode", RealmFieldType.STRING, false, false, false);
+        builder.a("departmentName", RealmFieldType.STRING, false, false, false);
+        builder.a("email", RealmFieldType.STRING, false, false, false);
+        builder.a("jobCode", RealmFieldType.STRING, false, false, false);
+        builder.a("jobTitle", RealmFieldType.STRING, false, false, false);
+        builder.a("locked", RealmFieldType.INTEGER, false, false, true);
+        builder.a("mobile", RealmFieldType.STRING, false, false, false);
+        builder.a("name", RealmFieldType.STRING, false, false, false);
+        builder.a("pic", RealmFieldType.STRING, false, false, false);
+        builder.a("publicMessage", RealmFieldType.STRING, false, false, false);
+        builder.a("registrationDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.a("registrationState", RealmFieldType.INTEGER, false, false, true);
+        builder.a("secondFactor", RealmFieldType.STRING, false, false, false);
+        builder.a("staffId", RealmFieldType.STRING, false, false, false);
+        builder.a("staffName", RealmFieldType.STRING, false, false, false);
+        builder.a("storeCode", RealmFieldType.STRING, false, false, false);
+        builder.a("storeName", RealmFieldType.STRING, false, false, false);
+        builder.a("title", RealmFieldType.STRING, false, false, false);
+        builder.a("updateDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.a("userId", RealmFieldType.STRING, false, false, false);
+        builder.a("userName", RealmFieldType.STRING, false, false, false);
+        return builder.a();
+    }
+
+    /**
+     * Returns the single schema instance built by D(). Every call returns the same object.
+     */
+    public static OsObjectSchemaInfo C() {
+        return a;
+    }
+
+    /**
+     * Builds a new dl.a from the given schema. Each call repeats the lookup by column name.
+     */
+    public static dl.a a(OsSchemaInfo schemaInfo) {
+        return new dl.a(schemaInfo);
+    }
+
+    /**
+     * Creates a managed proxy for an existing row. t_() reads its realm, row and column info from
+     * this same context object, so the context is filled before new dl(), and objectContext.f() is
+     * called only after the proxy exists.
+     */
+    private static dl a(BaseRealm realm, Row row) {
+        // Default values are not accepted while the proxy is being constructed
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f_3.get();
+        objectContext.a(realm, row, realm.l().c(com.galvinia.soltenor.realm.model.ProfileRecord.class), false, Collections.<String>emptyList());
+        dl obj = new dl();
+        objectContext.f();
+        return obj;
+    }
+
+    /**
+     * Copies object into realm, or returns it unchanged. Objects managed by a realm with a
+     * different c_3 are rejected. Objects whose realm has the same h() as realm are returned as
+     * they are. Unmanaged objects, and managed ones whose realm has the same c_3 but a different
+     * h(), go on to the cache and then to b(...).
+     */
+    public static com.galvinia.soltenor.realm.model.ProfileRecord a(Realm realm, dl.a columnInfo, com.galvinia.soltenor.realm.model.ProfileRecord object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy &&
+                ((RealmObjectProxy)object).s_().a() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).s_().a();
+            // The exception is thrown before anything is read from object or written to realm.
+            if (otherRealm.c_3 != realm.c_3) {
+                throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+            }
+            // No new row is created and the cache is not consulted for this case.
+            if (otherRealm.h().equals(realm.h())) {
+                return object;
+            }
+        }
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f_3.get();
+        // Keyed by the source object. A source that already has a proxy in cache is returned
+        // without being copied again.
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (com.galvinia.soltenor.realm.model.ProfileRecord) cachedRealmObject;
+        }
+
+        return b(realm, columnInfo, object, update, cache, flags);
+    }
+
+    /**
+     * Creates a new row from newObject's 27 field values and returns its proxy. Fields are read
+     * through the dm interface, so a newObject that does not implement dm fails at the cast with
+     * ClassCastException.
+     */
+    public static com.galvinia.soltenor.realm.model.ProfileRecord b(Realm realm, dl.a columnInfo, com.galvinia.soltenor.realm.model.ProfileRecord newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (com.galvinia.soltenor.realm.model.ProfileRecord) cachedRealmObject;
+        }
+
+        // columnInfo.a is passed here, so the column info must come from dl.a's constructor or its
+        // copy method, because those are the ones that set it.
+        final OsObjectBuilder builder = new OsObjectBuilder(realm.c(com.galvinia.soltenor.realm.model.ProfileRecord.class), columnInfo.a, flags);
+        dm realmObjectSource = (dm) newObject;
+
+        // Primitive getters are boxed because the builder takes objects. String getters may return
+        // null and are passed through as is. Each value is keyed by its column, so the order of
+        // these calls does not affect placement.
+        builder.a(columnInfo.b, Long.valueOf(realmObjectSource.b()));
+        builder.a(columnInfo.c, Integer.valueOf(realmObjectSource.c()));
+        builder.a(columnInfo.d, realmObjectSource.d());
+        builder.a(columnInfo.e, Double.valueOf(realmObjectSource.e()));
+        builder.a(columnInfo.f, realmObjectSource.f());
+        builder.a(columnInfo.g, Integer.valueOf(realmObjectSource.g()));
+        builder.a(columnInfo.h, realmObjectSource.h());
+        builder.a(columnInfo.i, realmObjectSource.i());
+        builder.a(columnInfo.j, realmObjectSource.j());
+        builder.a(columnInfo.k, realmObjectSource.k());
+        builder.a(columnInfo.l, realmObjectSource.l());
+        builder.a(columnInfo.m, Integer.valueOf(realmObjectSource.m()));
+        builder.a(columnInfo.n, realmObjectSource.n());
+        builder.a(columnInfo.o, realmObjectSource.o());
+        builder.a(columnInfo.p, realmObjectSource.p());
+        builder.a(columnInfo.q, realmObjectSource.q());
+        builder.a(columnInfo.r, Double.valueOf(realmObjectSource.r()));
+        builder.a(columnInfo.s, Integer.valueOf(realmObjectSource.s()));
+        builder.a(columnInfo.t, realmObjectSource.t());
+        builder.a(columnInfo.u, realmObjectSource.u());
+        builder.a(columnInfo.v, realmObjectSource.v());
+        builder.a(columnInfo.w, realmObjectSource.w());
+        builder.a(columnInfo.x, realmObjectSource.x());
+        builder.a(columnInfo.y, realmObjectSource.y());
+        builder.a(columnInfo.z, Double.valueOf(realmObjectSource.z()));
+        builder.a(columnInfo.A, realmObjectSource.A());
+        builder.a(columnInfo.B, realmObjectSource.B());
+
+        // Create the underlying object and cache its proxy.
+        Row row = builder.b();
+        dl realmObjectCopy = a(realm, row);
+        // Put only after the row exists. A later lookup of newObject in the same cache returns
+        // this proxy instead of creating a second row.
+        cache.put(newObject, realmObjectCopy);
+
+        return realmObjectCopy;
+    }
+
+    /**
+     * Inserts object as a new row and returns its row index. If object is already a proxy managed
+     * under the same h() as realm, its existing row index is returned and nothing is written. Null
+     * strings are skipped, so those columns keep whatever a freshly created row holds.
+     */
+    public static long a(Realm realm, com.galvinia.soltenor.realm.model.ProfileRecord object, Map<RealmModel,Long> cache) {
+        if (object instanceof RealmObjectProxy
+            && ((RealmObjectProxy) object).s_().a() != null
+            && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).s_().b().c();
+        }
+        Table table = realm.c(com.galvinia.soltenor.realm.model.ProfileRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        dl.a columnInfo = (dl.a) realm.l().c(com.galvinia.soltenor.realm.model.ProfileRecord.class);
+        // Always a new row. The cache is written but never read in this method, so two calls with
+        // the same unmanaged object create two rows.
+        long rowIndex = OsObject.createRow(table);
+        // Recorded before any field is written, so the index is already in cache if a later write
+        // fails partway.
+        cache.put(object, rowIndex);
+        // Int and long fields both go through nativeSetLong, and double fields through
+        // nativeSetDouble.
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((dm)object).b(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((dm)object).c(), false);
+        String companyDomain = ((dm)object).d();
+        if (companyDomain != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, companyDomain, false);
+        }
+        Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, ((dm)object).e(), false);
+        String crewNo = ((dm)object).f();
+        if (crewNo != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, crewNo, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((dm)object).g(), false);
+        String departmentCode = ((dm)object).h();
+        if (departmentCode != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, departmentCode, false);
+        }
+        String departmentName = ((dm)object).i();
+        if (departmentName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, departmentName, false);
+        }
+        String email = ((dm)object).j();
+        if (email != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, email, false);
+        }
+        String jobCode = ((dm)object).k();
+        if (jobCode != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, jobCode, false);
+        }
+        String jobTitle = ((dm)object).l();
+        if (jobTitle != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, jobTitle, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.m, rowIndex, ((dm)object).m(), false);
+        String mobile = ((dm)object).n();
+        if (mobile != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, mobile, false);
+        }
+        String name = ((dm)object).o();
+        if (name != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, name, false);
+        }
+        String pic = ((dm)object).p();
+        if (pic != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, pic, false);
+        }
+        String publicMessage = ((dm)object).q();
+        if (publicMessage != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, publicMessage, false);
+        }
+        Table.nativeSetDouble(tableNativePtr, columnInfo.r, rowIndex, ((dm)object).r(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.s, rowIndex, ((dm)object).s(), false);
+        String secondFactor = ((dm)object).t();
+        if (secondFactor != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, secondFactor, false);
+        }
+        String staffId = ((dm)object).u();
+        if (staffId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, staffId, false);
+        }
+        String staffName = ((dm)object).v();
+        if (staffName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, staffName, false);
+        }
+        String storeCode = ((dm)object).w();
+        if (storeCode != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, storeCode, false);
+        }
+        String storeName = ((dm)object).x();
+        if (storeName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.x, rowIndex, storeName, false);
+        }
+        String title = ((dm)object).y();
+        if (title != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.y, rowIndex, title, false);
+        }
+        Table.nativeSetDouble(tableNativePtr, columnInfo.z, rowIndex, ((dm)object).z(), false);
+        String userId = ((dm)object).A();
+        if (userId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, userId, false);
+        }
+        String userName = ((dm)object).B();
+        if (userName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.B, rowIndex, userName, false);
+        }
+        return rowIndex;
+    }
+
+    /**
+     * Same as a(Realm, ProfileRecord, Map) except that null strings are written explicitly with
+     * nativeSetNull instead of being skipped. Like that method, it always creates a new row for an
+     * object not already managed under realm's h().
+     */
+    public static long b(Realm realm, com.galvinia.soltenor.realm.model.ProfileRecord object, Map<RealmModel,Long> cache) {
+        if (object instanceof RealmObjectProxy
+            && ((RealmObjectProxy) object).s_().a() != null
+            && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).s_().b().c();
+        }
+        Table table = realm.c(com.galvinia.soltenor.realm.model.ProfileRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        dl.a columnInfo = (dl.a) realm.l().c(com.galvinia.soltenor.realm.model.ProfileRecord.class);
+        long rowIndex = OsObject.createRow(table);
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((dm)object).b(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((dm)object).c(), false);
+        String companyDomain = ((dm)object).d();
+        if (companyDomain != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, companyDomain, false);
+        } else {
+            // The explicit null write is the only difference from the insert path above, and it is
+            // repeated for every string column.
+            Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
+        }
+        Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, ((dm)object).e(), false);
+        String crewNo = ((dm)object).f();
+        if (crewNo != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, crewNo, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((dm)object).g(), false);
+        String departmentCode = ((dm)object).h();
+        if (departmentCode != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, departmentCode, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
+        }
+        String departmentName = ((dm)object).i();
+        if (departmentName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, departmentName, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
+        }
+        String email = ((dm)object).j();
+        if (email != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, email, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
+        }
+        String jobCode = ((dm)object).k();
+        if (jobCode != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, jobCode, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
+        }
+        String jobTitle = ((dm)object).l();
+        if (jobTitle != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, jobTitle, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.l, rowIndex, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.m, rowIndex, ((dm)object).m(), false);
+        String mobile = ((dm)object).n();
+        if (mobile != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, mobile, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.n, rowIndex, false);
+        }
+        String name = ((dm)object).o();
+        if (name != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, name, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
+        }
+        String pic = ((dm)object).p();
+        if (pic != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, pic, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
+        }
+        String publicMessage = ((dm)object).q();
+        if (publicMessage != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, publicMessage, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.q, rowIndex, false);
+        }
+        Table.nativeSetDouble(tableNativePtr, columnInfo.r, rowIndex, ((dm)object).r(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.s, rowIndex, ((dm)object).s(), false);
+        String secondFactor = ((dm)object).t();
+        if (secondFactor != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, secondFactor, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.t, rowIndex, false);
+        }
+        String staffId = ((dm)object).u();
+        if (staffId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, staffId, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.u, rowIndex, false);
+        }
+        String staffName = ((dm)object).v();
+        if (staffName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, staffName, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
+        }
+        String storeCode = ((dm)object).w();
+        if (storeCode != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, storeCode, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.w, rowIndex, false);
+        }
+        String storeName = ((dm)object).x();
+        if (storeName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.x, rowIndex, storeName, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.x, rowIndex, false);
+        }
+        String title = ((dm)object).y();
+        if (title != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.y, rowIndex, title, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.y, rowIndex, false);
+        }
+        Table.nativeSetDouble(tableNativePtr, columnInfo.z, rowIndex, ((dm)object).z(), false);
+        String userId = ((dm)object).A();
+        if (userId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, userId, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.A, rowIndex, false);
+        }
+        String userName = ((dm)object).B();
+        if (userName != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.B, rowIndex, userName, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.B, rowIndex, false);
+        }
+        return rowIndex;
+    }
+
+    /**
+     * Makes an unmanaged copy of realmObject. Returns null past maxDepth or for null input: with
+     * maxDepth 0, depth 0 is copied and depth 1 gives null. The cache keeps one copy per source at
+     * the smallest depth seen, so a source reached at depth 2 and later at depth 1 is copied twice
+     * into the same object, and its recorded depth becomes 1.
+     */
+    public static com.galvinia.soltenor.realm.model.ProfileRecord a(com.galvinia.soltenor.realm.model.ProfileRecord realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        // Check if object is already in the cache.
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        com.galvinia.soltenor.realm.model.ProfileRecord unmanagedObject;
+        if (cachedObject == null) {
+            // A plain ProfileRecord. Its setters are called through dm below, so ProfileRecord
+            // must implement dm.
+            unmanagedObject = new com.galvinia.soltenor.realm.model.ProfileRecord();
+            // Cache the unmanaged copy before its fields are copied.
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            // Already copied at this depth or a shallower one.
+            if (currentDepth >= cachedObject.a) {
+                return (com.galvinia.soltenor.realm.model.ProfileRecord) cachedObject.b;
+            }
+            // Otherwise reuse the cached copy and record the shallower depth.
+            unmanagedObject = (com.galvinia.soltenor.realm.model.ProfileRecord) cachedObject.b;
+            cachedObject.a = currentDepth;
+        }
+        dm unmanagedCopy = (dm) unmanagedObject;
+        dm realmSource = (dm) realmObject;
+        // Every field is a plain value with no links, so nothing below recurses. maxDepth only
+        // matters for the check at the top.
+        unmanagedCopy.a(realmSource.b());
+        unmanagedCopy.e(realmSource.c());
+        unmanagedCopy.t(realmSource.d());
+        unmanagedCopy.d(realmSource.e());
+        unmanagedCopy.u(realmSource.f());
+        unmanagedCopy.f(realmSource.g());
+        unmanagedCopy.v(realmSource.h());
+        unmanagedCopy.w(realmSource.i());
+        unmanagedCopy.x(realmSource.j());
+        unmanagedCopy.y(realmSource.k());
+        unmanagedCopy.z(realmSource.l());
+        unmanagedCopy.g(realmSource.m());
+        unmanagedCopy.A(realmSource.n());
+        unmanagedCopy.B(realmSource.o());
+        unmanagedCopy.C(realmSource.p());
+        unmanagedCopy.D(realmSource.q());
+        unmanagedCopy.e(realmSource.r());
+        unmanagedCopy.h(realmSource.s());
+        unmanagedCopy.E(realmSource.t());
+        unmanagedCopy.F(realmSource.u());
+        unmanagedCopy.G(realmSource.v());
+        unmanagedCopy.H(realmSource.w());
+        unmanagedCopy.I(realmSource.x());
+        unmanagedCopy.J(realmSource.y());
+        unmanagedCopy.f(realmSource.z());
+        unmanagedCopy.K(realmSource.A());
+        unmanagedCopy.L(realmSource.B());
+
+        return unmanagedObject;
+    }
+
+    /**
+     * When RealmObject.b(this) is false, no getter is called and the fixed text "Invalid object"
+     * is returned.
+     */
+    @Override
+    @SuppressWarnings("ArrayToString")
+    public String toString() {
+        if (!RealmObject.b(this)) {
+            return "Invalid object";
+        }
+        // Output looks like "RealmWorkflowCreator =
+        // proxy[{dbRecordCreateTime:5},{accType:1},...]", with null strings shown as "null". Each
+        // string getter is called twice, once for the null test and once for the value.
+        StringBuilder stringBuilder = new StringBuilder("RealmWorkflowCreator = proxy[");
+        stringBuilder.append("{dbRecordCreateTime:");
+        stringBuilder.append(b());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{accType:");
+        stringBuilder.append(c());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{companyDomain:");
+        stringBuilder.append(d() != null ? d() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{createDate:");
+        stringBuilder.append(e());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{crewNo:");
+        stringBuilder.append(f() != null ? f() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{deleted:");
+        stringBuilder.append(g());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{departmentCode:");
+        stringBuilder.append(h() != null ? h() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{departmentName:");
+        stringBuilder.append(i() != null ? i() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{email:");
+        stringBuilder.append(j() != null ? j() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{jobCode:");
+        stringBuilder.append(k() != null ? k() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{jobTitle:");
+        stringBuilder.append(l() != null ? l() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{locked:");
+        stringBuilder.append(m());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{mobile:");
+        stringBuilder.append(n() != null ? n() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{name:");
+        stringBuilder.append(o() != null ? o() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{pic:");
+        stringBuilder.append(p() != null ? p() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{publicMessage:");
+        stringBuilder.append(q() != null ? q() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{registrationDate:");
+        stringBuilder.append(r());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{registrationState:");
+        stringBuilder.append(s());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{secondFactor:");
+        stringBuilder.append(t() != null ? t() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{staffId:");
+        stringBuilder.append(u() != null ? u() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{staffName:");
+        stringBuilder.append(v() != null ? v() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{storeCode:");
+        stringBuilder.append(w() != null ? w() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{storeName:");
+        stringBuilder.append(x() != null ? x() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{title:");
+        stringBuilder.append(y() != null ? y() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{updateDate:");
+        stringBuilder.append(z());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{userId:");
+        stringBuilder.append(A() != null ? A() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{userName:");
+        stringBuilder.append(B() != null ? B() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    /**
+     * Returns c, which is null before t_() runs.
+     */
+    @Override
+    public ProxyState<?> s_() {
+        return c;
+    }
+
+    /**
+     * Combines the realm's h(), the table's h() and the row index, the same three values equals
+     * compares, so equal proxies hash the same. The index is folded to 32 bits: row 5 gives 5,
+     * while row 4294967297 gives 4294967297 ^ 1 = 4294967296, whose int cast is 0. The result
+     * depends on live proxy state, so c must be set.
+     */
+    @Override
+    public int hashCode() {
+        String realmName = c.a().h();
+        String tableName = c.b().b().h();
+        long rowIndex = c.b().c();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    /**
+     * Only another dl can be equal. An unmanaged ProfileRecord with the same field values is not
+     * equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        dl aRealmWorkflowCreator = (dl)o;
+
+        String path = c.a().h();
+        String otherPath = aRealmWorkflowCreator.c.a().h();
+        // Two null h() values count as equal.
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = c.b().b().h();
+        String otherTableName = aRealmWorkflowCreator.c.b().b().h();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        // Proxies with the same realm h() and table name still differ if their row indexes differ.
+        // Field values are never compared.
+        if (c.b().c() != aRealmWorkflowCreator.c.b().c()) return false;
+
+        return true;
+    }
+
+}

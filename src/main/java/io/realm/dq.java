@@ -1,0 +1,23 @@
+package io.realm;
+
+/**
+ * createDetachedCopy casts a plain SettingRecord to this type, so the model class must implement
+ * it as well as the proxy.
+ */
+public interface dq {
+    void setDbRecordCreateTime(long value);
+
+    long getDbRecordCreateTime();
+
+    void setFieldId(String value);
+
+    String getFieldId();
+
+    void setStageId(String value);
+
+    String getStageId();
+
+    void setValue(String value);
+
+    String getValue();
+}

@@ -1,0 +1,457 @@
+package io.realm;
+
+import com.galvinia.soltenor.realm.model.StageRecord;
+
+import io.realm.ColumnInfo;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Proxy for StageRecord backed by the "RealmWorkflowFormStagePic" table; every accessor reads or
+ * writes the row held in proxyState rather than fields of StageRecord.
+ */
+public class dt extends StageRecord
+        implements RealmObjectProxy, du {
+
+    /**
+     * Column indices are looked up by name from the schema. The copy method below must move all
+     * five fields, or a copied info object keeps stale indices.
+     */
+    static final class a extends ColumnInfo {
+        long dbRecordCreateTimeIndex;
+        long stageIdIndex;
+        long userIdIndex;
+        long formIdIndex;
+        long maxColumnIndex;
+
+        a(OsSchemaInfo schemaInfo) {
+            // The 4 matches the four addColumnDetails calls below; keep it in step with
+            // createExpectedObjectSchemaInfo when a column is added.
+            super(4);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmWorkflowFormStagePic");
+            this.dbRecordCreateTimeIndex = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.stageIdIndex = addColumnDetails("stageId", "stageId", objectSchemaInfo);
+            this.userIdIndex = addColumnDetails("userId", "userId", objectSchemaInfo);
+            this.formIdIndex = addColumnDetails("formId", "formId", objectSchemaInfo);
+            // Used as the builder size in copy, so it must be read after the table's columns are
+            // known.
+            this.maxColumnIndex = objectSchemaInfo.b();
+        }
+
+        @Override
+        protected final void a(ColumnInfo src, ColumnInfo dst) {
+            final a srcInfo = (a) src;
+            final a dstInfo = (a) dst;
+            dstInfo.dbRecordCreateTimeIndex = srcInfo.dbRecordCreateTimeIndex;
+            dstInfo.stageIdIndex = srcInfo.stageIdIndex;
+            dstInfo.userIdIndex = srcInfo.userIdIndex;
+            dstInfo.formIdIndex = srcInfo.formIdIndex;
+            dstInfo.maxColumnIndex = srcInfo.maxColumnIndex;
+        }
+    }
+
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+
+    private a columnInfo;
+    private ProxyState<StageRecord> proxyState;
+
+    dt() {
+        proxyState.g();
+    }
+
+    /**
+     * Returns at once when already set up, so repeated calls keep the first realm, row and column
+     * info. It reads the same thread-local context that newProxyInstance fills.
+     */
+    @Override
+    public void t_() {
+        if (proxyState != null) {
+            return;
+        }
+        final BaseRealm.RealmObjectContext context = BaseRealm.f_3.get();
+        columnInfo = (a) context.c();
+        proxyState = new ProxyState<StageRecord>(this);
+        proxyState.a(context.a());
+        proxyState.a(context.b());
+        proxyState.a(context.d());
+        proxyState.a(context.e());
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public long getDbRecordCreateTime() {
+        proxyState.a().f();
+        return (long) this.proxyState.b().g(this.columnInfo.dbRecordCreateTimeIndex);
+    }
+
+    @Override
+    public void setDbRecordCreateTime(long value) {
+        // In this branch the value goes through the row's table; when proxyState.c() is false the
+        // write is dropped without any error.
+        if (this.proxyState.f()) {
+            if (!this.proxyState.c()) return;
+            Row row = this.proxyState.b();
+            row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+            return;
+        }
+        this.proxyState.a().f();
+        this.proxyState.b().a(this.columnInfo.dbRecordCreateTimeIndex, value);
+    }
+
+
+    @Override
+    @SuppressWarnings("cast")
+    public String getStageId() {
+        proxyState.a().f();
+        return (String) this.proxyState.b().l(this.columnInfo.stageIdIndex);
+    }
+
+    @Override
+    public void setStageId(String value) {
+        if (this.proxyState.f()) {
+            if (!this.proxyState.c()) return;
+            Row row = this.proxyState.b();
+            // Null takes a separate call with no value argument; the string columns accept null,
+            // the long column cannot.
+            if (value == null) {
+                row.b().a(columnInfo.stageIdIndex, row.c(), true);
+                return;
+            }
+            row.b().a(columnInfo.stageIdIndex, row.c(), value, true);
+            return;
+        }
+        this.proxyState.a().f();
+        if (value == null) {
+            this.proxyState.b().c(this.columnInfo.stageIdIndex);
+            return;
+        }
+        this.proxyState.b().a(this.columnInfo.stageIdIndex, value);
+    }
+
+
+    @Override
+    @SuppressWarnings("cast")
+    public String getUserId() {
+        proxyState.a().f();
+        return (String) this.proxyState.b().l(this.columnInfo.userIdIndex);
+    }
+
+    @Override
+    public void setUserId(String value) {
+        if (this.proxyState.f()) {
+            if (!this.proxyState.c()) return;
+            Row row = this.proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.userIdIndex, row.c(), true);
+                return;
+            }
+            row.b().a(columnInfo.userIdIndex, row.c(), value, true);
+            return;
+        }
+        this.proxyState.a().f();
+        if (value == null) {
+            this.proxyState.b().c(this.columnInfo.userIdIndex);
+            return;
+        }
+        this.proxyState.b().a(this.columnInfo.userIdIndex, value);
+    }
+
+
+    @Override
+    @SuppressWarnings("cast")
+    public String getFormId() {
+        proxyState.a().f();
+        return (String) this.proxyState.b().l(this.columnInfo.formIdIndex);
+    }
+
+    @Override
+    public void setFormId(String value) {
+        if (this.proxyState.f()) {
+            if (!this.proxyState.c()) return;
+            Row row = this.proxyState.b();
+            if (value == null) {
+                row.b().a(columnInfo.formIdIndex, row.c(), true);
+                return;
+            }
+            row.b().a(columnInfo.formIdIndex, row.c(), value, true);
+            return;
+        }
+        this.proxyState.a().f();
+        if (value == null) {
+            this.proxyState.b().c(this.columnInfo.formIdIndex);
+            return;
+        }
+        this.proxyState.b().a(this.columnInfo.formIdIndex, value);
+    }
+
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
+    }
+
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("RealmWorkflowFormStagePic", 4, 0);
+        // Only dbRecordCreateTime has the last flag set, matching its primitive long accessor. The
+        // three String columns leave it false, which is why their setters and insertOrUpdate can
+        // write nulls.
+        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.a("stageId", RealmFieldType.STRING, false, false, false);
+        builder.a("userId", RealmFieldType.STRING, false, false, false);
+        builder.a("formId", RealmFieldType.STRING, false, false, false);
+        return builder.a();
+    }
+
+    public static a createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new a(schemaInfo);
+    }
+
+    /**
+     * The thread-local context has to hold this realm and row before new dt() runs, since t_ takes
+     * its state from that same context. context.f() follows the construction.
+     */
+    private static dt newProxyInstance(BaseRealm realm, Row row) {
+        final BaseRealm.RealmObjectContext context = BaseRealm.f_3.get();
+        context.a(realm, row, realm.l().c(StageRecord.class), false, Collections.<String>emptyList());
+        final dt result = new dt();
+        context.f();
+        return result;
+    }
+
+    /**
+     * An object already managed by a realm on another thread (different c_3) is rejected. One
+     * whose realm has the same h() is returned unchanged. Anything else is copied once, reusing
+     * the cache entry when there is one.
+     */
+    public static StageRecord copyOrUpdate(Realm realm, a columnInfo, StageRecord unmanagedObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (unmanagedObject instanceof RealmObjectProxy) {
+            final RealmObjectProxy standardObject = (RealmObjectProxy) unmanagedObject;
+            if (standardObject.s_().a() != null) {
+                final BaseRealm otherRealm = standardObject.s_().a();
+                if (otherRealm.c_3 != realm.c_3) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                } else if (otherRealm.h().equals(realm.h())) {
+                    // If the Realm instances are the same the object can be returned as is
+                    return unmanagedObject;
+                }
+            }
+        }
+        BaseRealm.RealmObjectContext context = BaseRealm.f_3.get();
+        final RealmObjectProxy cachedRealmObject = cache.get(unmanagedObject);
+        return (cachedRealmObject != null) ? (StageRecord) cachedRealmObject : copy(realm, columnInfo, unmanagedObject, update, cache, flags);
+    }
+
+    /**
+     * The cache is keyed by the source object, so a source reached twice in one operation maps to
+     * a single new row.
+     */
+    public static StageRecord copy(Realm realm, a columnInfo, StageRecord newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        final RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (StageRecord) cachedRealmObject;
+        }
+
+        du realmObjectSource = (du) newObject;
+
+        Table table = realm.c(StageRecord.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
+
+        // Add all non-"object reference" fields
+        builder.a(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(realmObjectSource.getDbRecordCreateTime()));
+        builder.a(columnInfo.stageIdIndex, realmObjectSource.getStageId());
+        builder.a(columnInfo.userIdIndex, realmObjectSource.getUserId());
+        builder.a(columnInfo.formIdIndex, realmObjectSource.getFormId());
+
+        // Create the underlying object and cache it
+        Row row = builder.b();
+        dt realmObjectCopy = newProxyInstance(realm, row);
+        cache.put(newObject, realmObjectCopy);
+
+        return realmObjectCopy;
+    }
+
+    /**
+     * A proxy whose realm has the same h() returns its existing row index and nothing is written.
+     * Otherwise a new row is always created, even when an equal record already exists.
+     */
+    public static long insert(Realm realm, StageRecord object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy
+                && ((RealmObjectProxy) object).s_().a() != null
+                && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).s_().b().c();
+        }
+        Table table = realm.c(StageRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        a columnInfo = (a) realm.l().c(StageRecord.class);
+        long rowIndex = OsObject.createRow(table);
+        // Cached before the fields are set, so the index is visible to later lookups in the same
+        // pass.
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((du) object).getDbRecordCreateTime(), false);
+        String realmGet$stageId = ((du) object).getStageId();
+        // A null string is skipped here, leaving the cell as createRow made it; insertOrUpdate
+        // writes an explicit null instead.
+        if (realmGet$stageId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.stageIdIndex, rowIndex, realmGet$stageId, false);
+        }
+        String realmGet$userId = ((du) object).getUserId();
+        if (realmGet$userId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.userIdIndex, rowIndex, realmGet$userId, false);
+        }
+        String realmGet$formId = ((du) object).getFormId();
+        if (realmGet$formId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.formIdIndex, rowIndex, realmGet$formId, false);
+        }
+        return rowIndex;
+    }
+
+    public static long insertOrUpdate(Realm realm, StageRecord object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy
+                && ((RealmObjectProxy) object).s_().a() != null
+                && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
+            return ((RealmObjectProxy) object).s_().b().c();
+        }
+        Table table = realm.c(StageRecord.class);
+        long tableNativePtr = table.getNativePtr();
+        a columnInfo = (a) realm.l().c(StageRecord.class);
+        long rowIndex = OsObject.createRow(table);
+        cache.put(object, rowIndex);
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((du) object).getDbRecordCreateTime(), false);
+        String realmGet$stageId = ((du) object).getStageId();
+        if (realmGet$stageId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.stageIdIndex, rowIndex, realmGet$stageId, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.stageIdIndex, rowIndex, false);
+        }
+        String realmGet$userId = ((du) object).getUserId();
+        if (realmGet$userId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.userIdIndex, rowIndex, realmGet$userId, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.userIdIndex, rowIndex, false);
+        }
+        String realmGet$formId = ((du) object).getFormId();
+        if (realmGet$formId != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.formIdIndex, rowIndex, realmGet$formId, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.formIdIndex, rowIndex, false);
+        }
+        return rowIndex;
+    }
+
+    /**
+     * Returns null past maxDepth or for a null source. The cache records the shallowest depth at
+     * which each object was copied. Example: first reached at depth 3 and later at depth 1, the
+     * fields are copied again and depth becomes 1. Reached again at depth 2, 2 >= 1, so the cached
+     * copy is returned as is.
+     */
+    public static StageRecord createDetachedCopy(StageRecord realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        StageRecord unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new StageRecord();
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            if (currentDepth >= cachedObject.a) {
+                return (StageRecord) cachedObject.b;
+            }
+            unmanagedObject = (StageRecord) cachedObject.b;
+            cachedObject.a = currentDepth; // Reset current depth
+        }
+
+        du unmanagedCopy = (du) unmanagedObject;
+        du realmSource = (du) realmObject;
+        unmanagedCopy.setDbRecordCreateTime(realmSource.getDbRecordCreateTime());
+        unmanagedCopy.setStageId(realmSource.getStageId());
+        unmanagedCopy.setUserId(realmSource.getUserId());
+        unmanagedCopy.setFormId(realmSource.getFormId());
+
+        return unmanagedObject;
+    }
+
+    @Override
+    public String toString() {
+        // Fields are not read when RealmObject.b(this) is false.
+        if (!RealmObject.b(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RealmWorkflowFormStagePic = proxy[");
+        stringBuilder.append("{");
+        stringBuilder.append("dbRecordCreateTime:");
+        stringBuilder.append(getDbRecordCreateTime());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{stageId:");
+        stringBuilder.append(getStageId() != null ? getStageId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{userId:");
+        stringBuilder.append(getUserId() != null ? getUserId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{formId:");
+        stringBuilder.append(getFormId() != null ? getFormId() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public ProxyState<?> s_() {
+        return proxyState;
+    }
+
+    /**
+     * Built from the realm's h(), the table name and the row index, the same three things equals
+     * compares. The long is folded to int: rowIndex 5 gives 5; rowIndex 4294967296 (2^32) gives
+     * (int)(2^32 ^ 1) = 1.
+     */
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.a().h();
+        String tableName = proxyState.b().b().h();
+        long rowIndex = proxyState.b().c();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    /**
+     * Identity is realm h(), table name and row index; field values are never compared, so two
+     * rows with equal data are not equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // getClass() is required, so an unmanaged StageRecord is never equal to a proxy.
+        if (o == null || getClass() != o.getClass()) return false;
+
+        dt aRealmWorkflowFormStagePic = (dt) o;
+
+        String path = proxyState.a().h();
+        String otherPath = aRealmWorkflowFormStagePic.proxyState.a().h();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.b().b().h();
+        String otherTableName = aRealmWorkflowFormStagePic.proxyState.b().b().h();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.b().c() != aRealmWorkflowFormStagePic.proxyState.b().c()) return false;
+
+        return true;
+    }
+
+}

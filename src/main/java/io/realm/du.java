@@ -1,0 +1,23 @@
+package io.realm;
+
+/**
+ * copy and insert cast each StageRecord to this, so it must implement it.
+ */
+public interface du {
+
+    void setDbRecordCreateTime(long dbRecordCreateTime);
+
+    long getDbRecordCreateTime();
+
+    String getStageId();
+
+    void setStageId(String stageId);
+
+    String getUserId();
+
+    void setUserId(String userId);
+
+    String getFormId();
+
+    void setFormId(String formId);
+}

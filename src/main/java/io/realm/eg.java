@@ -1,0 +1,45 @@
+package io.realm;
+
+import com.galvinia.soltenor.realm.model.Entry;
+
+/**
+ * Each getter is followed by its setter, paired by position rather than by name.
+ */
+public interface eg {
+
+    long h();
+    void a(long value);
+    String i();
+    void j(String value);
+    /**
+     * j() is a double getter and has nothing to do with the String setter j(String) above it.
+     */
+    double j();
+    void c(double value);
+    String k();
+    void k(String value);
+    int l();
+    void c(int value);
+    int m();
+    void d(int value);
+    String n();
+    void l(String value);
+    String o();
+    void m(String value);
+    String p();
+    void n(String value);
+    String q();
+    void o(String value);
+    String r();
+    void p(String value);
+    double s();
+    void d(double value);
+    String t();
+    void q(String value);
+    RealmList<Entry> u();
+    void a(RealmList<Entry> value);
+    String v();
+    void r(String value);
+    RealmList<String> w();
+    void b(RealmList<String> value);
+}
