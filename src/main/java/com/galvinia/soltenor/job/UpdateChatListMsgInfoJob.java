@@ -78,7 +78,7 @@ public class UpdateChatListMsgInfoJob extends BaseJob {
 
         try {
             // A failed batch is only logged, and the change notification below still fires.
-            cr.applyBatch("example.app.provider.SoltenorProvider",
+            cr.applyBatch("com.hkgcommunity.provider.SoltenorProvider",
                     contentProviderOperations);
         }
         catch (Exception e) {

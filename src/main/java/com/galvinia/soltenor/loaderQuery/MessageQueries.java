@@ -2,7 +2,7 @@ package com.galvinia.soltenor.loaderQuery;
 
 import com.galvinia.soltenor.data.provider.SoltenorContent;
 import com.galvinia.soltenor.util.SessionManager;
-import com.soltenor.common.base.AbstractBase;
+import com.soltenor.base.AbstractBase;
 
 /**
  * Holds query strings for messages

@@ -4,8 +4,11 @@ import android.content.AsyncQueryHandler;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.galvinia.soltenor.data.provider.AppPrefContent;
 
@@ -96,6 +99,48 @@ public class AppPref {
         values.put(AppPrefContent.AppPrefs.Columns.KEY.getColumnName(), key);
         values.put(AppPrefContent.AppPrefs.Columns.VALUE.getColumnName(), value);
         new ActionQueryHandler(context.getContentResolver(), listener).startInsert(key.hashCode(), null, AppPrefContent.AppPrefs.appPrefsUri, values);
+    }
+
+    // Callers name the same reads and writes getString/get, putString/put and putValue/save.
+    public String getString(String key) {
+        return getValue(key);
+    }
+
+    public String get(String key) {
+        return getValue(key);
+    }
+
+    public void putString(String key, String value) {
+        setValue(key, value);
+    }
+
+    public void put(String key, String value) {
+        setValue(key, value);
+    }
+
+    public void putValue(String key, String value, ActionCompleteListener listener) {
+        setValueAsync(key, value, listener);
+    }
+
+    public void save(String key, String value, ActionCompleteListener listener) {
+        setValueAsync(key, value, listener);
+    }
+
+    /**
+     * deliver the preference value now and again after each change of the app prefs table
+     *
+     * @param key      the preference key
+     * @param listener receives the value on the calling thread's looper
+     */
+    public void observe(final String key, final ActionCompleteListener listener) {
+        getValueAsync(key, listener);
+        context.getContentResolver().registerContentObserver(AppPrefContent.AppPrefs.appPrefsUri, true,
+                new ContentObserver(new Handler(Looper.myLooper())) {
+                    @Override
+                    public void onChange(boolean selfChange) {
+                        getValueAsync(key, listener);
+                    }
+                });
     }
 
     /**

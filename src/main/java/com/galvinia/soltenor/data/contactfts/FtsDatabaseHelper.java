@@ -7,12 +7,12 @@ import net.sqlcipher.database.SQLiteDatabase;
  */
 public class FtsDatabaseHelper {
 
-    public static void createFtsObjects(SQLiteDatabase db) {
+    public static void createFtsTables(SQLiteDatabase db) {
         ContactsFts.createFtsObjects(db);
         MessageFts.createFtsObjects(db);
     }
 
-    public static void upgradeFtsTable(SQLiteDatabase db, int ov, int nv) {
+    public static void upgradeFtsTables(SQLiteDatabase db, int ov, int nv) {
         ContactsFts.upgradeFtsTable(db, ov, nv);
         MessageFts.upgradeFtsTable(db, ov, nv);
     }

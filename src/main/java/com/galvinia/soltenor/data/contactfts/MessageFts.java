@@ -241,7 +241,7 @@ public class MessageFts {
     // create ContentValues
     ContentValues contentValues = new ContentValues();
     contentValues.put(SoltenorContent.Message.Columns.CONTENT.getColumnName(), content);
-    contentValues.put("FtsKeyword", tokenizer.tokenize(content).getKeywords());
+    contentValues.put("FtsKeyword", tokenizer.setText(content).tokenize());
     contentValues.put(SoltenorContent.Message.Columns.ID.getColumnName(), id);
     contentValues.put(SoltenorContent.Message.Columns.CHAT_ID.getColumnName(), chatId);
     contentValues.put(SoltenorContent.Message.Columns.CREATE_DATE.getColumnName(), createDate);
@@ -249,7 +249,7 @@ public class MessageFts {
     contentValues.put(SoltenorContent.Message.Columns.MSG_TIME.getColumnName(), msgTime);
     contentValues.put(SoltenorContent.Message.Columns.EXPIRY_TIME.getColumnName(), expiryTime);
     contentValues.put(SoltenorContent.Message.Columns.IS_ENCRYPTED.getColumnName(), isEncrypted);
-    contentValues.put("AttachmentKeyword", tokenizer.tokenize(attachmentFileName).getKeywords());
+    contentValues.put("AttachmentKeyword", tokenizer.setText(attachmentFileName).tokenize());
     contentValues.put("AttachmentFileName", attachmentFileName);
     contentValues.put("AttachmentContentType", attachmentContentType);
     return contentValues;
@@ -301,7 +301,7 @@ public class MessageFts {
       withValueOperations.add(builder.build());
     }
     try {
-      contentResolverFTS.applyBatch("com.example.provider.SoltenorProvider", withValueOperations);
+      contentResolverFTS.applyBatch("com.hkgcommunity.provider.SoltenorProvider", withValueOperations);
     } catch (Exception e) {
       CommonLogger.logException(e);
     }

@@ -11,7 +11,7 @@ import net.sqlcipher.database.SQLiteStatement;
  * table's columns, DDL and compiled-insert binding.
  */
 public abstract class AppPrefContent {
-  public static final Uri baseUri = Uri.parse("content://com.example.provider.AppPrefProvider");
+  public static final Uri baseUri = Uri.parse("content://com.hkgcommunity.provider.AppPrefProvider");
 
   private AppPrefContent() {
   }

@@ -6840,6 +6840,11 @@ public abstract class SoltenorContent {
             public String getType() {
                 return mType;
             }
+
+            // MessageFts and VoteDetailV2Fragment name the accessor getColumnName.
+            public String getColumnName() {
+                return mName;
+            }
         }
 
         /**
@@ -7267,6 +7272,11 @@ public abstract class SoltenorContent {
 
             public String getType() {
                 return mType;
+            }
+
+            // MessageFts names the accessor getColumnName.
+            public String getColumnName() {
+                return mName;
             }
         }
 

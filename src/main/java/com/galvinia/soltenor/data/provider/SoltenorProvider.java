@@ -616,7 +616,7 @@ public abstract class SoltenorProvider extends ContentProvider {
             SoltenorContent.StoreReportOption.onUpgrade(db, oldVersion, newVersion);
             SoltenorContent.JobDispatchReportOption.onUpgrade(db, oldVersion, newVersion);
             SoltenorContent.JobDispatchReport.upgrade(db, oldVersion, newVersion);
-            SoltenorContent.JobDispatchReportType.upgradeTable(db, oldVersion, newVersion);
+            SoltenorContent.JobDispatchReportType.upgrade(db, oldVersion, newVersion);
             SoltenorContent.Scheduler.upgradeTable(db, oldVersion, newVersion);
             SoltenorContent.SchedulerTimeSlot.upgradeTable(db, oldVersion, newVersion);
             SoltenorContent.SchedulerEntry.upgradeTable(db, oldVersion, newVersion);
@@ -886,7 +886,7 @@ public abstract class SoltenorProvider extends ContentProvider {
                     break;
 
                 case MESSAGE:
-                    statement = db.compileStatement(SoltenorContent.Message.buildInsertSql());
+                    statement = db.compileStatement(SoltenorContent.Message.getInsertSql());
                     for (ContentValues values : valuesArray) {
                         SoltenorContent.Message.bindValues(statement, values);
                         statement.execute();
@@ -1150,7 +1150,7 @@ public abstract class SoltenorProvider extends ContentProvider {
                     break;
 
                 case JOB_DISPATCH_REPORT_TYPE:
-                    statement = db.compileStatement(SoltenorContent.JobDispatchReportType.getInsertSql());
+                    statement = db.compileStatement(SoltenorContent.JobDispatchReportType.getInsertStatement());
                     for (ContentValues values : valuesArray) {
                         SoltenorContent.JobDispatchReportType.bindValues(statement, values);
                         statement.execute();
