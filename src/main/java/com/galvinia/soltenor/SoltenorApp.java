@@ -667,8 +667,8 @@ public class SoltenorApp extends Application implements Application.ActivityLife
 
         // clear persistent data
         clearRealmData();
-        CustomSoltenorProvider.reset();
-        CustomAppPrefProvider.reset();
+        CustomSoltenorProvider.rebuildDatabase();
+        CustomAppPrefProvider.resetDatabase();
         SessionManager.destroy();
 
         // session (recreate session to clear persistent data)

@@ -152,7 +152,7 @@ public class ImportantNewsPopUpDialogActivity extends SecureBaseActivity
     // A row matches only while the message is still unread.
     String selection = SoltenorContent.Message.Columns.ID.getName() + " = ? and " + SoltenorContent.Message.Columns.READ_BY_USER.getName() + " = 0";
     return new CursorLoader(this,
-        SoltenorContent.Message.CONTENT_URI,
+        SoltenorContent.Message.MESSAGE_URI,
         new String[]{SoltenorContent.Message.Columns.ID.getName()},
         selection,
         new String[]{getIntent().getStringExtra("EXTRA_MESSAGE_ID")},

@@ -240,7 +240,7 @@ public class SplashActivity extends SecureBaseActivity {
     private void redirectToSplashIfNeeded() {
         SessionManager.getInstance().setRosterRequested(false);
         SessionManager.getInstance().setLoginState(false);
-        ContactsFts.clearContactsIndex(CustomSoltenorProvider.getLocalDatabase());
+        ContactsFts.rebuildFts(CustomSoltenorProvider.getLocalDatabase());
         getContentResolver().delete(SoltenorContent.Contacts.CONTENT_URI3, null, null);
         getContentResolver().delete(SoltenorContent.ChatMember.contentUri, null, null);
         getContentResolver().delete(SoltenorContent.ChatInfo.chatInfoUri, null, null);

@@ -299,7 +299,7 @@ public class MentionAdapter extends BaseAdapter {
 		Cursor cur = null;
 		try {
 			cur = context.getContentResolver().query(
-					SoltenorContent.ChatMember.CONTENT_URI,
+					SoltenorContent.ChatMember.contentUri,
 					new String[] {SoltenorContent.ChatMember.Columns.USER_ID.getName()},
 					SoltenorContent.ChatMember.Columns.CHAT_ID.getName() + " = ?",
 					new String[] {chatId},

@@ -24,7 +24,7 @@ import com.galvinia.soltenor.adapter.dataitem.AaIdeaCrowdsourcingItem;
 import com.galvinia.soltenor.data.provider.SoltenorContent;
 import com.galvinia.soltenor.event.ResetMarker;
 import com.galvinia.soltenor.loaderQuery.AaIdeasCrowdsourcingQuery;
-import com.galvinia.soltenor.loaderQuery.MessageCountQuery;
+import com.galvinia.soltenor.loaderQuery.MessageQueries;
 import com.hkgcommunity.R;
 
 import io.reactivex.functions.Consumer;
@@ -151,8 +151,8 @@ public class AaIdeasCrowdsourcingFragment extends BaseFragment implements Loader
         return new CursorLoader(getContext(),
                 SoltenorContent.Message.MESSAGE_URI,
                 new String[] {"Count(*)"},
-                MessageCountQuery.typeAndExpiryFilter,
-                MessageCountQuery.buildArgs(),
+                MessageQueries.typeAndExpiryFilter,
+                MessageQueries.buildArgs(),
                 null);
     }
 

@@ -137,7 +137,7 @@ public class AssignGroupAdminFragment extends BaseFragment
                 // rows are limited to this chat. Names sort case-insensitively.
                 return new CursorLoader(
                         getActivity(),
-                        CustomSoltenorProvider.ProviderUris.chatroomMemberUri,
+                        CustomSoltenorProvider.ProviderUris.chatMemberContactsUri,
                         ChatroomMemberQuery.projection,
                         "contacts." + SoltenorContent.Contacts.Columns.ID.getFullName() + " <> ? and chatMember."
                                 + SoltenorContent.ChatMember.Columns.CHAT_ID.getFullName() + " = ?",

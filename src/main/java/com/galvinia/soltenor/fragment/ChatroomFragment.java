@@ -809,7 +809,7 @@ public class ChatroomFragment extends BaseFragment implements
      * unclassified.
      */
     private void loadClassificationLevel() {
-        final Cursor c = requireContext().getContentResolver().query(SoltenorContent.ChatInfo.CONTENT_URI,
+        final Cursor c = requireContext().getContentResolver().query(SoltenorContent.ChatInfo.CHAT_INFO_URI,
                 new String[]{SoltenorContent.ChatInfo.Columns.CLASSIFICATION_LEVEL.getName()},
                 SoltenorContent.ChatInfo.Columns.CHAT_ID.getName() + " = ?",
                 new String[]{chatId}, null);
@@ -2166,7 +2166,7 @@ public class ChatroomFragment extends BaseFragment implements
                 where += " and " + SoltenorContent.Message.Columns.ID.getName() + " <> ?";
                 args = new String[]{chatId, lastItem.messageId};
             }
-            requireContext().getContentResolver().delete(SoltenorContent.Message.CONTENT_URI, where, args);
+            requireContext().getContentResolver().delete(SoltenorContent.Message.MESSAGE_URI, where, args);
             new BackgroundTaskRequest(requireContext(), TNBackgroundTaskIntentService.class, TaskKeys.clearInvalidMsgAttachment).start();
         }
     }
@@ -3313,7 +3313,7 @@ public class ChatroomFragment extends BaseFragment implements
 
     private Loader<Cursor> createChatInfoLoader() {
         final CursorLoader loader = new CursorLoader(requireContext(),
-                SoltenorContent.ChatInfo.CONTENT_URI,
+                SoltenorContent.ChatInfo.CHAT_INFO_URI,
                 ChatroomMemberColumns.getProjection(),
                 SoltenorContent.ChatInfo.Columns.CHAT_ID.getName() + " = ?",
                 new String[]{chatId},
@@ -3327,7 +3327,7 @@ public class ChatroomFragment extends BaseFragment implements
         String selection = SoltenorContent.Module.Columns.MODULE_ID.getName() + " = ?";
         String[] selectionArgs = {"attachment_cellular_prohibit"};
         final CursorLoader loader = new CursorLoader(requireContext(),
-                SoltenorContent.Module.CONTENT_URI,
+                SoltenorContent.Module.moduleUri,
                 ChatroomTabColumns.getProjection(),
                 selection,
                 selectionArgs,
@@ -3387,7 +3387,7 @@ public class ChatroomFragment extends BaseFragment implements
 
     private Loader<Cursor> createNonGroupContactsLoader() {
         final SqlUtils.Selection sel = SqlUtils.inCollectionSplit(nonGroupMemberIds, SoltenorContent.Contacts.Columns.ID.getName(), true, true);
-        final CursorLoader loader = new CursorLoader(requireContext(), SoltenorContent.Contacts.CONTENT_URI,
+        final CursorLoader loader = new CursorLoader(requireContext(), SoltenorContent.Contacts.CONTENT_URI3,
                 ChatroomNoticeColumns.getProjection(),
                 sel.getClause(),
                 sel.getArgs(),
@@ -3409,7 +3409,7 @@ public class ChatroomFragment extends BaseFragment implements
     }
 
     private Loader<Cursor> createRosterLoader() {
-        final CursorLoader loader = new CursorLoader(requireContext(), SoltenorContent.Roster.CONTENT_URI,
+        final CursorLoader loader = new CursorLoader(requireContext(), SoltenorContent.Roster.contentUri,
                 ChatroomUnreadColumns.getProjection(),
                 SoltenorContent.Roster.Columns.CONTACT_ID.getName() + " = ?",
                 new String[]{contactId}, null);
@@ -3430,7 +3430,7 @@ public class ChatroomFragment extends BaseFragment implements
 
     private Loader<Cursor> createContactInfoLoader() {
         final CursorLoader loader = new CursorLoader(requireContext(),
-                SoltenorContent.Contacts.CONTENT_URI,
+                SoltenorContent.Contacts.CONTENT_URI3,
                 ChatroomSearchColumns.getProjection(),
                 SoltenorContent.Contacts.Columns.ID.getName() + " = ?",
                 new String[]{contactId},

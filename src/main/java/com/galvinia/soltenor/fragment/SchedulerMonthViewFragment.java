@@ -403,7 +403,7 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
         String slotTimestampsSelection = SqlUtils.inCollectionLiteral(storeIds,
                 SoltenorContent.SchedulerTimeSlot.Columns.STORE_ID.getName(), true);
         return new CursorLoader(getContext(),
-                SoltenorContent.SchedulerTimeSlot.CONTENT_URI,
+                SoltenorContent.SchedulerTimeSlot.schedulerTimeSlotUri,
                 SchedulerQuery.getTimeSlotColumns(), slotTimestampsSelection, null,
                 SoltenorContent.SchedulerTimeSlot.Columns.START_TIME.getName());
     }
@@ -416,7 +416,7 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
         selection = SoltenorContent.SchedulerEntry.Columns.USER_ID.getName()
                 + " = ? AND " + selection;
         return new CursorLoader(getContext(),
-                SoltenorContent.SchedulerEntry.CONTENT_URI,
+                SoltenorContent.SchedulerEntry.schedulerEntryUri,
                 SchedulerQuery.getEntryColumns(), selection,
                 new String[]{SessionManager.getInstance().getActiveAccountId()},
                 SoltenorContent.SchedulerEntry.Columns.DATE.getName()); // order by
@@ -434,7 +434,7 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
         String selection = SoltenorContent.Scheduler.Columns.START_DATE.getName() + " LIKE ? OR "
                 + SoltenorContent.Scheduler.Columns.END_DATE.getName() + " LIKE ?";
         String pattern = yearMonth + "%";
-        return new CursorLoader(getContext(), SoltenorContent.Scheduler.CONTENT_URI,
+        return new CursorLoader(getContext(), SoltenorContent.Scheduler.schedulerUri,
                 SchedulerQuery.getSchedulerListColumns(), selection, new String[]{pattern, pattern}, null);
     }
 

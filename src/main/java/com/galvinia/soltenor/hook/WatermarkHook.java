@@ -97,7 +97,7 @@ public class WatermarkHook extends BaseHook {
         WatermarkResponse response = null;
         final ContentResolver cr = SoltenorApp.getInstance().getContentResolver();
         // Only the first row for the watermark module is used.
-        final Cursor c = cr.query(SoltenorContent.Module.CONTENT_URI, new String[]{SoltenorContent.Module.Columns.ADDITIONAL_DATA_JSON.getName()}, SoltenorContent.Module.Columns.MODULE_ID.getName() + " = ?", new String[]{moduleId},
+        final Cursor c = cr.query(SoltenorContent.Module.moduleUri, new String[]{SoltenorContent.Module.Columns.ADDITIONAL_DATA_JSON.getName()}, SoltenorContent.Module.Columns.MODULE_ID.getName() + " = ?", new String[]{moduleId},
                 null);
         if (c != null) {
             if (c.moveToFirst()) {

@@ -10,7 +10,7 @@ public class NewsGroupQuery {
             SoltenorContent.Contacts.Columns.NAME.getName(),
             SoltenorContent.Contacts.Columns.CHAT_ID.getName(),
     };
-    public static String[] getProjection(){
+    public static String[] getColumns(){
         return projection;
     }
 

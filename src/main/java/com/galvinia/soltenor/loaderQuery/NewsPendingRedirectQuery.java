@@ -30,11 +30,11 @@ public class NewsPendingRedirectQuery {
         NAME
     }
 
-    public static String[] getProjection(){
+    public static String[] getNewsInfoProjection(){
         return projection;
     }
 
-    public static String[] getGroupProjection(){
+    public static String[] getNewsGroupProjection(){
         return groupProjection;
     }
 }

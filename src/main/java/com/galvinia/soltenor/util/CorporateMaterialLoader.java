@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.galvinia.commonutils.OrderClause;
+import com.galvinia.commonutils.SqlUtils.OrderClause;
 import com.galvinia.soltenor.adapter.NewCorporateMaterialListAdapter;
 import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialItem2;
 import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialLinkItem;

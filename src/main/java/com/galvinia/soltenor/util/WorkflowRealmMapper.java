@@ -578,8 +578,8 @@ public class WorkflowRealmMapper {
 		Map<String, String> contactNames = new LinkedHashMap<String, String>();
 		// The selection has its values written into it, so the query passes no selection args.
 		String selection = SqlUtils.inCollectionLiteral(contactIds, Contacts.Columns.ID.getName(), true);
-		String sortBy = new SqlUtils.OrderBy(Contacts.Columns.NAME.getName()).withNoCase(true).toClause();
-		Cursor cursor = context.getContentResolver().query(Contacts.CONTENT_URI,
+		String sortBy = new SqlUtils.OrderClause(Contacts.Columns.NAME.getName()).withNoCase(true).toClause();
+		Cursor cursor = context.getContentResolver().query(Contacts.CONTENT_URI3,
         		new String[] { Contacts.Columns.NAME.getName(), Contacts.Columns.ID.getName() },
         		selection, null, sortBy);
 		if (cursor == null) {

@@ -478,7 +478,7 @@ public class PresenceHandler extends DataHandler<List<Presence>> {
             }
 
             contactValues.add(cv);
-            ContentValues indexEntry = ContactsFts.buildEntry(cv.getAsString(SoltenorContent.Contacts.Columns.ID.getName()),
+            ContentValues indexEntry = ContactsFts.buildContactValues(cv.getAsString(SoltenorContent.Contacts.Columns.ID.getName()),
                     cv.getAsString(SoltenorContent.Contacts.Columns.DEPARTMENT.getName()),
                     cv.getAsString(SoltenorContent.Contacts.Columns.DESCRIPTION.getName()),
                     cv.getAsString(SoltenorContent.Contacts.Columns.NAME.getName()),
@@ -495,7 +495,7 @@ public class PresenceHandler extends DataHandler<List<Presence>> {
             ops.add(builder.build());
             // Type 2 updates touch no searchable field, so no index update is queued for them.
             if (pre.t != 2) {
-                ContentValues indexEntry = ContactsFts.buildEntry(pre.uid,
+                ContentValues indexEntry = ContactsFts.buildContactValues(pre.uid,
                         cv.getAsString(SoltenorContent.Contacts.Columns.DEPARTMENT.getName()),
                         cv.getAsString(SoltenorContent.Contacts.Columns.DESCRIPTION.getName()),
                         cv.getAsString(SoltenorContent.Contacts.Columns.NAME.getName()),
@@ -771,11 +771,11 @@ public class PresenceHandler extends DataHandler<List<Presence>> {
     }
 
     private void indexNewContacts() {
-        ContactsFts.insertEntries(contactIndexEntries);
+        ContactsFts.bulkInsertContacts(contactIndexEntries);
     }
 
     private void indexUpdatedContacts() {
-        ContactsFts.updateEntries(contactIndexUpdates);
+        ContactsFts.updateContacts(contactIndexUpdates);
     }
 
     @Override

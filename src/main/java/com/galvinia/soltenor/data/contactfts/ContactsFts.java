@@ -113,7 +113,7 @@ public class ContactsFts {
      * The db argument is only checked for null. Rows are read and written through the content
      * resolver.
      */
-    public static void insertMissingMessages(SQLiteDatabase db) {
+    public static void insertMissingContacts(SQLiteDatabase db) {
         if (db == null) {
             return;
         }

@@ -110,6 +110,11 @@ public abstract class AppPrefContent {
         return mName;
       }
 
+      // CountryCodeHandler names it getName.
+      public String getName() {
+        return mName;
+      }
+
       public String getColumnType() {
         return mType;
       }

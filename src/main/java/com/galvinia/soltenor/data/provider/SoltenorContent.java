@@ -1624,6 +1624,11 @@ public abstract class SoltenorContent {
                 return mName;
             }
 
+            // JobDispatchFieldFormatter and others name it getName.
+            public String getName() {
+                return mName;
+            }
+
             public String getColumnType() {
                 return mType;
             }
@@ -2389,6 +2394,11 @@ public abstract class SoltenorContent {
             public String getColumnName() {
                 return mName;
             }
+
+            // StoreDetailReportFragment and others name it getName.
+            public String getName() {
+                return mName;
+            }
             /**
              * @return the columnType
              */
@@ -2671,6 +2681,11 @@ public abstract class SoltenorContent {
             }
 
             public String getColumnName() {
+                return mName;
+            }
+
+            // BaseNewsDetailCommentViewHolder and others name it getName.
+            public String getName() {
                 return mName;
             }
 
@@ -3983,6 +3998,8 @@ public abstract class SoltenorContent {
 	public static final class Module extends SoltenorContent {
 		private static final String logTag = Module.class.getSimpleName();
 		public static final Uri moduleUri = Uri.parse(CONTENT_URI + "/module");
+		// JobDispatchReportFragment names it MODULE_URI.
+		public static final Uri MODULE_URI = moduleUri;
 
 		public enum Columns {
 			_ID("_id", "integer"), MODULE_ID("ModuleID", "text"), PERMISSION(
@@ -4224,6 +4241,8 @@ public abstract class SoltenorContent {
 		 * ContentResolver.update (CHAT_INFO_URI, values, selection, selectionArgs);
 		 */
 		public static final Uri CHAT_INFO_URI = Uri.parse(SoltenorContent.CONTENT_URI + "/" + TABLE_NAME);
+		// Seven other classes name it chatInfoUri.
+		public static final Uri chatInfoUri = CHAT_INFO_URI;
 
 		/**
 		 * Private so the class only serves as a holder for static members.
@@ -4737,6 +4756,11 @@ public abstract class SoltenorContent {
                 return mName;
             }
 
+            // AssignGroupAdminFragment names it getFullName.
+            public String getFullName() {
+                return mName;
+            }
+
             public String getType() {
                 return mType;
             }
@@ -4906,6 +4930,8 @@ public abstract class SoltenorContent {
         private static final String TAG = Message.class.getSimpleName();
 
         public static final Uri MESSAGE_URI = Uri.parse(CONTENT_URI + "/message");
+        // CommentActionSheetFragment names it contentUri.
+        public static final Uri contentUri = MESSAGE_URI;
 
         private Message() {
             
@@ -8056,6 +8082,11 @@ public abstract class SoltenorContent {
             }
 
             public String getName() {
+                return mName;
+            }
+
+            // AssignGroupAdminFragment names it getFullName.
+            public String getFullName() {
                 return mName;
             }
 

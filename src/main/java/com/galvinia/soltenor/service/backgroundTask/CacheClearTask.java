@@ -11,6 +11,6 @@ public class CacheClearTask extends BackgroundTask {
     @Override
     public void execute(Context appContext, Intent intent) {
         // Empties the contacts full-text data in the local database. The intent is not read.
-        ContactsFts.clearFts(CustomSoltenorProvider.getLocalDatabase());
+        ContactsFts.rebuildFts(CustomSoltenorProvider.getLocalDatabase());
     }
 }

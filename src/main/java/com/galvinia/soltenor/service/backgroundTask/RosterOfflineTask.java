@@ -23,7 +23,7 @@ public class RosterOfflineTask extends BackgroundTask {
         ContentResolver cr = appContext.getContentResolver();
         if (cr != null) {
             // A null selection updates every roster row, setting online to 0 for all members.
-            cr.update(SoltenorContent.Roster.CONTENT_URI, rosterValues, null, null);
+            cr.update(SoltenorContent.Roster.contentUri, rosterValues, null, null);
             // Notifies the contacts/chat-member/roster URI so views reading online state reload.
             cr.notifyChange(CustomSoltenorProvider.ProviderUris.contactsChatMemberRosterUri, null);
         }
