@@ -1,0 +1,148 @@
+// Stand-in for Realm's ProxyState: the realm and row behind one managed object, under its plain and its short member names.
+package io.realm;
+
+import io.realm.internal.Row;
+import io.realm.internal.n;
+import io.realm.internal.l;
+
+import java.util.List;
+
+public class ProxyState<E> {
+    private final E model;
+    private BaseRealm realm;
+    private Row row;
+    private boolean acceptDefaultValue;
+    private List<String> excludeFields;
+    private boolean underConstruction = true;
+
+    public ProxyState(E model) {
+        this.model = model;
+    }
+
+    public BaseRealm getRealm$realm() {
+        return realm;
+    }
+
+    public BaseRealm getRealm() {
+        return realm;
+    }
+
+    public BaseRealm a() {
+        return realm;
+    }
+
+    public void setRealm$realm(BaseRealm realm) {
+        this.realm = realm;
+    }
+
+    public void setRealm(BaseRealm realm) {
+        this.realm = realm;
+    }
+
+    public void a(BaseRealm realm) {
+        this.realm = realm;
+    }
+
+    public Row getRow$realm() {
+        return row;
+    }
+
+    public Row getRow() {
+        return row;
+    }
+
+    public Row b() {
+        return row;
+    }
+
+    public void setRow$realm(n row) {
+        this.row = (Row) row;
+    }
+
+    public void setRow(n row) {
+        setRow$realm(row);
+    }
+
+    public void a(n row) {
+        setRow$realm(row);
+    }
+
+    public boolean getAcceptDefaultValue$realm() {
+        return acceptDefaultValue;
+    }
+
+    public boolean getAcceptDefaultValue() {
+        return acceptDefaultValue;
+    }
+
+    public boolean c() {
+        return acceptDefaultValue;
+    }
+
+    public void setAcceptDefaultValue$realm(boolean acceptDefaultValue) {
+        this.acceptDefaultValue = acceptDefaultValue;
+    }
+
+    public void setAcceptDefaultValue(boolean acceptDefaultValue) {
+        this.acceptDefaultValue = acceptDefaultValue;
+    }
+
+    public void a(boolean acceptDefaultValue) {
+        this.acceptDefaultValue = acceptDefaultValue;
+    }
+
+    public List<String> getExcludeFields$realm() {
+        return excludeFields;
+    }
+
+    public List<String> getExcludeFields() {
+        return excludeFields;
+    }
+
+    public List<String> d() {
+        return excludeFields;
+    }
+
+    public void setExcludeFields$realm(List<String> excludeFields) {
+        this.excludeFields = excludeFields;
+    }
+
+    public void setExcludeFields(List<String> excludeFields) {
+        this.excludeFields = excludeFields;
+    }
+
+    public void a(List<String> excludeFields) {
+        this.excludeFields = excludeFields;
+    }
+
+    public boolean isUnderConstruction() {
+        return underConstruction;
+    }
+
+    public boolean f() {
+        return underConstruction;
+    }
+
+    public void setConstructionFinished() {
+        underConstruction = false;
+        excludeFields = null;
+    }
+
+    public void g() {
+        setConstructionFinished();
+    }
+
+    /** Checks that an object set into a link of this object is managed by the same realm. */
+    public void checkValidObject(RealmModel value) {
+        if (!RealmObject.isValid(value) || !RealmObject.isManaged(value)) {
+            throw new IllegalArgumentException("'value' is not a valid managed object.");
+        }
+        if (!((l) value).s_().getRealm$realm().getPath().equals(realm.getPath())) {
+            throw new IllegalArgumentException("'value' belongs to a different Realm.");
+        }
+    }
+
+    public void a(RealmModel value) {
+        checkValidObject(value);
+    }
+}

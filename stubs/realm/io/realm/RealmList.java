@@ -1,0 +1,177 @@
+// Stand-in for Realm's RealmList: a plain list until it is managed, then a view of a list cell of a row (linked objects or plain values).
+package io.realm;
+
+import io.realm.internal.OsList;
+import io.realm.internal.l;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class RealmList<E> extends AbstractList<E> {
+    private final List<E> unmanaged;
+    private final Class<E> clazz;
+    private final OsList osList;
+    private final BaseRealm realm;
+
+    public RealmList() {
+        this.unmanaged = new ArrayList<>();
+        this.clazz = null;
+        this.osList = null;
+        this.realm = null;
+    }
+
+    @SafeVarargs
+    public RealmList(E... objects) {
+        this();
+        unmanaged.addAll(Arrays.asList(objects));
+    }
+
+    public RealmList(Class<E> clazz, OsList osList, BaseRealm realm) {
+        this.unmanaged = null;
+        this.clazz = clazz;
+        this.osList = osList;
+        this.realm = realm;
+    }
+
+    public boolean isManaged() {
+        return realm != null;
+    }
+
+    public boolean b() {
+        return isManaged();
+    }
+
+    public boolean isValid() {
+        return !isManaged() || (!realm.isClosed() && osList.isValid());
+    }
+
+    private boolean holdsModels() {
+        return RealmModel.class.isAssignableFrom(clazz);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public E get(int location) {
+        if (!isManaged()) {
+            return unmanaged.get(location);
+        }
+        realm.checkIfValid();
+        Object value = osList.getValue(location);
+        if (holdsModels()) {
+            return RealmResults.object(realm, clazz, (Long) value);
+        }
+        if (value != null && clazz == Integer.class) {
+            return (E) Integer.valueOf(((Number) value).intValue());
+        }
+        return (E) value;
+    }
+
+    @Override
+    public int size() {
+        if (!isManaged()) {
+            return unmanaged.size();
+        }
+        realm.checkIfValid();
+        return (int) osList.size();
+    }
+
+    /** The cell value for an element: a row index for an object (copied into the realm if it is not there yet). */
+    @SuppressWarnings("unchecked")
+    private Object cellValue(E element) {
+        if (!holdsModels()) {
+            return element instanceof Integer ? Long.valueOf((Integer) element) : element;
+        }
+        if (element == null) {
+            throw new IllegalArgumentException("RealmList does not accept null values.");
+        }
+        RealmModel model = (RealmModel) element;
+        if (!RealmObject.isManaged(model)) {
+            Realm r = (Realm) realm;
+            boolean hasKey = r.getTable((Class<? extends RealmModel>) clazz).getPrimaryKeyColumn() >= 0;
+            model = hasKey ? r.copyToRealmOrUpdate(model) : r.copyToRealm(model);
+        }
+        return ((l) model).s_().getRow$realm().getIndex();
+    }
+
+    @Override
+    public void add(int location, E element) {
+        if (!isManaged()) {
+            unmanaged.add(location, element);
+            return;
+        }
+        realm.checkIfValid();
+        osList.insertValue(location, cellValue(element));
+        modCount++;
+    }
+
+    @Override
+    public E set(int location, E element) {
+        if (!isManaged()) {
+            return unmanaged.set(location, element);
+        }
+        E old = get(location);
+        osList.setValue(location, cellValue(element));
+        return old;
+    }
+
+    @Override
+    public E remove(int location) {
+        if (!isManaged()) {
+            return unmanaged.remove(location);
+        }
+        E old = get(location);
+        osList.remove(location);
+        modCount++;
+        return old;
+    }
+
+    @Override
+    public void clear() {
+        if (!isManaged()) {
+            unmanaged.clear();
+            return;
+        }
+        realm.checkIfValid();
+        osList.removeAll();
+        modCount++;
+    }
+
+    public E first() {
+        if (isEmpty()) {
+            throw new IndexOutOfBoundsException("The list is empty.");
+        }
+        return get(0);
+    }
+
+    public E c() {
+        return first();
+    }
+
+    public E last() {
+        if (isEmpty()) {
+            throw new IndexOutOfBoundsException("The list is empty.");
+        }
+        return get(size() - 1);
+    }
+
+    /** A query over the objects of this managed list, in list order. */
+    public RealmQuery<E> where() {
+        if (!isManaged()) {
+            throw new UnsupportedOperationException("This method is only available in managed mode.");
+        }
+        realm.checkIfValid();
+        return new RealmQuery<>(realm, clazz, () -> {
+            List<Long> rows = new ArrayList<>();
+            for (long i = 0; i < osList.size(); i++) {
+                rows.add((Long) osList.getValue(i));
+            }
+            return rows;
+        });
+    }
+
+    public RealmQuery<E> d() {
+        return where();
+    }
+}

@@ -1,0 +1,94 @@
+// Stand-in for Realm's per-class schema: the ordered columns of one table; a column's index is its place in the order.
+package io.realm.internal;
+
+import io.realm.RealmFieldType;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class OsObjectSchemaInfo {
+    private final String className;
+    final List<Property> properties;
+
+    OsObjectSchemaInfo(String className, List<Property> properties) {
+        this.className = className;
+        this.properties = Collections.unmodifiableList(new ArrayList<>(properties));
+    }
+
+    public String getClassName() {
+        return className;
+    }
+
+    public List<Property> getProperties() {
+        return properties;
+    }
+
+    long columnIndex(String name) {
+        for (int i = 0; i < properties.size(); i++) {
+            if (properties.get(i).name.equals(name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public long getMaxColumnIndex() {
+        return properties.size() - 1;
+    }
+
+    public long b() {
+        return getMaxColumnIndex();
+    }
+
+    /** Builder under its short name; Builder below is the same under its plain name. */
+    public static class a {
+        private final String className;
+        private final List<Property> properties = new ArrayList<>();
+
+        public a(String className, int persistedCount, int computedCount) {
+            this.className = className;
+        }
+
+        public a addPersistedProperty(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
+            properties.add(new Property(name, type, isPrimaryKey, isRequired, null));
+            return this;
+        }
+
+        public a a(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
+            return addPersistedProperty(name, type, isPrimaryKey, isIndexed, isRequired);
+        }
+
+        public a addPersistedLinkProperty(String name, RealmFieldType type, String linkedClassName) {
+            properties.add(new Property(name, type, false, false, linkedClassName));
+            return this;
+        }
+
+        public a addPersistedValueListProperty(String name, RealmFieldType type, boolean isRequired) {
+            properties.add(new Property(name, type, false, isRequired, null));
+            return this;
+        }
+
+        public a a(String name, RealmFieldType type, String linkedClassName) {
+            return addPersistedLinkProperty(name, type, linkedClassName);
+        }
+
+        public a a(String name, RealmFieldType type, boolean isRequired) {
+            return addPersistedValueListProperty(name, type, isRequired);
+        }
+
+        public OsObjectSchemaInfo build() {
+            return new OsObjectSchemaInfo(className, properties);
+        }
+
+        public OsObjectSchemaInfo a() {
+            return build();
+        }
+    }
+
+    public static class Builder extends a {
+        public Builder(String className, int persistedCount, int computedCount) {
+            super(className, persistedCount, computedCount);
+        }
+    }
+}
