@@ -125,7 +125,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
             realm = RealmFactory.openUserRealm(this, SessionManager.getInstance().getActiveAccountId());
         } catch (Exception e) {
             CommonLogger.logException(e);
-            com.crashlytics.android.a_2.a(e);
+            com.crashlytics.android.Crashlytics.logException(e);
         }
 
         setContentView(R.layout.activity_main_screen);

@@ -153,7 +153,7 @@ public class SplashActivity extends SecureBaseActivity {
 
     private static void logStartUpError(Throwable e) throws Exception {
         CommonLogger.logThrowable(e);
-        com.crashlytics.android.a_2.a(e);
+        com.crashlytics.android.Crashlytics.logException(e);
     }
 
     /**

@@ -3054,7 +3054,7 @@ public class ChatroomFragment extends BaseFragment implements
     private void onFileChosen(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             final Uri uri = data.getData();
-            sendDocumentOrPreview(com.ipaulpro.afilechooser.utils.FileUtils.a(getActivity(), uri));
+            sendDocumentOrPreview(com.ipaulpro.afilechooser.utils.FileUtils.getPath(getActivity(), uri));
         }
     }
 

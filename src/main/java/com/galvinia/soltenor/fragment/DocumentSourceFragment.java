@@ -159,7 +159,7 @@ public class DocumentSourceFragment extends BottomSheetMenuFragment {
 		if (requestCode == 12000) {
 			if (resultCode == Activity.RESULT_OK) {
 				Uri uri = data.getData();
-				String path = com.ipaulpro.afilechooser.a.a.a(this.getContext(), uri);
+				String path = com.ipaulpro.afilechooser.utils.FileUtils.getPath(this.getContext(), uri);
 				this.notifyLocalFileSelected(path, org.apache.commons.io.c.e(path), 0);
 			}
             setResultCode(Activity.RESULT_OK);

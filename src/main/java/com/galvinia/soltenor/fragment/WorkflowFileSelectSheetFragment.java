@@ -128,7 +128,7 @@ public class WorkflowFileSelectSheetFragment extends BottomSheetDialogFragment {
                 final Uri uri = data.getData();
                 // The resolved path or URL becomes the attachment id, and the helper below derives
                 // the file name from it.
-                String filePathOrUrl = com.ipaulpro.afilechooser.a.a.a(getContext(), uri);
+                String filePathOrUrl = com.ipaulpro.afilechooser.utils.FileUtils.getPath(getContext(), uri);
 
                 addDocAttachment(filePathOrUrl, org.apache.commons.io.c.e(filePathOrUrl));
             }

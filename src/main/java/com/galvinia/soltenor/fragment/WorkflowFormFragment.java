@@ -1060,7 +1060,7 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
   private void onDocumentPicked(final int resultCode, final Intent data) {
     if (resultCode == Activity.RESULT_OK) {
       final Uri localFileUri = data.getData();
-      final String localFilePath = com.ipaulpro.afilechooser.a.a.a(getContext(), localFileUri);
+      final String localFilePath = com.ipaulpro.afilechooser.utils.FileUtils.getPath(getContext(), localFileUri);
       final WorkflowFormDocItem item = new WorkflowFormDocItem();
       // The resolved local path serves as the attachment id, and the display name is taken from
       // that path.
