@@ -27,9 +27,12 @@ for a in "$out"/aars/*.aar; do
 done
 assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
+status=0
 aapt package -f -m --auto-add-overlay -J "$gen" -M "$base/src/main/AndroidManifest.xml" "${res[@]}" "${assets[@]}" \
-  -I "$fw" -F "$out/resources.ap_" --extra-packages "$extra" 2>&1 \
-  | { grep -v "nothing matches overlay file" || true; }
+  -I "$fw" -F "$out/resources.ap_" --extra-packages "$extra" > "$out/aapt.log" 2>&1 || status=$?
+grep -v "nothing matches overlay file" "$out/aapt.log" >&2 || true
+grep -q "error:" "$out/aapt.log" && status=1
+[ $status -eq 0 ] || { echo "aapt failed" >&2; exit 1; }
 cat > "$cls/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_assets=$base/src/main/assets
