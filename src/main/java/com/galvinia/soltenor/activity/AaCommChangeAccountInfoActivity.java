@@ -323,10 +323,10 @@ public class AaCommChangeAccountInfoActivity extends SoltenorBaseActivity implem
     }
 
     private AaCommCheckChangeAccountInfoResponse checkEmailChange(String email) {
-        return getApiService().changeEmailCheck(getSessionToken(), email, LogoutHelper.getClientId());
+        return getApiClient().changeEmailCheck(getSessionToken(), email, LogoutHelper.getClientId());
     }
 
     private AaCommCheckChangeAccountInfoResponse checkMobileChange(String mobile) {
-        return getApiService().changeMobileCheck(getSessionToken(), mobile, LogoutHelper.getClientId());
+        return getApiClient().changeMobileCheck(getSessionToken(), mobile, LogoutHelper.getClientId());
     }
 }

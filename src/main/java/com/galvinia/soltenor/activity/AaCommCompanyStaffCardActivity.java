@@ -145,7 +145,7 @@ public class AaCommCompanyStaffCardActivity extends SoltenorBaseActivity impleme
             return;
         }
 
-        Disposable disposable = com.galvinia.soltenor.util.SasvVerificationHelper.submit(this, getApiService());
+        Disposable disposable = com.galvinia.soltenor.util.SasvVerificationHelper.submit(this, getApiClient());
         disposables.a(disposable);
     }
 

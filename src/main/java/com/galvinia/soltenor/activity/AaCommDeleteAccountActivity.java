@@ -115,7 +115,7 @@ public class AaCommDeleteAccountActivity extends SoltenorBaseActivity {
     }
 
     private AaCommDeleteAccountResponse callDeleteAccount() {
-        return getApiService().deleteAccount(getSessionToken(), LogoutHelper.getClientId());
+        return getApiClient().deleteAccount(getSessionToken(), LogoutHelper.getClientId());
     }
 
     @Override

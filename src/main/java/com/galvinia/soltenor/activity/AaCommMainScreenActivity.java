@@ -56,7 +56,7 @@ import com.galvinia.soltenor.util.NotificationRedirectionHandler;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.hkgcommunity.R;
-import com.soltenor.externalappintegrator.action.WebAction;
+import com.soltenor.externalappintegrator.intent.WebAction;
 
 import io.alterac.blurkit.BlurKit;
 import io.reactivex.disposables.Disposable;

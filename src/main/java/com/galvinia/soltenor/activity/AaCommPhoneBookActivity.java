@@ -20,7 +20,7 @@ import com.galvinia.soltenor.realm.model.Product;
 import com.galvinia.soltenor.ui.AaCommPhoneBookFastScrollView;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.hkgcommunity.R;
-import com.soltenor.externalappintegrator.action.DialAction;
+import com.soltenor.externalappintegrator.intent.DialAction;
 
 import io.reactivex.disposables.Disposable;
 import io.realm.Case;

@@ -40,7 +40,7 @@ import com.galvinia.soltenor.util.AppLanguageManager;
 import com.galvinia.soltenor.util.LogoutHelper;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
-import com.soltenor.externalappintegrator.action.DialAction;
+import com.soltenor.externalappintegrator.intent.DialAction;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.c_2;

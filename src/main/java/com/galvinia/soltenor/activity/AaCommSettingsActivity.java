@@ -12,7 +12,7 @@ import com.galvinia.soltenor.event.ReadyMarker;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.hkgcommunity.R;
-import com.soltenor.externalappintegrator.action.EmailAction;
+import com.soltenor.externalappintegrator.intent.EmailAction;
 
 import io.reactivex.c_2;
 import io.reactivex.disposables.CompositeDisposable;

@@ -28,7 +28,7 @@ import com.galvinia.soltenor.fragment.ForwardMessageFragment;
 import com.galvinia.soltenor.hook.HookRegistry;
 import com.galvinia.soltenor.hook.WatermarkHook;
 import com.hkgcommunity.R;
-import com.soltenor.common.base.AbstractBase;
+import com.soltenor.base.AbstractBase;
 
 import java.util.ArrayList;
 import java.util.List;

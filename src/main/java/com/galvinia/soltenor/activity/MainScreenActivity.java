@@ -39,6 +39,13 @@ import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.commonutils.DeviceUtils;
 import com.galvinia.commonutils.SqlUtils;
 import com.galvinia.commonutils.StringUtils;
+import com.galvinia.soltenor.activity.mainscreen.CountAndNameQuery;
+import com.galvinia.soltenor.activity.mainscreen.CountQuery;
+import com.galvinia.soltenor.activity.mainscreen.MainScreenFullColumns;
+import com.galvinia.soltenor.activity.mainscreen.MainScreenUserColumns;
+import com.galvinia.soltenor.activity.mainscreen.SingleNameQuery;
+import com.galvinia.soltenor.activity.mainscreen.TotalCountQuery;
+import com.galvinia.soltenor.activity.mainscreen.UnreadCountQuery;
 import com.galvinia.commonutils.backgroundtask.BackgroundTaskRequest;
 import com.galvinia.commonutils.date.DateTimeUtils;
 import com.galvinia.securityutils.FingerprintHelper;
@@ -97,7 +104,7 @@ import com.squareup.picasso.Picasso;
 import com.soltenor.data.query.ColumnHolder;
 import com.soltenor.externalappintegrator.ExternalAppRegistry;
 import com.soltenor.externalappintegrator.IntegrationAction;
-import com.soltenor.externalappintegrator.action.WebAction;
+import com.soltenor.externalappintegrator.intent.WebAction;
 
 import io.reactivex.subjects.PublishSubject;
 import io.realm.af;
@@ -1135,7 +1142,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
             CursorLoader cursorLoader = new CursorLoader(
                     this,
                     SoltenorContent.Contacts.CONTENT_URI3,
-                    MessageProjection.MainScreenFullColumns.getColumns(),
+                    MainScreenFullColumns.getColumns(),
                     SoltenorContent.Contacts.Columns.ID.getName() + " = ?",
                     new String[]{SessionManager.getInstance().getActiveAccountId()},
                     null);
@@ -1147,7 +1154,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
             CursorLoader cursorLoader = new CursorLoader(
                     this,
                     SoltenorContent.Module.moduleUri,
-                    MessageProjection.SingleNameQuery.getColumns(),
+                    SingleNameQuery.getColumns(),
                     null,
                     null,
                     null
@@ -1164,7 +1171,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
             CursorLoader cursorLoader = new CursorLoader(
                     this,
                     SoltenorContent.Questionnaire.contentUri,
-                    MessageProjection.TotalCountQuery.getColumns(),
+                    TotalCountQuery.getColumns(),
                     SoltenorContent.Questionnaire.Columns.ANSWERED.getName() + " = 0 and " +
                             SoltenorContent.Questionnaire.Columns.IS_ENABLED.getName() + " = 1 and " +
                             SoltenorContent.Questionnaire.Columns.EXPIRY_DATE.getName() + " > ?",
@@ -1201,7 +1208,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
             CursorLoader cursorLoader = new CursorLoader(
                     this,
                     SoltenorContent.Message.MESSAGE_URI,
-                    MessageProjection.UnreadCountQuery.getColumns(),
+                    UnreadCountQuery.getColumns(),
                     filter,
                     args,
                     null
@@ -1235,7 +1242,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
                     SoltenorContent.JobDispatchReportType.Columns.VISIBLE_IN_APP_MENU.getColumnName() + " <> 1 and " +
                     SoltenorContent.JobDispatchReportType.Columns.ALLOW_JOB_DISPATCH.getColumnName() + " = 1";
 
-            String[] columns = MessageProjection.CountQuery.getColumns();
+            String[] columns = CountQuery.getColumns();
             CursorLoader cursorLoader = new CursorLoader(
                     this,
                     CustomSoltenorProvider.ProviderUris.jobDispatchReportTypeUri,
@@ -1257,7 +1264,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
             CursorLoader cursorLoader = new CursorLoader(
                     this,
                     SoltenorContent.JobDispatchReportType.contentUri,
-                    MessageProjection.MainScreenUserColumns.getColumns(),
+                    MainScreenUserColumns.getColumns(),
                     SoltenorContent.JobDispatchReportType.Columns.VISIBLE_IN_APP_MENU.getColumnName() + " = 1",
                     null,
                     orderClause.toClause()
@@ -1274,7 +1281,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
                     SoltenorContent.JobDispatchReportType.Columns.VISIBLE_IN_APP_MENU.getColumnName() + " = 1 and " +
                     SoltenorContent.JobDispatchReportType.Columns.ALLOW_JOB_DISPATCH.getColumnName() + " = 1";
 
-            String[] columns = MessageProjection.CountAndNameQuery.getColumns();
+            String[] columns = CountAndNameQuery.getColumns();
             CursorLoader cursorLoader = new CursorLoader(
                     this,
                     CustomSoltenorProvider.ProviderUris.jobDispatchReportGroupByTypeUri,
@@ -1461,8 +1468,8 @@ public class MainScreenActivity extends SecureBaseActivity implements
             if (cursor == null || !cursor.moveToFirst()) return;
 
             do {
-                String reportName = MessageProjection.CountAndNameQuery.readName(cursor);
-                int badge = MessageProjection.CountAndNameQuery.readCount(cursor);
+                String reportName = CountAndNameQuery.readName(cursor);
+                int badge = CountAndNameQuery.readCount(cursor);
                 updateItemCount("STORE_REPORT_JOB_DISPATCH_REPORT_TYPE_" + reportName, badge);
 
             } while (cursor.moveToNext());
@@ -1512,8 +1519,8 @@ public class MainScreenActivity extends SecureBaseActivity implements
                 if (idx == -1) idx = drawerItemKeys.indexOf("PROFILE") + 1;
 
                 do {
-                    final String name = MessageProjection.MainScreenUserColumns.readUserId(cursor);
-                    final String reportId = MessageProjection.MainScreenUserColumns.readUserName(cursor);
+                    final String name = MainScreenUserColumns.readUserId(cursor);
+                    final String reportId = MainScreenUserColumns.readUserName(cursor);
 
                     // Each type gets two configs: a report page under the type key and a job page
                     // under the JOB key. Only the type key is added to the drawer. The job page is
@@ -1560,7 +1567,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
         if (cursor == null || cursor.getCount() <= 0) return 0;
 
         cursor.moveToFirst();
-        return MessageProjection.CountQuery.readCount(cursor);
+        return CountQuery.readCount(cursor);
     }
 
     private void onJobDispatchCount(Integer count) throws Exception {
@@ -1609,7 +1616,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
         if (cursor == null || cursor.getCount() <= 0) return 0;
 
         cursor.moveToFirst();
-        return MessageProjection.UnreadCountQuery.readCount(cursor);
+        return UnreadCountQuery.readCount(cursor);
     }
 
     private void onNewsCount(Integer count) throws Exception {
@@ -1628,7 +1635,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
         if (cursor == null || cursor.getCount() <= 0) return 0;
 
         cursor.moveToFirst();
-        return MessageProjection.TotalCountQuery.readCount(cursor);
+        return TotalCountQuery.readCount(cursor);
     }
 
     private void onQuestionnaireCount(Integer count) throws Exception {
@@ -1680,14 +1687,14 @@ public class MainScreenActivity extends SecureBaseActivity implements
 
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            fields[0] = MessageProjection.MainScreenFullColumns.readColumn1(cursor);
-            fields[1] = MessageProjection.MainScreenFullColumns.readColumn3(cursor);
-            fields[2] = MessageProjection.MainScreenFullColumns.readColumn6(cursor);
-            fields[3] = MessageProjection.MainScreenFullColumns.readColumn4(cursor);
-            fields[4] = MessageProjection.MainScreenFullColumns.readColumn5(cursor);
-            fields[5] = MessageProjection.MainScreenFullColumns.readColumn2(cursor);
-            fields[6] = MessageProjection.MainScreenFullColumns.readColumn0(cursor);
-            fields[7] = MessageProjection.MainScreenFullColumns.readColumn7(cursor);
+            fields[0] = MainScreenFullColumns.readDescription(cursor);
+            fields[1] = MainScreenFullColumns.readDepartment(cursor);
+            fields[2] = MainScreenFullColumns.readContactId(cursor);
+            fields[3] = MainScreenFullColumns.readEmail(cursor);
+            fields[4] = MainScreenFullColumns.readStaffId(cursor);
+            fields[5] = MainScreenFullColumns.readAvatarId(cursor);
+            fields[6] = MainScreenFullColumns.readName(cursor);
+            fields[7] = MainScreenFullColumns.readDepartmentCode(cursor);
         } else {
             Arrays.fill(fields, "");
         }
@@ -1842,7 +1849,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
                         // before the anchor as the list grows.
                         int position = drawerItemKeys.size() - fromSelection;
 
-                        String moduleId = StringUtils.nullToEmpty(MessageProjection.SingleNameQuery.readName(cursor));
+                        String moduleId = StringUtils.nullToEmpty(SingleNameQuery.readName(cursor));
 
                         // This check runs before the hidden filter, so a hidden watermark_app
                         // module still turns the watermark on. The continue below jumps to the

@@ -14,6 +14,8 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 
+import com.galvinia.soltenor.activity.media.ImageColumns;
+import com.galvinia.soltenor.activity.media.VideoColumns;
 import com.galvinia.soltenor.adapter.MediaGridAdapter;
 import com.galvinia.soltenor.event.MediaLimitEvent;
 import com.galvinia.soltenor.event.PageNumber;
@@ -227,7 +229,7 @@ public class MediaPickerActivity extends SecureBaseActivity implements LoaderMan
 			case 0:
 				boolean isImage = pickMediaType == 0;
 				Uri uri = isImage ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-				String[] projection = isImage ? MediaProjections.ImageColumns.getColumns() : MediaProjections.VideoColumns.getColumns();
+				String[] projection = isImage ? ImageColumns.getColumns() : VideoColumns.getColumns();
 				String[] selectionArgs = { getIntent().getStringExtra("EXTRA_BUCKET_ID") };
 				// Sorts newest first, and _ID breaks ties between items that share a DATE_ADDED
 				// value.

@@ -114,7 +114,7 @@ public abstract class SecureBaseActivity extends AppCompatActivity implements Vi
         initContentViews();
         // createSubscription returns null unless a subclass overrides it; onDestroy checks for
         // null.
-        subscription = createSubscription(SoltenorApp.getInstance().getEventBus().subscribe());
+        subscription = createSubscription(SoltenorApp.getInstance().getEventBus().toObservable());
 
         screenshotDetector = ScreenshotDetector.create(this);
         if (!isSplashScreen()) {

@@ -51,9 +51,9 @@ public abstract class SoltenorBaseActivity extends AppCompatActivity implements 
         disableAutofill();
         createBaseContext(null);
         setupKeyboardListener();
-        // The subscription is bound after initContentViews, so event handling can rely on the
+        // The subscription is bound after setupContent, so event handling can rely on the
         // subclass views existing.
-        initContentViews();
+        setupContent();
         disposable = bindSubscription(SoltenorApp.getInstance().getEventBus().toObservable());
     }
 
@@ -66,7 +66,7 @@ public abstract class SoltenorBaseActivity extends AppCompatActivity implements 
         return false;
     }
 
-    private void disableAutofill() {
+    protected void disableAutofill() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             try {
                 getWindow().getDecorView().setImportantForAutofill(android.view.View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
@@ -117,7 +117,7 @@ public abstract class SoltenorBaseActivity extends AppCompatActivity implements 
         return this instanceof AaCommStartUpActivity;
     }
 
-    protected abstract void initContentViews();
+    protected abstract void setupContent();
 
     protected io.reactivex.disposables.b bindSubscription(io.reactivex.c_2<Object> observable) {
         return null;

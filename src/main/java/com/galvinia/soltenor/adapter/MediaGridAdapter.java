@@ -15,7 +15,8 @@ import android.widget.Toast;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.SoltenorApp;
-import com.galvinia.soltenor.activity.MediaProjections;
+import com.galvinia.soltenor.activity.media.ImageColumns;
+import com.galvinia.soltenor.activity.media.VideoColumns;
 import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.event.MediaLimitEvent;
 import com.galvinia.soltenor.event.PageNumber;
@@ -229,18 +230,18 @@ public class MediaGridAdapter extends BaseAdapter {
 							MediaItem item = new MediaItem();
 
 							item.id = isImage ?
-									MediaProjections.ImageColumns.readId(cursor) :
-									MediaProjections.VideoColumns.readId(cursor);
+									ImageColumns.readId(cursor) :
+									VideoColumns.readId(cursor);
 
 							item.dateAdded = isImage ?
-									MediaProjections.ImageColumns.readSize(cursor) :
-									MediaProjections.VideoColumns.readSize(cursor);
+									ImageColumns.readSize(cursor) :
+									VideoColumns.readSize(cursor);
 
 							int orientation = 0;
 							if (isImage) {
-								orientation = MediaProjections.ImageColumns.readOrientation(cursor);
+								orientation = ImageColumns.readOrientation(cursor);
 							} else {
-								item.duration = MediaProjections.VideoColumns.readDuration(cursor);
+								item.duration = VideoColumns.readDuration(cursor);
 							}
 							item.orientation = orientation;
 							item.path = ApiHelper.normalizeUrl(scheme + "://" + item.id + "/orientation/" + orientation);

@@ -16,7 +16,7 @@ import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.data.CustomSoltenorProvider;
 import com.galvinia.soltenor.data.provider.SoltenorContent;
 import com.galvinia.soltenor.hook.BaseContactsItemUiHook;
-import com.galvinia.soltenor.hook.ContactFields;
+import com.galvinia.soltenor.hook.contacts.ContactExtendedFields;
 import com.galvinia.soltenor.hook.ContactsItemUiHook;
 import com.galvinia.soltenor.hook.HookRegistry;
 import com.galvinia.soltenor.realm.RealmFactory;
@@ -332,7 +332,7 @@ public class MentionAdapter extends BaseAdapter {
 		BaseContactsItemUiHook.SearchQuery searchQuery = hook.buildQuery(
 				query,
 				new String[] {
-						ContactFields.ContactExtendedFields.nameColumn,
+						ContactExtendedFields.nameColumn,
 				}
 		);
 

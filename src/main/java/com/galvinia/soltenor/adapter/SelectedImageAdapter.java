@@ -95,9 +95,9 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
         @Override
         public void onClick(View v) {
             if (action == WIDTH) {
-                SoltenorApp.getInstance().getEventBus().a(new WidthHolder(position));
+                SoltenorApp.getInstance().getEventBus().post(new WidthHolder(position));
             } else if (action == COLOR) {
-                SoltenorApp.getInstance().getEventBus().a(new ColorHolder(position));
+                SoltenorApp.getInstance().getEventBus().post(new ColorHolder(position));
             }
         }
     }

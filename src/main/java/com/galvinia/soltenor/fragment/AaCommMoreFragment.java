@@ -28,8 +28,8 @@ import com.galvinia.soltenor.util.AaCommDialogBuilder;
 import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.hkgcommunity.R;
-import com.soltenor.externalappintegrator.action.EmailAction;
-import com.soltenor.externalappintegrator.action.WebAction;
+import com.soltenor.externalappintegrator.intent.EmailAction;
+import com.soltenor.externalappintegrator.intent.WebAction;
 
 import io.realm.Realm;
 

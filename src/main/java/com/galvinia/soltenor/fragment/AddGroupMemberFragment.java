@@ -38,7 +38,7 @@ import com.galvinia.soltenor.fragment.groupmember.GroupMemberColumns;
 import com.galvinia.soltenor.job.CreateOrUpdateGroupChatJob;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
-import com.soltenor.provider.base.AbstractBase;
+import com.soltenor.base.AbstractBase;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -58,7 +58,7 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class BaseHomeFragment extends BaseSoltenorFragment implements LoaderManager.LoaderCallbacks, IntCallback {
 
-    public static class ModuleIdHolder extends com.soltenor.data.model.AbstractBase {
+    public static class ModuleIdHolder extends com.soltenor.base.AbstractBase {
         public static final String moduleId = SoltenorContent.Module.Columns.MODULE_ID.getName();
     }
 

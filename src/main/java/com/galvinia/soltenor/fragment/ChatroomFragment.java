@@ -161,7 +161,7 @@ import com.hkgcommunity.R;
 import com.ipaulpro.afilechooser.FileChooserActivity;
 import com.path.android.jobqueue.JobManager;
 import com.squareup.picasso.Picasso;
-import com.soltenor.cursor.model.AbstractBase;
+import com.soltenor.base.AbstractBase;
 import com.soltenor.pushtotalk.PushToTalk;
 
 import io.reactivex.Observable;

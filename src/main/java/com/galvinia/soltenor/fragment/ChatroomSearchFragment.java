@@ -38,7 +38,7 @@ import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.galvinia.soltenor.util.SessionManager;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.hkgcommunity.R;
-import com.soltenor.data.projection.AbstractBase;
+import com.soltenor.base.AbstractBase;
 import com.zqc.opencc.android.lib.ChineseConverter;
 import com.zqc.opencc.android.lib.ConversionType;
 

@@ -59,7 +59,7 @@ import com.galvinia.soltenor.ui.swipeListView.SwipeActionListener;
 import com.galvinia.soltenor.ui.swipeListView.SwipeListView;
 import com.galvinia.soltenor.ui.swipeListView.SwipeListener;
 import com.hkgcommunity.R;
-import com.soltenor.projection.base.AbstractBase;
+import com.soltenor.base.AbstractBase;
 import com.zqc.opencc.android.lib.ChineseConverter;
 import com.zqc.opencc.android.lib.ConversionType;
 

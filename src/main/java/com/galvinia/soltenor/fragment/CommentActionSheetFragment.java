@@ -25,7 +25,7 @@ import java.util.List;
  * Action sheet for a comment. Delete mode offers a single delete action; otherwise it offers "try
  * again" and delete.
  */
-public class CommentActionSheetFragment extends ActionSheetDialogFragment {
+public class CommentActionSheetFragment extends BottomSheetDialogFragment {
 
   private String parentMessageId;
   private boolean deleteMode;

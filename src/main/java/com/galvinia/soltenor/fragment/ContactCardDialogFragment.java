@@ -40,8 +40,8 @@ import com.galvinia.soltenor.hook.WatermarkHook;
 import com.galvinia.soltenor.ui.WatermarkUtils;
 import com.hkgcommunity.R;
 import com.squareup.picasso.Picasso;
-import com.soltenor.externalappintegrator.action.DialAction;
-import com.soltenor.externalappintegrator.action.EmailAction;
+import com.soltenor.externalappintegrator.intent.DialAction;
+import com.soltenor.externalappintegrator.intent.EmailAction;
 import com.soltenor.externalappintegrator.callback.ActionCallback;
 
 /**

@@ -30,7 +30,7 @@ import java.util.Set;
  * Bottom sheet that lets the user pick a document from the device or from corporate material, and
  * reports the pick through OnDocumentSelectedListener.
  */
-public class DocumentSourceFragment extends BottomSheetMenuFragment {
+public class DocumentSourceFragment extends BottomSheetDialogFragment {
 
 	public interface OnDocumentSelectedListener {
 		void onLocalFileSelected(String displayPath, String extendName, int types);

@@ -25,7 +25,7 @@ import com.galvinia.soltenor.event.NameToggle;
 import com.galvinia.soltenor.job.GetEventListJob;
 import com.galvinia.soltenor.projection.EventQuery;
 import com.hkgcommunity.R;
-import com.soltenor.externalappintegrator.action.MapAction;
+import com.soltenor.externalappintegrator.intent.MapAction;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;

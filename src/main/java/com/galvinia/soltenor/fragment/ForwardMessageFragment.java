@@ -48,7 +48,7 @@ import com.galvinia.soltenor.job.SendVideoMsgJob;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
 import com.path.android.jobqueue.JobManager;
-import com.soltenor.data.base.AbstractBase;
+import com.soltenor.base.AbstractBase;
 
 import io.reactivex.disposables.Disposable;
 

@@ -56,7 +56,7 @@ import com.galvinia.soltenor.util.SessionManager;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.google.android.material.snackbar.Snackbar;
 import com.hkgcommunity.R;
-import com.soltenor.data.projection.AbstractBase;
+import com.soltenor.base.AbstractBase;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;

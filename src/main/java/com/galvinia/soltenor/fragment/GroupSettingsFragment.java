@@ -62,7 +62,7 @@ import com.galvinia.soltenor.util.SessionManager;
 import com.google.android.material.snackbar.Snackbar;
 import com.hkgcommunity.R;
 import com.squareup.picasso.Picasso;
-import com.soltenor.db.projection.AbstractBase;
+import com.soltenor.base.AbstractBase;
 
 import io.reactivex.disposables.Disposable;
 

@@ -12,7 +12,7 @@ import com.hkgcommunity.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImageSourceSheetFragment extends BottomSheetMenuFragment {
+public class ImageSourceSheetFragment extends BottomSheetDialogFragment {
 
 	public interface OnImageRemoveListener {
 		void onNotFound();

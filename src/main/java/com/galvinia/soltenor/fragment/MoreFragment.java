@@ -35,7 +35,7 @@ import com.galvinia.soltenor.hook.VersionCheckingHook;
 import com.galvinia.soltenor.util.AppUpdateHelper;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
-import com.soltenor.externalappintegrator.action.EmailAction;
+import com.soltenor.externalappintegrator.intent.EmailAction;
 import com.soltenor.externalappintegrator.callback.ActionCallback;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public class MoreFragment extends BaseFragment
         implements LoaderManager.LoaderCallbacks {
 
     /**
-     * Both hooks are assigned in initViews before the module loader starts, so
+     * Both hooks are assigned in getProjection before the module loader starts, so
      * updateButtonVisibility can rely on them being set when a load result arrives.
      */
     private MoreScreenHook moreScreenHook;
@@ -90,7 +90,7 @@ public class MoreFragment extends BaseFragment
     }
 
     @Override
-    protected void initViews() {
+    protected void getProjection() {
         getHostActivity().getToolBarHandler().setTitle(R.string.more_title);
         moreScreenHook = (MoreScreenHook)
                 HookRegistry.createHook("MORE_SCREEN");
@@ -489,7 +489,7 @@ public class MoreFragment extends BaseFragment
                 } while (cursor.moveToNext());
             }
             // T&C is only touched when the hook asks for the module check and does not hide it;
-            // otherwise it keeps the state from initViews.
+            // otherwise it keeps the state from getProjection.
             if (moreScreenHook.shouldCheckTAndCModule() && !moreScreenHook.isTAndCHidden()) {
                 boolean isTermsVisible = tncExist && tAndCHook.isTAndCAvailable();
                 mTAndCBtn.setVisibility(isTermsVisible ? View.VISIBLE : View.GONE);

@@ -33,6 +33,8 @@ import com.galvinia.commonutils.NetworkUtils;
 import com.galvinia.commonutils.ScreenUtils;
 import com.galvinia.commonutils.SqlUtils;
 import com.galvinia.soltenor.SoltenorApp;
+import com.galvinia.soltenor.fragment.newsdetail.NewsCountProjection;
+import com.galvinia.soltenor.fragment.newsdetail.NewsDetailIdProjection;
 import com.galvinia.soltenor.event.ExpandedFlag;
 import com.galvinia.soltenor.event.LabelledToggle;
 import com.galvinia.soltenor.event.NameToggle;
@@ -79,8 +81,8 @@ import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.soltenor.data.query.AbstractBase;
-import com.soltenor.kimoji.dialog.KimojiSelectionDialog;
+import com.soltenor.base.AbstractBase;
+import com.soltenor.kimoji.ui.KimojiSelectionDialog;
 import com.soltenor.kimoji.emoji.Kimojicon;
 import com.soltenor.kimoji.ui.KimojiCloudView;
 
@@ -601,7 +603,7 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
 
         CursorLoader loader = new CursorLoader(getContext(),
                 SoltenorContent.Message.MESSAGE_URI,
-                NewsProjections.NewsCountProjection.getProjection(),
+                NewsCountProjection.getProjection(),
                 selection,
                 new String[]{newsMessageId},
                 null);
@@ -671,7 +673,7 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
     private Loader<Cursor> createModuleLoader() {
         CursorLoader loader = new CursorLoader(getContext(),
                 SoltenorContent.Module.moduleUri,
-                NewsProjections.NewsDetailIdProjection.getProjection(),
+                NewsDetailIdProjection.getProjection(),
                 SoltenorContent.Module.Columns.MODULE_ID.getName() + " = ? or " +
                         SoltenorContent.Module.Columns.MODULE_ID.getName() + " = ?",
                 new String[]{"message_comment", "message_emoji"},
@@ -841,7 +843,7 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
 
             if (cursor != null && cursor.moveToFirst() && !disableEmojiComment) {
                 do {
-                    String moduleId = NewsProjections.NewsDetailIdProjection.getId(cursor);
+                    String moduleId = NewsDetailIdProjection.getId(cursor);
                     if ("message_comment".equals(moduleId)) {
                         hasComment = true;
                     } else if ("message_emoji".equals(moduleId)) {

@@ -32,7 +32,7 @@ import com.galvinia.soltenor.job.RequestUsergroupContactJob;
 import com.galvinia.soltenor.ui.SearchBar;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
-import com.soltenor.data.model.AbstractBase;
+import com.soltenor.base.AbstractBase;
 
 import java.util.ArrayList;
 import java.util.HashSet;

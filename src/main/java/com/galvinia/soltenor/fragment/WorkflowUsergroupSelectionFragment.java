@@ -25,7 +25,7 @@ import com.galvinia.soltenor.data.provider.SoltenorContent;
 import com.galvinia.soltenor.job.RequestUsergroupContactJob;
 import com.galvinia.soltenor.ui.SearchBar;
 import com.hkgcommunity.R;
-import com.soltenor.db.projection.AbstractBase;
+import com.soltenor.base.AbstractBase;
 
 import java.util.ArrayList;
 import java.util.List;

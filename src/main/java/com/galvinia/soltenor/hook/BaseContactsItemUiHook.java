@@ -6,7 +6,7 @@ import com.galvinia.commonutils.CompressUtils;
 import com.galvinia.commonutils.SqlUtils;
 import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.adapter.dataitem.ContactItem;
-import com.galvinia.soltenor.hook.ContactFields;
+import com.galvinia.soltenor.hook.contacts.ContactExtendedFields;
 import com.hkgcommunity.R;
 import com.zqc.opencc.android.lib.ChineseConverter;
 import com.zqc.opencc.android.lib.ConversionType;
@@ -97,19 +97,19 @@ public abstract class BaseContactsItemUiHook extends BaseHook {
 
         for (String searchField : searchFields) {
 
-            if (ContactFields.nameColumn.equals(searchField)) {
+            if (ContactExtendedFields.nameColumn.equals(searchField)) {
                 result = contactItem.name.toLowerCase().contains(keyword);
-            } else if (ContactFields.publicMessageColumn.equals(searchField)) {
+            } else if (ContactExtendedFields.publicMessageColumn.equals(searchField)) {
                 result = contactItem.publicMessage.toLowerCase().contains(keyword);
-            } else if (ContactFields.descriptionColumn.equals(searchField)) {
+            } else if (ContactExtendedFields.descriptionColumn.equals(searchField)) {
                 result = contactItem.description.toLowerCase().contains(keyword);
-            } else if (ContactFields.departmentColumn.equals(searchField)) {
+            } else if (ContactExtendedFields.departmentColumn.equals(searchField)) {
                 result = contactItem.department.toLowerCase().contains(keyword);
-            } else if (ContactFields.phoneNumColumn.equals(searchField)) {
+            } else if (ContactExtendedFields.phoneNumColumn.equals(searchField)) {
                 result = contactItem.phoneNumber.toLowerCase().contains(keyword);
-            } else if (ContactFields.jobFunctionColumn.equals(searchField)) {
+            } else if (ContactExtendedFields.jobFunctionColumn.equals(searchField)) {
                 result = contactItem.jobFunction.toLowerCase().contains(keyword);
-            } else if (ContactFields.storeNameColumn.equals(searchField)) {
+            } else if (ContactExtendedFields.storeNameColumn.equals(searchField)) {
                 result = contactItem.storeName.toLowerCase().contains(keyword);
             }
             if (result) {

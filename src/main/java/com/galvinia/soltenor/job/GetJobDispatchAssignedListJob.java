@@ -51,12 +51,12 @@ public class GetJobDispatchAssignedListJob extends BaseJob {
 
 		new JobDispatchAssignedListHandler(SoltenorApp.getInstance()).applyData(response);
 
-		SoltenorApp.getInstance().getEventBus().a(new NameToggle("GetJobDispatchAssignedListJob", true));
+		SoltenorApp.getInstance().getEventBus().post(new NameToggle("GetJobDispatchAssignedListJob", true));
 	}
 
     @Override
     protected void onCancelWork() {
-        SoltenorApp.getInstance().getEventBus().a(new NameToggle("GetJobDispatchAssignedListJob", false));
+        SoltenorApp.getInstance().getEventBus().post(new NameToggle("GetJobDispatchAssignedListJob", false));
     }
 
 	@Override

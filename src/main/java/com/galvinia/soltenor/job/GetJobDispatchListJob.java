@@ -49,12 +49,12 @@ public class GetJobDispatchListJob extends BaseJob {
 
 		new JobDispatchListHandler(SoltenorApp.getInstance()).applyData(response);
 
-		SoltenorApp.getInstance().getEventBus().a(new NameToggle("GetJobDispatchListJob", true));
+		SoltenorApp.getInstance().getEventBus().post(new NameToggle("GetJobDispatchListJob", true));
 	}
 
     @Override
     protected void onCancelWork() {
-        SoltenorApp.getInstance().getEventBus().a(new NameToggle("GetJobDispatchListJob", false));
+        SoltenorApp.getInstance().getEventBus().post(new NameToggle("GetJobDispatchListJob", false));
     }
 
 	@Override

@@ -48,12 +48,12 @@ public class GetJobDispatchOptionsJob extends BaseJob {
 
 		new JobDispatchOptionsHandler(SoltenorApp.getInstance()).applyData(response);
 
-		SoltenorApp.getInstance().getEventBus().a(new NameToggle("GetJobDispatchOptionsJob", true));
+		SoltenorApp.getInstance().getEventBus().post(new NameToggle("GetJobDispatchOptionsJob", true));
 	}
 
     @Override
     protected void onCancelWork() {
-        SoltenorApp.getInstance().getEventBus().a(new NameToggle("GetJobDispatchOptionsJob", false));
+        SoltenorApp.getInstance().getEventBus().post(new NameToggle("GetJobDispatchOptionsJob", false));
     }
 
 	@Override

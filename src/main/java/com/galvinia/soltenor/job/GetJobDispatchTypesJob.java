@@ -58,12 +58,12 @@ public class GetJobDispatchTypesJob extends BaseJob {
 
 		new JobDispatchTypesHandler(SoltenorApp.getInstance()).applyData(response);
 
-		SoltenorApp.getInstance().getEventBus().a(new NameToggle("GetJobDispatchTypesJob", true));
+		SoltenorApp.getInstance().getEventBus().post(new NameToggle("GetJobDispatchTypesJob", true));
 	}
 
 	@Override
 	protected void onCancelWork() {
-		SoltenorApp.getInstance().getEventBus().a(new NameToggle("GetJobDispatchTypesJob", false));
+		SoltenorApp.getInstance().getEventBus().post(new NameToggle("GetJobDispatchTypesJob", false));
 	}
 
 	@Override

@@ -29,13 +29,13 @@ public class GetManageableNewsChannelsJob extends BaseJob {
                         ApiHelper.getAppInstallId());
 
         // The result is only posted with true, not stored locally.
-        SoltenorApp.getInstance().getEventBus().a(new ChannelListState(response, true));
+        SoltenorApp.getInstance().getEventBus().post(new ChannelListState(response, true));
     }
 
     @Override
     protected void onCancelWork() {
         // Subscribers get a null list with false.
-        SoltenorApp.getInstance().getEventBus().a(new ChannelListState(null, false));
+        SoltenorApp.getInstance().getEventBus().post(new ChannelListState(null, false));
     }
 
     @Override

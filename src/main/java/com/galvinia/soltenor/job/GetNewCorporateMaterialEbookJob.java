@@ -63,7 +63,7 @@ public class GetNewCorporateMaterialEbookJob extends BaseJob {
 
         saveEbook(response);
 
-        SoltenorApp.getInstance().getEventBus().a(new NameToggle("GetNewCorporateMaterialEbookJob", true));
+        SoltenorApp.getInstance().getEventBus().post(new NameToggle("GetNewCorporateMaterialEbookJob", true));
     }
 
     private void saveEbook(final NewCorporateMaterialEbookResponse response) {
@@ -146,7 +146,7 @@ public class GetNewCorporateMaterialEbookJob extends BaseJob {
 
     @Override
     protected void onCancelWork() {
-        SoltenorApp.getInstance().getEventBus().a(new NameToggle("GetNewCorporateMaterialEbookJob", false));
+        SoltenorApp.getInstance().getEventBus().post(new NameToggle("GetNewCorporateMaterialEbookJob", false));
     }
 
     @Override

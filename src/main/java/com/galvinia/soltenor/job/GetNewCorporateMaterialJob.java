@@ -55,7 +55,7 @@ public class GetNewCorporateMaterialJob extends BaseJob {
             NewCorporateMaterialHandler handler = new NewCorporateMaterialHandler(SoltenorApp.getInstance());
             handler.applyData(resultList);
 
-            SoltenorApp.getInstance().getEventBus().a(new NameToggle(GetNewCorporateMaterialJob.class.getSimpleName(), true));
+            SoltenorApp.getInstance().getEventBus().post(new NameToggle(GetNewCorporateMaterialJob.class.getSimpleName(), true));
         } else {
             throw new AccessTokenNotFoundException();
         }
@@ -64,7 +64,7 @@ public class GetNewCorporateMaterialJob extends BaseJob {
 
     @Override
     protected void onCancelWork() {
-        SoltenorApp.getInstance().getEventBus().a(new NameToggle(GetNewCorporateMaterialJob.class.getSimpleName(), false));
+        SoltenorApp.getInstance().getEventBus().post(new NameToggle(GetNewCorporateMaterialJob.class.getSimpleName(), false));
     }
 
     @Override

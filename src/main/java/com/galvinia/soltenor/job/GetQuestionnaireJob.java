@@ -51,12 +51,12 @@ public class GetQuestionnaireJob extends BaseJob {
         handler.applyData(resultList);
 
         // LoadingFlag true follows a successful apply, and onCancelWork sends false.
-        SoltenorApp.getInstance().getEventBus().a(new LoadingFlag(true));
+        SoltenorApp.getInstance().getEventBus().post(new LoadingFlag(true));
     }
 
     @Override
     protected void onCancelWork() {
-        SoltenorApp.getInstance().getEventBus().a(new LoadingFlag(false));
+        SoltenorApp.getInstance().getEventBus().post(new LoadingFlag(false));
     }
 
 }

@@ -50,7 +50,7 @@ public class GetScheduleDetailJob extends BaseJob {
             SchedulerListHandler handler = new SchedulerListHandler(SoltenorApp.getInstance());
             handler.applyData(list);
 
-            SoltenorApp.getInstance().getEventBus().a(new FlagLabel(true, mScheduleId));
+            SoltenorApp.getInstance().getEventBus().post(new FlagLabel(true, mScheduleId));
         } else {
             throw new AccessTokenNotFoundException();
         }
@@ -59,7 +59,7 @@ public class GetScheduleDetailJob extends BaseJob {
     @Override
     protected void onCancelWork() {
         // The schedule id travels with the flag so listeners can match it to their request.
-        SoltenorApp.getInstance().getEventBus().a(new FlagLabel(false, mScheduleId));
+        SoltenorApp.getInstance().getEventBus().post(new FlagLabel(false, mScheduleId));
     }
 
     @Override

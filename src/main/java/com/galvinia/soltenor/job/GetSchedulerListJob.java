@@ -52,7 +52,7 @@ public class GetSchedulerListJob extends BaseJob {
             SchedulerListHandler handler = new SchedulerListHandler(SoltenorApp.getInstance()).setClearAll(true);
             handler.applyData(resultList);
 
-            SoltenorApp.getInstance().getEventBus().a(new NameToggle(GetSchedulerListJob.class.getSimpleName(), true));
+            SoltenorApp.getInstance().getEventBus().post(new NameToggle(GetSchedulerListJob.class.getSimpleName(), true));
         } else {
             throw new AccessTokenNotFoundException();
         }
@@ -60,7 +60,7 @@ public class GetSchedulerListJob extends BaseJob {
 
     @Override
     protected void onCancelWork() {
-        SoltenorApp.getInstance().getEventBus().a(new NameToggle(GetSchedulerListJob.class.getSimpleName(), false));
+        SoltenorApp.getInstance().getEventBus().post(new NameToggle(GetSchedulerListJob.class.getSimpleName(), false));
     }
 
     @Override

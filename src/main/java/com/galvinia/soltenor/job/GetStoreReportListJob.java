@@ -50,12 +50,12 @@ public class GetStoreReportListJob extends BaseJob {
         StoreReportListHandler handler = new StoreReportListHandler(SoltenorApp.getInstance());
         handler.applyData(resultList);
 
-        SoltenorApp.getInstance().getEventBus().a(new NameToggle(GetStoreReportListJob.class.getSimpleName(), true));
+        SoltenorApp.getInstance().getEventBus().post(new NameToggle(GetStoreReportListJob.class.getSimpleName(), true));
     }
 
     @Override
     protected void onCancelWork() {
-        SoltenorApp.getInstance().getEventBus().a(new NameToggle(GetStoreReportListJob.class.getSimpleName(), false));
+        SoltenorApp.getInstance().getEventBus().post(new NameToggle(GetStoreReportListJob.class.getSimpleName(), false));
     }
 
     @Override

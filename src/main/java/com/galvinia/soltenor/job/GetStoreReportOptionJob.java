@@ -51,12 +51,12 @@ public class GetStoreReportOptionJob extends BaseJob {
 
         handler.applyData(resultList);
 
-        SoltenorApp.getInstance().getEventBus().a(new NameToggle(GetStoreReportOptionJob.class.getSimpleName(), true));
+        SoltenorApp.getInstance().getEventBus().post(new NameToggle(GetStoreReportOptionJob.class.getSimpleName(), true));
     }
 
     @Override
     protected void onCancelWork() {
-        SoltenorApp.getInstance().getEventBus().a(new NameToggle(GetStoreReportOptionJob.class.getSimpleName(), false));
+        SoltenorApp.getInstance().getEventBus().post(new NameToggle(GetStoreReportOptionJob.class.getSimpleName(), false));
     }
 
     @Override

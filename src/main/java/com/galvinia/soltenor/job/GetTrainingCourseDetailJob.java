@@ -63,7 +63,7 @@ public class GetTrainingCourseDetailJob extends BaseJob {
 
             // The toggle carries the class name only, not the course id, so listeners cannot tell
             // which course finished.
-            SoltenorApp.getInstance().getEventBus().a(new NameToggle(GetTrainingCourseDetailJob.class.getSimpleName(), true));
+            SoltenorApp.getInstance().getEventBus().post(new NameToggle(GetTrainingCourseDetailJob.class.getSimpleName(), true));
         } else {
             throw new AccessTokenNotFoundException();
         }
@@ -179,6 +179,6 @@ public class GetTrainingCourseDetailJob extends BaseJob {
 
     @Override
     protected void onCancelWork() {
-        SoltenorApp.getInstance().getEventBus().a(new NameToggle(GetTrainingCourseDetailJob.class.getSimpleName(), false));
+        SoltenorApp.getInstance().getEventBus().post(new NameToggle(GetTrainingCourseDetailJob.class.getSimpleName(), false));
     }
 }

@@ -54,7 +54,7 @@ public class GetTrainingCourseListJob extends BaseJob {
             List<TrainingCourseListItemResponse> courseList = SoltenorApp.getInstance().getSoltenorApi().getTrainingCourses(token, ApiHelper.getAppInstallId());
             saveCourseList(courseList);
 
-            SoltenorApp.getInstance().getEventBus().a(new NameToggle(GetTrainingCourseListJob.class.getSimpleName(), true));
+            SoltenorApp.getInstance().getEventBus().post(new NameToggle(GetTrainingCourseListJob.class.getSimpleName(), true));
         } else {
             throw new AccessTokenNotFoundException();
         }
@@ -101,7 +101,7 @@ public class GetTrainingCourseListJob extends BaseJob {
 
     @Override
     protected void onCancelWork() {
-        SoltenorApp.getInstance().getEventBus().a(new NameToggle(GetTrainingCourseListJob.class.getSimpleName(), false));
+        SoltenorApp.getInstance().getEventBus().post(new NameToggle(GetTrainingCourseListJob.class.getSimpleName(), false));
     }
 
 }

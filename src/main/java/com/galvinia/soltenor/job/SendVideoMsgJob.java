@@ -672,7 +672,7 @@ public class SendVideoMsgJob extends BaseSendMsgJob {
         setUploadError(mTempMsgId, true);
         if( mIsCommentMode) {
             markAttachmentCancelled(mTempMsgId);
-            SoltenorApp.getInstance().getEventBus().a(new ExpandedFlag(false));
+            SoltenorApp.getInstance().getEventBus().post(new ExpandedFlag(false));
         }
     }
 

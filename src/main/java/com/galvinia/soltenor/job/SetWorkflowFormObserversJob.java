@@ -46,12 +46,12 @@ public class SetWorkflowFormObserversJob extends BaseJob {
         SoltenorApp.getInstance().getSoltenorApi().
                 setWorkflowFormObesrvers(mFormId, ids, accessToken, ApiHelper.getAppInstallId());
         // The success event is posted only after the API call returns without throwing.
-        SoltenorApp.getInstance().getEventBus().a(new NameToggle(SetWorkflowFormObserversJob.class.getSimpleName(), true));
+        SoltenorApp.getInstance().getEventBus().post(new NameToggle(SetWorkflowFormObserversJob.class.getSimpleName(), true));
     }
 
     @Override
     protected void onCancelWork() {
-        SoltenorApp.getInstance().getEventBus().a(new NameToggle(SetWorkflowFormObserversJob.class.getSimpleName(), false));
+        SoltenorApp.getInstance().getEventBus().post(new NameToggle(SetWorkflowFormObserversJob.class.getSimpleName(), false));
     }
 
     /**

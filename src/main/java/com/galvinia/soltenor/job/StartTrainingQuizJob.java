@@ -61,7 +61,7 @@ public class StartTrainingQuizJob extends BaseJob {
         // The attempt is saved before the event, so listeners can read it from the user realm.
         saveAttemptToRealm(response);
         // A null quiz id is posted as an empty string.
-        SoltenorApp.getInstance().getEventBus().a(new FlaggedText(true, CompressUtils.nullToEmpty(response.quiz_id)));
+        SoltenorApp.getInstance().getEventBus().post(new FlaggedText(true, CompressUtils.nullToEmpty(response.quiz_id)));
     }
 
     private void saveAttemptToRealm(TrainingQuizAttemptResponse response) {
@@ -73,7 +73,7 @@ public class StartTrainingQuizJob extends BaseJob {
     @Override
     protected void onCancelWork() {
         // Posted on cancel with a null id.
-        SoltenorApp.getInstance().getEventBus().a(new FlaggedText(false, null));
+        SoltenorApp.getInstance().getEventBus().post(new FlaggedText(false, null));
     }
 
     @Override

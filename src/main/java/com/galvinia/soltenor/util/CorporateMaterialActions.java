@@ -20,7 +20,7 @@ import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialTaskItem;
 import com.galvinia.soltenor.api.constant.Attachment;
 import com.galvinia.soltenor.data.provider.SoltenorContent;
 import com.galvinia.soltenor.event.MaterialRowBuilder;
-import com.soltenor.externalappintegrator.action.WebAction;
+import com.soltenor.externalappintegrator.intent.WebAction;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -12,7 +12,7 @@ import com.galvinia.soltenor.activity.NewCorporateMaterialActivity;
 import com.galvinia.soltenor.activity.QuestionnaireActivity;
 import com.galvinia.soltenor.hook.TnSchemeHandlerHook;
 import com.galvinia.soltenor.hook.HookRegistry;
-import com.soltenor.externalappintegrator.action.WebAction;
+import com.soltenor.externalappintegrator.intent.WebAction;
 
 import java.net.URLDecoder;
 import java.util.List;

@@ -14,6 +14,22 @@ public class EventBus {
         subject.a_(object);
     }
 
+    public void post(Object event) {
+        publish(event);
+    }
+
+    public void dispatchEvent(Object event) {
+        publish(event);
+    }
+
+    public void send(Object event) {
+        publish(event);
+    }
+
+    public io.reactivex.Observable<Object> toObservable() {
+        return observe();
+    }
+
     public c_2<Object> observe() {
         return subject
                 .b(io.reactivex.e.a.b())

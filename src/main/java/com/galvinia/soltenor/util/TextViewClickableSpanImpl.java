@@ -10,7 +10,7 @@ import android.webkit.URLUtil;
 import androidx.appcompat.app.AlertDialog;
 
 import com.galvinia.commonutils.CommonLogger;
-import com.galvinia.commonutils.spans.LinkClickListener;
+import com.galvinia.commonutils.spans.LinkSpan;
 import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.activity.GeneralInternalWebViewActivity;
 import com.galvinia.soltenor.event.TextPair;
@@ -18,7 +18,7 @@ import com.galvinia.soltenor.hook.HookRegistry;
 import com.galvinia.soltenor.hook.InternalWebViewHook;
 import com.hkgcommunity.R;
 
-public class TextViewClickableSpanImpl implements LinkClickListener {
+public class TextViewClickableSpanImpl implements LinkSpan.LinkClickListener {
     private Context     context;
     private String      contextId;
     private boolean     ignoreLinks;

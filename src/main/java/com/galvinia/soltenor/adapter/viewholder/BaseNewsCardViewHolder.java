@@ -20,7 +20,7 @@ import com.galvinia.soltenor.ui.WatermarkUtils;
 import com.galvinia.soltenor.util.SoltenorHelper;
 import com.hkgcommunity.R;
 import com.squareup.picasso.Picasso;
-import com.soltenor.kimoji.dialog.KimojiSelectionDialog;
+import com.soltenor.kimoji.ui.KimojiSelectionDialog;
 import com.soltenor.kimoji.emoji.Kimojicon;
 import com.soltenor.kimoji.ui.KimojiCloudView;
 
