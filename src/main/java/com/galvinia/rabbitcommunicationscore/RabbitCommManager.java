@@ -504,7 +504,7 @@ public abstract class RabbitCommManager {
      * other call.
      */
     public void acknowledgeMessage(long messageTime, boolean isException, String messageId) throws IOException, InterruptedException {
-        RabbitMqService.getInstance().getClient().acknowledge(messageTime, isException, messageId);
+        RabbitMqService.getInstance().getClient().ack(messageTime, isException, messageId);
     }
 
     public void requestUsergroupContact(String userGroupId) throws IOException, InterruptedException {

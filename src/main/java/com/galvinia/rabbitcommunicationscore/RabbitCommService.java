@@ -69,7 +69,7 @@ public class RabbitCommService extends RabbitMqService {
             public void run() {
                 if (listener != null) {
                     if (routingKey.contains(".presence")) {
-                        listener.onPresenceMessage(body, properties, envelope, consumerTag);
+                        listener.onMessageReturn(body, properties, envelope, consumerTag);
                     } else {
                         listener.onMessage(body, properties, envelope, consumerTag);
                     }
@@ -111,7 +111,7 @@ public class RabbitCommService extends RabbitMqService {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onConnectFailed();
+                    listener.onError();
                 }
             }
         });

@@ -218,6 +218,30 @@ public class RabbitMqClient {
         }
     }
 
+    /**
+     * Consumes a queue the server keeps for this user (e.g. "user.message") and returns its name,
+     * or "" when the broker holds no such queue. What arrived since the given timestamp waits in
+     * that queue.
+     */
+    public String restoreQueue(String queue, String since) {
+        try {
+            getOrCreateChannel().queueDeclarePassive(queue);
+        } catch (Exception e) {
+            CommonLogger.logException(e);
+            return "";
+        }
+        consumeQueue(queue);
+        return queue;
+    }
+
+    public void deleteQueue(String queue) {
+        try {
+            getOrCreateChannel().queueDelete(queue);
+        } catch (Exception e) {
+            CommonLogger.logException(e);
+        }
+    }
+
     private synchronized Channel getOrCreateChannel() throws IOException {
         if (channel == null || !channel.isOpen()) {
             channel = connection.createChannel();

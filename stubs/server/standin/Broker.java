@@ -1,0 +1,166 @@
+// Stand-in for the company REST server (stubs/server): its side of the RabbitMQ broker (the
+// machine's own, 127.0.0.1:5672). A login makes the session token the user's broker password
+// (rabbitmqctl), with the user's exchange (named after the user, where the app publishes) and its
+// queues <user>.message and <user>.presence (where the app's replies go). Requests the app
+// publishes as "request.*" on its exchange are answered by the handler in REQUESTS for that name.
+package standin;
+
+import com.galvinia.soltenor.api.model.Presence;
+import com.rabbitmq.client.AMQP;
+import com.rabbitmq.client.BuiltinExchangeType;
+import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.Connection;
+import com.rabbitmq.client.ConnectionFactory;
+import com.rabbitmq.client.DefaultConsumer;
+import com.rabbitmq.client.Envelope;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Broker {
+
+    /** Answers one kind of request of the app. */
+    public interface Request {
+        void answer(Broker broker, Store.Account account, AMQP.BasicProperties properties, byte[] body) throws IOException;
+    }
+
+    public final Map<String, Request> requests = new HashMap<>();
+    private final StandInServer server;
+    private final String host;
+    private final int port;
+    private Connection connection;
+    private Channel channel;
+    private String requestQueue;
+
+    Broker(StandInServer server, String host, int port) {
+        this.server = server;
+        this.host = host;
+        this.port = port;
+        requests.put("request.get_roster", Broker::answerRoster);
+    }
+
+    /** Makes the session token the user's broker password, with the user's exchange and queues. */
+    public synchronized void issue(String user, String token) throws Exception {
+        if (rabbitmqctl("add_user", user, token) != 0 && rabbitmqctl("change_password", user, token) != 0) {
+            throw new IOException("rabbitmqctl could not set the broker login of " + user);
+        }
+        String own = "^(amq\\.gen-.*|" + user.replaceAll("([^A-Za-z0-9])", "\\\\$1") + "(\\..*)?)$";
+        rabbitmqctl("set_permissions", "-p", "/", user, own, own, own);
+        Channel channel = channel();
+        channel.exchangeDeclare(user, BuiltinExchangeType.TOPIC);
+        channel.queueDeclare(user + ".message", false, false, false, null);
+        channel.queueDeclare(user + ".presence", false, false, false, null);
+        channel.queueBind(requestQueue, user, "request.#");
+    }
+
+    /** Ends the user's broker login (after the last session's logout). */
+    public synchronized void revoke(String user) {
+        rabbitmqctl("delete_user", user);
+    }
+
+    /** Sends a reply to the queue the request named in replyTo. */
+    public synchronized void reply(AMQP.BasicProperties request, String type, Map<String, Object> headers, byte[] body) throws IOException {
+        AMQP.BasicProperties properties = new AMQP.BasicProperties.Builder()
+                .type(type)
+                .correlationId(request.getCorrelationId())
+                .timestamp(new Date())
+                .headers(headers)
+                .build();
+        channel().basicPublish("", request.getReplyTo(), properties, body);
+    }
+
+    synchronized void close() {
+        try {
+            if (connection != null) {
+                connection.close();
+            }
+        } catch (Exception ignored) {
+            // already closed
+        }
+    }
+
+    private Channel channel() throws IOException {
+        if (channel != null && channel.isOpen()) {
+            return channel;
+        }
+        try {
+            ConnectionFactory factory = new ConnectionFactory();
+            factory.setHost(host);
+            factory.setPort(port);
+            connection = factory.newConnection("stand-in server");
+            channel = connection.createChannel();
+        } catch (java.util.concurrent.TimeoutException e) {
+            throw new IOException(e);
+        }
+        requestQueue = channel.queueDeclare().getQueue();
+        channel.basicConsume(requestQueue, true, new DefaultConsumer(channel) {
+            @Override
+            public void handleDelivery(String tag, Envelope envelope, AMQP.BasicProperties properties, byte[] body) {
+                try {
+                    Request request = requests.get(envelope.getRoutingKey());
+                    Store.Account account = accountOf(properties.getUserId());
+                    if (request != null && account != null) {
+                        request.answer(Broker.this, account, properties, body);
+                    } else {
+                        System.out.println("[stand-in server] unanswered AMQP " + envelope.getRoutingKey());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        return channel;
+    }
+
+    /** The account of the broker user that sent a request (the broker checks the user-id). */
+    private Store.Account accountOf(String user) {
+        for (Store.Session session : server.store.sessions.values()) {
+            if (session.account.userName.equals(user)) {
+                return session.account;
+            }
+        }
+        return null;
+    }
+
+    /** The roster: the other accounts of the user's company, as Presence records, in one chunk. */
+    private static void answerRoster(Broker broker, Store.Account account, AMQP.BasicProperties request, byte[] body) throws IOException {
+        List<Presence> roster = new ArrayList<>();
+        for (Store.Account other : broker.server.store.accounts.values()) {
+            if (other != account && other.domain.equals(account.domain)) {
+                Presence contact = new Presence();
+                contact.user_id = other.userId;
+                contact.uid = other.userName;
+                contact.name = other.name;
+                contact.email = other.email;
+                contact.mobile = other.mobile;
+                contact.company_domain = other.domain;
+                contact.timestamp = System.currentTimeMillis() / 1000.0;
+                roster.add(contact);
+            }
+        }
+        Map<String, Object> headers = new HashMap<>();
+        headers.put("chunk_count", "1");
+        headers.put("chunk_no", "1");
+        headers.put("total_chat", "0");
+        headers.put("total_contact", String.valueOf(roster.size()));
+        broker.reply(request, "1", headers, Call.JSON.writeValueAsBytes(roster));
+    }
+
+    private static int rabbitmqctl(String... args) {
+        List<String> command = new ArrayList<>();
+        command.add("rabbitmqctl");
+        command.add("-q");
+        command.addAll(List.of(args));
+        try {
+            Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+            process.getInputStream().readAllBytes();
+            return process.waitFor();
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+}

@@ -1,0 +1,246 @@
+// Stand-in for the company REST server (stubs/server): registration state, registration with a
+// one-time password, device registration, login and logout, for the messenger (/registration/*,
+// /register) and the community app (/hkaa_community/registration/*). A login gives a session
+// token, and the broker takes that token as the user's password (Broker.issue).
+package standin;
+
+import com.galvinia.soltenor.api.model.AaCommFinishRegResponse;
+import com.galvinia.soltenor.api.model.AaCommGetRegistrationStateResponse;
+import com.galvinia.soltenor.api.model.AaCommInitRegistrationResponse;
+import com.galvinia.soltenor.api.model.FinishRegResponse;
+import com.galvinia.soltenor.api.model.InitRegResponse;
+import com.galvinia.soltenor.api.model.LoginResponse;
+import com.galvinia.soltenor.api.model.RegStateResponse;
+import com.galvinia.soltenor.api.model.RegisterDeviceResponse;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+
+class SignInEndpoints implements StandInServer.Endpoints {
+
+    private static final String[] DIGESTS = {"MD5", "SHA-1", "SHA-256", "SHA-384", "SHA-512"};
+
+    @Override
+    public void register(StandInServer server) {
+        Store store = server.store;
+
+        // messenger: accounts are set up by an administrator; the app finds and activates them
+        server.on("POST", "/registration/get-state", call -> {
+            Store.Account account = existing(store, call, call.required("user_name"));
+            RegStateResponse state = new RegStateResponse();
+            boolean reset = "1".equals(call.field("forget_password"));
+            state.action = account.password == null || reset ? "register" : "login";
+            state.require = "otp";
+            call.json(state);
+        });
+        server.on("POST", "/registration/init", call -> {
+            Store.Account account = existing(store, call, call.required("user_name"));
+            InitRegResponse init = new InitRegResponse();
+            init.method = account.mobile != null ? "sms" : "email";
+            init.recipient = sendOtp(store, account);
+            init.success = true;
+            call.json(init);
+        });
+        server.on("POST", "/registration/otp", call -> {
+            store.checkOtp(existing(store, call, call.required("user_name")), call.required("otp"), false);
+            call.json(Map.of("success", true));
+        });
+        server.on("POST", "/registration/finish", call -> {
+            Store.Account account = existing(store, call, call.required("user_name"));
+            store.checkOtp(account, call.required("otp"), true);
+            boolean reused = call.required("password").equals(account.password);
+            account.password = call.field("password");
+            FinishRegResponse finish = new FinishRegResponse();
+            finish.success = true;
+            finish.reuse_password = reused;
+            call.json(finish);
+        });
+        server.on("POST", "/register", call -> {
+            Store.Account account = existing(store, call, call.required("user_name"));
+            store.checkOtp(account, call.required("otp"), true);
+            account.devices.add(call.required("device_id"));
+            RegisterDeviceResponse registered = new RegisterDeviceResponse();
+            registered.success = true;
+            call.json(registered);
+        });
+
+        // community app: anyone registers with a mobile number or an email
+        server.on("POST", "/hkaa_community/registration/get-state", call -> {
+            String domain = StartupEndpoints.knownDomain(store, call);
+            Store.Account account = store.findByContact(domain, contact(call));
+            AaCommGetRegistrationStateResponse state = new AaCommGetRegistrationStateResponse();
+            state.action = account != null && account.password != null ? "login" : "register";
+            state.require = List.of("otp");
+            call.json(state);
+        });
+        server.on("POST", "/hkaa_community/registration/init", call -> {
+            String domain = StartupEndpoints.knownDomain(store, call);
+            String contact = contact(call);
+            Store.Account account = store.findByContact(domain, contact);
+            if (account == null) {
+                account = store.addAccount(domain, contact, null, contact);
+                if (contact.contains("@")) {
+                    account.email = contact;
+                } else {
+                    account.mobile = contact;
+                }
+            }
+            AaCommInitRegistrationResponse init = new AaCommInitRegistrationResponse();
+            init.method = contact.contains("@") ? "email" : "sms";
+            init.recipient = sendOtp(store, account);
+            init.user_name = account.userName;
+            init.success = true;
+            call.json(init);
+        });
+        server.on("POST", "/hkaa_community/registration/otp", call -> {
+            store.checkOtp(existing(store, call, call.required("user_name")), call.required("otp"), false);
+            call.json(Map.of("success", true));
+        });
+        server.on("POST", "/hkaa_community/registration/finish", call -> {
+            Store.Account account = existing(store, call, call.required("user_name"));
+            store.checkOtp(account, call.required("otp"), true);
+            AaCommFinishRegResponse finish = new AaCommFinishRegResponse();
+            finish.reuse_password = call.required("password").equals(account.password);
+            account.password = call.field("password");
+            account.devices.add(call.required("device_id"));
+            finish.profile_token = store.randomHex(16);
+            finish.success = true;
+            call.json(finish);
+        });
+
+        server.on("POST", "/login", call -> login(server, call));
+
+        server.on("POST", "/logout", call -> {
+            Store.Session session = store.session(call.field("access_token"));
+            store.sessions.remove(session.token);
+            if (store.sessions.values().stream().noneMatch(s -> s.account == session.account)) {
+                server.broker.revoke(session.account.userName);
+            }
+            call.json(Map.of("success", true));
+        });
+    }
+
+    private static void login(StandInServer server, Call call) throws Exception {
+        Store store = server.store;
+        String domain = StartupEndpoints.knownDomain(store, call);
+        Store.Account account = store.find(domain, call.required("user_name"));
+        String sessionToken = call.field("session_token");
+        boolean allowed;
+        if (sessionToken != null) {
+            // a running session logs in again (refresh of the login info)
+            allowed = account != null && store.session(sessionToken).account == account;
+        } else {
+            String encrypted = call.field("encrypted_password");
+            String sent = encrypted != null ? decrypt(store, encrypted) : call.required("hashed_password");
+            allowed = account != null && passwordMatches(account.password, sent);
+        }
+        if (account != null && account.locked) {
+            throw new Call.Fail(403, Map.of("success", false, "locked", true));
+        }
+        if (!allowed || account.suspended) {
+            throw new Call.Fail(401, Map.of("success", false, "suspended", account != null && allowed));
+        }
+        LoginResponse response = new LoginResponse();
+        String deviceId = call.fields.getOrDefault("device_id", "");
+        if (sessionToken == null && account.otpForNewDevice && !account.devices.contains(deviceId)) {
+            // a new device: the app asks for the one-time password, then calls /register
+            response.enter_otp = true;
+            response.method = account.mobile != null ? "sms" : "email";
+            response.recipient = sendOtp(store, account);
+            call.json(response);
+            return;
+        }
+        account.devices.add(deviceId);
+        Store.Session session = sessionToken != null ? store.session(sessionToken)
+                : store.newSession(account, call.field("device_token"));
+        server.broker.issue(account.userName, session.token);
+        response.success = true;
+        response.session_token = session.token;
+        response.user.user_id = account.userId;
+        response.user.user_name = account.userName;
+        response.user.name = account.name;
+        response.user.mobile = account.mobile;
+        response.user.email = account.email;
+        response.user.domain = account.domain;
+        response.user.session_timeout = store.sessionLifetimeMs / 1000;
+        if ("hkaacom".equals(domain)) {
+            response.aca = new LoginResponse.Aca();
+            response.aca.is_allow_use = true;
+        }
+        call.json(response);
+    }
+
+    private static Store.Account existing(Store store, Call call, String userName) {
+        Store.Account account = store.find(StartupEndpoints.knownDomain(store, call), userName);
+        if (account == null) {
+            throw new Call.Fail(404, Map.of("success", false, "error", "no such user"));
+        }
+        return account;
+    }
+
+    private static String contact(Call call) {
+        for (String name : new String[]{"user_name", "mobile", "email"}) {
+            if (call.field(name) != null) {
+                return call.field(name);
+            }
+        }
+        return call.required("mobile");
+    }
+
+    /** Sends a one-time password to the account's mobile or email; returns the masked recipient. */
+    private static String sendOtp(Store store, Store.Account account) {
+        String recipient = account.mobile != null ? account.mobile : account.email != null ? account.email : account.userName;
+        store.sendOtp(account, recipient);
+        int keep = Math.min(4, recipient.length());
+        return "*".repeat(recipient.length() - keep) + recipient.substring(recipient.length() - keep);
+    }
+
+    /**
+     * The app sends the password as it is, or as Base64(salt + digest(salt + password)) with a
+     * 4-byte salt (api/ApiHelper.hashWithSalt); the digest is told by its length.
+     */
+    static boolean passwordMatches(String password, String sent) throws Exception {
+        if (password == null || sent == null) {
+            return false;
+        }
+        if (password.equals(sent)) {
+            return true;
+        }
+        byte[] raw;
+        try {
+            raw = Base64.getMimeDecoder().decode(sent);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+        if (raw.length <= 4) {
+            return false;
+        }
+        byte[] salt = Arrays.copyOf(raw, 4);
+        byte[] hash = Arrays.copyOfRange(raw, 4, raw.length);
+        for (String name : DIGESTS) {
+            MessageDigest digest = MessageDigest.getInstance(name);
+            if (digest.getDigestLength() == hash.length) {
+                digest.update(salt);
+                digest.update(password.getBytes(StandardCharsets.UTF_8));
+                return MessageDigest.isEqual(digest.digest(), hash);
+            }
+        }
+        return false;
+    }
+
+    private static String decrypt(Store store, String encrypted) {
+        try {
+            Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(Cipher.DECRYPT_MODE, store.passwordKey.getPrivate());
+            return new String(rsa.doFinal(Base64.getMimeDecoder().decode(encrypted)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new Call.Fail(401, Map.of("success", false, "suspended", false));
+        }
+    }
+}

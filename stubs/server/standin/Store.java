@@ -1,0 +1,198 @@
+// Stand-in for the company REST server (stubs/server): its in-memory data. Accounts, device
+// registrations, sessions, one-time passwords, files and the start-up settings (version, terms,
+// blacklisted OS, login methods) live here; the endpoints read and change them.
+package standin;
+
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class Store {
+
+    public static class Account {
+        public final String userId = UUID.randomUUID().toString();
+        public String domain;
+        public String userName;
+        public String name;
+        public String mobile;
+        public String email;
+        /** Null until the registration sets one. */
+        public String password;
+        public boolean suspended;
+        public boolean locked;
+        /** A login from a device not yet registered first asks for a one-time password. */
+        public boolean otpForNewDevice;
+        public boolean tncAccepted;
+        public int allowMarketing;
+        public final Set<String> devices = new HashSet<>();
+    }
+
+    public static class Session {
+        public String token;
+        public Account account;
+        public String deviceToken;
+        public long expiresAt;
+    }
+
+    public static class Otp {
+        public String code;
+        public long expiresAt;
+    }
+
+    public static class StoredFile {
+        public String id;
+        public String name;
+        public String contentType;
+        public byte[] data;
+        public String ownerId;
+    }
+
+    public final Set<String> domains = ConcurrentHashMap.newKeySet();
+    public final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    public final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    public final Map<String, Otp> otps = new ConcurrentHashMap<>();
+    public final Map<String, StoredFile> files = new ConcurrentHashMap<>();
+    /** Terms page per language ("en", "zh"), as the id of a stored HTML file. */
+    public final Map<String, String> termsFileIds = new ConcurrentHashMap<>();
+    public final List<String> blacklistedOs = new ArrayList<>();
+
+    public String latestVersion = "210";
+    public String minimumVersion = "204";
+    public String updateUrl;
+    public long termsUpdated = System.currentTimeMillis() / 1000;
+    public long otpLifetimeMs = 5 * 60 * 1000;
+    public long sessionLifetimeMs = 24 * 60 * 60 * 1000;
+    public final KeyPair passwordKey;
+    /** The last one-time password sent to each recipient (mobile, email or user name). */
+    public final Map<String, String> outbox = new ConcurrentHashMap<>();
+
+    private final SecureRandom random = new SecureRandom();
+
+    public Store() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            passwordKey = generator.generateKeyPair();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        domains.add("examplecorp");
+        domains.add("hkaacom");
+        blacklistedOs.add("4.0.4");
+        blacklistedOs.add("4.1.2");
+        termsFileIds.put("en", addFile("terms_en.html", "text/html",
+                "<html><body><h1>Terms of use</h1><p>Use this service for your work only. Keep your password to yourself.</p></body></html>"
+                        .getBytes(StandardCharsets.UTF_8), null).id);
+        termsFileIds.put("zh", addFile("terms_zh.html", "text/html",
+                "<html><body><h1>使用條款</h1><p>此服務只供工作使用。請保管好你的密碼。</p></body></html>"
+                        .getBytes(StandardCharsets.UTF_8), null).id);
+    }
+
+    public static String key(String domain, String userName) {
+        return domain + "\n" + userName;
+    }
+
+    /** An account an administrator sets up (the messenger's accounts are made this way). */
+    public Account addAccount(String domain, String userName, String password, String name) {
+        Account account = new Account();
+        account.domain = domain;
+        account.userName = userName;
+        account.password = password;
+        account.name = name;
+        accounts.put(key(domain, userName), account);
+        return account;
+    }
+
+    public Account find(String domain, String userName) {
+        return userName == null ? null : accounts.get(key(domain, userName));
+    }
+
+    /** The account whose user name, mobile or email is the given one. */
+    public Account findByContact(String domain, String value) {
+        for (Account account : accounts.values()) {
+            if (account.domain.equals(domain) && (value.equals(account.userName)
+                    || value.equals(account.mobile) || value.equals(account.email))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    public Session newSession(Account account, String deviceToken) {
+        Session session = new Session();
+        session.token = randomHex(20);
+        session.account = account;
+        session.deviceToken = deviceToken;
+        session.expiresAt = System.currentTimeMillis() + sessionLifetimeMs;
+        sessions.put(session.token, session);
+        return session;
+    }
+
+    /** The live session of a token, or a 401 for a missing, unknown or expired one. */
+    public Session session(String token) {
+        Session session = token == null ? null : sessions.get(token);
+        if (session == null || session.expiresAt < System.currentTimeMillis()) {
+            if (session != null) {
+                sessions.remove(token);
+            }
+            throw new Call.Fail(401, Map.of("success", false, "error", "invalid session"));
+        }
+        return session;
+    }
+
+    /** Makes a new one-time password for the account and "sends" it to the recipient. */
+    public String sendOtp(Account account, String recipient) {
+        Otp otp = new Otp();
+        otp.code = String.format("%06d", random.nextInt(1000000));
+        otp.expiresAt = System.currentTimeMillis() + otpLifetimeMs;
+        otps.put(key(account.domain, account.userName), otp);
+        outbox.put(recipient, otp.code);
+        System.out.println("[stand-in server] one-time password for " + recipient + ": " + otp.code);
+        return otp.code;
+    }
+
+    /** Checks a one-time password: 401 when it is wrong or expired; a used one is gone. */
+    public void checkOtp(Account account, String code, boolean consume) {
+        Otp otp = otps.get(key(account.domain, account.userName));
+        if (otp == null || !otp.code.equals(code)) {
+            throw new Call.Fail(401, Map.of("success", false, "error", "otp incorrect"));
+        }
+        if (otp.expiresAt < System.currentTimeMillis()) {
+            otps.remove(key(account.domain, account.userName));
+            throw new Call.Fail(401, Map.of("success", false, "error", "otp expired"));
+        }
+        if (consume) {
+            otps.remove(key(account.domain, account.userName));
+        }
+    }
+
+    public StoredFile addFile(String name, String contentType, byte[] data, String ownerId) {
+        StoredFile file = new StoredFile();
+        file.id = UUID.randomUUID().toString();
+        file.name = name;
+        file.contentType = contentType;
+        file.data = data;
+        file.ownerId = ownerId;
+        files.put(file.id, file);
+        return file;
+    }
+
+    public String randomHex(int bytes) {
+        byte[] data = new byte[bytes];
+        random.nextBytes(data);
+        StringBuilder text = new StringBuilder();
+        for (byte b : data) {
+            text.append(String.format("%02x", b));
+        }
+        return text.toString();
+    }
+}
