@@ -37,7 +37,7 @@ import java.util.List;
  * and item lists for the selected day. The realm and its results live until onDestroy, while the
  * bound views are cleared in onDestroyView.
  */
-public class AaCommCalendarFragment extends BaseDisposableFragment implements AaCommCalendarListItem.OnAddListener, AaCommMainToolbar.ToolbarListener, CalendarView.e, CalendarView.g {
+public class AaCommCalendarFragment extends BaseDisposableFragment implements AaCommCalendarListItem.OnAddListener, AaCommMainToolbar.ToolbarListener, CalendarView.OnMonthChangeListener, CalendarView.OnCalendarSelectListener {
 
     private Realm realm;
     private RealmResults<Project> eventResults;
@@ -101,12 +101,12 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
     }
 
     private void setupCalendarView() {
-        mCalendarView.e();
+        mCalendarView.scrollToCurrent();
         mCalendarView.setOnMonthChangeListener(this);
         mCalendarView.setOnCalendarSelectListener(this);
 
         mCalendarDateTextView.setText(formatMonthTitle(mCalendarView.getCurYear(), mCalendarView.getCurMonth()));
-        mCalendarView.b();
+        mCalendarView.update();
     }
 
     private void subscribeResults() {
@@ -142,7 +142,7 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
         // Only the first (INITIAL) delivery makes this extra calendar call. Later changes go
         // through refreshEvents alone.
         if (changeSet.a() == OrderedCollectionChangeSet.State.INITIAL) {
-            mCalendarView.b();
+            mCalendarView.update();
         }
     }
 
@@ -155,7 +155,7 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
         refreshEvents();
 
         if (changeSet.a() == OrderedCollectionChangeSet.State.INITIAL) {
-            mCalendarView.b();
+            mCalendarView.update();
         }
     }
 
@@ -166,7 +166,7 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
             return;
         }
 
-        mCalendarView.f();
+        mCalendarView.clearSchemeDate();
 
         // mark promotions
         if (mPromotionBtn.isSelected()) {
@@ -226,13 +226,13 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
     private void markDate(Calendar calendar, String schemeName) {
 
         com.haibin.calendarview.Calendar cal = new com.haibin.calendarview.Calendar();
-        cal.b(schemeName);
-        cal.a(calendar.get(Calendar.YEAR));
+        cal.setScheme(schemeName);
+        cal.setYear(calendar.get(Calendar.YEAR));
         // java.util.Calendar months are 0-based; the calendar view's months are 1-based.
-        cal.b(calendar.get(Calendar.MONTH) + 1);
-        cal.c(calendar.get(Calendar.DATE));
+        cal.setMonth(calendar.get(Calendar.MONTH) + 1);
+        cal.setDay(calendar.get(Calendar.DATE));
 
-        mCalendarView.b(cal);
+        mCalendarView.addSchemeDate(cal);
     }
 
     /**
@@ -255,11 +255,11 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
     }
 
     void onCalendarLeftBtnClick() {
-        mCalendarView.d();
+        mCalendarView.scrollToPre();
     }
 
     void onCalendarRightBtnClick() {
-        mCalendarView.c();
+        mCalendarView.scrollToNext();
     }
 
     void onMyEventBtnClick() {
@@ -282,7 +282,7 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
     }
 
     @Override
-    public void a(com.haibin.calendarview.Calendar calendar) {
+    public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
 
     }
 
@@ -291,7 +291,7 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
      * adds all matching items again.
      */
     @Override
-    public void a(com.haibin.calendarview.Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
         if (eventResults == null || promotionResults == null) {
             return;
         }
@@ -301,9 +301,9 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
 
         Calendar calendarStart = Calendar.getInstance();
 
-        calendarStart.set(Calendar.YEAR, calendar.a());
-        calendarStart.set(Calendar.MONTH, calendar.b() - 1);
-        calendarStart.set(Calendar.DATE, calendar.c());
+        calendarStart.set(Calendar.YEAR, calendar.getYear());
+        calendarStart.set(Calendar.MONTH, calendar.getMonth() - 1);
+        calendarStart.set(Calendar.DATE, calendar.getDay());
 
         // Midnight local time of the selected day, the lower bound for both queries.
         calendarStart.set(Calendar.HOUR_OF_DAY, 0);
@@ -358,7 +358,7 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
     }
 
     @Override
-    public void a(int year, int month) {
+    public void onMonthChange(int year, int month) {
         mCalendarDateTextView.setText(formatMonthTitle(year, month));
     }
 

@@ -58,18 +58,18 @@ public class AaCommCalendarMonthView extends MonthView {
 
         // All four paints get the same light font and letter spacing, and fake bold is cleared on
         // each.
-        r.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_light));
-        r.setLetterSpacing(0.15f);
-        r.setFakeBoldText(false);
-        q.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_light));
-        q.setLetterSpacing(0.15f);
-        q.setFakeBoldText(false);
-        h.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_light));
-        h.setLetterSpacing(0.15f);
-        h.setFakeBoldText(false);
-        i.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_light));
-        i.setLetterSpacing(0.15f);
-        i.setFakeBoldText(false);
+        mCurDayTextPaint.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_light));
+        mCurDayTextPaint.setLetterSpacing(0.15f);
+        mCurDayTextPaint.setFakeBoldText(false);
+        mSelectTextPaint.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_light));
+        mSelectTextPaint.setLetterSpacing(0.15f);
+        mSelectTextPaint.setFakeBoldText(false);
+        mCurMonthTextPaint.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_light));
+        mCurMonthTextPaint.setLetterSpacing(0.15f);
+        mCurMonthTextPaint.setFakeBoldText(false);
+        mOtherMonthTextPaint.setTypeface(ResourcesCompat.getFont(context, R.font.roboto_light));
+        mOtherMonthTextPaint.setLetterSpacing(0.15f);
+        mOtherMonthTextPaint.setFakeBoldText(false);
 
         Calendar currentCal = Calendar.getInstance();
 
@@ -80,35 +80,35 @@ public class AaCommCalendarMonthView extends MonthView {
     }
 
     @Override
-    protected boolean a(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y, boolean hasScheme) {
-        o.setStyle(Paint.Style.FILL);
-        canvas.drawCircle(x + w / 2, y + v / 2, w / 2.5f, o);
+    protected boolean onDrawSelected(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y, boolean hasScheme) {
+        mSelectedPaint.setStyle(Paint.Style.FILL);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, mItemWidth / 2.5f, mSelectedPaint);
         return false;
     }
 
 
     @Override
-    protected void a(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y) {
-        schemePaint.setColor(calendar.h());
+    protected void onDrawScheme(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y) {
+        schemePaint.setColor(calendar.getSchemeColor());
         // The centre is schemeMargin plus one radius below y, so the circle's top edge sits
         // schemeMargin below the cell's top.
-        canvas.drawCircle(x + w - schemeMargin - schemeRadius / 2, y + schemeMargin + schemeRadius, schemeRadius, schemePaint);
+        canvas.drawCircle(x + mItemWidth - schemeMargin - schemeRadius / 2, y + schemeMargin + schemeRadius, schemeRadius, schemePaint);
     }
 
     @Override
-    protected void a(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int centerX = x + w / 2;
-        int centerY = v / 2 + y;
-        int cy = v / 6;
-        if (calendar.e()) {
-            Paint paintToUse = isSelected ? o:currentDayPaint;
-            canvas.drawCircle(centerX, centerY, w / 2.5f, paintToUse);
+    protected void onDrawText(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int centerX = x + mItemWidth / 2;
+        int centerY = mItemHeight / 2 + y;
+        int cy = mItemHeight / 6;
+        if (calendar.isCurrentDay()) {
+            Paint paintToUse = isSelected ? mSelectedPaint:currentDayPaint;
+            canvas.drawCircle(centerX, centerY, mItemWidth / 2.5f, paintToUse);
         }
         // Selection wins over every other flag when picking the text paint.
-        Paint dayTextPaint = isSelected ? q :
-                (calendar.e() ? r : (calendar.d() && !calendar.j() ? h : i));
-        String dayString = String.valueOf(calendar.c());
-        canvas.drawText(dayString, centerX, this.x + y, dayTextPaint);
+        Paint dayTextPaint = isSelected ? mSelectTextPaint :
+                (calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() && !calendar.isWeekend() ? mCurMonthTextPaint : mOtherMonthTextPaint));
+        String dayString = String.valueOf(calendar.getDay());
+        canvas.drawText(dayString, centerX, mTextBaseLine + y, dayTextPaint);
 
         if (hasScheme) {
             dotPaint.setColor(getResources().getColor(isSelected ?
@@ -117,7 +117,7 @@ public class AaCommCalendarMonthView extends MonthView {
             ));
             // The dot radius comes in pixels from a dimension resource, not through dpToPx.
             int dotRadius = getResources().getDimensionPixelSize(R.dimen.aa_comm_calendar_calendar_scheme_dot_radius);
-            canvas.drawCircle(centerX, this.x + y + v / 5, dotRadius, dotPaint);
+            canvas.drawCircle(centerX, mTextBaseLine + y + mItemHeight / 5, dotRadius, dotPaint);
         }
     }
 

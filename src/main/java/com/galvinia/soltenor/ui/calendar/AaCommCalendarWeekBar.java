@@ -16,7 +16,7 @@ public class AaCommCalendarWeekBar extends WeekBar {
     }
 
     @Override
-    protected void a(int mWeekStart) {
+    protected void onWeekStartChange(int mWeekStart) {
         // Each child must be a TextView, and there can be at most seven, or the cast or the array
         // index fails.
         for (int i = 0; i < getChildCount(); i++) {
