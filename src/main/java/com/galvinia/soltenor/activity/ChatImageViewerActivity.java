@@ -198,7 +198,7 @@ public class ChatImageViewerActivity extends SecureBaseActivity implements Loade
         } else {
             chatroomAttachmentItem.uploadPathOrUri = imgUri.replace("file://", "");
         }
-        item.a(chatroomAttachmentItem);
+        item.setAttachmentItem(chatroomAttachmentItem);
         ArrayList<ChatroomItem> items = new ArrayList<>();
         items.add(item);
         ForwardMessageFragment.ForwardChatroomItems forwardItems = new ForwardMessageFragment.ForwardChatroomItems(items);

@@ -390,7 +390,7 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
     public void onJobFinished(ChatPresenceEvent event) {
         // pendingJobId stays null until an update is started, so no event matches before then. It
         // is set together with progressDialog, which is therefore never null inside this branch.
-        if (event.jobId.equals(pendingJobId)) {
+        if (event.requestId.equals(pendingJobId)) {
             if (event.success) {
                 progressDialog.dismiss();
                 Toast.makeText(getContext(), R.string.manage_member_updated, Toast.LENGTH_SHORT).show();

@@ -1425,7 +1425,7 @@ public class ChatroomFragment extends BaseFragment implements
     private void onMessageUpdateEvent(DownloadProgressEvent event) {
         if (getContext() == null) return;
 
-        adapter.updateDownloadRatio(event.getAttachmentId(), event.getRatio());
+        adapter.updateDownloadRatio(event.getFileId(), event.getRatio());
     }
 
     private void onForwardModeEvent(ChatroomEntry event) {
@@ -1635,7 +1635,7 @@ public class ChatroomFragment extends BaseFragment implements
                 SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                         new SendLocationMsgJob(chatId)
                                 .setChatId(chatId)
-                                .setLocationName(event.locationName)
+                                .setLocationName(event.address)
                                 .setLocation(event.latitude, event.longitude)
                                 .setEncrypted(mEncryptBtn.isSelected() ? 1 : 0)
                                 .setReplyMsgId(getReplyMessageId())

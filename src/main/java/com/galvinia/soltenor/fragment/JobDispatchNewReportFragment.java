@@ -940,7 +940,7 @@ public class JobDispatchNewReportFragment extends BaseFragment implements Loader
     private void onLocationResult(LocationInputEvent event) {
         // Matches the id sent as EXTRA_CHAT_ROOM_ID in onFieldClicked. Events for other requests
         // are ignored.
-        if (event.requestId.equals("JOB_DISPATCH_LOCATION_INPUT_REQUEST")) {
+        if (event.chatId.equals("JOB_DISPATCH_LOCATION_INPUT_REQUEST")) {
             pendingLocationField.setLocation(event.latitude, event.longitude, event.address);
         }
     }

@@ -1356,11 +1356,11 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
   private void onLocationInput(final LocationInputEvent event) {
     // Only location results started by openLocationPicker are handled; it passes this marker as
     // the chat room id.
-    if (event.action.equals("WORK_FLOW_LOCATION_INPUT_REQUEST")) {
+    if (event.chatId.equals("WORK_FLOW_LOCATION_INPUT_REQUEST")) {
       final WorkflowLocationInputData inputData = new WorkflowLocationInputData();
       inputData.address = event.address;
-      inputData.lat = event.lat;
-      inputData.lng = event.lng;
+      inputData.lat = event.latitude;
+      inputData.lng = event.longitude;
 
       final LocationFieldItem item = new LocationFieldItem(pendingLocationId, inputData);
       SoltenorApp.getInstance().getEventBus().post(item);

@@ -95,8 +95,8 @@ public class NewsLoadTask extends AsyncTask<Void, Void, Void> {
     }
 
     private void bindCard(String id, final NewsItem item, Cursor cursor, final NewsAdapter.ViewType viewType) {
-        item.messageId = id;
-        item.summary = MessageStatusReader.readSubMessageId(cursor);
+        item.title = id;
+        item.voteKey = MessageStatusReader.readSubMessageId(cursor);
         String source = MessageStatusReader.readI18nJson(cursor);
         AmqpNewsItem.I18nContent content = SoltenorHelper.getLocalizedNewsContent(source);
         if (content != null && content.content != null) {

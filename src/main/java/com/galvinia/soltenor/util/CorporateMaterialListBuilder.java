@@ -209,7 +209,7 @@ public class CorporateMaterialListBuilder {
                 folderItem.local = item.enable_watermark == 1;
                 folderItem.itemCount = parseOrder(item.order);
                 folderItem.viewType = NewCorporateMaterialListAdapter.ViewType.FILE;
-                folderItem.selected = item.allow_download == 1;
+                folderItem.downloadable = item.allow_download == 1;
                 folderItem.extension = folderId;
                 if (!isFilteredOut(folderItem.id) && !isTypeExcluded(folderItem.mimeType)) {
                     list.add(folderItem);

@@ -248,7 +248,7 @@ public class ChatroomItemBuilder {
             chatroomItem.replyIsEncrypted = replyIsEncrypted;
             chatroomItem.replyDurationMs = containsAttachment ? attachments.get(0).duration : 0L;
             chatroomItem.replyFileName = containsAttachment ? attachments.get(0).filename : "";
-            chatroomItem.replyMessageTime = DateTimeUtils.toMillis(replyParentItem.timestamp);
+            chatroomItem.replyMessageTime = DateTimeUtils.toMillisDouble(replyParentItem.timestamp);
         } catch (Exception e) {
             CommonLogger.logException(e);
         }

@@ -1,0 +1,11 @@
+package com.galvinia.soltenor.adapter.dataitem;
+
+/**
+ * A folder in the corporate material list.
+ */
+public class CorporateMaterialLinkItem extends CorporateMaterialItem2 {
+    public String key;
+    public String linkUrl;
+    public String iconPath;
+    public String thumbnailUrl;
+}

@@ -1,0 +1,11 @@
+package com.galvinia.soltenor.adapter.dataitem;
+
+/**
+ * A web link in the corporate material list.
+ */
+public class CorporateMaterialTaskItem extends CorporateMaterialItem2 {
+    public String extension;
+    public String taskId;
+    public String taskName;
+    public int priority;
+}

@@ -1,0 +1,7 @@
+package com.galvinia.soltenor.event;
+
+/**
+ * Asks the screens that listen for it to close.
+ */
+public class FinishActivityEvent {
+}
