@@ -69,7 +69,7 @@ final class ModelMediator {
 
     <E extends RealmModel> E copyOrUpdate(Realm realm, E object, boolean update, Set<ImportFlag> flags) {
         return shortNamed != null
-                ? shortNamed.a(realm, object, update, new HashMap<RealmModel, l>(), flags)
+                ? shortNamed.a(realm, object, update, new HashMap<RealmModel, RealmObjectProxy>(), flags)
                 : plainNamed.copyOrUpdate(realm, object, update, new HashMap<RealmModel, RealmObjectProxy>(), flags);
     }
 
@@ -89,7 +89,7 @@ final class ModelMediator {
 
     <E extends RealmModel> E detachedCopy(E object, int maxDepth) {
         return shortNamed != null
-                ? shortNamed.a(object, maxDepth, new HashMap<RealmModel, l.a<RealmModel>>())
+                ? shortNamed.a(object, maxDepth, new HashMap<RealmModel, RealmObjectProxy.CacheData<RealmModel>>())
                 : plainNamed.createDetachedCopy(object, maxDepth, new HashMap<RealmModel, RealmObjectProxy.CacheData<RealmModel>>());
     }
 

@@ -155,6 +155,10 @@ public class Realm extends BaseRealm {
         return get(clazz, OsObject.createRow(table), true, Collections.<String>emptyList());
     }
 
+    public <E extends RealmModel> E a(Class<E> clazz) {
+        return createObject(clazz);
+    }
+
     public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
         checkIfValid();
         checkIfInTransaction();

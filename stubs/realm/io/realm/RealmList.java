@@ -138,6 +138,32 @@ public class RealmList<E> extends AbstractList<E> {
         modCount++;
     }
 
+    /** Deletes the objects of this managed list from the realm. */
+    public boolean deleteAllFromRealm() {
+        if (!isManaged()) {
+            throw new UnsupportedOperationException("This method is only available in managed mode.");
+        }
+        realm.checkIfValid();
+        if (isEmpty()) {
+            return false;
+        }
+        List<Object> rows = new ArrayList<>();
+        for (long i = 0; i < osList.size(); i++) {
+            rows.add(osList.getValue(i));
+        }
+        io.realm.internal.Table target = osList.getTargetTable();
+        for (Object row : rows) {
+            if (target.isValidRow((Long) row)) {
+                target.removeRow((Long) row);
+            }
+        }
+        return true;
+    }
+
+    public boolean e() {
+        return deleteAllFromRealm();
+    }
+
     public E first() {
         if (isEmpty()) {
             throw new IndexOutOfBoundsException("The list is empty.");

@@ -1,35 +1,15 @@
-// Stand-in for Realm's RealmObject, the base of model classes: tells whether an object is managed and valid, and deletes it.
+// Stand-in for Realm's RealmObject, the base of model classes: deletes an object and tells whether it is managed and valid (static checks on ab).
 package io.realm;
 
 import io.realm.internal.l;
 
-public abstract class RealmObject implements RealmModel {
+public abstract class RealmObject extends ab implements RealmModel {
 
     /** A proxy gets its realm and row here, before the model's own constructor body runs. */
     protected RealmObject() {
         if (this instanceof l) {
             ((l) this).t_();
         }
-    }
-
-    public static boolean isManaged(RealmModel object) {
-        return object instanceof l;
-    }
-
-    public static boolean c(RealmModel object) {
-        return isManaged(object);
-    }
-
-    public static boolean isValid(RealmModel object) {
-        if (!(object instanceof l)) {
-            return object != null;
-        }
-        ProxyState<?> state = ((l) object).s_();
-        return state.getRow$realm() != null && !state.getRealm$realm().isClosed() && state.getRow$realm().isAttached();
-    }
-
-    public static boolean b(RealmModel object) {
-        return isValid(object);
     }
 
     public static void deleteFromRealm(RealmModel object) {
@@ -54,6 +34,10 @@ public abstract class RealmObject implements RealmModel {
     }
 
     public void deleteFromRealm() {
+        deleteFromRealm(this);
+    }
+
+    public void ad() {
         deleteFromRealm(this);
     }
 

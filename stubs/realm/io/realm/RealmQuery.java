@@ -446,6 +446,10 @@ public class RealmQuery<E> {
         return equalTo(field, value);
     }
 
+    public RealmQuery<E> a(String field, String value, Case casing) {
+        return equalTo(field, value, casing);
+    }
+
     public RealmQuery<E> a(String field, Boolean value) {
         return equalTo(field, value);
     }

@@ -1,6 +1,6 @@
 package io.realm;
 
-import com.galvinia.soltenor.realm.model.AaCommRealmAccPage;
+import com.galvinia.soltenor.realm.model.UserProfile;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
@@ -20,7 +20,7 @@ import java.util.Set;
  * Identity is the realm h() value, the table h() value and the row's c() index, not the field
  * values.
  */
-public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage
+public class AaCommRealmAccPageRealmProxy extends UserProfile
         implements RealmObjectProxy, AaCommRealmAccPageRealmProxyInterface {
 
     /**
@@ -69,7 +69,7 @@ public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     private AaCommRealmAccPageColumnInfo columnInfo;
-    private ProxyState<AaCommRealmAccPage> proxyState;
+    private ProxyState<UserProfile> proxyState;
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Field order and count must stay in step with AaCommRealmAccPageColumnInfo. itemId is the
@@ -111,7 +111,7 @@ public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (AaCommRealmAccPageColumnInfo) context.c();
-        this.proxyState = new ProxyState<AaCommRealmAccPage>(this);
+        this.proxyState = new ProxyState<UserProfile>(this);
         proxyState.a(context.a());
         proxyState.a(context.b());
         proxyState.a(context.d());
@@ -303,10 +303,10 @@ public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage
      * Copies every column of newObject onto the row behind realmObject, including itemId, which is
      * equal by the lookup in copyOrUpdate. Returns realmObject, the managed proxy, not newObject.
      */
-    static AaCommRealmAccPage update(Realm realm, AaCommRealmAccPageColumnInfo columnInfo, AaCommRealmAccPage realmObject, AaCommRealmAccPage newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static UserProfile update(Realm realm, AaCommRealmAccPageColumnInfo columnInfo, UserProfile realmObject, UserProfile newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         final AaCommRealmAccPageRealmProxyInterface realmObjectTarget = (AaCommRealmAccPageRealmProxyInterface) realmObject;
         final AaCommRealmAccPageRealmProxyInterface realmObjectSource = (AaCommRealmAccPageRealmProxyInterface) newObject;
-        final Table table = realm.c(AaCommRealmAccPage.class);
+        final Table table = realm.c(UserProfile.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
 
         builder.a(columnInfo.itemIdIndex, realmObjectSource.getItemId());
@@ -399,7 +399,7 @@ public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage
         return proxyState.b().c() == aCommRealmAccPage.proxyState.b().c();
     }
 
-    public static AaCommRealmAccPage copyOrUpdate(Realm realm, AaCommRealmAccPageColumnInfo columnInfo, AaCommRealmAccPage object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static UserProfile copyOrUpdate(Realm realm, AaCommRealmAccPageColumnInfo columnInfo, UserProfile object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object managed by a realm on another thread is rejected. One whose realm gives the
         // same h() as this realm is returned as is, without copying.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null) {
@@ -416,13 +416,13 @@ public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage
         // yields one managed copy.
         RealmObjectProxy realmObject = cache.get(object);
         if (realmObject != null) {
-            return (AaCommRealmAccPage) realmObject;
+            return (UserProfile) realmObject;
         }
 
         AaCommRealmAccPageRealmProxy realmObjectCopy = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.c(AaCommRealmAccPage.class);
+            Table table = realm.c(UserProfile.class);
             long pkColumnIndex = columnInfo.itemIdIndex;
             String value = ((AaCommRealmAccPageRealmProxyInterface) object).getItemId();
             // A null itemId is looked up like any other key. -1 means no row has it, and the
@@ -450,15 +450,15 @@ public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage
     /**
      * Checks cache itself because it is also called directly, not only from copyOrUpdate.
      */
-    public static AaCommRealmAccPage copy(Realm realm, AaCommRealmAccPageColumnInfo columnInfo, AaCommRealmAccPage newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static UserProfile copy(Realm realm, AaCommRealmAccPageColumnInfo columnInfo, UserProfile newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy realmObject = cache.get(newObject);
         if (realmObject != null) {
-            return (AaCommRealmAccPage) realmObject;
+            return (UserProfile) realmObject;
         }
 
         final AaCommRealmAccPageRealmProxyInterface realmObjectSource = (AaCommRealmAccPageRealmProxyInterface) newObject;
 
-        Table table = realm.c(AaCommRealmAccPage.class);
+        Table table = realm.c(UserProfile.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
 
 
@@ -476,7 +476,7 @@ public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage
         return realmObjectCopy;
     }
 
-    public static long insert(Realm realm, AaCommRealmAccPage object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, UserProfile object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
             if (objectProxy.realmGet$proxyState().a() != null && objectProxy.realmGet$proxyState().a().h().equals(realm.h())) {
@@ -484,9 +484,9 @@ public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage
                 return objectProxy.realmGet$proxyState().b().c();
             }
         }
-        Table table = realm.c(AaCommRealmAccPage.class);
+        Table table = realm.c(UserProfile.class);
         long tableNativePtr = table.getNativePtr();
-        AaCommRealmAccPageColumnInfo columnInfo = (AaCommRealmAccPageColumnInfo) realm.l().c(AaCommRealmAccPage.class);
+        AaCommRealmAccPageColumnInfo columnInfo = (AaCommRealmAccPageColumnInfo) realm.l().c(UserProfile.class);
         long pkColumnIndex = columnInfo.itemIdIndex;
         AaCommRealmAccPageRealmProxyInterface object_AaCommRealmAccPageRealmProxyInterface = (AaCommRealmAccPageRealmProxyInterface) object;
         String primaryKeyValue = object_AaCommRealmAccPageRealmProxyInterface.getItemId();
@@ -527,16 +527,16 @@ public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage
         return rowIndex;
     }
 
-    public static long insertOrUpdate(Realm realm, AaCommRealmAccPage object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, UserProfile object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
             if (objectProxy.realmGet$proxyState().a() != null && objectProxy.realmGet$proxyState().a().h().equals(realm.h())) {
                 return objectProxy.realmGet$proxyState().b().c();
             }
         }
-        Table table = realm.c(AaCommRealmAccPage.class);
+        Table table = realm.c(UserProfile.class);
         long tableNativePtr = table.getNativePtr();
-        AaCommRealmAccPageColumnInfo columnInfo = (AaCommRealmAccPageColumnInfo) realm.l().c(AaCommRealmAccPage.class);
+        AaCommRealmAccPageColumnInfo columnInfo = (AaCommRealmAccPageColumnInfo) realm.l().c(UserProfile.class);
         long pkColumnIndex = columnInfo.itemIdIndex;
         AaCommRealmAccPageRealmProxyInterface object_AaCommRealmAccPageRealmProxyInterface = (AaCommRealmAccPageRealmProxyInterface) object;
         String primaryKeyValue = object_AaCommRealmAccPageRealmProxyInterface.getItemId();
@@ -580,24 +580,24 @@ public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage
         return rowIndex;
     }
 
-    public static AaCommRealmAccPage createDetachedCopy(AaCommRealmAccPage realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static UserProfile createDetachedCopy(UserProfile realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Null input or a depth past maxDepth yields null, not an empty copy.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         RealmObjectProxy.CacheData<RealmModel> callTracker = cache.get(realmObject);
-        AaCommRealmAccPage unmanagedObject;
+        UserProfile unmanagedObject;
         if (callTracker == null) {
-            unmanagedObject = new AaCommRealmAccPage();
+            unmanagedObject = new UserProfile();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reached again at the same or a greater depth: the earlier copy is reused. Reached at
             // a shallower depth: it is refilled and the smaller depth recorded. For example, first
             // seen at depth 3 and then at depth 1, callTracker.a becomes 1.
             if (currentDepth >= callTracker.a) {
-                return (AaCommRealmAccPage) callTracker.b;
+                return (UserProfile) callTracker.b;
             }
-            unmanagedObject = (AaCommRealmAccPage) callTracker.b;
+            unmanagedObject = (UserProfile) callTracker.b;
             callTracker.a = currentDepth;
         }
         AaCommRealmAccPageRealmProxyInterface unmanagedCopy = (AaCommRealmAccPageRealmProxyInterface) unmanagedObject;
@@ -620,9 +620,25 @@ public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage
     private static AaCommRealmAccPageRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // Ignore default values
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        objectContext.a(realm, row, realm.l().c(AaCommRealmAccPage.class), false, Collections.<String>emptyList());
+        objectContext.a(realm, row, realm.l().c(UserProfile.class), false, Collections.<String>emptyList());
         AaCommRealmAccPageRealmProxy obj = new AaCommRealmAccPageRealmProxy();
         objectContext.f();
         return obj;
     }
+
+    // The short accessors com.galvinia.soltenor.realm.model.UserProfile declares, answered from the row through the accessors above.
+    @Override public void a(long t) { setOrder((int) t); }
+    @Override public void b(int level) { setDbRecordCreateTime(level); }
+    @Override public String d() { return getItemId(); }
+    @Override public long e() { return getOrder(); }
+    @Override public void e(String avatar) { setItemId(avatar); }
+    @Override public String f() { return getName(); }
+    @Override public void f(String name) { setName(name); }
+    @Override public String g() { return getUrl(); }
+    @Override public void g(String email) { setUrl(email); }
+    @Override public String h() { return getImageId(); }
+    @Override public void h(String phone) { setImageId(phone); }
+    @Override public String i() { return getCompanyDomain(); }
+    @Override public void i(String address) { setCompanyDomain(address); }
+    @Override public int j() { return (int) getDbRecordCreateTime(); }
 }

@@ -64,24 +64,24 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         // happens while filling the map.
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>(20);
         infoMap.put(com.galvinia.soltenor.realm.model.Project2.class, bp.T());
-        infoMap.put(UserProfile.class, al.k());
+        infoMap.put(UserProfile.class, AaCommRealmAccPageRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(com.galvinia.soltenor.realm.model.Location2.class, bn.j());
-        infoMap.put(com.galvinia.soltenor.realm.model.Address2.class, ax.k());
+        infoMap.put(com.galvinia.soltenor.realm.model.Address2.class, ax.getExpectedObjectSchemaInfo());
         infoMap.put(com.galvinia.soltenor.realm.model.Group2.class, bt.f());
         infoMap.put(com.galvinia.soltenor.realm.model.Board.class, bd.g());
-        infoMap.put(com.galvinia.soltenor.realm.model.UserSession.class, an.t());
-        infoMap.put(com.galvinia.soltenor.realm.model.Member2.class, ar.v());
+        infoMap.put(com.galvinia.soltenor.realm.model.UserSession.class, RealmAccountInfoProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(com.galvinia.soltenor.realm.model.Member2.class, ar.getExpectedObjectSchema());
         infoMap.put(com.galvinia.soltenor.realm.model.Message2.class, bf.i());
         infoMap.put(com.galvinia.soltenor.realm.model.Label.class, bv.e());
         infoMap.put(com.galvinia.soltenor.realm.model.Attachment3.class, bj.n());
         infoMap.put(com.galvinia.soltenor.realm.model.Project.class, at.y());
-        infoMap.put(com.galvinia.soltenor.realm.model.Note.class, av.p());
+        infoMap.put(com.galvinia.soltenor.realm.model.Note.class, av.getSchemaInfo());
         infoMap.put(com.galvinia.soltenor.realm.model.Product.class, az.m());
         infoMap.put(com.galvinia.soltenor.realm.model.Tag.class, br.e());
-        infoMap.put(com.galvinia.soltenor.realm.model.Comment.class, bb.i());
-        infoMap.put(com.galvinia.soltenor.realm.model.Note2.class, bh.P());
+        infoMap.put(com.galvinia.soltenor.realm.model.Comment.class, AaCommRealmPostI18nRealmProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(com.galvinia.soltenor.realm.model.Note2.class, bh.getExpectedObjectSchemaInfo());
         infoMap.put(com.galvinia.soltenor.realm.model.Task3.class, bl.ag());
-        infoMap.put(com.galvinia.soltenor.realm.model.Settings2.class, ap.M());
+        infoMap.put(com.galvinia.soltenor.realm.model.Settings2.class, ap.getExpectedObjectSchemaInfo());
         infoMap.put(com.galvinia.soltenor.realm.SyncRecord.class, aj.h());
         return infoMap;
     }
@@ -97,19 +97,19 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         if (clazz.equals(com.galvinia.soltenor.realm.model.Project2.class)) {
             return bp.a(schemaInfo);
         } else if (clazz.equals(UserProfile.class)) {
-            return al.a(schemaInfo);
+            return AaCommRealmAccPageRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Location2.class)) {
             return bn.a(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Address2.class)) {
-            return ax.a(schemaInfo);
+            return ax.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Group2.class)) {
             return bt.a(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Board.class)) {
             return bd.a(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.UserSession.class)) {
-            return an.a(schemaInfo);
+            return RealmAccountInfoProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Member2.class)) {
-            return ar.a(schemaInfo);
+            return ar.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Message2.class)) {
             return bf.a(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Label.class)) {
@@ -119,19 +119,19 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Project.class)) {
             return at.a(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note.class)) {
-            return av.a(schemaInfo);
+            return av.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Product.class)) {
             return az.a(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Tag.class)) {
             return br.a(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Comment.class)) {
-            return bb.a(schemaInfo);
+            return AaCommRealmPostI18nRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note2.class)) {
-            return bh.a(schemaInfo);
+            return bh.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Task3.class)) {
             return bl.a(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Settings2.class)) {
-            return ap.a(schemaInfo);
+            return ap.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.SyncRecord.class)) {
             return aj.a(schemaInfo);
         } else {
@@ -214,7 +214,7 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
                 // class.
                 return clazz.cast(new bp());
             } else if (clazz.equals(UserProfile.class)) {
-                return clazz.cast(new al());
+                return clazz.cast(new AaCommRealmAccPageRealmProxy());
             } else if (clazz.equals(com.galvinia.soltenor.realm.model.Location2.class)) {
                 return clazz.cast(new bn());
             } else if (clazz.equals(com.galvinia.soltenor.realm.model.Address2.class)) {
@@ -224,7 +224,7 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             } else if (clazz.equals(com.galvinia.soltenor.realm.model.Board.class)) {
                 return clazz.cast(new bd());
             } else if (clazz.equals(com.galvinia.soltenor.realm.model.UserSession.class)) {
-                return clazz.cast(new an());
+                return clazz.cast(new RealmAccountInfoProxy());
             } else if (clazz.equals(com.galvinia.soltenor.realm.model.Member2.class)) {
                 return clazz.cast(new ar());
             } else if (clazz.equals(com.galvinia.soltenor.realm.model.Message2.class)) {
@@ -242,7 +242,7 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             } else if (clazz.equals(com.galvinia.soltenor.realm.model.Tag.class)) {
                 return clazz.cast(new br());
             } else if (clazz.equals(com.galvinia.soltenor.realm.model.Comment.class)) {
-                return clazz.cast(new bb());
+                return clazz.cast(new AaCommRealmPostI18nRealmProxy());
             } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note2.class)) {
                 return clazz.cast(new bh());
             } else if (clazz.equals(com.galvinia.soltenor.realm.model.Task3.class)) {
@@ -288,19 +288,19 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             // calls share one cache.
             return clazz.cast(bp.a(realm, (bp.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Project2.class), (com.galvinia.soltenor.realm.model.Project2) obj, update, cache, flags));
         } else if (clazz.equals(UserProfile.class)) {
-            return clazz.cast(al.a(realm, (al.a) realm.getSchema().getColumnInfo(UserProfile.class), (UserProfile) obj, update, cache, flags));
+            return clazz.cast(AaCommRealmAccPageRealmProxy.copyOrUpdate(realm, (AaCommRealmAccPageRealmProxy.AaCommRealmAccPageColumnInfo) realm.getSchema().getColumnInfo(UserProfile.class), (UserProfile) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Location2.class)) {
             return clazz.cast(bn.a(realm, (bn.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Location2.class), (com.galvinia.soltenor.realm.model.Location2) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Address2.class)) {
-            return clazz.cast(ax.a(realm, (ax.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Address2.class), (com.galvinia.soltenor.realm.model.Address2) obj, update, cache, flags));
+            return clazz.cast(ax.copyOrUpdate(realm, (ax.JargonColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Address2.class), (com.galvinia.soltenor.realm.model.Address2) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Group2.class)) {
             return clazz.cast(bt.a(realm, (bt.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Group2.class), (com.galvinia.soltenor.realm.model.Group2) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Board.class)) {
             return clazz.cast(bd.a(realm, (bd.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Board.class), (com.galvinia.soltenor.realm.model.Board) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.UserSession.class)) {
-            return clazz.cast(an.a(realm, (an.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.UserSession.class), (com.galvinia.soltenor.realm.model.UserSession) obj, update, cache, flags));
+            return clazz.cast(RealmAccountInfoProxy.copyOrUpdate(realm, (RealmAccountInfoProxy.AccountInfoColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.UserSession.class), (com.galvinia.soltenor.realm.model.UserSession) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Member2.class)) {
-            return clazz.cast(ar.a(realm, (ar.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Member2.class), (com.galvinia.soltenor.realm.model.Member2) obj, update, cache, flags));
+            return clazz.cast(ar.copyOrUpdate(realm, (ar.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Member2.class), (com.galvinia.soltenor.realm.model.Member2) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Message2.class)) {
             return clazz.cast(bf.a(realm, (bf.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Message2.class), (com.galvinia.soltenor.realm.model.Message2) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Label.class)) {
@@ -310,19 +310,19 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Project.class)) {
             return clazz.cast(at.a(realm, (at.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Project.class), (com.galvinia.soltenor.realm.model.Project) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note.class)) {
-            return clazz.cast(av.a(realm, (av.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Note.class), (com.galvinia.soltenor.realm.model.Note) obj, update, cache, flags));
+            return clazz.cast(av.copyOrUpdate(realm, (av.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Note.class), (com.galvinia.soltenor.realm.model.Note) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Product.class)) {
             return clazz.cast(az.a(realm, (az.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Product.class), (com.galvinia.soltenor.realm.model.Product) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Tag.class)) {
             return clazz.cast(br.a(realm, (br.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Tag.class), (com.galvinia.soltenor.realm.model.Tag) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Comment.class)) {
-            return clazz.cast(bb.a(realm, (bb.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Comment.class), (com.galvinia.soltenor.realm.model.Comment) obj, update, cache, flags));
+            return clazz.cast(AaCommRealmPostI18nRealmProxy.copyOrUpdate(realm, (AaCommRealmPostI18nRealmProxy.PostI18nColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Comment.class), (com.galvinia.soltenor.realm.model.Comment) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note2.class)) {
-            return clazz.cast(bh.a(realm, (bh.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Note2.class), (com.galvinia.soltenor.realm.model.Note2) obj, update, cache, flags));
+            return clazz.cast(bh.copyOrUpdate(realm, (bh.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Note2.class), (com.galvinia.soltenor.realm.model.Note2) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Task3.class)) {
             return clazz.cast(bl.a(realm, (bl.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Task3.class), (com.galvinia.soltenor.realm.model.Task3) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Settings2.class)) {
-            return clazz.cast(ap.a(realm, (ap.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Settings2.class), (com.galvinia.soltenor.realm.model.Settings2) obj, update, cache, flags));
+            return clazz.cast(ap.copyOrUpdate(realm, (ap.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Settings2.class), (com.galvinia.soltenor.realm.model.Settings2) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.SyncRecord.class)) {
             return clazz.cast(aj.a(realm, (aj.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.SyncRecord.class), (com.galvinia.soltenor.realm.SyncRecord) obj, update, cache, flags));
         } else {
@@ -348,19 +348,19 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             // reads and writes the same map.
             bp.a(realm, (com.galvinia.soltenor.realm.model.Project2) object, cache);
         } else if (clazz.equals(UserProfile.class)) {
-            al.a(realm, (UserProfile) object, cache);
+            AaCommRealmAccPageRealmProxy.insert(realm, (UserProfile) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Location2.class)) {
             bn.a(realm, (com.galvinia.soltenor.realm.model.Location2) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Address2.class)) {
-            ax.a(realm, (com.galvinia.soltenor.realm.model.Address2) object, cache);
+            ax.insert(realm, (com.galvinia.soltenor.realm.model.Address2) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Group2.class)) {
             bt.a(realm, (com.galvinia.soltenor.realm.model.Group2) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Board.class)) {
             bd.a(realm, (com.galvinia.soltenor.realm.model.Board) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.UserSession.class)) {
-            an.a(realm, (com.galvinia.soltenor.realm.model.UserSession) object, cache);
+            RealmAccountInfoProxy.insert(realm, (com.galvinia.soltenor.realm.model.UserSession) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Member2.class)) {
-            ar.a(realm, (com.galvinia.soltenor.realm.model.Member2) object, cache);
+            ar.insert(realm, (com.galvinia.soltenor.realm.model.Member2) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Message2.class)) {
             bf.a(realm, (com.galvinia.soltenor.realm.model.Message2) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Label.class)) {
@@ -370,19 +370,19 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Project.class)) {
             at.a(realm, (com.galvinia.soltenor.realm.model.Project) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note.class)) {
-            av.a(realm, (com.galvinia.soltenor.realm.model.Note) object, cache);
+            av.insert(realm, (com.galvinia.soltenor.realm.model.Note) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Product.class)) {
             az.a(realm, (com.galvinia.soltenor.realm.model.Product) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Tag.class)) {
             br.a(realm, (com.galvinia.soltenor.realm.model.Tag) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Comment.class)) {
-            bb.a(realm, (com.galvinia.soltenor.realm.model.Comment) object, cache);
+            AaCommRealmPostI18nRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.Comment) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note2.class)) {
-            bh.a(realm, (com.galvinia.soltenor.realm.model.Note2) object, cache);
+            bh.insert(realm, (com.galvinia.soltenor.realm.model.Note2) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Task3.class)) {
             bl.a(realm, (com.galvinia.soltenor.realm.model.Task3) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Settings2.class)) {
-            ap.a(realm, (com.galvinia.soltenor.realm.model.Settings2) object, cache);
+            ap.insert(realm, (com.galvinia.soltenor.realm.model.Settings2) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.SyncRecord.class)) {
             aj.a(realm, (com.galvinia.soltenor.realm.SyncRecord) object, cache);
         } else {
@@ -404,19 +404,19 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         if (clazz.equals(com.galvinia.soltenor.realm.model.Project2.class)) {
             bp.b(realm, (com.galvinia.soltenor.realm.model.Project2) obj, cache);
         } else if (clazz.equals(UserProfile.class)) {
-            al.b(realm, (UserProfile) obj, cache);
+            AaCommRealmAccPageRealmProxy.insertOrUpdate(realm, (UserProfile) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Location2.class)) {
             bn.b(realm, (com.galvinia.soltenor.realm.model.Location2) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Address2.class)) {
-            ax.b(realm, (com.galvinia.soltenor.realm.model.Address2) obj, cache);
+            ax.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Address2) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Group2.class)) {
             bt.b(realm, (com.galvinia.soltenor.realm.model.Group2) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Board.class)) {
             bd.b(realm, (com.galvinia.soltenor.realm.model.Board) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.UserSession.class)) {
-            an.b(realm, (com.galvinia.soltenor.realm.model.UserSession) obj, cache);
+            RealmAccountInfoProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.UserSession) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Member2.class)) {
-            ar.b(realm, (com.galvinia.soltenor.realm.model.Member2) obj, cache);
+            ar.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Member2) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Message2.class)) {
             bf.b(realm, (com.galvinia.soltenor.realm.model.Message2) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Label.class)) {
@@ -426,19 +426,19 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Project.class)) {
             at.b(realm, (com.galvinia.soltenor.realm.model.Project) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note.class)) {
-            av.b(realm, (com.galvinia.soltenor.realm.model.Note) obj, cache);
+            av.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Note) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Product.class)) {
             az.b(realm, (com.galvinia.soltenor.realm.model.Product) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Tag.class)) {
             br.b(realm, (com.galvinia.soltenor.realm.model.Tag) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Comment.class)) {
-            bb.b(realm, (com.galvinia.soltenor.realm.model.Comment) obj, cache);
+            AaCommRealmPostI18nRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Comment) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note2.class)) {
-            bh.b(realm, (com.galvinia.soltenor.realm.model.Note2) obj, cache);
+            bh.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Note2) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Task3.class)) {
             bl.b(realm, (com.galvinia.soltenor.realm.model.Task3) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Settings2.class)) {
-            ap.b(realm, (com.galvinia.soltenor.realm.model.Settings2) obj, cache);
+            ap.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Settings2) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.SyncRecord.class)) {
             aj.b(realm, (com.galvinia.soltenor.realm.SyncRecord) obj, cache);
         } else {
@@ -462,19 +462,19 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             // from this object. The cache is shared across the whole copy.
             return clazz.cast(bp.a((com.galvinia.soltenor.realm.model.Project2) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(UserProfile.class)) {
-            return clazz.cast(al.a((UserProfile) realmObject, 0, maxDepth, cache));
+            return clazz.cast(AaCommRealmAccPageRealmProxy.createDetachedCopy((UserProfile) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Location2.class)) {
             return clazz.cast(bn.a((com.galvinia.soltenor.realm.model.Location2) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Address2.class)) {
-            return clazz.cast(ax.a((com.galvinia.soltenor.realm.model.Address2) realmObject, 0, maxDepth, cache));
+            return clazz.cast(ax.createDetachedCopy((com.galvinia.soltenor.realm.model.Address2) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Group2.class)) {
             return clazz.cast(bt.a((com.galvinia.soltenor.realm.model.Group2) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Board.class)) {
             return clazz.cast(bd.a((com.galvinia.soltenor.realm.model.Board) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.UserSession.class)) {
-            return clazz.cast(an.a((com.galvinia.soltenor.realm.model.UserSession) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RealmAccountInfoProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.UserSession) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Member2.class)) {
-            return clazz.cast(ar.a((com.galvinia.soltenor.realm.model.Member2) realmObject, 0, maxDepth, cache));
+            return clazz.cast(ar.createDetachedCopy((com.galvinia.soltenor.realm.model.Member2) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Message2.class)) {
             return clazz.cast(bf.a((com.galvinia.soltenor.realm.model.Message2) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Label.class)) {
@@ -484,19 +484,19 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Project.class)) {
             return clazz.cast(at.a((com.galvinia.soltenor.realm.model.Project) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note.class)) {
-            return clazz.cast(av.a((com.galvinia.soltenor.realm.model.Note) realmObject, 0, maxDepth, cache));
+            return clazz.cast(av.createDetachedCopy((com.galvinia.soltenor.realm.model.Note) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Product.class)) {
             return clazz.cast(az.a((com.galvinia.soltenor.realm.model.Product) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Tag.class)) {
             return clazz.cast(br.a((com.galvinia.soltenor.realm.model.Tag) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Comment.class)) {
-            return clazz.cast(bb.a((com.galvinia.soltenor.realm.model.Comment) realmObject, 0, maxDepth, cache));
+            return clazz.cast(AaCommRealmPostI18nRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.Comment) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note2.class)) {
-            return clazz.cast(bh.a((com.galvinia.soltenor.realm.model.Note2) realmObject, 0, maxDepth, cache));
+            return clazz.cast(bh.createDetachedCopy((com.galvinia.soltenor.realm.model.Note2) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Task3.class)) {
             return clazz.cast(bl.a((com.galvinia.soltenor.realm.model.Task3) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.Settings2.class)) {
-            return clazz.cast(ap.a((com.galvinia.soltenor.realm.model.Settings2) realmObject, 0, maxDepth, cache));
+            return clazz.cast(ap.createDetachedCopy((com.galvinia.soltenor.realm.model.Settings2) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.SyncRecord.class)) {
             return clazz.cast(aj.a((com.galvinia.soltenor.realm.SyncRecord) realmObject, 0, maxDepth, cache));
         } else {

@@ -568,7 +568,7 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
     @Override
     public String toString() {
         // When ab.b(this) is false, the fixed text is returned and no field is read.
-        if (!ab.b(this)) {
+        if (!RealmObject.b(this)) {
             return "Invalid object";
         }
         // Output takes the form AaCommRealmPostI18n =

@@ -608,7 +608,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
                 realmObjectCopy.setBookmark(cachebookmark);
             } else {
                 realmObjectCopy.setBookmark(
-                        EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.ColumnInfo) realm.l().c(GeoNotice.class), bookmarkObj, update, cache, flags));
+                        EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.l().c(GeoNotice.class), bookmarkObj, update, cache, flags));
             }
         }
 
@@ -623,7 +623,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
                 realmObjectCopy.setLocalBookmark(cachelocalBookmark);
             } else {
                 realmObjectCopy.setLocalBookmark(
-                        EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.ColumnInfo) realm.l().c(GeoNotice.class), localBookmarkObj, update, cache, flags));
+                        EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.l().c(GeoNotice.class), localBookmarkObj, update, cache, flags));
             }
         }
         PendingNotice localPreferredAudioTypeObj = realmObjectSource.getLocalPreferredAudioType();
@@ -907,7 +907,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
             if (cachebookmark != null) {
                 builder.a(columnInfo.bookmarkIndex, cachebookmark);
             } else {
-                builder.a(columnInfo.bookmarkIndex, EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.ColumnInfo) realm.l().c(GeoNotice.class), bookmarkObj, true, cache, flags));
+                builder.a(columnInfo.bookmarkIndex, EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.l().c(GeoNotice.class), bookmarkObj, true, cache, flags));
             }
         }
         GeoNotice localBookmarkObj = realmObjectSource.getLocalBookmark();
@@ -918,7 +918,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
             if (cachelocalBookmark != null) {
                 builder.a(columnInfo.localBookmarkIndex, cachelocalBookmark);
             } else {
-                builder.a(columnInfo.localBookmarkIndex, EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.ColumnInfo) realm.l().c(GeoNotice.class), localBookmarkObj, true, cache, flags));
+                builder.a(columnInfo.localBookmarkIndex, EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.l().c(GeoNotice.class), localBookmarkObj, true, cache, flags));
             }
         }
         PendingNotice localPreferredAudioTypeObj = realmObjectSource.getLocalPreferredAudioType();

@@ -521,7 +521,7 @@ public class CourseDetailRealmProxy extends TaskGroup
                 } else {
                     // The caller's update flag is passed on, so materials are matched by their own
                     // key only when this call was an update.
-                    materialsManagedCopy.add(TrainingCourseDetailMaterialRealmProxy.copyOrUpdate(realm, (TrainingCourseDetailMaterialRealmProxy.ColumnInfo) realm.l().c(Task2.class), materialsItem, update, cache, flags));
+                    materialsManagedCopy.add(TrainingCourseDetailMaterialRealmProxy.copyOrUpdate(realm, (TrainingCourseDetailMaterialRealmProxy.TrainingCourseDetailMaterialColumnInfo) realm.l().c(Task2.class), materialsItem, update, cache, flags));
                 }
             }
         }
@@ -761,7 +761,7 @@ public class CourseDetailRealmProxy extends TaskGroup
                 } else {
                     // Linked materials are always matched by their own key here (update true),
                     // whatever flag the outer call had.
-                    materialsManagedCopy.add(TrainingCourseDetailMaterialRealmProxy.copyOrUpdate(realm, (TrainingCourseDetailMaterialRealmProxy.ColumnInfo) realm.l().c(Task2.class), materialsItem, true, cache, flags));
+                    materialsManagedCopy.add(TrainingCourseDetailMaterialRealmProxy.copyOrUpdate(realm, (TrainingCourseDetailMaterialRealmProxy.TrainingCourseDetailMaterialColumnInfo) realm.l().c(Task2.class), materialsItem, true, cache, flags));
                 }
             }
             builder.a(columnInfo.materialsIndex, materialsManagedCopy);
@@ -861,4 +861,22 @@ public class CourseDetailRealmProxy extends TaskGroup
 
         return true;
     }
+
+    // The short accessors com.galvinia.soltenor.realm.model.TaskGroup declares, answered from the row through the accessors above.
+    @Override public void a(long t) { setStatus((int) t); }
+    @Override public void a(RealmList tasks) { setMaterials((RealmList<com.galvinia.soltenor.realm.model.Task2>) tasks); }
+    @Override public void b(int priority) { setDbRecordCreateTime(priority); }
+    @Override public String c() { return getCourseId(); }
+    @Override public void c(double weight) { setCreateDate(weight); }
+    @Override public void c(String title) { setCourseId(title); }
+    @Override public long d() { return getStatus(); }
+    @Override public void d(double estimate) { setUpdateDate(estimate); }
+    @Override public void d(String label) { setDescription(label); }
+    @Override public double e() { return getCreateDate(); }
+    @Override public void e(String note) { setName(note); }
+    @Override public String f() { return getDescription(); }
+    @Override public String g() { return getName(); }
+    @Override public int h() { return (int) getDbRecordCreateTime(); }
+    @Override public double i() { return getUpdateDate(); }
+    @Override public RealmList j() { return (RealmList) getMaterials(); }
 }

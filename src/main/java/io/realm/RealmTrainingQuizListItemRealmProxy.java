@@ -1028,4 +1028,40 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
 
         return true;
     }
+
+    // The short accessors com.galvinia.soltenor.realm.model.NoteRecord declares, answered from the row through the accessors above.
+    @Override public void a(long createdAt) { realmSet$position((int) createdAt); }
+    @Override public String c() { return realmGet$questionText(); }
+    @Override public void c(double latitude) { realmSet$passScore(latitude); }
+    @Override public long d() { return realmGet$position(); }
+    @Override public void d(double longitude) { realmSet$averageScore(longitude); }
+    @Override public String e() { return realmGet$answerText(); }
+    @Override public double f() { return realmGet$passScore(); }
+    @Override public void f(int priority) { realmSet$quizId(priority); }
+    @Override public double g() { return realmGet$averageScore(); }
+    @Override public void g(int color) { realmSet$difficulty(color); }
+    @Override public String h() { return realmGet$ownerName(); }
+    @Override public void h(int order) { realmSet$duration(order); }
+    @Override public int i() { return (int) realmGet$quizId(); }
+    @Override public void i(int size) { realmSet$submittedCount(size); }
+    @Override public void i(String title) { realmSet$questionText(title); }
+    @Override public int j() { return realmGet$difficulty(); }
+    @Override public void j(int count) { realmSet$rank(count); }
+    @Override public void j(String body) { realmSet$answerText(body); }
+    @Override public String k() { return realmGet$category(); }
+    @Override public void k(String author) { realmSet$ownerName(author); }
+    @Override public int l() { return realmGet$duration(); }
+    @Override public void l(String location) { realmSet$category(location); }
+    @Override public int m() { return realmGet$submittedCount(); }
+    @Override public void m(String tag) { realmSet$notes(tag); }
+    @Override public int n() { return realmGet$rank(); }
+    @Override public void n(String owner) { realmSet$source(owner); }
+    @Override public String o() { return realmGet$notes(); }
+    @Override public void o(String category) { realmSet$hint(category); }
+    @Override public String p() { return realmGet$source(); }
+    @Override public void p(String url) { realmSet$imageUrl(url); }
+    @Override public String q() { return realmGet$hint(); }
+    @Override public void q(String link) { realmSet$audioUrl(link); }
+    @Override public String r() { return realmGet$imageUrl(); }
+    @Override public String s() { return realmGet$audioUrl(); }
 }

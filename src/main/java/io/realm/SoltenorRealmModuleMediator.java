@@ -83,39 +83,39 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
         // Same sizing as the set: 33 rounds up to 64 buckets, so the 33 puts need no rehash.
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> map = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>(33);
         map.put(com.galvinia.soltenor.realm.model.Reminder.class, cb.i());
-        map.put(com.galvinia.soltenor.realm.model.Folder.class, ef.x());
+        map.put(com.galvinia.soltenor.realm.model.Folder.class, ef.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.BudgetLine.class, cr.j());
         map.put(com.galvinia.soltenor.realm.model.Member.class, ct.f());
-        map.put(com.galvinia.soltenor.realm.model.Venue.class, cd.h());
-        map.put(com.galvinia.soltenor.realm.model.SettingRecord.class, dp.h());
-        map.put(com.galvinia.soltenor.realm.model.StageRecord.class, dt.g());
+        map.put(com.galvinia.soltenor.realm.model.Venue.class, EbookAudioTrackRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.SettingRecord.class, dp.getSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.StageRecord.class, dt.getExpectedObjectSchemaInfo());
         // The getter name differs per class (P on dr, C on dl, K on cz, i on cb), so a new line
         // can't be copied from a neighbouring one with only the class swapped.
-        map.put(com.galvinia.soltenor.realm.model.ProjectRecord.class, dr.P());
+        map.put(com.galvinia.soltenor.realm.model.ProjectRecord.class, WorkflowFormRealmProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.Contact.class, bz.f());
-        map.put(com.galvinia.soltenor.realm.model.PendingNotice.class, cf.f());
-        map.put(com.galvinia.soltenor.realm.model.NoteRecord.class, dd.t());
-        map.put(com.galvinia.soltenor.realm.model.CardRecord.class, dh.r());
-        map.put(com.galvinia.soltenor.realm.model.TaskGroup.class, cp.k());
+        map.put(com.galvinia.soltenor.realm.model.PendingNotice.class, EbookAudioTypeRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.NoteRecord.class, RealmTrainingQuizListItemRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.CardRecord.class, dh.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.TaskGroup.class, CourseDetailRealmProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.Attachment2.class, eb.e());
         map.put(com.galvinia.soltenor.realm.model.Attendee.class, db.q());
         map.put(com.galvinia.soltenor.realm.model.Checklist.class, bx.e());
         map.put(com.galvinia.soltenor.realm.model.MetricRecord.class, dj.f());
-        map.put(com.galvinia.soltenor.realm.model.Workspace.class, cv.s());
+        map.put(com.galvinia.soltenor.realm.model.Workspace.class, cv.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.Section.class, ej.v());
-        map.put(com.galvinia.soltenor.realm.model.ReminderRecord.class, df.m());
-        map.put(com.galvinia.soltenor.realm.model.Task2.class, cn.z());
-        map.put(com.galvinia.soltenor.realm.model.Entry.class, dx.r());
-        map.put(com.galvinia.soltenor.realm.model.GeoNotice.class, ch.h());
+        map.put(com.galvinia.soltenor.realm.model.ReminderRecord.class, df.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.Task2.class, TrainingCourseDetailMaterialRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.Entry.class, dx.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.GeoNotice.class, EbookBookmarkRealmProxy.getSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.Author.class, dz.f());
-        map.put(com.galvinia.soltenor.realm.model.ProjectStats.class, cj.k());
-        map.put(com.galvinia.soltenor.realm.model.CategoryRecord.class, dn.p());
-        map.put(com.galvinia.soltenor.realm.model.Event.class, cl.n());
+        map.put(com.galvinia.soltenor.realm.model.ProjectStats.class, RealmNewCorporateMaterialEbookPageRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.CategoryRecord.class, WorkflowCustomFieldRealmProxy.getSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.Event.class, CorporateMaterialEbookRealmProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.Milestone.class, cx.g());
-        map.put(com.galvinia.soltenor.realm.model.Notebook.class, dv.h());
+        map.put(com.galvinia.soltenor.realm.model.Notebook.class, WorkflowPrefRealmProxy.getSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.ProfileRecord.class, dl.C());
-        map.put(com.galvinia.soltenor.realm.model.Page.class, ed.q());
-        map.put(com.galvinia.soltenor.realm.model.Session.class, cz.K());
+        map.put(com.galvinia.soltenor.realm.model.Page.class, WorkflowStageRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.Session.class, TrainingQuizDetailProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.Reviewer.class, eh.f());
         return map;
     }
@@ -134,7 +134,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
             return cb.a(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Folder.class)) {
-            return ef.a(schemaInfo);
+            return ef.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.BudgetLine.class)) {
             return cr.a(schemaInfo);
@@ -143,31 +143,31 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
             return ct.a(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Venue.class)) {
-            return cd.a(schemaInfo);
+            return EbookAudioTrackRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.SettingRecord.class)) {
-            return dp.a(schemaInfo);
+            return dp.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.StageRecord.class)) {
-            return dt.a(schemaInfo);
+            return dt.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectRecord.class)) {
-            return dr.a(schemaInfo);
+            return WorkflowFormRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Contact.class)) {
             return bz.a(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.PendingNotice.class)) {
-            return cf.a(schemaInfo);
+            return EbookAudioTypeRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.NoteRecord.class)) {
-            return dd.a(schemaInfo);
+            return RealmTrainingQuizListItemRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.CardRecord.class)) {
-            return dh.a(schemaInfo);
+            return dh.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.TaskGroup.class)) {
-            return cp.a(schemaInfo);
+            return CourseDetailRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment2.class)) {
             return eb.a(schemaInfo);
@@ -182,49 +182,49 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
             return dj.a(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Workspace.class)) {
-            return cv.a(schemaInfo);
+            return cv.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Section.class)) {
             return ej.a(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.ReminderRecord.class)) {
-            return df.a(schemaInfo);
+            return df.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Task2.class)) {
-            return cn.a(schemaInfo);
+            return TrainingCourseDetailMaterialRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Entry.class)) {
-            return dx.a(schemaInfo);
+            return dx.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.GeoNotice.class)) {
-            return ch.a(schemaInfo);
+            return EbookBookmarkRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Author.class)) {
             return dz.a(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectStats.class)) {
-            return cj.a(schemaInfo);
+            return RealmNewCorporateMaterialEbookPageRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.CategoryRecord.class)) {
-            return dn.a(schemaInfo);
+            return WorkflowCustomFieldRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Event.class)) {
-            return cl.a(schemaInfo);
+            return CorporateMaterialEbookRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Milestone.class)) {
             return cx.a(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Notebook.class)) {
-            return dv.a(schemaInfo);
+            return WorkflowPrefRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.ProfileRecord.class)) {
             return dl.a(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Page.class)) {
-            return ed.a(schemaInfo);
+            return WorkflowStageRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Session.class)) {
-            return cz.a(schemaInfo);
+            return TrainingQuizDetailProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
             return eh.a(schemaInfo);
@@ -382,7 +382,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
                 return clazz.cast(new ct());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.Venue.class)) {
-                return clazz.cast(new cd());
+                return clazz.cast(new EbookAudioTrackRealmProxy());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.SettingRecord.class)) {
                 return clazz.cast(new dp());
@@ -391,22 +391,22 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
                 return clazz.cast(new dt());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectRecord.class)) {
-                return clazz.cast(new dr());
+                return clazz.cast(new WorkflowFormRealmProxy());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.Contact.class)) {
                 return clazz.cast(new bz());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.PendingNotice.class)) {
-                return clazz.cast(new cf());
+                return clazz.cast(new EbookAudioTypeRealmProxy());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.NoteRecord.class)) {
-                return clazz.cast(new dd());
+                return clazz.cast(new RealmTrainingQuizListItemRealmProxy());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.CardRecord.class)) {
                 return clazz.cast(new dh());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.TaskGroup.class)) {
-                return clazz.cast(new cp());
+                return clazz.cast(new CourseDetailRealmProxy());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment2.class)) {
                 return clazz.cast(new eb());
@@ -430,40 +430,40 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
                 return clazz.cast(new df());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.Task2.class)) {
-                return clazz.cast(new cn());
+                return clazz.cast(new TrainingCourseDetailMaterialRealmProxy());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.Entry.class)) {
                 return clazz.cast(new dx());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.GeoNotice.class)) {
-                return clazz.cast(new ch());
+                return clazz.cast(new EbookBookmarkRealmProxy());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.Author.class)) {
                 return clazz.cast(new dz());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectStats.class)) {
-                return clazz.cast(new cj());
+                return clazz.cast(new RealmNewCorporateMaterialEbookPageRealmProxy());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.CategoryRecord.class)) {
-                return clazz.cast(new dn());
+                return clazz.cast(new WorkflowCustomFieldRealmProxy());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.Event.class)) {
-                return clazz.cast(new cl());
+                return clazz.cast(new CorporateMaterialEbookRealmProxy());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.Milestone.class)) {
                 return clazz.cast(new cx());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.Notebook.class)) {
-                return clazz.cast(new dv());
+                return clazz.cast(new WorkflowPrefRealmProxy());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.ProfileRecord.class)) {
                 return clazz.cast(new dl());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.Page.class)) {
-                return clazz.cast(new ed());
+                return clazz.cast(new WorkflowStageRealmProxy());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.Session.class)) {
-                return clazz.cast(new cz());
+                return clazz.cast(new TrainingQuizDetailProxy());
             }
             if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
                 return clazz.cast(new eh());
@@ -491,7 +491,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
      * c(clazz) call comes first; the class is taken from obj itself.
      */
     @Override
-    public <E extends RealmModel> E a(Realm realm, E obj, boolean update, Map<RealmModel,io.realm.internal.l> cache, Set<ImportFlag> flags) {
+    public <E extends RealmModel> E a(Realm realm, E obj, boolean update, Map<RealmModel,io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An instance of io.realm.internal.l is looked up by its superclass, and any other object
         // by its own class, so both forms of the same model reach the same branch. A null obj
         // throws NullPointerException from getClass(), because instanceof is false for null. A
@@ -506,7 +506,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
             return (E) clazz.cast(cb.a(realm, (cb.a) realm.l().c(com.galvinia.soltenor.realm.model.Reminder.class), (com.galvinia.soltenor.realm.model.Reminder) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Folder.class)) {
-            return (E) clazz.cast(ef.a(realm, (ef.a) realm.l().c(com.galvinia.soltenor.realm.model.Folder.class), (com.galvinia.soltenor.realm.model.Folder) obj, update, cache, flags));
+            return (E) clazz.cast(ef.copyOrUpdate(realm, (ef.RealmWorkflowTeamColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Folder.class), (com.galvinia.soltenor.realm.model.Folder) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.BudgetLine.class)) {
             return (E) clazz.cast(cr.a(realm, (cr.a) realm.l().c(com.galvinia.soltenor.realm.model.BudgetLine.class), (com.galvinia.soltenor.realm.model.BudgetLine) obj, update, cache, flags));
@@ -515,31 +515,31 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
             return (E) clazz.cast(ct.a(realm, (ct.a) realm.l().c(com.galvinia.soltenor.realm.model.Member.class), (com.galvinia.soltenor.realm.model.Member) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Venue.class)) {
-            return (E) clazz.cast(cd.a(realm, (cd.a) realm.l().c(com.galvinia.soltenor.realm.model.Venue.class), (com.galvinia.soltenor.realm.model.Venue) obj, update, cache, flags));
+            return (E) clazz.cast(EbookAudioTrackRealmProxy.copyOrUpdate(realm, (EbookAudioTrackRealmProxy.ColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Venue.class), (com.galvinia.soltenor.realm.model.Venue) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.SettingRecord.class)) {
-            return (E) clazz.cast(dp.a(realm, (dp.a) realm.l().c(com.galvinia.soltenor.realm.model.SettingRecord.class), (com.galvinia.soltenor.realm.model.SettingRecord) obj, update, cache, flags));
+            return (E) clazz.cast(dp.copyOrUpdate(realm, (dp.a) realm.l().c(com.galvinia.soltenor.realm.model.SettingRecord.class), (com.galvinia.soltenor.realm.model.SettingRecord) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.StageRecord.class)) {
-            return (E) clazz.cast(dt.a(realm, (dt.a) realm.l().c(com.galvinia.soltenor.realm.model.StageRecord.class), (com.galvinia.soltenor.realm.model.StageRecord) obj, update, cache, flags));
+            return (E) clazz.cast(dt.copyOrUpdate(realm, (dt.a) realm.l().c(com.galvinia.soltenor.realm.model.StageRecord.class), (com.galvinia.soltenor.realm.model.StageRecord) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectRecord.class)) {
-            return (E) clazz.cast(dr.a(realm, (dr.a) realm.l().c(com.galvinia.soltenor.realm.model.ProjectRecord.class), (com.galvinia.soltenor.realm.model.ProjectRecord) obj, update, cache, flags));
+            return (E) clazz.cast(WorkflowFormRealmProxy.copyOrUpdate(realm, (WorkflowFormRealmProxy.WorkflowFormColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.ProjectRecord.class), (com.galvinia.soltenor.realm.model.ProjectRecord) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Contact.class)) {
             return (E) clazz.cast(bz.a(realm, (bz.a) realm.l().c(com.galvinia.soltenor.realm.model.Contact.class), (com.galvinia.soltenor.realm.model.Contact) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.PendingNotice.class)) {
-            return (E) clazz.cast(cf.a(realm, (cf.a) realm.l().c(com.galvinia.soltenor.realm.model.PendingNotice.class), (com.galvinia.soltenor.realm.model.PendingNotice) obj, update, cache, flags));
+            return (E) clazz.cast(EbookAudioTypeRealmProxy.copyOrUpdate(realm, (EbookAudioTypeRealmProxy.EbookAudioTypeColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.PendingNotice.class), (com.galvinia.soltenor.realm.model.PendingNotice) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.NoteRecord.class)) {
-            return (E) clazz.cast(dd.a(realm, (dd.a) realm.l().c(com.galvinia.soltenor.realm.model.NoteRecord.class), (com.galvinia.soltenor.realm.model.NoteRecord) obj, update, cache, flags));
+            return (E) clazz.cast(RealmTrainingQuizListItemRealmProxy.copyOrUpdate(realm, (RealmTrainingQuizListItemRealmProxy.RealmTrainingQuizListItemColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.NoteRecord.class), (com.galvinia.soltenor.realm.model.NoteRecord) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.CardRecord.class)) {
-            return (E) clazz.cast(dh.a(realm, (dh.a) realm.l().c(com.galvinia.soltenor.realm.model.CardRecord.class), (com.galvinia.soltenor.realm.model.CardRecord) obj, update, cache, flags));
+            return (E) clazz.cast(dh.copyOrUpdate(realm, (dh.TrainingQuizTypeColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.CardRecord.class), (com.galvinia.soltenor.realm.model.CardRecord) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.TaskGroup.class)) {
-            return (E) clazz.cast(cp.a(realm, (cp.a) realm.l().c(com.galvinia.soltenor.realm.model.TaskGroup.class), (com.galvinia.soltenor.realm.model.TaskGroup) obj, update, cache, flags));
+            return (E) clazz.cast(CourseDetailRealmProxy.copyOrUpdate(realm, (CourseDetailRealmProxy.ColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.TaskGroup.class), (com.galvinia.soltenor.realm.model.TaskGroup) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment2.class)) {
             return (E) clazz.cast(eb.a(realm, (eb.a) realm.l().c(com.galvinia.soltenor.realm.model.Attachment2.class), (com.galvinia.soltenor.realm.model.Attachment2) obj, update, cache, flags));
@@ -554,49 +554,49 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
             return (E) clazz.cast(dj.a(realm, (dj.a) realm.l().c(com.galvinia.soltenor.realm.model.MetricRecord.class), (com.galvinia.soltenor.realm.model.MetricRecord) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Workspace.class)) {
-            return (E) clazz.cast(cv.a(realm, (cv.a) realm.l().c(com.galvinia.soltenor.realm.model.Workspace.class), (com.galvinia.soltenor.realm.model.Workspace) obj, update, cache, flags));
+            return (E) clazz.cast(cv.copyOrUpdate(realm, (cv.RealmTrainingQuizAttemptColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Workspace.class), (com.galvinia.soltenor.realm.model.Workspace) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Section.class)) {
             return (E) clazz.cast(ej.a(realm, (ej.a) realm.l().c(com.galvinia.soltenor.realm.model.Section.class), (com.galvinia.soltenor.realm.model.Section) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.ReminderRecord.class)) {
-            return (E) clazz.cast(df.a(realm, (df.a) realm.l().c(com.galvinia.soltenor.realm.model.ReminderRecord.class), (com.galvinia.soltenor.realm.model.ReminderRecord) obj, update, cache, flags));
+            return (E) clazz.cast(df.copyOrUpdate(realm, (df.a) realm.l().c(com.galvinia.soltenor.realm.model.ReminderRecord.class), (com.galvinia.soltenor.realm.model.ReminderRecord) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Task2.class)) {
-            return (E) clazz.cast(cn.a(realm, (cn.a) realm.l().c(com.galvinia.soltenor.realm.model.Task2.class), (com.galvinia.soltenor.realm.model.Task2) obj, update, cache, flags));
+            return (E) clazz.cast(TrainingCourseDetailMaterialRealmProxy.copyOrUpdate(realm, (TrainingCourseDetailMaterialRealmProxy.TrainingCourseDetailMaterialColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Task2.class), (com.galvinia.soltenor.realm.model.Task2) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Entry.class)) {
-            return (E) clazz.cast(dx.a(realm, (dx.a) realm.l().c(com.galvinia.soltenor.realm.model.Entry.class), (com.galvinia.soltenor.realm.model.Entry) obj, update, cache, flags));
+            return (E) clazz.cast(dx.copyOrUpdate(realm, (dx.RealmWorkflowRoleGroupColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Entry.class), (com.galvinia.soltenor.realm.model.Entry) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.GeoNotice.class)) {
-            return (E) clazz.cast(ch.a(realm, (ch.a) realm.l().c(com.galvinia.soltenor.realm.model.GeoNotice.class), (com.galvinia.soltenor.realm.model.GeoNotice) obj, update, cache, flags));
+            return (E) clazz.cast(EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.GeoNotice.class), (com.galvinia.soltenor.realm.model.GeoNotice) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Author.class)) {
             return (E) clazz.cast(dz.a(realm, (dz.a) realm.l().c(com.galvinia.soltenor.realm.model.Author.class), (com.galvinia.soltenor.realm.model.Author) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectStats.class)) {
-            return (E) clazz.cast(cj.a(realm, (cj.a) realm.l().c(com.galvinia.soltenor.realm.model.ProjectStats.class), (com.galvinia.soltenor.realm.model.ProjectStats) obj, update, cache, flags));
+            return (E) clazz.cast(RealmNewCorporateMaterialEbookPageRealmProxy.copyOrUpdate(realm, (RealmNewCorporateMaterialEbookPageRealmProxy.ColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.ProjectStats.class), (com.galvinia.soltenor.realm.model.ProjectStats) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.CategoryRecord.class)) {
-            return (E) clazz.cast(dn.a(realm, (dn.a) realm.l().c(com.galvinia.soltenor.realm.model.CategoryRecord.class), (com.galvinia.soltenor.realm.model.CategoryRecord) obj, update, cache, flags));
+            return (E) clazz.cast(WorkflowCustomFieldRealmProxy.copyOrUpdate(realm, (WorkflowCustomFieldRealmProxy.WorkflowCustomFieldColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.CategoryRecord.class), (com.galvinia.soltenor.realm.model.CategoryRecord) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Event.class)) {
-            return (E) clazz.cast(cl.a(realm, (cl.a) realm.l().c(com.galvinia.soltenor.realm.model.Event.class), (com.galvinia.soltenor.realm.model.Event) obj, update, cache, flags));
+            return (E) clazz.cast(CorporateMaterialEbookRealmProxy.copyOrUpdate(realm, (CorporateMaterialEbookRealmProxy.ColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Event.class), (com.galvinia.soltenor.realm.model.Event) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Milestone.class)) {
             return (E) clazz.cast(cx.a(realm, (cx.a) realm.l().c(com.galvinia.soltenor.realm.model.Milestone.class), (com.galvinia.soltenor.realm.model.Milestone) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Notebook.class)) {
-            return (E) clazz.cast(dv.a(realm, (dv.a) realm.l().c(com.galvinia.soltenor.realm.model.Notebook.class), (com.galvinia.soltenor.realm.model.Notebook) obj, update, cache, flags));
+            return (E) clazz.cast(WorkflowPrefRealmProxy.copyOrUpdate(realm, (WorkflowPrefRealmProxy.WorkflowPrefColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Notebook.class), (com.galvinia.soltenor.realm.model.Notebook) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.ProfileRecord.class)) {
             return (E) clazz.cast(dl.a(realm, (dl.a) realm.l().c(com.galvinia.soltenor.realm.model.ProfileRecord.class), (com.galvinia.soltenor.realm.model.ProfileRecord) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Page.class)) {
-            return (E) clazz.cast(ed.a(realm, (ed.a) realm.l().c(com.galvinia.soltenor.realm.model.Page.class), (com.galvinia.soltenor.realm.model.Page) obj, update, cache, flags));
+            return (E) clazz.cast(WorkflowStageRealmProxy.copyOrUpdate(realm, (WorkflowStageRealmProxy.WorkflowStageColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Page.class), (com.galvinia.soltenor.realm.model.Page) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Session.class)) {
-            return (E) clazz.cast(cz.a(realm, (cz.a) realm.l().c(com.galvinia.soltenor.realm.model.Session.class), (com.galvinia.soltenor.realm.model.Session) obj, update, cache, flags));
+            return (E) clazz.cast(TrainingQuizDetailProxy.copyOrUpdate(realm, (TrainingQuizDetailProxy.ColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Session.class), (com.galvinia.soltenor.realm.model.Session) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
             return (E) clazz.cast(eh.a(realm, (eh.a) realm.l().c(com.galvinia.soltenor.realm.model.Reviewer.class), (com.galvinia.soltenor.realm.model.Reviewer) obj, update, cache, flags));
@@ -620,7 +620,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
             cb.a(realm, (com.galvinia.soltenor.realm.model.Reminder) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Folder.class)) {
-            ef.a(realm, (com.galvinia.soltenor.realm.model.Folder) object, cache);
+            ef.insert(realm, (com.galvinia.soltenor.realm.model.Folder) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.BudgetLine.class)) {
             cr.a(realm, (com.galvinia.soltenor.realm.model.BudgetLine) object, cache);
@@ -629,31 +629,31 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
             ct.a(realm, (com.galvinia.soltenor.realm.model.Member) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Venue.class)) {
-            cd.a(realm, (com.galvinia.soltenor.realm.model.Venue) object, cache);
+            EbookAudioTrackRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.Venue) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.SettingRecord.class)) {
-            dp.a(realm, (com.galvinia.soltenor.realm.model.SettingRecord) object, cache);
+            dp.insert(realm, (com.galvinia.soltenor.realm.model.SettingRecord) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.StageRecord.class)) {
-            dt.a(realm, (com.galvinia.soltenor.realm.model.StageRecord) object, cache);
+            dt.insert(realm, (com.galvinia.soltenor.realm.model.StageRecord) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectRecord.class)) {
-            dr.a(realm, (com.galvinia.soltenor.realm.model.ProjectRecord) object, cache);
+            WorkflowFormRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.ProjectRecord) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Contact.class)) {
             bz.a(realm, (com.galvinia.soltenor.realm.model.Contact) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.PendingNotice.class)) {
-            cf.a(realm, (com.galvinia.soltenor.realm.model.PendingNotice) object, cache);
+            EbookAudioTypeRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.PendingNotice) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.NoteRecord.class)) {
-            dd.a(realm, (com.galvinia.soltenor.realm.model.NoteRecord) object, cache);
+            RealmTrainingQuizListItemRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.NoteRecord) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.CardRecord.class)) {
-            dh.a(realm, (com.galvinia.soltenor.realm.model.CardRecord) object, cache);
+            dh.insert(realm, (com.galvinia.soltenor.realm.model.CardRecord) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.TaskGroup.class)) {
-            cp.a(realm, (com.galvinia.soltenor.realm.model.TaskGroup) object, cache);
+            CourseDetailRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.TaskGroup) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment2.class)) {
             eb.a(realm, (com.galvinia.soltenor.realm.model.Attachment2) object, cache);
@@ -668,49 +668,49 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
             dj.a(realm, (com.galvinia.soltenor.realm.model.MetricRecord) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Workspace.class)) {
-            cv.a(realm, (com.galvinia.soltenor.realm.model.Workspace) object, cache);
+            cv.insert(realm, (com.galvinia.soltenor.realm.model.Workspace) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Section.class)) {
             ej.a(realm, (com.galvinia.soltenor.realm.model.Section) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.ReminderRecord.class)) {
-            df.a(realm, (com.galvinia.soltenor.realm.model.ReminderRecord) object, cache);
+            df.insert(realm, (com.galvinia.soltenor.realm.model.ReminderRecord) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Task2.class)) {
-            cn.a(realm, (com.galvinia.soltenor.realm.model.Task2) object, cache);
+            TrainingCourseDetailMaterialRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.Task2) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Entry.class)) {
-            dx.a(realm, (com.galvinia.soltenor.realm.model.Entry) object, cache);
+            dx.insert(realm, (com.galvinia.soltenor.realm.model.Entry) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.GeoNotice.class)) {
-            ch.a(realm, (com.galvinia.soltenor.realm.model.GeoNotice) object, cache);
+            EbookBookmarkRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.GeoNotice) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Author.class)) {
             dz.a(realm, (com.galvinia.soltenor.realm.model.Author) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectStats.class)) {
-            cj.a(realm, (com.galvinia.soltenor.realm.model.ProjectStats) object, cache);
+            RealmNewCorporateMaterialEbookPageRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.ProjectStats) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.CategoryRecord.class)) {
-            dn.a(realm, (com.galvinia.soltenor.realm.model.CategoryRecord) object, cache);
+            WorkflowCustomFieldRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.CategoryRecord) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Event.class)) {
-            cl.a(realm, (com.galvinia.soltenor.realm.model.Event) object, cache);
+            CorporateMaterialEbookRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.Event) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Milestone.class)) {
             cx.a(realm, (com.galvinia.soltenor.realm.model.Milestone) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Notebook.class)) {
-            dv.a(realm, (com.galvinia.soltenor.realm.model.Notebook) object, cache);
+            WorkflowPrefRealmProxy.insertObject(realm, (com.galvinia.soltenor.realm.model.Notebook) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.ProfileRecord.class)) {
             dl.a(realm, (com.galvinia.soltenor.realm.model.ProfileRecord) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Page.class)) {
-            ed.a(realm, (com.galvinia.soltenor.realm.model.Page) object, cache);
+            WorkflowStageRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.Page) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Session.class)) {
-            cz.a(realm, (com.galvinia.soltenor.realm.model.Session) object, cache);
+            TrainingQuizDetailProxy.insert(realm, (com.galvinia.soltenor.realm.model.Session) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
             eh.a(realm, (com.galvinia.soltenor.realm.model.Reviewer) object, cache);
@@ -733,7 +733,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
             cb.b(realm, (com.galvinia.soltenor.realm.model.Reminder) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Folder.class)) {
-            ef.b(realm, (com.galvinia.soltenor.realm.model.Folder) object, cache);
+            ef.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Folder) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.BudgetLine.class)) {
             cr.b(realm, (com.galvinia.soltenor.realm.model.BudgetLine) object, cache);
@@ -742,31 +742,31 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
             ct.b(realm, (com.galvinia.soltenor.realm.model.Member) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Venue.class)) {
-            cd.b(realm, (com.galvinia.soltenor.realm.model.Venue) object, cache);
+            EbookAudioTrackRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Venue) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.SettingRecord.class)) {
-            dp.b(realm, (com.galvinia.soltenor.realm.model.SettingRecord) object, cache);
+            dp.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.SettingRecord) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.StageRecord.class)) {
-            dt.b(realm, (com.galvinia.soltenor.realm.model.StageRecord) object, cache);
+            dt.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.StageRecord) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectRecord.class)) {
-            dr.b(realm, (com.galvinia.soltenor.realm.model.ProjectRecord) object, cache);
+            WorkflowFormRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.ProjectRecord) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Contact.class)) {
             bz.b(realm, (com.galvinia.soltenor.realm.model.Contact) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.PendingNotice.class)) {
-            cf.b(realm, (com.galvinia.soltenor.realm.model.PendingNotice) object, cache);
+            EbookAudioTypeRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.PendingNotice) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.NoteRecord.class)) {
-            dd.b(realm, (com.galvinia.soltenor.realm.model.NoteRecord) object, cache);
+            RealmTrainingQuizListItemRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.NoteRecord) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.CardRecord.class)) {
-            dh.b(realm, (com.galvinia.soltenor.realm.model.CardRecord) object, cache);
+            dh.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.CardRecord) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.TaskGroup.class)) {
-            cp.b(realm, (com.galvinia.soltenor.realm.model.TaskGroup) object, cache);
+            CourseDetailRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.TaskGroup) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment2.class)) {
             eb.b(realm, (com.galvinia.soltenor.realm.model.Attachment2) object, cache);
@@ -781,49 +781,49 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
             dj.b(realm, (com.galvinia.soltenor.realm.model.MetricRecord) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Workspace.class)) {
-            cv.b(realm, (com.galvinia.soltenor.realm.model.Workspace) object, cache);
+            cv.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Workspace) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Section.class)) {
             ej.b(realm, (com.galvinia.soltenor.realm.model.Section) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.ReminderRecord.class)) {
-            df.b(realm, (com.galvinia.soltenor.realm.model.ReminderRecord) object, cache);
+            df.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.ReminderRecord) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Task2.class)) {
-            cn.b(realm, (com.galvinia.soltenor.realm.model.Task2) object, cache);
+            TrainingCourseDetailMaterialRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Task2) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Entry.class)) {
-            dx.b(realm, (com.galvinia.soltenor.realm.model.Entry) object, cache);
+            dx.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Entry) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.GeoNotice.class)) {
-            ch.b(realm, (com.galvinia.soltenor.realm.model.GeoNotice) object, cache);
+            EbookBookmarkRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.GeoNotice) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Author.class)) {
             dz.b(realm, (com.galvinia.soltenor.realm.model.Author) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectStats.class)) {
-            cj.b(realm, (com.galvinia.soltenor.realm.model.ProjectStats) object, cache);
+            RealmNewCorporateMaterialEbookPageRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.ProjectStats) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.CategoryRecord.class)) {
-            dn.b(realm, (com.galvinia.soltenor.realm.model.CategoryRecord) object, cache);
+            WorkflowCustomFieldRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.CategoryRecord) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Event.class)) {
-            cl.b(realm, (com.galvinia.soltenor.realm.model.Event) object, cache);
+            CorporateMaterialEbookRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Event) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Milestone.class)) {
             cx.b(realm, (com.galvinia.soltenor.realm.model.Milestone) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Notebook.class)) {
-            dv.b(realm, (com.galvinia.soltenor.realm.model.Notebook) object, cache);
+            WorkflowPrefRealmProxy.insertOrUpdateObject(realm, (com.galvinia.soltenor.realm.model.Notebook) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.ProfileRecord.class)) {
             dl.b(realm, (com.galvinia.soltenor.realm.model.ProfileRecord) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Page.class)) {
-            ed.b(realm, (com.galvinia.soltenor.realm.model.Page) object, cache);
+            WorkflowStageRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Page) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Session.class)) {
-            cz.b(realm, (com.galvinia.soltenor.realm.model.Session) object, cache);
+            TrainingQuizDetailProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Session) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
             eh.b(realm, (com.galvinia.soltenor.realm.model.Reviewer) object, cache);
@@ -840,7 +840,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
      * parent, which matches a branch only if that parent is itself listed.
      */
     @Override
-    public <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, io.realm.internal.l.a<RealmModel>> cache) {
+    public <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         // realmObject is a proxy; its superclass is the model class
         @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) realmObject.getClass().getSuperclass();
 
@@ -848,7 +848,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
             return clazz.cast(cb.a((com.galvinia.soltenor.realm.model.Reminder) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Folder.class)) {
-            return clazz.cast(ef.a((com.galvinia.soltenor.realm.model.Folder) realmObject, 0, maxDepth, cache));
+            return clazz.cast(ef.createDetachedCopy((com.galvinia.soltenor.realm.model.Folder) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.BudgetLine.class)) {
             return clazz.cast(cr.a((com.galvinia.soltenor.realm.model.BudgetLine) realmObject, 0, maxDepth, cache));
@@ -857,31 +857,31 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
             return clazz.cast(ct.a((com.galvinia.soltenor.realm.model.Member) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Venue.class)) {
-            return clazz.cast(cd.a((com.galvinia.soltenor.realm.model.Venue) realmObject, 0, maxDepth, cache));
+            return clazz.cast(EbookAudioTrackRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.Venue) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.SettingRecord.class)) {
-            return clazz.cast(dp.a((com.galvinia.soltenor.realm.model.SettingRecord) realmObject, 0, maxDepth, cache));
+            return clazz.cast(dp.createDetachedCopy((com.galvinia.soltenor.realm.model.SettingRecord) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.StageRecord.class)) {
-            return clazz.cast(dt.a((com.galvinia.soltenor.realm.model.StageRecord) realmObject, 0, maxDepth, cache));
+            return clazz.cast(dt.createDetachedCopy((com.galvinia.soltenor.realm.model.StageRecord) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectRecord.class)) {
-            return clazz.cast(dr.a((com.galvinia.soltenor.realm.model.ProjectRecord) realmObject, 0, maxDepth, cache));
+            return clazz.cast(WorkflowFormRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.ProjectRecord) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Contact.class)) {
             return clazz.cast(bz.a((com.galvinia.soltenor.realm.model.Contact) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.PendingNotice.class)) {
-            return clazz.cast(cf.a((com.galvinia.soltenor.realm.model.PendingNotice) realmObject, 0, maxDepth, cache));
+            return clazz.cast(EbookAudioTypeRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.PendingNotice) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.NoteRecord.class)) {
-            return clazz.cast(dd.a((com.galvinia.soltenor.realm.model.NoteRecord) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RealmTrainingQuizListItemRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.NoteRecord) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.CardRecord.class)) {
-            return clazz.cast(dh.a((com.galvinia.soltenor.realm.model.CardRecord) realmObject, 0, maxDepth, cache));
+            return clazz.cast(dh.createDetachedCopy((com.galvinia.soltenor.realm.model.CardRecord) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.TaskGroup.class)) {
-            return clazz.cast(cp.a((com.galvinia.soltenor.realm.model.TaskGroup) realmObject, 0, maxDepth, cache));
+            return clazz.cast(CourseDetailRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.TaskGroup) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment2.class)) {
             return clazz.cast(eb.a((com.galvinia.soltenor.realm.model.Attachment2) realmObject, 0, maxDepth, cache));
@@ -896,49 +896,49 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
             return clazz.cast(dj.a((com.galvinia.soltenor.realm.model.MetricRecord) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Workspace.class)) {
-            return clazz.cast(cv.a((com.galvinia.soltenor.realm.model.Workspace) realmObject, 0, maxDepth, cache));
+            return clazz.cast(cv.createDetachedCopy((com.galvinia.soltenor.realm.model.Workspace) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Section.class)) {
             return clazz.cast(ej.a((com.galvinia.soltenor.realm.model.Section) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.ReminderRecord.class)) {
-            return clazz.cast(df.a((com.galvinia.soltenor.realm.model.ReminderRecord) realmObject, 0, maxDepth, cache));
+            return clazz.cast(df.createDetachedCopy((com.galvinia.soltenor.realm.model.ReminderRecord) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Task2.class)) {
-            return clazz.cast(cn.a((com.galvinia.soltenor.realm.model.Task2) realmObject, 0, maxDepth, cache));
+            return clazz.cast(TrainingCourseDetailMaterialRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.Task2) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Entry.class)) {
-            return clazz.cast(dx.a((com.galvinia.soltenor.realm.model.Entry) realmObject, 0, maxDepth, cache));
+            return clazz.cast(dx.createDetachedCopy((com.galvinia.soltenor.realm.model.Entry) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.GeoNotice.class)) {
-            return clazz.cast(ch.a((com.galvinia.soltenor.realm.model.GeoNotice) realmObject, 0, maxDepth, cache));
+            return clazz.cast(EbookBookmarkRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.GeoNotice) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Author.class)) {
             return clazz.cast(dz.a((com.galvinia.soltenor.realm.model.Author) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectStats.class)) {
-            return clazz.cast(cj.a((com.galvinia.soltenor.realm.model.ProjectStats) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RealmNewCorporateMaterialEbookPageRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.ProjectStats) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.CategoryRecord.class)) {
-            return clazz.cast(dn.a((com.galvinia.soltenor.realm.model.CategoryRecord) realmObject, 0, maxDepth, cache));
+            return clazz.cast(WorkflowCustomFieldRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.CategoryRecord) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Event.class)) {
-            return clazz.cast(cl.a((com.galvinia.soltenor.realm.model.Event) realmObject, 0, maxDepth, cache));
+            return clazz.cast(CorporateMaterialEbookRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.Event) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Milestone.class)) {
             return clazz.cast(cx.a((com.galvinia.soltenor.realm.model.Milestone) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Notebook.class)) {
-            return clazz.cast(dv.a((com.galvinia.soltenor.realm.model.Notebook) realmObject, 0, maxDepth, cache));
+            return clazz.cast(WorkflowPrefRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.Notebook) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.ProfileRecord.class)) {
             return clazz.cast(dl.a((com.galvinia.soltenor.realm.model.ProfileRecord) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Page.class)) {
-            return clazz.cast(ed.a((com.galvinia.soltenor.realm.model.Page) realmObject, 0, maxDepth, cache));
+            return clazz.cast(WorkflowStageRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.Page) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Session.class)) {
-            return clazz.cast(cz.a((com.galvinia.soltenor.realm.model.Session) realmObject, 0, maxDepth, cache));
+            return clazz.cast(TrainingQuizDetailProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.Session) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
             return clazz.cast(eh.a((com.galvinia.soltenor.realm.model.Reviewer) realmObject, 0, maxDepth, cache));

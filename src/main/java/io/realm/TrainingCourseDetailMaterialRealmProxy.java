@@ -919,7 +919,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
             if (cachemuserStatus != null) {
                 realmObjectCopy.setUserStatus(cachemuserStatus);
             } else {
-                realmObjectCopy.setUserStatus(TrainingMaterialUserStatusRealmProxy.copyOrUpdate(realm, (TrainingMaterialUserStatusRealmProxy.TrainingMaterialUserStatusColumnInfo) realm.l().c(Member.class), userStatusObj, update, cache, flags));
+                realmObjectCopy.setUserStatus(ct.a(realm, (ct.a) realm.l().c(Member.class), userStatusObj, update, cache, flags));
             }
         }
 
@@ -1002,7 +1002,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
         if (realmGet$userStatus != null) {
             Long cacheuserStatus = cache.get(realmGet$userStatus);
             if (cacheuserStatus == null) {
-                cacheuserStatus = TrainingMaterialUserStatusRealmProxy.insert(realm, realmGet$userStatus, cache);
+                cacheuserStatus = ct.a(realm, realmGet$userStatus, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.userStatusIndex, rowIndex, (long)cacheuserStatus, false);
         }
@@ -1101,7 +1101,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
             if (cacheuserStatus == null) {
                 // The linked object also goes through insertOrUpdate, so any existing row of its
                 // own is overwritten too.
-                cacheuserStatus = TrainingMaterialUserStatusRealmProxy.insertOrUpdate(realm, realmGet$userStatus, cache);
+                cacheuserStatus = ct.b(realm, realmGet$userStatus, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.userStatusIndex, rowIndex, (long)cacheuserStatus, false);
         } else {
@@ -1168,7 +1168,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
         unmanagedCopy.setCourseId(realmSource.getCourseId());
 
         // Deep copy of userStatus
-        unmanagedCopy.setUserStatus(TrainingMaterialUserStatusRealmProxy.createDetachedCopy(realmSource.getUserStatus(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.setUserStatus(ct.a(realmSource.getUserStatus(), currentDepth + 1, maxDepth, cache));
         unmanagedCopy.setQuizStart(realmSource.getQuizStart());
         unmanagedCopy.setQuizEnd(realmSource.getQuizEnd());
         unmanagedCopy.setDisplayStart(realmSource.getDisplayStart());
@@ -1213,7 +1213,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
             if (cacheuserStatus != null) {
                 builder.a(columnInfo.userStatusIndex, cacheuserStatus);
             } else {
-                builder.a(columnInfo.userStatusIndex, TrainingMaterialUserStatusRealmProxy.copyOrUpdate(realm, (TrainingMaterialUserStatusRealmProxy.TrainingMaterialUserStatusColumnInfo) realm.l().c(Member.class), userStatusObj, true, cache, flags));
+                builder.a(columnInfo.userStatusIndex, ct.a(realm, (ct.a) realm.l().c(Member.class), userStatusObj, true, cache, flags));
             }
         }
         builder.a(columnInfo.quizStartIndex, realmObjectSource.getQuizStart());
@@ -1376,4 +1376,52 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
 
         return true;
     }
+
+    // The short accessors com.galvinia.soltenor.realm.model.Task2 declares, answered from the row through the accessors above.
+    @Override public void a(long t) { setIsAllQuestionsMandatory((int) t); }
+    @Override public void b(com.galvinia.soltenor.realm.model.Member owner) { setUserStatus(owner); }
+    @Override public String c() { return getMaterialId(); }
+    @Override public long d() { return getIsAllQuestionsMandatory(); }
+    @Override public String e() { return getTimeLimit(); }
+    @Override public double f() { return getCreateDate(); }
+    @Override public double g() { return getUpdateDate(); }
+    @Override public void g(double hours) { setCreateDate(hours); }
+    @Override public void g(int sortOrder) { setDbRecordCreateTime(sortOrder); }
+    @Override public String h() { return getName(); }
+    @Override public void h(double cost) { setUpdateDate(cost); }
+    @Override public void h(int priority) { setIsCompulsory(priority); }
+    @Override public int i() { return (int) getDbRecordCreateTime(); }
+    @Override public void i(double estimateLow) { setQuizStart(estimateLow); }
+    @Override public void i(int progress) { setMaxAttempt(progress); }
+    @Override public void i(String title) { setMaterialId(title); }
+    @Override public int j() { return getIsCompulsory(); }
+    @Override public void j(double estimateHigh) { setQuizEnd(estimateHigh); }
+    @Override public void j(int reminderDays) { setIsShowModelAnswers(reminderDays); }
+    @Override public void j(String notes) { setTimeLimit(notes); }
+    @Override public String k() { return getDescription(); }
+    @Override public void k(double actualHours) { setDisplayStart(actualHours); }
+    @Override public void k(int reviewCount) { setIsShowPastAttempts(reviewCount); }
+    @Override public void k(String status) { setName(status); }
+    @Override public int l() { return getMaxAttempt(); }
+    @Override public void l(double score) { setDisplayEnd(score); }
+    @Override public void l(int revision) { setOrder(revision); }
+    @Override public void l(String tag) { setDescription(tag); }
+    @Override public int m() { return getIsShowModelAnswers(); }
+    @Override public void m(String color) { setPassingRatio(color); }
+    @Override public int n() { return getIsShowPastAttempts(); }
+    @Override public void n(String location) { setTotalMark(location); }
+    @Override public String o() { return getPassingRatio(); }
+    @Override public void o(String category) { setType(category); }
+    @Override public String p() { return getTotalMark(); }
+    @Override public void p(String url) { setTypeId(url); }
+    @Override public String q() { return getType(); }
+    @Override public void q(String imagePath) { setCourseId(imagePath); }
+    @Override public String r() { return getTypeId(); }
+    @Override public String s() { return getCourseId(); }
+    @Override public com.galvinia.soltenor.realm.model.Member t() { return getUserStatus(); }
+    @Override public double u() { return getQuizStart(); }
+    @Override public double v() { return getQuizEnd(); }
+    @Override public double w() { return getDisplayStart(); }
+    @Override public double x() { return getDisplayEnd(); }
+    @Override public int y() { return getOrder(); }
 }

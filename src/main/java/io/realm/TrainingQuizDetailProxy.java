@@ -910,7 +910,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
       } else {
         // The nested copy shares this cache and the caller's update flag. A link that leads back
         // to newObject therefore resolves to realmObjectCopy instead of being copied again.
-        realmObjectCopy.setCategory(TrainingQuizUserStatusProxy.copyOrUpdate(realm, (TrainingQuizUserStatusProxy.ColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.MetricRecord.class), category, update, cache, flags));
+        realmObjectCopy.setCategory(dj.a(realm, (dj.a) realm.l().c(com.galvinia.soltenor.realm.model.MetricRecord.class), category, update, cache, flags));
       }
     }
 
@@ -1019,7 +1019,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
       // inserted twice.
       Long cacheItemIndexcategory = cache.get(category);
       if (cacheItemIndexcategory == null) {
-        cacheItemIndexcategory = TrainingQuizUserStatusProxy.insert(realm, category, cache);
+        cacheItemIndexcategory = dj.a(realm, category, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.userStatusIndex, rowIndex, cacheItemIndexcategory, false);
     }
@@ -1141,7 +1141,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     if (category != null) {
       Long cacheItemIndexcategory = cache.get(category);
       if (cacheItemIndexcategory == null) {
-        cacheItemIndexcategory = TrainingQuizUserStatusProxy.insertOrUpdate(realm, category, cache);
+        cacheItemIndexcategory = dj.b(realm, category, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.userStatusIndex, rowIndex, cacheItemIndexcategory, false);
     } else {
@@ -1229,7 +1229,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     // list.
     unmanagedCopy.getOptions().addAll(realmSource.getOptions());
     // Deep copy of userStatus
-    unmanagedCopy.setCategory(TrainingQuizUserStatusProxy.createDetachedCopy(realmSource.getCategory(), currentDepth + 1, maxDepth, cache));
+    unmanagedCopy.setCategory(dj.a(realmSource.getCategory(), currentDepth + 1, maxDepth, cache));
     // Deep copy of quizStart
     unmanagedCopy.setMaxScore(realmSource.getWeight());
     // Deep copy of quizEnd
@@ -1287,7 +1287,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
       } else {
         // Nested objects here are always passed update true, whatever the caller gave
         // copyOrUpdate.
-        builder.a(columnInfo.userStatusIndex, TrainingQuizUserStatusProxy.copyOrUpdate(realm, (TrainingQuizUserStatusProxy.ColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.MetricRecord.class), category, true, cache, flags));
+        builder.a(columnInfo.userStatusIndex, dj.a(realm, (dj.a) realm.l().c(com.galvinia.soltenor.realm.model.MetricRecord.class), category, true, cache, flags));
       }
     }
 
@@ -1584,4 +1584,60 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
       dstInfo.maxColumnIndex = srcInfo.maxColumnIndex;
     }
   }
+
+    // The short accessors com.galvinia.soltenor.realm.model.Session declares, answered from the row through the accessors above.
+    @Override public String A() { return getTitle(); }
+    @Override public String B() { return getSubtitle(); }
+    @Override public double C() { return getScore(); }
+    @Override public RealmList D() { return (RealmList) getOptions(); }
+    @Override public com.galvinia.soltenor.realm.model.MetricRecord E() { return getCategory(); }
+    @Override public double F() { return getWeight(); }
+    @Override public double G() { return getMinScore(); }
+    @Override public double H() { return getMaxScore(); }
+    @Override public double I() { return getAverageScore(); }
+    @Override public int J() { return (int) getCreatedTime(); }
+    @Override public void a(long t) { setStatus((int) t); }
+    @Override public void a(RealmList tags) { setOptions((RealmList<String>) tags); }
+    @Override public void b(com.galvinia.soltenor.realm.model.MetricRecord config) { setCategory(config); }
+    @Override public void g(double duration) { setWeight(duration); }
+    @Override public void h(double costEstimate) { setMinScore(costEstimate); }
+    @Override public void i(double rating) { setMaxScore(rating); }
+    @Override public void i(int priority) { setSortOrder(priority); }
+    @Override public String j() { return getDescription(); }
+    @Override public void j(double maxScore) { setAverageScore(maxScore); }
+    @Override public void j(int repeatCount) { setLevel(repeatCount); }
+    @Override public void j(String label) { setDescription(label); }
+    @Override public long k() { return getSortOrder(); }
+    @Override public void k(double minScore) { setScore(minScore); }
+    @Override public void k(int reminderMinutes) { setAttempts(reminderMinutes); }
+    @Override public void k(String timezone) { setHint(timezone); }
+    @Override public String l() { return getImageUrl(); }
+    @Override public void l(double threshold) { setTotalScore(threshold); }
+    @Override public void l(int weekday) { setDuration(weekday); }
+    @Override public void l(String location) { setImageUrl(location); }
+    @Override public double m() { return getPassScore(); }
+    @Override public void m(int hour) { setRetryLimit(hour); }
+    @Override public void m(String notes) { setTitle(notes); }
+    @Override public String n() { return getNote(); }
+    @Override public void n(int attendeeCount) { setCorrectCount(attendeeCount); }
+    @Override public void n(String dressCode) { setNote(dressCode); }
+    @Override public int o() { return getRank(); }
+    @Override public void o(int slotCount) { setRank(slotCount); }
+    @Override public void o(String agenda) { setFooter(agenda); }
+    @Override public int p() { return getStatus(); }
+    @Override public void p(int sequence) { setRecordId(sequence); }
+    @Override public void p(String organizer) { setTag(organizer); }
+    @Override public int q() { return getIndex(); }
+    @Override public void q(String room) { setSubtitle(room); }
+    @Override public int r() { return getPosition(); }
+    @Override public void r(String building) { setLabel(building); }
+    @Override public int s() { return getVersion(); }
+    @Override public void s(String contactName) { setUnit(contactName); }
+    @Override public String t() { return getUnit(); }
+    @Override public int u() { return getCount(); }
+    @Override public String v() { return getReason(); }
+    @Override public int w() { return getDifficulty(); }
+    @Override public String x() { return getSummary(); }
+    @Override public String y() { return getKind(); }
+    @Override public String z() { return getToken(); }
 }

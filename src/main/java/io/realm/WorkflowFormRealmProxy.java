@@ -1130,7 +1130,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 realmObjectCopy.setOwner(cacheowner);
             } else {
                 // The nested copy shares this cache and the caller's update flag.
-                realmObjectCopy.setOwner(RealmWorkflowCreatorProxy.copyOrUpdate(realm, (RealmWorkflowCreatorProxy.RealmWorkflowCreatorColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.ProfileRecord.class), ownerObj, update, cache, flags));
+                realmObjectCopy.setOwner(dl.a(realm, (dl.a) realm.l().c(com.galvinia.soltenor.realm.model.ProfileRecord.class), ownerObj, update, cache, flags));
             }
         }
 
@@ -1142,7 +1142,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             if (cachepriority != null) {
                 realmObjectCopy.setPriority(cachepriority);
             } else {
-                realmObjectCopy.setPriority(RealmWorkflowTeamRealmProxy.copyOrUpdate(realm, (RealmWorkflowTeamRealmProxy.RealmWorkflowTeamColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Folder.class), priorityObj, update, cache, flags));
+                realmObjectCopy.setPriority(ef.copyOrUpdate(realm, (ef.RealmWorkflowTeamColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Folder.class), priorityObj, update, cache, flags));
             }
         }
 
@@ -1154,7 +1154,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             if (cachestatus != null) {
                 realmObjectCopy.setStatus(cachestatus);
             } else {
-                realmObjectCopy.setStatus(RealmWorkflowTypeRealmProxy.copyOrUpdate(realm, (RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Section.class), statusObj, update, cache, flags));
+                realmObjectCopy.setStatus(ej.a(realm, (ej.a) realm.l().c(com.galvinia.soltenor.realm.model.Section.class), statusObj, update, cache, flags));
             }
         }
 
@@ -1170,7 +1170,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 if (cachecustomFields != null) {
                     customFieldsRealmList.add(cachecustomFields);
                 } else {
-                    customFieldsRealmList.add(CustomFieldValueRealmProxy.copyOrUpdate(realm, (CustomFieldValueRealmProxy.CustomFieldValueColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.SettingRecord.class), customFieldsItem, update, cache, flags));
+                    customFieldsRealmList.add(dp.copyOrUpdate(realm, (dp.a) realm.l().c(com.galvinia.soltenor.realm.model.SettingRecord.class), customFieldsItem, update, cache, flags));
                 }
             }
         }
@@ -1185,7 +1185,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 if (cachelocalDraftCustomFields != null) {
                     localDraftCustomFieldsRealmList.add(cachelocalDraftCustomFields);
                 } else {
-                    localDraftCustomFieldsRealmList.add(CustomFieldValueRealmProxy.copyOrUpdate(realm, (CustomFieldValueRealmProxy.CustomFieldValueColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.SettingRecord.class), localDraftCustomFieldsItem, update, cache, flags));
+                    localDraftCustomFieldsRealmList.add(dp.copyOrUpdate(realm, (dp.a) realm.l().c(com.galvinia.soltenor.realm.model.SettingRecord.class), localDraftCustomFieldsItem, update, cache, flags));
                 }
             }
         }
@@ -1200,7 +1200,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 if (cacheformStagePic != null) {
                     formStagePicRealmList.add(cacheformStagePic);
                 } else {
-                    formStagePicRealmList.add(WorkflowFormStagePicProxy.copyOrUpdate(realm, (WorkflowFormStagePicProxy.RealmWorkflowFormStagePicColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.StageRecord.class), formStagePicItem, update, cache, flags));
+                    formStagePicRealmList.add(dt.copyOrUpdate(realm, (dt.a) realm.l().c(com.galvinia.soltenor.realm.model.StageRecord.class), formStagePicItem, update, cache, flags));
                 }
             }
         }
@@ -1273,7 +1273,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         if (ownerObj != null) {
             Long cacheowner = cache.get(ownerObj);
             if (cacheowner == null) {
-                cacheowner = RealmWorkflowCreatorProxy.insert(realm, ownerObj, cache);
+                cacheowner = dl.a(realm, ownerObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.creatorIndex, rowIndex, cacheowner, false);
         }
@@ -1281,7 +1281,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         if (priorityObj != null) {
             Long cachepriority = cache.get(priorityObj);
             if (cachepriority == null) {
-                cachepriority = RealmWorkflowTeamRealmProxy.insert(realm, priorityObj, cache);
+                cachepriority = ef.insert(realm, priorityObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.teamIndex, rowIndex, cachepriority, false);
         }
@@ -1289,7 +1289,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         if (statusObj != null) {
             Long cachestatus = cache.get(statusObj);
             if (cachestatus == null) {
-                cachestatus = RealmWorkflowTypeRealmProxy.insert(realm, statusObj, cache);
+                cachestatus = ej.a(realm, statusObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.typeIndex, rowIndex, cachestatus, false);
         }
@@ -1301,7 +1301,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             for (com.galvinia.soltenor.realm.model.SettingRecord customFieldsItem : customFieldsList) {
                 Long cacheItemIndexcustomFields = cache.get(customFieldsItem);
                 if (cacheItemIndexcustomFields == null) {
-                    cacheItemIndexcustomFields = CustomFieldValueRealmProxy.insert(realm, customFieldsItem, cache);
+                    cacheItemIndexcustomFields = dp.insert(realm, customFieldsItem, cache);
                 }
                 customFieldsOsList.b(cacheItemIndexcustomFields.longValue());
             }
@@ -1313,7 +1313,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             for (com.galvinia.soltenor.realm.model.SettingRecord localDraftCustomFieldsItem : localDraftCustomFieldsList) {
                 Long cacheItemIndexlocalDraftCustomFields = cache.get(localDraftCustomFieldsItem);
                 if (cacheItemIndexlocalDraftCustomFields == null) {
-                    cacheItemIndexlocalDraftCustomFields = CustomFieldValueRealmProxy.insert(realm, localDraftCustomFieldsItem, cache);
+                    cacheItemIndexlocalDraftCustomFields = dp.insert(realm, localDraftCustomFieldsItem, cache);
                 }
                 localDraftCustomFieldsOsList.b(cacheItemIndexlocalDraftCustomFields.longValue());
             }
@@ -1325,7 +1325,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             for (com.galvinia.soltenor.realm.model.StageRecord formStagePicItem : formStagePicList) {
                 Long cacheItemIndexformStagePic = cache.get(formStagePicItem);
                 if (cacheItemIndexformStagePic == null) {
-                    cacheItemIndexformStagePic = WorkflowFormStagePicProxy.insert(realm, formStagePicItem, cache);
+                    cacheItemIndexformStagePic = dt.insert(realm, formStagePicItem, cache);
                 }
                 formStagePicOsList.b(cacheItemIndexformStagePic.longValue());
             }
@@ -1434,7 +1434,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         if (ownerObj != null) {
             Long cacheowner = cache.get(ownerObj);
             if (cacheowner == null) {
-                cacheowner = RealmWorkflowCreatorProxy.insertOrUpdate(realm, ownerObj, cache);
+                cacheowner = dl.b(realm, ownerObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.creatorIndex, rowIndex, cacheowner, false);
         } else {
@@ -1445,7 +1445,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         if (priorityObj != null) {
             Long cachepriority = cache.get(priorityObj);
             if (cachepriority == null) {
-                cachepriority = RealmWorkflowTeamRealmProxy.insertOrUpdate(realm, priorityObj, cache);
+                cachepriority = ef.insertOrUpdate(realm, priorityObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.teamIndex, rowIndex, cachepriority, false);
         } else {
@@ -1455,7 +1455,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         if (statusObj != null) {
             Long cachestatus = cache.get(statusObj);
             if (cachestatus == null) {
-                cachestatus = RealmWorkflowTypeRealmProxy.insertOrUpdate(realm, statusObj, cache);
+                cachestatus = ej.b(realm, statusObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.typeIndex, rowIndex, cachestatus, false);
         } else {
@@ -1474,7 +1474,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 com.galvinia.soltenor.realm.model.SettingRecord customFieldsItem = customFieldsList.get(i);
                 Long cacheItemIndexcustomFields = cache.get(customFieldsItem);
                 if (cacheItemIndexcustomFields == null) {
-                    cacheItemIndexcustomFields = CustomFieldValueRealmProxy.insertOrUpdate(realm, customFieldsItem, cache);
+                    cacheItemIndexcustomFields = dp.insertOrUpdate(realm, customFieldsItem, cache);
                 }
                 customFieldsOsList.b(i, cacheItemIndexcustomFields.longValue());
             }
@@ -1484,7 +1484,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 for (com.galvinia.soltenor.realm.model.SettingRecord customFieldsItem : customFieldsList) {
                     Long cacheItemIndexcustomFields = cache.get(customFieldsItem);
                     if (cacheItemIndexcustomFields == null) {
-                        cacheItemIndexcustomFields = CustomFieldValueRealmProxy.insertOrUpdate(realm, customFieldsItem, cache);
+                        cacheItemIndexcustomFields = dp.insertOrUpdate(realm, customFieldsItem, cache);
                     }
                     customFieldsOsList.b(cacheItemIndexcustomFields.longValue());
                 }
@@ -1499,7 +1499,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 com.galvinia.soltenor.realm.model.SettingRecord localDraftCustomFieldsItem = localDraftCustomFieldsList.get(i);
                 Long cacheItemIndexlocalDraftCustomFields = cache.get(localDraftCustomFieldsItem);
                 if (cacheItemIndexlocalDraftCustomFields == null) {
-                    cacheItemIndexlocalDraftCustomFields = CustomFieldValueRealmProxy.insertOrUpdate(realm, localDraftCustomFieldsItem, cache);
+                    cacheItemIndexlocalDraftCustomFields = dp.insertOrUpdate(realm, localDraftCustomFieldsItem, cache);
                 }
                 localDraftCustomFieldsOsList.b(i, cacheItemIndexlocalDraftCustomFields.longValue());
             }
@@ -1509,7 +1509,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 for (com.galvinia.soltenor.realm.model.SettingRecord localDraftCustomFieldsItem : localDraftCustomFieldsList) {
                     Long cacheItemIndexlocalDraftCustomFields = cache.get(localDraftCustomFieldsItem);
                     if (cacheItemIndexlocalDraftCustomFields == null) {
-                        cacheItemIndexlocalDraftCustomFields = CustomFieldValueRealmProxy.insertOrUpdate(realm, localDraftCustomFieldsItem, cache);
+                        cacheItemIndexlocalDraftCustomFields = dp.insertOrUpdate(realm, localDraftCustomFieldsItem, cache);
                     }
                     localDraftCustomFieldsOsList.b(cacheItemIndexlocalDraftCustomFields.longValue());
                 }
@@ -1524,7 +1524,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 com.galvinia.soltenor.realm.model.StageRecord formStagePicItem = formStagePicList.get(i);
                 Long cacheItemIndexformStagePic = cache.get(formStagePicItem);
                 if (cacheItemIndexformStagePic == null) {
-                    cacheItemIndexformStagePic = WorkflowFormStagePicProxy.insertOrUpdate(realm, formStagePicItem, cache);
+                    cacheItemIndexformStagePic = dt.insertOrUpdate(realm, formStagePicItem, cache);
                 }
                 formStagePicOsList.b(i, cacheItemIndexformStagePic.longValue());
             }
@@ -1534,7 +1534,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 for (com.galvinia.soltenor.realm.model.StageRecord formStagePicItem : formStagePicList) {
                     Long cacheItemIndexformStagePic = cache.get(formStagePicItem);
                     if (cacheItemIndexformStagePic == null) {
-                        cacheItemIndexformStagePic = WorkflowFormStagePicProxy.insertOrUpdate(realm, formStagePicItem, cache);
+                        cacheItemIndexformStagePic = dt.insertOrUpdate(realm, formStagePicItem, cache);
                     }
                     formStagePicOsList.b(cacheItemIndexformStagePic.longValue());
                 }
@@ -1576,17 +1576,17 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         return rowIndex;
     }
 
-    public static com.galvinia.soltenor.realm.model.ProjectRecord createDetachedCopy(com.galvinia.soltenor.realm.model.ProjectRecord realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    public static com.galvinia.soltenor.realm.model.ProjectRecord createDetachedCopy(com.galvinia.soltenor.realm.model.ProjectRecord realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Past maxDepth nothing is copied and the link comes back null. A null source also gives
         // null.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         com.galvinia.soltenor.realm.model.ProjectRecord unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new com.galvinia.soltenor.realm.model.ProjectRecord();
-            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // A copy cached at this depth or shallower is reused as it is. A copy made deeper was
             // cut off earlier, so it is refilled at the current depth. With maxDepth 2, an object
@@ -1624,13 +1624,13 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         unmanagedProjectRecord.setActive(realmSource.isActive());
 
         // Deep copy of creator
-        unmanagedProjectRecord.setOwner(RealmWorkflowCreatorProxy.createDetachedCopy(realmSource.getOwner(), currentDepth + 1, maxDepth, cache));
+        unmanagedProjectRecord.setOwner(dl.a(realmSource.getOwner(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of team
-        unmanagedProjectRecord.setPriority(RealmWorkflowTeamRealmProxy.createDetachedCopy(realmSource.getPriority(), currentDepth + 1, maxDepth, cache));
+        unmanagedProjectRecord.setPriority(ef.createDetachedCopy(realmSource.getPriority(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of type
-        unmanagedProjectRecord.setStatus(RealmWorkflowTypeRealmProxy.createDetachedCopy(realmSource.getStatus(), currentDepth + 1, maxDepth, cache));
+        unmanagedProjectRecord.setStatus(ej.a(realmSource.getStatus(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of customFields
         if (currentDepth == maxDepth) {
@@ -1645,7 +1645,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             int nextDepth = currentDepth + 1;
             int size = managedcustomFieldsList.size();
             for (int i = 0; i < size; i++) {
-                com.galvinia.soltenor.realm.model.SettingRecord item = CustomFieldValueRealmProxy.createDetachedCopy(managedcustomFieldsList.get(i), nextDepth, maxDepth, cache);
+                com.galvinia.soltenor.realm.model.SettingRecord item = dp.createDetachedCopy(managedcustomFieldsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedcustomFieldsList.add(item);
             }
         }
@@ -1660,7 +1660,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             int nextDepth = currentDepth + 1;
             int size = managedlocalDraftCustomFieldsList.size();
             for (int i = 0; i < size; i++) {
-                com.galvinia.soltenor.realm.model.SettingRecord item = CustomFieldValueRealmProxy.createDetachedCopy(managedlocalDraftCustomFieldsList.get(i), nextDepth, maxDepth, cache);
+                com.galvinia.soltenor.realm.model.SettingRecord item = dp.createDetachedCopy(managedlocalDraftCustomFieldsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedlocalDraftCustomFieldsList.add(item);
             }
         }
@@ -1675,7 +1675,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             int nextDepth = currentDepth + 1;
             int size = managedformStagePicList.size();
             for (int i = 0; i < size; i++) {
-                com.galvinia.soltenor.realm.model.StageRecord item = WorkflowFormStagePicProxy.createDetachedCopy(managedformStagePicList.get(i), nextDepth, maxDepth, cache);
+                com.galvinia.soltenor.realm.model.StageRecord item = dt.createDetachedCopy(managedformStagePicList.get(i), nextDepth, maxDepth, cache);
                 unmanagedformStagePicList.add(item);
             }
         }
@@ -1723,7 +1723,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             } else {
                 // Nested copies always pass true for update, whatever the original caller asked,
                 // so linked rows with a matching key are overwritten.
-                builder.a(columnInfo.creatorIndex, RealmWorkflowCreatorProxy.copyOrUpdate(realm, (RealmWorkflowCreatorProxy.RealmWorkflowCreatorColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.ProfileRecord.class), ownerObj, true, cache, flags));
+                builder.a(columnInfo.creatorIndex, dl.a(realm, (dl.a) realm.l().c(com.galvinia.soltenor.realm.model.ProfileRecord.class), ownerObj, true, cache, flags));
             }
         }
         com.galvinia.soltenor.realm.model.Folder priorityObj = realmObjectSource.getPriority();
@@ -1734,7 +1734,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             if (cache_priority != null) {
                 builder.a(columnInfo.teamIndex, cache_priority);
             } else {
-                builder.a(columnInfo.teamIndex, RealmWorkflowTeamRealmProxy.copyOrUpdate(realm, (RealmWorkflowTeamRealmProxy.RealmWorkflowTeamColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Folder.class), priorityObj, true, cache, flags));
+                builder.a(columnInfo.teamIndex, ef.copyOrUpdate(realm, (ef.RealmWorkflowTeamColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Folder.class), priorityObj, true, cache, flags));
             }
         }
         com.galvinia.soltenor.realm.model.Section statusObj = realmObjectSource.getStatus();
@@ -1745,7 +1745,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             if (cache_status != null) {
                 builder.a(columnInfo.typeIndex, cache_status);
             } else {
-                builder.a(columnInfo.typeIndex, RealmWorkflowTypeRealmProxy.copyOrUpdate(realm, (RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Section.class), statusObj, true, cache, flags));
+                builder.a(columnInfo.typeIndex, ej.a(realm, (ej.a) realm.l().c(com.galvinia.soltenor.realm.model.Section.class), statusObj, true, cache, flags));
             }
         }
 
@@ -1758,7 +1758,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 if (cachecustomFields != null) {
                     customFieldsManagedCopy.add(cachecustomFields);
                 } else {
-                    customFieldsManagedCopy.add(CustomFieldValueRealmProxy.copyOrUpdate(realm, (CustomFieldValueRealmProxy.CustomFieldValueColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.SettingRecord.class), customFieldsItem, true, cache, flags));
+                    customFieldsManagedCopy.add(dp.copyOrUpdate(realm, (dp.a) realm.l().c(com.galvinia.soltenor.realm.model.SettingRecord.class), customFieldsItem, true, cache, flags));
                 }
             }
             builder.a(columnInfo.customFieldsIndex, customFieldsManagedCopy);
@@ -1776,7 +1776,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 if (cachelocalDraftCustomFields != null) {
                     localDraftCustomFieldsManagedCopy.add(cachelocalDraftCustomFields);
                 } else {
-                    localDraftCustomFieldsManagedCopy.add(CustomFieldValueRealmProxy.copyOrUpdate(realm, (CustomFieldValueRealmProxy.CustomFieldValueColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.SettingRecord.class), localDraftCustomFieldsItem, true, cache, flags));
+                    localDraftCustomFieldsManagedCopy.add(dp.copyOrUpdate(realm, (dp.a) realm.l().c(com.galvinia.soltenor.realm.model.SettingRecord.class), localDraftCustomFieldsItem, true, cache, flags));
                 }
             }
             builder.a(columnInfo.localDraftCustomFieldsIndex, localDraftCustomFieldsManagedCopy);
@@ -1792,7 +1792,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 if (cacheformStagePic != null) {
                     formStagePicManagedCopy.add(cacheformStagePic);
                 } else {
-                    formStagePicManagedCopy.add(WorkflowFormStagePicProxy.copyOrUpdate(realm, (WorkflowFormStagePicProxy.RealmWorkflowFormStagePicColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.StageRecord.class), formStagePicItem, true, cache, flags));
+                    formStagePicManagedCopy.add(dt.copyOrUpdate(realm, (dt.a) realm.l().c(com.galvinia.soltenor.realm.model.StageRecord.class), formStagePicItem, true, cache, flags));
                 }
             }
             builder.a(columnInfo.formStagePicIndex, formStagePicManagedCopy);
@@ -1955,4 +1955,52 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
 
         return true;
     }
+
+    // The short accessors com.galvinia.soltenor.realm.model.ProjectRecord declares, answered from the row through the accessors above.
+    @Override public String A() { return getCode(); }
+    @Override public String B() { return getName(); }
+    @Override public double C() { return getAmount(); }
+    @Override public boolean D() { return isEnabled(); }
+    @Override public boolean E() { return isDeleted(); }
+    @Override public boolean F() { return isActive(); }
+    @Override public com.galvinia.soltenor.realm.model.ProfileRecord G() { return getOwner(); }
+    @Override public com.galvinia.soltenor.realm.model.Folder H() { return getPriority(); }
+    @Override public com.galvinia.soltenor.realm.model.Section I() { return getStatus(); }
+    @Override public RealmList J() { return (RealmList) getExtraFieldValues(); }
+    @Override public RealmList K() { return (RealmList) getCustomFieldValues(); }
+    @Override public RealmList L() { return (RealmList) getSteps(); }
+    @Override public RealmList M() { return (RealmList) getTags(); }
+    @Override public String N() { return getColor(); }
+    @Override public RealmList O() { return (RealmList) getLabels(); }
+    @Override public void a(long updatedTime) { setLevel((int) updatedTime); }
+    @Override public void b(int position) { setUpdatedTime(position); }
+    @Override public void b(com.galvinia.soltenor.realm.model.ProfileRecord person) { setOwner(person); }
+    @Override public void b(com.galvinia.soltenor.realm.model.Folder folder) { setPriority(folder); }
+    @Override public void b(com.galvinia.soltenor.realm.model.Section section) { setStatus(section); }
+    @Override public void b(RealmList list) { setExtraFieldValues((RealmList<com.galvinia.soltenor.realm.model.SettingRecord>) list); }
+    @Override public void c(double progress) { setAmount(progress); }
+    @Override public void c(RealmList list) { setCustomFieldValues((RealmList<com.galvinia.soltenor.realm.model.SettingRecord>) list); }
+    @Override public void d(double amount) { setRate(amount); }
+    @Override public void d(RealmList list) { setSteps((RealmList<com.galvinia.soltenor.realm.model.StageRecord>) list); }
+    @Override public void d(boolean enable) { setEnabled(enable); }
+    @Override public void e(RealmList list) { setLabels((RealmList<String>) list); }
+    @Override public void e(boolean deleted) { setDeleted(deleted); }
+    @Override public void f(RealmList list) { setTags((RealmList<String>) list); }
+    @Override public void f(boolean active) { setActive(active); }
+    @Override public void h(String title) { setName(title); }
+    @Override public void i(String stageId) { setColor(stageId); }
+    @Override public void j(String subtitle) { setCode(subtitle); }
+    @Override public void k(String url) { setAvatarUrl(url); }
+    @Override public void l(String color) { setNote(color); }
+    @Override public void m(String teamId) { setDescription(teamId); }
+    @Override public void n(String typeId) { setEmail(typeId); }
+    @Override public void o(String summary) { setRemark(summary); }
+    @Override public String s() { return getRemark(); }
+    @Override public long t() { return getLevel(); }
+    @Override public String u() { return getNote(); }
+    @Override public String v() { return getAvatarUrl(); }
+    @Override public String w() { return getEmail(); }
+    @Override public double x() { return getRate(); }
+    @Override public String y() { return getDescription(); }
+    @Override public int z() { return (int) getUpdatedTime(); }
 }

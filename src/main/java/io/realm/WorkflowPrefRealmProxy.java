@@ -422,10 +422,10 @@ public class WorkflowPrefRealmProxy extends Notebook
                 if (cachedformTypeOptions != null) {
                     formTypeOptionsRealmList.add(cachedformTypeOptions);
                 } else {
-                    RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo formTypeOptionsColumnInfo = (RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo) realm.getSchema().getColumnInfo(Section.class);
+                    ej.a formTypeOptionsColumnInfo = (ej.a) realm.getSchema().getColumnInfo(Section.class);
                     // Children not yet seen are copied, or updated when update is set, through
                     // their own proxy with the same cache.
-                    formTypeOptionsRealmList.add(RealmWorkflowTypeRealmProxy.copyOrUpdate(realm, formTypeOptionsColumnInfo, formTypeOptionsItem, update, cache, flags));
+                    formTypeOptionsRealmList.add(ej.a(realm, formTypeOptionsColumnInfo, formTypeOptionsItem, update, cache, flags));
                 }
             }
         }
@@ -440,8 +440,8 @@ public class WorkflowPrefRealmProxy extends Notebook
                 if (cachedteamOptions != null) {
                     teamOptionsRealmList.add(cachedteamOptions);
                 } else {
-                    RealmWorkflowTeamRealmProxy.RealmWorkflowTeamColumnInfo teamOptionsColumnInfo = (RealmWorkflowTeamRealmProxy.RealmWorkflowTeamColumnInfo) realm.getSchema().getColumnInfo(Folder.class);
-                    teamOptionsRealmList.add(RealmWorkflowTeamRealmProxy.copyOrUpdate(realm, teamOptionsColumnInfo, teamOptionsItem, update, cache, flags));
+                    ef.RealmWorkflowTeamColumnInfo teamOptionsColumnInfo = (ef.RealmWorkflowTeamColumnInfo) realm.getSchema().getColumnInfo(Folder.class);
+                    teamOptionsRealmList.add(ef.copyOrUpdate(realm, teamOptionsColumnInfo, teamOptionsItem, update, cache, flags));
                 }
             }
         }
@@ -489,7 +489,7 @@ public class WorkflowPrefRealmProxy extends Notebook
                 if (cacheItemIndexformTypeOptions == null) {
                     // Children missing from the cache are inserted recursively and add their own
                     // cache entries.
-                    cacheItemIndexformTypeOptions = RealmWorkflowTypeRealmProxy.insert(realm, formTypeOptionsItem, cache);
+                    cacheItemIndexformTypeOptions = ej.a(realm, formTypeOptionsItem, cache);
                 }
                 formTypeOptionsOsList.addRow(cacheItemIndexformTypeOptions);
             }
@@ -501,7 +501,7 @@ public class WorkflowPrefRealmProxy extends Notebook
             for (Folder teamOptionsItem : teamOptionsList) {
                 Long cacheItemIndexteamOptions = cache.get(teamOptionsItem);
                 if (cacheItemIndexteamOptions == null) {
-                    cacheItemIndexteamOptions = RealmWorkflowTeamRealmProxy.insert(realm, teamOptionsItem, cache);
+                    cacheItemIndexteamOptions = ef.insert(realm, teamOptionsItem, cache);
                 }
                 teamOptionsOsList.addRow(cacheItemIndexteamOptions);
             }
@@ -545,7 +545,7 @@ public class WorkflowPrefRealmProxy extends Notebook
                  Section formTypeOptionsItem = formTypeOptionsList.get(i);
                  Long cacheItemIndexformTypeOptions = cache.get(formTypeOptionsItem);
                  if (cacheItemIndexformTypeOptions == null) {
-                     cacheItemIndexformTypeOptions = RealmWorkflowTypeRealmProxy.insertOrUpdate(realm, formTypeOptionsItem, cache);
+                     cacheItemIndexformTypeOptions = ej.b(realm, formTypeOptionsItem, cache);
                  }
                  formTypeOptionsOsList.setRow(i, cacheItemIndexformTypeOptions);
              }
@@ -555,7 +555,7 @@ public class WorkflowPrefRealmProxy extends Notebook
                  for (Section formTypeOptionsItem : formTypeOptionsList) {
                      Long cacheItemIndexformTypeOptions = cache.get(formTypeOptionsItem);
                      if (cacheItemIndexformTypeOptions == null) {
-                         cacheItemIndexformTypeOptions = RealmWorkflowTypeRealmProxy.insertOrUpdate(realm, formTypeOptionsItem, cache);
+                         cacheItemIndexformTypeOptions = ej.b(realm, formTypeOptionsItem, cache);
                      }
                      formTypeOptionsOsList.addRow(cacheItemIndexformTypeOptions);
                  }
@@ -570,7 +570,7 @@ public class WorkflowPrefRealmProxy extends Notebook
                  Folder teamOptionsItem = teamOptionsList.get(i);
                  Long cacheItemIndexteamOptions = cache.get(teamOptionsItem);
                  if (cacheItemIndexteamOptions == null) {
-                     cacheItemIndexteamOptions = RealmWorkflowTeamRealmProxy.insertOrUpdate(realm, teamOptionsItem, cache);
+                     cacheItemIndexteamOptions = ef.insertOrUpdate(realm, teamOptionsItem, cache);
                  }
                  teamOptionsOsList.setRow(i, cacheItemIndexteamOptions);
              }
@@ -580,7 +580,7 @@ public class WorkflowPrefRealmProxy extends Notebook
                  for (Folder teamOptionsItem : teamOptionsList) {
                      Long cacheItemIndexteamOptions = cache.get(teamOptionsItem);
                      if (cacheItemIndexteamOptions == null) {
-                         cacheItemIndexteamOptions = RealmWorkflowTeamRealmProxy.insertOrUpdate(realm, teamOptionsItem, cache);
+                         cacheItemIndexteamOptions = ef.insertOrUpdate(realm, teamOptionsItem, cache);
                      }
                      teamOptionsOsList.addRow(cacheItemIndexteamOptions);
                  }
@@ -632,7 +632,7 @@ public class WorkflowPrefRealmProxy extends Notebook
             unmanagedCopy.setFormTypeOptions(formTypeOptionsManagedList);
             int size = formTypeOptionsList.size();
             for (int i = 0; i < size; i++) {
-                formTypeOptionsManagedList.add(RealmWorkflowTypeRealmProxy.createDetachedCopy(formTypeOptionsList.get(i), nextDepth, maxDepth, cache));
+                formTypeOptionsManagedList.add(ej.a(formTypeOptionsList.get(i), nextDepth, maxDepth, cache));
             }
         }
 
@@ -645,7 +645,7 @@ public class WorkflowPrefRealmProxy extends Notebook
             unmanagedCopy.setTeamOptions(teamOptionsManagedList);
             int size = teamOptionsList.size();
             for (int i = 0; i < size; i++) {
-                teamOptionsManagedList.add(RealmWorkflowTeamRealmProxy.createDetachedCopy(teamOptionsList.get(i), nextDepth, maxDepth, cache));
+                teamOptionsManagedList.add(ef.createDetachedCopy(teamOptionsList.get(i), nextDepth, maxDepth, cache));
             }
         }
 
@@ -674,10 +674,10 @@ public class WorkflowPrefRealmProxy extends Notebook
                 if (cachedformTypeOptions != null) {
                     formTypeOptionsRealmList.add(cachedformTypeOptions);
                 } else {
-                    RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo formTypeOptionsColumnInfo = (RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo) realm.getSchema().getColumnInfo(Section.class);
+                    ej.a formTypeOptionsColumnInfo = (ej.a) realm.getSchema().getColumnInfo(Section.class);
                     // Children always go through copyOrUpdate with update true, so existing rows
                     // with the same key are updated rather than duplicated.
-                    formTypeOptionsRealmList.add(RealmWorkflowTypeRealmProxy.copyOrUpdate(realm, formTypeOptionsColumnInfo, formTypeOptionsItem, true, cache, flags));
+                    formTypeOptionsRealmList.add(ej.a(realm, formTypeOptionsColumnInfo, formTypeOptionsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.formTypeOptionsIndex, formTypeOptionsRealmList);
@@ -694,8 +694,8 @@ public class WorkflowPrefRealmProxy extends Notebook
                 if (cachedteamOptions != null) {
                     teamOptionsRealmList.add(cachedteamOptions);
                 } else {
-                    RealmWorkflowTeamRealmProxy.RealmWorkflowTeamColumnInfo teamOptionsColumnInfo = (RealmWorkflowTeamRealmProxy.RealmWorkflowTeamColumnInfo) realm.getSchema().getColumnInfo(Folder.class);
-                    teamOptionsRealmList.add(RealmWorkflowTeamRealmProxy.copyOrUpdate(realm, teamOptionsColumnInfo, teamOptionsItem, true, cache, flags));
+                    ef.RealmWorkflowTeamColumnInfo teamOptionsColumnInfo = (ef.RealmWorkflowTeamColumnInfo) realm.getSchema().getColumnInfo(Folder.class);
+                    teamOptionsRealmList.add(ef.copyOrUpdate(realm, teamOptionsColumnInfo, teamOptionsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.teamOptionsIndex, teamOptionsRealmList);

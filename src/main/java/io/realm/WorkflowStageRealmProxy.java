@@ -554,7 +554,7 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
                 if (cachestagePicRoles != null) {
                     stagePicRolesRealmList.add(cachestagePicRoles);
                 } else {
-                    stagePicRolesRealmList.add(RealmWorkflowStagePicRoleRealmProxy.copyOrUpdate(realm, (RealmWorkflowStagePicRoleRealmProxy.RealmWorkflowStagePicRoleColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Attachment2.class), stagePicRolesItem, update, cache, flags));
+                    stagePicRolesRealmList.add(eb.a(realm, (eb.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Attachment2.class), stagePicRolesItem, update, cache, flags));
                 }
             }
         }
@@ -633,7 +633,7 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
                 // items are inserted first, and the returned index is linked.
                 Long cacheItemIndexstagePicRoles = cache.get(stagePicRolesItem);
                 if (cacheItemIndexstagePicRoles == null) {
-                    cacheItemIndexstagePicRoles = RealmWorkflowStagePicRoleRealmProxy.insert(realm, stagePicRolesItem, cache);
+                    cacheItemIndexstagePicRoles = eb.a(realm, stagePicRolesItem, cache);
                 }
                 stagePicRolesOsList.addRow(cacheItemIndexstagePicRoles);
             }
@@ -717,7 +717,7 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
                 com.galvinia.soltenor.realm.model.Attachment2 stagePicRolesItem = stagePicRolesList.get(i);
                 Long cacheItemIndexstagePicRoles = cache.get(stagePicRolesItem);
                 if (cacheItemIndexstagePicRoles == null) {
-                    cacheItemIndexstagePicRoles = RealmWorkflowStagePicRoleRealmProxy.insertOrUpdate(realm, stagePicRolesItem, cache);
+                    cacheItemIndexstagePicRoles = eb.b(realm, stagePicRolesItem, cache);
                 }
                 stagePicRolesOsList.setRow(i, cacheItemIndexstagePicRoles);
             }
@@ -729,7 +729,7 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
                 for (com.galvinia.soltenor.realm.model.Attachment2 stagePicRolesItem : stagePicRolesList) {
                     Long cacheItemIndexstagePicRoles = cache.get(stagePicRolesItem);
                     if (cacheItemIndexstagePicRoles == null) {
-                        cacheItemIndexstagePicRoles = RealmWorkflowStagePicRoleRealmProxy.insertOrUpdate(realm, stagePicRolesItem, cache);
+                        cacheItemIndexstagePicRoles = eb.b(realm, stagePicRolesItem, cache);
                     }
                     stagePicRolesOsList.addRow(cacheItemIndexstagePicRoles);
                 }
@@ -813,7 +813,7 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
             int nextDepth = currentDepth + 1;
             int size = managedstagePicRolesList.size();
             for (int i = 0; i < size; i++) {
-                com.galvinia.soltenor.realm.model.Attachment2 item = RealmWorkflowStagePicRoleRealmProxy.createDetachedCopy(managedstagePicRolesList.get(i), nextDepth, maxDepth, cache);
+                com.galvinia.soltenor.realm.model.Attachment2 item = eb.a(managedstagePicRolesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedstagePicRolesList.add(item);
             }
         }

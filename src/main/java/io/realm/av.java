@@ -446,7 +446,7 @@ public class av extends com.galvinia.soltenor.realm.model.Note
                 realmObjectCopy.setExtra(cacheextra);
             } else {
                 // The nested copy inherits the caller's update flag.
-                realmObjectCopy.setExtra(aj.copyOrUpdate(realm, (aj.a) realm.l().c(com.galvinia.soltenor.realm.SyncRecord.class), extraObj, update, cache, flags));
+                realmObjectCopy.setExtra(aj.a(realm, (aj.a) realm.l().c(com.galvinia.soltenor.realm.SyncRecord.class), extraObj, update, cache, flags));
             }
         }
 
@@ -500,7 +500,7 @@ public class av extends com.galvinia.soltenor.realm.model.Note
         if (extraObj != null) {
             Long cachesyncRecord = cache.get(extraObj);
             if (cachesyncRecord == null) {
-                cachesyncRecord = aj.insert(realm, extraObj, cache);
+                cachesyncRecord = aj.a(realm, extraObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.extraIndex, rowIndex, cachesyncRecord, false);
         }
@@ -557,7 +557,7 @@ public class av extends com.galvinia.soltenor.realm.model.Note
         if (extraObj != null) {
             Long cachesyncRecord = cache.get(extraObj);
             if (cachesyncRecord == null) {
-                cachesyncRecord = aj.insertOrUpdate(realm, extraObj, cache);
+                cachesyncRecord = aj.b(realm, extraObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.extraIndex, rowIndex, cachesyncRecord, false);
         } else {
@@ -601,7 +601,7 @@ public class av extends com.galvinia.soltenor.realm.model.Note
         // Deep copy of content
         unmanagedCopy.setContent(realmSource.getContent());
         // Deep copy of extra
-        unmanagedCopy.setExtra(aj.createDetachedCopy(realmSource.getExtra(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.setExtra(aj.a(realmSource.getExtra(), currentDepth + 1, maxDepth, cache));
         // Deep copy of isRead
         unmanagedCopy.setIsRead(realmSource.getIsRead());
         // Deep copy of isDeleted
@@ -634,7 +634,7 @@ public class av extends com.galvinia.soltenor.realm.model.Note
             if (cacheextra != null) {
                 builder.a(columnInfo.extraIndex, cacheextra);
             } else {
-                builder.a(columnInfo.extraIndex, aj.copyOrUpdate(realm, (aj.a) realm.l().c(com.galvinia.soltenor.realm.SyncRecord.class), extraObj, true, cache, flags));
+                builder.a(columnInfo.extraIndex, aj.a(realm, (aj.a) realm.l().c(com.galvinia.soltenor.realm.SyncRecord.class), extraObj, true, cache, flags));
             }
         }
         builder.a(columnInfo.isReadIndex, Boolean.valueOf(realmObjectSource.getIsRead()));

@@ -769,15 +769,15 @@ public class az extends com.galvinia.soltenor.realm.model.Product
      * currentDepth exceeds maxDepth. With maxDepth 0, a call at depth 0 copies and a call at depth
      * 1 returns null.
      */
-    public static com.galvinia.soltenor.realm.model.Product a(com.galvinia.soltenor.realm.model.Product realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    public static com.galvinia.soltenor.realm.model.Product a(com.galvinia.soltenor.realm.model.Product realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        final RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+        final RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         final com.galvinia.soltenor.realm.model.Product unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new com.galvinia.soltenor.realm.model.Product();
-            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // 캐시에있는 개체에 대한 참조를 재사용합니다.
             if (currentDepth >= cachedObject.a) {

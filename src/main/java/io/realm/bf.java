@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 @SuppressWarnings("all")
-public class bf extends Message2 implements bg, l {
+public class bf extends Message2 implements bg, io.realm.internal.RealmObjectProxy {
 
     /**
      * Built once when the class loads; i() always hands out this same instance.
@@ -226,7 +226,7 @@ public class bf extends Message2 implements bg, l {
     }
 
     // Returns the object itself when it is already managed by this realm, otherwise a managed copy.
-    public static Message2 a(Realm realm, bf.a columnInfo, Message2 object, boolean update, Map<RealmModel, l> cache, Set<ImportFlag> flags) {
+    public static Message2 a(Realm realm, bf.a columnInfo, Message2 object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof l) {
             final l cachedRealmObject = (l) object;
             if (cachedRealmObject.s_().a() != null) {
@@ -253,7 +253,7 @@ public class bf extends Message2 implements bg, l {
     }
 
     // Copies an object into the realm, including its target.
-    public static Message2 b(Realm realm, bf.a columnInfo, Message2 newObject, boolean update, Map<RealmModel, l> cache, Set<ImportFlag> flags) {
+    public static Message2 b(Realm realm, bf.a columnInfo, Message2 newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         l cachedRealmObject = (l) cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Message2) cachedRealmObject;
@@ -286,7 +286,7 @@ public class bf extends Message2 implements bg, l {
             if (cachetarget != null) {
                 realmObjectCopy.b(cachetarget);
             } else {
-                realmObjectCopy.b(bh.a(realm, (bh.a) realm.l().c(Note2.class), targetObj, update, cache, flags));
+                realmObjectCopy.b(bh.copyOrUpdate(realm, (bh.a) realm.l().c(Note2.class), targetObj, update, cache, flags));
             }
         }
         return realmObjectCopy;
@@ -330,7 +330,7 @@ public class bf extends Message2 implements bg, l {
             Long cachetarget = cache.get(targetObj);
             if (cachetarget == null) {
                 // An uncached target is inserted first so that its row key exists for the link.
-                cachetarget = bh.a(realm, targetObj, cache);
+                cachetarget = bh.insert(realm, targetObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.f, rowIndex, cachetarget, false);
         }
@@ -376,7 +376,7 @@ public class bf extends Message2 implements bg, l {
         if (targetObj != null) {
             Long cachetarget = cache.get(targetObj);
             if (cachetarget == null) {
-                cachetarget = bh.b(realm, targetObj, cache);
+                cachetarget = bh.insertOrUpdate(realm, targetObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.f, rowIndex, cachetarget, false);
         } else {
@@ -387,18 +387,18 @@ public class bf extends Message2 implements bg, l {
     }
 
     // Creates an unmanaged copy down to the given depth.
-    public static Message2 a(Message2 realmObject, int currentDepth, int maxDepth, Map<RealmModel, l.a<RealmModel>> cache) {
+    public static Message2 a(Message2 realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         // maxDepth bounds the copy: with maxDepth 0 this object is copied, but its target, at
         // depth 1, comes back null.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         // Check if object is already cached
-        l.a<RealmModel> cachedObject = cache.get(realmObject);
+        io.realm.internal.RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         Message2 unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new Message2();
-            cache.put(realmObject, new l.a<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse the cached object; refill it when it is reached at a lower depth.
             if (currentDepth >= cachedObject.a) {
@@ -416,7 +416,7 @@ public class bf extends Message2 implements bg, l {
         unmanagedCopy.f(realmSource.g());
 
         // Deep copy of target
-        unmanagedCopy.b(bh.a(realmSource.h(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.b(bh.createDetachedCopy(realmSource.h(), currentDepth + 1, maxDepth, cache));
 
         return unmanagedObject;
     }
@@ -497,7 +497,7 @@ public class bf extends Message2 implements bg, l {
     }
 
     // Column keys of the "AaCommRealmPostLinkage" table.
-    static final class a extends io.realm.internal.c {
+    static final class a extends io.realm.internal.ColumnInfo {
         /**
          * One key per column, looked up from the schema by name; super(5) matches these five
          * columns.

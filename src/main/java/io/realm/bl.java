@@ -1817,7 +1817,7 @@ public class bl extends Task3
                 } else {
                     // The column info for Comment is fetched from the schema on each cache miss,
                     // inside the loop.
-                    i18nRealmList.add(bb.a(realm, (bb.a) realm.getSchema().getColumnInfo(Comment.class), item, update, cache, flags));
+                    i18nRealmList.add(AaCommRealmPostI18nRealmProxy.copyOrUpdate(realm, (AaCommRealmPostI18nRealmProxy.PostI18nColumnInfo) realm.getSchema().getColumnInfo(Comment.class), item, update, cache, flags));
                 }
             }
         }
@@ -1926,7 +1926,7 @@ public class bl extends Task3
             for (Comment i18nItem : i18nList) {
                 Long cacheItemIndexi18n = cache.get(i18nItem);
                 if (cacheItemIndexi18n == null) {
-                    cacheItemIndexi18n = bb.a(realm, i18nItem, cache);
+                    cacheItemIndexi18n = AaCommRealmPostI18nRealmProxy.insert(realm, i18nItem, cache);
                 }
                 i18nOsList.addRow(cacheItemIndexi18n);
             }
@@ -2135,7 +2135,7 @@ public class bl extends Task3
                 if (cacheItemIndexi18n == null) {
                     // A cache miss goes to bb.b with the same cache. The returned row index is
                     // linked at position i.
-                    cacheItemIndexi18n = bb.b(realm, i18nItem, cache);
+                    cacheItemIndexi18n = AaCommRealmPostI18nRealmProxy.insertOrUpdate(realm, i18nItem, cache);
                 }
                 i18nOsList.setRow(i, cacheItemIndexi18n);
             }
@@ -2146,7 +2146,7 @@ public class bl extends Task3
                 for (Comment i18nItem : i18nList) {
                     Long cacheItemIndexi18n = cache.get(i18nItem);
                     if (cacheItemIndexi18n == null) {
-                        cacheItemIndexi18n = bb.b(realm, i18nItem, cache);
+                        cacheItemIndexi18n = AaCommRealmPostI18nRealmProxy.insertOrUpdate(realm, i18nItem, cache);
                     }
                     i18nOsList.addRow(cacheItemIndexi18n);
                 }
@@ -2422,7 +2422,7 @@ public class bl extends Task3
                 int nextDepth = currentDepth + 1;
                 int size = managedi18nList.size();
                 for (int i = 0; i < size; i++) {
-                    Comment item = bb.a(managedi18nList.get(i), nextDepth, maxDepth, cache);
+                    Comment item = AaCommRealmPostI18nRealmProxy.createDetachedCopy(managedi18nList.get(i), nextDepth, maxDepth, cache);
                     unmanagedi18nList.add(item);
                 }
             }
@@ -2538,7 +2538,7 @@ public class bl extends Task3
                             } else {
                                 // Nested elements are always passed on with update set to true,
                                 // whatever mode the outer call started in.
-                                i18nRealmList.add(bb.a(realm, (bb.a) realm.getSchema().getColumnInfo(Comment.class), i18nItem, true, cache, flags));
+                                i18nRealmList.add(AaCommRealmPostI18nRealmProxy.copyOrUpdate(realm, (AaCommRealmPostI18nRealmProxy.PostI18nColumnInfo) realm.getSchema().getColumnInfo(Comment.class), i18nItem, true, cache, flags));
                             }
             }
             // Object lists go through the builder as whole lists. The stored list is replaced, and

@@ -782,7 +782,7 @@ public class cv extends Workspace
                 if (cachequestion != null) {
                     questionsRealmList.add(cachequestion);
                 } else {
-                    questionsRealmList.add(db.copyOrUpdate(realm, (db.RealmTrainingQuizFieldColumnInfo) realm.getSchema().getColumnInfo(Attendee.class), questionsItem, update, cache, flags));
+                    questionsRealmList.add(db.a(realm, (db.a) realm.getSchema().getColumnInfo(Attendee.class), questionsItem, update, cache, flags));
                 }
             }
         }
@@ -797,7 +797,7 @@ public class cv extends Workspace
                 if (cachecustomField != null) {
                     customFieldsRealmList.add(cachecustomField);
                 } else {
-                    customFieldsRealmList.add(cx.copyOrUpdate(realm, (io.realm.CustomFieldColumnInfo) realm.getSchema().getColumnInfo(Milestone.class), customFieldsItem, update, cache, flags));
+                    customFieldsRealmList.add(cx.a(realm, (cx.a) realm.getSchema().getColumnInfo(Milestone.class), customFieldsItem, update, cache, flags));
                 }
             }
         }
@@ -812,7 +812,7 @@ public class cv extends Workspace
             if (cachetype != null) {
                 realmObjectCopy.setSummary(cachetype);
             } else {
-                realmObjectCopy.setSummary(dh.copyOrUpdate(realm, (io.realm.TrainingQuizTypeColumnInfo) realm.getSchema().getColumnInfo(CardRecord.class), typeObj, update, cache, flags));
+                realmObjectCopy.setSummary(dh.copyOrUpdate(realm, (dh.TrainingQuizTypeColumnInfo) realm.getSchema().getColumnInfo(CardRecord.class), typeObj, update, cache, flags));
             }
         }
 
@@ -892,7 +892,7 @@ public class cv extends Workspace
             for (Attendee questionsItem : questionsList) {
                 Long cacheItemIndexquestion = cache.get(questionsItem);
                 if (cacheItemIndexquestion == null) {
-                    cacheItemIndexquestion = db.insert(realm, questionsItem, cache);
+                    cacheItemIndexquestion = db.a(realm, questionsItem, cache);
                 }
                 questionsOsList.addRow(cacheItemIndexquestion);
             }
@@ -904,7 +904,7 @@ public class cv extends Workspace
             for (Milestone customFieldsItem : customFieldsList) {
                 Long cacheItemIndexcustomField = cache.get(customFieldsItem);
                 if (cacheItemIndexcustomField == null) {
-                    cacheItemIndexcustomField = cx.insert(realm, customFieldsItem, cache);
+                    cacheItemIndexcustomField = cx.a(realm, customFieldsItem, cache);
                 }
                 customFieldsOsList.addRow(cacheItemIndexcustomField);
             }
@@ -1004,7 +1004,7 @@ public class cv extends Workspace
                 Attendee questionsItem = questionsList.get(i);
                 Long cacheItemIndexquestion = cache.get(questionsItem);
                 if (cacheItemIndexquestion == null) {
-                    cacheItemIndexquestion = db.insertOrUpdate(realm, questionsItem, cache);
+                    cacheItemIndexquestion = db.b(realm, questionsItem, cache);
                 }
                 questionsOsList.setRow(i, cacheItemIndexquestion);
             }
@@ -1015,7 +1015,7 @@ public class cv extends Workspace
                 for (Attendee questionsItem : questionsList) {
                     Long cacheItemIndexquestion = cache.get(questionsItem);
                     if (cacheItemIndexquestion == null) {
-                        cacheItemIndexquestion = db.insertOrUpdate(realm, questionsItem, cache);
+                        cacheItemIndexquestion = db.b(realm, questionsItem, cache);
                     }
                     questionsOsList.addRow(cacheItemIndexquestion);
                 }
@@ -1032,7 +1032,7 @@ public class cv extends Workspace
                 Milestone customFieldsItem = customFieldsList.get(i);
                 Long cacheItemIndexcustomField = cache.get(customFieldsItem);
                 if (cacheItemIndexcustomField == null) {
-                    cacheItemIndexcustomField = cx.insertOrUpdate(realm, customFieldsItem, cache);
+                    cacheItemIndexcustomField = cx.b(realm, customFieldsItem, cache);
                 }
                 customFieldsOsList.setRow(i, cacheItemIndexcustomField);
             }
@@ -1042,7 +1042,7 @@ public class cv extends Workspace
                 for (Milestone customFieldsItem : customFieldsList) {
                     Long cacheItemIndexcustomField = cache.get(customFieldsItem);
                     if (cacheItemIndexcustomField == null) {
-                        cacheItemIndexcustomField = cx.insertOrUpdate(realm, customFieldsItem, cache);
+                        cacheItemIndexcustomField = cx.b(realm, customFieldsItem, cache);
                     }
                     customFieldsOsList.addRow(cacheItemIndexcustomField);
                 }
@@ -1145,7 +1145,7 @@ public class cv extends Workspace
             for (int i = 0; i < size; i++) {
                 // Items go on the next depth and share the cache, so an item past the depth limit
                 // comes back as null in the list.
-                Attendee item = db.createDetachedCopy(managedquestionsList.get(i), nextDepth, maxDepth, cache);
+                Attendee item = db.a(managedquestionsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedquestionsList.add(item);
             }
         }
@@ -1160,7 +1160,7 @@ public class cv extends Workspace
             int nextDepth = currentDepth + 1;
             int size = managedcustomFieldsList.size();
             for (int i = 0; i < size; i++) {
-                Milestone item = cx.createDetachedCopy(managedcustomFieldsList.get(i), nextDepth, maxDepth, cache);
+                Milestone item = cx.a(managedcustomFieldsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedcustomFieldsList.add(item);
             }
         }
@@ -1204,7 +1204,7 @@ public class cv extends Workspace
                 if (cacheItem != null) {
                     questionsManagedCopy.add(cacheItem);
                 } else {
-                    questionsManagedCopy.add(db.copyOrUpdate(realm, (db.RealmTrainingQuizFieldColumnInfo) realm.getSchema().getColumnInfo(Attendee.class), questionsItem, true, cache, flags));
+                    questionsManagedCopy.add(db.a(realm, (db.a) realm.getSchema().getColumnInfo(Attendee.class), questionsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.questionsIndex, questionsManagedCopy);
@@ -1223,7 +1223,7 @@ public class cv extends Workspace
                 if (cacheItem != null) {
                     customFieldsManagedCopy.add(cacheItem);
                 } else {
-                    customFieldsManagedCopy.add(cx.copyOrUpdate(realm, (io.realm.CustomFieldColumnInfo) realm.getSchema().getColumnInfo(Milestone.class), customFieldsItem, true, cache, flags));
+                    customFieldsManagedCopy.add(cx.a(realm, (cx.a) realm.getSchema().getColumnInfo(Milestone.class), customFieldsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.customFieldsIndex, customFieldsManagedCopy);
@@ -1240,7 +1240,7 @@ public class cv extends Workspace
             if (cachetype != null) {
                 builder.addObject(columnInfo.typeIndex, cachetype);
             } else {
-                builder.addObject(columnInfo.typeIndex, dh.copyOrUpdate(realm, (io.realm.TrainingQuizTypeColumnInfo) realm.getSchema().getColumnInfo(CardRecord.class), typeObj, true, cache, flags));
+                builder.addObject(columnInfo.typeIndex, dh.copyOrUpdate(realm, (dh.TrainingQuizTypeColumnInfo) realm.getSchema().getColumnInfo(CardRecord.class), typeObj, true, cache, flags));
             }
         }
 
@@ -1365,4 +1365,34 @@ public class cv extends Workspace
         // Same file, same table and same row index means the same stored object.
         return proxyState.getRow$realm().getIndex() == aRealmTrainingQuizAttempt.proxyState.getRow$realm().getIndex();
     }
+
+    // The short accessors com.galvinia.soltenor.realm.model.Workspace declares, answered from the row through the accessors above.
+    @Override public void a(long t) { setRevision(t); }
+    @Override public void a(RealmList contacts) { setSections((RealmList<com.galvinia.soltenor.realm.model.Attendee>) contacts); }
+    @Override public void b(com.galvinia.soltenor.realm.model.CardRecord settings) { setSummary(settings); }
+    @Override public void b(RealmList milestones) { setQuestions((RealmList<com.galvinia.soltenor.realm.model.Milestone>) milestones); }
+    @Override public void c(double budget) { setWeight(budget); }
+    @Override public void d(double rate) { setRating(rate); }
+    @Override public String e() { return getTitle(); }
+    @Override public long f() { return getRevision(); }
+    @Override public String g() { return getCode(); }
+    @Override public double h() { return getWeight(); }
+    @Override public void h(String slug) { setTitle(slug); }
+    @Override public String i() { return getNote(); }
+    @Override public void i(String ownerName) { setCode(ownerName); }
+    @Override public String j() { return getSubtitle(); }
+    @Override public void j(String region) { setNote(region); }
+    @Override public double k() { return getRating(); }
+    @Override public void k(String timezone) { setSubtitle(timezone); }
+    @Override public String l() { return getCategory(); }
+    @Override public void l(String contactEmail) { setCategory(contactEmail); }
+    @Override public String m() { return getLocale(); }
+    @Override public void m(String contactPhone) { setLocale(contactPhone); }
+    @Override public String n() { return getOwner(); }
+    @Override public void n(String website) { setOwner(website); }
+    @Override public String o() { return getLabel(); }
+    @Override public void o(String description) { setLabel(description); }
+    @Override public RealmList p() { return (RealmList) getSections(); }
+    @Override public RealmList q() { return (RealmList) getQuestions(); }
+    @Override public com.galvinia.soltenor.realm.model.CardRecord r() { return getSummary(); }
 }

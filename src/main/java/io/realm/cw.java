@@ -1,5 +1,7 @@
 package io.realm;
 
+import com.galvinia.soltenor.realm.model.*;
+
 import com.galvinia.soltenor.realm.model.Attendee;
 import com.galvinia.soltenor.realm.model.CardRecord;
 import com.galvinia.soltenor.realm.model.Milestone;
@@ -69,4 +71,34 @@ public interface cw {
     public RealmList<Milestone> q();
 
     public CardRecord r();
+
+    // The accessors cv overrides, one pair for each column.
+    String getTitle();
+    void setTitle(String value);
+    long getRevision();
+    void setRevision(long value);
+    String getCode();
+    void setCode(String value);
+    double getWeight();
+    void setWeight(double value);
+    String getNote();
+    void setNote(String value);
+    String getLabel();
+    void setLabel(String value);
+    double getRating();
+    void setRating(double value);
+    String getSubtitle();
+    void setSubtitle(String value);
+    String getOwner();
+    void setOwner(String value);
+    String getCategory();
+    void setCategory(String value);
+    String getLocale();
+    void setLocale(String value);
+    RealmList<Attendee> getSections();
+    void setSections(RealmList<Attendee> value);
+    RealmList<Milestone> getQuestions();
+    void setQuestions(RealmList<Milestone> value);
+    CardRecord getSummary();
+    void setSummary(CardRecord value);
 }

@@ -717,4 +717,19 @@ public class df extends ReminderRecord
         return true;
     }
 
+    // The short accessors com.galvinia.soltenor.realm.model.ReminderRecord declares, answered from the row through the accessors above.
+    @Override public void a(RealmList ids) { setOnGoingSelectedFieldOptionIndices((RealmList<Integer>) ids); }
+    @Override public void b(boolean done) { setIsOnGoingQuizScaled(done); }
+    @Override public void c(long startTime) { setOnGoingQuizStartTimeMs(startTime); }
+    @Override public void c(String label) { setPrefVersion(label); }
+    @Override public void d(long endTime) { setOnGoingQuizEndTimeMs(endTime); }
+    @Override public void d(String note) { setOnGoingQuizId(note); }
+    @Override public void e(String summary) { setOnGoingCourseName(summary); }
+    @Override public String f() { return getPrefVersion(); }
+    @Override public String g() { return getOnGoingQuizId(); }
+    @Override public long h() { return getOnGoingQuizStartTimeMs(); }
+    @Override public long i() { return getOnGoingQuizEndTimeMs(); }
+    @Override public boolean j() { return getIsOnGoingQuizScaled(); }
+    @Override public String k() { return getOnGoingCourseName(); }
+    @Override public RealmList l() { return (RealmList) getOnGoingSelectedFieldOptionIndices(); }
 }

@@ -32,4 +32,20 @@ public interface dg {
     RealmList<Integer> getOnGoingSelectedFieldOptionIndices();
 
     void setOnGoingSelectedFieldOptionIndices(RealmList<Integer> onGoingSelectedFieldOptionIndices);
+
+    // The short accessors of ReminderRecord.
+    void a(RealmList ids);
+    void b(boolean done);
+    void c(long startTime);
+    void c(String label);
+    void d(long endTime);
+    void d(String note);
+    void e(String summary);
+    String f();
+    String g();
+    long h();
+    long i();
+    boolean j();
+    String k();
+    RealmList l();
 }

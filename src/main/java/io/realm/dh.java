@@ -1,6 +1,6 @@
 package io.realm;
 
-import com.galvinia.soltenor.realm.model.RealmTrainingQuizType;
+import com.galvinia.soltenor.realm.model.CardRecord;
 
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-public class dh extends RealmTrainingQuizType
+public class dh extends CardRecord
     implements RealmObjectProxy, di {
 
     /**
@@ -98,7 +98,7 @@ public class dh extends RealmTrainingQuizType
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     private TrainingQuizTypeColumnInfo columnInfo;
-    private ProxyState<RealmTrainingQuizType> proxyState;
+    private ProxyState<CardRecord> proxyState;
 
     /**
      * Java runs the superclass constructor before this body, and proxyState is assigned only in
@@ -124,7 +124,7 @@ public class dh extends RealmTrainingQuizType
         // The cast assumes the context was filled with column info for RealmTrainingQuizType. Any
         // other kind throws ClassCastException here.
         this.columnInfo = (TrainingQuizTypeColumnInfo) context.getColumnInfo();
-        this.proxyState = new ProxyState<RealmTrainingQuizType>(this);
+        this.proxyState = new ProxyState<CardRecord>(this);
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
@@ -520,13 +520,13 @@ public class dh extends RealmTrainingQuizType
      */
     private static dh newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        objectContext.set(realm, row, realm.getSchema().getColumnInfo(RealmTrainingQuizType.class), false, Collections.<String> emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(CardRecord.class), false, Collections.<String> emptyList());
         dh obj = new dh();
         objectContext.clear();
         return obj;
     }
 
-    public static RealmTrainingQuizType copyOrUpdate(Realm realm, TrainingQuizTypeColumnInfo columnInfo, RealmTrainingQuizType realmObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static CardRecord copyOrUpdate(Realm realm, TrainingQuizTypeColumnInfo columnInfo, CardRecord realmObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A managed object from another thread is rejected before the path test. A managed object
         // from this same file is returned as is, with no copy. Unmanaged objects and objects from
         // another file continue to the cache lookup and copy.
@@ -551,7 +551,7 @@ public class dh extends RealmTrainingQuizType
         // references do not create duplicate rows.
         RealmObjectProxy cachedProxy = cache.get(realmObject);
         if (cachedProxy != null) {
-            return (RealmTrainingQuizType) cachedProxy;
+            return (CardRecord) cachedProxy;
         }
         return copy(realm, columnInfo, realmObject, update, cache, flags);
     }
@@ -560,13 +560,13 @@ public class dh extends RealmTrainingQuizType
      * The new row is built in one step from all sixteen field values. The cache lookup comes
      * first, so a source object seen before returns its existing copy.
      */
-    public static RealmTrainingQuizType copy(Realm realm, TrainingQuizTypeColumnInfo columnInfo, RealmTrainingQuizType newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static CardRecord copy(Realm realm, TrainingQuizTypeColumnInfo columnInfo, CardRecord newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
-            return (RealmTrainingQuizType) cachedRealmObject;
+            return (CardRecord) cachedRealmObject;
         }
 
-        Table table = realm.getTable(RealmTrainingQuizType.class);
+        Table table = realm.getTable(CardRecord.class);
         // maxColumnIndexValue sizes the builder so that every column index held in columnInfo
         // fits.
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
@@ -599,7 +599,7 @@ public class dh extends RealmTrainingQuizType
         return realmObjectCopy;
     }
 
-    public static long insert(Realm realm, RealmTrainingQuizType object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, CardRecord object, Map<RealmModel, Long> cache) {
         // An object already managed by a Realm at the same path is not inserted again, and its
         // existing row key is returned. A managed object from a different path falls through and
         // gets a fresh row. Unlike copyOrUpdate, the thread is not checked here.
@@ -608,11 +608,11 @@ public class dh extends RealmTrainingQuizType
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(RealmTrainingQuizType.class);
+        Table table = realm.getTable(CardRecord.class);
         // The native table pointer is read once and reused for every field write below.
         long tableNativePtr = table.getNativePtr();
         // Column info comes from the realm's own schema here, not from a parameter as in copy.
-        TrainingQuizTypeColumnInfo columnInfo = (TrainingQuizTypeColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingQuizType.class);
+        TrainingQuizTypeColumnInfo columnInfo = (TrainingQuizTypeColumnInfo) realm.getSchema().getColumnInfo(CardRecord.class);
         long objKey = OsObject.createRow(table);
         // The cache maps the source object to its new key as soon as the row exists, before any
         // field is written.
@@ -667,15 +667,15 @@ public class dh extends RealmTrainingQuizType
      * Like insert, this always creates a new row. It differs from insert only in writing an
      * explicit null for every null string instead of leaving that column untouched.
      */
-    public static long insertOrUpdate(Realm realm, RealmTrainingQuizType object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, CardRecord object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(RealmTrainingQuizType.class);
+        Table table = realm.getTable(CardRecord.class);
         long tableNativePtr = table.getNativePtr();
-        TrainingQuizTypeColumnInfo columnInfo = (TrainingQuizTypeColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingQuizType.class);
+        TrainingQuizTypeColumnInfo columnInfo = (TrainingQuizTypeColumnInfo) realm.getSchema().getColumnInfo(CardRecord.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, objKey, ((di) object).getDbRecordCreateTime(), false);
@@ -745,22 +745,22 @@ public class dh extends RealmTrainingQuizType
      * only deeper is reused, but its minDepth drops to this depth and its fields are filled again
      * below.
      */
-    public static RealmTrainingQuizType createDetachedCopy(RealmTrainingQuizType realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static CardRecord createDetachedCopy(CardRecord realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // A null source yields null rather than an empty object.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
-        RealmTrainingQuizType unmanagedObject;
+        CardRecord unmanagedObject;
         if (cachedObject == null) {
-            unmanagedObject = new RealmTrainingQuizType();
+            unmanagedObject = new CardRecord();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
             if (currentDepth >= cachedObject.minDepth) {
-                return (RealmTrainingQuizType) cachedObject.object;
+                return (CardRecord) cachedObject.object;
             }
-            unmanagedObject = (RealmTrainingQuizType) cachedObject.object;
+            unmanagedObject = (CardRecord) cachedObject.object;
             // From here every field is set through the plain setters, so the copy holds values and
             // keeps no link to the row.
             cachedObject.minDepth = currentDepth;
@@ -911,4 +911,37 @@ public class dh extends RealmTrainingQuizType
         return true;
     }
 
+    // The short accessors com.galvinia.soltenor.realm.model.CardRecord declares, answered from the row through the accessors above.
+    @Override public void a(long createdAt) { setOrder((int) createdAt); }
+    @Override public long b() { return getOrder(); }
+    @Override public String c() { return getTimeLimit(); }
+    @Override public void c(double width) { setCreateDate(width); }
+    @Override public double d() { return getCreateDate(); }
+    @Override public void d(double height) { setUpdateDate(height); }
+    @Override public double e() { return getUpdateDate(); }
+    @Override public String f() { return getName(); }
+    @Override public void f(int rank) { setDbRecordCreateTime(rank); }
+    @Override public int g() { return (int) getDbRecordCreateTime(); }
+    @Override public void g(int weight) { setIsCompulsory(weight); }
+    @Override public int h() { return getIsCompulsory(); }
+    @Override public void h(int level) { setMaxAttempt(level); }
+    @Override public String i() { return getDescription(); }
+    @Override public void i(int sequence) { setIsShowModelAnswers(sequence); }
+    @Override public void i(String title) { setTimeLimit(title); }
+    @Override public int j() { return getMaxAttempt(); }
+    @Override public void j(int score) { setIsShowPastAttempts(score); }
+    @Override public void j(String color) { setName(color); }
+    @Override public int k() { return getIsShowModelAnswers(); }
+    @Override public void k(String icon) { setDescription(icon); }
+    @Override public int l() { return getIsShowPastAttempts(); }
+    @Override public void l(String memo) { setPassingRatio(memo); }
+    @Override public String m() { return getPassingRatio(); }
+    @Override public void m(String remark) { setTotalMark(remark); }
+    @Override public String n() { return getTotalMark(); }
+    @Override public void n(String hint) { setType(hint); }
+    @Override public String o() { return getType(); }
+    @Override public void o(String prefix) { setTypeId(prefix); }
+    @Override public String p() { return getTypeId(); }
+    @Override public void p(String suffix) { setCourseId(suffix); }
+    @Override public String q() { return getCourseId(); }
 }

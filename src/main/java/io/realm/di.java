@@ -1,5 +1,7 @@
 package io.realm;
 
+import com.galvinia.soltenor.realm.model.*;
+
 /**
  * Setter letters do not follow getter types: c() returns String but c(double) takes a double, and
  * i and j each take either int or String.
@@ -40,4 +42,37 @@ public  interface di {
     public void o(String value);
     public void p(String value);
 
+    // The accessors dh overrides, one pair for each column.
+    long getDbRecordCreateTime();
+    void setDbRecordCreateTime(long value);
+    String getTimeLimit();
+    void setTimeLimit(String value);
+    double getCreateDate();
+    void setCreateDate(double value);
+    double getUpdateDate();
+    void setUpdateDate(double value);
+    String getName();
+    void setName(String value);
+    int getIsCompulsory();
+    void setIsCompulsory(int value);
+    int getMaxAttempt();
+    void setMaxAttempt(int value);
+    String getDescription();
+    void setDescription(String value);
+    int getIsShowModelAnswers();
+    void setIsShowModelAnswers(int value);
+    int getIsShowPastAttempts();
+    void setIsShowPastAttempts(int value);
+    int getOrder();
+    void setOrder(int value);
+    String getPassingRatio();
+    void setPassingRatio(String value);
+    String getTotalMark();
+    void setTotalMark(String value);
+    String getType();
+    void setType(String value);
+    String getTypeId();
+    void setTypeId(String value);
+    String getCourseId();
+    void setCourseId(String value);
 }

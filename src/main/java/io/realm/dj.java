@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class dj extends MetricRecord
-        implements io.realm.internal.l, dk {
+        implements io.realm.internal.RealmObjectProxy, dk {
 
     /**
      * Holds one long per field, read by field name from the "RealmTrainingQuizUserStatus" schema.
@@ -235,7 +235,7 @@ public class dj extends MetricRecord
      * managed object from another thread is rejected with IllegalArgumentException before that
      * check.
      */
-    public static MetricRecord a(Realm realm, dj.a columnInfo, MetricRecord object, boolean update, Map<RealmModel,io.realm.internal.l> cache, Set<ImportFlag> flags) {
+    public static MetricRecord a(Realm realm, dj.a columnInfo, MetricRecord object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof io.realm.internal.l
          && ((io.realm.internal.l)object).s_().a() != null) {
             BaseRealm otherRealm = ((io.realm.internal.l)object).s_().a();
@@ -273,7 +273,7 @@ public class dj extends MetricRecord
                     try {
                         realmContext.a(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
                         realmObjectCopy = new dj();
-                        cache.put(object, (io.realm.internal.l) realmObjectCopy);
+                        cache.put(object, (io.realm.internal.RealmObjectProxy) realmObjectCopy);
                     } finally {
                         realmContext.f();
                     }
@@ -294,7 +294,7 @@ public class dj extends MetricRecord
      * Builds a new row from all five fields of newObject. The result is cached under newObject, so
      * later calls in the same pass return this copy.
      */
-    public static MetricRecord b(Realm realm, dj.a columnInfo, MetricRecord newObject, boolean update, Map<RealmModel,io.realm.internal.l> cache, Set<ImportFlag> flags) {
+    public static MetricRecord b(Realm realm, dj.a columnInfo, MetricRecord newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         io.realm.internal.l realmObject = cache.get(newObject);
         if (realmObject != null) {
             return (MetricRecord) realmObject;
@@ -405,15 +405,15 @@ public class dj extends MetricRecord
      * reached at a shallower depth. Example with maxDepth 3: an object seen at 2 and then at 1 is
      * copied again with its depth set to 1; seen again at 2, it is returned as is.
      */
-    public static MetricRecord a(MetricRecord realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.l.a<RealmModel>> cache) {
+    public static MetricRecord a(MetricRecord realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        io.realm.internal.l.a<RealmModel> cachedObject = cache.get(realmObject);
+        io.realm.internal.RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         MetricRecord unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new MetricRecord();
-            cache.put(realmObject, new io.realm.internal.l.a<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.a) {
                 return (MetricRecord) cachedObject.b;
@@ -435,7 +435,7 @@ public class dj extends MetricRecord
      * Writes all five fields of newObject onto the row of realmObject through builder.a() and
      * returns realmObject itself, not a new proxy.
      */
-    static MetricRecord a(Realm realm, dj.a columnInfo, MetricRecord realmObject, MetricRecord newObject, Map<RealmModel, io.realm.internal.l> cache, Set<ImportFlag> flags) {
+    static MetricRecord a(Realm realm, dj.a columnInfo, MetricRecord realmObject, MetricRecord newObject, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         dk realmObjectTarget = (dk) realmObject;
         dk realmObjectSource = (dk) newObject;
         Table table = realm.c(MetricRecord.class);

@@ -445,4 +445,14 @@ public class dp extends SettingRecord
         }
         return this.proxyState.b().c() == other.proxyState.b().c();
     }
+
+    // The short accessors com.galvinia.soltenor.realm.model.SettingRecord declares, answered from the row through the accessors above.
+    @Override public void a(long dbTime) { setDbRecordCreateTime(dbTime); }
+    @Override public long d() { return getDbRecordCreateTime(); }
+    @Override public void d(String key) { setFieldId(key); }
+    @Override public String e() { return getFieldId(); }
+    @Override public void e(String value) { setStageId(value); }
+    @Override public String f() { return getStageId(); }
+    @Override public void f(String unit) { setValue(unit); }
+    @Override public String g() { return getValue(); }
 }

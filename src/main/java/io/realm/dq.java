@@ -20,4 +20,14 @@ public interface dq {
     void setValue(String value);
 
     String getValue();
+
+    // The short accessors of SettingRecord.
+    void a(long dbTime);
+    long d();
+    void d(String key);
+    String e();
+    void e(String value);
+    String f();
+    void f(String unit);
+    String g();
 }

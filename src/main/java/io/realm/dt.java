@@ -454,4 +454,13 @@ public class dt extends StageRecord
         return true;
     }
 
+    // The short accessors com.galvinia.soltenor.realm.model.StageRecord declares, answered from the row through the accessors above.
+    @Override public void a(long time) { setDbRecordCreateTime(time); }
+    @Override public long c() { return getDbRecordCreateTime(); }
+    @Override public String d() { return getStageId(); }
+    @Override public void d(String name) { setStageId(name); }
+    @Override public String e() { return getUserId(); }
+    @Override public void e(String code) { setUserId(code); }
+    @Override public String f() { return getFormId(); }
+    @Override public void f(String label) { setFormId(label); }
 }

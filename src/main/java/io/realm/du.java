@@ -20,4 +20,14 @@ public interface du {
     String getFormId();
 
     void setFormId(String formId);
+
+    // The short accessors of StageRecord.
+    void a(long time);
+    long c();
+    String d();
+    void d(String name);
+    String e();
+    void e(String code);
+    String f();
+    void f(String label);
 }

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class dz extends Author
-    implements io.realm.internal.l, ea {
+    implements io.realm.internal.RealmObjectProxy, ea {
 
     /**
      * Column keys for the RealmWorkflowRole fields, plus a, which holds objectSchemaInfo.b() and
@@ -55,7 +55,7 @@ public class dz extends Author
     }
 
     private dz.a b;
-    private s<Author> c;
+    private ProxyState<Author> c;
 
     dz() {
         c.g();
@@ -66,9 +66,9 @@ public class dz extends Author
         if (c != null) {
             return;
         }
-        a_2.a context = (a_2.a) a_2.f_3.get();
+        BaseRealm.a context = (BaseRealm.a) BaseRealm.f_3.get();
         b = (dz.a) context.c();
-        c = new s<Author>(this);
+        c = new ProxyState<Author>(this);
         c.a(context.a());
         c.a(context.b());
         c.a(context.d());
@@ -245,8 +245,8 @@ public class dz extends Author
      * The context is filled before construction so the new proxy can read it, and context.f() runs
      * only after the proxy exists.
      */
-    private static dz a(a_2 realm, io.realm.internal.n row) {
-        a_2.a context = (a_2.a) a_2.f_3.get();
+    private static dz a(BaseRealm realm, io.realm.internal.n row) {
+        BaseRealm.a context = (BaseRealm.a) BaseRealm.f_3.get();
         context.a(realm, row, realm.l().c(Author.class), false, Collections.emptyList());
         dz obj = new dz();
         context.f();
@@ -257,11 +257,11 @@ public class dz extends Author
      * An object from a Realm with the same h() is returned unchanged. One whose Realm has a
      * different c_3 is rejected. A cached copy is returned before any new row is made.
      */
-    public static Author a(t realm, dz.a columnInfo, Author object, boolean update, Map<z, io.realm.internal.l> cache, Set<ImportFlag> flags) {
+    public static Author a(Realm realm, dz.a columnInfo, Author object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof io.realm.internal.l) {
             final io.realm.internal.l cacheProxy = (io.realm.internal.l) object;
             if (cacheProxy.s_().a() != null) {
-                final a_2 otherRealm = cacheProxy.s_().a();
+                final BaseRealm otherRealm = cacheProxy.s_().a();
                 if (otherRealm.c_3 != realm.c_3) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -270,7 +270,7 @@ public class dz extends Author
                 }
             }
         }
-        a_2.a context = (a_2.a) a_2.f_3.get();
+        BaseRealm.a context = (BaseRealm.a) BaseRealm.f_3.get();
         io.realm.internal.l cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Author) cachedRealmObject;
@@ -282,7 +282,7 @@ public class dz extends Author
      * All five fields go into one new row. The proxy is cached under the source, so copying the
      * same source again in this pass returns the first copy.
      */
-    public static Author b(t realm, dz.a columnInfo, Author newObject, boolean update, Map<z, io.realm.internal.l> cache, Set<ImportFlag> flags) {
+    public static Author b(Realm realm, dz.a columnInfo, Author newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         io.realm.internal.l cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Author) cachedRealmObject;
@@ -313,7 +313,7 @@ public class dz extends Author
      * recorded in cache before the fields are written. Null strings are skipped, so those columns
      * keep what createRow gave them.
      */
-    public static long a(t realm, Author object, Map<z, Long> cache) {
+    public static long a(Realm realm, Author object, Map<RealmModel, Long> cache) {
         if (object instanceof io.realm.internal.l) {
             final io.realm.internal.l cacheProxy = (io.realm.internal.l) object;
             if (cacheProxy.s_().a() != null && cacheProxy.s_().a().h().equals(realm.h())) {
@@ -351,7 +351,7 @@ public class dz extends Author
      * Same as a(t, Author, Map) except that null strings are written explicitly as null instead of
      * being skipped.
      */
-    public static long b(t realm, Author object, Map<z, Long> cache) {
+    public static long b(Realm realm, Author object, Map<RealmModel, Long> cache) {
         if (object instanceof io.realm.internal.l) {
             final io.realm.internal.l cacheProxy = (io.realm.internal.l) object;
             if (cacheProxy.s_().a() != null && cacheProxy.s_().a().h().equals(realm.h())) {
@@ -398,15 +398,15 @@ public class dz extends Author
      * depth is returned as is. One made deeper is refilled and its depth lowered. For example, an
      * object reached at depth 2 and then at 1 is refilled, and its entry becomes 1.
      */
-    public static Author a(Author realmObject, int currentDepth, int maxDepth, Map<z, io.realm.internal.l.a<z>> cache) {
+    public static Author a(Author realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        io.realm.internal.l.a<z> cachedObject = cache.get(realmObject);
+        io.realm.internal.RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         Author unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new Author();
-            cache.put(realmObject, new io.realm.internal.l.a<z>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             if (currentDepth >= cachedObject.a) {
                 return (Author) cachedObject.b;
@@ -431,7 +431,7 @@ public class dz extends Author
     @Override
     public String toString() {
         // When ab.b(this) is false, the fixed text is returned and no field is read.
-        if (!ab.b(this)) {
+        if (!RealmObject.b(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmWorkflowRole = proxy[");
@@ -459,7 +459,7 @@ public class dz extends Author
     }
 
     @Override
-    public s<?> s_() {
+    public ProxyState<?> s_() {
         return c;
     }
 

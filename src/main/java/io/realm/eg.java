@@ -1,5 +1,7 @@
 package io.realm;
 
+import com.galvinia.soltenor.realm.model.*;
+
 import com.galvinia.soltenor.realm.model.Entry;
 
 /**
@@ -42,4 +44,38 @@ public interface eg {
     void r(String value);
     RealmList<String> w();
     void b(RealmList<String> value);
+
+    // The accessors ef overrides, one pair for each column.
+    long getDbRecordCreateTime();
+    void setDbRecordCreateTime(long value);
+    String getCompanyDomain();
+    void setCompanyDomain(String value);
+    double getCreateDate();
+    void setCreateDate(double value);
+    String getExtension();
+    void setExtension(String value);
+    int getIsManager();
+    void setIsManager(int value);
+    int getIsStore();
+    void setIsStore(int value);
+    String getName();
+    void setName(String value);
+    String getStoreCode();
+    void setStoreCode(String value);
+    String getTeamCode();
+    void setTeamCode(String value);
+    String getTeamId();
+    void setTeamId(String value);
+    String getTemplateId();
+    void setTemplateId(String value);
+    double getUpdateDate();
+    void setUpdateDate(double value);
+    String getUserGroupId();
+    void setUserGroupId(String value);
+    RealmList<Entry> getRoleGroups();
+    void setRoleGroups(RealmList<Entry> value);
+    String getLowercaseName();
+    void setLowercaseName(String value);
+    RealmList<String> getEnabledFormTypeIds();
+    void setEnabledFormTypeIds(RealmList<String> value);
 }

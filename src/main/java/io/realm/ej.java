@@ -2,7 +2,7 @@ package io.realm;
 
 import com.galvinia.soltenor.realm.model.CategoryRecord;
 import com.galvinia.soltenor.realm.model.Page;
-import com.galvinia.soltenor.realm.model.RealmWorkflowType;
+import com.galvinia.soltenor.realm.model.Section;
 import com.galvinia.soltenor.realm.model.Reviewer;
 
 import io.realm.ColumnInfo;
@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 // Managed proxy for RealmWorkflowType: every accessor reads or writes the backing row.
-public class ej extends RealmWorkflowType implements ek, RealmObjectProxy {
+public class ej extends Section implements ek, RealmObjectProxy {
 
     /**
      * Built once when the class loads; v() always returns this same instance.
@@ -31,7 +31,7 @@ public class ej extends RealmWorkflowType implements ek, RealmObjectProxy {
     /**
      * Null until realm$injectObjectContext runs, and every accessor relies on it being set.
      */
-    private ProxyState<RealmWorkflowType> c;
+    private ProxyState<Section> c;
     // Cached managed lists for stages, customFields and enabledTeamIds
     private RealmList<Page> d;
     private RealmList<CategoryRecord> e;
@@ -54,7 +54,7 @@ public class ej extends RealmWorkflowType implements ek, RealmObjectProxy {
         // the same thread.
         BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         b = (ej.a) context.getColumnInfo();
-        c = new ProxyState<RealmWorkflowType>(this);
+        c = new ProxyState<Section>(this);
         c.setRealm$realm(context.getRealm());
         c.setRow$realm(context.getRow());
         c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
@@ -599,14 +599,14 @@ public class ej extends RealmWorkflowType implements ek, RealmObjectProxy {
         // of being written to the row. The context is cleared right after, so a later construction
         // on this thread does not bind to this row.
         BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        objectContext.set(realm, row, realm.getSchema().getColumnInfo(RealmWorkflowType.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(Section.class), false, Collections.<String>emptyList());
         ej proxy = new ej();
         objectContext.clear();
         return proxy;
     }
 
     // Returns the object itself if it already belongs to this Realm, otherwise a managed copy
-    public static RealmWorkflowType a(Realm realm, ej.a columnInfo, RealmWorkflowType object, boolean update,
+    public static Section a(Realm realm, ej.a columnInfo, Section object, boolean update,
             Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // There are three outcomes. An object from another thread's Realm throws
         // IllegalArgumentException. An object already in a Realm with the same path is returned
@@ -626,7 +626,7 @@ public class ej extends RealmWorkflowType implements ek, RealmObjectProxy {
         BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
-            return (RealmWorkflowType) cachedRealmObject;
+            return (Section) cachedRealmObject;
         }
         // update plays no part at this level, since w() declares no primary key; it is only passed
         // on to the copies of linked objects.
@@ -634,15 +634,15 @@ public class ej extends RealmWorkflowType implements ek, RealmObjectProxy {
     }
 
     // Creates a new managed row from the object's values
-    public static RealmWorkflowType b(Realm realm, ej.a columnInfo, RealmWorkflowType newObject, boolean update,
+    public static Section b(Realm realm, ej.a columnInfo, Section newObject, boolean update,
             Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
-            return (RealmWorkflowType) cachedRealmObject;
+            return (Section) cachedRealmObject;
         }
 
         ek realmObjectSource = (ek) newObject;
-        Table table = realm.getTable(RealmWorkflowType.class);
+        Table table = realm.getTable(Section.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
         // Add all non-"object reference" fields
@@ -694,7 +694,7 @@ public class ej extends RealmWorkflowType implements ek, RealmObjectProxy {
                 if (cachestages != null) {
                     stagesRealmList.add(cachestages);
                 } else {
-                    stagesRealmList.add(ed.a(realm, (ed.a) realm.getSchema().getColumnInfo(Page.class), stagesItem, update, cache, flags));
+                    stagesRealmList.add(WorkflowStageRealmProxy.copyOrUpdate(realm, (WorkflowStageRealmProxy.WorkflowStageColumnInfo) realm.getSchema().getColumnInfo(Page.class), stagesItem, update, cache, flags));
                 }
             }
         }
@@ -709,7 +709,7 @@ public class ej extends RealmWorkflowType implements ek, RealmObjectProxy {
                 if (cachecustomFields != null) {
                     customFieldsRealmList.add(cachecustomFields);
                 } else {
-                    customFieldsRealmList.add(dn.a(realm, (dn.a) realm.getSchema().getColumnInfo(CategoryRecord.class), customFieldsItem, update, cache, flags));
+                    customFieldsRealmList.add(WorkflowCustomFieldRealmProxy.copyOrUpdate(realm, (WorkflowCustomFieldRealmProxy.WorkflowCustomFieldColumnInfo) realm.getSchema().getColumnInfo(CategoryRecord.class), customFieldsItem, update, cache, flags));
                 }
             }
         }
@@ -718,15 +718,15 @@ public class ej extends RealmWorkflowType implements ek, RealmObjectProxy {
     }
 
     // Inserts a new row; null values and null links are left unset
-    public static long a(Realm realm, RealmWorkflowType object, Map<RealmModel, Long> cache) {
+    public static long a(Realm realm, Section object, Map<RealmModel, Long> cache) {
         // An object already stored in a Realm with the same path gets no new row. Its existing row
         // index is returned and nothing is written.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(RealmWorkflowType.class);
+        Table table = realm.getTable(Section.class);
         long tableNativePtr = table.getNativePtr();
-        ej.a columnInfo = (ej.a) realm.getSchema().getColumnInfo(RealmWorkflowType.class);
+        ej.a columnInfo = (ej.a) realm.getSchema().getColumnInfo(Section.class);
         long rowIndex = OsObject.createRow(table);
         // The row index is cached before links and lists are written. A cycle back to object then
         // reuses rowIndex instead of inserting another row.
@@ -777,7 +777,7 @@ public class ej extends RealmWorkflowType implements ek, RealmObjectProxy {
             for (Page stagesItem : stagesList) {
                 Long cacheItemIndexstages = cache.get(stagesItem);
                 if (cacheItemIndexstages == null) {
-                    cacheItemIndexstages = ed.a(realm, stagesItem, cache);
+                    cacheItemIndexstages = WorkflowStageRealmProxy.insert(realm, stagesItem, cache);
                 }
                 stagesOsList.addRow(cacheItemIndexstages);
             }
@@ -789,7 +789,7 @@ public class ej extends RealmWorkflowType implements ek, RealmObjectProxy {
             for (CategoryRecord customFieldsItem : customFieldsList) {
                 Long cacheItemIndexcustomFields = cache.get(customFieldsItem);
                 if (cacheItemIndexcustomFields == null) {
-                    cacheItemIndexcustomFields = dn.a(realm, customFieldsItem, cache);
+                    cacheItemIndexcustomFields = WorkflowCustomFieldRealmProxy.insert(realm, customFieldsItem, cache);
                 }
                 customFieldsOsList.addRow(cacheItemIndexcustomFields);
             }
@@ -813,14 +813,14 @@ public class ej extends RealmWorkflowType implements ek, RealmObjectProxy {
     }
 
     // Inserts a new row, writing nulls and replacing list contents explicitly
-    public static long b(Realm realm, RealmWorkflowType object, Map<RealmModel, Long> cache) {
+    public static long b(Realm realm, Section object, Map<RealmModel, Long> cache) {
         // Same early return as in a(Realm, RealmWorkflowType, Map).
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(RealmWorkflowType.class);
+        Table table = realm.getTable(Section.class);
         long tableNativePtr = table.getNativePtr();
-        ej.a columnInfo = (ej.a) realm.getSchema().getColumnInfo(RealmWorkflowType.class);
+        ej.a columnInfo = (ej.a) realm.getSchema().getColumnInfo(Section.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((ek) object).h(), false);
@@ -888,7 +888,7 @@ public class ej extends RealmWorkflowType implements ek, RealmObjectProxy {
                 Page stagesItem = stagesList.get(i);
                 Long cacheItemIndexstages = cache.get(stagesItem);
                 if (cacheItemIndexstages == null) {
-                    cacheItemIndexstages = ed.b(realm, stagesItem, cache);
+                    cacheItemIndexstages = WorkflowStageRealmProxy.insertOrUpdate(realm, stagesItem, cache);
                 }
                 stagesOsList.setRow(i, cacheItemIndexstages);
             }
@@ -898,7 +898,7 @@ public class ej extends RealmWorkflowType implements ek, RealmObjectProxy {
                 for (Page stagesItem : stagesList) {
                     Long cacheItemIndexstages = cache.get(stagesItem);
                     if (cacheItemIndexstages == null) {
-                        cacheItemIndexstages = ed.b(realm, stagesItem, cache);
+                        cacheItemIndexstages = WorkflowStageRealmProxy.insertOrUpdate(realm, stagesItem, cache);
                     }
                     stagesOsList.addRow(cacheItemIndexstages);
                 }
@@ -914,7 +914,7 @@ public class ej extends RealmWorkflowType implements ek, RealmObjectProxy {
                 CategoryRecord customFieldsItem = customFieldsList.get(i);
                 Long cacheItemIndexcustomFields = cache.get(customFieldsItem);
                 if (cacheItemIndexcustomFields == null) {
-                    cacheItemIndexcustomFields = dn.b(realm, customFieldsItem, cache);
+                    cacheItemIndexcustomFields = WorkflowCustomFieldRealmProxy.insertOrUpdate(realm, customFieldsItem, cache);
                 }
                 customFieldsOsList.setRow(i, cacheItemIndexcustomFields);
             }
@@ -924,7 +924,7 @@ public class ej extends RealmWorkflowType implements ek, RealmObjectProxy {
                 for (CategoryRecord customFieldsItem : customFieldsList) {
                     Long cacheItemIndexcustomFields = cache.get(customFieldsItem);
                     if (cacheItemIndexcustomFields == null) {
-                        cacheItemIndexcustomFields = dn.b(realm, customFieldsItem, cache);
+                        cacheItemIndexcustomFields = WorkflowCustomFieldRealmProxy.insertOrUpdate(realm, customFieldsItem, cache);
                     }
                     customFieldsOsList.addRow(cacheItemIndexcustomFields);
                 }
@@ -953,7 +953,7 @@ public class ej extends RealmWorkflowType implements ek, RealmObjectProxy {
     }
 
     // Builds an unmanaged copy down to maxDepth levels of links
-    public static RealmWorkflowType a(RealmWorkflowType realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static Section a(Section realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // The object at currentDepth equal to maxDepth keeps its scalars and string list but gets
         // null stages and customFields. Example with maxDepth 1: the root's lists hold copies made
         // at depth 1, and those copies carry null lists.
@@ -961,19 +961,19 @@ public class ej extends RealmWorkflowType implements ek, RealmObjectProxy {
             return null;
         }
         RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
-        RealmWorkflowType unmanagedObject;
+        Section unmanagedObject;
         if (cachedObject == null) {
-            unmanagedObject = new RealmWorkflowType();
+            unmanagedObject = new Section();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
             if (currentDepth >= cachedObject.minDepth) {
-                return (RealmWorkflowType) cachedObject.object;
+                return (Section) cachedObject.object;
             }
             // An object first met deep and later met shallower is refilled in place, so the same
             // instance is kept. Example with maxDepth 2: first reached at depth 2, it got null
             // lists. Reached again at depth 1, its lists are filled and minDepth drops to 1.
-            unmanagedObject = (RealmWorkflowType) cachedObject.object;
+            unmanagedObject = (Section) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
         ek unmanagedCopy = (ek) unmanagedObject;
@@ -1002,7 +1002,7 @@ public class ej extends RealmWorkflowType implements ek, RealmObjectProxy {
             unmanagedCopy.a(unmanagedstagesList);
             int size = managedstagesList.size();
             for (int i = 0; i < size; i++) {
-                Page item = ed.a(managedstagesList.get(i), nextDepth, maxDepth, cache);
+                Page item = WorkflowStageRealmProxy.createDetachedCopy(managedstagesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedstagesList.add(item);
             }
         }
@@ -1016,7 +1016,7 @@ public class ej extends RealmWorkflowType implements ek, RealmObjectProxy {
             unmanagedCopy.b(unmanagedcustomFieldsList);
             int size = managedcustomFieldsList.size();
             for (int i = 0; i < size; i++) {
-                CategoryRecord item = dn.a(managedcustomFieldsList.get(i), nextDepth, maxDepth, cache);
+                CategoryRecord item = WorkflowCustomFieldRealmProxy.createDetachedCopy(managedcustomFieldsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedcustomFieldsList.add(item);
             }
         }

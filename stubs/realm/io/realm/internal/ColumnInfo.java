@@ -11,4 +11,7 @@ public abstract class ColumnInfo extends io.realm.ColumnInfo {
 
     protected void copy(ColumnInfo src, ColumnInfo dst) {
     }
+
+    protected void copyColumnInfoFrom(ColumnInfo src, ColumnInfo dst) {
+    }
 }

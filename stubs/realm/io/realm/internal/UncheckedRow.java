@@ -72,6 +72,16 @@ public class UncheckedRow implements Row {
     }
 
     @Override
+    public byte[] getBinaryByteArray(long column) {
+        return (byte[]) table.getValue(column, index);
+    }
+
+    @Override
+    public void setBinaryByteArray(long column, byte[] value) {
+        table.setValue(column, index, value);
+    }
+
+    @Override
     public void setNull(long column) {
         table.setNull(column, index, false);
     }

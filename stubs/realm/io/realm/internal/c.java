@@ -35,4 +35,7 @@ public abstract class c {
 
     protected void copy(c src, c dst) {
     }
+
+    protected void copyColumnInfoFrom(c src, c dst) {
+    }
 }

@@ -2,8 +2,9 @@
 package io.realm.internal;
 
 import io.realm.ProxyState;
+import io.realm.RealmModel;
 
-public interface l {
+public interface l extends RealmModel {
     ProxyState<?> s_();
 
     void t_();

@@ -27,7 +27,7 @@ public abstract class m {
     public abstract Set<Class<? extends RealmModel>> b();
 
     /** Copies an object into the realm, or updates the stored one with its primary key. */
-    public abstract <E extends RealmModel> E a(Realm realm, E object, boolean update, Map<RealmModel, l> cache, Set<ImportFlag> flags);
+    public abstract <E extends RealmModel> E a(Realm realm, E object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags);
 
     /** Inserts an object. */
     public abstract void a(Realm realm, RealmModel object, Map<RealmModel, Long> cache);
@@ -36,7 +36,7 @@ public abstract class m {
     public abstract void b(Realm realm, RealmModel object, Map<RealmModel, Long> cache);
 
     /** A detached copy of a managed object, down to a depth. */
-    public abstract <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, l.a<RealmModel>> cache);
+    public abstract <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache);
 
     public abstract boolean c();
 

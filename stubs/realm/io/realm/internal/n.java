@@ -26,6 +26,10 @@ public interface n {
 
     void setBoolean(long column, boolean value);
 
+    byte[] getBinaryByteArray(long column);
+
+    void setBinaryByteArray(long column, byte[] value);
+
     void setNull(long column);
 
     boolean isNull(long column);
@@ -104,6 +108,10 @@ public interface n {
 
     default void o(long column) {
         nullifyLink(column);
+    }
+
+    default OsList a(long column, RealmFieldType type) {
+        return getValueList(column, type);
     }
 
     default OsList d(long column) {

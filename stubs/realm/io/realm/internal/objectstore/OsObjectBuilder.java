@@ -67,6 +67,10 @@ public class OsObjectBuilder {
         addBoolean(column, value);
     }
 
+    public void addByteArray(long column, byte[] value) {
+        put(column, value);
+    }
+
     public void addNull(long column) {
         put(column, null);
     }

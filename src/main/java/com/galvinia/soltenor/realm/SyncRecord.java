@@ -6,7 +6,7 @@ import io.realm.RealmObject;
  * Each accessor pair reads one stored field: getName/getTargetId share name,
  * getStatus/getRedirectType share status, getIsShow reads deleted and getIsCollapse reads synced.
  */
-public class SyncRecord extends RealmObject {
+public class SyncRecord extends RealmObject implements io.realm.ak {
 
     private String name;
     private long timestamp;
@@ -31,11 +31,11 @@ public class SyncRecord extends RealmObject {
     }
 
     public long getDbRecordCreateTime() {
-        return timestamp;
+        return r_();
     }
 
     public void setDbRecordCreateTime(long timestamp) {
-        this.timestamp = timestamp;
+        a(timestamp);
     }
 
     public int getStatus() {
@@ -47,34 +47,46 @@ public class SyncRecord extends RealmObject {
     }
 
     public boolean getIsShow() {
-        return deleted;
+        return d();
     }
 
     public void setIsShow(boolean deleted) {
-        this.deleted = deleted;
+        c(deleted);
     }
 
     public boolean getIsCollapse() {
-        return synced;
+        return f();
     }
 
     public void setIsCollapse(boolean synced) {
-        this.synced = synced;
+        d(synced);
     }
 
     public int getRedirectType() {
-        return status;
+        return e();
     }
 
     public void setRedirectType(int status) {
-        this.status = status;
+        b(status);
     }
 
     public String getTargetId() {
-        return name;
+        return g();
     }
 
     public void setTargetId(String name) {
-        this.name = name;
+        b(name);
     }
+
+    // Accessors of ak, the interface its proxy aj overrides; each reads or writes the field in the same place.
+    @Override public long r_() { return timestamp; }
+    @Override public void a(long value) { this.timestamp = value; }
+    @Override public boolean d() { return deleted; }
+    @Override public void c(boolean value) { this.deleted = value; }
+    @Override public int e() { return status; }
+    @Override public void b(int value) { this.status = value; }
+    @Override public boolean f() { return synced; }
+    @Override public void d(boolean value) { this.synced = value; }
+    @Override public String g() { return name; }
+    @Override public void b(String value) { this.name = value; }
 }

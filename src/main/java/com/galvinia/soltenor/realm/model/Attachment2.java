@@ -6,7 +6,7 @@ import io.realm.RealmObject;
  * Has no lists or links of its own, so deleting it from a Page's list removes it fully. getLabel
  * returns the same value as getLabelValue.
  */
-public class Attachment2 extends RealmObject {
+public class Attachment2 extends RealmObject implements io.realm.ec {
     private long attTimestamp;
     private String attLabel;
 
@@ -16,7 +16,7 @@ public class Attachment2 extends RealmObject {
      * attTimestamp is construction time unless updateTimestamp overrides it.
      */
     public Attachment2() {
-        attTimestamp = System.currentTimeMillis();
+        a(System.currentTimeMillis());
     }
 
     public String getLabel(){
@@ -32,26 +32,34 @@ public class Attachment2 extends RealmObject {
     }
 
     public void updateTimestamp(long attTimestamp) {
-        this.attTimestamp = attTimestamp;
+        a(attTimestamp);
     }
 
     public long getTimestamp() {
-        return attTimestamp;
+        return b();
     }
 
     public String getLabelValue() {
-        return attLabel;
+        return c();
     }
 
     public void updateLabel(String attLabel) {
-        this.attLabel = attLabel;
+        c(attLabel);
     }
 
     public void updateUrl(String attUrl) {
-        this.attUrl = attUrl;
+        d(attUrl);
     }
 
     public String getUrl() {
-        return attUrl;
+        return d();
     }
+
+    // Accessors of ec, the interface its proxy eb overrides; each reads or writes the field in the same place.
+    @Override public long b() { return attTimestamp; }
+    @Override public void a(long value) { this.attTimestamp = value; }
+    @Override public String c() { return attLabel; }
+    @Override public void c(String value) { this.attLabel = value; }
+    @Override public String d() { return attUrl; }
+    @Override public void d(String value) { this.attUrl = value; }
 }

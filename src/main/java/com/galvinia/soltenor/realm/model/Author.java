@@ -6,7 +6,7 @@ import io.realm.RealmObject;
  * The set and update methods write the same fields. None of them changes displayLastUpdated, which
  * keeps its construction time until updateLastUpdated is called.
  */
-public class Author extends RealmObject {
+public class Author extends RealmObject implements io.realm.ea {
     private long displayLastUpdated;
     
     private String displayName;
@@ -21,7 +21,7 @@ public class Author extends RealmObject {
      * made.
      */
     public Author() {
-        displayLastUpdated = System.currentTimeMillis();
+        a(System.currentTimeMillis());
     }
 
     public  void setName(String name){
@@ -41,42 +41,54 @@ public class Author extends RealmObject {
     }
 
     public long getLastUpdated() {
-        return displayLastUpdated;
+        return a();
     }
 
     public void updateLastUpdated(long displayLastUpdated) {
-        this.displayLastUpdated = displayLastUpdated;
+        a(displayLastUpdated);
     }
 
     public String getName() {
-        return displayName;
+        return b();
     }
 
     public void updateName(String displayName) {
-        this.displayName = displayName;
+        e(displayName);
     }
 
     public String getEmail() {
-        return emailAddress;
+        return c();
     }
 
     public void updateEmail(String emailAddress) {
-        this.emailAddress = emailAddress;
+        f(emailAddress);
     }
 
     public String getAvatarUrl() {
-        return profileImageUrl;
+        return d();
     }
 
     public void updateAvatarUrl(String profileImageUrl) {
-        this.profileImageUrl = profileImageUrl;
+        g(profileImageUrl);
     }
 
     public String getPhone() {
-        return phoneNumber;
+        return e();
     }
 
     public void updatePhone(String phoneNumber) {
-        this.phoneNumber = phoneNumber;
+        h(phoneNumber);
     }
+
+    // Accessors of ea, the interface its proxy dz overrides; each reads or writes the field in the same place.
+    @Override public long a() { return displayLastUpdated; }
+    @Override public void a(long value) { this.displayLastUpdated = value; }
+    @Override public String b() { return displayName; }
+    @Override public void e(String value) { this.displayName = value; }
+    @Override public String c() { return emailAddress; }
+    @Override public void f(String value) { this.emailAddress = value; }
+    @Override public String d() { return profileImageUrl; }
+    @Override public void g(String value) { this.profileImageUrl = value; }
+    @Override public String e() { return phoneNumber; }
+    @Override public void h(String value) { this.phoneNumber = value; }
 }

@@ -7,7 +7,7 @@ import io.realm.do_;
  * Getter and setter letters point at different fields. h() reads name but h(String) sets slug, and
  * f(String) sets name while f(int) sets sortOrder.
  */
-public class CategoryRecord extends RealmObject implements do_ {
+public class CategoryRecord extends RealmObject implements do_, io.realm.WorkflowCustomFieldProxyInterface {
     private String slug;
     private String name;
     private String code;
@@ -173,4 +173,24 @@ public class CategoryRecord extends RealmObject implements do_ {
     public String o() {
         return hint;
     }
+
+    // Accessors of WorkflowCustomFieldProxyInterface, the interface its proxy WorkflowCustomFieldRealmProxy overrides; each reads or writes the field in the same place.
+    @Override public long getDbRecordCreateTime() { return size; }
+    @Override public void setDbRecordCreateTime(long value) { this.size = (int) value; }
+    @Override public String getDetail() { return slug; }
+    @Override public void setDetail(String value) { this.slug = value; }
+    @Override public String getFieldId() { return name; }
+    @Override public void setFieldId(String value) { this.name = value; }
+    @Override public int getFieldIndex() { return sortOrder; }
+    @Override public void setFieldIndex(int value) { this.sortOrder = value; }
+    @Override public int getFieldType() { return count; }
+    @Override public void setFieldType(int value) { this.count = value; }
+    @Override public int getIsNullable() { return (int) createdAt; }
+    @Override public void setIsNullable(int value) { this.createdAt = value; }
+    @Override public String getName() { return code; }
+    @Override public void setName(String value) { this.code = value; }
+    @Override public String getStageId() { return label; }
+    @Override public void setStageId(String value) { this.label = value; }
+    @Override public String getTypeId() { return hint; }
+    @Override public void setTypeId(String value) { this.hint = value; }
 }

@@ -7,7 +7,7 @@ import io.realm.RealmObject;
  * entryVisibility, setCurrency entryUnit, setPriority entrySize, setCategory entryType, setNote
  * entryNotes, setTag entryLabel and setSource entryOrigin.
  */
-public class Entry extends RealmObject {
+public class Entry extends RealmObject implements io.realm.dy {
     private long entryTimestamp;
     private String entryTitle;
     private double entryRate;
@@ -30,7 +30,7 @@ public class Entry extends RealmObject {
      * setter refreshes it.
      */
     public Entry() {
-        entryTimestamp =  System.currentTimeMillis();
+        a(System.currentTimeMillis());
     }
 
     /**
@@ -101,114 +101,144 @@ public class Entry extends RealmObject {
     }
 
     public void updateTimestamp(long entryTimestamp) {
-        this.entryTimestamp = entryTimestamp;
+        a(entryTimestamp);
     }
 
     public void updateAuthor(Author entryAuthor) {
-        this.entryAuthor = entryAuthor;
+        b(entryAuthor);
     }
 
     public void updateAmount(double entryRate) {
-        this.entryRate = entryRate;
+        c(entryRate);
     }
 
     public void updateStatus(int entryVisibility) {
-        this.entryVisibility = entryVisibility;
+        c(entryVisibility);
     }
 
     public long getTimestamp() {
-        return entryTimestamp;
+        return d();
     }
 
     public String getTitle() {
-        return entryTitle;
+        return e();
     }
 
     public double getAmount() {
-        return entryRate;
+        return f();
     }
 
     public String getCurrency() {
-        return entryUnit;
+        return g();
     }
 
     public int getStatus() {
-        return entryVisibility;
+        return h();
     }
 
     public int getPriority() {
-        return entrySize;
+        return i();
     }
 
     public void updateRating(double entryRating) {
-        this.entryRating = entryRating;
+        d(entryRating);
     }
 
     public void updatePriority(int entrySize) {
-        this.entrySize = entrySize;
+        d(entrySize);
     }
 
     public void updateTitle(String entryTitle) {
-        this.entryTitle = entryTitle;
+        i(entryTitle);
     }
 
     public void updateCurrency(String entryUnit) {
-        this.entryUnit = entryUnit;
+        j(entryUnit);
     }
 
     public String getCategory() {
-        return entryType;
+        return j();
     }
 
     public void updateCategory(String entryType) {
-        this.entryType = entryType;
+        k(entryType);
     }
 
     public String getNote() {
-        return entryNotes;
+        return k();
     }
 
     public void updateNote(String entryNotes) {
-        this.entryNotes = entryNotes;
+        l(entryNotes);
     }
 
     public String getLocationValue() {
-        return entryLocation;
+        return l();
     }
 
     public void updateLocation(String entryLocation) {
-        this.entryLocation = entryLocation;
+        m(entryLocation);
     }
 
     public String getTag() {
-        return entryLabel;
+        return m();
     }
 
     public void updateTag(String entryLabel) {
-        this.entryLabel = entryLabel;
+        n(entryLabel);
     }
 
     public String getSource() {
-        return entryOrigin;
+        return n();
     }
 
     public void updateSource(String entryOrigin) {
-        this.entryOrigin = entryOrigin;
+        o(entryOrigin);
     }
 
     public double getRating() {
-        return entryRating;
+        return o();
     }
 
     public String getMemoValue() {
-        return entryMemo;
+        return p();
     }
 
     public void updateMemo(String entryMemo) {
-        this.entryMemo = entryMemo;
+        p(entryMemo);
     }
 
     public Author getAuthor() {
-        return entryAuthor;
+        return q();
     }
+
+    // Accessors of dy, the interface its proxy dx overrides; each reads or writes the field in the same place.
+    @Override public long d() { return entryTimestamp; }
+    @Override public void a(long value) { this.entryTimestamp = value; }
+    @Override public String e() { return entryTitle; }
+    @Override public void i(String value) { this.entryTitle = value; }
+    @Override public double f() { return entryRate; }
+    @Override public void c(double value) { this.entryRate = value; }
+    @Override public String g() { return entryUnit; }
+    @Override public void j(String value) { this.entryUnit = value; }
+    @Override public int h() { return entryVisibility; }
+    @Override public void c(int value) { this.entryVisibility = value; }
+    @Override public int i() { return entrySize; }
+    @Override public void d(int value) { this.entrySize = value; }
+    @Override public String j() { return entryType; }
+    @Override public void k(String value) { this.entryType = value; }
+    @Override public String k() { return entryNotes; }
+    @Override public void l(String value) { this.entryNotes = value; }
+    @Override public String l() { return entryLocation; }
+    @Override public void m(String value) { this.entryLocation = value; }
+    @Override public String m() { return entryLabel; }
+    @Override public void n(String value) { this.entryLabel = value; }
+    @Override public String n() { return entryOrigin; }
+    @Override public void o(String value) { this.entryOrigin = value; }
+    @Override public double o() { return entryRating; }
+    @Override public void d(double value) { this.entryRating = value; }
+    @Override public String p() { return entryMemo; }
+    @Override public void p(String value) { this.entryMemo = value; }
+    @Override public com.galvinia.soltenor.realm.model.Author q() { return entryAuthor; }
+    @Override public void b(com.galvinia.soltenor.realm.model.Author value) { this.entryAuthor = value; }
 }

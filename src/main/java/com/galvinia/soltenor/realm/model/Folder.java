@@ -8,7 +8,7 @@ import io.realm.RealmObject;
  * setColorValue folderTier, setReference folderKey, setLabel folderIntro and setSummary
  * folderSubtitle. getSlug, getReference and getSummary return the matching Value getters.
  */
-public class Folder extends RealmObject {
+public class Folder extends RealmObject implements io.realm.eg {
     private long folderTimestamp;
     private String folderTitle;
 
@@ -43,7 +43,7 @@ public class Folder extends RealmObject {
      * folderTimestamp defaults to construction time, and only updateTimestamp changes it.
      */
     public Folder() {
-        folderTimestamp =  System.currentTimeMillis();
+        setDbRecordCreateTime(System.currentTimeMillis());
     }
 
     /**
@@ -145,39 +145,39 @@ public class Folder extends RealmObject {
     }
 
     public void updateTimestamp(long folderTimestamp) {
-        this.folderTimestamp = folderTimestamp;
+        setDbRecordCreateTime(folderTimestamp);
     }
 
     public void updateEntries(RealmList<Entry> folderItems) {
-        this.folderItems = folderItems;
+        setRoleGroups(folderItems);
     }
 
     public void updateTags(RealmList<String> folderTags) {
-        this.folderTags = folderTags;
+        setEnabledFormTypeIds(folderTags);
     }
 
     public void updateAmount(double folderValue) {
-        this.folderValue = folderValue;
+        setCreateDate(folderValue);
     }
 
     public void updateSortOrder(int folderOrder) {
-        this.folderOrder = folderOrder;
+        setIsManager(folderOrder);
     }
 
     public void updateWeight(double folderScore) {
-        this.folderScore = folderScore;
+        setUpdateDate(folderScore);
     }
 
     public void updateColorValue(int folderTier) {
-        this.folderTier = folderTier;
+        setIsStore(folderTier);
     }
 
     public void updateTitle(String folderTitle) {
-        this.folderTitle = folderTitle;
+        setCompanyDomain(folderTitle);
     }
 
     public void updateDescription(String folderDetails) {
-        this.folderDetails = folderDetails;
+        setExtension(folderDetails);
     }
 
     /**
@@ -185,87 +185,87 @@ public class Folder extends RealmObject {
      * the two in step.
      */
     public void updateCategory(String folderGroup) {
-        this.folderGroup = folderGroup;
+        setName(folderGroup);
     }
 
     public void updateCode(String folderCode) {
-        this.folderCode = folderCode;
+        setTeamCode(folderCode);
     }
 
     public void updateSlug(String folderSlug) {
-        this.folderSlug = folderSlug;
+        setStoreCode(folderSlug);
     }
 
     public void updateReference(String folderKey) {
-        this.folderKey = folderKey;
+        setTeamId(folderKey);
     }
 
     public void updateLabel(String folderIntro) {
-        this.folderIntro = folderIntro;
+        setTemplateId(folderIntro);
     }
 
     public void updateSummary(String folderSubtitle) {
-        this.folderSubtitle = folderSubtitle;
+        setUserGroupId(folderSubtitle);
     }
 
     public void updateTagLine(String folderTagLine) {
-        this.folderTagLine = folderTagLine;
+        setLowercaseName(folderTagLine);
     }
 
     public long getTimestamp() {
-        return folderTimestamp;
+        return getDbRecordCreateTime();
     }
 
     public String getTitle() {
-        return folderTitle;
+        return getCompanyDomain();
     }
 
     public double getAmount() {
-        return folderValue;
+        return getCreateDate();
     }
 
     public String getDescription() {
-        return folderDetails;
+        return getExtension();
     }
 
     public int getSortOrder() {
-        return folderOrder;
+        return getIsManager();
     }
 
     public int getColorValue() {
-        return folderTier;
+        return getIsStore();
     }
 
     public String getCategoryValue() {
-        return folderGroup;
+        return getName();
     }
 
     public String getCode() {
-        return folderCode;
+        return getTeamCode();
     }
 
     public String getSlugValue() {
-        return folderSlug;
+        return getStoreCode();
     }
 
     public String getReferenceValue() {
-        return folderKey;
+        return getTeamId();
     }
 
     public String getLabel() {
-        return folderIntro;
+        return getTemplateId();
     }
 
     public double getWeight() {
-        return folderScore;
+        return getUpdateDate();
     }
 
     public String getSummaryValue() {
-        return folderSubtitle;
+        return getUserGroupId();
     }
 
     public RealmList<Entry> getEntriesValue() {
-        return folderItems;
+        return getRoleGroups();
     }
 
     public String getTagLine () {
@@ -273,6 +273,74 @@ public class Folder extends RealmObject {
     }
 
     public RealmList<String> getTagsValue() {
-        return folderTags;
+        return getEnabledFormTypeIds();
     }
+
+    // Accessors of eg, the interface its proxy ef overrides; each reads or writes the field in the same place.
+    @Override public long getDbRecordCreateTime() { return folderTimestamp; }
+    @Override public void setDbRecordCreateTime(long value) { this.folderTimestamp = value; }
+    @Override public String getCompanyDomain() { return folderTitle; }
+    @Override public void setCompanyDomain(String value) { this.folderTitle = value; }
+    @Override public double getCreateDate() { return folderValue; }
+    @Override public void setCreateDate(double value) { this.folderValue = value; }
+    @Override public String getExtension() { return folderDetails; }
+    @Override public void setExtension(String value) { this.folderDetails = value; }
+    @Override public int getIsManager() { return folderOrder; }
+    @Override public void setIsManager(int value) { this.folderOrder = value; }
+    @Override public int getIsStore() { return folderTier; }
+    @Override public void setIsStore(int value) { this.folderTier = value; }
+    @Override public String getName() { return folderGroup; }
+    @Override public void setName(String value) { this.folderGroup = value; }
+    @Override public String getStoreCode() { return folderSlug; }
+    @Override public void setStoreCode(String value) { this.folderSlug = value; }
+    @Override public String getTeamCode() { return folderCode; }
+    @Override public void setTeamCode(String value) { this.folderCode = value; }
+    @Override public String getTeamId() { return folderKey; }
+    @Override public void setTeamId(String value) { this.folderKey = value; }
+    @Override public String getTemplateId() { return folderIntro; }
+    @Override public void setTemplateId(String value) { this.folderIntro = value; }
+    @Override public double getUpdateDate() { return folderScore; }
+    @Override public void setUpdateDate(double value) { this.folderScore = value; }
+    @Override public String getUserGroupId() { return folderSubtitle; }
+    @Override public void setUserGroupId(String value) { this.folderSubtitle = value; }
+    @Override public RealmList<Entry> getRoleGroups() { return folderItems; }
+    @Override public void setRoleGroups(RealmList<Entry> value) { this.folderItems = value; }
+    @Override public String getLowercaseName() { return folderTagLine; }
+    @Override public void setLowercaseName(String value) { this.folderTagLine = value; }
+    @Override public RealmList<String> getEnabledFormTypeIds() { return folderTags; }
+    @Override public void setEnabledFormTypeIds(RealmList<String> value) { this.folderTags = value; }
+
+    // The short accessors of eg, one pair for each column in order; each goes through the accessor above.
+    @Override public long h() { return getDbRecordCreateTime(); }
+    @Override public void a(long value) { setDbRecordCreateTime(value); }
+    @Override public String i() { return getCompanyDomain(); }
+    @Override public void j(String value) { setCompanyDomain(value); }
+    @Override public double j() { return getCreateDate(); }
+    @Override public void c(double value) { setCreateDate(value); }
+    @Override public String k() { return getExtension(); }
+    @Override public void k(String value) { setExtension(value); }
+    @Override public int l() { return getIsManager(); }
+    @Override public void c(int value) { setIsManager(value); }
+    @Override public int m() { return getIsStore(); }
+    @Override public void d(int value) { setIsStore(value); }
+    @Override public String n() { return getName(); }
+    @Override public void l(String value) { setName(value); }
+    @Override public String o() { return getStoreCode(); }
+    @Override public void m(String value) { setStoreCode(value); }
+    @Override public String p() { return getTeamCode(); }
+    @Override public void n(String value) { setTeamCode(value); }
+    @Override public String q() { return getTeamId(); }
+    @Override public void o(String value) { setTeamId(value); }
+    @Override public String r() { return getTemplateId(); }
+    @Override public void p(String value) { setTemplateId(value); }
+    @Override public double s() { return getUpdateDate(); }
+    @Override public void d(double value) { setUpdateDate(value); }
+    @Override public String t() { return getUserGroupId(); }
+    @Override public void q(String value) { setUserGroupId(value); }
+    @Override public RealmList<Entry> u() { return getRoleGroups(); }
+    @Override public void a(RealmList<Entry> value) { setRoleGroups(value); }
+    @Override public String v() { return getLowercaseName(); }
+    @Override public void r(String value) { setLowercaseName(value); }
+    @Override public RealmList<String> w() { return getEnabledFormTypeIds(); }
+    @Override public void b(RealmList<String> value) { setEnabledFormTypeIds(value); }
 }

@@ -8,7 +8,7 @@ import io.realm.de;
  * override of those accessors sees every read and write. A getter and a setter with the same
  * letter usually touch different fields.
  */
-public class NoteRecord extends RealmObject implements de {
+public class NoteRecord extends RealmObject implements de, io.realm.RealmTrainingQuizListItemRealmProxyInterface {
     private String title;   // Title
     private String body;    // Body Text
     private double latitude;    // Latitude
@@ -281,4 +281,40 @@ public class NoteRecord extends RealmObject implements de {
     public String s() {
         return link;
     }
+
+    // Accessors of RealmTrainingQuizListItemRealmProxyInterface, the interface its proxy RealmTrainingQuizListItemRealmProxy overrides; each reads or writes the field in the same place.
+    @Override public String realmGet$questionText() { return title; }
+    @Override public void realmSet$questionText(String value) { this.title = value; }
+    @Override public long realmGet$quizId() { return priority; }
+    @Override public void realmSet$quizId(long value) { this.priority = (int) value; }
+    @Override public String realmGet$answerText() { return body; }
+    @Override public void realmSet$answerText(String value) { this.body = value; }
+    @Override public double realmGet$passScore() { return latitude; }
+    @Override public void realmSet$passScore(double value) { this.latitude = value; }
+    @Override public double realmGet$averageScore() { return longitude; }
+    @Override public void realmSet$averageScore(double value) { this.longitude = value; }
+    @Override public String realmGet$ownerName() { return author; }
+    @Override public void realmSet$ownerName(String value) { this.author = value; }
+    @Override public int realmGet$difficulty() { return color; }
+    @Override public void realmSet$difficulty(int value) { this.color = value; }
+    @Override public int realmGet$duration() { return order; }
+    @Override public void realmSet$duration(int value) { this.order = value; }
+    @Override public String realmGet$category() { return location; }
+    @Override public void realmSet$category(String value) { this.location = value; }
+    @Override public int realmGet$submittedCount() { return size; }
+    @Override public void realmSet$submittedCount(int value) { this.size = value; }
+    @Override public int realmGet$rank() { return count; }
+    @Override public void realmSet$rank(int value) { this.count = value; }
+    @Override public int realmGet$position() { return (int) createdAt; }
+    @Override public void realmSet$position(int value) { this.createdAt = value; }
+    @Override public String realmGet$notes() { return tag; }
+    @Override public void realmSet$notes(String value) { this.tag = value; }
+    @Override public String realmGet$source() { return owner; }
+    @Override public void realmSet$source(String value) { this.owner = value; }
+    @Override public String realmGet$hint() { return category; }
+    @Override public void realmSet$hint(String value) { this.category = value; }
+    @Override public String realmGet$imageUrl() { return url; }
+    @Override public void realmSet$imageUrl(String value) { this.url = value; }
+    @Override public String realmGet$audioUrl() { return link; }
+    @Override public void realmSet$audioUrl(String value) { this.link = value; }
 }

@@ -7,7 +7,7 @@ import io.realm.RealmObject;
  * Root of the note tree. getSections and getFolders return the formTypeOptions and teamOptions
  * lists. clearChildren empties both lists but keeps the Notebook itself.
  */
-public class Notebook extends RealmObject {
+public class Notebook extends RealmObject implements io.realm.WorkflowPrefRealmProxyInterface {
     private String prefVersion;
 
     private long dbRecordCreateTime;
@@ -17,7 +17,7 @@ public class Notebook extends RealmObject {
     private RealmList<Folder> teamOptions;
 
     public Notebook() {
-        dbRecordCreateTime =  System.currentTimeMillis();
+        setDbRecordCreateTime(System.currentTimeMillis());
     }
 
     /**
@@ -75,4 +75,6 @@ public class Notebook extends RealmObject {
     public RealmList<Folder> getTeamOptions() {
         return teamOptions;
     }
+
+    // Accessors of WorkflowPrefRealmProxyInterface, the interface its proxy WorkflowPrefRealmProxy overrides; each reads or writes the field in the same place.
 }

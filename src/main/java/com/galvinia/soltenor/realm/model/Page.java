@@ -8,7 +8,7 @@ import io.realm.RealmObject;
  * setDescription pageSummary, setIcon pageHeading and setOwner pageBadge. Each getX returns the
  * same field as getXValue.
  */
-public class Page extends RealmObject {
+public class Page extends RealmObject implements io.realm.WorkflowStageRealmProxyInterface {
     private long pageTimestamp;
     private String pageTitle;
 
@@ -28,7 +28,7 @@ public class Page extends RealmObject {
      * pageTimestamp defaults to construction time, and only updateTimestamp changes it.
      */
     public Page() {
-        pageTimestamp = System.currentTimeMillis();
+        setDbRecordCreateTime(System.currentTimeMillis());
     }
 
     /**
@@ -95,74 +95,94 @@ public class Page extends RealmObject {
     }
 
     public void updateTimestamp(long pageTimestamp) {
-        this.pageTimestamp = pageTimestamp;
+        setDbRecordCreateTime(pageTimestamp);
     }
 
     public void updateAttachments(RealmList<Attachment2> pageAttachments) {
-        this.pageAttachments = pageAttachments;
+        setStagePicRoles(pageAttachments);
     }
 
     public void updateTasks(RealmList<CategoryRecord> pageTasks) {
-        this.pageTasks = pageTasks;
+        setCustomFields(pageTasks);
     }
 
     public void updateSortOrder(int pageOrder) {
-        this.pageOrder = pageOrder;
+        setOrder(pageOrder);
     }
 
     public void updateColorValue(int pageAccent) {
-        this.pageAccent = pageAccent;
+        setPicNotify(pageAccent);
     }
 
     public void updateTitle(String pageTitle) {
-        this.pageTitle = pageTitle;
+        setName(pageTitle);
     }
 
     public void updateDescription(String pageSummary) {
-        this.pageSummary = pageSummary;
+        setPicMethod(pageSummary);
     }
 
     public void updateIcon(String pageHeading) {
-        this.pageHeading = pageHeading;
+        setStageId(pageHeading);
     }
 
     public void updateOwner(String pageBadge) {
-        this.pageBadge = pageBadge;
+        setTypeId(pageBadge);
     }
 
     public long getTimestamp() {
-        return pageTimestamp;
+        return getDbRecordCreateTime();
     }
 
     public String getTitleValue() {
-        return pageTitle;
+        return getName();
     }
 
     public int getSortOrderValue() {
-        return pageOrder;
+        return getOrder();
     }
 
     public String getDescriptionValue() {
-        return pageSummary;
+        return getPicMethod();
     }
 
     public int getColorValue() {
-        return pageAccent;
+        return getPicNotify();
     }
 
     public String getIconValue() {
-        return pageHeading;
+        return getStageId();
     }
 
     public String getOwner() {
-        return pageBadge;
+        return getTypeId();
     }
 
     public RealmList<Attachment2> getAttachmentsValue() {
-        return pageAttachments;
+        return getStagePicRoles();
     }
 
     public RealmList<CategoryRecord> getTasksValue() {
-        return pageTasks;
+        return getCustomFields();
     }
+
+    // Accessors of WorkflowStageRealmProxyInterface, the interface its proxy WorkflowStageRealmProxy overrides; each reads or writes the field in the same place.
+    @Override public long getDbRecordCreateTime() { return pageTimestamp; }
+    @Override public void setDbRecordCreateTime(long value) { this.pageTimestamp = value; }
+    @Override public String getName() { return pageTitle; }
+    @Override public void setName(String value) { this.pageTitle = value; }
+    @Override public int getOrder() { return pageOrder; }
+    @Override public void setOrder(int value) { this.pageOrder = value; }
+    @Override public String getPicMethod() { return pageSummary; }
+    @Override public void setPicMethod(String value) { this.pageSummary = value; }
+    @Override public int getPicNotify() { return pageAccent; }
+    @Override public void setPicNotify(int value) { this.pageAccent = value; }
+    @Override public String getStageId() { return pageHeading; }
+    @Override public void setStageId(String value) { this.pageHeading = value; }
+    @Override public String getTypeId() { return pageBadge; }
+    @Override public void setTypeId(String value) { this.pageBadge = value; }
+    @Override public RealmList<com.galvinia.soltenor.realm.model.Attachment2> getStagePicRoles() { return pageAttachments; }
+    @Override public void setStagePicRoles(RealmList<com.galvinia.soltenor.realm.model.Attachment2> value) { this.pageAttachments = value; }
+    @Override public RealmList<com.galvinia.soltenor.realm.model.CategoryRecord> getCustomFields() { return pageTasks; }
+    @Override public void setCustomFields(RealmList<com.galvinia.soltenor.realm.model.CategoryRecord> value) { this.pageTasks = value; }
 }

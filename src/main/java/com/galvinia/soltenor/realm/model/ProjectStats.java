@@ -16,7 +16,7 @@ public class ProjectStats extends RealmObject implements ck {
     private double progress;
     private String owner;
     private int count;
-    private RealmList<Item> items;
+    private RealmList<Venue> items;
     private long createdAt;
 
     /**
@@ -47,7 +47,7 @@ public class ProjectStats extends RealmObject implements ck {
      * items is not initialised in the constructor, so on a plain instance this returns null until
      * a list is assigned through a(RealmList).
      */
-    public RealmList<Item> getItems() { return j(); }
+    public RealmList<Venue> getItems() { return j(); }
 
     // Accessors of the generated Realm proxy interface
     @Override public void a(long t) { this.createdAt = t; }

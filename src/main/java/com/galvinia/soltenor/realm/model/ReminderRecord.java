@@ -128,4 +128,20 @@ public class ReminderRecord extends RealmObject implements dg {
     public RealmList l() {
         return ids;
     }
+
+    // Accessors of dg, the interface its proxy df overrides; each reads or writes the field in the same place.
+    @Override public String getPrefVersion() { return label; }
+    @Override public void setPrefVersion(String value) { this.label = value; }
+    @Override public String getOnGoingQuizId() { return note; }
+    @Override public void setOnGoingQuizId(String value) { this.note = value; }
+    @Override public long getOnGoingQuizStartTimeMs() { return startTime; }
+    @Override public void setOnGoingQuizStartTimeMs(long value) { this.startTime = value; }
+    @Override public long getOnGoingQuizEndTimeMs() { return endTime; }
+    @Override public void setOnGoingQuizEndTimeMs(long value) { this.endTime = value; }
+    @Override public boolean getIsOnGoingQuizScaled() { return done; }
+    @Override public void setIsOnGoingQuizScaled(boolean value) { this.done = value; }
+    @Override public String getOnGoingCourseName() { return summary; }
+    @Override public void setOnGoingCourseName(String value) { this.summary = value; }
+    @Override public RealmList<Integer> getOnGoingSelectedFieldOptionIndices() { return ids; }
+    @Override public void setOnGoingSelectedFieldOptionIndices(RealmList<Integer> value) { this.ids = value; }
 }

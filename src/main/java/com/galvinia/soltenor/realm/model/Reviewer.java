@@ -6,7 +6,7 @@ import io.realm.RealmObject;
  * Same fields as Author, but with an updatable timestamp. It serves as a Section's owner and is
  * deleted from the Realm by Section.clearChildren.
  */
-public class Reviewer extends RealmObject {
+public class Reviewer extends RealmObject implements io.realm.ei {
     private long setupTimestamp;
     
     private String setupName;
@@ -22,7 +22,7 @@ public class Reviewer extends RealmObject {
      * leave it unchanged.
      */
     public Reviewer() {
-        setupTimestamp = System.currentTimeMillis();
+        a(System.currentTimeMillis());
     }
 
     public  void setName(String setupName){
@@ -43,42 +43,54 @@ public class Reviewer extends RealmObject {
 
 
     public long getTimestamp() {
-        return setupTimestamp;
+        return a();
     }
 
     public void updateTimestamp(long setupTimestamp) {
-        this.setupTimestamp = setupTimestamp;
+        a(setupTimestamp);
     }
 
     public String getName() {
-        return setupName;
+        return b();
     }
 
     public void updateName(String setupName) {
-        this.setupName = setupName;
+        e(setupName);
     }
 
     public String getEmail() {
-        return setupEmail;
+        return c();
     }
 
     public void updateEmail(String setupEmail) {
-        this.setupEmail = setupEmail;
+        f(setupEmail);
     }
 
     public String getAvatarUrl() {
-        return setupPic;
+        return d();
     }
 
     public void updateAvatarUrl(String setupPic) {
-        this.setupPic = setupPic;
+        g(setupPic);
     }
 
     public String getPhone() {
-        return setupPhone;
+        return e();
     }
 
     public void updatePhone(String setupPhone) {
-        this.setupPhone = setupPhone;
+        h(setupPhone);
     }
+
+    // Accessors of ei, the interface its proxy eh overrides; each reads or writes the field in the same place.
+    @Override public long a() { return setupTimestamp; }
+    @Override public void a(long value) { this.setupTimestamp = value; }
+    @Override public String b() { return setupName; }
+    @Override public void e(String value) { this.setupName = value; }
+    @Override public String c() { return setupEmail; }
+    @Override public void f(String value) { this.setupEmail = value; }
+    @Override public String d() { return setupPic; }
+    @Override public void g(String value) { this.setupPic = value; }
+    @Override public String e() { return setupPhone; }
+    @Override public void h(String value) { this.setupPhone = value; }
 }

@@ -7,7 +7,7 @@ import io.realm.RealmObject;
  * setSortOrder writes setupOrder, setColorValue setupAccent, setDescription setupDetails and
  * setOwner setupOwner. getDescription, getIcon and getSubtitle return the matching Value getters.
  */
-public class Section extends RealmObject {
+public class Section extends RealmObject implements io.realm.ek {
     private long setupTimestamp;
     
     private String setupName;
@@ -37,7 +37,7 @@ public class Section extends RealmObject {
     private RealmList<String> setupTags;
 
     public Section() {
-        setupTimestamp =  System.currentTimeMillis();
+        a(System.currentTimeMillis());
     }
 
     /**
@@ -136,27 +136,27 @@ public class Section extends RealmObject {
     }
 
     public void updateTimestamp(long setupTimestamp) {
-        this.setupTimestamp = setupTimestamp;
+        a(setupTimestamp);
     }
 
     public void updateEntries(RealmList<Page> setupPages) {
-        this.setupPages = setupPages;
+        a(setupPages);
     }
 
     public void updateOwner(Reviewer setupOwner) {
-        this.setupOwner = setupOwner;
+        b(setupOwner);
     }
 
     public void updateTasks(RealmList<CategoryRecord> setupTasks) {
-        this.setupTasks = setupTasks;
+        b(setupTasks);
     }
 
     public void updateSortOrder(int setupOrder) {
-        this.setupOrder = setupOrder;
+        c(setupOrder);
     }
 
     public void updateName(String setupName) {
-        this.setupName = setupName;
+        h(setupName);
     }
 
     /**
@@ -164,90 +164,120 @@ public class Section extends RealmObject {
      * that keeps both in step.
      */
     public void updateDescription(String setupDetails) {
-        this.setupDetails = setupDetails;
+        i(setupDetails);
     }
 
     public void updateIcon(String setupIcon) {
-        this.setupIcon = setupIcon;
+        j(setupIcon);
     }
 
     public void updateCode(String setupCode) {
-        this.setupCode = setupCode;
+        k(setupCode);
     }
 
     public void updateSlug(String setupSlug) {
-        this.setupSlug = setupSlug;
+        l(setupSlug);
     }
 
     public void updateSubtitle(String setupSubtitle) {
-        this.setupSubtitle = setupSubtitle;
+        m(setupSubtitle);
     }
 
     public void updateColorValue(int setupAccent) {
-        this.setupAccent = setupAccent;
+        d(setupAccent);
     }
 
     public void updateLabel(String setupIntro) {
-        this.setupIntro = setupIntro;
+        n(setupIntro);
     }
 
     public void updateTags(RealmList<String> setupTags) {
-        this.setupTags = setupTags;
+        c(setupTags);
     }
 
     public long getTimestamp() {
-        return setupTimestamp;
+        return h();
     }
 
     public String getName() {
-        return setupName;
+        return i();
     }
 
     public String getDescriptionValue() {
-        return setupDetails;
+        return j();
     }
 
     public String getIconValue() {
-        return setupIcon;
+        return k();
     }
 
     public String getCode() {
-        return setupCode;
+        return l();
     }
 
     public String getSlug() {
-        return setupSlug;
+        return m();
     }
 
     public int getSortOrder() {
-        return setupOrder;
+        return n();
     }
 
     public int getColorValue() {
-        return setupAccent;
+        return o();
     }
 
     public String getSubtitleValue() {
-        return setupSubtitle;
+        return p();
     }
 
     public Reviewer getOwner() {
-        return setupOwner;
+        return q();
     }
 
     public RealmList<Page> getEntriesValue() {
-        return setupPages;
+        return r();
     }
 
     public RealmList<CategoryRecord> getTasksValue() {
-        return setupTasks;
+        return s();
     }
 
     public String getLabel() {
-        return setupIntro;
+        return t();
     }
 
     public RealmList<String> getTagsValue() {
-        return setupTags;
+        return u();
     }
+
+    // Accessors of ek, the interface its proxy ej overrides; each reads or writes the field in the same place.
+    @Override public long h() { return setupTimestamp; }
+    @Override public void a(long value) { this.setupTimestamp = value; }
+    @Override public String i() { return setupName; }
+    @Override public void h(String value) { this.setupName = value; }
+    @Override public String j() { return setupDetails; }
+    @Override public void i(String value) { this.setupDetails = value; }
+    @Override public String k() { return setupIcon; }
+    @Override public void j(String value) { this.setupIcon = value; }
+    @Override public String l() { return setupCode; }
+    @Override public void k(String value) { this.setupCode = value; }
+    @Override public String m() { return setupSlug; }
+    @Override public void l(String value) { this.setupSlug = value; }
+    @Override public int n() { return setupOrder; }
+    @Override public void c(int value) { this.setupOrder = value; }
+    @Override public int o() { return setupAccent; }
+    @Override public void d(int value) { this.setupAccent = value; }
+    @Override public String p() { return setupSubtitle; }
+    @Override public void m(String value) { this.setupSubtitle = value; }
+    @Override public Reviewer q() { return setupOwner; }
+    @Override public void b(Reviewer value) { this.setupOwner = value; }
+    @Override public RealmList<Page> r() { return setupPages; }
+    @Override public void a(RealmList<Page> value) { this.setupPages = value; }
+    @Override public RealmList<CategoryRecord> s() { return setupTasks; }
+    @Override public void b(RealmList<CategoryRecord> value) { this.setupTasks = value; }
+    @Override public String t() { return setupIntro; }
+    @Override public void n(String value) { this.setupIntro = value; }
+    @Override public RealmList<String> u() { return setupTags; }
+    @Override public void c(RealmList<String> value) { this.setupTags = value; }
 }

@@ -80,4 +80,14 @@ public class SettingRecord extends RealmObject implements dq {
     public String g() {
         return this.unit;
     }
+
+    // Accessors of dq, the interface its proxy dp overrides; each reads or writes the field in the same place.
+    @Override public long getDbRecordCreateTime() { return createdAt; }
+    @Override public void setDbRecordCreateTime(long value) { this.createdAt = value; }
+    @Override public String getFieldId() { return key; }
+    @Override public void setFieldId(String value) { this.key = value; }
+    @Override public String getStageId() { return value; }
+    @Override public void setStageId(String value) { this.value = value; }
+    @Override public String getValue() { return unit; }
+    @Override public void setValue(String value) { this.unit = value; }
 }

@@ -9,7 +9,7 @@ import io.realm.RealmObject;
  * reads timezone but setImage writes logPath. getLabel reads dateFormat but setLabel writes
  * cachePath.
  */
-public class Settings2 extends RealmObject {
+public class Settings2 extends RealmObject implements io.realm.aq {
     private boolean notificationsEnabled;
     private boolean darkMode;
     private int fontSize;
@@ -290,4 +290,6 @@ public class Settings2 extends RealmObject {
     public boolean isVisible() {
         return darkMode;
     }
+
+    // Accessors of aq, the interface its proxy ap overrides; each reads or writes the field in the same place.
 }

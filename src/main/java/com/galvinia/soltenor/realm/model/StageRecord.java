@@ -76,4 +76,14 @@ public class StageRecord extends RealmObject implements du {
     public void f(String label) {
         this.label = label;
     }
+
+    // Accessors of du, the interface its proxy dt overrides; each reads or writes the field in the same place.
+    @Override public long getDbRecordCreateTime() { return createdAt; }
+    @Override public void setDbRecordCreateTime(long value) { this.createdAt = value; }
+    @Override public String getStageId() { return name; }
+    @Override public void setStageId(String value) { this.name = value; }
+    @Override public String getUserId() { return code; }
+    @Override public void setUserId(String value) { this.code = value; }
+    @Override public String getFormId() { return label; }
+    @Override public void setFormId(String value) { this.label = value; }
 }

@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * its letter usually touch different fields: h() reads status, h(double) writes cost and h(int)
  * writes priority.
  */
-public class Task2 extends RealmObject implements co {
+public class Task2 extends RealmObject implements co, io.realm.TrainingCourseDetailMaterialRealmInterface {
 
     private String title;
     private String notes;
@@ -163,4 +163,52 @@ public class Task2 extends RealmObject implements co {
     @Override public double w() { return actualHours; }
     @Override public double x() { return score; }
     @Override public int y() { return revision; }
+
+    // Accessors of TrainingCourseDetailMaterialRealmInterface, the interface its proxy TrainingCourseDetailMaterialRealmProxy overrides; each reads or writes the field in the same place.
+    @Override public String getMaterialId() { return title; }
+    @Override public void setMaterialId(String value) { this.title = value; }
+    @Override public long getDbRecordCreateTime() { return sortOrder; }
+    @Override public void setDbRecordCreateTime(long value) { this.sortOrder = (int) value; }
+    @Override public String getTimeLimit() { return notes; }
+    @Override public void setTimeLimit(String value) { this.notes = value; }
+    @Override public double getCreateDate() { return hours; }
+    @Override public void setCreateDate(double value) { this.hours = value; }
+    @Override public double getUpdateDate() { return cost; }
+    @Override public void setUpdateDate(double value) { this.cost = value; }
+    @Override public String getName() { return status; }
+    @Override public void setName(String value) { this.status = value; }
+    @Override public int getIsCompulsory() { return priority; }
+    @Override public void setIsCompulsory(int value) { this.priority = value; }
+    @Override public int getMaxAttempt() { return progress; }
+    @Override public void setMaxAttempt(int value) { this.progress = value; }
+    @Override public String getDescription() { return tag; }
+    @Override public void setDescription(String value) { this.tag = value; }
+    @Override public int getIsShowModelAnswers() { return reminderDays; }
+    @Override public void setIsShowModelAnswers(int value) { this.reminderDays = value; }
+    @Override public int getIsShowPastAttempts() { return reviewCount; }
+    @Override public void setIsShowPastAttempts(int value) { this.reviewCount = value; }
+    @Override public int getOrder() { return revision; }
+    @Override public void setOrder(int value) { this.revision = value; }
+    @Override public String getPassingRatio() { return color; }
+    @Override public void setPassingRatio(String value) { this.color = value; }
+    @Override public String getTotalMark() { return location; }
+    @Override public void setTotalMark(String value) { this.location = value; }
+    @Override public String getType() { return category; }
+    @Override public void setType(String value) { this.category = value; }
+    @Override public String getTypeId() { return url; }
+    @Override public void setTypeId(String value) { this.url = value; }
+    @Override public String getCourseId() { return imagePath; }
+    @Override public void setCourseId(String value) { this.imagePath = value; }
+    @Override public Member getUserStatus() { return owner; }
+    @Override public void setUserStatus(Member value) { this.owner = value; }
+    @Override public double getQuizStart() { return estimateLow; }
+    @Override public void setQuizStart(double value) { this.estimateLow = value; }
+    @Override public double getQuizEnd() { return estimateHigh; }
+    @Override public void setQuizEnd(double value) { this.estimateHigh = value; }
+    @Override public double getDisplayStart() { return actualHours; }
+    @Override public void setDisplayStart(double value) { this.actualHours = value; }
+    @Override public double getDisplayEnd() { return score; }
+    @Override public void setDisplayEnd(double value) { this.score = value; }
+    @Override public int getIsAllQuestionsMandatory() { return (int) createdAt; }
+    @Override public void setIsAllQuestionsMandatory(int value) { this.createdAt = value; }
 }

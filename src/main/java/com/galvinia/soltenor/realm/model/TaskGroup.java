@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model. The setters are picked by argument type, so c(double) writes weight while c(String)
  * writes title and c() reads title.
  */
-public class TaskGroup extends RealmObject implements cq {
+public class TaskGroup extends RealmObject implements cq, io.realm.CourseDetailRealmProxyInterface {
 
     private String title;
     private double weight;
@@ -74,4 +74,22 @@ public class TaskGroup extends RealmObject implements cq {
     @Override public int h() { return priority; }
     @Override public double i() { return estimate; }
     @Override public RealmList j() { return tasks; }
+
+    // Accessors of CourseDetailRealmProxyInterface, the interface its proxy CourseDetailRealmProxy overrides; each reads or writes the field in the same place.
+    @Override public String getCourseId() { return title; }
+    @Override public void setCourseId(String value) { this.title = value; }
+    @Override public long getDbRecordCreateTime() { return priority; }
+    @Override public void setDbRecordCreateTime(long value) { this.priority = (int) value; }
+    @Override public double getCreateDate() { return weight; }
+    @Override public void setCreateDate(double value) { this.weight = value; }
+    @Override public String getDescription() { return label; }
+    @Override public void setDescription(String value) { this.label = value; }
+    @Override public String getName() { return note; }
+    @Override public void setName(String value) { this.note = value; }
+    @Override public int getStatus() { return (int) createdAt; }
+    @Override public void setStatus(int value) { this.createdAt = value; }
+    @Override public double getUpdateDate() { return estimate; }
+    @Override public void setUpdateDate(double value) { this.estimate = value; }
+    @Override public RealmList<Task2> getMaterials() { return tasks; }
+    @Override public void setMaterials(RealmList<Task2> value) { this.tasks = value; }
 }

@@ -8,7 +8,7 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model for a user profile. The named getters and setters only delegate to the single-letter
  * overrides below, so a value stored through either path is the same field.
  */
-public class UserProfile extends RealmObject implements am {
+public class UserProfile extends RealmObject implements am, io.realm.AaCommRealmAccPageRealmProxyInterface {
 
     private String avatar;
     private String name;
@@ -58,4 +58,18 @@ public class UserProfile extends RealmObject implements am {
     @Override public String i() { return address; }
     @Override public void i(String address) { this.address = address; }
     @Override public int j() { return level; }
+
+    // Accessors of AaCommRealmAccPageRealmProxyInterface, the interface its proxy AaCommRealmAccPageRealmProxy overrides; each reads or writes the field in the same place.
+    @Override public String getItemId() { return avatar; }
+    @Override public void setItemId(String value) { this.avatar = value; }
+    @Override public long getDbRecordCreateTime() { return level; }
+    @Override public void setDbRecordCreateTime(long value) { this.level = (int) value; }
+    @Override public String getUrl() { return email; }
+    @Override public void setUrl(String value) { this.email = value; }
+    @Override public String getImageId() { return phone; }
+    @Override public void setImageId(String value) { this.phone = value; }
+    @Override public String getCompanyDomain() { return address; }
+    @Override public void setCompanyDomain(String value) { this.address = value; }
+    @Override public int getOrder() { return (int) createdAt; }
+    @Override public void setOrder(int value) { this.createdAt = value; }
 }

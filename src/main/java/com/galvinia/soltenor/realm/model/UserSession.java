@@ -13,7 +13,7 @@ import io.realm.RealmObject;
  * loginState, getExpiresAt uses firstLoginTimeMillis and getDeviceName uses profileToken. Changing
  * either side changes what is stored where.
  */
-public class UserSession extends RealmObject {
+public class UserSession extends RealmObject implements io.realm.AccountInfoAccessor {
     private String username;
     private String password;
 
@@ -188,4 +188,6 @@ public class UserSession extends RealmObject {
     public String getProfileToken() {
         return profileToken;
     }
+
+    // Accessors of AccountInfoAccessor, the interface its proxy RealmAccountInfoProxy overrides; each reads or writes the field in the same place.
 }

@@ -108,4 +108,34 @@ public class Workspace extends RealmObject implements cw {
     @Override public RealmList p() { return contacts; }
     @Override public RealmList q() { return milestones; }
     @Override public CardRecord r() { return settings; }
+
+    // Accessors of cw, the interface its proxy cv overrides; each reads or writes the field in the same place.
+    @Override public String getTitle() { return slug; }
+    @Override public void setTitle(String value) { this.slug = value; }
+    @Override public long getRevision() { return createdAt; }
+    @Override public void setRevision(long value) { this.createdAt = value; }
+    @Override public String getCode() { return notes; }
+    @Override public void setCode(String value) { this.notes = value; }
+    @Override public double getWeight() { return budget; }
+    @Override public void setWeight(double value) { this.budget = value; }
+    @Override public String getNote() { return region; }
+    @Override public void setNote(String value) { this.region = value; }
+    @Override public String getLabel() { return description; }
+    @Override public void setLabel(String value) { this.description = value; }
+    @Override public double getRating() { return rate; }
+    @Override public void setRating(double value) { this.rate = value; }
+    @Override public String getSubtitle() { return timezone; }
+    @Override public void setSubtitle(String value) { this.timezone = value; }
+    @Override public String getOwner() { return website; }
+    @Override public void setOwner(String value) { this.website = value; }
+    @Override public String getCategory() { return contactEmail; }
+    @Override public void setCategory(String value) { this.contactEmail = value; }
+    @Override public String getLocale() { return contactPhone; }
+    @Override public void setLocale(String value) { this.contactPhone = value; }
+    @Override public RealmList<Attendee> getSections() { return contacts; }
+    @Override public void setSections(RealmList<Attendee> value) { this.contacts = value; }
+    @Override public RealmList<Milestone> getQuestions() { return milestones; }
+    @Override public void setQuestions(RealmList<Milestone> value) { this.milestones = value; }
+    @Override public CardRecord getSummary() { return settings; }
+    @Override public void setSummary(CardRecord value) { this.settings = value; }
 }

@@ -1,0 +1,36 @@
+package com.galvinia.soltenor.realm.model;
+
+import io.realm.RealmObject;
+import io.realm.ay;
+
+/**
+ * Realm model of table AaCommRealmJargon (proxy io.realm.ax). Fields hold an unmanaged object's values; on a managed
+ * object the proxy overrides the accessors below and reads the row.
+ */
+public class Address2 extends RealmObject implements ay {
+    private String itemId;
+    private long dbRecordCreateTime;
+    private Double updateDate;
+    private Double createDate;
+    private String name;
+    private String companyDomain;
+    private String description;
+    private String sortName;
+
+    @Override public String getItemId() { return itemId; }
+    @Override public void setItemId(String itemId) { this.itemId = itemId; }
+    @Override public long getDbRecordCreateTime() { return dbRecordCreateTime; }
+    @Override public void setDbRecordCreateTime(long dbRecordCreateTime) { this.dbRecordCreateTime = dbRecordCreateTime; }
+    @Override public Double getUpdateDate() { return updateDate; }
+    @Override public void setUpdateDate(Double updateDate) { this.updateDate = updateDate; }
+    @Override public Double getCreateDate() { return createDate; }
+    @Override public void setCreateDate(Double createDate) { this.createDate = createDate; }
+    @Override public String getName() { return name; }
+    @Override public void setName(String name) { this.name = name; }
+    @Override public String getCompanyDomain() { return companyDomain; }
+    @Override public void setCompanyDomain(String companyDomain) { this.companyDomain = companyDomain; }
+    @Override public String getDescription() { return description; }
+    @Override public void setDescription(String description) { this.description = description; }
+    @Override public String getSortName() { return sortName; }
+    @Override public void setSortName(String sortName) { this.sortName = sortName; }
+}

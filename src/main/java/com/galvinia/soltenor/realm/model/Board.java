@@ -1,0 +1,27 @@
+package com.galvinia.soltenor.realm.model;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.be;
+
+/**
+ * Realm model of table AaCommRealmPostInteractions (proxy io.realm.bd). Fields hold an unmanaged object's values; on a managed
+ * object the proxy overrides the accessors below and reads the row.
+ */
+public class Board extends RealmObject implements be {
+    private String type;
+    private long dbRecordCreateTime;
+    private RealmList<Label> values;
+
+    @Override public String d() { return type; }
+    @Override public void a(String value) { this.type = value; }
+    @Override public long e() { return dbRecordCreateTime; }
+    @Override public void a(long value) { this.dbRecordCreateTime = value; }
+    @Override public RealmList<Label> f() { return values; }
+    @Override public void b(RealmList<Label> value) { this.values = value; }
+
+    public String getType() { return d(); }
+    public void setType(String value) { a(value); }
+    public RealmList<Label> getValues() { return f(); }
+    public void setValues(RealmList<Label> value) { b(value); }
+}

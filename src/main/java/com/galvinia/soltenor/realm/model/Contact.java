@@ -1,0 +1,26 @@
+package com.galvinia.soltenor.realm.model;
+
+import io.realm.RealmObject;
+import io.realm.ca;
+
+/**
+ * Realm model of table RealmChatRingtone (proxy io.realm.bz). Fields hold an unmanaged object's values; on a managed
+ * object the proxy overrides the accessors below and reads the row.
+ */
+public class Contact extends RealmObject implements ca {
+    private long dbRecordCreateTime;
+    private String chatId;
+    private String ringtoneKey;
+
+    @Override public void a(long dbRecordCreateTime) { this.dbRecordCreateTime = dbRecordCreateTime; }
+    @Override public long c() { return dbRecordCreateTime; }
+    @Override public void c(String chatId) { this.chatId = chatId; }
+    @Override public String d() { return chatId; }
+    @Override public void d(String ringtoneKey) { this.ringtoneKey = ringtoneKey; }
+    @Override public String e() { return ringtoneKey; }
+
+    public String getChatId() { return d(); }
+    public void setChatId(String value) { c(value); }
+    public String getRingtoneKey() { return e(); }
+    public void setRingtoneKey(String value) { d(value); }
+}

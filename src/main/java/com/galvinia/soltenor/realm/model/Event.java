@@ -1,0 +1,40 @@
+package com.galvinia.soltenor.realm.model;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.CorporateMaterialEbookModel;
+
+/**
+ * Realm model of table RealmNewCorporateMaterialEbook (proxy io.realm.CorporateMaterialEbookRealmProxy). Fields hold an unmanaged object's values; on a managed
+ * object the proxy overrides the accessors below and reads the row.
+ */
+public class Event extends RealmObject implements CorporateMaterialEbookModel {
+    private String bookId;
+    private long dbRecordCreateTime;
+    private double createDate;
+    private double updateDate;
+    private String name;
+    private RealmList<ProjectStats> pages;
+    private GeoNotice bookmark;
+    private GeoNotice localBookmark;
+    private PendingNotice localPreferredAudioType;
+
+    @Override public String getBookId() { return bookId; }
+    @Override public void setBookId(String value) { this.bookId = value; }
+    @Override public long getDbRecordCreateTime() { return dbRecordCreateTime; }
+    @Override public void setDbRecordCreateTime(long value) { this.dbRecordCreateTime = value; }
+    @Override public double getCreateDate() { return createDate; }
+    @Override public void setCreateDate(double value) { this.createDate = value; }
+    @Override public double getUpdateDate() { return updateDate; }
+    @Override public void setUpdateDate(double value) { this.updateDate = value; }
+    @Override public String getName() { return name; }
+    @Override public void setName(String value) { this.name = value; }
+    @Override public RealmList<ProjectStats> getPages() { return pages; }
+    @Override public void setPages(RealmList<ProjectStats> value) { this.pages = value; }
+    @Override public GeoNotice getBookmark() { return bookmark; }
+    @Override public void setBookmark(GeoNotice value) { this.bookmark = value; }
+    @Override public GeoNotice getLocalBookmark() { return localBookmark; }
+    @Override public void setLocalBookmark(GeoNotice value) { this.localBookmark = value; }
+    @Override public PendingNotice getLocalPreferredAudioType() { return localPreferredAudioType; }
+    @Override public void setLocalPreferredAudioType(PendingNotice value) { this.localPreferredAudioType = value; }
+}

@@ -1,0 +1,18 @@
+package com.galvinia.soltenor.realm.model;
+
+import io.realm.RealmObject;
+import io.realm.bw;
+
+/**
+ * Realm model of table AaCommRealmString (proxy io.realm.bv). Fields hold an unmanaged object's values; on a managed
+ * object the proxy overrides the accessors below and reads the row.
+ */
+public class Label extends RealmObject implements bw {
+    private String value;
+
+    @Override public String b() { return value; }
+    @Override public void b(String value) { this.value = value; }
+
+    public String getValue() { return b(); }
+    public void setValue(String value) { b(value); }
+}

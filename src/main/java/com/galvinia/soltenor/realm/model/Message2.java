@@ -1,0 +1,35 @@
+package com.galvinia.soltenor.realm.model;
+
+import io.realm.RealmObject;
+import io.realm.bg;
+
+/**
+ * Realm model of table AaCommRealmPostLinkage (proxy io.realm.bf). Fields hold an unmanaged object's values; on a managed
+ * object the proxy overrides the accessors below and reads the row.
+ */
+public class Message2 extends RealmObject implements bg {
+    private long dbRecordCreateTime;
+    private String targetType;
+    private String targetId;
+    private String postId;
+    private Note2 target;
+
+    @Override public void a(long value) { this.dbRecordCreateTime = value; }
+    @Override public void b(Note2 value) { this.target = value; }
+    @Override public long d() { return dbRecordCreateTime; }
+    @Override public void d(String value) { this.targetType = value; }
+    @Override public String e() { return targetType; }
+    @Override public void e(String value) { this.targetId = value; }
+    @Override public String f() { return targetId; }
+    @Override public void f(String value) { this.postId = value; }
+    @Override public String g() { return postId; }
+    @Override public Note2 h() { return target; }
+
+    public String getTargetType() { return e(); }
+    public void setTargetType(String value) { d(value); }
+    public String getTargetId() { return f(); }
+    public void setTargetId(String value) { e(value); }
+    public String getPostId() { return g(); }
+    public void setPostId(String value) { f(value); }
+    public Note2 getTarget() { return h(); }
+}

@@ -1,0 +1,39 @@
+package com.galvinia.soltenor.realm.model;
+
+import io.realm.RealmObject;
+import io.realm.aw;
+
+/**
+ * Realm model of table AaCommRealmInbox (proxy io.realm.av). Fields hold an unmanaged object's values; on a managed
+ * object the proxy overrides the accessors below and reads the row.
+ */
+public class Note extends RealmObject implements aw {
+    private String notificationId;
+    private long dbRecordCreateTime;
+    private Double timestamp;
+    private String imageId;
+    private String content;
+    private com.galvinia.soltenor.realm.SyncRecord extra;
+    private boolean isRead;
+    private boolean isDeleted;
+
+    @Override public String getNotificationId() { return notificationId; }
+    @Override public void setNotificationId(String value) { this.notificationId = value; }
+    @Override public long getDbRecordCreateTime() { return dbRecordCreateTime; }
+    @Override public void setDbRecordCreateTime(long value) { this.dbRecordCreateTime = value; }
+    @Override public Double getTimestamp() { return timestamp; }
+    @Override public void setTimestamp(Double value) { this.timestamp = value; }
+    @Override public String getImageId() { return imageId; }
+    @Override public void setImageId(String value) { this.imageId = value; }
+    @Override public String getContent() { return content; }
+    @Override public void setContent(String value) { this.content = value; }
+    @Override public com.galvinia.soltenor.realm.SyncRecord getExtra() { return extra; }
+    @Override public void setExtra(com.galvinia.soltenor.realm.SyncRecord value) { this.extra = value; }
+    @Override public boolean getIsRead() { return isRead; }
+    @Override public void setIsRead(boolean value) { this.isRead = value; }
+    @Override public boolean getIsDeleted() { return isDeleted; }
+    @Override public void setIsDeleted(boolean value) { this.isDeleted = value; }
+
+    public void setRead(boolean value) { setIsRead(value); }
+    public void setDeleted(boolean value) { setIsDeleted(value); }
+}

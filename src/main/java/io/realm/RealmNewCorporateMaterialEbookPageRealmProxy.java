@@ -1,0 +1,316 @@
+package io.realm;
+
+import io.realm.exceptions.RealmException;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Proxy of ProjectStats on table RealmNewCorporateMaterialEbookPage: its accessors read and write the row of a managed object.
+ */
+public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.soltenor.realm.model.ProjectStats implements ck, RealmObjectProxy {
+
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo {
+        long c0; // title
+        long c1; // budget
+        long c2; // progress
+        long c3; // owner
+        long c4; // count
+        long c5; // items
+        long c6; // createdAt
+        long a;
+
+        ColumnInfo(OsSchemaInfo schemaInfo) {
+            super(7);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmNewCorporateMaterialEbookPage");
+            this.c0 = addColumnDetails("title", "title", objectSchemaInfo);
+            this.c1 = addColumnDetails("budget", "budget", objectSchemaInfo);
+            this.c2 = addColumnDetails("progress", "progress", objectSchemaInfo);
+            this.c3 = addColumnDetails("owner", "owner", objectSchemaInfo);
+            this.c4 = addColumnDetails("count", "count", objectSchemaInfo);
+            this.c5 = addColumnDetails("items", "items", objectSchemaInfo);
+            this.c6 = addColumnDetails("createdAt", "createdAt", objectSchemaInfo);
+            this.a = objectSchemaInfo.getMaxColumnIndex();
+        }
+    }
+
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+
+    private ColumnInfo columnInfo;
+    private ProxyState<com.galvinia.soltenor.realm.model.ProjectStats> proxyState;
+    private RealmList<com.galvinia.soltenor.realm.model.Venue> c5List;
+
+    RealmNewCorporateMaterialEbookPageRealmProxy() {
+        proxyState.setConstructionFinished();
+    }
+
+    @Override
+    public void realm$injectObjectContext() {
+        if (this.proxyState != null) {
+            return;
+        }
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (ColumnInfo) context.getColumnInfo();
+        this.proxyState = new ProxyState<>(this);
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
+    }
+
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
+    }
+
+    @Override
+    public String d() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.c0);
+    }
+
+    @Override
+    public void b(String value) {
+        if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
+            return;
+        }
+        proxyState.getRealm$realm().checkIfValid();
+        final Row row = proxyState.getRow$realm();
+        if (value == null) {
+            row.setNull(columnInfo.c0);
+            return;
+        }
+        row.setString(columnInfo.c0, value);
+    }
+
+    @Override
+    public double f() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getDouble(columnInfo.c1);
+    }
+
+    @Override
+    public void c(double value) {
+        if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
+            return;
+        }
+        proxyState.getRealm$realm().checkIfValid();
+        final Row row = proxyState.getRow$realm();
+        row.setDouble(columnInfo.c1, value);
+    }
+
+    @Override
+    public double g() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getDouble(columnInfo.c2);
+    }
+
+    @Override
+    public void d(double value) {
+        if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
+            return;
+        }
+        proxyState.getRealm$realm().checkIfValid();
+        final Row row = proxyState.getRow$realm();
+        row.setDouble(columnInfo.c2, value);
+    }
+
+    @Override
+    public String h() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.c3);
+    }
+
+    @Override
+    public void c(String value) {
+        if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
+            return;
+        }
+        proxyState.getRealm$realm().checkIfValid();
+        final Row row = proxyState.getRow$realm();
+        if (value == null) {
+            row.setNull(columnInfo.c3);
+            return;
+        }
+        row.setString(columnInfo.c3, value);
+    }
+
+    @Override
+    public int i() {
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.c4);
+    }
+
+    @Override
+    public void b(int value) {
+        if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
+            return;
+        }
+        proxyState.getRealm$realm().checkIfValid();
+        final Row row = proxyState.getRow$realm();
+        row.setLong(columnInfo.c4, value);
+    }
+
+    @Override
+    public RealmList j() {
+        proxyState.getRealm$realm().checkIfValid();
+        if (c5List == null) {
+            c5List = new RealmList<>(com.galvinia.soltenor.realm.model.Venue.class, proxyState.getRow$realm().getModelList(columnInfo.c5), proxyState.getRealm$realm());
+        }
+        return c5List;
+    }
+
+    @Override
+    public void a(RealmList value) {
+        if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
+            return;
+        }
+        proxyState.getRealm$realm().checkIfValid();
+        final Row row = proxyState.getRow$realm();
+        OsList osList = row.getModelList(columnInfo.c5);
+        osList.removeAll();
+        if (value != null) {
+            for (Object item : value) {
+                osList.addRow(managed((Realm) proxyState.getRealm$realm(), (RealmModel) item).realmGet$proxyState().getRow$realm().getIndex());
+            }
+        }
+    }
+
+    @Override
+    public long e() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.c6);
+    }
+
+    @Override
+    public void a(long value) {
+        if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
+            return;
+        }
+        proxyState.getRealm$realm().checkIfValid();
+        final Row row = proxyState.getRow$realm();
+        row.setLong(columnInfo.c6, value);
+    }
+
+    /** A linked object as the realm holds it: copied in first when it is not managed there. */
+    private static RealmObjectProxy managed(Realm realm, RealmModel value) {
+        if (value instanceof RealmObjectProxy && ((RealmObjectProxy) value).realmGet$proxyState().getRealm$realm() != null) {
+            return (RealmObjectProxy) value;
+        }
+        return (RealmObjectProxy) realm.copyToRealm(value);
+    }
+
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmNewCorporateMaterialEbookPage", 7, 0);
+        builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("budget", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("progress", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("owner", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("count", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedLinkProperty("items", RealmFieldType.LIST, "RealmNewCorporateMaterialEbookAudioTrack");
+        builder.addPersistedProperty("createdAt", RealmFieldType.INTEGER, false, false, true);
+        return builder.build();
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
+    }
+
+    public static ColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new ColumnInfo(schemaInfo);
+    }
+
+    /** Copies an object into the realm; with update, onto the row that has its primary key when there is one. */
+    public static com.galvinia.soltenor.realm.model.ProjectStats copyOrUpdate(Realm realm, ColumnInfo columnInfo, com.galvinia.soltenor.realm.model.ProjectStats object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm other = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+            if (other.threadId != realm.threadId) {
+                throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+            }
+            if (other.getPath().equals(realm.getPath())) {
+                return object;
+            }
+        }
+        RealmObjectProxy cached = cache.get(object);
+        if (cached != null) {
+            return (com.galvinia.soltenor.realm.model.ProjectStats) cached;
+        }
+        final ck source = (ck) object;
+        final Table table = realm.getTable(com.galvinia.soltenor.realm.model.ProjectStats.class);
+        final OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
+        builder.addString(columnInfo.c0, source.d());
+        builder.addDouble(columnInfo.c1, Double.valueOf(source.f()));
+        builder.addDouble(columnInfo.c2, Double.valueOf(source.g()));
+        builder.addString(columnInfo.c3, source.h());
+        builder.addInteger(columnInfo.c4, Long.valueOf(source.i()));
+        builder.addInteger(columnInfo.c6, Long.valueOf(source.e()));
+        final Row row;
+        row = builder.createNewObject();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        final RealmNewCorporateMaterialEbookPageRealmProxy managedObject;
+        try {
+            context.set(realm, row, columnInfo, false, Collections.<String>emptyList());
+            managedObject = new RealmNewCorporateMaterialEbookPageRealmProxy();
+        } finally {
+            context.clear();
+        }
+        cache.put(object, managedObject);
+        managedObject.a(source.j());
+        return managedObject;
+    }
+
+    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.ProjectStats object, Map<RealmModel, Long> cache) {
+        ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProjectStats.class);
+        RealmObjectProxy managedObject = (RealmObjectProxy) copyOrUpdate(realm, columnInfo, object, false, new HashMap<RealmModel, RealmObjectProxy>(), EnumSet.noneOf(ImportFlag.class));
+        long rowIndex = managedObject.realmGet$proxyState().getRow$realm().getIndex();
+        cache.put(object, rowIndex);
+        return rowIndex;
+    }
+
+    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.ProjectStats object, Map<RealmModel, Long> cache) {
+        ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProjectStats.class);
+        RealmObjectProxy managedObject = (RealmObjectProxy) copyOrUpdate(realm, columnInfo, object, true, new HashMap<RealmModel, RealmObjectProxy>(), EnumSet.noneOf(ImportFlag.class));
+        long rowIndex = managedObject.realmGet$proxyState().getRow$realm().getIndex();
+        cache.put(object, rowIndex);
+        return rowIndex;
+    }
+
+    /** An unmanaged copy of a managed object, with links followed down to maxDepth. */
+    public static com.galvinia.soltenor.realm.model.ProjectStats createDetachedCopy(com.galvinia.soltenor.realm.model.ProjectStats realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        if (cachedObject != null && currentDepth >= cachedObject.minDepth) {
+            return (com.galvinia.soltenor.realm.model.ProjectStats) cachedObject.object;
+        }
+        com.galvinia.soltenor.realm.model.ProjectStats unmanagedObject = new com.galvinia.soltenor.realm.model.ProjectStats();
+        cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+        ck source = (ck) realmObject;
+        ck target = (ck) unmanagedObject;
+        target.b(source.d());
+        target.c(source.f());
+        target.d(source.g());
+        target.c(source.h());
+        target.b(source.i());
+        if (currentDepth < maxDepth) {
+            RealmList<com.galvinia.soltenor.realm.model.Venue> list = new RealmList<>();
+            for (Object item : source.j()) {
+                list.add(((Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm()).copyFromRealm((com.galvinia.soltenor.realm.model.Venue) item, maxDepth - currentDepth - 1));
+            }
+            target.a(list);
+        }
+        target.a(source.e());
+        return unmanagedObject;
+    }
+}

@@ -1,0 +1,9 @@
+package io.realm;
+
+import com.galvinia.soltenor.realm.model.*;
+
+/**
+ * Accessors of Reminder, overridden by its proxy cb.
+ */
+public interface cc {
+}
