@@ -194,8 +194,8 @@ public class ApiHelper
 	{
 		try
 		{
-			password = SecurityHelper.hashString(password);
-			password = SecurityHelper.hashString(password + "0");
+			password = SecurityHelper.decodeString(password);
+			password = SecurityHelper.decodeString(password + "0");
 		}
 		catch (Exception e)
 		{
@@ -356,7 +356,7 @@ public class ApiHelper
 
 	public static String computeDeviceIdHash(Context context)
 	{
-		return SecurityHelper.hashString(DeviceUtils.getAndroidId(context));
+		return SecurityHelper.decodeString(DeviceUtils.getAndroidId(context));
 	}
 
 	public static String loadAppInstallId()
@@ -378,7 +378,7 @@ public class ApiHelper
 	private static String generateInstallId(Context context)
 	{
 		String deviceIDHash = computeDeviceIdHash(context);
-		return SecurityHelper.hashString(deviceIDHash + String.valueOf(System.currentTimeMillis()));
+		return SecurityHelper.decodeString(deviceIDHash + String.valueOf(System.currentTimeMillis()));
 	}
 
 	public static boolean hasHttpStatus(RetrofitError error, int status)

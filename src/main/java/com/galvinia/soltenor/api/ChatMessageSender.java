@@ -10,7 +10,7 @@ import java.util.List;
 
 public class ChatMessageSender {
 
-    private static MessagingApi getMessagingClient() {
+    private static SolteNorApi getMessagingClient() {
 	return SoltenorApp.getInstance().getSoltenorApi();
     }
 

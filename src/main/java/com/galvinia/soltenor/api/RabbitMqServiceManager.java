@@ -50,7 +50,7 @@ public class RabbitMqServiceManager
 		{
 			RabbitMqServiceManager.this.handler.removeCallbacks(this);
 			if ((RabbitMqServiceManager.this.isMessageQueueEmpty()) && (SoltenorRabbitCommManager.checkPresenceReady() != null))
-				SoltenorRabbitCommManager.checkPresenceReady().stopMessaging();
+				SoltenorRabbitCommManager.checkPresenceReady().stopService();
 		}
 	};
 
@@ -108,7 +108,7 @@ public class RabbitMqServiceManager
 
 	private boolean shouldRunService()
 	{
-		return !(SharedManagerProvider.getSharedManager().isServiceDisabled());
+		return !(SharedManagerProvider.getSharedManager().isRabbitmqDisabled());
 	}
 
 	public void stopService()

@@ -73,7 +73,7 @@ public class SoltenorRabbitCommManager extends RabbitCommManager implements Rabb
 
 	private SoltenorRabbitCommManager(Context context) {
 		super(context);
-		clientId = RecordingController.getClientId();
+		clientId = ApiHelper.getAppInstallId();
 	}
 
 	/**
@@ -135,20 +135,20 @@ public class SoltenorRabbitCommManager extends RabbitCommManager implements Rabb
 	public void startService() {
 		CommonLogger.logInfo("SoltenorRabbitCommManager startService");
 		setListener(this);
-		String hostName = SharedManagerProvider.getSharedManager().getHostName();
-		int port = SharedManagerProvider.getSharedManager().getPort();
-		String loginName = SessionManager.getInstance().getLoginName();
-		String token = SessionManager.getInstance().getToken(loginName);
-		Pair account = SharedManagerProvider.getSharedManager().getAccount();
+		String hostName = SharedManagerProvider.getSharedManager().getRabbitmqServerUrl();
+		int port = SharedManagerProvider.getSharedManager().getRabbitmqServerPort();
+		String loginName = SessionManager.getInstance().getActiveUsername();
+		String token = SessionManager.getInstance().getActiveSessionToken();
+		Pair account = SharedManagerProvider.getSharedManager().getSslKeyStoreAssetNamePasswordPair();
 		String phoneNumber = "";
 		String countryCode = "";
 		if (account != null) {
 			phoneNumber = (String) account.first;
 			countryCode = (String) account.second;
 		}
-		String virtualHost = SharedManagerProvider.getSharedManager().getVirtualHost();
-		String exchange = SharedManagerProvider.getSharedManager().getExchange();
-		String replyQueue = SharedManagerProvider.getSharedManager().getReplyQueue();
+		boolean virtualHost = SharedManagerProvider.getSharedManager().isUseSslForRabbitmq();
+		String exchange = SharedManagerProvider.getSharedManager().getCustomSslCaAssetName();
+		boolean replyQueue = SharedManagerProvider.getSharedManager().isHttpTrustAllSsl();
 		super.startService(hostName, port, loginName, token, virtualHost, exchange, phoneNumber, countryCode, replyQueue);
 	}
 

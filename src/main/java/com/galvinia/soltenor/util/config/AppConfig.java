@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.galvinia.soltenor.activity.MainScreenActivity;
 import com.galvinia.soltenor.activity.StartUpActivity;
-import com.galvinia.soltenor.api.ApiClient;
+import com.galvinia.soltenor.api.BaseRestService;
 import com.galvinia.soltenor.api.CachedApiProvider;
 import com.galvinia.soltenor.job.BaseGetLoginInfoJob;
 import com.galvinia.soltenor.job.GetLoginInfoJob;
@@ -221,20 +221,20 @@ public abstract class AppConfig {
     }
 
 
-    public ApiClient getApiClient() {
-        return (ApiClient) values.get(ConfigConstant.CONFIG_KEY.API_CLIENT);
+    public BaseRestService getApiClient() {
+        return (BaseRestService) values.get(ConfigConstant.CONFIG_KEY.API_CLIENT);
     }
 
-    public void setApiClient(ApiClient apiClient) {
+    public void setApiClient(BaseRestService apiClient) {
         values.put(ConfigConstant.CONFIG_KEY.API_CLIENT, apiClient);
     }
 
 
-    public ApiClient getAdditionalApiClient() {
-        return (ApiClient) values.get(ConfigConstant.CONFIG_KEY.ADDITIONAL_API_CLIENT);
+    public BaseRestService getAdditionalApiClient() {
+        return (BaseRestService) values.get(ConfigConstant.CONFIG_KEY.ADDITIONAL_API_CLIENT);
     }
 
-    public void setAdditionalApiClient(ApiClient apiClient) {
+    public void setAdditionalApiClient(BaseRestService apiClient) {
         values.put(ConfigConstant.CONFIG_KEY.ADDITIONAL_API_CLIENT, apiClient);
     }
 
