@@ -35,6 +35,8 @@ public class Broker {
     private Connection connection;
     private Channel channel;
     private String requestQueue;
+    /** Users this server made broker logins for; their names go when it stops. */
+    private final java.util.Set<String> issued = new java.util.HashSet<>();
 
     Broker(StandInServer server, String host, int port) {
         this.server = server;
@@ -51,6 +53,10 @@ public class Broker {
         String own = "^(amq\\.gen-.*|" + user.replaceAll("([^A-Za-z0-9])", "\\\\$1") + "(\\..*)?)$";
         rabbitmqctl("set_permissions", "-p", "/", user, own, own, own);
         Channel channel = channel();
+        if (issued.add(user)) {
+            // what an earlier run of the server left under these names is not this server's data
+            dropNames(user);
+        }
         channel.exchangeDeclare(user, BuiltinExchangeType.TOPIC);
         channel.queueDeclare(user + ".message", false, false, false, null);
         channel.queueDeclare(user + ".presence", false, false, false, null);
@@ -74,6 +80,14 @@ public class Broker {
     }
 
     synchronized void close() {
+        for (String user : issued) {
+            try {
+                dropNames(user);
+            } catch (IOException ignored) {
+                // the broker went away
+            }
+            revoke(user);
+        }
         try {
             if (connection != null) {
                 connection.close();
@@ -81,6 +95,13 @@ public class Broker {
         } catch (Exception ignored) {
             // already closed
         }
+    }
+
+    private void dropNames(String user) throws IOException {
+        Channel channel = channel();
+        channel.queueDelete(user + ".message");
+        channel.queueDelete(user + ".presence");
+        channel.exchangeDelete(user);
     }
 
     private Channel channel() throws IOException {

@@ -17,8 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -31,7 +31,7 @@ import standin.StandInServer;
 public class RabbitMqClientTest {
 
     private final StandInServer server = StandInServer.start();
-    private final BlockingQueue<Object> events = new ArrayBlockingQueue<>(10);
+    private final BlockingQueue<Object> events = new LinkedBlockingQueue<>();
     private final RabbitMqClient client = new RabbitMqClient();
 
     public RabbitMqClientTest() throws Exception {
