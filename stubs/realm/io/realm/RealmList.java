@@ -197,6 +197,15 @@ public class RealmList<E> extends AbstractList<E> {
         });
     }
 
+    /** The objects of this managed list sorted by a field. */
+    public RealmResults<E> sort(String field) {
+        return where().sort(field).findAll();
+    }
+
+    public RealmResults<E> a(String field) {
+        return sort(field);
+    }
+
     public RealmQuery<E> d() {
         return where();
     }

@@ -62,4 +62,9 @@ public class Attachment2 extends RealmObject implements io.realm.ec {
     @Override public void c(String value) { this.attLabel = value; }
     @Override public String d() { return attUrl; }
     @Override public void d(String value) { this.attUrl = value; }
+
+    // Column accessors under the names their callers use.
+    public String getRoleId() { return c(); }
+    public void setRoleId(String value) { c(value); }
+    public void setStageId(String value) { d(value); }
 }

@@ -92,4 +92,8 @@ public class Attendee extends RealmObject implements dc {
     @Override public void o(String country) { this.country = country; }
     @Override public String p() { return biography; }
     @Override public void p(String biography) { this.biography = biography; }
+
+    // Column accessors under the names their callers use.
+    public String getDetail() { return h(); }
+    public String getFieldId() { return j(); }
 }

@@ -91,4 +91,9 @@ public class Author extends RealmObject implements io.realm.ea {
     @Override public void g(String value) { this.profileImageUrl = value; }
     @Override public String e() { return phoneNumber; }
     @Override public void h(String value) { this.phoneNumber = value; }
+
+    // Column accessors under the names their callers use.
+    public void setDescription(String value) { e(value); }
+    public void setRoleId(String value) { g(value); }
+    public void setTemplateId(String value) { h(value); }
 }

@@ -241,4 +241,21 @@ public class Entry extends RealmObject implements io.realm.dy {
     @Override public void p(String value) { this.entryMemo = value; }
     @Override public com.galvinia.soltenor.realm.model.Author q() { return entryAuthor; }
     @Override public void b(com.galvinia.soltenor.realm.model.Author value) { this.entryAuthor = value; }
+
+    // Column accessors under the names their callers use.
+    public String getRoleId() { return l(); }
+    public String getUserGroupId() { return p(); }
+    public void setCompanyDomain(String value) { i(value); }
+    public void setCreateDate(double value) { c(value); }
+    public void setExtension(String value) { j(value); }
+    public void setIsManager(int value) { c(value); }
+    public void setIsStore(int value) { d(value); }
+    public void setName(String value) { k(value); }
+    public void setRole(Author value) { b(value); }
+    public void setRoleGroupId(String value) { l(value); }
+    public void setRoleId(String value) { m(value); }
+    public void setStoreCode(String value) { n(value); }
+    public void setTeamId(String value) { o(value); }
+    public void setUpdateDate(double value) { d(value); }
+    public void setUserGroupId(String value) { p(value); }
 }

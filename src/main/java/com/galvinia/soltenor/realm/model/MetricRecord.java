@@ -79,4 +79,7 @@ public class MetricRecord extends RealmObject implements dk {
     public String e() {
         return note;
     }
+
+    // Column accessors under the names their callers use.
+    public void setUserId(String value) { c(value); }
 }

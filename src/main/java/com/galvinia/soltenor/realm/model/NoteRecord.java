@@ -317,4 +317,8 @@ public class NoteRecord extends RealmObject implements de, io.realm.RealmTrainin
     @Override public void realmSet$imageUrl(String value) { this.url = value; }
     @Override public String realmGet$audioUrl() { return link; }
     @Override public void realmSet$audioUrl(String value) { this.link = value; }
+
+    // Column accessors under the names their callers use.
+    public void setCreateDate(double value) { realmSet$passScore(value); }
+    public void setName(String value) { realmSet$ownerName(value); }
 }

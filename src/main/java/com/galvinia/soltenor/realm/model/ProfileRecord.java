@@ -434,4 +434,31 @@ public class ProfileRecord extends RealmObject implements dm {
     public void z(String source) {
         this.source = source;
     }
+
+    // Column accessors under the names their callers use.
+    public void setAccType(int value) { e(value); }
+    public void setCompanyDomain(String value) { t(value); }
+    public void setCreateDate(double value) { d(value); }
+    public void setCrewNo(String value) { u(value); }
+    public void setDeleted(int value) { f(value); }
+    public void setDepartmentCode(String value) { v(value); }
+    public void setDepartmentName(String value) { w(value); }
+    public void setEmail(String value) { x(value); }
+    public void setJobCode(String value) { y(value); }
+    public void setJobTitle(String value) { z(value); }
+    public void setLocked(int value) { g(value); }
+    public void setMobile(String value) { A(value); }
+    public void setName(String value) { B(value); }
+    public void setPic(String value) { C(value); }
+    public void setPublicMessage(String value) { D(value); }
+    public void setRegistrationDate(double value) { e(value); }
+    public void setRegistrationState(int value) { h(value); }
+    public void setSecondFactor(String value) { E(value); }
+    public void setStaffId(String value) { F(value); }
+    public void setStaffName(String value) { G(value); }
+    public void setStoreCode(String value) { H(value); }
+    public void setStoreName(String value) { I(value); }
+    public void setUpdateDate(double value) { f(value); }
+    public void setUserId(String value) { K(value); }
+    public void setUserName(String value) { L(value); }
 }

@@ -512,4 +512,18 @@ public class ProjectRecord extends RealmObject implements ds, io.realm.StageReal
     @Override public void setNote(java.lang.String value) { this.color = value; }
     @Override public RealmList<String> getLabels() { return attachments; }
     @Override public void setTags(RealmList<String> value) { this.attachments = value; }
+
+    // Column accessors under the names their callers use.
+    public ProfileRecord getCreator() { return getOwner(); }
+    public RealmList<SettingRecord> getCustomFields() { return getCustomFieldValues(); }
+    public RealmList<String> getObserverIds() { return getLabels(); }
+    public RealmList<String> getPicTargetGroups() { return getTags(); }
+    public void setActiveStageId(String value) { setCode(value); }
+    public void setCompanyDomain(String value) { setRemark(value); }
+    public void setCreateDate(double value) { setRate(value); }
+    public void setCreatedBy(String value) { setAvatarUrl(value); }
+    public void setCreator(ProfileRecord value) { setOwner(value); }
+    public void setFormNo(String value) { setColor(value); }
+    public void setIsDeleted(int value) { setLevel(value); }
+    public void setUpdateDate(double value) { setAmount(value); }
 }

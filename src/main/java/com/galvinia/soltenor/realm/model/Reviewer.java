@@ -93,4 +93,9 @@ public class Reviewer extends RealmObject implements io.realm.ei {
     @Override public void g(String value) { this.setupPic = value; }
     @Override public String e() { return setupPhone; }
     @Override public void h(String value) { this.setupPhone = value; }
+
+    // Column accessors under the names their callers use.
+    public void setCompanyDomain(String value) { e(value); }
+    public void setDescription(String value) { f(value); }
+    public void setTemplateId(String value) { h(value); }
 }

@@ -280,4 +280,17 @@ public class Section extends RealmObject implements io.realm.ek {
     @Override public void n(String value) { this.setupIntro = value; }
     @Override public RealmList<String> u() { return setupTags; }
     @Override public void c(RealmList<String> value) { this.setupTags = value; }
+
+    // Column accessors under the names their callers use.
+    public RealmList<CategoryRecord> getCustomFields() { return s(); }
+    public RealmList<String> getEnabledTeamIds() { return u(); }
+    public RealmList<Page> getStages() { return r(); }
+    public void setCompanyDomain(String value) { l(value); }
+    public void setFormNoFormat(String value) { h(value); }
+    public void setListFormat(String value) { m(value); }
+    public void setTeamTemplate(Reviewer value) { b(value); }
+    public void setTemplateId(String value) { k(value); }
+    public void setTypeId(String value) { j(value); }
+    public void setVisibleInAppMenu(int value) { d(value); }
+    public void setVisibleToMember(int value) { c(value); }
 }

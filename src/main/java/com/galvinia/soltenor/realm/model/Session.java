@@ -247,4 +247,9 @@ public class Session extends RealmObject implements da, io.realm.QuizRealmProxyI
     @Override public void setTotalScore(double value) { this.threshold = value; }
     @Override public int getSortOrder() { return (int) createdAt; }
     @Override public void setStatus(int value) { this.createdAt = value; }
+
+    // Column accessors under the names their callers use.
+    public void setCreateDate(double value) { setWeight(value); }
+    public void setQuizEnd(double value) { setAverageScore(value); }
+    public void setUpdateDate(double value) { setMinScore(value); }
 }

@@ -211,4 +211,10 @@ public class Task2 extends RealmObject implements co, io.realm.TrainingCourseDet
     @Override public void setDisplayEnd(double value) { this.score = value; }
     @Override public int getIsAllQuestionsMandatory() { return (int) createdAt; }
     @Override public void setIsAllQuestionsMandatory(int value) { this.createdAt = value; }
+
+    // Column accessors under the names their callers use.
+    public void setAllQuestionsMandatory(int value) { setIsAllQuestionsMandatory(value); }
+    public void setCompulsory(int value) { setIsCompulsory(value); }
+    public void setShowModelAnswers(int value) { setIsShowModelAnswers(value); }
+    public void setShowPastAttempts(int value) { setIsShowPastAttempts(value); }
 }

@@ -1,0 +1,103 @@
+package com.galvinia.soltenor.realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.galvinia.soltenor.realm.model.Board;
+import com.galvinia.soltenor.realm.model.Label;
+import com.galvinia.soltenor.realm.model.Page;
+import com.galvinia.soltenor.realm.model.Project2;
+import com.galvinia.soltenor.realm.model.Reviewer;
+import com.galvinia.soltenor.realm.model.Section;
+import com.galvinia.soltenor.realm.module.AaCommRealmModule;
+import com.galvinia.soltenor.realm.module.SoltenorRealmModule;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmList;
+import io.realm.RealmMigration;
+import io.realm.RealmResults;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RealmLayerTest {
+
+    // The configuration RealmFactory.openRealm builds (RealmFactory itself waits for SecurityHelper's key).
+    private static RealmConfiguration config(String name, int version, Object module, RealmMigration migration) {
+        return new RealmConfiguration.Builder().name(name).encryptionKey(new byte[64]).schemaVersion(version)
+                .modules(module).migration(migration).build();
+    }
+
+    @Test
+    public void storesQueriesUpdatesFollowsLinksAndNotifies() {
+        Realm.init(RuntimeEnvironment.getApplication());
+        RealmConfiguration communityConfig = config("aa_comm_v26.realm", 9, new AaCommRealmModule(), new AaCommRealmMigration());
+        RealmConfiguration userConfig = config("1_soltenor_v14.realm", 8, new SoltenorRealmModule(), new SoltenorRealmMigration());
+        Realm community = Realm.getInstance(communityConfig);
+        Realm user = Realm.getInstance(userConfig);
+
+        community.executeTransaction(r -> r.copyToRealm(post("p1", "Opening hours", "news")));
+        Project2 found = community.where(Project2.class).equalTo("title", "Opening hours").findFirst();
+        assertEquals("p1", found.getPostId());
+        community.executeTransaction(r -> r.createObject(Board.class, "like").getValues().add(label("p1")));
+        assertEquals("p1", community.where(Board.class).equalTo("type", "like").findFirst().getValues().get(0).getValue());
+        assertEquals(1, community.where(Project2.class).equalTo("categoryIds.value", "news").count());
+
+        community.executeTransaction(r -> r.copyToRealmOrUpdate(post("p1", "Closed today", "news")));
+        assertEquals(1, community.where(Project2.class).count());
+        assertEquals("Closed today", community.where(Project2.class).equalTo("postId", "p1").findFirst().getTitle());
+
+        user.executeTransaction(r -> {
+            Section type = r.createObject(Section.class);
+            type.setTypeId("leave");
+            Reviewer template = r.createObject(Reviewer.class);
+            template.setTemplateId("tpl-1");
+            type.setTeamTemplate(template);
+            Page stage = r.createObject(Page.class);
+            stage.setName("Approval");
+            type.getStages().add(stage);
+        });
+        Section type = user.where(Section.class).equalTo("teamTemplate.templateId", "tpl-1").findFirst();
+        assertTrue(type.getOwner().isManaged());
+        assertEquals("Approval", type.getStages().get(0).getName());
+
+        RealmResults<Label> labels = community.where(Label.class).findAll();
+        int before = labels.size();
+        int[] seen = {0};
+        labels.addChangeListener(results -> seen[0] = results.size());
+        community.executeTransaction(r -> r.copyToRealm(label("events")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, seen[0]);
+
+        community.close();
+        user.close();
+        Realm.deleteRealm(communityConfig);
+        Realm.deleteRealm(userConfig);
+    }
+
+    private static Project2 post(String id, String title, String category) {
+        Project2 post = new Project2();
+        post.setPostId(id);
+        post.setTitle(title);
+        RealmList<Label> categories = new RealmList<>();
+        categories.add(label(category));
+        post.setCategoryIds(categories);
+        return post;
+    }
+
+    private static Label label(String value) {
+        Label label = new Label();
+        label.setValue(value);
+        return label;
+    }
+}
