@@ -33,6 +33,8 @@ public class RabbitMqClientTest {
     private final StandInServer server = StandInServer.start();
     private final BlockingQueue<Object> events = new LinkedBlockingQueue<>();
     private final RabbitMqClient client = new RabbitMqClient();
+    // a user of this run alone: other runs may use the same broker at the same time
+    private final String carol = "carol" + System.nanoTime();
 
     public RabbitMqClientTest() throws Exception {
     }
@@ -45,25 +47,25 @@ public class RabbitMqClientTest {
 
     @Test
     public void sessionOpensBrokerAndRosterIsAnswered() throws Exception {
-        server.store.addAccount("examplecorp", "carol", "pw", "Carol");
+        server.store.addAccount("examplecorp", carol, "pw", "Carol");
         server.store.addAccount("examplecorp", "dave", "pw", "Dave");
         SolteNorApi api = new RestAdapter.Builder().setEndpoint(server.url()).setConverter(new ApiConverter())
                 .setClient(new Ok3Client(new OkHttpClient())).build().create(SolteNorApi.class);
-        String token = api.login("carol", "examplecorp", "pw", "dev", "id").session_token;
+        String token = api.login(carol, "examplecorp", "pw", "dev", "id").session_token;
 
         client.setListener(new Listener());
-        client.configure("127.0.0.1", 5672, "carol", token, false, null);
+        client.configure("127.0.0.1", 5672, carol, token, false, null);
         client.connect();
         assertEquals("connected", events.poll(10, TimeUnit.SECONDS));
-        String presenceQueue = client.restoreQueue("carol.presence", "0");
-        assertEquals("carol.presence", presenceQueue);
+        String presenceQueue = client.restoreQueue(carol + ".presence", "0");
+        assertEquals(carol + ".presence", presenceQueue);
 
-        client.publish("carol", "request.get_roster", new byte[0], new AMQP.BasicProperties.Builder()
-                .userId("carol").correlationId("MQ_REQUEST_PRESENCE_ID").replyTo(presenceQueue).build());
+        client.publish(carol, "request.get_roster", new byte[0], new AMQP.BasicProperties.Builder()
+                .userId(carol).correlationId("MQ_REQUEST_PRESENCE_ID").replyTo(presenceQueue).build());
         AMQP.BasicProperties reply = (AMQP.BasicProperties) events.poll(10, TimeUnit.SECONDS);
         assertEquals("MQ_REQUEST_PRESENCE_ID", reply.getCorrelationId());
         assertEquals("1", new MessageStats(reply).getTotalContact());
-        assertTrue(String.valueOf(events.poll()).contains("\"name\":\"Dave\""));
+        assertTrue(String.valueOf(events.poll(10, TimeUnit.SECONDS)).contains("\"name\":\"Dave\""));
     }
 
     private class Listener implements RabbitMqClient.MessageListener {
