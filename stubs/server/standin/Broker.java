@@ -45,8 +45,6 @@ public class Broker {
         requests.put("request.get_roster", Broker::answerRoster);
     }
 
-    private final java.util.Set<String> issued = new java.util.HashSet<>();
-
     /** Makes the session token the user's broker password, with the user's exchange and queues. */
     public synchronized void issue(String user, String token) throws Exception {
         if (rabbitmqctl("add_user", user, token) != 0 && rabbitmqctl("change_password", user, token) != 0) {
@@ -62,11 +60,6 @@ public class Broker {
         channel.exchangeDeclare(user, BuiltinExchangeType.TOPIC);
         channel.queueDeclare(user + ".message", false, false, false, null);
         channel.queueDeclare(user + ".presence", false, false, false, null);
-        if (issued.add(user)) {
-            // what an earlier run of the stand-in left on the broker is not this run's data
-            channel.queuePurge(user + ".message");
-            channel.queuePurge(user + ".presence");
-        }
         channel.queueBind(requestQueue, user, "request.#");
     }
 
