@@ -32,7 +32,7 @@ import java.util.List;
  * Screen for managing topics: a drag-sortable list fed by topicsByOrder, and a row of add buttons
  * fed by topicsByName. Both are live Member2 queries on this activity's realm.
  */
-public class AaCommManageTopicActivity extends BaseActivity implements AaCommManageTopicAdapter.ManageTopicListener, AaCommAddTopicBtn.TopicListener, AaCommToolbar.AaCommToolbarListener {
+public class AaCommManageTopicActivity extends SoltenorBaseActivity implements AaCommManageTopicAdapter.ManageTopicListener, AaCommAddTopicBtn.TopicListener, AaCommToolbar.AaCommToolbarListener {
     AaCommToolbar mToolbar;
     RecyclerView mTopicRecyclerView;
     FlexboxLayout mAddTopicLayout;

@@ -23,7 +23,7 @@ import java.io.File;
 /**
  * Collects cropped front and back photos of a card. Submit proceeds only when both are present.
  */
-public class AaCommOctopusActivity extends BaseActivity implements AaCommToolbar.AaCommToolbarListener {
+public class AaCommOctopusActivity extends SoltenorBaseActivity implements AaCommToolbar.AaCommToolbarListener {
   AaCommToolbar mToolbar;
   ImageView mBackImageView;
   ImageView mFrontImageView;

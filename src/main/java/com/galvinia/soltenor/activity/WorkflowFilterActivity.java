@@ -10,7 +10,7 @@ import com.hkgcommunity.R;
  * Hosts WorkflowFilterFragment with the filter and target type id from the launching intent.
  * Either extra may be absent and is then passed on as null.
  */
-public class WorkflowFilterActivity extends BaseToolbarActivity {
+public class WorkflowFilterActivity extends SecureBaseActivity {
     @Override
     protected void initContentViews() {
         setContentView(R.layout.activity_fragment_container);

@@ -10,7 +10,7 @@ import com.hkgcommunity.R;
  * Hosts WorkflowFormFragment built from the WorkflowFormIntentInfo in EXTRA_FORM_INFO. A missing
  * extra is passed on as null.
  */
-public class WorkflowFormActivity extends BaseToolbarActivity {
+public class WorkflowFormActivity extends SecureBaseActivity {
     @Override
     protected void initContentViews() {
         setContentView(R.layout.activity_fragment_container);

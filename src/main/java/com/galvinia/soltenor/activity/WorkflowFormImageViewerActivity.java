@@ -19,7 +19,7 @@ import java.util.Map;
  * Full-screen pager over the workflow form images passed in EXTRA_IMAGE_ITEMS. The toolbar title
  * shows the current position out of the total.
  */
-public class WorkflowFormImageViewerActivity extends BaseToolbarActivity {
+public class WorkflowFormImageViewerActivity extends SecureBaseActivity {
 
     private List<WorkflowFormSubmitValue.WorkflowFormImageItem> imageItems = new ArrayList<>();
     private ViewPager viewPager;

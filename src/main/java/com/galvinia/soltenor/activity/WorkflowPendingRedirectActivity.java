@@ -8,7 +8,7 @@ import com.hkgcommunity.R;
 /**
  * Hosts WorkflowPendingRedirectFragment for the form id in EXTRA_REDIRECT_FORM_ID.
  */
-public class WorkflowPendingRedirectActivity extends BaseToolbarActivity {
+public class WorkflowPendingRedirectActivity extends SecureBaseActivity {
     @Override
     protected void initContentViews() {
         setContentView(R.layout.activity_fragment_container);

@@ -8,7 +8,7 @@ import com.hkgcommunity.R;
 /**
  * Hosts WorkflowSignatureFragment for the image URI string in EXTRA_IMAGE_URI.
  */
-public class WorkflowSignatureActivity extends BaseToolbarActivity {
+public class WorkflowSignatureActivity extends SecureBaseActivity {
 
     @Override
     protected void initContentViews() {

@@ -9,7 +9,7 @@ import com.hkgcommunity.R;
  * Hosts WorkflowUsergroupSelectionFragment. Single selection is the default when
  * EXTRA_IS_MULTIPLE_SELECT is absent, and missing filter ids or title arrive as null.
  */
-public class WorkflowUsergroupSelectionActivity extends BaseToolbarActivity {
+public class WorkflowUsergroupSelectionActivity extends SecureBaseActivity {
     @Override
     protected void initContentViews() {
         setContentView(R.layout.activity_fragment_container);

@@ -9,7 +9,7 @@ import com.hkgcommunity.R;
  * Hosts ZingCodeScanFragment, which takes no arguments, so nothing is read from the launching
  * intent.
  */
-public class ZingCodeScanActivity extends BaseToolbarActivity {
+public class ZingCodeScanActivity extends SecureBaseActivity {
     @Override
     protected void initContentViews() {
         setContentView(R.layout.activity_fragment_container);

@@ -75,12 +75,12 @@ public class AaIdeasCrowdsourcingFragment extends BaseFragment implements Loader
         // Must run first: the toolbar and the adapter below both branch on shareType.
         readArguments();
 
-        getBaseActivity().getToolbarHelper().reset();
+        getHostActivity().getToolBarHandler().reset();
         if (shareType == -1) {
-            getBaseActivity().getToolbarHelper().setTitle(R.string.content_hkaa_ideas_crowdsourcing);
+            getHostActivity().getToolBarHandler().setTitle(R.string.content_hkaa_ideas_crowdsourcing);
         } else {
-            getBaseActivity().getToolbarHelper().setTitle(R.string.share_to_title);
-            getBaseActivity().getToolbarHelper().showBackButton();
+            getHostActivity().getToolBarHandler().setTitle(R.string.share_to_title);
+            getHostActivity().getToolBarHandler().showBackButton();
         }
 
         // The adapter has to exist before either query delivers, because handleLoadResult uses it
@@ -115,7 +115,7 @@ public class AaIdeasCrowdsourcingFragment extends BaseFragment implements Loader
         // In share mode, back closes the whole activity instead of delegating.
         if (view.getId() == R.id.toolbar_left_imageview) {
             if (shareType == -1) {
-                getBaseActivity().onClick(view);
+                getHostActivity().onClick(view);
             } else {
                 getActivity().finish();
             }

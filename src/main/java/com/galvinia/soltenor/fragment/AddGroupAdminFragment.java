@@ -206,8 +206,8 @@ public class AddGroupAdminFragment extends BaseFragment implements LoaderManager
 
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbarController().showLeftButton();
-        getHostActivity().getToolbarController().hideRightText();
+        getHostActivity().getToolBarHandler().showLeftButton();
+        getHostActivity().getToolBarHandler().hideRightText();
         // The hook builds the full-text query and the name-match sort. It must be set before any
         // search reaches loader 0 or 2.
         contactsHook = (ContactsItemUiHook) HookRegistry.createHook("CONTACTS_ITEM_UI");
@@ -310,7 +310,7 @@ public class AddGroupAdminFragment extends BaseFragment implements LoaderManager
      */
     private void addSelectedAdmin() {
         if (!adapter.getSelectedIds().isEmpty()) {
-            getHostActivity().getDialogController().showProgress();
+            getHostActivity().getDialogHelper().showProgress();
 
             String selectedId = adapter.getSelectedIds().iterator().next();
             AddGroupAdminJob job = new AddGroupAdminJob(chatId, selectedId);
@@ -547,7 +547,7 @@ public class AddGroupAdminFragment extends BaseFragment implements LoaderManager
         adapter.selectItem(adjust);
         // show the confirm action once a member is selected
         if (!adapter.getSelectedIds().isEmpty()) {
-            getHostActivity().getToolbarController().showRightText(R.string.add_group_admin_confirm);
+            getHostActivity().getToolBarHandler().showRightText(R.string.add_group_admin_confirm);
         }
     }
 
@@ -578,15 +578,15 @@ public class AddGroupAdminFragment extends BaseFragment implements LoaderManager
         // On success, the dialog's button closes the activity. Any other result shows the error
         // dialog.
         if (event.marked) {
-            getHostActivity().getDialogController().dismissProgress();
-            getHostActivity().getDialogController().showMessage(R.string.group_settings_updated, new DialogInterface.OnClickListener() {
+            getHostActivity().getDialogHelper().dismissProgress();
+            getHostActivity().getDialogHelper().showMessage(R.string.group_settings_updated, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     getActivity().finish();
                 }
             });
         } else {
-            getHostActivity().getDialogController().showError();
+            getHostActivity().getDialogHelper().showError();
         }
     }
 

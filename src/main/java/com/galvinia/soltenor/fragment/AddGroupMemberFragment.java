@@ -144,8 +144,8 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
 
         // Back presses are routed to handleBack so the child stack is checked before the activity
         // is left.
-        getHostActivity().setInterceptBackPressed(true);
-        getHostActivity().setOnBackPressedListener(() -> handleBack());
+        getHostActivity().setBackPressDisabled(true);
+        getHostActivity().setBackPressListener(() -> handleBack());
     }
 
     private void onNotFound() {
@@ -273,7 +273,7 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
 
         Activity activity = getActivity();
         if (!NetworkUtils.isNetworkAvailable(activity)) {
-            getHostActivity().getMessageHelper().showNetworkError();
+            getHostActivity().getDialogHelper().showNetworkError();
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -330,11 +330,11 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
     }
 
     private void configureToolbar(String title) {
-        getHostActivity().getToolbarController().reset();
-        getHostActivity().getToolbarController().showBackButton();
-        getHostActivity().getToolbarController().getLeftButton().setOnClickListener(this);
-        getHostActivity().getToolbarController().getRightButton().setOnClickListener(this);
-        getHostActivity().getToolbarController().setTitle(title);
+        getHostActivity().getToolBarHandler().reset();
+        getHostActivity().getToolBarHandler().showBackButton();
+        getHostActivity().getToolBarHandler().getLeftButton().setOnClickListener(this);
+        getHostActivity().getToolBarHandler().getRightButton().setOnClickListener(this);
+        getHostActivity().getToolBarHandler().setTitle(title);
     }
 
 
@@ -398,7 +398,7 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
 
             } else {
                 progressDialog.dismiss();
-                getHostActivity().getMessageHelper().showMessage(R.string.manage_member_updating_fail);
+                getHostActivity().getDialogHelper().showMessage(R.string.manage_member_updating_fail);
             }
 
         }
@@ -506,10 +506,10 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
             // subtitle shows the row count.
             if (cursor != null && cursor.getCount() > 0) {
                 mRecyclerView.setVisibility(View.VISIBLE);
-                getHostActivity().getToolbarController().setSubtitle(getString(R.string.manage_member_invited, cursor.getCount()));
+                getHostActivity().getToolBarHandler().setSubtitle(getString(R.string.manage_member_invited, cursor.getCount()));
             } else {
                 mRecyclerView.setVisibility(View.GONE);
-                getHostActivity().getToolbarController().setSubtitle("");
+                getHostActivity().getToolBarHandler().setSubtitle("");
             }
 
         } catch (Exception e) {

@@ -37,9 +37,9 @@ public class AppPasswordSettingsFragment extends BaseFragment {
 
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbarController().reset();
-        getHostActivity().getToolbarController().setTitle(R.string.user_settings_app_password_title);
-        getHostActivity().getToolbarController().showBackButton();
+        getHostActivity().getToolBarHandler().reset();
+        getHostActivity().getToolBarHandler().setTitle(R.string.user_settings_app_password_title);
+        getHostActivity().getToolBarHandler().showBackButton();
 
         setupToggle();
     }

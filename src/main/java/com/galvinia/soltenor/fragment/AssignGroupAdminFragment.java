@@ -67,9 +67,9 @@ public class AssignGroupAdminFragment extends BaseFragment
 
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbarHelper().showBackButton();
+        getHostActivity().getToolBarHandler().showBackButton();
         // The confirm text stays hidden until onItemClick selects someone.
-        getHostActivity().getToolbarHelper().hideRightText();
+        getHostActivity().getToolBarHandler().hideRightText();
 
         disableLayoutTransition();
 
@@ -235,7 +235,7 @@ public class AssignGroupAdminFragment extends BaseFragment
 
         // Once shown, the confirm text is not hidden again on this screen.
         if (adapter.getSelectedIds().size() > 0) {
-            getHostActivity().getToolbarHelper().showRightText(R.string.assign_group_admin_confirm);
+            getHostActivity().getToolBarHandler().showRightText(R.string.assign_group_admin_confirm);
         }
     }
 

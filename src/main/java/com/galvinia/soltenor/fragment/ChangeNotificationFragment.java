@@ -53,9 +53,9 @@ public class ChangeNotificationFragment extends BaseFragment {
 
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbarManager().showBackButton();
-        getHostActivity().getToolbarManager().setTitle(R.string.user_settings_notification_title);
-        getHostActivity().getToolbarManager().hideRightButton();
+        getHostActivity().getToolBarHandler().showBackButton();
+        getHostActivity().getToolBarHandler().setTitle(R.string.user_settings_notification_title);
+        getHostActivity().getToolBarHandler().hideRightButton();
 
         updateLevelSelection();
         updateLevelVisibility();
@@ -144,7 +144,7 @@ public class ChangeNotificationFragment extends BaseFragment {
     }
 
     private void showConfirmButton() {
-        getHostActivity().getToolbarManager().showRightTextButton(R.string.confirm);
+        getHostActivity().getToolBarHandler().showRightTextButton(R.string.confirm);
     }
 
     private void saveNotificationLevel() {
@@ -176,9 +176,9 @@ public class ChangeNotificationFragment extends BaseFragment {
         if (getContext() == null) {
             return;
         }
-        getHostActivity().getDialogManager().hideLoading();
+        getHostActivity().getDialogHelper().hideLoading();
         if (!result.success) {
-            getHostActivity().getDialogManager().showGeneralError();
+            getHostActivity().getDialogHelper().showGeneralError();
             mNewsSwitch.setOnCheckedChangeListener(null);
             mNewsSwitch.setChecked(!mNewsSwitch.isChecked());
             mNewsSwitch.setOnCheckedChangeListener(muteSwitchListener);
@@ -188,7 +188,7 @@ public class ChangeNotificationFragment extends BaseFragment {
     private CompoundButton.OnCheckedChangeListener muteSwitchListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            getHostActivity().getDialogManager().showLoading();
+            getHostActivity().getDialogHelper().showLoading();
             SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(new ToggleMuteNewsJob(!isChecked, !isChecked, -1));
         }
     };

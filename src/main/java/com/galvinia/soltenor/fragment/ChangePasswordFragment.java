@@ -47,8 +47,8 @@ public class ChangePasswordFragment extends BaseFragment {
 
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbarManager().showBackButton();
-        getHostActivity().getToolbarManager().hideRightButton();
+        getHostActivity().getToolBarHandler().showBackButton();
+        getHostActivity().getToolBarHandler().hideRightButton();
         mOldPasswordEditText.addTextChangedListener(passwordWatcher);
         mNewPasswordEditText.addTextChangedListener(passwordWatcher);
         mReEnterPasswordEditText.addTextChangedListener(passwordWatcher);
@@ -71,9 +71,9 @@ public class ChangePasswordFragment extends BaseFragment {
 
     private void updateSubmitButton() {
         if (mOldPasswordEditText.getText().length() > 0 && mNewPasswordEditText.getText().length() > 0 && mReEnterPasswordEditText.getText().length() > 0) {
-            getHostActivity().getToolbarManager().showRightImageButton(R.drawable.toolbar_tick, true);
+            getHostActivity().getToolBarHandler().showRightImageButton(R.drawable.toolbar_tick, true);
         } else {
-            getHostActivity().getToolbarManager().hideRightButton();
+            getHostActivity().getToolBarHandler().hideRightButton();
         }
     }
 
@@ -85,7 +85,7 @@ public class ChangePasswordFragment extends BaseFragment {
         String username = SessionManager.getInstance().getActiveUsername();
         String policyMessage = hook.validatePassword(ctx, username, password, vPassword);
         if (!TextUtils.isEmpty(policyMessage)) {
-            getHostActivity().getDialogManager().showMessage(policyMessage);
+            getHostActivity().getDialogHelper().showMessage(policyMessage);
             return;
         }
         String newPwd = mNewPasswordEditText.getText().toString();
@@ -99,7 +99,7 @@ public class ChangePasswordFragment extends BaseFragment {
         }
         String newPasswordMd5 = ApiHelper.hashWithSalt(newPassword);
         final String oldPassword = oldPwd;
-        getHostActivity().getDialogManager().showLoading();
+        getHostActivity().getDialogHelper().showLoading();
 
         SoltenorApp.getInstance().getSoltenorApi().changePassword(SessionManager.getInstance().getActiveSessionToken(),
                 SharedManagerProvider.getSharedManager().getDomain(), oldPassword, newPassword, newPasswordMd5,
@@ -112,7 +112,7 @@ public class ChangePasswordFragment extends BaseFragment {
             public void handleSuccess(Response response, Response response2) {
                 ChangePasswordResponse changePasswordResponse = null;
                 boolean changePasswordValid = true;
-                getHostActivity().getDialogManager().hideLoading();
+                getHostActivity().getDialogHelper().hideLoading();
 
                 try {
                     changePasswordResponse = JsonMapperUtils.createMapper().readValue(response.getBody().in(), ChangePasswordResponse.class);
@@ -124,15 +124,15 @@ public class ChangePasswordFragment extends BaseFragment {
                 if (changePasswordResponse != null && !changePasswordResponse.success) {
                     changePasswordValid = false;
                     if (changePasswordResponse.reuse_password) {
-                        getHostActivity().getDialogManager().showMessage(R.string.update_expired_password_reused);
+                        getHostActivity().getDialogHelper().showMessage(R.string.update_expired_password_reused);
                     } else {
-                        getHostActivity().getDialogManager().showGeneralError();
+                        getHostActivity().getDialogHelper().showGeneralError();
                     }
                 }
 
                 if (changePasswordValid) {
                     savePassword(newPassword);
-                    getHostActivity().getDialogManager().showMessage(R.string.change_password_success, new DialogInterface.OnClickListener() {
+                    getHostActivity().getDialogHelper().showMessage(R.string.change_password_success, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             getActivity().finish();
@@ -143,11 +143,11 @@ public class ChangePasswordFragment extends BaseFragment {
 
             @Override
             public void failure(RetrofitError e) {
-                getHostActivity().getDialogManager().hideLoading();
+                getHostActivity().getDialogHelper().hideLoading();
                 if (e.getResponse() != null && e.getResponse().getStatus() == 401) {
-                    getHostActivity().getDialogManager().showMessage(R.string.change_password_old_password_invalid);
+                    getHostActivity().getDialogHelper().showMessage(R.string.change_password_old_password_invalid);
                 } else {
-                    getHostActivity().getDialogManager().showGeneralError();
+                    getHostActivity().getDialogHelper().showGeneralError();
                 }
             }
         });

@@ -42,8 +42,8 @@ public class ChatGroupSelectionFragment extends BaseFragment implements LoaderMa
 
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbarManager().showBackButton();
-        getHostActivity().getToolbarManager().hideRightButton();
+        getHostActivity().getToolBarHandler().showBackButton();
+        getHostActivity().getToolBarHandler().hideRightButton();
         adapter = new ChatGroupSelectionAdapter();
         setupSearchBar();
         getLoaderManager().b(0, null, this);

@@ -70,13 +70,13 @@ public class ChatroomDocBrowserFragment extends BaseFragment implements LoaderMa
 
     @Override
     protected void setupViews() {
-        getHostActivity().getToolbarHelper().showLeftImageView();
-        getHostActivity().getToolbarHelper().showRightTextView();
+        getHostActivity().getToolBarHandler().showLeftImageView();
+        getHostActivity().getToolBarHandler().showRightTextView();
 
-        getHostActivity().getToolbarHelper().setTitle(R.string.chatroom_menu_doc);
-        getHostActivity().getToolbarHelper().setRightText(R.string.chatroom_media_browser_select);
+        getHostActivity().getToolBarHandler().setTitle(R.string.chatroom_menu_doc);
+        getHostActivity().getToolBarHandler().setRightText(R.string.chatroom_media_browser_select);
         // hidden until documents are loaded
-        getHostActivity().getToolbarHelper().getRightView().setVisibility(View.GONE);
+        getHostActivity().getToolBarHandler().getRightView().setVisibility(View.GONE);
 
         // The keys must match those written in newInstance.
         this.chatRoomId = getArguments().getString("EXTRA_CHAT_ROOM_ID");
@@ -122,7 +122,7 @@ public class ChatroomDocBrowserFragment extends BaseFragment implements LoaderMa
 
         int toolbarTextId = isSelectionMode ?
                 R.string.chatroom_media_browser_cancel : R.string.chatroom_media_browser_select;
-        getHostActivity().getToolbarHelper().setRightText(toolbarTextId );
+        getHostActivity().getToolBarHandler().setRightText(toolbarTextId );
     }
 
     @Override
@@ -199,10 +199,10 @@ public class ChatroomDocBrowserFragment extends BaseFragment implements LoaderMa
             boolean hasData = (data != null && data.getCount() > 0);
             if(hasData){
                 mBlankPageLayout.setVisibility(View.GONE);
-                getHostActivity().getToolbarHelper().getRightView().setVisibility(enabled ? View.VISIBLE : View.GONE);
+                getHostActivity().getToolBarHandler().getRightView().setVisibility(enabled ? View.VISIBLE : View.GONE);
             } else {
                 mBlankPageLayout.setVisibility(View.VISIBLE);
-                getHostActivity().getToolbarHelper().getRightView().setVisibility(View.GONE);
+                getHostActivity().getToolBarHandler().getRightView().setVisibility(View.GONE);
             }
         } catch (Exception e){
             CommonLogger.logException(e);

@@ -156,9 +156,9 @@ public class ChatroomMessageInfoFragment extends BaseFragment implements LoaderM
      */
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbar().setTitle(R.string.chatroom_message_info_title);
-        getHostActivity().getToolbar().showLeftButton();
-        getHostActivity().getToolbar().hideRightButton();
+        getHostActivity().getToolBarHandler().setTitle(R.string.chatroom_message_info_title);
+        getHostActivity().getToolBarHandler().showLeftButton();
+        getHostActivity().getToolBarHandler().hideRightButton();
 
         this.messageInfoItems = (WebMessageInfoItems) getArguments().getSerializable(EXTRA_WEB_INFO_ITEMS);
         this.chatAdapter = new ChatroomMessageInfoAdapter(this);

@@ -102,8 +102,8 @@ public class ChatroomSearchFragment extends BaseFragment {
     @Override
     protected void getProjection() {
 
-        getBaseActivity().getToolbarHelper().setTitle(R.string.chatroom_menu_search);
-        getBaseActivity().getToolbarHelper().showLeftButton();
+        getHostActivity().getToolBarHandler().setTitle(R.string.chatroom_menu_search);
+        getHostActivity().getToolBarHandler().showLeftButton();
 
         chatId = getArguments().getString("EXTRA_CHAT_ID");
 
@@ -532,7 +532,7 @@ public class ChatroomSearchFragment extends BaseFragment {
             return;
         }
 
-        getBaseActivity().hideSoftKeyboard();
+        getHostActivity().hideKeyboard();
 
         ChatroomItem2 chatroomItem = searchAdapter.getItemAt(position);
         Intent intent = new Intent();

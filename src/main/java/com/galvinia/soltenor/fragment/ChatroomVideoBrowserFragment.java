@@ -62,12 +62,12 @@ public class ChatroomVideoBrowserFragment extends BaseFragment implements Loader
 
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbarHelper().initLeftButton();
-        getHostActivity().getToolbarHelper().initRightButton();
-        getHostActivity().getToolbarHelper().setTitle(R.string.chatroom_menu_video);
-        getHostActivity().getToolbarHelper().setRightText(R.string.chatroom_media_browser_select);
+        getHostActivity().getToolBarHandler().initLeftButton();
+        getHostActivity().getToolBarHandler().initRightButton();
+        getHostActivity().getToolBarHandler().setTitle(R.string.chatroom_menu_video);
+        getHostActivity().getToolBarHandler().setRightText(R.string.chatroom_media_browser_select);
         // The select button stays hidden until a load returns rows and cache management is on.
-        getHostActivity().getToolbarHelper().getRightTextView().setVisibility(View.GONE);
+        getHostActivity().getToolBarHandler().getRightTextView().setVisibility(View.GONE);
 
         // Arguments are read here, not in onCreate, so they must be set through newInstance before
         // this runs.
@@ -106,7 +106,7 @@ public class ChatroomVideoBrowserFragment extends BaseFragment implements Loader
             onSelectionCountChanged(0);
         }
         int title = showSelection ? R.string.chatroom_media_browser_cancel : R.string.chatroom_media_browser_select;
-        getHostActivity().getToolbarHelper().setRightText(title);
+        getHostActivity().getToolBarHandler().setRightText(title);
     }
 
     @Override
@@ -170,10 +170,10 @@ public class ChatroomVideoBrowserFragment extends BaseFragment implements Loader
         try {
             if (data == null || data.getCount() <= 0) {
                 mBlankPageLayout.setVisibility(View.VISIBLE);
-                getHostActivity().getToolbarHelper().getRightTextView().setVisibility(View.GONE);
+                getHostActivity().getToolBarHandler().getRightTextView().setVisibility(View.GONE);
             } else {
                 mBlankPageLayout.setVisibility(View.GONE);
-                getHostActivity().getToolbarHelper().getRightTextView().setVisibility(isCacheManageOn ? View.VISIBLE : View.GONE);
+                getHostActivity().getToolBarHandler().getRightTextView().setVisibility(isCacheManageOn ? View.VISIBLE : View.GONE);
             }
         } catch (Exception e) {
             CommonLogger.logException(e);

@@ -98,9 +98,9 @@ public class ContactsFragment extends BaseContactsFragment implements LoaderMana
     @Override
     protected void getProjection() {
         // set toolbar
-        getHostActivity().getToolbarController().setTitle(R.string.content_contacts);
-        getHostActivity().getToolbarController().initLeftButton();
-        getHostActivity().getToolbarController().initRightButton();
+        getHostActivity().getToolBarHandler().setTitle(R.string.content_contacts);
+        getHostActivity().getToolBarHandler().initLeftButton();
+        getHostActivity().getToolBarHandler().initRightButton();
         itemUiHook = (ContactsItemUiHook) HookRegistry.createHook("CONTACTS_ITEM_UI");
 
         // initialize variables
@@ -111,12 +111,12 @@ public class ContactsFragment extends BaseContactsFragment implements LoaderMana
             shareMode = getArguments().getInt("EXTRA_SHARE_TYPE") != -1;
             forwardItems = (ForwardChatroomItems) getArguments().getSerializable("EXTRA_CHATROOM_ITEMS");
             if (forwardMode) {
-                getHostActivity().getToolbarController().showBackButton();
-                getHostActivity().getToolbarController().setTitle(R.string.contacts_forward_title);
+                getHostActivity().getToolBarHandler().showBackButton();
+                getHostActivity().getToolBarHandler().setTitle(R.string.contacts_forward_title);
             }
             if (shareMode) {
-                getHostActivity().getToolbarController().showBackButton();
-                getHostActivity().getToolbarController().setTitle(R.string.share_to_title);
+                getHostActivity().getToolBarHandler().showBackButton();
+                getHostActivity().getToolBarHandler().setTitle(R.string.share_to_title);
             }
         }
         blankPageLayout = getView().findViewById(R.id.blank_page_layout);
@@ -270,7 +270,7 @@ public class ContactsFragment extends BaseContactsFragment implements LoaderMana
             // for example "(3)" after three picks. With nothing selected, the right text is
             // cleared.
             String occurenceCountSign = selectContactCount > 0 ? getString(R.string.chatroom_message_options_dialog_forward) + "(" + selectContactCount + ")" : "";
-            getHostActivity().getToolbarController().setRightText(occurenceCountSign);
+            getHostActivity().getToolBarHandler().setRightText(occurenceCountSign);
         } else if (shareMode) {
             confirmShare(getArguments().getInt("EXTRA_SHARE_TYPE"),
                     getArguments().getString("EXTRA_SHARE_TEXT"),
@@ -290,7 +290,7 @@ public class ContactsFragment extends BaseContactsFragment implements LoaderMana
      * 点击联系人之后，有一个小窗来显示联系人名片
      */
     private void addToChatList(String contactId) {
-        getHostActivity().onDialogShown();
+        getHostActivity().showBlurTemporarily();
         String actionFlowStr = "CONTACT_CARD";
         ContactCardHook contactCardHook = (ContactCardHook) HookRegistry.createHook(actionFlowStr);
         // Only bits 2, 8 and 16 of the hook flags are passed on, and 1 is used when none is set.
@@ -336,7 +336,7 @@ public class ContactsFragment extends BaseContactsFragment implements LoaderMana
         switch (requestCode) {
             case 1:
                 if (getHostActivity() != null) {
-                    getHostActivity().onDialogDismissed();
+                    getHostActivity().hideBlur();
                 }
                 if (data != null) {
                     // A missing action type defaults to 2, the only type that opens the chatroom;

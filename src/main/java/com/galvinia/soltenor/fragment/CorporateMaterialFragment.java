@@ -83,17 +83,17 @@ public class CorporateMaterialFragment extends BaseSoltenorFragment
     protected void getProjection() {
         hook = (CorporateMaterialHook) HookRegistry.createHook("CORPORATE_MATERIAL");
 
-        getHostActivity().getToolbarHelper().setTitleRes(R.string.content_corporate_material);
-        getHostActivity().getToolbarHelper().hideRightButton();
+        getHostActivity().getToolBarHandler().setTitleRes(R.string.content_corporate_material);
+        getHostActivity().getToolBarHandler().hideRightButton();
         sortMethod = getSortMethod();
         // Must be set before the loader starts, because onCreateLoader reads app to add the folder
         // filter.
         app = onNotFound();
         if (!TextUtils.isEmpty(app)) {
-            getHostActivity().getToolbarHelper().setTitle(app);
+            getHostActivity().getToolBarHandler().setTitle(app);
             if (hasViewingFolder()) {
                 // if user opens a folder, show the back button
-                getHostActivity().getToolbarHelper().showBackButton();
+                getHostActivity().getToolBarHandler().showBackButton();
             }
         }
         listContentLayout = (FrameLayout) getView().findViewById(R.id.corporate_material_list_content_layout);

@@ -55,7 +55,7 @@ public class DutyFragment extends BaseSoltenorFragment
 
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbarHelper().setTitleRes(R.string.content_duty_roster);
+        getHostActivity().getToolBarHandler().setTitleRes(R.string.content_duty_roster);
         avatarView = (ImageView) getView().findViewById(R.id.duty_avatar_imageview);
         rosterImageView = (ImageView) getView().findViewById(R.id.duty_roster_imageview);
         nameView = (TextView) getView().findViewById(R.id.duty_name_textview);

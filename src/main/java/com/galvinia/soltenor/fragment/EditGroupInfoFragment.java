@@ -90,8 +90,8 @@ public class EditGroupInfoFragment extends BaseSoltenorFragment
 
 	@Override
 	protected void getProjection() {
-		getHostActivity().getToolbarHelper().showBackButton();
-		getHostActivity().getToolbarHelper().hideRightButton();
+		getHostActivity().getToolBarHandler().showBackButton();
+		getHostActivity().getToolBarHandler().hideRightButton();
 		// getArguments is read without a null check, so the fragment must be built through
 		// newInstance.
 		chatId = getArguments().getString(EXTRA_CHAT_ID);
@@ -124,9 +124,9 @@ public class EditGroupInfoFragment extends BaseSoltenorFragment
 				// whitespace-only name hides the tick again.
 				boolean textFilled = nameLoaded && !TextUtils.isEmpty(nameEditText.getText().toString().trim());
 				if (textFilled) {
-					getHostActivity().getToolbarHelper().setRightButtonImage(R.drawable.toolbar_tick, true);
+					getHostActivity().getToolBarHandler().setRightButtonImage(R.drawable.toolbar_tick, true);
 				} else {
-					getHostActivity().getToolbarHelper().hideRightButton();
+					getHostActivity().getToolBarHandler().hideRightButton();
 				}
 			}
 

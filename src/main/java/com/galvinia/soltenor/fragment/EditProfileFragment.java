@@ -118,8 +118,8 @@ public class EditProfileFragment extends BaseFragment implements LoaderManager.L
 
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbarHelper().showBackButton();
-        getHostActivity().getToolbarHelper().refresh();
+        getHostActivity().getToolBarHandler().showBackButton();
+        getHostActivity().getToolBarHandler().refresh();
 
         // Supplies which fields are visible and editable and which extra settings rows to list.
         profileHook = (ProfileHook) HookRegistry.createHook("PROFILE");
@@ -441,7 +441,7 @@ public class EditProfileFragment extends BaseFragment implements LoaderManager.L
             if (!hasPendingChanges && profileLoaded && getHostActivity() != null) {
                 hasPendingChanges = true;
 
-                getHostActivity().getToolbarHelper().setRightIcon(R.drawable.toolbar_tick, true);
+                getHostActivity().getToolBarHandler().setRightIcon(R.drawable.toolbar_tick, true);
             }
         }
 

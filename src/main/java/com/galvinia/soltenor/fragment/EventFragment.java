@@ -56,8 +56,8 @@ public class EventFragment extends BaseFragment implements LoaderManager.LoaderC
 
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbarHelper().setTitle(R.string.content_event);
-        getHostActivity().getToolbarHelper().refresh();
+        getHostActivity().getToolBarHandler().setTitle(R.string.content_event);
+        getHostActivity().getToolBarHandler().refresh();
 
         // Set the color scheme
         mSwipeRefreshLayout.setColorSchemeResources(R.color.theme_color_accent);

@@ -94,8 +94,8 @@ public class ForwardMessageFragment2 extends BaseFragment implements FragmentMan
         // The back stack drives the whole page: once it has no entries, onBackStackChanged closes
         // the host activity.
         getChildFragmentManager().addOnBackStackChangedListener(this);
-        getPageController().setHandleBackPressed(true);
-        getPageController().setOnBackPressedAction(() -> handleBack());
+        getHostActivity().setBackPressDisabled(true);
+        getHostActivity().setBackPressListener(() -> handleBack());
     }
 
     private void readArguments() {
@@ -138,13 +138,13 @@ public class ForwardMessageFragment2 extends BaseFragment implements FragmentMan
     }
 
     private void configureToolbar(String title) {
-        getPageController().getToolbarHelper().resetToolbar();
-        getPageController().getToolbarHelper().showLeftImageView();
-        getPageController().getToolbarHelper().getLeftImageView().setOnClickListener(this);
-        getPageController().getToolbarHelper().getRightView().setOnClickListener(this);
+        getHostActivity().getToolBarHandler().resetToolbar();
+        getHostActivity().getToolBarHandler().showLeftImageView();
+        getHostActivity().getToolBarHandler().getLeftImageView().setOnClickListener(this);
+        getHostActivity().getToolBarHandler().getRightView().setOnClickListener(this);
         // An empty title, as on the top-level list, falls back to the generic forward title.
         String displayTitle = TextUtils.isEmpty(title) ? getString(R.string.contacts_forward_title) : title;
-        getPageController().getToolbarHelper().setTitle(displayTitle);
+        getHostActivity().getToolBarHandler().setTitle(displayTitle);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class ForwardMessageFragment2 extends BaseFragment implements FragmentMan
      */
     protected final void confirmShare(final int shareType, final String shareText, final Uri shareMediaUri, final ContactRow contactItem) {
         String msg = getString(R.string.contact_confirm_share, contactItem.displayName);
-        getPageController().getDialogHelper().showConfirmDialog(msg, (DialogInterface.OnClickListener) null,
+        getHostActivity().getDialogHelper().showConfirmDialog(msg, (DialogInterface.OnClickListener) null,
                 (dialog, which) -> onConfirmShare(shareType, shareText, shareMediaUri, contactItem, dialog, which));
     }
 

@@ -243,8 +243,8 @@ public class GroupManageMemberFragment extends BaseFragment
      */
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbarController().showBackButton();
-        getHostActivity().getToolbarController().showConfirmButton();
+        getHostActivity().getToolBarHandler().showBackButton();
+        getHostActivity().getToolBarHandler().showConfirmButton();
 
         contactsItemUiHook = (ContactsItemUiHook) HookRegistry.createHook("CONTACTS_ITEM_UI");
 
@@ -426,7 +426,7 @@ public class GroupManageMemberFragment extends BaseFragment
     }
 
     public void onKickMember(NameHolder contactId) {
-        getHostActivity().getStatusHelper().showProgress();
+        getHostActivity().getDialogHelper().showProgress();
         kickMemberId = contactId.name;
         // A fixed id, so onKickResult only reacts to kick results while no later update has
         // replaced pendingRequestId.
@@ -438,7 +438,7 @@ public class GroupManageMemberFragment extends BaseFragment
     public void onKickResult(TextVisible result) {
         if (result.text.equals(pendingRequestId)) {
             if (result.visible) {
-                getHostActivity().getStatusHelper().hideProgress();
+                getHostActivity().getDialogHelper().hideProgress();
 
                 // after finish kick must update includeContactIds
                 if (!TextUtils.isEmpty(includeContactIds)) {
@@ -455,7 +455,7 @@ public class GroupManageMemberFragment extends BaseFragment
 
                 getLoaderManager().b(INCLUDED_CONTACTS_LOADER_ID, null, this);
             } else {
-                getHostActivity().getStatusHelper().showRequestFailed();
+                getHostActivity().getDialogHelper().showRequestFailed();
             }
         }
     }
@@ -534,7 +534,7 @@ public class GroupManageMemberFragment extends BaseFragment
         }
 
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
-            getHostActivity().getStatusHelper().showNoNetwork();
+            getHostActivity().getDialogHelper().showNoNetwork();
             return;
         }
 
@@ -578,7 +578,7 @@ public class GroupManageMemberFragment extends BaseFragment
 
             } else {
                 progressDialog.cancel();
-                getHostActivity().getStatusHelper().showError(R.string.manage_member_updating_fail);
+                getHostActivity().getDialogHelper().showError(R.string.manage_member_updating_fail);
             }
         }
     }
@@ -943,12 +943,12 @@ public class GroupManageMemberFragment extends BaseFragment
         try {
             if (cursor != null && cursor.getCount() > 0) {
                 mRecyclerView.setVisibility(View.VISIBLE);
-                getHostActivity().getToolbarController().setSubtitle(
+                getHostActivity().getToolBarHandler().setSubtitle(
                         getString(R.string.manage_member_invited, cursor.getCount())
                 );
             } else {
                 mRecyclerView.setVisibility(View.GONE);
-                getHostActivity().getToolbarController().setSubtitle("");
+                getHostActivity().getToolBarHandler().setSubtitle("");
             }
         } catch (Exception ignored) {
             CommonLogger.logException(ignored);
@@ -970,7 +970,7 @@ public class GroupManageMemberFragment extends BaseFragment
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            getHostActivity().getStatusHelper().showProgress();
+            getHostActivity().getDialogHelper().showProgress();
         }
 
         @Override
@@ -1007,7 +1007,7 @@ public class GroupManageMemberFragment extends BaseFragment
             selectedIds.addAll(contactIds);
             getLoaderManager().b(CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
 
-            getHostActivity().getStatusHelper().hideProgress();
+            getHostActivity().getDialogHelper().hideProgress();
         }
     }
 
@@ -1075,7 +1075,7 @@ public class GroupManageMemberFragment extends BaseFragment
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            getHostActivity().getStatusHelper().showProgress();
+            getHostActivity().getDialogHelper().showProgress();
         }
 
         @Override
@@ -1130,7 +1130,7 @@ public class GroupManageMemberFragment extends BaseFragment
             membersLoaded = true;
             memberAdapter.setSelectedIds(memberIds);
 
-            getHostActivity().getStatusHelper().hideProgress();
+            getHostActivity().getDialogHelper().hideProgress();
             getLoaderManager().b(SELECTED_CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
         }
     }

@@ -47,8 +47,8 @@ public class ImageViewerFragment2 extends BaseFragment {
 
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbarController().showLeftButton();
-        getHostActivity().getToolbarController().hideRightButton();
+        getHostActivity().getToolBarHandler().showLeftButton();
+        getHostActivity().getToolBarHandler().hideRightButton();
 
         int initPos = getArguments().getInt("EXTRA_INIT_POS");
         imageUris = getArguments().getStringArrayList("EXTRA_IMAGE_URIS");
@@ -65,7 +65,7 @@ public class ImageViewerFragment2 extends BaseFragment {
         // here.
         if (!disableWatermark && hook.isFeatureEnabled(7)) {
             pagerAdapter.setZoomEnabled(true);
-            getHostActivity().enableWatermark();
+            getHostActivity().startBlur();
         }
 
         pager = (ViewPager) getView().findViewById(R.id.corporate_material_image_viewer_pager);
@@ -96,7 +96,7 @@ public class ImageViewerFragment2 extends BaseFragment {
      * image_viewer_count.
      */
     private void showPageCount(int currentPage) {
-        getHostActivity().getToolbarController().setTitle(
+        getHostActivity().getToolBarHandler().setTitle(
                 getString(R.string.image_viewer_count, currentPage + 1, this.imageUris.size()));
     }
 

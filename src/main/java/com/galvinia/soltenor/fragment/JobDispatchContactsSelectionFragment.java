@@ -110,9 +110,9 @@ public class JobDispatchContactsSelectionFragment extends BaseSoltenorFragment  
         // Arguments must be read before the adapter, which takes multipleSelect, and before loader
         // 1, which uses filterStoreId.
         onNotFound();
-        getHostActivity().getToolbarHelper().setTitle(R.string.content_store_report_job_dispatch_job);
-        getHostActivity().getToolbarHelper().showBackButton();
-        getHostActivity().getToolbarHelper().hideRightButton();
+        getHostActivity().getToolBarHandler().setTitle(R.string.content_store_report_job_dispatch_job);
+        getHostActivity().getToolBarHandler().showBackButton();
+        getHostActivity().getToolBarHandler().hideRightButton();
 
         contactsHook = (ContactsItemUiHook) HookRegistry.createHook("CONTACTS_ITEM_UI");
 
@@ -285,9 +285,9 @@ public class JobDispatchContactsSelectionFragment extends BaseSoltenorFragment  
             // above zero.
             int n = adapter.toggleSelection(contact);
             if (n > 0) {
-                getHostActivity().getToolbarHelper().showRightText(getString(R.string.job_dispatch_contacts_selection_done, n));
+                getHostActivity().getToolBarHandler().showRightText(getString(R.string.job_dispatch_contacts_selection_done, n));
             } else {
-                getHostActivity().getToolbarHelper().hideRightText();
+                getHostActivity().getToolBarHandler().hideRightText();
             }
 
         } else {

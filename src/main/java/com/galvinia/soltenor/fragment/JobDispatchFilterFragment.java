@@ -123,8 +123,8 @@ public class JobDispatchFilterFragment extends BaseSoltenorFragment {
         // on filterMode and reportType.
         onNotFound();
 
-        getHostActivity().getToolbarHelper().reset();
-        getHostActivity().getToolbarHelper().setTitle(filterMode == 0
+        getHostActivity().getToolBarHandler().reset();
+        getHostActivity().getToolBarHandler().setTitle(filterMode == 0
                 ? R.string.job_dispatch_filter_title_report
                 : R.string.job_dispatch_filter_title_job);
 

@@ -317,7 +317,7 @@ public class NewCorporateMaterialFragment extends BaseFragment implements Loader
             } else if (gridView != null) {
                 gridView.setVisibility(View.GONE);
             }
-            getHostActivity().getProgressHandler().showProgress();
+            getHostActivity().getDialogHelper().showProgress();
         }
     }
 
@@ -384,8 +384,8 @@ public class NewCorporateMaterialFragment extends BaseFragment implements Loader
         if (getContext() == null) {
             return;
         }
-        getHostActivity().getProgressHandler().hideProgress();
-        getHostActivity().getProgressHandler().showMessageDialog(R.string.soltenor_scheme_resource_not_found,
+        getHostActivity().getDialogHelper().hideProgress();
+        getHostActivity().getDialogHelper().showMessageDialog(R.string.soltenor_scheme_resource_not_found,
                 (dialogInterface, i) -> onNotFoundConfirmed(dialogInterface, i));
     }
 
@@ -712,7 +712,7 @@ public class NewCorporateMaterialFragment extends BaseFragment implements Loader
             handler.postDelayed(notFoundRunnable, delay);
         } else {
             resourceNotFound = true;
-            getHostActivity().getProgressHandler().hideProgress();
+            getHostActivity().getDialogHelper().hideProgress();
             CorporateMaterialActions.openItem(getContext(), targetFolder);
             getActivity().finish();
         }

@@ -58,11 +58,11 @@ public class NewPlanogramReportFragment extends BasePlanogramFragment {
 
 
 
-        getHostActivity().getToolbarController().setTitle(R.string.new_planogram_report_title);
-        getHostActivity().getToolbarController().showBackButton();
-        getHostActivity().getToolbarController().showRightButton();
-        getHostActivity().getToolbarController().setRightText(R.string.new_planogram_submit);
-        getHostActivity().getToolbarController().getRightTextView().setTextColor(getResources().getColor(R.color.toolbar_title));
+        getHostActivity().getToolBarHandler().setTitle(R.string.new_planogram_report_title);
+        getHostActivity().getToolBarHandler().showBackButton();
+        getHostActivity().getToolBarHandler().showRightButton();
+        getHostActivity().getToolBarHandler().setRightText(R.string.new_planogram_submit);
+        getHostActivity().getToolBarHandler().getRightTextView().setTextColor(getResources().getColor(R.color.toolbar_title));
 
         // getView() is non-null only after onCreateView has returned, so these lookups depend on
         // getProjection running after that.
@@ -275,7 +275,7 @@ public class NewPlanogramReportFragment extends BasePlanogramFragment {
 
     public void handlePhotoEvent(VisibilityFlag event) {
         // The progress dialog is closed before the result is handled, whatever that result is.
-        getHostActivity().getProgressDialog().dismiss();
+        getHostActivity().getDialogHelper().dismiss();
         onSubmitResult(event);
     }
 

@@ -58,8 +58,8 @@ public class NewsPendingRedirectFragment extends BaseFragment implements LoaderM
 
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbar().hideRightViews();
-        getHostActivity().getToolbar().showLeftBackButton();
+        getHostActivity().getToolBarHandler().hideRightViews();
+        getHostActivity().getToolBarHandler().showLeftBackButton();
         // The fields are only filled from the arguments here, so this must run before the check
         // below.
         onNotFound();

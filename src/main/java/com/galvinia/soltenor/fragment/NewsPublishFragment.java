@@ -135,8 +135,8 @@ public class NewsPublishFragment extends BaseFragment implements LoaderManager.L
      */
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbarHelper().showLeftButton();
-        getHostActivity().getToolbarHelper().showRightButton();
+        getHostActivity().getToolBarHandler().showLeftButton();
+        getHostActivity().getToolBarHandler().showRightButton();
         setupListeners();
         loadChannels();
         // Loader ids 0 and 1 must match the cases in onCreateLoader and handleLoadFinished.
@@ -201,7 +201,7 @@ public class NewsPublishFragment extends BaseFragment implements LoaderManager.L
         // Blank-only input counts as empty because of trim(). submitNews still sends the untrimmed
         // text.
         boolean enabled = !TextUtils.isEmpty(mTitleEditText.getText().toString().trim()) && !TextUtils.isEmpty(mContentEditText.getText().toString().trim());
-        getHostActivity().getToolbarHelper().setRightButton(R.drawable.toolbar_tick, enabled);
+        getHostActivity().getToolBarHandler().setRightButton(R.drawable.toolbar_tick, enabled);
 
     }
 

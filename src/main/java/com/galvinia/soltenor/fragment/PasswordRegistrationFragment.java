@@ -93,14 +93,14 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
      */
     protected final void submitFinishRegistration(final String newPassword, final String cipherPassword, final String userName) {
         if (!disableLoadingDialog) {
-            getBaseActivity().getDialogController().showLoading();
+            getHostActivity().getDialogHelper().showLoading();
         }
         SoltenorApp.getInstance().getSoltenorApi().finishRegistration(userName, SharedManagerProvider.getSharedManager()
                 .getAppKey(), ApiHelper.hashPassword(newPassword), newPassword, cipherPassword, ApiHelper.getAppInstallId(),
                 new Callback<FinishRegResponse>() {
                     @Override
                     public void success(final FinishRegResponse finishRegResponse, final Response response) {
-                        getBaseActivity().getDialogController().hideLoading();
+                        getHostActivity().getDialogHelper().hideLoading();
                         handleFinishResponse(finishRegResponse, response);
                     }
 
@@ -116,7 +116,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
 
                     @Override
                     public void failure(final RetrofitError error) {
-                        getBaseActivity().getDialogController().hideLoading();
+                        getHostActivity().getDialogHelper().hideLoading();
                         showFinishRegistrationError(error);
                     }
                 });
@@ -124,7 +124,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
 
     protected final void changePassword2(String oldPassword, String newPassword, String recipient) {
         if (!disableLoadingDialog) {
-            getBaseActivity().getDialogController().showLoading();
+            getHostActivity().getDialogHelper().showLoading();
         }
 
         // Under the strict policy both passwords are encrypted before sending; otherwise they go
@@ -141,7 +141,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
                 ApiHelper.getAppInstallId(), new Callback<Response>() {
                     @Override
                     public void success(final Response response, final Response response2) {
-                        getBaseActivity().getDialogController().hideLoading();
+                        getHostActivity().getDialogHelper().hideLoading();
                         // The body is parsed here by hand. An unreadable body is logged and
                         // treated as a refusal, so the user sees the connection message unless the
                         // server flagged a reused password.
@@ -166,7 +166,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
 
                     @Override
                     public void failure(final RetrofitError error) {
-                        getBaseActivity().getDialogController().hideLoading();
+                        getHostActivity().getDialogHelper().hideLoading();
                         // A transport failure always shows the connection message, never the reuse
                         // message.
                         showPasswordReusedError(false);
@@ -180,7 +180,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
 
     protected void showPasswordReusedError(final boolean reused) {
         final int messageRes = reused ? R.string.update_expired_password_reused : R.string.connection_fail;
-        getBaseActivity().getDialogController().showMessageDialog(messageRes, null);
+        getHostActivity().getDialogHelper().showMessageDialog(messageRes, null);
     }
 
     /**
@@ -189,7 +189,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
      */
     protected final void registerDevice3(final String userName, final String cipherPassword, final String newPassword) {
         if (!disableLoadingDialog) {
-            getBaseActivity().getDialogController().showLoading();
+            getHostActivity().getDialogHelper().showLoading();
         }
         SoltenorApp.getInstance().getSoltenorApi().registerDevice(SharedManagerProvider.getSharedManager()
                         .getAppKey(), userName, cipherPassword, ApiHelper.getAppInstallId(), SharedManagerProvider
@@ -199,7 +199,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
                     @Override
                     public void success(final RegisterDeviceResponse registerDeviceJson,
                             final Response response) {
-                        getBaseActivity().getDialogController().hideLoading();
+                        getHostActivity().getDialogHelper().hideLoading();
                         handleRegisterResponse(registerDeviceJson, response);
                     }
 
@@ -215,7 +215,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
 
                     @Override
                     public void failure(final RetrofitError error) {
-                        getBaseActivity().getDialogController().hideLoading();
+                        getHostActivity().getDialogHelper().hideLoading();
                         showRegisterDeviceError();
                     }
                 });
@@ -223,12 +223,12 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
 
     protected final void requestLogin(final String userName, final String cipherPassword) {
         if (!disableLoadingDialog) {
-            getBaseActivity().getDialogController().showLoading();
+            getHostActivity().getDialogHelper().showLoading();
         }
         final Callback<LoginResponse> callback = new Callback<LoginResponse>() {
             @Override
             public void success(final LoginResponse loginResponse, final Response response) {
-                getBaseActivity().getDialogController().hideLoading();
+                getHostActivity().getDialogHelper().hideLoading();
                 handleLoginResponse(loginResponse, response);
             }
 
@@ -268,7 +268,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
     }
 
     protected void onLoginFailure(final RetrofitError error, final LoginResponse loginResponse) {
-        getBaseActivity().getDialogController().hideLoading();
+        getHostActivity().getDialogHelper().hideLoading();
         // 401 and 400 mean bad credentials. A set device_limit then replaces the chosen message,
         // whatever the status.
         final int baseMessageResId = (ApiHelper.hasHttpStatus(error, 401)
@@ -279,7 +279,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
         if (loginResponse != null && loginResponse.device_limit) {
             messageResId = R.string.input_password_login_max_reg_device;
         }
-        getBaseActivity().getDialogController().showMessageDialog(messageResId, new DialogInterface.OnClickListener() {
+        getHostActivity().getDialogHelper().showMessageDialog(messageResId, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 // Only mode 3 cancels the activity; other modes leave the screen open after the
@@ -362,7 +362,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
     protected final boolean tryPreferAuthLogin(final String newPassword, final boolean shouldRegisterDevice) {
         final PreferAuthMethod method = SessionManager.getInstance().getPreferAuthMethod();
         if (method != null) {
-            getBaseActivity().getDialogController().showLoading();
+            getHostActivity().getDialogHelper().showLoading();
             LoginService.loginWithIdToken2(method.idToken,
                     method.authMethodsResponse.auth_name, null, newPassword)
                     .a(loginResponse -> onPreferAuthSuccess(shouldRegisterDevice, loginResponse),
@@ -373,7 +373,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
     }
 
     private void onPreferAuthSuccess(boolean shouldRegisterDevice, final LoginResponse loginResponse) throws Exception {
-        getBaseActivity().getDialogController().hideLoading();
+        getHostActivity().getDialogHelper().hideLoading();
         if (shouldRegisterDevice) {
             // Registers the device with the OTP argument and the preset plain password.
             registerDevice3(getUserName(), onNotFound(), getPresetPlainPassword());
@@ -385,7 +385,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
     }
 
     private void showPreferAuthError(final String newPassword, final boolean shouldRegisterDevice, final Throwable e) throws Exception {
-        getBaseActivity().getDialogController().hideLoading();
+        getHostActivity().getDialogHelper().hideLoading();
         new AlertDialog.Builder(getContext())
                 .b(R.string.connection_fail)
                 .a(R.string.retry, (dialog, which) -> retryPreferAuth(newPassword, shouldRegisterDevice, dialog, which))
@@ -419,7 +419,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
     }
 
     protected void showRegisterDeviceFailed() {
-        getBaseActivity().getDialogController().showMessageDialog(R.string.set_password_register_device_failed, new DialogInterface.OnClickListener() {
+        getHostActivity().getDialogHelper().showMessageDialog(R.string.set_password_register_device_failed, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 if (getMode() == 2) {
@@ -430,7 +430,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
     }
 
     protected void showRegisterDeviceError() {
-        getBaseActivity().getDialogController().showConnectionFailDialog(new DialogInterface.OnClickListener() {
+        getHostActivity().getDialogHelper().showConnectionFailDialog(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 if (getMode() == 2) {
@@ -487,7 +487,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
     }
 
     protected void showFinishRegistrationError(final RetrofitError error) {
-        getBaseActivity().getDialogController().showConnectionFailDialog(new DialogInterface.OnClickListener() {
+        getHostActivity().getDialogHelper().showConnectionFailDialog(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 if (getMode() == 1) {
@@ -513,7 +513,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
         final int messageRes = reused
                 ? R.string.update_expired_password_reused
                 : R.string.set_password_finish_registration_failed;
-        getBaseActivity().getDialogController().showMessageDialog(messageRes, new DialogInterface.OnClickListener() {
+        getHostActivity().getDialogHelper().showMessageDialog(messageRes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 if (getMode() == 1) {
@@ -533,7 +533,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
             return true;
         }
         else {
-            getBaseActivity().getDialogController().showMessage(error);
+            getHostActivity().getDialogHelper().showMessage(error);
             return false;
         }
     }

@@ -70,9 +70,9 @@ public class PlanogramDetailFragment extends BaseFragment implements LoaderManag
 
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbarHelper().setTitle(R.string.content_planogram);
-        getHostActivity().getToolbarHelper().hideRightButton();
-        getHostActivity().getToolbarHelper().showBackButton();
+        getHostActivity().getToolBarHandler().setTitle(R.string.content_planogram);
+        getHostActivity().getToolBarHandler().hideRightButton();
+        getHostActivity().getToolBarHandler().showBackButton();
 
         // Read before any view lookup, so an empty id returns without wiring the grid or starting
         // the loader.

@@ -25,9 +25,9 @@ public abstract class PlanogramReportBaseFragment extends BaseFragment implement
 
     @Override
     protected void getProjection() {
-        getBaseActivity().getToolbarController().setTitle(R.string.content_planogram);
-        getBaseActivity().getToolbarController().showLeftButton();
-        getBaseActivity().getToolbarController().setRightButton(R.drawable.toolbar_add, true);
+        getHostActivity().getToolBarHandler().setTitle(R.string.content_planogram);
+        getHostActivity().getToolBarHandler().showLeftButton();
+        getHostActivity().getToolBarHandler().setRightButton(R.drawable.toolbar_add, true);
 
         // Loader id 0 is the only id that onCreateLoader and handleLoadResult accept. Any other id
         // gets a null loader and its results are ignored.
@@ -49,7 +49,7 @@ public abstract class PlanogramReportBaseFragment extends BaseFragment implement
             case R.id.toolbar_left_imageview:
                 final View drawerToggle = getActivity().findViewById(R.id.toolbar_left_imageview);
                 if (drawerToggle != null) {
-                    getBaseActivity().onClick(drawerToggle);
+                    getHostActivity().onClick(drawerToggle);
                 }
                 break;
             case R.id.toolbar_right_imageview:

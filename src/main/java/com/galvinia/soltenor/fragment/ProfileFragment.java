@@ -112,18 +112,18 @@ public class ProfileFragment extends BaseFragment implements LoaderManager.Loade
         // Created first because the toolbar setup and bindCursor both read it.
         profileHook = (ProfileHook) HookRegistry.createHook("PROFILE");
 
-        getHostActivity().getToolbarHelper().setTitle(R.string.content_profile);
+        getHostActivity().getToolBarHandler().setTitle(R.string.content_profile);
         if (profileHook.isHeaderVisible()) {
-            getHostActivity().getToolbarHelper().setRightImage(R.drawable.toolbar_edit, true);
+            getHostActivity().getToolBarHandler().setRightImage(R.drawable.toolbar_edit, true);
         } else {
-            getHostActivity().getToolbarHelper().hideRightButton();
+            getHostActivity().getToolBarHandler().hideRightButton();
         }
 
         // Without this argument the back button stays hidden, and the left toolbar button is
         // handed to the host.
         showBackButton = getArguments() != null && getArguments().getBoolean("EXTRA_IS_SHOW_BACK_BTN");
         if (showBackButton) {
-            getHostActivity().getToolbarHelper().showBackButton();
+            getHostActivity().getToolBarHandler().showBackButton();
         }
 
         avatarView = (ImageView) getView().findViewById(R.id.profile_avatar_imageview);

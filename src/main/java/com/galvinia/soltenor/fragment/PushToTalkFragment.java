@@ -81,9 +81,9 @@ public class PushToTalkFragment extends BaseSoltenorFragment implements LoaderMa
         // Runs first because chatId and contactId feed the loader query and the service intents.
         readArguments();
 
-        getBaseActivity().getToolbarHelper().setTitle(R.string.contact_header_ptt);
-        getBaseActivity().getToolbarHelper().showLeftButton();
-        getBaseActivity().getToolbarHelper().hideRightButton();
+        getHostActivity().getToolBarHandler().setTitle(R.string.contact_header_ptt);
+        getHostActivity().getToolBarHandler().showLeftButton();
+        getHostActivity().getToolBarHandler().hideRightButton();
 
         mPushToTalkView.setListener(this);
 
@@ -102,7 +102,7 @@ public class PushToTalkFragment extends BaseSoltenorFragment implements LoaderMa
     }
 
     void showNeverAskAgainDialog() {
-        getBaseActivity().getDialogHelper().showMessage(R.string.permission_never_hint, new DialogInterface.OnClickListener() {
+        getHostActivity().getDialogHelper().showMessage(R.string.permission_never_hint, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 PermissionSettings.openAppSettings(PushToTalkFragment.this.requireContext());
@@ -265,12 +265,12 @@ public class PushToTalkFragment extends BaseSoltenorFragment implements LoaderMa
     }
 
     void onLeaveChannelClick() {
-        getBaseActivity().getDialogHelper().showConfirm(R.string.push_to_talk_confirm_leave, null, new DialogInterface.OnClickListener() {
+        getHostActivity().getDialogHelper().showConfirm(R.string.push_to_talk_confirm_leave, null, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The stop is sent before finishing, while getContext() is still available.
                 stopPttService();
-                getBaseActivity().finish();
+                getHostActivity().finish();
             }
         });
     }

@@ -29,7 +29,7 @@ public class QrCodeWebLoginFragment extends ZingCodeScanFragment {
     @Override
     protected void getProjection() {
         super.getProjection();
-        getHostActivity().getToolbar().setTitle(R.string.more_qrcode_web_login);
+        getHostActivity().getToolBarHandler().setTitle(R.string.more_qrcode_web_login);
     }
 
     @Override

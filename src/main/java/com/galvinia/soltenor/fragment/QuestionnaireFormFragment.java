@@ -85,9 +85,9 @@ public class QuestionnaireFormFragment extends BaseFragment
 
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbarController().configureLeftButton();
-        getHostActivity().getToolbarController().configureRightButton();
-        getHostActivity().getToolbarController().configureTitle();
+        getHostActivity().getToolBarHandler().configureLeftButton();
+        getHostActivity().getToolBarHandler().configureRightButton();
+        getHostActivity().getToolBarHandler().configureTitle();
 
         // onCreateLoader binds questionnaireId as its selection argument, so it is read before the
         // loader-manager calls below. The key must match the one written in newInstance.
@@ -135,9 +135,9 @@ public class QuestionnaireFormFragment extends BaseFragment
      * an error dialog follows the hidden progress.
      */
     public void showSubmitResult(SwitchFlag ev) {
-        getHostActivity().getDialogController().hideProgress();
+        getHostActivity().getDialogHelper().hideProgress();
         if (ev.on) {
-            getHostActivity().getDialogController().showMessage(R.string.questionnaire_form_submitted, new DialogInterface.OnClickListener() {
+            getHostActivity().getDialogHelper().showMessage(R.string.questionnaire_form_submitted, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     getActivity().setResult(Activity.RESULT_OK);
@@ -145,14 +145,14 @@ public class QuestionnaireFormFragment extends BaseFragment
                 }
             });
         } else {
-            getHostActivity().getDialogController().showError();
+            getHostActivity().getDialogHelper().showError();
         }
     }
 
     public void submit() {
         // With no network, nothing is validated or submitted.
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
-            getHostActivity().getDialogController().showNoNetwork();
+            getHostActivity().getDialogHelper().showNoNetwork();
             return;
         }
         boolean inputValid = onNotFound();
@@ -213,7 +213,7 @@ public class QuestionnaireFormFragment extends BaseFragment
     }
 
     private void showInputError() {
-        getHostActivity().getDialogController().showMessage(R.string.questionnaire_form_input_all_field);
+        getHostActivity().getDialogHelper().showMessage(R.string.questionnaire_form_input_all_field);
     }
 
     private ViewGroup addTitleItem(String num, String title) {
@@ -334,7 +334,7 @@ public class QuestionnaireFormFragment extends BaseFragment
             CommonLogger.logException(e);
         }
 
-        getHostActivity().getToolbarController().setTitle(title);
+        getHostActivity().getToolBarHandler().setTitle(title);
     }
 
     @Override
@@ -456,7 +456,7 @@ public class QuestionnaireFormFragment extends BaseFragment
             super.onPreExecute();
             // The progress shown here is hidden only in showSubmitResult, when a SwitchFlag
             // arrives on the bus.
-            getHostActivity().getDialogController().showProgress();
+            getHostActivity().getDialogHelper().showProgress();
         }
 
         @Override

@@ -64,7 +64,7 @@ public abstract class SecondFactorAuthFragment2 extends BaseFragment {
 
     protected final void initRegistration2(final String secondFactorMethod, final String userName) {
         if (!disableLoadingDialog) {
-            getBaseActivity().getDialogController().showLoading();
+            getHostActivity().getDialogHelper().showLoading();
         }
         // The last flag sends 1 while the session is in forget-password mode and 0 otherwise. Both
         // callbacks hide the loading dialog even when the flag meant it was never shown.
@@ -72,13 +72,13 @@ public abstract class SecondFactorAuthFragment2 extends BaseFragment {
                 initRegistration(userName, SharedManagerProvider.getSharedManager().getAppKey(), secondFactorMethod, ApiHelper.getAppInstallId(), SessionManager.getInstance().isForgetPasswordMode() ? 1 : 0, new Callback<InitRegResponse>() {
                     @Override
                     public void success(final InitRegResponse initRegResponse, final Response response) {
-                        getBaseActivity().getDialogController().hideLoading();
+                        getHostActivity().getDialogHelper().hideLoading();
                         handleInitResponse(initRegResponse);
                     }
 
                     @Override
                     public void failure(final RetrofitError error) {
-                        getBaseActivity().getDialogController().hideLoading();
+                        getHostActivity().getDialogHelper().hideLoading();
                         handleRequestError(error);
                     }
                 });
@@ -105,7 +105,7 @@ public abstract class SecondFactorAuthFragment2 extends BaseFragment {
     }
 
     protected void showFailureDialog() {
-        getBaseActivity().getDialogController().showConnectionFailDialog(new DialogInterface.OnClickListener() {
+        getHostActivity().getDialogHelper().showConnectionFailDialog(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 // Only result mode cancels the activity. In any other mode the dialog closes and
@@ -118,7 +118,7 @@ public abstract class SecondFactorAuthFragment2 extends BaseFragment {
     }
 
     protected void showIncorrectDialog() {
-        getBaseActivity().getDialogController().showMessageDialog(R.string.second_factor_auth_incorrect, new DialogInterface.OnClickListener() {
+        getHostActivity().getDialogHelper().showMessageDialog(R.string.second_factor_auth_incorrect, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 if (isResultMode()) {
@@ -186,7 +186,7 @@ public abstract class SecondFactorAuthFragment2 extends BaseFragment {
     }
 
     protected void showErrorDialog(final int messageResId) {
-        getBaseActivity().getDialogController().showMessageDialog(messageResId, new DialogInterface.OnClickListener() {
+        getHostActivity().getDialogHelper().showMessageDialog(messageResId, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 openInputOtp();

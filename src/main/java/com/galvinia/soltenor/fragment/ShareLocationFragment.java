@@ -305,15 +305,15 @@ public class ShareLocationFragment extends BaseFragment {
         firstLocationFix = true;
         address = getString(R.string.loading);
         myLocationButton = (ImageView) getView().findViewById(R.id.baidu_my_location);
-        getHostActivity().getToolbar().showBackButton();
-        getHostActivity().getToolbar().hideRightImageView();
+        getHostActivity().getToolBarHandler().showBackButton();
+        getHostActivity().getToolBarHandler().hideRightImageView();
 
         if (relocatable && viewMode) {
-            getHostActivity().getToolbar().setRightText(R.string.share_location_confirm);
+            getHostActivity().getToolBarHandler().setRightText(R.string.share_location_confirm);
         }
 
         if (!viewMode) {
-            getHostActivity().getToolbar().setTitle(R.string.share_location_title);
+            getHostActivity().getToolBarHandler().setTitle(R.string.share_location_title);
         }
 
         // inJustDecodeBounds reads only the size of the marker drawable without allocating pixels;

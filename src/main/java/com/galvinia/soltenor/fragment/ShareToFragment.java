@@ -52,9 +52,9 @@ public class ShareToFragment extends BaseFragment {
 
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbarHelper().setTitle(R.string.share_to_title);
-        getHostActivity().getToolbarHelper().hideRightButtons();
-        getHostActivity().getToolbarHelper().showLeftButton();
+        getHostActivity().getToolBarHandler().setTitle(R.string.share_to_title);
+        getHostActivity().getToolBarHandler().hideRightButtons();
+        getHostActivity().getToolBarHandler().showLeftButton();
         // Order matters: the hook and the arguments must be ready before populateItems filters on
         // shareType. autoShareSingleItem counts the children only after they are added.
         shareHook = (ShareHook) HookRegistry.createHook("SHARE");

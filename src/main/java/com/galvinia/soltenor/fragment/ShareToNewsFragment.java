@@ -61,8 +61,8 @@ public class ShareToNewsFragment extends BaseFragment implements LoaderManager.L
 
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbarHelper().showLeftButton();
-        getHostActivity().getToolbarHelper().hideRightButtons();
+        getHostActivity().getToolBarHandler().showLeftButton();
+        getHostActivity().getToolBarHandler().hideRightButtons();
         // newsChatId must be read before the loader starts, because createNewsLoader builds its
         // LIKE pattern from it.
         onNotFound();

@@ -135,14 +135,14 @@ public class StoreFilterReportFragment extends BaseFragment implements LoaderMan
     }
 
     private void setupToolbar() {
-        getHostActivity().getToolbarHelper().setTitle(R.string.store_report_list_title);
-        getHostActivity().getToolbarHelper().showLeftImageView();
-        getHostActivity().getToolbarHelper().showTitleLayout();
+        getHostActivity().getToolBarHandler().setTitle(R.string.store_report_list_title);
+        getHostActivity().getToolBarHandler().showLeftImageView();
+        getHostActivity().getToolBarHandler().showTitleLayout();
 
         Drawable filterIcon = ContextCompat.getDrawable(getContext(), R.drawable.store_report_toolbar_filter);
         Drawable dummyIcon = ContextCompat.getDrawable(getContext(), R.drawable.store_report_toolbar_filter_dummy);
 
-        TextView toolbarTitle = getHostActivity().getToolbarHelper().getTitleView();
+        TextView toolbarTitle = getHostActivity().getToolBarHandler().getTitleView();
         // The title gets the filter icon on its right and a second drawable on its left.
         toolbarTitle.setCompoundDrawablesWithIntrinsicBounds(dummyIcon, null, filterIcon, null);
         toolbarTitle.setCompoundDrawablePadding(getResources().getDimensionPixelSize(R.dimen.general_space));
@@ -285,7 +285,7 @@ public class StoreFilterReportFragment extends BaseFragment implements LoaderMan
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            getHostActivity().getLoadingIndicator().show();
+            getHostActivity().getDialogHelper().show();
         }
 
         @Override
@@ -515,7 +515,7 @@ public class StoreFilterReportFragment extends BaseFragment implements LoaderMan
             applyOptionsToSpinners();
 
             // The loading indicator shown in onPreExecute is hidden only here.
-            getHostActivity().getLoadingIndicator().hide();
+            getHostActivity().getDialogHelper().hide();
             getLoaderManager().a(REPORT_OPTIONS_LOADER);
         }
     }

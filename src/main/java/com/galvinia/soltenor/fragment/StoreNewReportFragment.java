@@ -103,10 +103,10 @@ public class StoreNewReportFragment extends BasePlanogramFragment implements Loa
     @Override
     protected void getProjection() {
         super.getProjection();
-        getHostActivity().getToolbarHelper().setTitle(R.string.store_new_report_title);
-        getHostActivity().getToolbarHelper().setRightText(R.string.store_new_report_submit);
-        getHostActivity().getToolbarHelper().showLeftButton();
-        getHostActivity().getToolbarHelper().showRightButton();
+        getHostActivity().getToolBarHandler().setTitle(R.string.store_new_report_title);
+        getHostActivity().getToolBarHandler().setRightText(R.string.store_new_report_submit);
+        getHostActivity().getToolBarHandler().showLeftButton();
+        getHostActivity().getToolBarHandler().showRightButton();
         // Needs at least one character, and (?s) lets the dot match line breaks. "" fails, so the
         // empty first spinner entry is invalid, while "a\nb" passes.
         inputValidator = new FormItemParser.ValidationRule("(?s).{1,}", getString(R.string.new_planogram_input_all_field));

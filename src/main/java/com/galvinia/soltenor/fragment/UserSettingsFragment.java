@@ -40,9 +40,9 @@ public class UserSettingsFragment extends BaseFragment {
 
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbar().setTitle(R.string.more_settings);
-        getHostActivity().getToolbar().showBackButton();
-        getHostActivity().getToolbar().hideActionButton();
+        getHostActivity().getToolBarHandler().setTitle(R.string.more_settings);
+        getHostActivity().getToolBarHandler().showBackButton();
+        getHostActivity().getToolBarHandler().hideActionButton();
         renderContent();
     }
 
@@ -99,7 +99,7 @@ public class UserSettingsFragment extends BaseFragment {
             return;
         }
         // The indicator shown here is hidden again in onSettingsChanged.
-        getHostActivity().getLoadingIndicator().show();
+        getHostActivity().getDialogHelper().show();
         ToggleOutOfOfficeJob job = new ToggleOutOfOfficeJob(TimedFlag.pinned, TimedFlag.timestamp);
         SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(job);
     }
@@ -108,10 +108,10 @@ public class UserSettingsFragment extends BaseFragment {
         if (getContext() == null) {
             return;
         }
-        getHostActivity().getLoadingIndicator().hide();
+        getHostActivity().getDialogHelper().hide();
         // An unchecked choice hides the indicator and also shows the disabled notice.
         if (!TitledChoice.checked) {
-            getHostActivity().getLoadingIndicator().showDisabledNotice();
+            getHostActivity().getDialogHelper().showDisabledNotice();
         }
         renderContent();
     }

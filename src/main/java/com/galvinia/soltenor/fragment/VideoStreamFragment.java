@@ -49,8 +49,8 @@ public class VideoStreamFragment extends BaseFragment implements PublisherListen
 
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbar().hideActionButton();
-        getHostActivity().getToolbar().setTitle(R.string.content_video_stream);
+        getHostActivity().getToolBarHandler().hideActionButton();
+        getHostActivity().getToolBarHandler().setTitle(R.string.content_video_stream);
     }
 
     @Override

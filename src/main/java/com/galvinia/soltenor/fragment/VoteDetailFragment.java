@@ -120,8 +120,8 @@ public class VoteDetailFragment extends BaseFragment implements LoaderManager.Lo
     @Override
     protected void getProjection() {
         newsUiHook = (NewsUiHook) HookRegistry.createHook("NEWS_UI");
-        getHostActivity().getToolbarHelper().showLeftButton();
-        getHostActivity().getToolbarHelper().hideRightButton();
+        getHostActivity().getToolBarHandler().showLeftButton();
+        getHostActivity().getToolBarHandler().hideRightButton();
         // The arguments must be read before the loader starts, because onCreateLoader puts
         // voteMessageId into its selection.
         voteMessageId = getArguments().getString(EXTRA_VOTE_MESSAGE_ID);
@@ -135,7 +135,7 @@ public class VoteDetailFragment extends BaseFragment implements LoaderManager.Lo
         getLoaderManager().b(0, null, this);
         requestVoteDetail();
         mAlreadyVotedTextView.setText(newsUiHook.getAlreadyVotedRes(voteMessageId));
-        newsUiHook.configureToolBarWithTitle(getHostActivity().getToolbarHelper(), this, voteMessageId);
+        newsUiHook.configureToolBarWithTitle(getHostActivity().getToolBarHandler(), this, voteMessageId);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class VoteDetailFragment extends BaseFragment implements LoaderManager.Lo
         // A null response counts as failure.
         boolean success = answerResponse != null ? answerResponse.isSuccess : false;
         if (success) {
-            getHostActivity().getToolbarHelper().hideRightButton();
+            getHostActivity().getToolBarHandler().hideRightButton();
             getHostActivity().getDialogHelper().showMessageDialog(newsUiHook.getSuccessRes(voteMessageId), (dialog, which) -> {
                 onAnswerSuccessDismissed(dialog, which);
             });
@@ -361,7 +361,7 @@ public class VoteDetailFragment extends BaseFragment implements LoaderManager.Lo
             });
             contentWebView.setWebViewClient(new ExternalLinkWebViewClient());
         }
-        getHostActivity().prepareWebContent();
+        getHostActivity().applyLocale();
         html = SoltenorHelper.wrapHtmlWithStyle(html);
         contentWebView.loadDataWithBaseURL("", html, "text/html", "UTF-8", "");
     }
@@ -446,7 +446,7 @@ public class VoteDetailFragment extends BaseFragment implements LoaderManager.Lo
         // This runs after the loop, so it overrides any tick button the preselect clicks turned
         // on.
         if ((hasMyVote && !isRevisible) || voteEnded) {
-            getHostActivity().getToolbarHelper().hideRightButton();
+            getHostActivity().getToolBarHandler().hideRightButton();
         }
     }
 
@@ -555,10 +555,10 @@ public class VoteDetailFragment extends BaseFragment implements LoaderManager.Lo
                 selectOption(view);
             }
             boolean notEmpty = !selectedViews.isEmpty();
-            getHostActivity().getToolbarHelper().setRightButton(R.drawable.toolbar_tick, notEmpty);
+            getHostActivity().getToolBarHandler().setRightButton(R.drawable.toolbar_tick, notEmpty);
             // The tick button is enabled and routed to the fragment only while something is
             // selected.
-            getHostActivity().getToolbarHelper().getRightButton().setOnClickListener(notEmpty ? VoteDetailFragment.this : null);
+            getHostActivity().getToolBarHandler().getRightButton().setOnClickListener(notEmpty ? VoteDetailFragment.this : null);
         }
     }
 

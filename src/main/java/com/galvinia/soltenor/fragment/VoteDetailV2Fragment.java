@@ -110,8 +110,8 @@ public class VoteDetailV2Fragment extends BaseFragment implements LoaderManager.
      */
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbarHelper().showLeftButton();
-        getHostActivity().getToolbarHelper().hideRightButton();
+        getHostActivity().getToolBarHandler().showLeftButton();
+        getHostActivity().getToolBarHandler().hideRightButton();
 
         voteMessageId = getArguments().getString(EXTRA_VOTE_MESSAGE_ID);
         this.voteId = getArguments().getString(EXTRA_VOTE_ID);
@@ -145,7 +145,7 @@ public class VoteDetailV2Fragment extends BaseFragment implements LoaderManager.
             return;
         }
 
-        getHostActivity().hideLoading();
+        getHostActivity().getDialogHelper().hideLoading();
     }
 
     private void configureLayoutManager(boolean isGrid) {
@@ -285,7 +285,7 @@ public class VoteDetailV2Fragment extends BaseFragment implements LoaderManager.
 
         if (isSuccess) {
             // 投票成功
-            getHostActivity().getToolbarHelper().hideRightButton();
+            getHostActivity().getToolBarHandler().hideRightButton();
             getHostActivity().getDialogHelper().showMessage(R.string.vote_detail_v2_vote_success, (dialog, which) -> {
                 onVoteSuccessConfirmed(dialog, which);
             });
@@ -466,7 +466,7 @@ public class VoteDetailV2Fragment extends BaseFragment implements LoaderManager.
     private void bindOptions(List<VoteResponseV2.Option> options) {
         // Read-only when an answer that cannot be changed exists, or when the vote has expired.
         if ((hasMyVote && !isRevisible) || isExpired) {
-            getHostActivity().getToolbarHelper().hideRightButton();
+            getHostActivity().getToolBarHandler().hideRightButton();
             adapter.setReadOnlyMode(true);
         }
         adapter.setOptions(options);
@@ -533,8 +533,8 @@ public class VoteDetailV2Fragment extends BaseFragment implements LoaderManager.
      */
     private void updateToolbarTick() {
         boolean isEnabled = !adapter.getSelectedOptionIds().isEmpty();
-        getHostActivity().getToolbarHelper().setRightButton(R.drawable.toolbar_tick, isEnabled);
-        getHostActivity().getToolbarHelper().getRightImageView().setOnClickListener(isEnabled ? this : null);
+        getHostActivity().getToolBarHandler().setRightButton(R.drawable.toolbar_tick, isEnabled);
+        getHostActivity().getToolBarHandler().getRightImageView().setOnClickListener(isEnabled ? this : null);
     }
 
     @Override

@@ -77,8 +77,8 @@ public class VoteDetailV2OptionDetailFragment extends BaseFragment {
 
     @Override
     protected void getProjection() {
-        getHostActivity().getToolbarHelper().showLeftButton();
-        getHostActivity().getToolbarHelper().hideRightButton();
+        getHostActivity().getToolBarHandler().showLeftButton();
+        getHostActivity().getToolBarHandler().hideRightButton();
 
         // The vote is taken from SoltenorHelper, not from the arguments
         voteResponse = SoltenorHelper.getCurrentVote();

@@ -85,8 +85,8 @@ public class WorkflowFilterFragment extends BaseSoltenorFragment {
     @Override
     protected void getProjection() {
         onNotFound();
-        getHostActivity().getToolbar().reset();
-        getHostActivity().getToolbar().setTitle(R.string.workflow_filter_title);
+        getHostActivity().getToolBarHandler().reset();
+        getHostActivity().getToolBarHandler().setTitle(R.string.workflow_filter_title);
         loadTeams();
         loadFormTypes();
         // Order matters. The arguments must be read before the queries that use targetTypeId, and

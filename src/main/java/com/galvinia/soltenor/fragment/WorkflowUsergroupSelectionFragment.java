@@ -130,9 +130,9 @@ public class WorkflowUsergroupSelectionFragment extends BaseSoltenorFragment
     // Must run first, because it reads toolbarTitle, multipleSelect and filterUsergroupIds from
     // the arguments that the toolbar, adapter and loader below depend on.
     onNotFound();
-    getHostActivity().getToolbarHelper().showLeftButton();
-    getHostActivity().getToolbarHelper().hideRightButton();
-    getHostActivity().getToolbarHelper().setTitle(toolbarTitle);
+    getHostActivity().getToolBarHandler().showLeftButton();
+    getHostActivity().getToolBarHandler().hideRightButton();
+    getHostActivity().getToolBarHandler().setTitle(toolbarTitle);
 
     // Inflate sticky search bar
     SearchBar.create(getContext(), mStickySearchBarStub, mListView)
@@ -243,10 +243,10 @@ public class WorkflowUsergroupSelectionFragment extends BaseSoltenorFragment
       int selectionSize = adapter.toggleSelection(usergroup);
       if (selectionSize > 0) {
         // With 3 groups selected, the right text is the done string formatted with 3.
-        getHostActivity().getToolbarHelper().showRightText(getString(R.string.workflow_usergroup_selection_done, selectionSize));
+        getHostActivity().getToolBarHandler().showRightText(getString(R.string.workflow_usergroup_selection_done, selectionSize));
       } else {
         // Hidden at zero so the user cannot return an empty selection.
-        getHostActivity().getToolbarHelper().hideRightText();
+        getHostActivity().getToolBarHandler().hideRightText();
       }
     } else {
       CommonLogger.logInfo("selected: " + usergroup.name);

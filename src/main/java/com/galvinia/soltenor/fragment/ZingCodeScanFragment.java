@@ -47,8 +47,8 @@ public class ZingCodeScanFragment extends BaseSoltenorFragment {
 
   @Override
   protected void getProjection() {
-    getHostActivity().getToolbarHelper().showLeftButton();
-    getHostActivity().getToolbarHelper().hideRightButton();
+    getHostActivity().getToolBarHandler().showLeftButton();
+    getHostActivity().getToolBarHandler().hideRightButton();
     // Capture is not started here. captureManager stays null until startCapture runs, which is why
     // the lifecycle methods below check it for null.
     CameraPermissionHelper.checkCameraPermission(this);

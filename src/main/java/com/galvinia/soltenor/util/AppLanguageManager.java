@@ -50,7 +50,7 @@ public class AppLanguageManager {
         return applyLanguageIndex(context, resources, index);
     }
 
-    private static String getSystemLocale() {
+    static String getSystemLocale() {
         String languageCode;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -68,7 +68,7 @@ public class AppLanguageManager {
         return languageCode;
     }
 
-    private static int getLanguageIndex(String languageCode) {
+    static int getLanguageIndex(String languageCode) {
         int index = 0;
         // Examples: "zh_HK" and "zh_TW_#Hant" give 1, "zh_CN" and "zh_CN_#Hans" give 0, "ja_JP"
         // gives 3, "es_ES" gives 4, anything else gives 0. Index 2 is never returned here.
