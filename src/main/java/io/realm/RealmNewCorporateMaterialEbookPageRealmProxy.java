@@ -21,25 +21,25 @@ import java.util.Set;
 public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.soltenor.realm.model.ProjectStats implements ck, RealmObjectProxy {
 
     static final class ColumnInfo extends io.realm.internal.ColumnInfo {
-        long c0; // title
-        long c1; // budget
-        long c2; // progress
-        long c3; // owner
-        long c4; // count
-        long c5; // items
-        long c6; // createdAt
+        long c0; // pageId
+        long c1; // createDate
+        long c2; // updateDate
+        long c3; // attachmentId
+        long c4; // pageNo
+        long c5; // audioTracks
+        long c6; // dbRecordCreateTime
         long a;
 
         ColumnInfo(OsSchemaInfo schemaInfo) {
             super(7);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmNewCorporateMaterialEbookPage");
-            this.c0 = addColumnDetails("title", "title", objectSchemaInfo);
-            this.c1 = addColumnDetails("budget", "budget", objectSchemaInfo);
-            this.c2 = addColumnDetails("progress", "progress", objectSchemaInfo);
-            this.c3 = addColumnDetails("owner", "owner", objectSchemaInfo);
-            this.c4 = addColumnDetails("count", "count", objectSchemaInfo);
-            this.c5 = addColumnDetails("items", "items", objectSchemaInfo);
-            this.c6 = addColumnDetails("createdAt", "createdAt", objectSchemaInfo);
+            this.c0 = addColumnDetails("pageId", "pageId", objectSchemaInfo);
+            this.c1 = addColumnDetails("createDate", "createDate", objectSchemaInfo);
+            this.c2 = addColumnDetails("updateDate", "updateDate", objectSchemaInfo);
+            this.c3 = addColumnDetails("attachmentId", "attachmentId", objectSchemaInfo);
+            this.c4 = addColumnDetails("pageNo", "pageNo", objectSchemaInfo);
+            this.c5 = addColumnDetails("audioTracks", "audioTracks", objectSchemaInfo);
+            this.c6 = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
             this.a = objectSchemaInfo.getMaxColumnIndex();
         }
     }
@@ -81,16 +81,11 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
 
     @Override
     public void b(String value) {
-        if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
-        final Row row = proxyState.getRow$realm();
-        if (value == null) {
-            row.setNull(columnInfo.c0);
-            return;
-        }
-        row.setString(columnInfo.c0, value);
+        throw new RealmException("Primary key field 'pageId' cannot be changed after object was created.");
     }
 
     @Override
@@ -212,13 +207,13 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmNewCorporateMaterialEbookPage", 7, 0);
-        builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("budget", RealmFieldType.DOUBLE, false, false, true);
-        builder.addPersistedProperty("progress", RealmFieldType.DOUBLE, false, false, true);
-        builder.addPersistedProperty("owner", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("count", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedLinkProperty("items", RealmFieldType.LIST, "RealmNewCorporateMaterialEbookAudioTrack");
-        builder.addPersistedProperty("createdAt", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("pageId", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty("createDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("updateDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("attachmentId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("pageNo", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedLinkProperty("audioTracks", RealmFieldType.LIST, "RealmNewCorporateMaterialEbookAudioTrack");
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
         return builder.build();
     }
 
@@ -255,7 +250,13 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
         builder.addInteger(columnInfo.c4, Long.valueOf(source.i()));
         builder.addInteger(columnInfo.c6, Long.valueOf(source.e()));
         final Row row;
-        row = builder.createNewObject();
+        final long existing = table.findFirst(columnInfo.c0, source.d());
+        if (update && existing != Table.NO_MATCH) {
+            builder.updateExistingObject();
+            row = table.getUncheckedRow(existing);
+        } else {
+            row = builder.createNewObject();
+        }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         final RealmNewCorporateMaterialEbookPageRealmProxy managedObject;
         try {

@@ -21,25 +21,25 @@ import java.util.Set;
 public class cr extends com.galvinia.soltenor.realm.model.BudgetLine implements cs, RealmObjectProxy {
 
     static final class a extends io.realm.internal.ColumnInfo {
-        long c0; // name
-        long c1; // budget
-        long c2; // location
-        long c3; // memo
-        long c4; // rank
-        long c5; // progressRatio
-        long c6; // createdAt
+        long c0; // courseId
+        long c1; // createDate
+        long c2; // description
+        long c3; // name
+        long c4; // status
+        long c5; // updateDate
+        long c6; // dbRecordCreateTime
         long a;
 
         a(OsSchemaInfo schemaInfo) {
             super(7);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmTrainingCourseListItem");
-            this.c0 = addColumnDetails("name", "name", objectSchemaInfo);
-            this.c1 = addColumnDetails("budget", "budget", objectSchemaInfo);
-            this.c2 = addColumnDetails("location", "location", objectSchemaInfo);
-            this.c3 = addColumnDetails("memo", "memo", objectSchemaInfo);
-            this.c4 = addColumnDetails("rank", "rank", objectSchemaInfo);
-            this.c5 = addColumnDetails("progressRatio", "progressRatio", objectSchemaInfo);
-            this.c6 = addColumnDetails("createdAt", "createdAt", objectSchemaInfo);
+            this.c0 = addColumnDetails("courseId", "courseId", objectSchemaInfo);
+            this.c1 = addColumnDetails("createDate", "createDate", objectSchemaInfo);
+            this.c2 = addColumnDetails("description", "description", objectSchemaInfo);
+            this.c3 = addColumnDetails("name", "name", objectSchemaInfo);
+            this.c4 = addColumnDetails("status", "status", objectSchemaInfo);
+            this.c5 = addColumnDetails("updateDate", "updateDate", objectSchemaInfo);
+            this.c6 = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
             this.a = objectSchemaInfo.getMaxColumnIndex();
         }
     }
@@ -80,16 +80,11 @@ public class cr extends com.galvinia.soltenor.realm.model.BudgetLine implements 
 
     @Override
     public void c(String value) {
-        if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.isUnderConstruction()) {
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
-        final Row row = proxyState.getRow$realm();
-        if (value == null) {
-            row.setNull(columnInfo.c0);
-            return;
-        }
-        row.setString(columnInfo.c0, value);
+        throw new RealmException("Primary key field 'courseId' cannot be changed after object was created.");
     }
 
     @Override
@@ -206,13 +201,13 @@ public class cr extends com.galvinia.soltenor.realm.model.BudgetLine implements 
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmTrainingCourseListItem", 7, 0);
+        builder.addPersistedProperty("courseId", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty("createDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
         builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("budget", RealmFieldType.DOUBLE, false, false, true);
-        builder.addPersistedProperty("location", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("memo", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("rank", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("progressRatio", RealmFieldType.DOUBLE, false, false, true);
-        builder.addPersistedProperty("createdAt", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("status", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("updateDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
         return builder.build();
     }
 
@@ -250,7 +245,13 @@ public class cr extends com.galvinia.soltenor.realm.model.BudgetLine implements 
         builder.addDouble(columnInfo.c5, Double.valueOf(source.i()));
         builder.addInteger(columnInfo.c6, Long.valueOf(source.d()));
         final Row row;
-        row = builder.createNewObject();
+        final long existing = table.findFirst(columnInfo.c0, source.c());
+        if (update && existing != Table.NO_MATCH) {
+            builder.updateExistingObject();
+            row = table.getUncheckedRow(existing);
+        } else {
+            row = builder.createNewObject();
+        }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         final cr managedObject;
         try {

@@ -89,4 +89,13 @@ public class SyncRecord extends RealmObject implements io.realm.ak {
     @Override public void d(boolean value) { this.synced = value; }
     @Override public String g() { return name; }
     @Override public void b(String value) { this.name = value; }
+
+    // Columns under the names their callers use.
+    public String getPostId() { return g(); }
+    public void setDeleted(boolean value) { d(value); }
+    public void setSynced(boolean value) { c(value); }
+
+    // Columns under the names their callers use.
+    public int getActionType() { return e(); }
+    public String getActionValue() { return g(); }
 }

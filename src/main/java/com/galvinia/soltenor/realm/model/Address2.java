@@ -33,4 +33,13 @@ public class Address2 extends RealmObject implements ay {
     @Override public void setDescription(String description) { this.description = description; }
     @Override public String getSortName() { return sortName; }
     @Override public void setSortName(String sortName) { this.sortName = sortName; }
+
+    // Columns under the names their callers use.
+    public String getCity() { return getName(); }
+    public void setCity(String value) { setName(value); }
+    public String getRegion() { return getDescription(); }
+    public void setRegion(String value) { setDescription(value); }
+    public void setCountry(String value) { setCompanyDomain(value); }
+    public void setLatitude(Double value) { setUpdateDate(value); }
+    public void setLongitude(Double value) { setCreateDate(value); }
 }

@@ -96,4 +96,8 @@ public class Attendee extends RealmObject implements dc {
     // Column accessors under the names their callers use.
     public String getDetail() { return h(); }
     public String getFieldId() { return j(); }
+
+    // Columns under the names their callers use.
+    public String getAnswer() { return p(); }
+    public void setName3(String value) { i(value); }
 }

@@ -24,4 +24,13 @@ public class Board extends RealmObject implements be {
     public void setType(String value) { a(value); }
     public RealmList<Label> getValues() { return f(); }
     public void setValues(RealmList<Label> value) { b(value); }
+
+    // Columns under the names their callers use.
+    public RealmList<Label> getItems() { return f(); }
+    public String getName() { return d(); }
+
+    /** Deletes the values its list links to. */
+    public void deleteChildren() {
+        f().deleteAllFromRealm();
+    }
 }

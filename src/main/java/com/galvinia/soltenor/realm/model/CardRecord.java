@@ -296,4 +296,7 @@ public class CardRecord extends RealmObject implements di {
     @Override public void setTypeId(String value) { this.prefix = value; }
     @Override public String getCourseId() { return suffix; }
     @Override public void setCourseId(String value) { this.suffix = value; }
+
+    // Columns under the names their callers use.
+    public String getPassingRate() { return getPassingRatio(); }
 }

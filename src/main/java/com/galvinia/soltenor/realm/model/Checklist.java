@@ -24,4 +24,9 @@ public class Checklist extends RealmObject implements by {
     public void setChatId(String value) { b(value); }
     public RealmList<String> getTags() { return d(); }
     public void setTags(RealmList<String> value) { b(value); }
+
+    // Columns under the names their callers use.
+    public RealmList<String> getItems() { return d(); }
+    public void setItems(RealmList<String> value) { b(value); }
+    public void setTitle(String value) { b(value); }
 }

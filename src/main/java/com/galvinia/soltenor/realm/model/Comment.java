@@ -33,4 +33,7 @@ public class Comment extends RealmObject implements PostI18nAccessor {
     @Override public void setSortTitle(String value) { this.sortTitle = value; }
     @Override public String getSearchHtmlContentWithoutHtml() { return searchHtmlContentWithoutHtml; }
     @Override public void setSearchHtmlContentWithoutHtml(String value) { this.searchHtmlContentWithoutHtml = value; }
+
+    // Columns under the names their callers use.
+    public void setLanguage(String value) { setLocaleCode(value); }
 }

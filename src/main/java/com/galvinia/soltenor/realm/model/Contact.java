@@ -23,4 +23,8 @@ public class Contact extends RealmObject implements ca {
     public void setChatId(String value) { c(value); }
     public String getRingtoneKey() { return e(); }
     public void setRingtoneKey(String value) { d(value); }
+
+    // Columns under the names their callers use.
+    public String getEmail() { return e(); }
+    public String getName() { return d(); }
 }

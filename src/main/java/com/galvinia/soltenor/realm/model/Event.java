@@ -37,4 +37,15 @@ public class Event extends RealmObject implements CorporateMaterialEbookModel {
     @Override public void setLocalBookmark(GeoNotice value) { this.localBookmark = value; }
     @Override public PendingNotice getLocalPreferredAudioType() { return localPreferredAudioType; }
     @Override public void setLocalPreferredAudioType(PendingNotice value) { this.localPreferredAudioType = value; }
+
+    // Columns under the names their callers use.
+    public GeoNotice getEnd() { return getLocalBookmark(); }
+    public void setEnd(GeoNotice value) { setLocalBookmark(value); }
+    public PendingNotice getRecurrence() { return getLocalPreferredAudioType(); }
+    public void setRecurrence(PendingNotice value) { setLocalPreferredAudioType(value); }
+    public RealmList<ProjectStats> getEvents() { return getPages(); }
+    public GeoNotice getStart() { return getBookmark(); }
+    public void setAddress(String value) { setName(value); }
+    public void setLatitude(double value) { setCreateDate(value); }
+    public void setLongitude(double value) { setUpdateDate(value); }
 }

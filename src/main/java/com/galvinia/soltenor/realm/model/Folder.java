@@ -343,4 +343,8 @@ public class Folder extends RealmObject implements io.realm.eg {
     @Override public void r(String value) { setLowercaseName(value); }
     @Override public RealmList<String> w() { return getEnabledFormTypeIds(); }
     @Override public void b(RealmList<String> value) { setEnabledFormTypeIds(value); }
+
+    // Columns under the names their callers use.
+    public String getId() { return getTeamId(); }
+    public RealmList<String> getTypeIds() { return getEnabledFormTypeIds(); }
 }

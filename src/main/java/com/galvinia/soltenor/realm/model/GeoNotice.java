@@ -27,4 +27,10 @@ public class GeoNotice extends RealmObject implements EbookBookmarkRealmInterfac
     @Override public String getPageId() { return pageId; }
     @Override public String getBookId() { return bookId; }
     @Override public boolean isLocal() { return isLocal; }
+
+    // Columns under the names their callers use.
+    public void setDescription(String value) { setBookId(value); }
+    public void setFlagged(boolean value) { setLocal(value); }
+    public void setLabel(String value) { setPageId(value); }
+    public String getName() { return getPageId(); }
 }

@@ -15,4 +15,7 @@ public class Label extends RealmObject implements bw {
 
     public String getValue() { return b(); }
     public void setValue(String value) { b(value); }
+
+    // Columns under the names their callers use.
+    public String getName() { return b(); }
 }

@@ -38,4 +38,9 @@ public class Location2 extends RealmObject implements bo {
     public void setStartTime(Double value) { c(value); }
     public Double getEndTime() { return i(); }
     public void setEndTime(Double value) { d(value); }
+
+    // Columns under the names their callers use.
+    public Double getLatitude() { return h(); }
+    public Double getLongitude() { return i(); }
+    public String getName() { return e(); }
 }

@@ -67,4 +67,15 @@ public class Member2 extends RealmObject implements as {
     public void setIsMandatory(Integer value) { setPriority(value); }
     public Integer getIsDefaultSubscribed() { return getPriority(); }
     public void setIsDefaultSubscribed(Integer value) { setRating(value); }
+
+    // Columns under the names their callers use.
+    public String getEmail() { return getKey(); }
+    public String getFirstName() { return getName(); }
+    public int getLevel() { return getVersion(); }
+    public void setLevel(int value) { setCount(value); }
+    public Integer getRank() { return getQuantity(); }
+    public Integer getScore() { return getRating(); }
+    public void setScore(Integer value) { setQuantity(value); }
+    public boolean isActive2() { return isActive(); }
+    public void setActive2(boolean value) { setActive(value); }
 }

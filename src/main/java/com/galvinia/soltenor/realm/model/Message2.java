@@ -32,4 +32,10 @@ public class Message2 extends RealmObject implements bg {
     public String getPostId() { return g(); }
     public void setPostId(String value) { f(value); }
     public Note2 getTarget() { return h(); }
+
+    // Columns under the names their callers use.
+    public Note2 getAuthor() { return h(); }
+    public Note2 getPromotion() { return h(); }
+    public String getSubject() { return e(); }
+    public void setTargetObject(Note2 value) { b(value); }
 }

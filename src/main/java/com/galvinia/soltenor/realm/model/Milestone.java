@@ -47,4 +47,7 @@ public class Milestone extends RealmObject implements cy {
     @Override public void e(String dueDate) { this.dueDate = dueDate; }
     @Override public String f() { return status; }
     @Override public void f(String status) { this.status = status; }
+
+    // Columns under the names their callers use.
+    public int getResult() { return d(); }
 }

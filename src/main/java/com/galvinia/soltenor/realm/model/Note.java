@@ -36,4 +36,25 @@ public class Note extends RealmObject implements aw {
 
     public void setRead(boolean value) { setIsRead(value); }
     public void setDeleted(boolean value) { setIsDeleted(value); }
+
+    // Columns under the names their callers use.
+    public String getDetails() { return getContent(); }
+    public void setDetails(String value) { setContent(value); }
+    public String getLabel() { return getNotificationId(); }
+    public Double getScore() { return getTimestamp(); }
+    public void setScore(Double value) { setTimestamp(value); }
+    public String getSummary() { return getImageId(); }
+    public void setSummary(String value) { setImageId(value); }
+    public com.galvinia.soltenor.realm.SyncRecord getTeam() { return getExtra(); }
+    public void setTeam(com.galvinia.soltenor.realm.SyncRecord value) { setExtra(value); }
+    public boolean isPinned() { return getIsRead(); }
+    public void setPinned(boolean value) { setIsRead(value); }
+    public void setArchived(boolean value) { setIsDeleted(value); }
+
+    /** Deletes the extra record this inbox item links to. */
+    public void releaseTeam() {
+        if (getTeam() != null) {
+            getTeam().deleteFromRealm();
+        }
+    }
 }

@@ -123,4 +123,26 @@ public class Note2 extends RealmObject implements bi {
     public void setAddress(String value) { s(value); }
     public String getLatitude() { return O(); }
     public void setLatitude(String value) { t(value); }
+
+    // Columns under the names their callers use.
+    public Double getAltitude() { return t(); }
+    public Double getSpeed() { return u(); }
+    public Double getAmount() { return G(); }
+    public Double getRating() { return E(); }
+    public RealmList<Attachment3> getAttachments() { return x(); }
+    public String getAuthor() { return z(); }
+    public String getBody() { return y(); }
+    public String getLocation() { return J(); }
+    public boolean isArchived() { return F(); }
+    public int getSortOrder() { return H(); }
+    public RealmList<String> getTags() { return w(); }
+    public String getTitle() { return v(); }
+    public boolean isPinned() { return A(); }
+    public void setPinned(boolean value) { c(value); }
+    public void setQuestions(String value) { o(value); }
+
+    // Columns under the names their callers use.
+    public String getUserId() { return D(); }
+    public String getPublisherId() { return B(); }
+    public void setRead(boolean value) { d(value); }
 }

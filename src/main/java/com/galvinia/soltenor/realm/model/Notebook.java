@@ -77,4 +77,7 @@ public class Notebook extends RealmObject implements io.realm.WorkflowPrefRealmP
     }
 
     // Accessors of WorkflowPrefRealmProxyInterface, the interface its proxy WorkflowPrefRealmProxy overrides; each reads or writes the field in the same place.
+
+    // Columns under the names their callers use.
+    public RealmList<Section> getTemplates() { return getFormTypeOptions(); }
 }

@@ -33,4 +33,7 @@ public class PendingNotice extends RealmObject implements cg {
     @Override public void realmSet$dismissed(boolean value) { this.dismissed = value; }
     public boolean isDismissed() { return realmGet$dismissed(); }
     public void setDismissed(boolean value) { realmSet$dismissed(value); }
+
+    // Columns under the names their callers use.
+    public String getName() { return realmGet$title(); }
 }

@@ -51,4 +51,16 @@ public class Product extends RealmObject implements ba {
     public void setCompanyDomain(String value) { j(value); }
     public String getDescription() { return k(); }
     public void setDescription(String value) { k(value); }
+
+    // Columns under the names their callers use.
+    public String getCurrency() { return g(); }
+    public void setCurrency(String value) { g(value); }
+    public String getPhoneNumber() { return i(); }
+    public String getSymbol() { return i(); }
+    public void setSymbol(String value) { i(value); }
+    public void setDiscount(Double value) { d(value); }
+    public void setPrice(Double value) { c(value); }
+    public void setLabel(String value) { j(value); }
+    public void setTag(String value) { k(value); }
+    public void setUnit(String value) { h(value); }
 }

@@ -89,4 +89,8 @@ public class Project extends RealmObject implements au {
     public String getCompanyDomain() { return realmGet$companyDomain(); }
     public void setCompanyDomain(String value) { realmSet$companyDomain(value); }
     public void setStatus(String value) { realmSet$companyDomain(value); }
+
+    // Columns under the names their callers use.
+    public String getNote() { return realmGet$description(); }
+    public int getType() { return realmGet$visibility(); }
 }

@@ -122,4 +122,31 @@ public class Project2 extends RealmObject implements bq {
     public void setIsAdvertisement(Integer value) { b(value); }
     public void setAdvertisementBgColor(String value) { j(value); }
     public void setAdvertisementTextColor(String value) { k(value); }
+
+    // Columns under the names their callers use.
+    public Integer getCode() { return P(); }
+    public String getColor() { return J(); }
+    public String getDescription() { return y(); }
+    public String getIcon() { return R(); }
+    public String getNotes() { return Q(); }
+    public RealmList<Label> getLabels() { return D(); }
+    public RealmList<Location2> getLocations() { return H(); }
+    public Double getMaxBudget() { return L(); }
+    public Double getMinBudget() { return M(); }
+    public int getMemberCount() { return F(); }
+    public String getName() { return t(); }
+    public String getOwner() { return C(); }
+    public int getPriority() { return x(); }
+    public Double getProgress() { return A(); }
+    public int getRank() { return B(); }
+    public RealmList<String> getTags() { return E(); }
+    public int getTaskCount() { return G(); }
+    public int getVersion() { return K(); }
+
+    /** Deletes what its lists link to (categories and linkages) and empties its image list, before the post is rebuilt. */
+    public void deleteChildren() {
+        H().deleteAllFromRealm();
+        D().deleteAllFromRealm();
+        E().clear();
+    }
 }

@@ -526,4 +526,14 @@ public class ProjectRecord extends RealmObject implements ds, io.realm.StageReal
     public void setFormNo(String value) { setColor(value); }
     public void setIsDeleted(int value) { setLevel(value); }
     public void setUpdateDate(double value) { setAmount(value); }
+
+    // Columns under the names their callers use.
+    public String getColor2() { return getNote(); }
+    public RealmList<StageRecord> getFormStagePics() { return getSteps(); }
+    public String getId() { return getRemark(); }
+    public RealmList<SettingRecord> getValues() { return getCustomFieldValues(); }
+    public void setValues(RealmList<SettingRecord> value) { setCustomFieldValues(value); }
+    public void setIsPic(boolean value) { setDeleted(value); }
+    public void setIsTarget(boolean value) { setActive(value); }
+    public void setSearchText(String value) { setNote(value); }
 }

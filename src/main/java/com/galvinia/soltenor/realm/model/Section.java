@@ -293,4 +293,9 @@ public class Section extends RealmObject implements io.realm.ek {
     public void setTypeId(String value) { j(value); }
     public void setVisibleInAppMenu(int value) { d(value); }
     public void setVisibleToMember(int value) { c(value); }
+
+    // Columns under the names their callers use.
+    public String getId() { return k(); }
+    public RealmList<Page> getPages() { return r(); }
+    public RealmList<String> getTeamIds() { return u(); }
 }

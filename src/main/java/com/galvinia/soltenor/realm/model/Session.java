@@ -252,4 +252,9 @@ public class Session extends RealmObject implements da, io.realm.QuizRealmProxyI
     public void setCreateDate(double value) { setWeight(value); }
     public void setQuizEnd(double value) { setAverageScore(value); }
     public void setUpdateDate(double value) { setMinScore(value); }
+
+    // Columns under the names their callers use.
+    public String getMaxScore2() { return getReason(); }
+    public void setMaxScore2(String value) { setNote(value); }
+    public void setMinScore2(double value) { setScore(value); }
 }

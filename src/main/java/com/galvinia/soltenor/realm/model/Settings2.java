@@ -292,4 +292,33 @@ public class Settings2 extends RealmObject implements io.realm.aq {
     }
 
     // Accessors of aq, the interface its proxy ap overrides; each reads or writes the field in the same place.
+
+    // Columns under the names their callers use.
+    public void setSasvInitResponse(String value) { setIcon(value); }
+    public String getSurName() { return getHint(); }
+    public String getGivenName() { return getCaption(); }
+    public String getDocumentNumber() { return getNote(); }
+
+    /** Puts every stored value back to its default, before a new registration state is written. */
+    public void reset() {
+        setPriority(0);
+        setCount(0);
+        setOrder(0);
+        setTitle(null);
+        setSubtitle(null);
+        setSummaryText(null);
+        setDetailText(null);
+        setCaptionText(null);
+        setFooterText(null);
+        setRankLabel(null);
+        setLevelLabel(null);
+        setScoreLabel(null);
+        setCode(null);
+        setColor(null);
+        setIcon(null);
+        setImage(null);
+        setLabel(null);
+        setEnabled(false);
+        setPinned(false);
+    }
 }

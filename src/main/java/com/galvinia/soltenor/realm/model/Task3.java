@@ -164,4 +164,39 @@ public class Task3 extends RealmObject implements bm {
     public void setIsAdvertisement(java.lang.Integer value) { b(value); }
     public void setAdvertisementBgColor(java.lang.String value) { t(value); }
     public void setAdvertisementTextColor(java.lang.String value) { u(value); }
+
+    // Columns under the names their callers use.
+    public RealmList<Label> getAttachments2() { return K(); }
+    public int getDuration() { return N(); }
+    public RealmList<String> getLabels() { return L(); }
+    public String getLocation() { return Q(); }
+    public String getNotes() { return C(); }
+    public int getPriority2() { return M(); }
+    public int getProgress() { return z(); }
+    public int getRank2() { return G(); }
+    public Double getRating() { return E(); }
+    public Double getScore2() { return D(); }
+    public int getReminderMinutes() { return J(); }
+    public int getSortOrder() { return v(); }
+    public String getSource2() { return V(); }
+    public RealmList<Message2> getSubtasks() { return O(); }
+    public String getSummary() { return U(); }
+    public RealmList<Attachment3> getTags2() { return A(); }
+    public String getTitle2() { return B(); }
+    public Double getTotal2() { return w(); }
+
+    /** Deletes what its lists link to (translations, attachments, categories, linkages and their targets) and empties its image list, before the post is rebuilt. */
+    public void deleteChildren() {
+        for (Message2 linkage : O()) {
+            if (linkage.getAuthor() != null) {
+                linkage.getAuthor().getAttachments().deleteAllFromRealm();
+                linkage.getAuthor().deleteFromRealm();
+            }
+        }
+        O().deleteAllFromRealm();
+        y().deleteAllFromRealm();
+        A().deleteAllFromRealm();
+        K().deleteAllFromRealm();
+        L().clear();
+    }
 }

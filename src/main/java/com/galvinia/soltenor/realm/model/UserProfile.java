@@ -72,4 +72,8 @@ public class UserProfile extends RealmObject implements am, io.realm.AaCommRealm
     @Override public void setCompanyDomain(String value) { this.address = value; }
     @Override public int getOrder() { return (int) createdAt; }
     @Override public void setOrder(int value) { this.createdAt = value; }
+
+    // Columns under the names their callers use.
+    public String getName2() { return getName(); }
+    public void setName2(String value) { setName(value); }
 }

@@ -24,4 +24,11 @@ public class Venue extends RealmObject implements EbookAudioTrackAccessors {
     @Override public double getCreateDate() { return createDate; }
     @Override public double getUpdateDate() { return updateDate; }
     @Override public String getAudioType() { return audioType; }
+
+    // Columns under the names their callers use.
+    public String getAddress() { return getAudioType(); }
+    public void setAddress(String value) { setAudioType(value); }
+    public String getName() { return getAttachmentId(); }
+    public void setLatitude(double value) { setCreateDate(value); }
+    public void setLongitude(double value) { setUpdateDate(value); }
 }

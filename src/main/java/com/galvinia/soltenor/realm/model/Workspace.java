@@ -138,4 +138,10 @@ public class Workspace extends RealmObject implements cw {
     @Override public void setQuestions(RealmList<Milestone> value) { this.milestones = value; }
     @Override public CardRecord getSummary() { return settings; }
     @Override public void setSummary(CardRecord value) { this.settings = value; }
+
+    // Columns under the names their callers use.
+    public RealmList<Attendee> getFields() { return getSections(); }
+    public RealmList<Milestone> getResults() { return getQuestions(); }
+    public CardRecord getPassingCriteria() { return getSummary(); }
+    public void setDescription2(String value) { setLocale(value); }
 }
