@@ -23,6 +23,7 @@ import com.galvinia.commonutils.DeviceUtils;
 import com.galvinia.commonutils.ScreenUtils;
 import com.galvinia.commonutils.ui.clipper.ClipboardHelper;
 import com.galvinia.soltenor.api.BaseRestService;
+import com.galvinia.soltenor.api.SoltenorApiHolder;
 import com.galvinia.soltenor.api.RabbitMqServiceManager;
 import com.galvinia.soltenor.api.SolteNorApi;
 import com.galvinia.soltenor.api.SoltenorRabbitCommManager;
@@ -533,7 +534,7 @@ public class SoltenorApp extends Application implements Application.ActivityLife
         return SharedManagerProvider.getSharedManager().getPrimaryApiFactory();
     }
 
-    public BaseRestService getSecondaryApiFactory() {
+    public SoltenorApiHolder getSecondaryApiFactory() {
         return SharedManagerProvider.getSharedManager().getSecondaryApiFactory();
     }
 

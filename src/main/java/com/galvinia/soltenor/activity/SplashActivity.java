@@ -277,7 +277,7 @@ public class SplashActivity extends SecureBaseActivity {
         } else if (isLoggedOut) {
             if (TextUtils.isEmpty(ApiHelper.loadAppInstallId())) {
                 CommonLogger.logInfo("Generate new app install id");
-                ApiHelper.generateInstallId(this);
+                ApiHelper.initAppInstallId(this);
             }
         } else {
             if (TextUtils.isEmpty(ApiHelper.loadAppInstallId())) {
@@ -478,7 +478,7 @@ public class SplashActivity extends SecureBaseActivity {
         SoltenorRabbitCommManager.loadPresenceTimestamp();
         SessionManager.getInstance().resetSessionExpiry();
         if (!getIntent().getBooleanExtra("EXTRA_IS_FROM_SHARING", false)) {
-            ExternalAppRegistry.getIntegration().release();
+            ExternalAppRegistry.getIntegration().reset();
         }
         if (SessionManager.getInstance().isLoggedOut()) {
             CustomSoltenorProvider.closeLocalProvider();

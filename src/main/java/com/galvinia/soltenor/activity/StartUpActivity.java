@@ -103,7 +103,7 @@ public class StartUpActivity extends BaseLaunchActivity {
         boolean forceLogout = SharedManagerProvider.getSharedManager().isForceLogoutEnabled();
         // A status of -1 counts as not integrated, which is the only case where force logout
         // applies.
-        boolean integrated = ExternalAppRegistry.getInstance().getStatus() != -1;
+        boolean integrated = ExternalAppRegistry.getIntegration().getSlot() != -1;
 
         // The status text fades out over 200 ms, so it is already gone when the 300 ms task below
         // runs.

@@ -1,6 +1,6 @@
 package com.galvinia.soltenor.hook;
 
-import androidx.b.g;
+import androidx.collection.SimpleArrayMap;
 
 import com.galvinia.commonutils.CommonLogger;
 
@@ -9,7 +9,7 @@ import com.galvinia.commonutils.CommonLogger;
  */
 public class HookRegistry {
 
-    private static final g<String, Class<? extends BaseHook>> hookClasses = new g<>();
+    private static final SimpleArrayMap<String, Class<? extends BaseHook>> hookClasses = new SimpleArrayMap<>();
 
     static {
         // All built-in types are registered when the class first loads, before any createHook call

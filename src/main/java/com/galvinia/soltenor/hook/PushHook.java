@@ -142,7 +142,7 @@ public class PushHook extends BaseHook {
                     try {
                         // A failure to queue the presence job is logged, and the notification is
                         // still shown.
-                        SoltenorApp.getInstance().getJobManager()
+                        SoltenorApp.getInstance().getOrCreateJobManager()
                                 .addJobInBackground(new GetMissingPresenceJob(customData.target_id));
                     } catch (NullPointerException e) {
                         CommonLogger.logException(e);

@@ -130,7 +130,7 @@ public class UserSettingsHook extends BaseHook {
     private View createFingerprintItem(Context context, ViewGroup rootView) {
         // Stored as the text "true" or "false". Anything else, including a missing value, reads as
         // off.
-        boolean enabled = Boolean.parseBoolean(SoltenorApp.getInstance().getSettings().getValue("USER_SETTINGS_FINGERPRINT_ENABLED"));
+        boolean enabled = Boolean.parseBoolean(SoltenorApp.getInstance().getAppPref().getValue("USER_SETTINGS_FINGERPRINT_ENABLED"));
         CompoundButton.OnCheckedChangeListener listener = UserSettingsHook::saveFingerprintSetting;
 
         return createToggleItem(
@@ -144,7 +144,7 @@ public class UserSettingsHook extends BaseHook {
     }
 
     private static void saveFingerprintSetting(CompoundButton buttonView, boolean isChecked) {
-        SoltenorApp.getInstance().getSettings().setValue("USER_SETTINGS_FINGERPRINT_ENABLED", Boolean.valueOf(isChecked).toString());
+        SoltenorApp.getInstance().getAppPref().setValue("USER_SETTINGS_FINGERPRINT_ENABLED", Boolean.valueOf(isChecked).toString());
     }
 
     private View createNotificationItem(Context context, ViewGroup rootView) {
@@ -190,7 +190,7 @@ public class UserSettingsHook extends BaseHook {
         if (isChecked) {
             showOutOfOfficeDialog(fragment, context, buttonView);
         } else {
-            SoltenorApp.getInstance().getEventDispatcher().dispatch(new TimedFlag(false, 0L));
+            SoltenorApp.getInstance().getEventBus().publish(new TimedFlag(false, 0L));
         }
     }
 
@@ -239,11 +239,11 @@ public class UserSettingsHook extends BaseHook {
         // HIGHEST_NOTIFICATION_LEVEL is anything but "0", a missing value included.
         int showCount = 0;
 
-        if ("1".equals(SoltenorApp.getInstance().getSettings().getValue("ALLOW_MUTE_GROUP_NOTIFICATION"))) {
+        if ("1".equals(SoltenorApp.getInstance().getAppPref().getValue("ALLOW_MUTE_GROUP_NOTIFICATION"))) {
             showCount++;
         }
 
-        if (!"0".equals(SoltenorApp.getInstance().getSettings().getValue("HIGHEST_NOTIFICATION_LEVEL"))) {
+        if (!"0".equals(SoltenorApp.getInstance().getAppPref().getValue("HIGHEST_NOTIFICATION_LEVEL"))) {
             showCount++;
         }
 

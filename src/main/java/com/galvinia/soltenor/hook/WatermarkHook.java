@@ -124,6 +124,6 @@ public class WatermarkHook extends BaseHook {
     }
 
     public String getSessionKey() {
-        return SessionManager.getInstance().getSessionKey();
+        return SessionManager.getInstance().getActiveUsername();
     }
 }

@@ -90,7 +90,7 @@ public abstract class AppConfig {
         // getter changes the default for every instance that kept it.
         setChatListAutoAddPresenceTypes(defaultPresenceTypes);
         setRabbitmqMultiLogin(true);
-        setModuleIdContentPages(DrawerScreens.buildDrawerScreens());
+        setModuleIdContentPages(DrawerScreens.getAppScreenMapping());
         setCustomSslCaAssetName("");
         // Null by default; getSslKeyStoreAssetNamePasswordPair returns null until a pair is set.
         setSslKeyStoreAssetNamePasswordPair(null);
@@ -107,7 +107,7 @@ public abstract class AppConfig {
         setDefaultReadAllCorporateMaterial(true);
         setDefaultReadAllNewCorporateMaterial(true);
         setResetAppOnOrBeforeVersionCode(203);
-        setContentPageInfos(DrawerScreens.getAppScreenMapping());
+        setContentPageInfos(DrawerScreens.buildDrawerScreens());
         setDisableEditSendImage(false);
         setOfflineAccessModeEnabled(false);
         setLandscapeModeEnabled(false);
@@ -147,7 +147,7 @@ public abstract class AppConfig {
      * primitive. Instance initializers run before the constructor body, so this map already exists
      * when loadDefaults runs.
      */
-    private androidx.b.g<ConfigConstant.CONFIG_KEY, Object> values = new androidx.b.g<>();
+    private androidx.collection.SimpleArrayMap<ConfigConstant.CONFIG_KEY, Object> values = new androidx.collection.SimpleArrayMap<>();
 
     public String getHttpServerUrl() {
         return (String) values.get(ConfigConstant.CONFIG_KEY.HTTP_SERVER_URL);
@@ -295,13 +295,13 @@ public abstract class AppConfig {
     }
 
 
-    public androidx.b.g<String, PageInfo> getContentPageInfos() {
+    public androidx.collection.SimpleArrayMap<String, PageInfo> getContentPageInfos() {
         // Unchecked cast, as with the lists. A map of other key or value types fails only when its
         // entries are read.
-        return (androidx.b.g<String, PageInfo>) values.get(ConfigConstant.CONFIG_KEY.CONTENT_PAGE_INFOS);
+        return (androidx.collection.SimpleArrayMap<String, PageInfo>) values.get(ConfigConstant.CONFIG_KEY.CONTENT_PAGE_INFOS);
     }
 
-    public void setContentPageInfos(androidx.b.g<String, PageInfo> contentPageInfos) {
+    public void setContentPageInfos(androidx.collection.SimpleArrayMap<String, PageInfo> contentPageInfos) {
         values.put(ConfigConstant.CONFIG_KEY.CONTENT_PAGE_INFOS, contentPageInfos);
     }
 
