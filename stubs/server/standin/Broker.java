@@ -15,11 +15,22 @@ import com.rabbitmq.client.DefaultConsumer;
 import com.rabbitmq.client.Envelope;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class Broker {
 
@@ -35,6 +46,9 @@ public class Broker {
     private Connection connection;
     private Channel channel;
     private String requestQueue;
+    private ServerSocket tlsFront;
+    /** The certificate of the TLS port, made once (keytool) and shared by every server in the JVM. */
+    private static Path keyStore;
     /** Users this server made broker logins for; their names go when it stops. */
     private final java.util.Set<String> issued = new java.util.HashSet<>();
 
@@ -63,6 +77,90 @@ public class Broker {
         channel.queueBind(requestQueue, user, "request.#");
     }
 
+    /**
+     * A TLS port on 127.0.0.1 in front of the broker: the app's AMQP client (rabbitmq/RabbitMqService)
+     * speaks TLS unless it is given a CA asset. Its certificate is in trustStore() (PKCS12,
+     * password "standin"), which a test or the start command names in javax.net.ssl.trustStore.
+     */
+    public synchronized int tlsPort() throws Exception {
+        if (tlsFront == null) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(keyStore())) {
+                keys.load(in, "standin".toCharArray());
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, "standin".toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), null, null);
+            tlsFront = tls.getServerSocketFactory().createServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            daemon(() -> {
+                while (!tlsFront.isClosed()) {
+                    Socket app = tlsFront.accept();
+                    Socket broker = new Socket(host, port);
+                    daemon(() -> pipe(app, broker));
+                    daemon(() -> pipe(broker, app));
+                }
+            });
+        }
+        return tlsFront.getLocalPort();
+    }
+
+    public static synchronized Path trustStore() throws Exception {
+        Path trust = keyStore().resolveSibling("trust.p12");
+        if (!Files.exists(trust)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(keyStore())) {
+                keys.load(in, "standin".toCharArray());
+            }
+            KeyStore trusted = KeyStore.getInstance("PKCS12");
+            trusted.load(null, null);
+            trusted.setCertificateEntry("standin", keys.getCertificate("standin"));
+            try (OutputStream out = Files.newOutputStream(trust)) {
+                trusted.store(out, "standin".toCharArray());
+            }
+        }
+        return trust;
+    }
+
+    private static synchronized Path keyStore() throws Exception {
+        if (keyStore == null) {
+            Path file = Files.createTempDirectory("standin-tls").resolve("server.p12");
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
+                    "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-storetype", "PKCS12",
+                    "-keystore", file.toString(), "-storepass", "standin", "-keypass", "standin")
+                    .redirectErrorStream(true).start();
+            keytool.getInputStream().readAllBytes();
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool could not make the stand-in's certificate");
+            }
+            keyStore = file;
+        }
+        return keyStore;
+    }
+
+    private interface Work {
+        void run() throws Exception;
+    }
+
+    private static void daemon(Work work) {
+        Thread thread = new Thread(() -> {
+            try {
+                work.run();
+            } catch (Exception ignored) {
+                // the other side closed
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    private static void pipe(Socket from, Socket to) throws IOException {
+        try (from; to) {
+            from.getInputStream().transferTo(to.getOutputStream());
+        }
+    }
+
     /** Ends the user's broker login (after the last session's logout). */
     public synchronized void revoke(String user) {
         rabbitmqctl("delete_user", user);
@@ -89,6 +187,9 @@ public class Broker {
             revoke(user);
         }
         try {
+            if (tlsFront != null) {
+                tlsFront.close();
+            }
             if (connection != null) {
                 connection.close();
             }

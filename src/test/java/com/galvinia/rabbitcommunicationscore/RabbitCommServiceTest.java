@@ -1,0 +1,135 @@
+package com.galvinia.rabbitcommunicationscore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.galvinia.rabbitcommunicationscore.model.AmqpChatMessage;
+import com.galvinia.rabbitmq.MessageStats;
+import com.galvinia.soltenor.api.ApiConverter;
+import com.galvinia.soltenor.api.SolteNorApi;
+import com.jakewharton.retrofit.Ok3Client;
+import com.rabbitmq.client.AMQP;
+import com.rabbitmq.client.Envelope;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import retrofit.RestAdapter;
+import standin.Broker;
+import standin.StandInServer;
+
+/** A login's session opens the app's RabbitMQ service on the broker, and its roster request is answered. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RabbitCommServiceTest {
+
+    private final StandInServer server = StandInServer.start();
+    private ServiceController<RabbitCommService> service;
+    private AMQP.BasicProperties reply;
+    private String body;
+
+    public RabbitCommServiceTest() throws Exception {
+    }
+
+    @After
+    public void stop() {
+        service.destroy();
+        server.stop();
+    }
+
+    @Test
+    public void sessionOpensBrokerAndRosterIsAnswered() throws Exception {
+        server.store.addAccount("examplecorp", "carol", "pw", "Carol");
+        server.store.addAccount("examplecorp", "dave", "pw", "Dave");
+        String token = new RestAdapter.Builder().setEndpoint(server.url()).setConverter(new ApiConverter())
+                .setClient(new Ok3Client(new OkHttpClient())).build().create(SolteNorApi.class)
+                .login("carol", "examplecorp", "pw", "dev", "id").session_token;
+        System.setProperty("javax.net.ssl.trustStore", Broker.trustStore().toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+
+        Application app = RuntimeEnvironment.getApplication();
+        Manager manager = new Manager(app);
+        manager.setListener(manager);
+        manager.startService("127.0.0.1", server.broker.tlsPort(), "carol", token, false, null, null, null, false);
+        service = Robolectric.buildService(RabbitCommService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        await(manager::isReady);
+
+        manager.restorePresenceQueue(0);
+        manager.requestRoster("MQ_REQUEST_PRESENCE_ID");
+        await(() -> reply != null);
+        assertEquals("MQ_REQUEST_PRESENCE_ID", reply.getCorrelationId());
+        assertEquals("1", new MessageStats(reply).getTotalContact());
+        assertTrue(body, body.contains("\"name\":\"Dave\""));
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private class Manager extends RabbitCommManager implements RabbitCommManager.MessageListener {
+        Manager(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void onMessageReturn(byte[] data, AMQP.BasicProperties properties, Envelope envelope, String consumerTag) {
+            reply = properties;
+            body = new String(data);
+        }
+
+        @Override
+        public void onMessage(byte[] data, AMQP.BasicProperties properties, Envelope envelope, String consumerTag) {
+        }
+
+        @Override
+        public void onConnected() {
+        }
+
+        @Override
+        public void onDisconnected() {
+        }
+
+        @Override
+        public void onError() {
+        }
+
+        @Override
+        protected int getDeviceType() {
+            return 0;
+        }
+
+        @Override
+        protected String getDeviceToken() {
+            return "dev";
+        }
+
+        @Override
+        protected String getUserId() {
+            return "id";
+        }
+
+        @Override
+        protected String getMessageBody(AmqpChatMessage message) {
+            return "";
+        }
+    }
+}
