@@ -61,8 +61,11 @@ public class Broker {
 
     /** Makes the session token the user's broker password, with the user's exchange and queues. */
     public synchronized void issue(String user, String token) throws Exception {
-        if (rabbitmqctl("add_user", user, token) != 0 && rabbitmqctl("change_password", user, token) != 0) {
-            throw new IOException("rabbitmqctl could not set the broker login of " + user);
+        // another run on the same broker may add or delete the user in between: try again
+        for (int tries = 0; rabbitmqctl("add_user", user, token) != 0 && rabbitmqctl("change_password", user, token) != 0; tries++) {
+            if (tries == 2) {
+                throw new IOException("rabbitmqctl could not set the broker login of " + user);
+            }
         }
         String own = "^(amq\\.gen-.*|" + user.replaceAll("([^A-Za-z0-9])", "\\\\$1") + "(\\..*)?)$";
         rabbitmqctl("set_permissions", "-p", "/", user, own, own, own);

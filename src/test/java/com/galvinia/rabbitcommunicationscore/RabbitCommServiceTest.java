@@ -42,6 +42,8 @@ public class RabbitCommServiceTest {
     private ServiceController<RabbitCommService> service;
     private AMQP.BasicProperties reply;
     private String body;
+    // a broker user of this run alone: other runs may use the same broker at the same time
+    private final String carol = "carol" + System.nanoTime();
 
     public RabbitCommServiceTest() throws Exception {
     }
@@ -54,18 +56,18 @@ public class RabbitCommServiceTest {
 
     @Test
     public void sessionOpensBrokerAndRosterIsAnswered() throws Exception {
-        server.store.addAccount("examplecorp", "carol", "pw", "Carol");
+        server.store.addAccount("examplecorp", carol, "pw", "Carol");
         server.store.addAccount("examplecorp", "dave", "pw", "Dave");
         String token = new RestAdapter.Builder().setEndpoint(server.url()).setConverter(new ApiConverter())
                 .setClient(new Ok3Client(new OkHttpClient())).build().create(SolteNorApi.class)
-                .login("carol", "examplecorp", "pw", "dev", "id").session_token;
+                .login(carol, "examplecorp", "pw", "dev", "id").session_token;
         System.setProperty("javax.net.ssl.trustStore", Broker.trustStore().toString());
         System.setProperty("javax.net.ssl.trustStorePassword", "standin");
 
         Application app = RuntimeEnvironment.getApplication();
         Manager manager = new Manager(app);
         manager.setListener(manager);
-        manager.startService("127.0.0.1", server.broker.tlsPort(), "carol", token, false, null, null, null, false);
+        manager.startService("127.0.0.1", server.broker.tlsPort(), carol, token, false, null, null, null, false);
         service = Robolectric.buildService(RabbitCommService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         await(manager::isReady);
 
