@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.activity.SecureBaseActivity;
+import com.galvinia.soltenor.ui.ToolBarHandler;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -23,8 +24,28 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        listenToToolbar();
         getProjection();
         subscription = createSubscription(SoltenorApp.getInstance().getEventBus().toObservable());
+    }
+
+    /**
+     * The host's toolbar buttons report their clicks to this fragment's onClick, which tells them
+     * apart by id (toolbar_left_imageview, toolbar_right_textview …).
+     */
+    private void listenToToolbar() {
+        ToolBarHandler toolBarHandler = getHostActivity() == null ? null : getHostActivity().getToolBarHandler();
+        if (toolBarHandler == null) {
+            return;
+        }
+        View[] buttons = {toolBarHandler.getLeftImageView(), toolBarHandler.getRightImageView(),
+                toolBarHandler.getRightTextView(), toolBarHandler.getRightInnerImageView(),
+                toolBarHandler.getTitleLayout()};
+        for (View button : buttons) {
+            if (button != null) {
+                button.setOnClickListener(this);
+            }
+        }
     }
 
     /**
@@ -41,7 +62,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public SecureBaseActivity getHostActivity() {
-        return (SecureBaseActivity) getActivity();
+        return getActivity() instanceof SecureBaseActivity ? (SecureBaseActivity) getActivity() : null;
     }
 
     @Override

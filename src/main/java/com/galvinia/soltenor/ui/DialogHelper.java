@@ -128,5 +128,215 @@ public class DialogHelper {
     return currentDialog;
   }
 
+  public AlertDialog showMessage(int resId) {
+    return showMessageDialog(resId);
+  }
+
+  public AlertDialog showMessage(String msg) {
+    return showMessageDialog(msg);
+  }
+
+  public AlertDialog showMessage(int resId, DialogInterface.OnClickListener okListener) {
+    return showMessageDialog(resId, okListener);
+  }
+
+  public AlertDialog showMessage(String msg, DialogInterface.OnClickListener okListener) {
+    return showMessageDialog(msg, okListener);
+  }
+
+  public AlertDialog showMessage(int titleResId, int messageResId) {
+    return showTitledDialog(titleResId, messageResId);
+  }
+
+  public AlertDialog showMessageDialog(String msg, String title) {
+    return showOkDialog(title, msg, null);
+  }
+
+  public AlertDialog showMessageText(String msg) {
+    return showMessageDialog(msg);
+  }
+
+  public AlertDialog showDialog(int resId, DialogInterface.OnClickListener okListener) {
+    return showMessageDialog(resId, okListener);
+  }
+
+  public AlertDialog showDialog(int resId, DialogInterface.OnClickListener cancelClickListener, DialogInterface.OnClickListener confirmClickListener) {
+    return showConfirmDialog(resId, cancelClickListener, confirmClickListener);
+  }
+
+  public AlertDialog showAlert(int resId, DialogInterface.OnClickListener okListener) {
+    return showMessageDialog(resId, okListener);
+  }
+
+  public AlertDialog showAlertDialog(int resId) {
+    return showMessageDialog(resId);
+  }
+
+  public AlertDialog showAlertDialog(int resId, DialogInterface.OnClickListener okListener) {
+    return showMessageDialog(resId, okListener);
+  }
+
+  public AlertDialog showMessageWithAction(int resId, DialogInterface.OnClickListener okListener) {
+    return showMessageDialog(resId, okListener);
+  }
+
+  public AlertDialog showConfirmDialog(int message, DialogInterface.OnClickListener confirmClickListener) {
+    return showConfirmDialog(message, null, confirmClickListener);
+  }
+
+  public AlertDialog showConfirmDialog(String message, DialogInterface.OnClickListener confirmClickListener) {
+    return showConfirmDialog(message, null, confirmClickListener);
+  }
+
+  public AlertDialog showConfirm(int message, DialogInterface.OnClickListener cancelClickListener, DialogInterface.OnClickListener confirmClickListener) {
+    return showConfirmDialog(message, cancelClickListener, confirmClickListener);
+  }
+
+  public AlertDialog showConfirm(String message, DialogInterface.OnClickListener cancelClickListener, DialogInterface.OnClickListener confirmClickListener) {
+    return showConfirmDialog(message, cancelClickListener, confirmClickListener);
+  }
+
+  public AlertDialog createConfirmDialog(int message, DialogInterface.OnClickListener cancelClickListener, DialogInterface.OnClickListener confirmClickListener) {
+    return showConfirmDialog(message, cancelClickListener, confirmClickListener);
+  }
+
+  /**
+   * The error dialogs without their own text say that the connection failed.
+   */
+  public AlertDialog showError() {
+    return showConnectionFailDialog();
+  }
+
+  public AlertDialog showError(DialogInterface.OnClickListener okListener) {
+    return showConnectionFailDialog(okListener);
+  }
+
+  public AlertDialog showError(int resId) {
+    return showMessageDialog(resId);
+  }
+
+  public AlertDialog showErrorDialog() {
+    return showConnectionFailDialog();
+  }
+
+  public AlertDialog showErrorDialog(DialogInterface.OnClickListener okListener) {
+    return showConnectionFailDialog(okListener);
+  }
+
+  public AlertDialog showErrorDialog(int resId, DialogInterface.OnClickListener okListener) {
+    return showMessageDialog(resId, okListener);
+  }
+
+  public AlertDialog showErrorMessage() {
+    return showConnectionFailDialog();
+  }
+
+  public AlertDialog showGeneralError() {
+    return showConnectionFailDialog();
+  }
+
+  public AlertDialog showConnectionError() {
+    return showConnectionFailDialog();
+  }
+
+  public AlertDialog showRequestFailed() {
+    return showConnectionFailDialog();
+  }
+
+  public AlertDialog showRequestFailedDialog() {
+    return showConnectionFailDialog();
+  }
+
+  public AlertDialog showLoadErrorDialog(DialogInterface.OnClickListener okListener) {
+    return showConnectionFailDialog(okListener);
+  }
+
+  public AlertDialog showDownloadFailed(DialogInterface.OnClickListener okListener) {
+    return showMessageDialog(R.string.download_failed, okListener);
+  }
+
+  public AlertDialog showDisabledNotice() {
+    return showMessageDialog(R.string.setting_disabled_notice);
+  }
+
+  public void showNoNetwork() {
+    showNetworkError();
+  }
+
+  public void showNoNetworkDialog() {
+    showNetworkError();
+  }
+
+  public void showNoNetworkMessage() {
+    showNetworkError();
+  }
+
+  public void showNetworkUnavailable() {
+    showNetworkError();
+  }
+
+  public void show() {
+    showLoading();
+  }
+
+  public void showLoadingDialog() {
+    showLoading();
+  }
+
+  public void showProgress() {
+    showLoading();
+  }
+
+  public void showProgressDialog() {
+    showLoading();
+  }
+
+  public void showProgress(int msgResId) {
+    showProgressDialog(msgResId);
+  }
+
+  public void showLoadingMessage(int msgResId) {
+    showProgressDialog(msgResId);
+  }
+
+  public void showProgressMessage(int msgResId) {
+    showProgressDialog(msgResId);
+  }
+
+  public void hide() {
+    dismissCurrentDialog();
+  }
+
+  public void dismiss() {
+    dismissCurrentDialog();
+  }
+
+  public void hideLoading() {
+    dismissCurrentDialog();
+  }
+
+  public void dismissLoadingDialog() {
+    dismissCurrentDialog();
+  }
+
+  public void hideProgress() {
+    dismissCurrentDialog();
+  }
+
+  public void dismissProgress() {
+    dismissCurrentDialog();
+  }
+
+  public void hideProgressDialog() {
+    dismissCurrentDialog();
+  }
+
+  public void dismissProgressDialog() {
+    dismissCurrentDialog();
+  }
+
+  public AlertDialog getLoadingDialog() {
+    return currentDialog;
+  }
 
 }

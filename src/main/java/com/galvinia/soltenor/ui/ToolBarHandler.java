@@ -1,5 +1,6 @@
 package com.galvinia.soltenor.ui;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
@@ -74,6 +75,10 @@ public class ToolBarHandler {
     private String titleText;
 
     private boolean bubbleHidden;
+    /**
+     * The main screen page marked in the toolbar; -1 for none.
+     */
+    private int selectedPage = -1;
 
     public ToolBarHandler(AppCompatActivity activity){
         activityRef = new WeakReference<AppCompatActivity>(activity);
@@ -487,6 +492,394 @@ public class ToolBarHandler {
         if(mToolBarRightBottomCornerTextView != null) {
             mToolBarRightBottomCornerTextView.setText(room);
             mToolBarRightBottomCornerTextView.setVisibility(TextUtils.isEmpty(room) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    public void setTitle(int title) {
+        setTitleRes(title);
+    }
+
+    public TextView getTitleView() {
+        return mToolBarTitleTextView;
+    }
+
+    public void showTitle() {
+        setViewVisibility(mToolBarTitleTextView, View.VISIBLE);
+    }
+
+    public void showTitleLayout() {
+        setViewVisibility(mToolBarTitleLayout, View.VISIBLE);
+    }
+
+    public void configureTitle() {
+        showTitleLayout();
+        showTitle();
+    }
+
+    public void clearTitleIcon() {
+        setLogoImage(0, false);
+    }
+
+    public void showToolbarIcon() {
+        setViewVisibility(mToolBarLogoImageView, View.VISIBLE);
+    }
+
+    public void hideToolbarIcon() {
+        setViewVisibility(mToolBarLogoImageView, View.INVISIBLE);
+    }
+
+    public void setupToolbar() {
+        showDrawerButton();
+    }
+
+    /**
+     * The left image shows the back arrow, or the drawer button when false.
+     */
+    public void setBackArrowVisible(boolean visible) {
+        if (visible) {
+            showBackButton();
+        } else {
+            showDrawerButton();
+        }
+    }
+
+    public void enableHomeButton() {
+        if (mToolBarLeftImageView != null) {
+            mToolBarLeftImageView.setEnabled(true);
+        }
+    }
+
+    public void resetSelection() {
+        selectedPage = -1;
+    }
+
+    public void setSelectedPage(int page, boolean selected) {
+        selectedPage = selected ? page : -1;
+    }
+
+    public void setUnreadCount(int count) {
+        setBubbleCount(count);
+    }
+
+    public void setBadgeCount(int count) {
+        setBubbleCount(count);
+    }
+
+    public void hideCustomView() {
+        setViewVisibility(mToolBarLeftInnerImageView, View.GONE);
+        setViewVisibility(mToolBarRightInnerTextView, View.GONE);
+    }
+
+    public void hideOverflow() {
+        hideRightInnerImage();
+    }
+
+    public void hideMenuButton() {
+        hideRightImage();
+    }
+
+    public void hideSearchButton() {
+        hideRightInnerImage();
+    }
+
+    public void showMenuIcon() {
+        showMenuButton();
+    }
+
+    public void hideMenuIcon() {
+        hideRightImage();
+    }
+
+    public ImageView getMenuButton() {
+        return mToolBarRightImageView;
+    }
+
+    public void showLeftButton() {
+        showBackButton();
+    }
+
+    public void showLeftImage() {
+        showBackButton();
+    }
+
+    public void showLeftImageView() {
+        showBackButton();
+    }
+
+    public void showLeftBackButton() {
+        showBackButton();
+    }
+
+    public void applyBackIcon() {
+        showBackButton();
+    }
+
+    public void configureLeftButton() {
+        showBackButton();
+    }
+
+    public void initLeftButton() {
+        setViewVisibility(mToolBarLeftImageView, View.VISIBLE);
+    }
+
+    public void hideLeftImageView() {
+        hideLeftImage();
+    }
+
+    public void setLeftImageVisibility(int visibility) {
+        setViewVisibility(mToolBarLeftImageView, visibility);
+    }
+
+    public void setLeftImageResource(int resId) {
+        setLeftImage(resId, resId != 0);
+    }
+
+    public ImageView getLeftView() {
+        return mToolBarLeftImageView;
+    }
+
+    public ImageView getLeftButton() {
+        return mToolBarLeftImageView;
+    }
+
+    public void clearLeftAction() {
+        if (mToolBarLeftImageView != null) {
+            mToolBarLeftImageView.setOnClickListener(null);
+        }
+    }
+
+    public void clearRightAction() {
+        if (mToolBarRightImageView != null) {
+            mToolBarRightImageView.setOnClickListener(null);
+        }
+        if (mToolBarRightTextView != null) {
+            mToolBarRightTextView.setOnClickListener(null);
+        }
+    }
+
+    public void showRightButton() {
+        setViewVisibility(mToolBarRightImageView, View.VISIBLE);
+    }
+
+    public void showRightImageView() {
+        showRightButton();
+    }
+
+    public void hideRightButton() {
+        hideRightImage();
+    }
+
+    public void hideRightIcon() {
+        hideRightImage();
+    }
+
+    public void clearRightIcon() {
+        hideRightImage();
+    }
+
+    public void hideRightImageView() {
+        hideRightImage();
+    }
+
+    public void hideActionButton() {
+        hideRightImage();
+    }
+
+    public void setRightButton(int resId, boolean isVisible) {
+        setRightImage(resId, isVisible);
+    }
+
+    public void setRightButtonImage(int resId, boolean isVisible) {
+        setRightImage(resId, isVisible);
+    }
+
+    public void showRightImageButton(int resId, boolean isVisible) {
+        setRightImage(resId, isVisible);
+    }
+
+    public void setRightIconVisible(int resId, boolean isVisible) {
+        setRightImage(resId, isVisible);
+    }
+
+    /**
+     * Untinted, so an animation drawable stays one for getRightIconView's callers.
+     */
+    public void setRightIcon(int resId, boolean isVisible) {
+        setRightImageWithTint(resId, isVisible, -1);
+    }
+
+    public ImageView getRightIconView() {
+        return mToolBarRightImageView;
+    }
+
+    public ImageView getRightButton() {
+        return mToolBarRightImageView;
+    }
+
+    public TextView getRightView() {
+        return mToolBarRightTextView;
+    }
+
+    public void setRightText(int resId) {
+        setRightTextRes(resId);
+    }
+
+    public void setRightTextResource(int resId) {
+        setRightTextRes(resId);
+    }
+
+    public void setRightButtonText(int resId) {
+        setRightTextRes(resId);
+    }
+
+    public void showRightTextButton(int resId) {
+        setRightTextRes(resId);
+    }
+
+    public void showConfirmButton() {
+        setRightTextRes(R.string.confirm);
+    }
+
+    public void showRightText(int resId) {
+        setRightTextRes(resId);
+    }
+
+    public void showRightText(String text) {
+        setRightText(text);
+    }
+
+    public void showRightTextView() {
+        setViewVisibility(mToolBarRightTextView, View.VISIBLE);
+    }
+
+    public void showRightLayout() {
+        showRightTextView();
+    }
+
+    public void setRightVisibility(int visibility) {
+        setViewVisibility(mToolBarRightTextView, visibility);
+    }
+
+    public void hideRightText() {
+        setViewVisibility(mToolBarRightTextView, View.GONE);
+    }
+
+    public void enableRightText() {
+        if (mToolBarRightTextView != null) {
+            mToolBarRightTextView.setEnabled(true);
+        }
+    }
+
+    public void disableRightText() {
+        if (mToolBarRightTextView != null) {
+            mToolBarRightTextView.setEnabled(false);
+        }
+    }
+
+    /**
+     * Hides the right image, inner image and text.
+     */
+    public void hideRightButtons() {
+        hideRightImage();
+        hideRightInnerImage();
+        clearRightText();
+    }
+
+    public void hideRightImageViews() {
+        hideRightImage();
+        hideRightInnerImage();
+    }
+
+    public void hideRightViews() {
+        hideRightButtons();
+    }
+
+    public void resetRightButtons() {
+        hideRightButtons();
+    }
+
+    public void resetButtons() {
+        hideLeftImage();
+        hideRightButtons();
+    }
+
+    public void initRightButton() {
+        hideRightButtons();
+    }
+
+    public void configureRightButton() {
+        hideRightButtons();
+    }
+
+    /**
+     * Back to a plain toolbar: no title, subtitle, images or right text.
+     */
+    public void reset() {
+        setTitle("");
+        setSubtitle(null);
+        resetButtons();
+        hideLeftInnerImage();
+    }
+
+    public void resetToolbar() {
+        reset();
+    }
+
+    public void clearState() {
+        reset();
+    }
+
+    public void refresh() {
+        if (toolbar != null) {
+            toolbar.requestLayout();
+        }
+    }
+
+    public void showToolbar() {
+        setToolbarVisibility(View.VISIBLE);
+    }
+
+    public void setToolbarVisibility(int visibility) {
+        if (toolbar != null) {
+            toolbar.setVisibility(visibility);
+        }
+    }
+
+    public void setBackgroundResource(int resId) {
+        if (toolbar != null) {
+            toolbar.setBackgroundResource(resId);
+        }
+    }
+
+    public void setStyle(int backgroundColor) {
+        setBackgroundColor(backgroundColor);
+    }
+
+    /**
+     * Image viewers: white title over a black toolbar.
+     */
+    public void applyDarkTheme() {
+        setBackgroundColor(Color.BLACK);
+        setTitleColor(Color.WHITE);
+        hideBottomLine();
+    }
+
+    public void applyViewerStyle() {
+        applyDarkTheme();
+    }
+
+    public void applyDarkBackground() {
+        setBackgroundColor(Color.BLACK);
+    }
+
+    public void applyTransparentStyle() {
+        setBackgroundColor(Color.TRANSPARENT);
+        hideBottomLine();
+    }
+
+    private void setViewVisibility(View view, int visibility) {
+        if (view != null) {
+            view.setVisibility(visibility);
         }
     }
 
