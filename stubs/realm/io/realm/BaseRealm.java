@@ -116,8 +116,22 @@ public abstract class BaseRealm implements Closeable {
     private boolean closed;
     private final Handler handler;
     private final Runnable onCommit;
-    final List<RealmChangeListener<Realm>> realmListeners = new CopyOnWriteArrayList<>();
     final List<RealmResults<?>> liveResults = new CopyOnWriteArrayList<>();
+    final List<ObjectListener> objectListeners = new CopyOnWriteArrayList<>();
+
+    /** A listener on one managed object, with the row version it last saw. */
+    static final class ObjectListener {
+        final RealmModel object;
+        final RealmChangeListener<RealmModel> listener;
+        long seenVersion;
+        boolean seenDeleted;
+
+        ObjectListener(RealmModel object, RealmChangeListener<RealmModel> listener, long seenVersion) {
+            this.object = object;
+            this.listener = listener;
+            this.seenVersion = seenVersion;
+        }
+    }
 
     BaseRealm(RealmConfiguration configuration, RealmStore store) {
         this.threadId = Thread.currentThread().getId();
@@ -148,7 +162,6 @@ public abstract class BaseRealm implements Closeable {
         }
     }
 
-    @SuppressWarnings("unchecked")
     void notifyListeners() {
         if (closed) {
             return;
@@ -156,8 +169,15 @@ public abstract class BaseRealm implements Closeable {
         for (RealmResults<?> results : liveResults) {
             results.notifyIfChanged();
         }
-        for (RealmChangeListener<Realm> listener : realmListeners) {
-            listener.onChange((Realm) this);
+        for (ObjectListener entry : objectListeners) {
+            Row row = ((io.realm.internal.l) entry.object).s_().getRow$realm();
+            boolean deleted = !row.isAttached();
+            long version = deleted ? entry.seenVersion : row.getTable().rowVersion(row.getIndex());
+            if (deleted ? !entry.seenDeleted : version != entry.seenVersion) {
+                entry.seenVersion = version;
+                entry.seenDeleted = deleted;
+                entry.listener.onChange(entry.object);
+            }
         }
     }
 

@@ -105,8 +105,4 @@ final class ModelMediator {
         }
         return (Class<? extends RealmModel>) clazz;
     }
-
-    static List<String> none() {
-        return Collections.emptyList();
-    }
 }

@@ -192,24 +192,8 @@ public class Realm extends BaseRealm {
         return copyToRealm(object, flags);
     }
 
-    public <E extends RealmModel> List<E> copyToRealm(Iterable<E> objects, ImportFlag... flags) {
-        List<E> out = new ArrayList<>();
-        for (E object : objects) {
-            out.add(copy(object, false, flags));
-        }
-        return out;
-    }
-
     public <E extends RealmModel> E copyToRealmOrUpdate(E object, ImportFlag... flags) {
         return copy(object, true, flags);
-    }
-
-    public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects, ImportFlag... flags) {
-        List<E> out = new ArrayList<>();
-        for (E object : objects) {
-            out.add(copy(object, true, flags));
-        }
-        return out;
     }
 
     public void insert(RealmModel object) {
@@ -222,12 +206,6 @@ public class Realm extends BaseRealm {
         checkIfValid();
         checkIfInTransaction();
         mediator.insert(this, object, new HashMap<RealmModel, Long>(), true);
-    }
-
-    public void insertOrUpdate(Iterable<? extends RealmModel> objects) {
-        for (RealmModel object : objects) {
-            insertOrUpdate(object);
-        }
     }
 
     public <E extends RealmModel> E copyFromRealm(E object) {
@@ -262,27 +240,5 @@ public class Realm extends BaseRealm {
         checkIfValid();
         checkIfInTransaction();
         getTable(clazz).clear();
-    }
-
-    public void addChangeListener(RealmChangeListener<Realm> listener) {
-        checkIfValid();
-        realmListeners.add(listener);
-    }
-
-    public void removeChangeListener(RealmChangeListener<Realm> listener) {
-        realmListeners.remove(listener);
-    }
-
-    public void removeAllChangeListeners() {
-        realmListeners.clear();
-    }
-
-    /** The row index of a managed object. */
-    static long rowOf(RealmModel object) {
-        return ((l) object).s_().getRow$realm().getIndex();
-    }
-
-    Map<Class<? extends RealmModel>, io.realm.internal.OsObjectSchemaInfo> expectedSchema() {
-        return mediator.schema();
     }
 }

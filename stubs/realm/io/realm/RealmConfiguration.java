@@ -16,7 +16,7 @@ public class RealmConfiguration {
     private final boolean deleteRealmIfMigrationNeeded;
 
     private RealmConfiguration(Builder builder) {
-        File dir = builder.directory != null ? builder.directory : defaultDirectory;
+        File dir = defaultDirectory;
         if (dir == null) {
             throw new IllegalStateException("Call Realm.init(Context) before creating a RealmConfiguration");
         }
@@ -33,10 +33,6 @@ public class RealmConfiguration {
 
     public String getPath() {
         return path;
-    }
-
-    public String getRealmFileName() {
-        return new File(path).getName();
     }
 
     public long getSchemaVersion() {
@@ -71,7 +67,6 @@ public class RealmConfiguration {
     }
 
     public static class Builder {
-        private File directory;
         private String name = "default.realm";
         private long schemaVersion;
         private ModelMediator mediator;
@@ -83,11 +78,6 @@ public class RealmConfiguration {
 
         public Builder name(String name) {
             this.name = name;
-            return this;
-        }
-
-        public Builder directory(File directory) {
-            this.directory = directory;
             return this;
         }
 

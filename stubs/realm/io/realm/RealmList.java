@@ -175,13 +175,6 @@ public class RealmList<E> extends AbstractList<E> {
         return first();
     }
 
-    public E last() {
-        if (isEmpty()) {
-            throw new IndexOutOfBoundsException("The list is empty.");
-        }
-        return get(size() - 1);
-    }
-
     /** A query over the objects of this managed list, in list order. */
     public RealmQuery<E> where() {
         if (!isManaged()) {

@@ -138,13 +138,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return first();
     }
 
-    public E last() {
-        if (size() == 0) {
-            throw new IndexOutOfBoundsException("No results were found.");
-        }
-        return get(size() - 1);
-    }
-
     public boolean deleteAllFromRealm() {
         realm.checkIfValid();
         realm.checkIfInTransaction();
@@ -228,16 +221,6 @@ public class RealmResults<E> extends AbstractList<E> {
 
     public void a(OrderedRealmCollectionChangeListener<RealmResults<E>> listener) {
         addChangeListener(listener);
-    }
-
-    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
-        listeners.remove(listener);
-        unwatchIfIdle();
-    }
-
-    public void removeChangeListener(OrderedRealmCollectionChangeListener<RealmResults<E>> listener) {
-        orderedListeners.remove(listener);
-        unwatchIfIdle();
     }
 
     public void removeAllChangeListeners() {

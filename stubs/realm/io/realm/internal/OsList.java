@@ -35,10 +35,6 @@ public class OsList {
         return table.getLinkTarget(column);
     }
 
-    public boolean isModelList() {
-        return table.getColumn(column).type == RealmFieldType.LIST;
-    }
-
     public long size() {
         return read().size();
     }

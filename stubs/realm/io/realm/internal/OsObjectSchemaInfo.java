@@ -20,10 +20,6 @@ public class OsObjectSchemaInfo {
         return className;
     }
 
-    public List<Property> getProperties() {
-        return properties;
-    }
-
     long columnIndex(String name) {
         for (int i = 0; i < properties.size(); i++) {
             if (properties.get(i).name.equals(name)) {

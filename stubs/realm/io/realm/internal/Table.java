@@ -80,10 +80,6 @@ public class Table {
         return nativePtr;
     }
 
-    public RealmStore getStore() {
-        return store;
-    }
-
     public synchronized long columnIndex(String columnName) {
         for (int i = 0; i < columns.size(); i++) {
             if (columns.get(i).name.equals(columnName)) {

@@ -1,6 +1,7 @@
 package com.galvinia.soltenor.realm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 
 import com.galvinia.soltenor.realm.model.Board;
 import com.galvinia.soltenor.realm.model.Label;
+import com.galvinia.soltenor.realm.model.Member;
 import com.galvinia.soltenor.realm.model.Page;
 import com.galvinia.soltenor.realm.model.Project2;
 import com.galvinia.soltenor.realm.model.Reviewer;
@@ -21,6 +23,8 @@ import io.realm.RealmConfiguration;
 import io.realm.RealmList;
 import io.realm.RealmMigration;
 import io.realm.RealmResults;
+import io.realm.exceptions.RealmException;
+import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +87,28 @@ public class RealmLayerTest {
         user.close();
         Realm.deleteRealm(communityConfig);
         Realm.deleteRealm(userConfig);
+    }
+
+    @Test
+    public void insertRefusesATakenKeyAndAStoredKeyCannotChange() {
+        Realm.init(RuntimeEnvironment.getApplication());
+        RealmConfiguration userConfig = config("2_soltenor_v14.realm", 8, new SoltenorRealmModule(), new SoltenorRealmMigration());
+        Realm user = Realm.getInstance(userConfig);
+        user.beginTransaction();
+        user.insert(member("m1"));
+        assertThrows(RealmPrimaryKeyConstraintException.class, () -> user.insert(member("m1")));
+        Member stored = user.where(Member.class).equalTo("materialId", "m1").findFirst();
+        assertThrows(RealmException.class, () -> stored.b("m2"));
+        user.cancelTransaction();
+        assertEquals(0, user.where(Member.class).count());
+        user.close();
+        Realm.deleteRealm(userConfig);
+    }
+
+    private static Member member(String materialId) {
+        Member member = new Member();
+        member.b(materialId);
+        return member;
     }
 
     private static Project2 post(String id, String title, String category) {
