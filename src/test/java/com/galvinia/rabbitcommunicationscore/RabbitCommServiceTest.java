@@ -12,7 +12,7 @@ import com.galvinia.rabbitcommunicationscore.model.AmqpChatMessage;
 import com.galvinia.rabbitmq.MessageStats;
 import com.galvinia.soltenor.api.ApiConverter;
 import com.galvinia.soltenor.api.SolteNorApi;
-import com.jakewharton.retrofit.Ok3Client;
+import com.client.okhttp.RetrofitOkHttpClient;
 import com.rabbitmq.client.AMQP;
 import com.rabbitmq.client.Envelope;
 
@@ -59,7 +59,7 @@ public class RabbitCommServiceTest {
         server.store.addAccount("examplecorp", carol, "pw", "Carol");
         server.store.addAccount("examplecorp", "dave", "pw", "Dave");
         String token = new RestAdapter.Builder().setEndpoint(server.url()).setConverter(new ApiConverter())
-                .setClient(new Ok3Client(new OkHttpClient())).build().create(SolteNorApi.class)
+                .setClient(new RetrofitOkHttpClient(new OkHttpClient())).build().create(SolteNorApi.class)
                 .login(carol, "examplecorp", "pw", "dev", "id").session_token;
         System.setProperty("javax.net.ssl.trustStore", Broker.trustStore().toString());
         System.setProperty("javax.net.ssl.trustStorePassword", "standin");
