@@ -166,37 +166,9 @@ public class AaAppConfig extends AppConfig {
         return getDeviceType();
     }
 
-    // rabbitmq, in the order of RabbitCommManager.startService
-    public String getHostName() {
-        return getRabbitmqServerUrl();
-    }
-
-    public int getPort() {
-        return getRabbitmqServerPort();
-    }
-
+    // rabbitmq (SoltenorRabbitCommManager reads AppConfig's own RabbitMQ settings)
     public boolean isSslForRabbitMq() {
         return isUseSslForRabbitmq();
-    }
-
-    public boolean getVirtualHost() {
-        return isUseSslForRabbitmq();
-    }
-
-    public String getExchange() {
-        return getCustomSslCaAssetName();
-    }
-
-    public Pair<String, String> getAccount() {
-        return getSslKeyStoreAssetNamePasswordPair();
-    }
-
-    public boolean getReplyQueue() {
-        return isHttpTrustAllSsl();
-    }
-
-    public boolean isServiceDisabled() {
-        return isRabbitmqDisabled();
     }
 
     public Class getLoginInfoJobClass() {
