@@ -13,7 +13,7 @@ import com.galvinia.soltenor.adapter.AaCommManageTopicAdapter;
 import com.galvinia.soltenor.job.AaCommCategorySetOrderJob;
 import com.galvinia.soltenor.job.AaCommMutePostCategoryJob;
 import com.galvinia.soltenor.job.JobManagerProvider;
-import com.galvinia.soltenor.realm.RealmProvider;
+import com.galvinia.soltenor.realm.AaCommRealmProvider;
 import com.galvinia.soltenor.realm.model.Member2;
 import com.galvinia.soltenor.ui.AaCommAddTopicBtn;
 import com.galvinia.soltenor.ui.AaCommToolbar;
@@ -52,7 +52,7 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
     protected void setupContent() {
         setContentView(R.layout.activity_aa_comm_manage_topic);
         ButterKnife.bind(this);
-        realm = RealmProvider.openRealm(this);
+        realm = AaCommRealmProvider.openAaCommRealm(this);
         mToolbar.setListener(this);
         mToolbar.setTitle(R.string.aa_comm_manage_topic_title);
         mToolbar.setShowDivider(true);

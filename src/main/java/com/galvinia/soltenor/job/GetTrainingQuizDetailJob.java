@@ -8,7 +8,7 @@ import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.api.model.TrainingQuizDetailResponse;
 import com.galvinia.soltenor.event.NameToggle;
-import com.galvinia.soltenor.realm.RealmProvider;
+import com.galvinia.soltenor.realm.RealmFactory;
 import com.galvinia.soltenor.realm.model.MetricRecord;
 import com.galvinia.soltenor.realm.model.Session;
 import com.galvinia.soltenor.util.SessionManager;
@@ -75,7 +75,7 @@ public class GetTrainingQuizDetailJob extends BaseJob {
     }
 
     private void saveQuizDetail(final TrainingQuizDetailResponse response) {
-        final Realm realm = RealmProvider.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
+        final Realm realm = RealmFactory.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
 
         // Delete and insert share one transaction, so readers see either the old row or the new
         // one, never neither.

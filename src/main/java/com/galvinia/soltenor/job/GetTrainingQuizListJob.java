@@ -8,7 +8,7 @@ import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.api.model.TrainingQuizListItemResponse;
 import com.galvinia.soltenor.event.NameToggle;
-import com.galvinia.soltenor.realm.RealmProvider;
+import com.galvinia.soltenor.realm.RealmFactory;
 import com.galvinia.soltenor.realm.model.NoteRecord;
 import com.galvinia.soltenor.util.SessionManager;
 import com.path.android.jobqueue.Params;
@@ -66,7 +66,7 @@ public class GetTrainingQuizListJob extends BaseJob {
     }
 
     private void saveQuizList(final List<TrainingQuizListItemResponse> items) {
-        final Realm realm = RealmProvider.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
+        final Realm realm = RealmFactory.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
 
         realm.executeTransaction(new Realm.Transaction() {
             @Override

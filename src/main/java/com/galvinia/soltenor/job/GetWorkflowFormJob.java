@@ -7,7 +7,7 @@ import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.api.model.WorkflowFormResponse;
 import com.galvinia.soltenor.event.TextCarrier;
-import com.galvinia.soltenor.realm.RealmProvider;
+import com.galvinia.soltenor.realm.RealmFactory;
 import com.galvinia.soltenor.realm.model.ProjectRecord;
 import com.galvinia.soltenor.realm.model.SettingRecord;
 import com.galvinia.soltenor.util.SessionManager;
@@ -56,7 +56,7 @@ public class GetWorkflowFormJob extends BaseJob {
     }
 
     private void saveWorkflowForm(final WorkflowFormResponse response) {
-        final Realm realm = RealmProvider.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
+        final Realm realm = RealmFactory.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
 
         // Deletion and re-creation happen in one transaction, so the form is never absent to
         // readers.

@@ -7,7 +7,7 @@ import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.api.model.WorkflowFormResponse;
 import com.galvinia.soltenor.event.NameToggle;
-import com.galvinia.soltenor.realm.RealmProvider;
+import com.galvinia.soltenor.realm.RealmFactory;
 import com.galvinia.soltenor.realm.model.ProjectRecord;
 import com.galvinia.soltenor.realm.model.SettingRecord;
 import com.galvinia.soltenor.util.SessionManager;
@@ -68,7 +68,7 @@ public class GetWorkflowFormListJob extends BaseJob {
     }
 
     private void storeFormList(final List<WorkflowFormResponse> items) {
-        Realm r = RealmProvider.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
+        Realm r = RealmFactory.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
         r.executeTransaction(transactionRealm -> storeFormListInRealm(items, transactionRealm));
         r.close();
     }

@@ -12,7 +12,7 @@ import com.galvinia.soltenor.api.model.WorkflowTeamResponse;
 import com.galvinia.soltenor.api.model.WorkflowTypeResponse;
 import com.galvinia.soltenor.data.provider.SoltenorContent;
 import com.galvinia.soltenor.event.NameToggle;
-import com.galvinia.soltenor.realm.RealmProvider;
+import com.galvinia.soltenor.realm.RealmFactory;
 import com.galvinia.soltenor.realm.model.Entry;
 import com.galvinia.soltenor.realm.model.Folder;
 import com.galvinia.soltenor.realm.model.Notebook;
@@ -70,7 +70,7 @@ public class GetWorkflowFormOptionsJob extends BaseJob {
     }
 
     private void storeFormOptions(final WorkflowOptionsResponse responseFormOptions) {
-        Realm r = RealmProvider.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
+        Realm r = RealmFactory.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
         r.executeTransaction(transactionRealm -> storeFormOptionsInRealm(responseFormOptions, transactionRealm));
         r.close();
     }
