@@ -62,7 +62,7 @@ public class MessageStats {
             return "0";
         }
 
-        LongString longString = (LongString) headers.get("chunk_no\u2019");
+        LongString longString = (LongString) headers.get("chunk_no");
         return (longString == null) ? "0" : longString.toString();
     }
 }

@@ -76,6 +76,7 @@ public class RabbitCommServiceTest {
         await(() -> reply != null);
         assertEquals("MQ_REQUEST_PRESENCE_ID", reply.getCorrelationId());
         assertEquals("1", new MessageStats(reply).getTotalContact());
+        assertEquals("1", new MessageStats(reply).getChunkNo());
         assertTrue(body, body.contains("\"name\":\"Dave\""));
     }
 
