@@ -131,7 +131,7 @@ public class AaCommAppStartupActivity extends SoltenorBaseActivity {
     }
 
     private GetVersionResponse fetchVersionCode() {
-        SoltenorApi api = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApi();
+        SoltenorApi api = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
         return api.getVersionCode(getPackageName(), LogoutHelper.getAppInstallId());
     }
 
@@ -168,7 +168,7 @@ public class AaCommAppStartupActivity extends SoltenorBaseActivity {
                 AppUpdateHelper.showUpdateDialog(this, response.url, this::finish);
                 break;
             case 2:
-                // Every choice except onUpdate continues startup; onUpdate only finishes.
+                // Every choice except onDownloadNow continues startup; onDownloadNow only finishes.
                 AppUpdateHelper.showForceUpdateDialog(this, response.url, true, new AppUpdateHelper.UpdateChoiceListener() {
                     @Override
                     public void onSkip() {
@@ -176,17 +176,17 @@ public class AaCommAppStartupActivity extends SoltenorBaseActivity {
                     }
 
                     @Override
-                    public void onUpdate() {
+                    public void onDownloadNow() {
                         finish();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onDownloadLater() {
                         proceedToMain();
                     }
 
                     @Override
-                    public void onError() {
+                    public void onSnoozed() {
                         proceedToMain();
                     }
                 });

@@ -18,11 +18,11 @@ public class AaCommEnableEmmDialogActivity extends SoltenorBaseActivity {
 
         new AaCommDialogBuilder(this)
                 .setMessage(getString(R.string.aa_comm_emm_enable_title))
-                .setPositiveButtonText(getString(R.string.aa_comm_emm_enable_confirm))
-                .setPositiveButtonListener(view -> onEnableConfirmed(view))
-                .setNegativeButtonText(getString(R.string.aa_comm_emm_enable_cancel))
-                .setNegativeButtonListener(view -> onEnableCancelled(view))
-                .build()
+                .setPositiveText(getString(R.string.aa_comm_emm_enable_confirm))
+                .setPositiveListener(view -> onEnableConfirmed(view))
+                .setNegativeText(getString(R.string.aa_comm_emm_enable_cancel))
+                .setNegativeListener(view -> onEnableCancelled(view))
+                .create()
                 .show();
     }
 

@@ -87,14 +87,14 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
     private void handleVersionResponse(GetVersionResponse response) {
         int status = AppUpdateHelper.checkVersionStatus(this, response);
         if (status == 0) {
-            disableAutofill();
+            routeByStoredSession();
         } else if (status == 1) {
             AppUpdateHelper.showUpdateDialog(this, response.url, this::finish);
         } else if (status == 2) {
             AppUpdateHelper.showForceUpdateDialog(this, response.url, true, new AppUpdateHelper.UpdateChoiceListener() {
                 @Override
                 public void onSnoozed() {
-                    disableAutofill();
+                    routeByStoredSession();
                 }
 
                 @Override
@@ -104,12 +104,12 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
 
                 @Override
                 public void onDownloadLater() {
-                    disableAutofill();
+                    routeByStoredSession();
                 }
 
                 @Override
                 public void onSkip() {
-                    disableAutofill();
+                    routeByStoredSession();
                 }
             });
         }
@@ -119,7 +119,7 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
      * Values are copied into locals because Realm objects can't be read after realm.close(), and
      * the Realm is closed before any navigation.
      */
-    private void disableAutofill() {
+    private void routeByStoredSession() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
         String apiToken;
         String language = null;
@@ -322,7 +322,7 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
     }
 
     private AaCommGetRegistrationStateResponse requestRegistrationState(String apiToken, String type) {
-        SoltenorApi client = SoltenorApp.getInstance().getSecondaryApiFactory().createApi();
+        SoltenorApi client = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
         return client.getRegistrationState("hkaacom", apiToken, LogoutHelper.getAppInstallId());
     }
 
@@ -401,7 +401,7 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
 
         realm.close();
 
-        SoltenorApi client = SoltenorApp.getInstance().getSecondaryApiFactory().createApi();
+        SoltenorApi client = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
         return client.login(username, "hkaacom", password, LogoutHelper.getAppInstallId(), ApiHelper.getDeviceIdHash(this));
     }
 
@@ -415,7 +415,7 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
     }
 
     private GetVersionResponse requestVersion() {
-        SoltenorApi client = SoltenorApp.getInstance().getSecondaryApiFactory().createApi();
+        SoltenorApi client = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
         return client.getVersionCode(getPackageName(), LogoutHelper.getAppInstallId());
     }
 

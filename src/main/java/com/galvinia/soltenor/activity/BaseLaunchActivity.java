@@ -565,7 +565,7 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
     }
 
     protected void isSplashScreen() {
-        getDialogHelper().showAlertDialog(R.string.splash_disable_blacklisted_os, (dialog, i) -> onBlacklistedExit(dialog, i));
+        getDialogHelper().showMessageDialog(R.string.splash_disable_blacklisted_os, (dialog, i) -> onBlacklistedExit(dialog, i));
     }
 
     private void onBlacklistedExit(DialogInterface dialog, int i) {
@@ -863,7 +863,7 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
 
     private void finishCleanUp() {
         // The progress dialog is dismissed before the logout.
-        getDialogHelper().dismissProgressDialog();
+        getDialogHelper().dismissCurrentDialog();
         SoltenorApp.getInstance().logout(true);
     }
 

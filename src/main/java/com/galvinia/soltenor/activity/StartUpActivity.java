@@ -42,7 +42,7 @@ public class StartUpActivity extends BaseLaunchActivity {
     // set once the status animation is stopped, so pending animation callbacks do nothing
     private boolean interrupted;
     /**
-     * Read only when handleAuthMethods returns false; otherwise it stays false and every autoLogin
+     * Read only when tryAutoLogin returns false; otherwise it stays false and every autoLogin
      * branch below is skipped.
      */
     private boolean autoLogin;
@@ -53,7 +53,7 @@ public class StartUpActivity extends BaseLaunchActivity {
         getWindow().setBackgroundDrawable(null);
         ButterKnife.bind(this);
 
-        if (!handleAuthMethods(SharedManagerProvider.getSharedManager().getAuthMethods())) {
+        if (!tryAutoLogin(SharedManagerProvider.getSharedManager().getAuthMethods())) {
             autoLogin = SharedManagerProvider.getSharedManager().isAutoLoginEnabled();
             if (autoLogin) {
                 // Starts the inline status sequence and its 16750 ms failure timer before
@@ -158,13 +158,13 @@ public class StartUpActivity extends BaseLaunchActivity {
     }
 
     @Override
-    protected void onDialogDismiss(DialogInterface.OnClickListener listener) {
+    protected void showRegistrationFailed(DialogInterface.OnClickListener listener) {
         if (autoLogin) {
             unlockAfterSuspend();
             mStatusTextView.setAlpha(0f);
             mStatusTextView.postDelayed(loginFailedTask, 100);
         } else {
-            super.onDialogDismiss(listener);
+            super.showRegistrationFailed(listener);
         }
     }
 
@@ -290,7 +290,7 @@ public class StartUpActivity extends BaseLaunchActivity {
     }
 
     private void showStatusText() {
-        mStatusTextView.setText(SessionManager.getInstance().getLoginState() ? R.string.startup_loading : R.string.startup_logging_in);
+        mStatusTextView.setText(SessionManager.getInstance().isLoggedIn() ? R.string.startup_loading : R.string.startup_logging_in);
         mStatusTextView.animate().alpha(1f).setStartDelay(500L).setDuration(250L).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -338,7 +338,7 @@ public class StartUpActivity extends BaseLaunchActivity {
         public void run() {
             if (mStatusTextView != null) {
                 // The wording depends on the login state at the moment the timer fires.
-                mStatusTextView.setText(SessionManager.getInstance().getLoginState() ? R.string.startup_connection_failed : R.string.startup_login_failed);
+                mStatusTextView.setText(SessionManager.getInstance().isLoggedIn() ? R.string.startup_connection_failed : R.string.startup_login_failed);
                 if (loadingAnimator != null) {
                     // The pulse must be cancelled first, or it keeps overriding the alpha set on
                     // the next line.
@@ -346,7 +346,7 @@ public class StartUpActivity extends BaseLaunchActivity {
                 }
                 mStatusTextView.animate().alpha(1f).setListener(null);
 
-                reportUserActivity();
+                onUserInteraction();
             }
             // Shown even when the status view has already been unbound.
             if (mRetryBtn != null) {

@@ -14,7 +14,7 @@ public class BadgeHook extends BaseHook {
     }
 
     public void setBadgeCount(int count) {
-        ShortcutBadger.a(SoltenorApp.getInstance(), count);
+        ShortcutBadger.applyCount(SoltenorApp.getInstance(), count);
     }
 
     public int getDefaultBadgeCount() {

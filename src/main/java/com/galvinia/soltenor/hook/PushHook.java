@@ -123,8 +123,8 @@ public class PushHook extends BaseHook {
             if (customData != null) {
                 type = customData.redirect_type;
                 redirectId.setTargetId(customData.target_id);
-                redirectId.setParentMessageId(customData.parent_message_id);
-                redirectId.setReplyMessageId(customData.reply_message_id);
+                redirectId.setCommentId(customData.parent_message_id);
+                redirectId.setReplyId(customData.reply_message_id);
                 redirectId.setVoteId(customData.vote_id);
 
                 redirectId.setReportId(customData.report_id);

@@ -7,4 +7,11 @@ public class VersionCheckingHook extends BaseHook {
     public boolean isVersionCheckEnabled() {
         return true;
     }
+
+    /**
+     * Whether the optional-update dialog offers a skip button (as the community app's start does).
+     */
+    public boolean getUpdateOption() {
+        return true;
+    }
 }

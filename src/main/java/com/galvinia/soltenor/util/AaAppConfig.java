@@ -7,7 +7,6 @@ import android.util.Pair;
 import com.galvinia.soltenor.activity.AaCommAppStartupActivity;
 import com.galvinia.soltenor.api.BaseRestService;
 import com.galvinia.soltenor.api.SoltenorApiHolder;
-import com.galvinia.soltenor.api.model.AuthMethodsResponse;
 import com.galvinia.soltenor.util.config.AppConfig;
 import com.galvinia.soltenor.util.config.PageInfo;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
@@ -202,8 +201,12 @@ public class AaAppConfig extends AppConfig {
     }
 
     // start-up and login
-    public List<AuthMethodsResponse> getAuthMethods() {
-        return SessionManager.getInstance().getAvailableAuthMethods();
+    /**
+     * The id token StartUpActivity hands to auto login: none is set in advance, so the stored
+     * preferred auth method signs in by itself.
+     */
+    public String getAuthMethods() {
+        return null;
     }
 
     public boolean isAutoLoginEnabled() {
