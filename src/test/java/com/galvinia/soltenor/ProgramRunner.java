@@ -1,0 +1,175 @@
+package com.galvinia.soltenor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+
+/**
+ * Runs the program under Robolectric as Android would (test support for the start command and the
+ * jobs' tests): the manifest's application is already created; this points the app's server
+ * settings at the stand-in server and the machine's broker, starts the manifest's MAIN/LAUNCHER
+ * activity, and then plays the system's part: it runs the main looper (and its clock) while
+ * background work finishes, and starts each activity that an activity asks for, until the program
+ * waits for the user.
+ */
+public class ProgramRunner {
+
+    public final StandInServer server;
+    public final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    public ProgramRunner() throws Exception {
+        server = StandInServer.start();
+        // AppConfig's own setters (through its provider, as the app reads them)
+        Object config = Class.forName("com.galvinia.soltenor.util.config.SharedManagerProvider")
+                .getMethod("getSharedManager").invoke(null);
+        config.getClass().getMethod("setHttpServerUrl", String.class).invoke(config, server.url());
+        config.getClass().getMethod("setRabbitmqServerUrl", String.class).invoke(config, "127.0.0.1");
+        config.getClass().getMethod("setRabbitmqServerPort", int.class).invoke(config, 5672);
+        config.getClass().getMethod("setUseSslForRabbitmq", boolean.class).invoke(config, false);
+        config.getClass().getMethod("setPttSocketServerAddress", String.class).invoke(config, "127.0.0.1");
+        config.getClass().getMethod("setPttWebSocketServerAddress", String.class)
+                .invoke(config, server.url().replace("http://", "ws://") + "/walkie_talkie/ws/");
+    }
+
+    /** Starts the manifest's MAIN/LAUNCHER activity and runs until the program waits for the user. */
+    public Activity launch() throws Exception {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent).runUntilIdle();
+    }
+
+    /** Starts one activity as the system would for this intent (the caller runs it on). */
+    public ProgramRunner start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        started.add(Robolectric.buildActivity(type, intent).setup());
+        return this;
+    }
+
+    /**
+     * Runs the main looper and its clock in small steps, giving background threads real time, and
+     * starts the activities asked for, until nothing new happened for two seconds of the program's
+     * clock. Returns the activity in front.
+     */
+    public Activity runUntilIdle() throws Exception {
+        long quietSince = SystemClock.uptimeMillis();
+        long deadline = System.currentTimeMillis() + 60000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (startAskedFor()) {
+                quietSince = SystemClock.uptimeMillis();
+                continue;
+            }
+            if (SystemClock.uptimeMillis() - quietSince > 2000 && !busy()) break;
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return front();
+    }
+
+    private boolean startAskedFor() throws Exception {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        for (int i = started.size() - 1; next == null && i >= 0; i--) {
+            next = shadowOf(started.get(i).get()).getNextStartedActivity();
+        }
+        if (next == null || next.getComponent() == null) return false;
+        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> controller : started) controller.get().finish();
+        }
+        start(next);
+        return true;
+    }
+
+    /** True while a request of the app is still out (threads of OkHttp or RxJava's io pool at work). */
+    private boolean busy() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if ((name.startsWith("RxCachedThreadScheduler") || name.startsWith("OkHttp http"))
+                    && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The activity in front: the last started one that is not finishing. */
+    public Activity front() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity activity = started.get(i).get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) return activity;
+        }
+        return null;
+    }
+
+    /** The dialog shown over the front activity, if any. */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The texts a user sees: those of the front activity, then those of a dialog over it. */
+    public List<String> visibleTexts() {
+        List<String> texts = new ArrayList<>();
+        Activity activity = front();
+        if (activity != null) collectTexts(activity.getWindow().getDecorView(), texts);
+        Dialog dialog = dialog();
+        if (dialog != null) collectTexts(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), texts);
+        }
+    }
+
+    /** Draws the front activity (and a dialog over it) into a PNG file. */
+    public File screenshot(File file) throws Exception {
+        View root = front().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            View dialogView = dialog.getWindow().getDecorView();
+            canvas.translate((root.getWidth() - dialogView.getWidth()) / 2f, (root.getHeight() - dialogView.getHeight()) / 2f);
+            dialogView.draw(canvas);
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}
