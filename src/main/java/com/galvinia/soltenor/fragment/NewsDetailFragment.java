@@ -1470,7 +1470,7 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
 
     @Override
     // more emoji
-    public void onMoreKimojiClick() {
+    public void onAddKimojiClick() {
         kimojiCloudView.showKimojiPicker(getFragmentManager(), this);
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.SoltenorApp;
 import com.soltenor.kimoji.emoji.Kimojicon;
-import com.soltenor.kimoji.storage.StorageProvider;
+import com.soltenor.kimoji.util.StorageProvider;
 
 import java.io.IOException;
 

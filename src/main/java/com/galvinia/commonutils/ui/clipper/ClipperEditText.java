@@ -201,7 +201,7 @@ public class ClipperEditText extends AppCompatEditText {
         return savedSelectionEnd;
     }
 
-    private void selectAll() {
+    public void selectAll() {
         setSelection(0, getText().toString().length());
     }
 

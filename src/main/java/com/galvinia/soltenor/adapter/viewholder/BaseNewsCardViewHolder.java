@@ -328,7 +328,7 @@ public abstract class BaseNewsCardViewHolder extends BaseViewHolder<NewsItem> im
     @Override
     public void onKimojiSelected(Kimojicon kimojiData) {
         // Only queues the send job; the reaction counts and the cloud are not updated here.
-        sendEmoji(kimojiData.getEmoji());
+        sendEmoji(kimojiData.getCode());
     }
 
     private void putEmojiCount(String type, int count) {
