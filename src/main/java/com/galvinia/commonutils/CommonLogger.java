@@ -111,7 +111,7 @@ public class CommonLogger {
 	 *
 	 * @param exception The error stacktrace.
 	 */
-	public static void logException(Exception exception) {
+	public static void logException(Throwable exception) {
 		if (enabled) {
 			// Only the stack trace is logged, with no message, at warning level.
 			Log.w(TAG, exception);

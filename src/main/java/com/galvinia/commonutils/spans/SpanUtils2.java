@@ -3,7 +3,14 @@ package com.galvinia.commonutils.spans;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.BackgroundColorSpan;
 import android.text.style.CharacterStyle;
+import android.text.style.URLSpan;
+import android.text.util.Linkify;
+import android.widget.TextView;
+
+import java.util.List;
 
 public class SpanUtils2 {
 
@@ -35,6 +42,43 @@ public class SpanUtils2 {
             spannableText.setSpan(spanConverter.convert(span, listener), start, end, spanFlags);
         }
         return spannableText;
+    }
+
+    /**
+     * SpanItem target that marks the whole text as highlighted.
+     */
+    public static final int HIGHLIGHT_TARGET = 1;
+
+    /**
+     * One span to lay over a text view's text; target says which (HIGHLIGHT_TARGET).
+     */
+    public static class SpanItem {
+        public int target;
+    }
+
+    /**
+     * Makes the web addresses in the view's text clickable; a click hands the address to the
+     * listener instead of opening it.
+     */
+    public static void applyClickableSpans(TextView textView, LinkSpan.LinkClickListener listener) {
+        SpannableString text = new SpannableString(textView.getText());
+        Linkify.addLinks(text, Linkify.WEB_URLS);
+        textView.setText(replaceSpans(text, URLSpan.class, new URLSpanConverter(), listener));
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    /**
+     * applyClickableSpans, then the given span items over the whole text.
+     */
+    public static void applySpans(TextView textView, List<SpanItem> spanItems, LinkSpan.LinkClickListener listener) {
+        applyClickableSpans(textView, listener);
+        Spannable text = new SpannableString(textView.getText());
+        for (SpanItem item : spanItems) {
+            if (item.target == HIGHLIGHT_TARGET) {
+                text.setSpan(new BackgroundColorSpan(0x66FFD54F), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        textView.setText(text);
     }
 
     /**

@@ -333,7 +333,7 @@ public class AaCommAraPermitActivity extends SoltenorBaseActivity implements AaC
      * Sends the trimmed view text, which matches what updateRecord stores on success.
      */
     private AaCommCheckAraPermitResponse requestPermitCheck() {
-        SoltenorApi api = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApi();
+        SoltenorApi api = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
         return api.checkAraPermit(mCompanyEditText.getText().toString().trim(),
                 mNameEditText.getText().toString().trim(),
                 mExpiryTextView.getText().toString().trim(),

@@ -414,19 +414,19 @@ public abstract class SecureBaseActivity extends AppCompatActivity implements Vi
     @Override
     protected void onStart() {
         super.onStart();
-        baseActivityHook.onActivityStarted(this);
+        baseActivityHook.onStart(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        baseActivityHook.onActivityStopped(this);
+        baseActivityHook.onStop(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        baseActivityHook.onActivityResumed(this);
+        baseActivityHook.onResume(this);
         applyScreenCaptureRestriction();
         applyLocale();
         NotificationHelper.cancelAllNotifications(getApplicationContext());
@@ -435,14 +435,14 @@ public abstract class SecureBaseActivity extends AppCompatActivity implements Vi
     @Override
     protected void onPause() {
         super.onPause();
-        baseActivityHook.onActivityPaused(this);
+        baseActivityHook.onPause(this);
         stopScreenshotDetection();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        baseActivityHook.onActivityDestroyed(this);
+        baseActivityHook.onDestroy(this);
         if (subscription != null) {
             // Disposes the event bus subscription so it does not outlive the activity.
             subscription.a();

@@ -158,7 +158,7 @@ public class AaCommAccountExpiredFragment extends BaseDisposableFragment impleme
     }
 
     private Response requestLogout() {
-        SoltenorApi api = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApi();
+        SoltenorApi api = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
         // The session token and the install id together identify the session to end.
         return api.logout(getAccountId(), LogoutHelper.getAppInstallId());
     }

@@ -175,22 +175,22 @@ public abstract class BaseContactsFragment extends BaseFragment {
                                    final String caption, final long watermarkTime) {
         SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                 new SendImageMsgJob(contact.chatId)
-                        .queryChatIdByContact(contact.chatId)
-                        .chatIdExists(path)
+                        .setChatId(contact.chatId)
+                        .setPathOrUri(path)
                         .setImageCaption(caption)
                         .setWatermarkDisplayTime(watermarkTime)
-                        .wakeUpJobs(0));
+                        .setIsEncrypted(0));
     }
 
     private void sendImageFromUri(final Uri uri, final ContactsAdapter.ContactRow contact,
                                   final String caption, final long watermarkTime) {
         SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                 new SendImageMsgJob(contact.chatId)
-                        .queryChatIdByContact(contact.chatId)
-                        .chatIdExists(uri.toString())
+                        .setChatId(contact.chatId)
+                        .setPathOrUri(uri.toString())
                         .setImageCaption(caption)
                         .setWatermarkDisplayTime(watermarkTime)
-                        .wakeUpJobs(0));
+                        .setIsEncrypted(0));
     }
 
     private void shareImage(final int shareType, final Uri uri, final ContactsAdapter.ContactRow contact) {
@@ -273,7 +273,7 @@ public abstract class BaseContactsFragment extends BaseFragment {
         final String path = copyToTempFile(uriStr, name);
         if (!TextUtils.isEmpty(path)) {
             SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
-                    new SendDocMsgJob(chatId).queryChatIdByContact(chatId).chatIdExists(path).wakeUpJobs(0));
+                    new SendDocMsgJob(chatId).setChatId(chatId).setPath(path).setIsEncrypted(0));
         }
     }
 
@@ -418,15 +418,15 @@ public abstract class BaseContactsFragment extends BaseFragment {
             case OTHERS_MSG:
             case MY_MSG:
                 manager.addJobInBackground(new SendMsgJob(contact.chatId)
-                        .chatIdExists(contact.chatId)
-                        .queryChatIdByContact(item.msgContent)
+                        .setChatId(contact.chatId)
+                        .setMessage(item.msgContent)
                         .setEncrypted(item.isEncrypted));
                 break;
             case OTHERS_IMAGE:
             case MY_IMAGE:
                 SendImageMsgJob sendImageMsgJob = new SendImageMsgJob(contact.chatId)
-                        .queryChatIdByContact(contact.chatId)
-                        .setEncrypted(item.isEncrypted)
+                        .setChatId(contact.chatId)
+                        .setIsEncrypted(item.isEncrypted)
                         .setImageCaption(item.msgContent);
                 // Expects at least one attachment. An empty list throws here, and likewise in the
                 // audio, video and doc cases.
@@ -445,7 +445,7 @@ public abstract class BaseContactsFragment extends BaseFragment {
             case OTHERS_AUDIO:
             case MY_AUDIO:
                 manager.addJobInBackground(new SendAudioMsgJob(contact.chatId)
-                        .queryChatIdByContact(contact.chatId)
+                        .setChatId(contact.chatId)
                         .setPreUploadedAudioFileId(item.getAttachmentItems().get(0).attachmentId)
                         .setDuration(item.getAttachmentItems().get(0).durationMs)
                         .setPreUploadedAudioFileSize(item.getAttachmentItems().get(0).size)
@@ -459,7 +459,7 @@ public abstract class BaseContactsFragment extends BaseFragment {
                         .setPreUploadedPreviewImageId(stripSecureUrl(item.getAttachmentItems().get(0).previewImgId))
                         .setPreUploadedFileLength(item.getAttachmentItems().get(0).size)
                         .setDuration(item.getAttachmentItems().get(0).durationMs)
-                        .setEncrypted(item.isEncrypted));
+                        .wakeUpJobs(item.isEncrypted));
                 break;
             case OTHERS_LOCATION:
             case MY_LOCATION:
@@ -472,11 +472,11 @@ public abstract class BaseContactsFragment extends BaseFragment {
             case OTHERS_DOC:
             case MY_DOC:
                 manager.addJobInBackground(new SendDocMsgJob(contact.chatId)
-                        .queryChatIdByContact(contact.chatId)
+                        .setChatId(contact.chatId)
                         .setPreUploadedDocId(item.getAttachmentItems().get(0).attachmentId)
                         .setPreUploadedFileLength(item.getAttachmentItems().get(0).size)
                         .setDisplayFilename(item.getAttachmentItems().get(0).fileName)
-                        .setEncrypted(item.isEncrypted));
+                        .setIsEncrypted(item.isEncrypted));
                 break;
         }
     }

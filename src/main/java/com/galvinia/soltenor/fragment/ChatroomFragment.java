@@ -1094,11 +1094,11 @@ public class ChatroomFragment extends BaseFragment implements
              */
             final SendDocMsgJob job = new SendDocMsgJob(chatId)
                     .setChatId(chatId)
-                    .setRemoteFileId(path)
-                    .setFileSize(fileSize)
-                    .setFileName(fileName)
+                    .setPreUploadedDocId(path)
+                    .setPreUploadedFileLength(fileSize)
+                    .setDisplayFilename(fileName)
                     .setRemoteFile(true)
-                    .setEncrypted(mEncryptBtn.isSelected() ? 1 : 0);
+                    .setIsEncrypted(mEncryptBtn.isSelected() ? 1 : 0);
             SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(job);
         }
     }
@@ -1107,20 +1107,20 @@ public class ChatroomFragment extends BaseFragment implements
     public void onMaterialFileSelected(String previewImageId, String fileName, int attachmentType) {
         final SendImageMsgJob job = new SendImageMsgJob(chatId)
                 .setChatId(chatId)
-                .setEncrypted(mEncryptBtn.isSelected() ? 1 : 0)
-                .setRemoteImageId(previewImageId);
+                .setIsEncrypted(mEncryptBtn.isSelected() ? 1 : 0)
+                .setPreUploadedImageId(previewImageId);
         SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(job);
     }
 
     @Override
     public void onCorporateFileSelected(String fileKey, String fileName, int timeInSeconds, int timestamp) {
         final SendVideoMsgJob job = new SendVideoMsgJob(chatId)
-                .setChatId(chatId)
-                .setRemoteFileId(fileKey)
-                .setPreviewImageId("nopreview")
+                .queryChatIdByContact(chatId)
+                .setPreUploadedVideoId(fileKey)
+                .setPreUploadedPreviewImageId("nopreview")
                 .setDuration(timeInSeconds)
                 .setTimestamp(timestamp)
-                .setEncrypted(mEncryptBtn.isSelected() ? 1 : 0);
+                .wakeUpJobs(mEncryptBtn.isSelected() ? 1 : 0);
         SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(job);
     }
 
@@ -1146,7 +1146,7 @@ public class ChatroomFragment extends BaseFragment implements
     @Override
     public void onCommandSelected(String command) {
         SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
-                new SendMsgJob(chatId).setChatId(chatId).setContent(command).setEncrypted(0));
+                new SendMsgJob(chatId).setChatId(chatId).setMessage(command).setEncrypted(0));
     }
 
     public void openPttCommandKeyboard() {
@@ -1490,10 +1490,10 @@ public class ChatroomFragment extends BaseFragment implements
                 SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                         new SendImageMsgJob(chatId)
                                 .setChatId(chatId)
-                                .setImageUri(event.key)
-                                .setCaption(event.title)
-                                .setEncrypted(mEncryptBtn.isSelected() ? 1 : 0)
-                                .setTimestamp(event.timestamp)
+                                .setPathOrUri(event.key)
+                                .setImageCaption(event.title)
+                                .setIsEncrypted(mEncryptBtn.isSelected() ? 1 : 0)
+                                .setWatermarkDisplayTime(event.timestamp)
                                 .setReplyMsgId(getReplyMessageId())
                 );
 
@@ -1522,10 +1522,10 @@ public class ChatroomFragment extends BaseFragment implements
 
                 SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                         new SendVideoMsgJob(chatId)
-                                .setChatId(chatId)
-                                .setVideoUri(event.name)
+                                .queryChatIdByContact(chatId)
+                                .chatIdExists(event.name)
                                 .setTimestamp(event.timestamp)
-                                .setEncrypted(mEncryptBtn.isSelected() ? 1 : 0)
+                                .wakeUpJobs(mEncryptBtn.isSelected() ? 1 : 0)
                                 .setReplyMsgId(getReplyMessageId())
                 );
 
@@ -1561,9 +1561,9 @@ public class ChatroomFragment extends BaseFragment implements
                         jobManager.addJobInBackground(
                                 new SendImageMsgJob(chatId)
                                         .setChatId(chatId)
-                                        .setImageUri(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id).toString())
-                                        .setEncrypted(mEncryptBtn.isSelected() ? 1 : 0)
-                                        .setTimestamp(event.timestamp)
+                                        .setPathOrUri(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id).toString())
+                                        .setIsEncrypted(mEncryptBtn.isSelected() ? 1 : 0)
+                                        .setWatermarkDisplayTime(event.timestamp)
                                         .setReplyMsgId(getReplyMessageId())
                         );
                     }
@@ -1574,10 +1574,10 @@ public class ChatroomFragment extends BaseFragment implements
                     jobManager.addJobInBackground(
                             new SendImageMsgJob(chatId)
                                     .setChatId(chatId)
-                                    .setImageUri(event.url)
-                                    .setCaption(event.title)
-                                    .setEncrypted(mEncryptBtn.isSelected() ? 1 : 0)
-                                    .setTimestamp(event.timestamp)
+                                    .setPathOrUri(event.url)
+                                    .setImageCaption(event.title)
+                                    .setIsEncrypted(mEncryptBtn.isSelected() ? 1 : 0)
+                                    .setWatermarkDisplayTime(event.timestamp)
                                     .setReplyMsgId(getReplyMessageId())
                     );
                 }
@@ -1605,10 +1605,10 @@ public class ChatroomFragment extends BaseFragment implements
 
                 SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                         new SendVideoMsgJob(chatId)
-                                .setChatId(chatId)
-                                .setVideoUri(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, event.text).toString())
+                                .queryChatIdByContact(chatId)
+                                .chatIdExists(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, event.text).toString())
                                 .setTimestamp(event.timestamp)
-                                .setEncrypted(mEncryptBtn.isSelected() ? 1 : 0)
+                                .wakeUpJobs(mEncryptBtn.isSelected() ? 1 : 0)
                                 .setReplyMsgId(getReplyMessageId())
                 );
 
@@ -1634,9 +1634,9 @@ public class ChatroomFragment extends BaseFragment implements
             public void onComplete() {
                 SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                         new SendLocationMsgJob(chatId)
-                                .setChatId(chatId)
-                                .setLocationName(event.address)
-                                .setLocation(event.latitude, event.longitude)
+                                .queryChatIdByContact(chatId)
+                                .chatIdExists(event.address)
+                                .setLatLng(event.latitude, event.longitude)
                                 .setEncrypted(mEncryptBtn.isSelected() ? 1 : 0)
                                 .setReplyMsgId(getReplyMessageId())
                 );
@@ -1658,7 +1658,7 @@ public class ChatroomFragment extends BaseFragment implements
                 SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                         new SendAudioMsgJob(event.title)
                                 .setChatId(event.title)
-                                .setAudioPath(event.name)
+                                .setPath(event.name)
                                 .setPosition(event.position)
                                 .setSize(event.size)
                                 .setReplyMsgId(getReplyMessageId())
@@ -2430,8 +2430,8 @@ public class ChatroomFragment extends BaseFragment implements
                     SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                             new SendMsgJob(chatId)
                                     .setChatId(chatId)
-                                    .setContent(content)
-                                    .setMentionJson(mentionJson)
+                                    .setMessage(content)
+                                    .setMessageMention(mentionJson)
                                     .setReceiverId(receiverId)
                                     .setEncrypted(mEncryptBtn.isSelected() ? 1 : 0)
                                     .setReplyMsgId(getReplyMessageId())
@@ -3156,8 +3156,8 @@ public class ChatroomFragment extends BaseFragment implements
                 SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                         new SendDocMsgJob(chatId)
                                 .setChatId(chatId)
-                                .setFilePath(filePath)
-                                .setEncrypted(mEncryptBtn.isSelected() ? 1 : 0)
+                                .setPath(filePath)
+                                .setIsEncrypted(mEncryptBtn.isSelected() ? 1 : 0)
                                 .setReplyMsgId(getReplyMessageId())
                 );
                 if (isAttachPanelOpen()) {

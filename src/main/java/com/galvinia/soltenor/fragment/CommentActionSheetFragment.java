@@ -175,13 +175,13 @@ public class CommentActionSheetFragment extends BottomSheetDialogFragment {
 
   private void resendImage() {
     SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(new SendImageMsgJob(parentMessageId, false, false)
-        .setCommentParentId(parentMessageId).chatIdExists(getArguments().getString(EXTRA_FILE_PATH_OR_URI)).setImageCaption(getArguments().getString(EXTRA_ATTACHMENT_CAPTION)));
+        .setCommentParentId(parentMessageId).setPathOrUri(getArguments().getString(EXTRA_FILE_PATH_OR_URI)).setImageCaption(getArguments().getString(EXTRA_ATTACHMENT_CAPTION)));
   }
 
   private void resendText() {
     String resendCommentContent = getArguments().getString(EXTRA_RESEND_COMMENT_CONTENT);
     SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(new SendMsgJob(parentMessageId, false, false)
-        .setCommentParent(parentMessageId).queryChatIdByContact(resendCommentContent));
+        .setCommentParent(parentMessageId).setMessage(resendCommentContent));
   }
 
   private void animateSheet(boolean returnResult) {

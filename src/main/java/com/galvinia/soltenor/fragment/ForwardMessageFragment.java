@@ -553,16 +553,16 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 			case OTHERS_MSG:
 			case MY_MSG:
 				SendMsgJob sendMsgJob = new SendMsgJob(row.groupId)
-						.chatIdExists(row.groupId)
-						.queryChatIdByContact(item.msgContent)
+						.setChatId(row.groupId)
+						.setMessage(item.msgContent)
 						.setEncrypted(item.isEncrypted);
 				jobManager.addJobInBackground(sendMsgJob);
 				break;
 			case OTHERS_IMAGE:
 			case MY_IMAGE:
 				final SendImageMsgJob sendImgMsgJob = new SendImageMsgJob(row.groupId)
-						.queryChatIdByContact(row.groupId)
-						.setEncrypted(item.isEncrypted)
+						.setChatId(row.groupId)
+						.setIsEncrypted(item.isEncrypted)
 						.setImageCaption(item.msgContent);
 				final ChatroomAttachmentItem attachment = item.getAttachments().get(0);
 				// With no attachmentId the image is sent from its local path and tracked for
@@ -579,7 +579,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 			case OTHERS_AUDIO:
 			case MY_AUDIO:
 				SendAudioMsgJob sendAudioMsgJob = new SendAudioMsgJob(row.groupId)
-						.queryChatIdByContact(row.groupId)
+						.setChatId(row.groupId)
 						.setPreUploadedAudioFileId(item.getAttachments().get(0).attachmentId)
 						.setDuration(item.getAttachments().get(0).durationMs)
 						.setPreUploadedAudioFileSize(item.getAttachments().get(0).size)
@@ -594,7 +594,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 						.setPreUploadedPreviewImageId(stripSecureUrl(item.getAttachments().get(0).previewImgId))
 						.setPreUploadedFileLength(item.getAttachments().get(0).size)
 						.setDuration(item.getAttachments().get(0).durationMs)
-						.setEncrypted(item.isEncrypted);
+						.wakeUpJobs(item.isEncrypted);
 				jobManager.addJobInBackground(sendVideoMsgJob);
 				break;
 			case OTHERS_LOCATION:
@@ -609,7 +609,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 			case OTHERS_DOC:
 			case MY_DOC:
 				SendDocMsgJob sendDocMsgJob = new SendDocMsgJob(row.groupId)
-						.queryChatIdByContact(row.groupId)
+						.setChatId(row.groupId)
 						.setPreUploadedDocId(item.getAttachments().get(0).attachmentId)
 						.setPreUploadedFileLength(item.getAttachments().get(0).size)
 						.setDisplayFilename(item.getAttachments().get(0).fileName)

@@ -259,21 +259,21 @@ public class ForwardMessageFragment2 extends BaseFragment implements FragmentMan
     private void sendImageMessage(String imageUrl, ContactRow contactRow, String caption, long watermarkDisplayTime) {
         SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                 new SendImageMsgJob(contactRow.groupId)
-                        .queryChatIdByContact(contactRow.groupId)
-                        .chatIdExists(imageUrl)
+                        .setChatId(contactRow.groupId)
+                        .setPathOrUri(imageUrl)
                         .setImageCaption(caption)
                         .setWatermarkDisplayTime(watermarkDisplayTime)
-                        .wakeUpJobs(0));
+                        .setIsEncrypted(0));
     }
 
     private void sendImageMessageFromUri(Uri imageUri, ContactRow contactRow, String caption, long watermarkDisplayTime) {
         SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                 new SendImageMsgJob(contactRow.groupId)
-                        .queryChatIdByContact(contactRow.groupId)
-                        .chatIdExists(imageUri.toString())
+                        .setChatId(contactRow.groupId)
+                        .setPathOrUri(imageUri.toString())
                         .setImageCaption(caption)
                         .setWatermarkDisplayTime(watermarkDisplayTime)
-                        .wakeUpJobs(0));
+                        .setIsEncrypted(0));
     }
 
     /**
@@ -333,9 +333,9 @@ public class ForwardMessageFragment2 extends BaseFragment implements FragmentMan
         if (TextUtils.isEmpty(filePath)) return;
         SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                 new SendDocMsgJob(chatGroupId)
-                        .queryChatIdByContact(chatGroupId)
-                        .chatIdExists(filePath)
-                        .wakeUpJobs(0));
+                        .setChatId(chatGroupId)
+                        .setPath(filePath)
+                        .setIsEncrypted(0));
     }
 
     private String copyToCache(String uriStr, String fileName) {

@@ -136,11 +136,11 @@ public class UploadErrorSheetFragment2 extends BottomSheetDialogFragment {
                 if (isLocalFile(filePathOrUri)) {
                     SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                             new SendImageMsgJob(chatId)
-                                    .queryChatIdByContact(chatId)
-                                    .chatIdExists(filePathOrUri)
+                                    .setChatId(chatId)
+                                    .setPathOrUri(filePathOrUri)
                                     .setTempMsgId(msgId)
                                     .setImageCaption(attachmentCaption)
-                                    .wakeUpJobs(isEncrypted)
+                                    .setIsEncrypted(isEncrypted)
                                     .setReplyMsgId(replyMsgId));
                     // Return rather than break, so the pre-uploaded job below is not also queued.
                     return;
@@ -149,11 +149,11 @@ public class UploadErrorSheetFragment2 extends BottomSheetDialogFragment {
                 // the file is not uploaded again.
                 SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                         new SendImageMsgJob(chatId)
-                                .queryChatIdByContact(chatId)
+                                .setChatId(chatId)
                                 .setTempMsgId(msgId)
                                 .setPreUploadedImageId(filePathOrUri)
                                 .setImageCaption(attachmentCaption)
-                                .wakeUpJobs(isEncrypted)
+                                .setIsEncrypted(isEncrypted)
                                 .setReplyMsgId(replyMsgId)
                 );
                 break;
@@ -194,23 +194,23 @@ public class UploadErrorSheetFragment2 extends BottomSheetDialogFragment {
                 if (isLocalFile(filePathOrUri)) {
                     SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                             new SendDocMsgJob(chatId)
-                                    .queryChatIdByContact(chatId)
+                                    .setChatId(chatId)
                                     .setDisplayFilename(displayFilename)
-                                    .chatIdExists(filePathOrUri)
+                                    .setPath(filePathOrUri)
                                     .setTempMsgId(msgId)
-                                    .wakeUpJobs(isEncrypted)
+                                    .setIsEncrypted(isEncrypted)
                                     .setReplyMsgId(replyMsgId));
                     return;
                 }
                 // As with video, only the pre-uploaded branch passes fileSize.
                 SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                         new SendDocMsgJob(chatId)
-                                .queryChatIdByContact(chatId)
+                                .setChatId(chatId)
                                 .setPreUploadedDocId(filePathOrUri)
                                 .setDisplayFilename(displayFilename)
                                 .setPreUploadedFileLength(fileSize)
                                 .setTempMsgId(msgId)
-                                .wakeUpJobs(isEncrypted)
+                                .setIsEncrypted(isEncrypted)
                                 .setReplyMsgId(replyMsgId));
                 break;
         }

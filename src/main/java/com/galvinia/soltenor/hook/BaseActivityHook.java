@@ -29,4 +29,8 @@ public class BaseActivityHook extends BaseHook {
     public void onDestroy(SecureBaseActivity activity) {
 
     }
+
+    public void onUserInteraction(SecureBaseActivity activity) {
+
+    }
 }

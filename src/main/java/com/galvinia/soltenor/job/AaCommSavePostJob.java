@@ -41,7 +41,7 @@ public class AaCommSavePostJob extends AaCommBaseJob {
                 throw new UnrecoverableJobException("Account info should not be null, unexpected");
             }
 
-            SoltenorApi api = SoltenorApp.getInstance().getSecondaryApiFactory().get();
+            SoltenorApi api = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
             // Both branches send the same token, post id and install id; only the endpoint
             // differs. A false is_success becomes an IOException, so the job can be retried up to
             // the limit below.

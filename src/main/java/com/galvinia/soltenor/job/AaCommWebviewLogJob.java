@@ -47,7 +47,7 @@ public class AaCommWebviewLogJob extends AaCommBaseJob {
             // A false is_success becomes an IOException, so the log call can be retried up to the
             // limit below.
             if (!SoltenorApp.getInstance()
-                    .getSecondaryApiFactory().get().webviewLog(
+                    .getSecondaryApiFactory().getApiService().webviewLog(
                             userSession.getSessionToken(), mUrl, mReferrer, LogoutHelper.getAppInstallId())
                     .is_success) {
                 throw new IOException("Webview log failed");

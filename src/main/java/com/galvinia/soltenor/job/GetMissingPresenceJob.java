@@ -53,7 +53,7 @@ public class GetMissingPresenceJob extends BaseJob {
     protected void runWork() throws Throwable {
         CommonLogger.logInfo("GetMissingPresenceJob onRun");
 
-        if (refreshDrawerBadgeIfNeeded())
+        if (isChatCached(mChatId))
             return;
 
         String token = SessionManager.getInstance().getActiveSessionToken();

@@ -251,7 +251,7 @@ public class SendDocMsgJob extends BaseSendMsgJob {
             fileId = mPreUploadedDocId;
         }
 
-        beginUpload();
+        checkAccountUnchanged();
 
         // With a back-off multiplier of 0 the message goes over the Rabbit connection. Otherwise
         // it is sent over HTTP, and a GetOfflineMessageJob is queued afterwards.

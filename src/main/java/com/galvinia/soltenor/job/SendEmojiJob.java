@@ -36,7 +36,7 @@ public class SendEmojiJob extends BaseSendMsgJob {
         CommonLogger.logInfo("SendEmojiJob onRun");
         super.runWork();
 
-        beginUpload();
+        checkAccountUnchanged();
         SoltenorRabbitCommManager.checkPresenceReady().addEmoji(mMessageId, mEmoji);
         SoltenorApp.getInstance().getEventBus().dispatchEvent(
                 new NameToggle("SEND_EMOJI_JOB", true));

@@ -120,11 +120,11 @@ public class SendLocationMsgJob extends BaseSendMsgJob {
 
         // The resolved value replaces the stored chat id, and both send paths use the replaced
         // value.
-        mChatId = resolveChatId(mChatId);
-        checkChatExists(mChatId);
+        mChatId = readJobCount(mChatId);
+        incrementJobCount(mChatId);
 
         // Nothing pending: send over the message broker, otherwise fall back to HTTP and fetch offline messages
-        if (getPendingCount() == 0) {
+        if (getBackOffMultiplier() == 0) {
             sendViaRabbit();
         } else {
             sendViaHttp();

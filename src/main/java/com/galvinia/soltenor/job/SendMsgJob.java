@@ -142,12 +142,12 @@ public class SendMsgJob extends BaseSendMsgJob {
         // In comment mode the chat id is the comment parent id, so chat resolution and the
         // existence check are skipped.
         if (!mIsCommentMode) {
-            mChatId = resolveChatId(mChatId);
-            checkChatExists(mChatId);
+            mChatId = readJobCount(mChatId);
+            incrementJobCount(mChatId);
         }
 
         // Nothing pending: send over the message broker, otherwise fall back to HTTP and fetch offline messages
-        if (getPendingCount() == 0) {
+        if (getBackOffMultiplier() == 0) {
             if (mIsCommentMode) {
                 sendCommentViaRabbit();
             } else {

@@ -110,14 +110,14 @@ public class SoltenorHelper {
         SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                 new SendMsgJob(communityId, false, false)
                         .setCommentParent(communityId)
-                        .queryChatIdByContact(text));
+                        .setMessage(text));
     }
 
     public static void sendImageMessage(String communityId, TopicRecord m, long watermarkDisplayTime) {
         SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                 new SendImageMsgJob(communityId, false, false)
                         .setCommentParentId(communityId)
-                        .chatIdExists(m.key)
+                        .setPathOrUri(m.key)
                         .setWatermarkDisplayTime(watermarkDisplayTime)
                         .setImageCaption(m.title)
         );
@@ -127,7 +127,7 @@ public class SoltenorHelper {
         SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                 new SendImageMsgJob(communityId, false, false)
                         .setCommentParentId(communityId)
-                        .chatIdExists(path)
+                        .setPathOrUri(path)
                         .setWatermarkDisplayTime(dateTime)
                         .setImageCaption(caption)
         );
@@ -162,7 +162,7 @@ public class SoltenorHelper {
                 Uri imageUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageIdx);
                 jobManager.addJobInBackground(new SendImageMsgJob(communityId, false, false)
                         .setCommentParentId(communityId)
-                        .chatIdExists(imageUri.toString())
+                        .setPathOrUri(imageUri.toString())
                         .setWatermarkDisplayTime(watermarkDisplayTime)
                         .setImageCaption(draft.title)
                 );
@@ -171,7 +171,7 @@ public class SoltenorHelper {
         else if (!TextUtils.isEmpty(draft.url)) {
             jobManager.addJobInBackground(new SendImageMsgJob(communityId, false, false)
                     .setCommentParentId(communityId)
-                    .chatIdExists(draft.url)
+                    .setPathOrUri(draft.url)
                     .setWatermarkDisplayTime(watermarkDisplayTime)
                     .setImageCaption(draft.title)
             );

@@ -2,7 +2,7 @@ package com.galvinia.soltenor.fragment.groupmanagemember;
 
 import android.database.Cursor;
 
-import com.galvinia.soltenor.fragment.GroupManageMemberFragment;
+import com.galvinia.soltenor.fragment.AddGroupMemberFragment;
 
 /**
  * Getters read by position, not by name, so each accessor is bound to the entry at that index in
@@ -15,17 +15,17 @@ public final class GroupManageMemberProjection {
    * change; appending keeps them valid.
    */
   private static final String[] PROJECTION = new String[]{
-      GroupManageMemberFragment.ContactsProjection.idColumn,
-      GroupManageMemberFragment.ContactsProjection.nameColumn,
-      GroupManageMemberFragment.ContactsProjection.avatarIdColumn,
-      GroupManageMemberFragment.ContactsProjection.descriptionColumn,
-      GroupManageMemberFragment.ContactsProjection.departmentColumn,
-      GroupManageMemberFragment.ContactsProjection.publicMessageColumn,
-      GroupManageMemberFragment.ContactsProjection.deviceCountColumn,
-      GroupManageMemberFragment.ContactsProjection.phoneNumColumn,
-      GroupManageMemberFragment.ContactsProjection.jobFunctionColumn,
-      GroupManageMemberFragment.ContactsProjection.storeNameColumn,
-      GroupManageMemberFragment.ContactsProjection.contactTypeColumn
+      AddGroupMemberFragment.ContactsProjection.contactIdColumn,
+      AddGroupMemberFragment.ContactsProjection.contactNameColumn,
+      AddGroupMemberFragment.ContactsProjection.avatarIdColumn,
+      AddGroupMemberFragment.ContactsProjection.descriptionColumn,
+      AddGroupMemberFragment.ContactsProjection.departmentColumn,
+      AddGroupMemberFragment.ContactsProjection.publicMessageColumn,
+      AddGroupMemberFragment.ContactsProjection.deviceCountColumn,
+      AddGroupMemberFragment.ContactsProjection.phoneNumColumn,
+      AddGroupMemberFragment.ContactsProjection.jobFunctionColumn,
+      AddGroupMemberFragment.ContactsProjection.storeNameColumn,
+      AddGroupMemberFragment.ContactsProjection.contactTypeColumn
   };
 
   /**

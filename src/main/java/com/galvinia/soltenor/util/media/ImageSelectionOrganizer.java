@@ -86,7 +86,7 @@ public class ImageSelectionOrganizer {
 
         try {
             String destExt = ext + "_annotation";
-            CommonLogger.debug("hasAnnotation, search for: " + destExt);
+            CommonLogger.logDebug("hasAnnotation, search for: " + destExt);
             File origin = new File(org.apache.commons.io.c.d(imagePath));
 
             // A null directory filter keeps listFiles from searching subdirectories.
@@ -97,7 +97,7 @@ public class ImageSelectionOrganizer {
             if (matches.size() > 0) return true;
 
         } catch (Exception e) {
-            CommonLogger.error(e);
+            CommonLogger.logException(e);
         }
         return false;
     }
@@ -111,7 +111,7 @@ public class ImageSelectionOrganizer {
         // "_annotation_combined" must be removed first: "photo_annotation_combined" becomes
         // "photo", but the reverse order would leave "photo_combined".
         String rawName = ext.replace("_annotation_combined", "").replace("_annotation", "");
-        CommonLogger.debug("getNonAnnotatedImagePath, search for: " + rawName);
+        CommonLogger.logDebug("getNonAnnotatedImagePath, search for: " + rawName);
         File origin = new File(org.apache.commons.io.c.d(imagePath));
         List<File> matches = (List<File>) FileUtils.listFiles(
                 origin,
@@ -135,7 +135,7 @@ public class ImageSelectionOrganizer {
         // appended.
         String rawName = ext.replace("_annotation", "");
         rawName = rawName + "_annotation_combined";
-        CommonLogger.debug("getAnnotationCombinedImagePath, search for: " + rawName);
+        CommonLogger.logDebug("getAnnotationCombinedImagePath, search for: " + rawName);
 
         File origin = new File(org.apache.commons.io.c.d(imagePath));
         List<File> matches = (List<File>) FileUtils.listFiles(
@@ -156,7 +156,7 @@ public class ImageSelectionOrganizer {
 
         String rawName = ext.replace("_annotation_combined", "");
         rawName = rawName + "_annotation";
-        CommonLogger.debug("getAnnotationImagePath, search for: " + rawName);
+        CommonLogger.logDebug("getAnnotationImagePath, search for: " + rawName);
 
         File origin = new File(org.apache.commons.io.c.d(imagePath));
         List<File> matches = (List<File>) FileUtils.listFiles(
@@ -184,7 +184,7 @@ public class ImageSelectionOrganizer {
     }
 
     public String addImage(String path, REMOVE_SOURCE removeSource, int index, boolean forceAdd) {
-        CommonLogger.info("add image: " + path + " remove source: " + removeSource);
+        CommonLogger.logInfo("add image: " + path + " remove source: " + removeSource);
         String newPath = "";
         // forceAdd stores the path as given: nothing is copied and no source is removed.
         if (forceAdd) {
@@ -209,7 +209,7 @@ public class ImageSelectionOrganizer {
 
                     // copy drawing image files as well
                     if (hasAnnotation(path)) {
-                        CommonLogger.debug("annotation found, also copy them to temp folder");
+                        CommonLogger.logDebug("annotation found, also copy them to temp folder");
                         // add annotation
                         String annotationPath = getAnnotationImagePath(path);
                         if (!TextUtils.isEmpty(annotationPath)) {
@@ -220,7 +220,7 @@ public class ImageSelectionOrganizer {
                             // later.
                             copyToTemp(annotationPath, tempFileName + "_annotation" + annotationExt);
                         } else {
-                            CommonLogger.warn("Annotation image not found at: " + annotationPath);
+                            CommonLogger.logWarn("Annotation image not found at: " + annotationPath);
                         }
 
                         // add annotation_combined
@@ -232,7 +232,7 @@ public class ImageSelectionOrganizer {
                             // the plain copy.
                             newPath = copyToTemp(combinedPath, tempFileName + "_annotation_combined" + combinedExt);
                         } else {
-                            CommonLogger.warn("Annotation combined image not found at: " + combinedPath);
+                            CommonLogger.logWarn("Annotation combined image not found at: " + combinedPath);
                         }
                     }
                 }
@@ -241,7 +241,7 @@ public class ImageSelectionOrganizer {
                 removeSource(path, removeSource);
                 path = newPath;
             } catch (Exception e) {
-                CommonLogger.error(e);
+                CommonLogger.logException(e);
                 // After an exception, newPath may be "" or a copy that was already written.
                 // removeSource is skipped if the exception came before it.
                 path = newPath;
@@ -267,7 +267,7 @@ public class ImageSelectionOrganizer {
         // paths.
         if (isContentUri(path)) {
             if (removeSource == REMOVE_SOURCE.CONTENT_URI || removeSource == REMOVE_SOURCE.ALL) {
-                CommonLogger.debug("delete source image: " + path);
+                CommonLogger.logDebug("delete source image: " + path);
                 context.getContentResolver().delete(Uri.parse(path), null, null);
             }
         } else {
@@ -292,13 +292,13 @@ public class ImageSelectionOrganizer {
     private void deleteSourceFiles(String path) {
         // delete origin image
         String nonAnnotatedImagePath = getNonAnnotatedImagePath(path);
-        CommonLogger.info("delete source image: " + nonAnnotatedImagePath + ", success? " + (new File(nonAnnotatedImagePath)).delete());
+        CommonLogger.logInfo("delete source image: " + nonAnnotatedImagePath + ", success? " + (new File(nonAnnotatedImagePath)).delete());
         // delete drawing image files as well
         if (hasAnnotation(path)) {
             String annotationPath = getAnnotationImagePath(path);
-            CommonLogger.info("delete source image, annotation: " + annotationPath + ", success? " + (new File(annotationPath)).delete());
+            CommonLogger.logInfo("delete source image, annotation: " + annotationPath + ", success? " + (new File(annotationPath)).delete());
             String combinedPath = getAnnotationCombinedImagePath(path);
-            CommonLogger.info("delete source image, annotation combined: " + combinedPath + ", success? " + (new File(combinedPath)).delete());
+            CommonLogger.logInfo("delete source image, annotation combined: " + combinedPath + ", success? " + (new File(combinedPath)).delete());
         }
     }
 
@@ -306,12 +306,12 @@ public class ImageSelectionOrganizer {
         byte[] bytes = MediaUtils.readUriBytes(context, srcPath);
         String tempPath = getTempFilePath(context, String.valueOf(destName));
         FileUtils.writeByteArrayToFile(new File(tempPath), bytes);
-        CommonLogger.info("added temp image to " + tempPath);
+        CommonLogger.logInfo("added temp image to " + tempPath);
         return tempPath;
     }
 
     public void reset() {
-        CommonLogger.info("reset image organizer");
+        CommonLogger.logInfo("reset image organizer");
         for (String path : paths) {
             if (!TextUtils.isEmpty(path)) {
                 deleteSourceFiles(path);

@@ -71,7 +71,7 @@ public class MediaStoreHelper {
         try {
             MediaScannerConnection.scanFile(ctx, paths, null, listener);
         } catch (Exception e) {
-            CommonLogger.error(e);
+            CommonLogger.logException(e);
             // On failure the listener is still called, with "" and a null Uri, so callers waiting
             // for the callback are not left hanging.
             if (listener != null) listener.onScanCompleted("", null);
@@ -91,7 +91,7 @@ public class MediaStoreHelper {
             // rethrown.
             scanFiles(ctx, new String[]{(new File(path)).getPath()}, null);
         } catch (NullPointerException e) {
-            CommonLogger.error(e);
+            CommonLogger.logException(e);
         }
     }
 

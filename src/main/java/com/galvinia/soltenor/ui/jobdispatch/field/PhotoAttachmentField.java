@@ -262,7 +262,7 @@ public class PhotoAttachmentField extends ReportField {
       }
       bindViews(getRootView());
     } catch (Exception e) {
-      CommonLogger.logError(e);
+      CommonLogger.logException(e);
     }
 
     // Reached with null only when the string-array parse threw.
