@@ -150,6 +150,31 @@ public class ProgramRunner {
         }
     }
 
+    /** Clicks the shown view (in a dialog over the front activity first) that bears this text, as a user would. */
+    public void click(String text) throws Exception {
+        Dialog dialog = dialog();
+        View view = dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
+        if (view == null) view = find(front().getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("nothing shows " + text + ": " + visibleTexts());
+        view.performClick();
+        runUntilIdle();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isClickable() || !(view.getParent() instanceof View) ? view : (View) view.getParent();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Draws the front activity (and a dialog over it) into a PNG file. */
     public File screenshot(File file) throws Exception {
         View root = front().getWindow().getDecorView();

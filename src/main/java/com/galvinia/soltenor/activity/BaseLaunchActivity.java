@@ -439,6 +439,7 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
      */
     protected final void redirectToSplashIfNeeded() {
         CommonLogger.logInfo("checkVersionAndInit");
+        if (handleVersionUpgrade(SharedManagerProvider.getSharedManager().getResetAppOnOrBeforeVersionCode())) return;
         Boolean offlineMode = SharedManagerProvider.getSharedManager().isOfflineModeEnabled();
         if (offlineMode && !NetworkUtils.isNetworkAvailable(this)) {
             requestScreenshotPermission();

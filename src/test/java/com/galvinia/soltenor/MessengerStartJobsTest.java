@@ -1,0 +1,119 @@
+package com.galvinia.soltenor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.galvinia.soltenor.activity.InputUserIdActivity;
+import com.galvinia.soltenor.activity.SplashActivity;
+import com.galvinia.soltenor.activity.StartUpActivity;
+import com.galvinia.soltenor.util.AppPreferences;
+import com.galvinia.soltenor.util.EmmSwitcher;
+import com.galvinia.soltenor.util.SessionManager;
+import com.hkgcommunity.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Part 1's jobs on the messenger side, reached from the community app's start through EmmSwitcher. */
+@RunWith(RobolectricTestRunner.class)
+public class MessengerStartJobsTest {
+
+    private final ProgramRunner program = new ProgramRunner();
+
+    public MessengerStartJobsTest() throws Exception {
+    }
+
+    @After
+    public void stop() {
+        program.stop();
+    }
+
+    private String text(int id) {
+        return program.app.getString(id);
+    }
+
+    /** From the welcome screen, after the given state is set, switches over to the messenger. */
+    private Activity switchToMessenger(Runnable state) throws Exception {
+        Activity welcome = program.launch();
+        state.run();
+        EmmSwitcher.switchToEmm(welcome);
+        return program.runUntilIdle();
+    }
+
+    /** A messenger user logged in, as the login screens leave it. */
+    private void loggedIn() {
+        program.server.store.addAccount("examplecorp", "carol", "pw", "Carol");
+        SessionManager.getInstance().saveLoginCredentials("carol", "carol", "pw");
+        SessionManager.getInstance().setLoginState(true);
+    }
+
+    @Test
+    public void pendingSwitchIsOfferedAndEnabled() throws Exception {
+        EmmSwitcher.setPendingEnableEmm(program.app, true);
+        program.launch();
+
+        program.click(text(R.string.aa_comm_emm_enable_confirm));
+
+        assertTrue(AppPreferences.getPreferences(program.app).getBoolean("PREF_KEY_ENABLE_APP_SWITCH", false));
+    }
+
+    @Test
+    public void messengerStartUpChecksLeadANewUserToTheAccountIdScreen() throws Exception {
+        Activity screen = switchToMessenger(() -> { });
+
+        assertTrue(screen instanceof InputUserIdActivity);
+        assertTrue(EmmSwitcher.isLastInEmmScreen(program.app));
+    }
+
+    @Test
+    public void blacklistedOsStopsTheMessengerStart() throws Exception {
+        program.server.store.blacklistedOs.add(android.os.Build.VERSION.RELEASE);
+
+        Activity screen = switchToMessenger(() -> { });
+
+        assertTrue(screen instanceof StartUpActivity);
+        assertTrue(program.visibleTexts().contains(text(R.string.splash_disable_blacklisted_os)));
+    }
+
+    @Test
+    public void declinedNewTermsCloseTheMessenger() throws Exception {
+        switchToMessenger(this::loggedIn);
+        assertTrue(program.visibleTexts().contains("Decline"));
+
+        program.click("Decline");
+
+        assertTrue(program.front() == null || !(program.front() instanceof StartUpActivity));
+    }
+
+    @Test
+    public void upgradeFromVersion203WipesData() throws Exception {
+        switchToMessenger(() -> {
+            SessionManager.getInstance().setActiveAccountId("carol");
+            SoltenorApp.getInstance().getAppPref().put("LAST_APP_VERSION_CODE", "203");
+        });
+
+        assertTrue(program.visibleTexts().contains(text(R.string.app_upgrade_clean_up)));
+        assertEquals("203", SoltenorApp.getInstance().getAppPref().get("LAST_APP_VERSION_CODE"));
+    }
+
+    @Test
+    public void sessionTimeoutLogsOutToSplash() throws Exception {
+        switchToMessenger(this::loggedIn);
+        SessionManager.getInstance().setSessionTimeoutDuration(60);
+        SessionManager.getInstance().onActivityForeground(program.front());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+        Activity screen = program.runUntilIdle();
+
+        assertTrue(screen instanceof SplashActivity);
+        assertTrue(screen.getIntent().getBooleanExtra("EXTRA_IS_RESTART", false));
+    }
+}

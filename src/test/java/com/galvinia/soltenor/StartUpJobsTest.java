@@ -1,0 +1,124 @@
+package com.galvinia.soltenor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.galvinia.soltenor.activity.AaCommMainScreenActivity;
+import com.galvinia.soltenor.activity.AaCommStartUpActivity;
+import com.galvinia.soltenor.activity.SplashActivity;
+import com.galvinia.soltenor.api.model.LoginResponse;
+import com.galvinia.soltenor.realm.AaCommRealmProvider;
+import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.util.AppLanguageManager;
+import com.galvinia.soltenor.util.JsonMapperUtils;
+import com.hkgcommunity.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+
+import io.realm.Realm;
+
+/** Part 1's community-app jobs, each from the program's start (manifest application and launcher). */
+@RunWith(RobolectricTestRunner.class)
+public class StartUpJobsTest {
+
+    private final ProgramRunner program = new ProgramRunner();
+
+    public StartUpJobsTest() throws Exception {
+    }
+
+    @After
+    public void stop() {
+        program.stop();
+    }
+
+    private String text(int id) {
+        return program.app.getString(id);
+    }
+
+    @Test
+    public void coldStartPassesRootCheckLoadsCountryCodesAndShowsWelcome() throws Exception {
+        Activity screen = program.launch();
+
+        assertTrue(screen instanceof AaCommStartUpActivity);
+        assertEquals("1", SoltenorApp.getInstance().getAppPref().getValue("DB_COUNTRY_CODE_VER"));
+        assertTrue(program.visibleTexts().contains(text(R.string.aa_comm_startup_welcome_title)));
+    }
+
+    @Test
+    public void rootedDeviceStopsAtSplash() throws Exception {
+        ShadowBuild.setTags("test-keys");
+
+        Activity screen = program.launch();
+
+        assertTrue(screen instanceof SplashActivity);
+        assertTrue(program.visibleTexts().contains(text(R.string.splash_disable_root)));
+    }
+
+    @Test
+    public void versionBelowMinimumForcesUpdate() throws Exception {
+        program.server.store.minimumVersion = "211";
+
+        program.launch();
+
+        assertTrue(program.visibleTexts().contains(text(R.string.new_version_available)));
+        assertFalse(program.visibleTexts().contains(text(R.string.aa_comm_startup_welcome_title)));
+        ((AlertDialog) program.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(program.server.store.updateUrl, org.robolectric.Shadows.shadowOf(program.app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void optionalUpdateCanBePutOffToTheWelcomeScreen() throws Exception {
+        program.server.store.latestVersion = "211";
+        program.launch();
+        assertTrue(program.visibleTexts().contains(text(R.string.new_version_download_later)));
+
+        ((AlertDialog) program.dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        program.runUntilIdle();
+
+        assertTrue(program.visibleTexts().contains(text(R.string.aa_comm_startup_welcome_title)));
+        assertFalse(SoltenorApp.getInstance().getAppPref().getString("NEXT_FORCE_UPDATE_REMIND_TIMESTAMP").isEmpty());
+    }
+
+    @Test
+    public void storedAccountLogsInAgainAndOpensMain() throws Exception {
+        program.server.store.addAccount("hkaacom", "91234567", "old-session", "Amy").mobile = "91234567";
+        LoginResponse last = new LoginResponse();
+        last.session_token = "old-session";
+        Realm realm = AaCommRealmProvider.openAaCommRealm(program.app);
+        realm.executeTransaction(r -> {
+            UserSession session = r.createObject(UserSession.class);
+            session.setToken("91234567");
+            session.setLoginResponseJson(JsonMapperUtils.toJson(last));
+            session.setFailedAttempts(-1);
+        });
+        realm.close();
+
+        Activity screen = program.launch();
+
+        assertTrue(screen instanceof AaCommMainScreenActivity);
+        realm = AaCommRealmProvider.openAaCommRealm(program.app);
+        assertEquals(1, realm.where(UserSession.class).findFirst().getFailedAttempts());
+        realm.close();
+    }
+
+    @Test
+    public void languageToggleShowsWelcomeInChinese() throws Exception {
+        Activity welcome = program.launch();
+
+        welcome.findViewById(R.id.aa_comm_change_language_btn).performClick();
+        program.runUntilIdle();
+
+        assertEquals(1, AppLanguageManager.getCurrentLanguage());
+        assertTrue(program.visibleTexts().contains("登入"));
+    }
+}
