@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import com.galvinia.soltenor.ui.enfloatingview.util.ScreenUtils;
+import com.galvinia.commonutils.ScreenUtils;
 
 /**
  * View that follows the finger while dragged and, on release, slides horizontally to the nearer
