@@ -627,10 +627,10 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
     }
 
     // The short accessors com.galvinia.soltenor.realm.model.UserProfile declares, answered from the row through the accessors above.
-    @Override public void a(long t) { setOrder((int) t); }
-    @Override public void b(int level) { setDbRecordCreateTime(level); }
+    @Override public void a(long t) { setDbRecordCreateTime(t); }
+    @Override public void b(int level) { setOrder(level); }
     @Override public String d() { return getItemId(); }
-    @Override public long e() { return getOrder(); }
+    @Override public long e() { return getDbRecordCreateTime(); }
     @Override public void e(String avatar) { setItemId(avatar); }
     @Override public String f() { return getName(); }
     @Override public void f(String name) { setName(name); }
@@ -640,5 +640,5 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
     @Override public void h(String phone) { setImageId(phone); }
     @Override public String i() { return getCompanyDomain(); }
     @Override public void i(String address) { setCompanyDomain(address); }
-    @Override public int j() { return (int) getDbRecordCreateTime(); }
+    @Override public int j() { return getOrder(); }
 }

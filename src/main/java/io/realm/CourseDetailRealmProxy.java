@@ -863,20 +863,20 @@ public class CourseDetailRealmProxy extends TaskGroup
     }
 
     // The short accessors com.galvinia.soltenor.realm.model.TaskGroup declares, answered from the row through the accessors above.
-    @Override public void a(long t) { setStatus((int) t); }
+    @Override public void a(long t) { setDbRecordCreateTime(t); }
     @Override public void a(RealmList tasks) { setMaterials((RealmList<com.galvinia.soltenor.realm.model.Task2>) tasks); }
-    @Override public void b(int priority) { setDbRecordCreateTime(priority); }
+    @Override public void b(int priority) { setStatus(priority); }
     @Override public String c() { return getCourseId(); }
     @Override public void c(double weight) { setCreateDate(weight); }
     @Override public void c(String title) { setCourseId(title); }
-    @Override public long d() { return getStatus(); }
+    @Override public long d() { return getDbRecordCreateTime(); }
     @Override public void d(double estimate) { setUpdateDate(estimate); }
     @Override public void d(String label) { setDescription(label); }
     @Override public double e() { return getCreateDate(); }
     @Override public void e(String note) { setName(note); }
     @Override public String f() { return getDescription(); }
     @Override public String g() { return getName(); }
-    @Override public int h() { return (int) getDbRecordCreateTime(); }
+    @Override public int h() { return getStatus(); }
     @Override public double i() { return getUpdateDate(); }
     @Override public RealmList j() { return (RealmList) getMaterials(); }
 }

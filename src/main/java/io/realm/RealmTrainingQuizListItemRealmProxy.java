@@ -1030,31 +1030,31 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
     }
 
     // The short accessors com.galvinia.soltenor.realm.model.NoteRecord declares, answered from the row through the accessors above.
-    @Override public void a(long createdAt) { realmSet$position((int) createdAt); }
+    @Override public void a(long createdAt) { realmSet$quizId(createdAt); }
     @Override public String c() { return realmGet$questionText(); }
     @Override public void c(double latitude) { realmSet$passScore(latitude); }
-    @Override public long d() { return realmGet$position(); }
+    @Override public long d() { return realmGet$quizId(); }
     @Override public void d(double longitude) { realmSet$averageScore(longitude); }
     @Override public String e() { return realmGet$answerText(); }
     @Override public double f() { return realmGet$passScore(); }
-    @Override public void f(int priority) { realmSet$quizId(priority); }
+    @Override public void f(int priority) { realmSet$difficulty(priority); }
     @Override public double g() { return realmGet$averageScore(); }
-    @Override public void g(int color) { realmSet$difficulty(color); }
+    @Override public void g(int color) { realmSet$duration(color); }
     @Override public String h() { return realmGet$ownerName(); }
-    @Override public void h(int order) { realmSet$duration(order); }
-    @Override public int i() { return (int) realmGet$quizId(); }
-    @Override public void i(int size) { realmSet$submittedCount(size); }
+    @Override public void h(int order) { realmSet$submittedCount(order); }
+    @Override public int i() { return realmGet$difficulty(); }
+    @Override public void i(int size) { realmSet$rank(size); }
     @Override public void i(String title) { realmSet$questionText(title); }
-    @Override public int j() { return realmGet$difficulty(); }
-    @Override public void j(int count) { realmSet$rank(count); }
+    @Override public int j() { return realmGet$duration(); }
+    @Override public void j(int count) { realmSet$position(count); }
     @Override public void j(String body) { realmSet$answerText(body); }
     @Override public String k() { return realmGet$category(); }
     @Override public void k(String author) { realmSet$ownerName(author); }
-    @Override public int l() { return realmGet$duration(); }
+    @Override public int l() { return realmGet$submittedCount(); }
     @Override public void l(String location) { realmSet$category(location); }
-    @Override public int m() { return realmGet$submittedCount(); }
+    @Override public int m() { return realmGet$rank(); }
     @Override public void m(String tag) { realmSet$notes(tag); }
-    @Override public int n() { return realmGet$rank(); }
+    @Override public int n() { return realmGet$position(); }
     @Override public void n(String owner) { realmSet$source(owner); }
     @Override public String o() { return realmGet$notes(); }
     @Override public void o(String category) { realmSet$hint(category); }

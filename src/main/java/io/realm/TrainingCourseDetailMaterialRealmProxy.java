@@ -1378,37 +1378,37 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
     }
 
     // The short accessors com.galvinia.soltenor.realm.model.Task2 declares, answered from the row through the accessors above.
-    @Override public void a(long t) { setIsAllQuestionsMandatory((int) t); }
+    @Override public void a(long t) { setDbRecordCreateTime(t); }
     @Override public void b(com.galvinia.soltenor.realm.model.Member owner) { setUserStatus(owner); }
     @Override public String c() { return getMaterialId(); }
-    @Override public long d() { return getIsAllQuestionsMandatory(); }
+    @Override public long d() { return getDbRecordCreateTime(); }
     @Override public String e() { return getTimeLimit(); }
     @Override public double f() { return getCreateDate(); }
     @Override public double g() { return getUpdateDate(); }
     @Override public void g(double hours) { setCreateDate(hours); }
-    @Override public void g(int sortOrder) { setDbRecordCreateTime(sortOrder); }
+    @Override public void g(int sortOrder) { setIsCompulsory(sortOrder); }
     @Override public String h() { return getName(); }
     @Override public void h(double cost) { setUpdateDate(cost); }
-    @Override public void h(int priority) { setIsCompulsory(priority); }
-    @Override public int i() { return (int) getDbRecordCreateTime(); }
+    @Override public void h(int priority) { setMaxAttempt(priority); }
+    @Override public int i() { return getIsCompulsory(); }
     @Override public void i(double estimateLow) { setQuizStart(estimateLow); }
-    @Override public void i(int progress) { setMaxAttempt(progress); }
+    @Override public void i(int progress) { setIsShowModelAnswers(progress); }
     @Override public void i(String title) { setMaterialId(title); }
-    @Override public int j() { return getIsCompulsory(); }
+    @Override public int j() { return getMaxAttempt(); }
     @Override public void j(double estimateHigh) { setQuizEnd(estimateHigh); }
-    @Override public void j(int reminderDays) { setIsShowModelAnswers(reminderDays); }
+    @Override public void j(int reminderDays) { setIsShowPastAttempts(reminderDays); }
     @Override public void j(String notes) { setTimeLimit(notes); }
     @Override public String k() { return getDescription(); }
     @Override public void k(double actualHours) { setDisplayStart(actualHours); }
-    @Override public void k(int reviewCount) { setIsShowPastAttempts(reviewCount); }
+    @Override public void k(int reviewCount) { setOrder(reviewCount); }
     @Override public void k(String status) { setName(status); }
-    @Override public int l() { return getMaxAttempt(); }
+    @Override public int l() { return getIsShowModelAnswers(); }
     @Override public void l(double score) { setDisplayEnd(score); }
-    @Override public void l(int revision) { setOrder(revision); }
+    @Override public void l(int revision) { setIsAllQuestionsMandatory(revision); }
     @Override public void l(String tag) { setDescription(tag); }
-    @Override public int m() { return getIsShowModelAnswers(); }
+    @Override public int m() { return getIsShowPastAttempts(); }
     @Override public void m(String color) { setPassingRatio(color); }
-    @Override public int n() { return getIsShowPastAttempts(); }
+    @Override public int n() { return getOrder(); }
     @Override public void n(String location) { setTotalMark(location); }
     @Override public String o() { return getPassingRatio(); }
     @Override public void o(String category) { setType(category); }
@@ -1423,5 +1423,5 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
     @Override public double v() { return getQuizEnd(); }
     @Override public double w() { return getDisplayStart(); }
     @Override public double x() { return getDisplayEnd(); }
-    @Override public int y() { return getOrder(); }
+    @Override public int y() { return getIsAllQuestionsMandatory(); }
 }

@@ -1588,55 +1588,55 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     // The short accessors com.galvinia.soltenor.realm.model.Session declares, answered from the row through the accessors above.
     @Override public String A() { return getTitle(); }
     @Override public String B() { return getSubtitle(); }
-    @Override public double C() { return getScore(); }
+    @Override public double C() { return getWeight(); }
     @Override public RealmList D() { return (RealmList) getOptions(); }
     @Override public com.galvinia.soltenor.realm.model.MetricRecord E() { return getCategory(); }
-    @Override public double F() { return getWeight(); }
-    @Override public double G() { return getMinScore(); }
-    @Override public double H() { return getMaxScore(); }
+    @Override public double F() { return getMinScore(); }
+    @Override public double G() { return getMaxScore(); }
+    @Override public double H() { return getScore(); }
     @Override public double I() { return getAverageScore(); }
-    @Override public int J() { return (int) getCreatedTime(); }
-    @Override public void a(long t) { setStatus((int) t); }
+    @Override public int J() { return getRank(); }
+    @Override public void a(long t) { setRecordId(t); }
     @Override public void a(RealmList tags) { setOptions((RealmList<String>) tags); }
     @Override public void b(com.galvinia.soltenor.realm.model.MetricRecord config) { setCategory(config); }
     @Override public void g(double duration) { setWeight(duration); }
-    @Override public void h(double costEstimate) { setMinScore(costEstimate); }
-    @Override public void i(double rating) { setMaxScore(rating); }
-    @Override public void i(int priority) { setSortOrder(priority); }
+    @Override public void h(double costEstimate) { setMaxScore(costEstimate); }
+    @Override public void i(double rating) { setAverageScore(rating); }
+    @Override public void i(int priority) { setLevel(priority); }
     @Override public String j() { return getDescription(); }
-    @Override public void j(double maxScore) { setAverageScore(maxScore); }
-    @Override public void j(int repeatCount) { setLevel(repeatCount); }
+    @Override public void j(double maxScore) { setScore(maxScore); }
+    @Override public void j(int repeatCount) { setAttempts(repeatCount); }
     @Override public void j(String label) { setDescription(label); }
-    @Override public long k() { return getSortOrder(); }
-    @Override public void k(double minScore) { setScore(minScore); }
-    @Override public void k(int reminderMinutes) { setAttempts(reminderMinutes); }
+    @Override public long k() { return getCreatedTime(); }
+    @Override public void k(double minScore) { setMinScore(minScore); }
+    @Override public void k(int reminderMinutes) { setDuration(reminderMinutes); }
     @Override public void k(String timezone) { setHint(timezone); }
     @Override public String l() { return getImageUrl(); }
     @Override public void l(double threshold) { setTotalScore(threshold); }
-    @Override public void l(int weekday) { setDuration(weekday); }
+    @Override public void l(int weekday) { setRetryLimit(weekday); }
     @Override public void l(String location) { setImageUrl(location); }
     @Override public double m() { return getPassScore(); }
-    @Override public void m(int hour) { setRetryLimit(hour); }
+    @Override public void m(int hour) { setCorrectCount(hour); }
     @Override public void m(String notes) { setTitle(notes); }
     @Override public String n() { return getNote(); }
-    @Override public void n(int attendeeCount) { setCorrectCount(attendeeCount); }
+    @Override public void n(int attendeeCount) { setRank(attendeeCount); }
     @Override public void n(String dressCode) { setNote(dressCode); }
-    @Override public int o() { return getRank(); }
-    @Override public void o(int slotCount) { setRank(slotCount); }
+    @Override public int o() { return getStatus(); }
+    @Override public void o(int slotCount) { setStatus(slotCount); }
     @Override public void o(String agenda) { setFooter(agenda); }
-    @Override public int p() { return getStatus(); }
-    @Override public void p(int sequence) { setRecordId(sequence); }
+    @Override public int p() { return getIndex(); }
+    @Override public void p(int sequence) { setSortOrder(sequence); }
     @Override public void p(String organizer) { setTag(organizer); }
-    @Override public int q() { return getIndex(); }
+    @Override public int q() { return getPosition(); }
     @Override public void q(String room) { setSubtitle(room); }
-    @Override public int r() { return getPosition(); }
+    @Override public int r() { return getVersion(); }
     @Override public void r(String building) { setLabel(building); }
-    @Override public int s() { return getVersion(); }
+    @Override public int s() { return getCount(); }
     @Override public void s(String contactName) { setUnit(contactName); }
     @Override public String t() { return getUnit(); }
-    @Override public int u() { return getCount(); }
+    @Override public int u() { return getDifficulty(); }
     @Override public String v() { return getReason(); }
-    @Override public int w() { return getDifficulty(); }
+    @Override public int w() { return getSortOrder(); }
     @Override public String x() { return getSummary(); }
     @Override public String y() { return getKind(); }
     @Override public String z() { return getToken(); }

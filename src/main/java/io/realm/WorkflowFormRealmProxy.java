@@ -1957,8 +1957,8 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
     }
 
     // The short accessors com.galvinia.soltenor.realm.model.ProjectRecord declares, answered from the row through the accessors above.
-    @Override public String A() { return getCode(); }
-    @Override public String B() { return getName(); }
+    @Override public String A() { return getDescription(); }
+    @Override public String B() { return getCode(); }
     @Override public double C() { return getAmount(); }
     @Override public boolean D() { return isEnabled(); }
     @Override public boolean E() { return isDeleted(); }
@@ -1970,10 +1970,10 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
     @Override public RealmList K() { return (RealmList) getCustomFieldValues(); }
     @Override public RealmList L() { return (RealmList) getSteps(); }
     @Override public RealmList M() { return (RealmList) getTags(); }
-    @Override public String N() { return getColor(); }
+    @Override public String N() { return getEmail(); }
     @Override public RealmList O() { return (RealmList) getLabels(); }
-    @Override public void a(long updatedTime) { setLevel((int) updatedTime); }
-    @Override public void b(int position) { setUpdatedTime(position); }
+    @Override public void a(long updatedTime) { setUpdatedTime(updatedTime); }
+    @Override public void b(int position) { setLevel(position); }
     @Override public void b(com.galvinia.soltenor.realm.model.ProfileRecord person) { setOwner(person); }
     @Override public void b(com.galvinia.soltenor.realm.model.Folder folder) { setPriority(folder); }
     @Override public void b(com.galvinia.soltenor.realm.model.Section section) { setStatus(section); }
@@ -1988,19 +1988,19 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
     @Override public void f(RealmList list) { setTags((RealmList<String>) list); }
     @Override public void f(boolean active) { setActive(active); }
     @Override public void h(String title) { setName(title); }
-    @Override public void i(String stageId) { setColor(stageId); }
+    @Override public void i(String stageId) { setEmail(stageId); }
     @Override public void j(String subtitle) { setCode(subtitle); }
-    @Override public void k(String url) { setAvatarUrl(url); }
-    @Override public void l(String color) { setNote(color); }
-    @Override public void m(String teamId) { setDescription(teamId); }
-    @Override public void n(String typeId) { setEmail(typeId); }
-    @Override public void o(String summary) { setRemark(summary); }
+    @Override public void k(String url) { setColor(url); }
+    @Override public void l(String color) { setRemark(color); }
+    @Override public void m(String teamId) { setNote(teamId); }
+    @Override public void n(String typeId) { setDescription(typeId); }
+    @Override public void o(String summary) { setAvatarUrl(summary); }
     @Override public String s() { return getRemark(); }
-    @Override public long t() { return getLevel(); }
-    @Override public String u() { return getNote(); }
+    @Override public long t() { return getUpdatedTime(); }
+    @Override public String u() { return getName(); }
     @Override public String v() { return getAvatarUrl(); }
-    @Override public String w() { return getEmail(); }
+    @Override public String w() { return getNote(); }
     @Override public double x() { return getRate(); }
-    @Override public String y() { return getDescription(); }
-    @Override public int z() { return (int) getUpdatedTime(); }
+    @Override public String y() { return getColor(); }
+    @Override public int z() { return getLevel(); }
 }

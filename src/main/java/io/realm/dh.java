@@ -912,28 +912,28 @@ public class dh extends CardRecord
     }
 
     // The short accessors com.galvinia.soltenor.realm.model.CardRecord declares, answered from the row through the accessors above.
-    @Override public void a(long createdAt) { setOrder((int) createdAt); }
-    @Override public long b() { return getOrder(); }
+    @Override public void a(long createdAt) { setDbRecordCreateTime(createdAt); }
+    @Override public long b() { return getDbRecordCreateTime(); }
     @Override public String c() { return getTimeLimit(); }
     @Override public void c(double width) { setCreateDate(width); }
     @Override public double d() { return getCreateDate(); }
     @Override public void d(double height) { setUpdateDate(height); }
     @Override public double e() { return getUpdateDate(); }
     @Override public String f() { return getName(); }
-    @Override public void f(int rank) { setDbRecordCreateTime(rank); }
-    @Override public int g() { return (int) getDbRecordCreateTime(); }
-    @Override public void g(int weight) { setIsCompulsory(weight); }
-    @Override public int h() { return getIsCompulsory(); }
-    @Override public void h(int level) { setMaxAttempt(level); }
+    @Override public void f(int rank) { setIsCompulsory(rank); }
+    @Override public int g() { return getIsCompulsory(); }
+    @Override public void g(int weight) { setMaxAttempt(weight); }
+    @Override public int h() { return getMaxAttempt(); }
+    @Override public void h(int level) { setIsShowModelAnswers(level); }
     @Override public String i() { return getDescription(); }
-    @Override public void i(int sequence) { setIsShowModelAnswers(sequence); }
+    @Override public void i(int sequence) { setIsShowPastAttempts(sequence); }
     @Override public void i(String title) { setTimeLimit(title); }
-    @Override public int j() { return getMaxAttempt(); }
-    @Override public void j(int score) { setIsShowPastAttempts(score); }
+    @Override public int j() { return getIsShowModelAnswers(); }
+    @Override public void j(int score) { setOrder(score); }
     @Override public void j(String color) { setName(color); }
-    @Override public int k() { return getIsShowModelAnswers(); }
+    @Override public int k() { return getIsShowPastAttempts(); }
     @Override public void k(String icon) { setDescription(icon); }
-    @Override public int l() { return getIsShowPastAttempts(); }
+    @Override public int l() { return getOrder(); }
     @Override public void l(String memo) { setPassingRatio(memo); }
     @Override public String m() { return getPassingRatio(); }
     @Override public void m(String remark) { setTotalMark(remark); }

@@ -263,9 +263,13 @@ public class CardRecord extends RealmObject implements di {
         return this.suffix;
     }
 
+
+    // Columns under the names their callers use.
+    public String getPassingRate() { return getPassingRatio(); }
+
     // Accessors of di, the interface its proxy dh overrides; each reads or writes the field in the same place.
-    @Override public long getDbRecordCreateTime() { return rank; }
-    @Override public void setDbRecordCreateTime(long value) { this.rank = (int) value; }
+    @Override public long getDbRecordCreateTime() { return createdAt; }
+    @Override public void setDbRecordCreateTime(long value) { this.createdAt = value; }
     @Override public String getTimeLimit() { return title; }
     @Override public void setTimeLimit(String value) { this.title = value; }
     @Override public double getCreateDate() { return width; }
@@ -274,18 +278,18 @@ public class CardRecord extends RealmObject implements di {
     @Override public void setUpdateDate(double value) { this.height = value; }
     @Override public String getName() { return color; }
     @Override public void setName(String value) { this.color = value; }
-    @Override public int getIsCompulsory() { return weight; }
-    @Override public void setIsCompulsory(int value) { this.weight = value; }
-    @Override public int getMaxAttempt() { return level; }
-    @Override public void setMaxAttempt(int value) { this.level = value; }
+    @Override public int getIsCompulsory() { return rank; }
+    @Override public void setIsCompulsory(int value) { this.rank = value; }
+    @Override public int getMaxAttempt() { return weight; }
+    @Override public void setMaxAttempt(int value) { this.weight = value; }
     @Override public String getDescription() { return icon; }
     @Override public void setDescription(String value) { this.icon = value; }
-    @Override public int getIsShowModelAnswers() { return sequence; }
-    @Override public void setIsShowModelAnswers(int value) { this.sequence = value; }
-    @Override public int getIsShowPastAttempts() { return score; }
-    @Override public void setIsShowPastAttempts(int value) { this.score = value; }
-    @Override public int getOrder() { return (int) createdAt; }
-    @Override public void setOrder(int value) { this.createdAt = value; }
+    @Override public int getIsShowModelAnswers() { return level; }
+    @Override public void setIsShowModelAnswers(int value) { this.level = value; }
+    @Override public int getIsShowPastAttempts() { return sequence; }
+    @Override public void setIsShowPastAttempts(int value) { this.sequence = value; }
+    @Override public int getOrder() { return score; }
+    @Override public void setOrder(int value) { this.score = value; }
     @Override public String getPassingRatio() { return memo; }
     @Override public void setPassingRatio(String value) { this.memo = value; }
     @Override public String getTotalMark() { return remark; }
@@ -296,7 +300,4 @@ public class CardRecord extends RealmObject implements di {
     @Override public void setTypeId(String value) { this.prefix = value; }
     @Override public String getCourseId() { return suffix; }
     @Override public void setCourseId(String value) { this.suffix = value; }
-
-    // Columns under the names their callers use.
-    public String getPassingRate() { return getPassingRatio(); }
 }

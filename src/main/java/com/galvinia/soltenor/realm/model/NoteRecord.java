@@ -282,11 +282,16 @@ public class NoteRecord extends RealmObject implements de, io.realm.RealmTrainin
         return link;
     }
 
+
+    // Column accessors under the names their callers use.
+    public void setCreateDate(double value) { realmSet$passScore(value); }
+    public void setName(String value) { realmSet$ownerName(value); }
+
     // Accessors of RealmTrainingQuizListItemRealmProxyInterface, the interface its proxy RealmTrainingQuizListItemRealmProxy overrides; each reads or writes the field in the same place.
     @Override public String realmGet$questionText() { return title; }
     @Override public void realmSet$questionText(String value) { this.title = value; }
-    @Override public long realmGet$quizId() { return priority; }
-    @Override public void realmSet$quizId(long value) { this.priority = (int) value; }
+    @Override public long realmGet$quizId() { return createdAt; }
+    @Override public void realmSet$quizId(long value) { this.createdAt = value; }
     @Override public String realmGet$answerText() { return body; }
     @Override public void realmSet$answerText(String value) { this.body = value; }
     @Override public double realmGet$passScore() { return latitude; }
@@ -295,18 +300,18 @@ public class NoteRecord extends RealmObject implements de, io.realm.RealmTrainin
     @Override public void realmSet$averageScore(double value) { this.longitude = value; }
     @Override public String realmGet$ownerName() { return author; }
     @Override public void realmSet$ownerName(String value) { this.author = value; }
-    @Override public int realmGet$difficulty() { return color; }
-    @Override public void realmSet$difficulty(int value) { this.color = value; }
-    @Override public int realmGet$duration() { return order; }
-    @Override public void realmSet$duration(int value) { this.order = value; }
+    @Override public int realmGet$difficulty() { return priority; }
+    @Override public void realmSet$difficulty(int value) { this.priority = value; }
+    @Override public int realmGet$duration() { return color; }
+    @Override public void realmSet$duration(int value) { this.color = value; }
     @Override public String realmGet$category() { return location; }
     @Override public void realmSet$category(String value) { this.location = value; }
-    @Override public int realmGet$submittedCount() { return size; }
-    @Override public void realmSet$submittedCount(int value) { this.size = value; }
-    @Override public int realmGet$rank() { return count; }
-    @Override public void realmSet$rank(int value) { this.count = value; }
-    @Override public int realmGet$position() { return (int) createdAt; }
-    @Override public void realmSet$position(int value) { this.createdAt = value; }
+    @Override public int realmGet$submittedCount() { return order; }
+    @Override public void realmSet$submittedCount(int value) { this.order = value; }
+    @Override public int realmGet$rank() { return size; }
+    @Override public void realmSet$rank(int value) { this.size = value; }
+    @Override public int realmGet$position() { return count; }
+    @Override public void realmSet$position(int value) { this.count = value; }
     @Override public String realmGet$notes() { return tag; }
     @Override public void realmSet$notes(String value) { this.tag = value; }
     @Override public String realmGet$source() { return owner; }
@@ -317,8 +322,4 @@ public class NoteRecord extends RealmObject implements de, io.realm.RealmTrainin
     @Override public void realmSet$imageUrl(String value) { this.url = value; }
     @Override public String realmGet$audioUrl() { return link; }
     @Override public void realmSet$audioUrl(String value) { this.link = value; }
-
-    // Column accessors under the names their callers use.
-    public void setCreateDate(double value) { realmSet$passScore(value); }
-    public void setName(String value) { realmSet$ownerName(value); }
 }

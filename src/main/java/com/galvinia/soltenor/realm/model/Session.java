@@ -195,58 +195,6 @@ public class Session extends RealmObject implements da, io.realm.QuizRealmProxyI
     @Override public String y() { return organizer; }
     @Override public String z() { return room; }
 
-    // Accessors of QuizRealmProxyInterface, the interface its proxy TrainingQuizDetailProxy overrides; each reads or writes the field in the same place.
-    @Override public String getDescription() { return label; }
-    @Override public void setDescription(String value) { this.label = value; }
-    @Override public long getCreatedTime() { return sequence; }
-    @Override public void setRecordId(long value) { this.sequence = (int) value; }
-    @Override public String getImageUrl() { return timezone; }
-    @Override public void setHint(String value) { this.timezone = value; }
-    @Override public double getPassScore() { return duration; }
-    @Override public void setWeight(double value) { this.duration = value; }
-    @Override public String getNote() { return location; }
-    @Override public void setImageUrl(String value) { this.location = value; }
-    @Override public int getRank() { return priority; }
-    @Override public void setSortOrder(int value) { this.priority = value; }
-    @Override public int getStatus() { return repeatCount; }
-    @Override public void setLevel(int value) { this.repeatCount = value; }
-    @Override public int getIndex() { return reminderMinutes; }
-    @Override public void setAttempts(int value) { this.reminderMinutes = value; }
-    @Override public int getPosition() { return weekday; }
-    @Override public void setDuration(int value) { this.weekday = value; }
-    @Override public int getVersion() { return hour; }
-    @Override public void setRetryLimit(int value) { this.hour = value; }
-    @Override public String getUnit() { return notes; }
-    @Override public void setTitle(String value) { this.notes = value; }
-    @Override public int getCount() { return attendeeCount; }
-    @Override public void setCorrectCount(int value) { this.attendeeCount = value; }
-    @Override public String getReason() { return dressCode; }
-    @Override public void setNote(String value) { this.dressCode = value; }
-    @Override public int getDifficulty() { return slotCount; }
-    @Override public void setRank(int value) { this.slotCount = value; }
-    @Override public String getSummary() { return agenda; }
-    @Override public void setFooter(String value) { this.agenda = value; }
-    @Override public String getKind() { return organizer; }
-    @Override public void setTag(String value) { this.organizer = value; }
-    @Override public String getToken() { return room; }
-    @Override public void setSubtitle(String value) { this.room = value; }
-    @Override public String getTitle() { return building; }
-    @Override public void setLabel(String value) { this.building = value; }
-    @Override public String getSubtitle() { return contactName; }
-    @Override public void setUnit(String value) { this.contactName = value; }
-    @Override public double getScore() { return costEstimate; }
-    @Override public RealmList<String> getOptions() { return tags; }
-    @Override public void setOptions(RealmList<String> value) { this.tags = value; }
-    @Override public com.galvinia.soltenor.realm.model.MetricRecord getCategory() { return config; }
-    @Override public void setCategory(com.galvinia.soltenor.realm.model.MetricRecord value) { this.config = value; }
-    @Override public double getWeight() { return rating; }
-    @Override public double getMinScore() { return maxScore; }
-    @Override public void setAverageScore(double value) { this.maxScore = value; }
-    @Override public void setScore(double value) { this.minScore = value; }
-    @Override public double getAverageScore() { return threshold; }
-    @Override public void setTotalScore(double value) { this.threshold = value; }
-    @Override public int getSortOrder() { return (int) createdAt; }
-    @Override public void setStatus(int value) { this.createdAt = value; }
 
     // Column accessors under the names their callers use.
     public void setCreateDate(double value) { setWeight(value); }
@@ -257,4 +205,57 @@ public class Session extends RealmObject implements da, io.realm.QuizRealmProxyI
     public String getMaxScore2() { return getReason(); }
     public void setMaxScore2(String value) { setNote(value); }
     public void setMinScore2(double value) { setScore(value); }
+
+    // Accessors of QuizRealmProxyInterface, the interface its proxy TrainingQuizDetailProxy overrides; each reads or writes the field in the same place.
+    @Override public String getDescription() { return label; }
+    @Override public void setDescription(String value) { this.label = value; }
+    @Override public long getCreatedTime() { return createdAt; }
+    @Override public void setRecordId(long value) { this.createdAt = value; }
+    @Override public String getImageUrl() { return timezone; }
+    @Override public void setHint(String value) { this.timezone = value; }
+    @Override public double getPassScore() { return duration; }
+    @Override public void setWeight(double value) { this.duration = value; }
+    @Override public String getNote() { return location; }
+    @Override public void setImageUrl(String value) { this.location = value; }
+    @Override public int getRank() { return sequence; }
+    @Override public void setSortOrder(int value) { this.sequence = value; }
+    @Override public int getStatus() { return priority; }
+    @Override public void setLevel(int value) { this.priority = value; }
+    @Override public int getIndex() { return repeatCount; }
+    @Override public void setAttempts(int value) { this.repeatCount = value; }
+    @Override public int getPosition() { return reminderMinutes; }
+    @Override public void setDuration(int value) { this.reminderMinutes = value; }
+    @Override public int getVersion() { return weekday; }
+    @Override public void setRetryLimit(int value) { this.weekday = value; }
+    @Override public String getUnit() { return notes; }
+    @Override public void setTitle(String value) { this.notes = value; }
+    @Override public int getCount() { return hour; }
+    @Override public void setCorrectCount(int value) { this.hour = value; }
+    @Override public String getReason() { return dressCode; }
+    @Override public void setNote(String value) { this.dressCode = value; }
+    @Override public int getDifficulty() { return attendeeCount; }
+    @Override public void setRank(int value) { this.attendeeCount = value; }
+    @Override public String getSummary() { return agenda; }
+    @Override public void setFooter(String value) { this.agenda = value; }
+    @Override public String getKind() { return organizer; }
+    @Override public void setTag(String value) { this.organizer = value; }
+    @Override public String getToken() { return room; }
+    @Override public void setSubtitle(String value) { this.room = value; }
+    @Override public String getTitle() { return building; }
+    @Override public void setLabel(String value) { this.building = value; }
+    @Override public String getSubtitle() { return contactName; }
+    @Override public void setUnit(String value) { this.contactName = value; }
+    @Override public double getScore() { return minScore; }
+    @Override public RealmList<String> getOptions() { return tags; }
+    @Override public void setOptions(RealmList<String> value) { this.tags = value; }
+    @Override public com.galvinia.soltenor.realm.model.MetricRecord getCategory() { return config; }
+    @Override public void setCategory(com.galvinia.soltenor.realm.model.MetricRecord value) { this.config = value; }
+    @Override public double getWeight() { return costEstimate; }
+    @Override public double getMinScore() { return rating; }
+    @Override public void setAverageScore(double value) { this.rating = value; }
+    @Override public void setScore(double value) { this.maxScore = value; }
+    @Override public double getAverageScore() { return threshold; }
+    @Override public void setTotalScore(double value) { this.threshold = value; }
+    @Override public int getSortOrder() { return slotCount; }
+    @Override public void setStatus(int value) { this.slotCount = value; }
 }

@@ -164,11 +164,18 @@ public class Task2 extends RealmObject implements co, io.realm.TrainingCourseDet
     @Override public double x() { return score; }
     @Override public int y() { return revision; }
 
+
+    // Column accessors under the names their callers use.
+    public void setAllQuestionsMandatory(int value) { setIsAllQuestionsMandatory(value); }
+    public void setCompulsory(int value) { setIsCompulsory(value); }
+    public void setShowModelAnswers(int value) { setIsShowModelAnswers(value); }
+    public void setShowPastAttempts(int value) { setIsShowPastAttempts(value); }
+
     // Accessors of TrainingCourseDetailMaterialRealmInterface, the interface its proxy TrainingCourseDetailMaterialRealmProxy overrides; each reads or writes the field in the same place.
     @Override public String getMaterialId() { return title; }
     @Override public void setMaterialId(String value) { this.title = value; }
-    @Override public long getDbRecordCreateTime() { return sortOrder; }
-    @Override public void setDbRecordCreateTime(long value) { this.sortOrder = (int) value; }
+    @Override public long getDbRecordCreateTime() { return createdAt; }
+    @Override public void setDbRecordCreateTime(long value) { this.createdAt = value; }
     @Override public String getTimeLimit() { return notes; }
     @Override public void setTimeLimit(String value) { this.notes = value; }
     @Override public double getCreateDate() { return hours; }
@@ -177,18 +184,18 @@ public class Task2 extends RealmObject implements co, io.realm.TrainingCourseDet
     @Override public void setUpdateDate(double value) { this.cost = value; }
     @Override public String getName() { return status; }
     @Override public void setName(String value) { this.status = value; }
-    @Override public int getIsCompulsory() { return priority; }
-    @Override public void setIsCompulsory(int value) { this.priority = value; }
-    @Override public int getMaxAttempt() { return progress; }
-    @Override public void setMaxAttempt(int value) { this.progress = value; }
+    @Override public int getIsCompulsory() { return sortOrder; }
+    @Override public void setIsCompulsory(int value) { this.sortOrder = value; }
+    @Override public int getMaxAttempt() { return priority; }
+    @Override public void setMaxAttempt(int value) { this.priority = value; }
     @Override public String getDescription() { return tag; }
     @Override public void setDescription(String value) { this.tag = value; }
-    @Override public int getIsShowModelAnswers() { return reminderDays; }
-    @Override public void setIsShowModelAnswers(int value) { this.reminderDays = value; }
-    @Override public int getIsShowPastAttempts() { return reviewCount; }
-    @Override public void setIsShowPastAttempts(int value) { this.reviewCount = value; }
-    @Override public int getOrder() { return revision; }
-    @Override public void setOrder(int value) { this.revision = value; }
+    @Override public int getIsShowModelAnswers() { return progress; }
+    @Override public void setIsShowModelAnswers(int value) { this.progress = value; }
+    @Override public int getIsShowPastAttempts() { return reminderDays; }
+    @Override public void setIsShowPastAttempts(int value) { this.reminderDays = value; }
+    @Override public int getOrder() { return reviewCount; }
+    @Override public void setOrder(int value) { this.reviewCount = value; }
     @Override public String getPassingRatio() { return color; }
     @Override public void setPassingRatio(String value) { this.color = value; }
     @Override public String getTotalMark() { return location; }
@@ -209,12 +216,6 @@ public class Task2 extends RealmObject implements co, io.realm.TrainingCourseDet
     @Override public void setDisplayStart(double value) { this.actualHours = value; }
     @Override public double getDisplayEnd() { return score; }
     @Override public void setDisplayEnd(double value) { this.score = value; }
-    @Override public int getIsAllQuestionsMandatory() { return (int) createdAt; }
-    @Override public void setIsAllQuestionsMandatory(int value) { this.createdAt = value; }
-
-    // Column accessors under the names their callers use.
-    public void setAllQuestionsMandatory(int value) { setIsAllQuestionsMandatory(value); }
-    public void setCompulsory(int value) { setIsCompulsory(value); }
-    public void setShowModelAnswers(int value) { setIsShowModelAnswers(value); }
-    public void setShowPastAttempts(int value) { setIsShowPastAttempts(value); }
+    @Override public int getIsAllQuestionsMandatory() { return revision; }
+    @Override public void setIsAllQuestionsMandatory(int value) { this.revision = value; }
 }

@@ -78,16 +78,16 @@ public class TaskGroup extends RealmObject implements cq, io.realm.CourseDetailR
     // Accessors of CourseDetailRealmProxyInterface, the interface its proxy CourseDetailRealmProxy overrides; each reads or writes the field in the same place.
     @Override public String getCourseId() { return title; }
     @Override public void setCourseId(String value) { this.title = value; }
-    @Override public long getDbRecordCreateTime() { return priority; }
-    @Override public void setDbRecordCreateTime(long value) { this.priority = (int) value; }
+    @Override public long getDbRecordCreateTime() { return createdAt; }
+    @Override public void setDbRecordCreateTime(long value) { this.createdAt = value; }
     @Override public double getCreateDate() { return weight; }
     @Override public void setCreateDate(double value) { this.weight = value; }
     @Override public String getDescription() { return label; }
     @Override public void setDescription(String value) { this.label = value; }
     @Override public String getName() { return note; }
     @Override public void setName(String value) { this.note = value; }
-    @Override public int getStatus() { return (int) createdAt; }
-    @Override public void setStatus(int value) { this.createdAt = value; }
+    @Override public int getStatus() { return priority; }
+    @Override public void setStatus(int value) { this.priority = value; }
     @Override public double getUpdateDate() { return estimate; }
     @Override public void setUpdateDate(double value) { this.estimate = value; }
     @Override public RealmList<Task2> getMaterials() { return tasks; }

@@ -59,21 +59,22 @@ public class UserProfile extends RealmObject implements am, io.realm.AaCommRealm
     @Override public void i(String address) { this.address = address; }
     @Override public int j() { return level; }
 
+
+    // Columns under the names their callers use.
+    public String getName2() { return getName(); }
+    public void setName2(String value) { setName(value); }
+
     // Accessors of AaCommRealmAccPageRealmProxyInterface, the interface its proxy AaCommRealmAccPageRealmProxy overrides; each reads or writes the field in the same place.
     @Override public String getItemId() { return avatar; }
     @Override public void setItemId(String value) { this.avatar = value; }
-    @Override public long getDbRecordCreateTime() { return level; }
-    @Override public void setDbRecordCreateTime(long value) { this.level = (int) value; }
+    @Override public long getDbRecordCreateTime() { return createdAt; }
+    @Override public void setDbRecordCreateTime(long value) { this.createdAt = value; }
     @Override public String getUrl() { return email; }
     @Override public void setUrl(String value) { this.email = value; }
     @Override public String getImageId() { return phone; }
     @Override public void setImageId(String value) { this.phone = value; }
     @Override public String getCompanyDomain() { return address; }
     @Override public void setCompanyDomain(String value) { this.address = value; }
-    @Override public int getOrder() { return (int) createdAt; }
-    @Override public void setOrder(int value) { this.createdAt = value; }
-
-    // Columns under the names their callers use.
-    public String getName2() { return getName(); }
-    public void setName2(String value) { setName(value); }
+    @Override public int getOrder() { return level; }
+    @Override public void setOrder(int value) { this.level = value; }
 }

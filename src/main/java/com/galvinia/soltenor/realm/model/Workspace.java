@@ -109,6 +109,13 @@ public class Workspace extends RealmObject implements cw {
     @Override public RealmList q() { return milestones; }
     @Override public CardRecord r() { return settings; }
 
+
+    // Columns under the names their callers use.
+    public RealmList<Attendee> getFields() { return getSections(); }
+    public RealmList<Milestone> getResults() { return getQuestions(); }
+    public CardRecord getPassingCriteria() { return getSummary(); }
+    public void setDescription2(String value) { setLocale(value); }
+
     // Accessors of cw, the interface its proxy cv overrides; each reads or writes the field in the same place.
     @Override public String getTitle() { return slug; }
     @Override public void setTitle(String value) { this.slug = value; }
@@ -138,10 +145,4 @@ public class Workspace extends RealmObject implements cw {
     @Override public void setQuestions(RealmList<Milestone> value) { this.milestones = value; }
     @Override public CardRecord getSummary() { return settings; }
     @Override public void setSummary(CardRecord value) { this.settings = value; }
-
-    // Columns under the names their callers use.
-    public RealmList<Attendee> getFields() { return getSections(); }
-    public RealmList<Milestone> getResults() { return getQuestions(); }
-    public CardRecord getPassingCriteria() { return getSummary(); }
-    public void setDescription2(String value) { setLocale(value); }
 }
