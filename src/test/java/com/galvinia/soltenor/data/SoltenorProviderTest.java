@@ -1,0 +1,104 @@
+package com.galvinia.soltenor.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+
+import com.galvinia.soltenor.data.provider.SoltenorContent.ChatInfo;
+import com.galvinia.soltenor.data.provider.SoltenorContent.Contacts;
+import com.galvinia.soltenor.data.provider.SoltenorContent.JobDispatchReportType;
+import com.galvinia.soltenor.util.SessionManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The messenger's tables through the manifest's provider, on the program's own application. */
+@RunWith(RobolectricTestRunner.class)
+public class SoltenorProviderTest {
+
+    private ContentResolver resolver;
+    private CustomSoltenorProvider provider;
+
+    @Before
+    public void setUp() {
+        SessionManager.getInstance().setActiveAccountId("u1");
+        resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        provider = Robolectric.setupContentProvider(CustomSoltenorProvider.class,
+                "com.hkgcommunity.provider.SoltenorProvider");
+    }
+
+    private String readOne(Uri uri, String column, String where, String... args) {
+        try (Cursor c = resolver.query(uri, new String[]{column}, where, args, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    @Test
+    public void insertsQueriesUpdatesAndDeletesRows() {
+        ContentValues values = new ContentValues();
+        values.put(Contacts.Columns.ID.getName(), "c1");
+        values.put(Contacts.Columns.NAME.getName(), "Ann");
+        Uri row = resolver.insert(Contacts.CONTENT_URI3, values);
+        assertEquals("Ann", readOne(row, Contacts.Columns.NAME.getName(), null));
+
+        values.put(Contacts.Columns.NAME.getName(), "Bea");
+        assertEquals(1, resolver.update(Contacts.CONTENT_URI3, values, Contacts.Columns.ID.getName() + " = ?",
+                new String[]{"c1"}));
+        assertEquals("Bea", readOne(Contacts.CONTENT_URI3, Contacts.Columns.NAME.getName(),
+                Contacts.Columns.ID.getName() + " = ?", "c1"));
+
+        assertEquals(1, resolver.delete(row, null, null));
+        assertEquals(null, readOne(Contacts.CONTENT_URI3, Contacts.Columns.NAME.getName(), null));
+    }
+
+    @Test
+    public void bulkInsertReplacesRowsWithTheSameKey() {
+        ContentValues values = new ContentValues();
+        values.put(JobDispatchReportType.Columns.TYPE_ID.getColumnName(), "t1");
+        values.put(JobDispatchReportType.Columns.NAME.getColumnName(), "Audit");
+        values.put(JobDispatchReportType.Columns.IS_DELETED.getColumnName(), 0);
+        values.put(JobDispatchReportType.Columns.ALLOW_JOB_DISPATCH.getColumnName(), 1);
+        values.put(JobDispatchReportType.Columns.VISIBLE_IN_APP_MENU.getColumnName(), 1);
+        ContentValues renamed = new ContentValues(values);
+        renamed.put(JobDispatchReportType.Columns.NAME.getColumnName(), "Visit");
+
+        assertEquals(2, resolver.bulkInsert(JobDispatchReportType.contentUri, new ContentValues[]{values, renamed}));
+        try (Cursor c = resolver.query(JobDispatchReportType.contentUri, null, null, null, null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals("Visit", c.getString(c.getColumnIndexOrThrow("Name")));
+        }
+    }
+
+    @Test
+    public void upgradesAnOlderDatabaseKeepingItsRows() {
+        readOne(ChatInfo.CHAT_INFO_URI, ChatInfo.Columns.CHAT_ID.getName(), null);
+        provider.closeDatabase();
+        String name = SessionManager.getInstance().getActiveAccountId().hashCode() + "_SoltenorProvider.db";
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath(name).getPath(), null, 0);
+        // chatInfo as it stood at version 77, before CanPushToTalk
+        db.execSQL("DROP TABLE chatInfo");
+        db.execSQL("CREATE TABLE chatInfo (_id integer, ChatID text, ChatMemberCount integer, IsLeaveEnable integer,"
+                + " IsNotificationEnable integer, ChatCreatorID text, CreateDate integer, UpdateDate integer,"
+                + " AdditionalDataJson text, IsMuteEnable integer, ClassificationLevel integer,"
+                + " CanAppManageMember integer, CanAppManageAdmin integer, PRIMARY KEY (_id))");
+        db.execSQL("INSERT INTO chatInfo (ChatID, ChatMemberCount) VALUES ('g1', 3)");
+        db.setVersion(77);
+        db.close();
+
+        assertEquals("3", readOne(ChatInfo.CHAT_INFO_URI, ChatInfo.Columns.CHAT_MEMBER_COUNT.getName(),
+                ChatInfo.Columns.CHAT_ID.getName() + " = ?", "g1"));
+        assertEquals("-1", readOne(ChatInfo.CHAT_INFO_URI, ChatInfo.Columns.CAN_PUSH_TO_TALK.getName(), null));
+        assertTrue(provider.getDatabase(RuntimeEnvironment.getApplication()).isOpen());
+    }
+}
