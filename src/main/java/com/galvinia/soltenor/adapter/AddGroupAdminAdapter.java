@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.galvinia.commonutils.CommonLogger;
-import com.galvinia.soltenor.adapter.dataitem.ContactItem;
+import com.galvinia.soltenor.adapter.dataitem.ContactDataItem;
 import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.fragment.AddGroupAdminFragment.AddGroupAdminQuery;
 import com.galvinia.soltenor.hook.ContactsItemUiHook;
@@ -64,7 +64,7 @@ public class AddGroupAdminAdapter extends BaseAdapter
      * cursorPosition is the row's index in the cursor, not its list position. The header takes
      * list position 0, so cursor row 0 is shown at position 1.
      */
-    public static class AdminMemberRow extends ContactItem
+    public static class AdminMemberRow extends ContactDataItem
     {
 
         public ROW_TYPE rowType;

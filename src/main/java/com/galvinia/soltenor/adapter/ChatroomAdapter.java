@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.galvinia.commonutils.date.DateTimeUtils;
 import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.adapter.dataitem.ChatroomItem;
-import com.galvinia.soltenor.adapter.dataitem.MemberItem;
+import com.galvinia.soltenor.adapter.AssignGroupAdminAdapter.MemberItem;
 import com.galvinia.soltenor.adapter.viewholder.BaseChatroomAudioViewHolder;
 import com.galvinia.soltenor.adapter.viewholder.BaseChatroomViewHolder;
 import com.galvinia.soltenor.adapter.viewholder.BaseViewHolder;

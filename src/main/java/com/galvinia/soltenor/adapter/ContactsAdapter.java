@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvinia.commonutils.CommonLogger;
-import com.galvinia.soltenor.adapter.dataitem.ContactItem;
+import com.galvinia.soltenor.adapter.dataitem.ContactDataItem;
 import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.data.CustomSoltenorProvider;
 import com.galvinia.soltenor.data.provider.SoltenorContent.Contacts;
@@ -475,7 +475,7 @@ public class ContactsAdapter extends BaseAdapter {
      * One list row. Header rows use only rowType and headerType. Content rows start with loaded
      * false and a cursorPosition into the cursor they were built from.
      */
-    public static class ContactRow extends ContactItem {
+    public static class ContactRow extends ContactDataItem {
 
         public String id;
         public String avatarUrl;

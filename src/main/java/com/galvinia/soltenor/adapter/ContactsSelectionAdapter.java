@@ -184,7 +184,7 @@ public class ContactsSelectionAdapter extends BaseAdapter {
         }
     }
 
-    public static class ContactItem extends com.galvinia.soltenor.adapter.dataitem.ContactItem {
+    public static class ContactItem extends com.galvinia.soltenor.adapter.dataitem.ContactDataItem {
         public String avatarUrl;
         public String id;
     }

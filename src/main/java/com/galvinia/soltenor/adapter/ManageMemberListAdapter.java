@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.SoltenorApp;
-import com.galvinia.soltenor.adapter.dataitem.ContactItem;
+import com.galvinia.soltenor.adapter.dataitem.ContactDataItem;
 import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.event.NameHolder;
 import com.galvinia.soltenor.fragment.groupmanagemember.GroupManageMemberProjection;
@@ -256,7 +256,7 @@ public class ManageMemberListAdapter extends BaseAdapter {
     private static final ROW_TYPE[] VALUES = ROW_TYPE.values();
   }
 
-  public static class MemberRow extends ContactItem {
+  public static class MemberRow extends ContactDataItem {
 
     public ROW_TYPE rowType;
     public int cursorPosition;

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.commonutils.CompressUtils;
 import com.galvinia.soltenor.SoltenorApp;
-import com.galvinia.soltenor.adapter.dataitem.ContactItem;
+import com.galvinia.soltenor.adapter.dataitem.ContactDataItem;
 import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.fragment.cursors.ChatGroupQuery;
 import com.galvinia.soltenor.fragment.cursors.UserGroupContactsDetailQuery;
@@ -81,7 +81,7 @@ public class UserGroupContactsAdapter extends BaseAdapter
         }
     }
 
-    public static class ContactRow extends ContactItem
+    public static class ContactRow extends ContactDataItem
     {
         public ROW_TYPE rowType;
         public String avatarUrl;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.galvinia.commonutils.CommonLogger;
-import com.galvinia.soltenor.adapter.dataitem.ContactItem;
+import com.galvinia.soltenor.adapter.dataitem.ContactDataItem;
 import com.galvinia.soltenor.adapter.viewholder.BaseViewHolder;
 import com.galvinia.soltenor.adapter.viewholder.WorkflowContactsSelectionViewHolder;
 import com.galvinia.soltenor.api.ApiHelper;
@@ -194,7 +194,7 @@ public class WorkflowContactsSelectionAdapter extends BaseAdapter {
         }
     }
 
-    public static class ContactSelectionItem extends ContactItem {
+    public static class ContactSelectionItem extends ContactDataItem {
         public String contactId;
         public String avatarUrl;
     }

@@ -70,7 +70,7 @@ import com.galvinia.soltenor.adapter.ChatroomAdapter;
 import com.galvinia.soltenor.adapter.ChatroomMessageInfoAdapter;
 import com.galvinia.soltenor.adapter.MentionAdapter;
 import com.galvinia.soltenor.adapter.dataitem.ChatroomItem;
-import com.galvinia.soltenor.adapter.dataitem.MemberItem;
+import com.galvinia.soltenor.adapter.AssignGroupAdminAdapter.MemberItem;
 import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.api.SoltenorRabbitCommManager;
 import com.galvinia.soltenor.api.constant.Attachment;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.galvinia.commonutils.CompressUtils;
 import com.galvinia.commonutils.SqlUtils;
 import com.galvinia.soltenor.SoltenorApp;
-import com.galvinia.soltenor.adapter.dataitem.ContactItem;
+import com.galvinia.soltenor.adapter.dataitem.ContactDataItem;
 import com.galvinia.soltenor.hook.contacts.ContactExtendedFields;
 import com.hkgcommunity.R;
 import com.zqc.opencc.android.lib.ChineseConverter;
@@ -34,15 +34,15 @@ public abstract class BaseContactsItemUiHook extends BaseHook {
         return caseBuilder.build();
     }
 
-    public final String getDisplayText(ContactItem contactItem) {
+    public final String getDisplayText(ContactDataItem contactItem) {
         return getTextForFields(contactItem, getDisplayFieldIds());
     }
 
-    public final String getSearchText(ContactItem contactItem) {
+    public final String getSearchText(ContactDataItem contactItem) {
         return getTextForFields(contactItem, getSearchFieldIds());
     }
 
-    private String getTextForFields(ContactItem contactItem, int[] fieldIds) {
+    private String getTextForFields(ContactDataItem contactItem, int[] fieldIds) {
         return getFieldsText(contactItem, fieldIds);
     }
 
@@ -75,7 +75,7 @@ public abstract class BaseContactsItemUiHook extends BaseHook {
         return result;
     }
 
-    public final boolean anyKeywordUnmatched(ContactItem contactItem, String searchQuery) {
+    public final boolean anyKeywordUnmatched(ContactDataItem contactItem, String searchQuery) {
         if (TextUtils.isEmpty(searchQuery))
             return false;
 
@@ -88,7 +88,7 @@ public abstract class BaseContactsItemUiHook extends BaseHook {
         return false;
     }
 
-    private boolean noFieldMatches(ContactItem contactItem, String keyword) {
+    private boolean noFieldMatches(ContactDataItem contactItem, String keyword) {
         boolean result = false;
         if (TextUtils.isEmpty(keyword))
             return false;
@@ -106,7 +106,7 @@ public abstract class BaseContactsItemUiHook extends BaseHook {
             } else if (ContactExtendedFields.departmentColumn.equals(searchField)) {
                 result = contactItem.department.toLowerCase().contains(keyword);
             } else if (ContactExtendedFields.phoneNumColumn.equals(searchField)) {
-                result = contactItem.phoneNumber.toLowerCase().contains(keyword);
+                result = contactItem.phoneNum.toLowerCase().contains(keyword);
             } else if (ContactExtendedFields.jobFunctionColumn.equals(searchField)) {
                 result = contactItem.jobFunction.toLowerCase().contains(keyword);
             } else if (ContactExtendedFields.storeNameColumn.equals(searchField)) {
@@ -123,7 +123,7 @@ public abstract class BaseContactsItemUiHook extends BaseHook {
         return getDisplayFieldIds();
     }
 
-    protected String getFieldsText(ContactItem contactItem, int[] displayFieldIds) {
+    protected String getFieldsText(ContactDataItem contactItem, int[] displayFieldIds) {
         String output;
         if (displayFieldIds == null || displayFieldIds.length <= 0 || contactItem == null) {
             return "";
@@ -142,7 +142,7 @@ public abstract class BaseContactsItemUiHook extends BaseHook {
         return output;
     }
 
-    protected String getFieldText(ContactItem contactItem, int displayFieldId) {
+    protected String getFieldText(ContactDataItem contactItem, int displayFieldId) {
         if (contactItem == null) {
             return "";
         }
@@ -157,7 +157,7 @@ public abstract class BaseContactsItemUiHook extends BaseHook {
             case 3:
                 return contactItem.department;
             case 4:
-                return contactItem.phoneNumber;
+                return contactItem.phoneNum;
             case 5:
                 return contactItem.jobFunction;
             case 6:

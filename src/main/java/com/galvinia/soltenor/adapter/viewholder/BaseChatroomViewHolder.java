@@ -30,7 +30,7 @@ import com.galvinia.soltenor.adapter.ChatroomAdapter;
 import com.galvinia.soltenor.adapter.ChatroomMessageInfoAdapter;
 import com.galvinia.soltenor.adapter.dataitem.ChatroomAttachmentItem;
 import com.galvinia.soltenor.adapter.dataitem.ChatroomItem;
-import com.galvinia.soltenor.adapter.dataitem.MemberItem;
+import com.galvinia.soltenor.adapter.AssignGroupAdminAdapter.MemberItem;
 import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.data.CustomSoltenorProvider;
 import com.galvinia.soltenor.data.provider.SoltenorContent.Message;

@@ -2,7 +2,7 @@ package com.galvinia.soltenor.adapter.viewholder;
 
 import android.widget.TextView;
 
-import com.galvinia.soltenor.adapter.dataitem.MemberItem;
+import com.galvinia.soltenor.adapter.AssignGroupAdminAdapter.MemberItem;
 import com.hkgcommunity.R;
 
 public class ChatroomInfoHeaderViewHolder extends BaseChatroomViewHolder {
