@@ -110,6 +110,7 @@ class SignInEndpoints implements StandInServer.Endpoints {
             account.password = call.field("password");
             account.devices.add(call.required("device_id"));
             finish.profile_token = store.randomHex(16);
+            store.profileTokens.put(finish.profile_token, account);
             finish.success = true;
             call.json(finish);
         });

@@ -31,6 +31,7 @@ public class StandInServer {
             new StartupEndpoints(),
             new SignInEndpoints(),
             new FileEndpoints(),
+            new CommunityAccountEndpoints(),
     };
 
     public final Store store = new Store();

@@ -48,6 +48,16 @@ public class Store {
         public long expiresAt;
     }
 
+    /** An airport staff card (SASV) on the staff list, and the account it was added to. */
+    public static class Sasv {
+        public final String id = UUID.randomUUID().toString();
+        public String octopusNo;
+        public String surname;
+        public String givenName;
+        public String status;
+        public Account account;
+    }
+
     public static class StoredFile {
         public String id;
         public String name;
@@ -61,6 +71,10 @@ public class Store {
     public final Map<String, Session> sessions = new ConcurrentHashMap<>();
     public final Map<String, Otp> otps = new ConcurrentHashMap<>();
     public final Map<String, StoredFile> files = new ConcurrentHashMap<>();
+    /** Community app: profile tokens given after a one-time password, and staff cards by number. */
+    public final Map<String, Account> profileTokens = new ConcurrentHashMap<>();
+    public final Map<String, Sasv> sasv = new ConcurrentHashMap<>();
+    public int phase = 2;
     /** Terms page per language ("en", "zh"), as the id of a stored HTML file. */
     public final Map<String, String> termsFileIds = new ConcurrentHashMap<>();
     public final List<String> blacklistedOs = new ArrayList<>();
@@ -173,6 +187,14 @@ public class Store {
         if (consume) {
             otps.remove(key(account.domain, account.userName));
         }
+    }
+
+    public Sasv addSasv(String octopusNo, String surname, String givenName) {
+        Sasv card = sasv.computeIfAbsent(octopusNo, k -> new Sasv());
+        card.octopusNo = octopusNo;
+        card.surname = surname;
+        card.givenName = givenName;
+        return card;
     }
 
     public StoredFile addFile(String name, String contentType, byte[] data, String ownerId) {

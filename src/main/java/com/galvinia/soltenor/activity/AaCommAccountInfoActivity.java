@@ -263,7 +263,7 @@ public class AaCommAccountInfoActivity extends SoltenorBaseActivity
         mEmailItem.disableEditing();
         if (item == mNameItem) {
             mNameItem.enableEditing();
-            disableAutofill();
+            hideKeyboard();
         } else if (item == mMobileItem) {
             openChangeAccountInfo(0);
         } else if (item == mEmailItem) {
@@ -281,7 +281,7 @@ public class AaCommAccountInfoActivity extends SoltenorBaseActivity
      * Shows the soft keyboard for whichever view has focus. Nothing happens with no focus, and
      * failures are only logged.
      */
-    private void disableAutofill() {
+    private void hideKeyboard() {
         try {
             View v = getCurrentFocus();
             if (v != null) {

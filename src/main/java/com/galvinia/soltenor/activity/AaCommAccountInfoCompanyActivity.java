@@ -90,7 +90,7 @@ public class AaCommAccountInfoCompanyActivity extends SoltenorBaseActivity
 			}
 		});
 		// Runs after the adapter is attached, because both loaders call companyAdapter.setTags.
-		disableAutofill();
+		loadCompanyTags();
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class AaCommAccountInfoCompanyActivity extends SoltenorBaseActivity
 		companyAdapter.setTags(tags);
 	}
 
-	private void disableAutofill() {
+	private void loadCompanyTags() {
 		// The intent extra picks the source: the stored SASV response or the Tag record.
 		if (sasvCheckMode) {
 			isStartUpActivity();

@@ -137,7 +137,7 @@ public class AaCommAccountVerificationActivity extends SoltenorBaseActivity impl
     // A failing HKIA race check is only logged; the verifications are loaded regardless.
     private List<AaCommGetVerificationsResponse> fetchVerifications() throws Exception {
         try {
-            disableAutofill();
+            requestHkiaraceCheck();
         } catch (Exception e) {
             CommonLogger.logException(e);
         }
@@ -160,7 +160,7 @@ public class AaCommAccountVerificationActivity extends SoltenorBaseActivity impl
     /**
      * Throws IllegalStateException when no UserSession is stored.
      */
-    private AaCommCheckHkiaraceResponse disableAutofill() {
+    private AaCommCheckHkiaraceResponse requestHkiaraceCheck() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
         UserSession account = (UserSession) realm.b(UserSession.class).i();
         if (account == null) {

@@ -158,7 +158,7 @@ public class AaCommAirportStaffVerifyActivity extends SoltenorBaseActivity imple
 
     private void openOctopusVerify() {
         saveFormToRealm();
-        Intent intent = new Intent(this, AaCommVerifyIdByOctopusActivity.class);
+        Intent intent = new Intent(this, AaCommOctopusActivity.class);
         startActivity(intent);
     }
 

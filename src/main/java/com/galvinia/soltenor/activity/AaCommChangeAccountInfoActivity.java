@@ -62,11 +62,11 @@ public class AaCommChangeAccountInfoActivity extends SoltenorBaseActivity implem
         changeType = intent.getIntExtra("EXTRA_CHANGE_TYPE", 0);
 
         mToolbar.setListener(this);
-        mToolbar.setButtonIcon(0, R.drawable.aa_comm_toolbar_back);
+        mToolbar.addLeftIconButton(0, R.drawable.aa_comm_toolbar_back);
         mToolbar.setShowDivider(true);
         loadingDialog = new AaCommDialogBuilder(this)
                 .setMessage(getString(R.string.aa_comm_loading))
-                .build();
+                .create();
 
         // Only one input group is shown, and the dial-code lookup runs only in mobile mode.
         boolean isMobileMode = changeType == CHANGE_TYPE_MOBILE;
@@ -98,7 +98,7 @@ public class AaCommChangeAccountInfoActivity extends SoltenorBaseActivity implem
      */
     private void loadDialCode() {
         String countryCode = DeviceUtils.getCountryCode(this);
-        Cursor c = getContentResolver().query(AppPrefContent.CountryCode.CONTENT_URI,
+        Cursor c = getContentResolver().query(AppPrefContent.CountryCode.countryCodeUri,
                 new String[]{AppPrefContent.CountryCode.Columns.DIAL_CODE.getColumnName()},
                 AppPrefContent.CountryCode.Columns.CODE.getColumnName() + " = ?",
                 new String[]{countryCode}, null);
@@ -198,8 +198,8 @@ public class AaCommChangeAccountInfoActivity extends SoltenorBaseActivity implem
 
             new AaCommDialogBuilder(this)
                     .setMessage(getString(R.string.aa_comm_account_info_invalid_email))
-                    .setPositiveButtonText(getString(R.string.aa_comm_ok))
-                    .build()
+                    .setPositiveText(getString(R.string.aa_comm_ok))
+                    .create()
                     .show();
             return false;
         }
@@ -278,8 +278,8 @@ public class AaCommChangeAccountInfoActivity extends SoltenorBaseActivity implem
     private void showNetworkError() {
         new AaCommDialogBuilder(this)
                 .setMessage(getString(R.string.aa_comm_network_error))
-                .setPositiveButtonText(getString(R.string.aa_comm_ok))
-                .build()
+                .setPositiveText(getString(R.string.aa_comm_ok))
+                .create()
                 .show();
     }
 
@@ -295,10 +295,10 @@ public class AaCommChangeAccountInfoActivity extends SoltenorBaseActivity implem
 
         new AaCommDialogBuilder(this)
                 .setMessage(content)
-                .setPositiveButtonText(getString(R.string.aa_comm_change_account_info_duplicate_confirm_ok))
-                .setPositiveButtonListener(view -> onDuplicateConfirmed(view))
-                .setNegativeButtonText(getString(R.string.aa_comm_change_account_info_duplicate_confirm_cancel))
-                .build()
+                .setPositiveText(getString(R.string.aa_comm_change_account_info_duplicate_confirm_ok))
+                .setPositiveListener(view -> onDuplicateConfirmed(view))
+                .setNegativeText(getString(R.string.aa_comm_change_account_info_duplicate_confirm_cancel))
+                .create()
                 .show();
     }
 
@@ -317,16 +317,16 @@ public class AaCommChangeAccountInfoActivity extends SoltenorBaseActivity implem
             throw new IllegalStateException("Account info should not be null");
         }
 
-        String token = userSession.getToken();
+        String token = userSession.getSessionToken();
         realm.close();
         return token;
     }
 
     private AaCommCheckChangeAccountInfoResponse checkEmailChange(String email) {
-        return getApiClient().changeEmailCheck(getSessionToken(), email, LogoutHelper.getClientId());
+        return getApiClient().changeEmailCheck(getSessionToken(), email, LogoutHelper.getAppInstallId());
     }
 
     private AaCommCheckChangeAccountInfoResponse checkMobileChange(String mobile) {
-        return getApiClient().changeMobileCheck(getSessionToken(), mobile, LogoutHelper.getClientId());
+        return getApiClient().changeMobileCheck(getSessionToken(), mobile, LogoutHelper.getAppInstallId());
     }
 }

@@ -54,7 +54,7 @@ public class AaCommCompanyStaffCardActivity extends SoltenorBaseActivity impleme
         ButterKnife.bind(this);
 
         mToolbar.setListener(this);
-        mToolbar.setButtonIcon(0, R.drawable.aa_comm_toolbar_back);
+        mToolbar.addLeftIconButton(0, R.drawable.aa_comm_toolbar_back);
 
         // Shows any photos already cached from an earlier visit.
         loadFrontPhoto();
@@ -71,7 +71,7 @@ public class AaCommCompanyStaffCardActivity extends SoltenorBaseActivity impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 
     void onPhotoFrontBtnClick() {
@@ -145,8 +145,8 @@ public class AaCommCompanyStaffCardActivity extends SoltenorBaseActivity impleme
             return;
         }
 
-        Disposable disposable = com.galvinia.soltenor.util.SasvVerificationHelper.submit(this, getApiClient());
-        disposables.a(disposable);
+        Disposable disposable = com.galvinia.soltenor.util.SasvVerificationHelper.startVerification(this, getApiClient());
+        disposables.add(disposable);
     }
 
     /**
@@ -167,8 +167,8 @@ public class AaCommCompanyStaffCardActivity extends SoltenorBaseActivity impleme
     private void showValidationError(String message) {
         new AaCommDialogBuilder(this)
                 .setMessage(message)
-                .setPositiveButtonText(getString(R.string.aa_comm_ok))
-                .build()
+                .setPositiveText(getString(R.string.aa_comm_ok))
+                .create()
                 .show();
     }
 }

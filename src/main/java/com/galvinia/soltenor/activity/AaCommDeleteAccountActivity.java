@@ -31,7 +31,7 @@ public class AaCommDeleteAccountActivity extends SoltenorBaseActivity {
 
         loadingDialog = new AaCommDialogBuilder(this)
                 .setMessage(getString(R.string.aa_comm_loading))
-                .build();
+                .create();
 
         // The dialog appears as soon as setup runs. No layout is set, so nothing of this activity
         // is drawn behind it.
@@ -43,11 +43,11 @@ public class AaCommDeleteAccountActivity extends SoltenorBaseActivity {
         new AaCommDialogBuilder(this)
                 .setTitle(getString(R.string.aa_comm_delete_account_dialog_title))
                 .setMessage(getString(R.string.aa_comm_delete_account_dialog_content))
-                .setPositiveButtonText(getString(R.string.aa_comm_delete_account_dialog_delete))
-                .setNegativeButtonText(getString(R.string.aa_comm_delete_account_dialog_cancel))
-                .setPositiveButtonListener(view -> onDeleteConfirmed(view))
-                .setNegativeButtonListener(view -> onDeleteCancelled(view))
-                .build()
+                .setPositiveText(getString(R.string.aa_comm_delete_account_dialog_delete))
+                .setNegativeText(getString(R.string.aa_comm_delete_account_dialog_cancel))
+                .setPositiveListener(view -> onDeleteConfirmed(view))
+                .setNegativeListener(view -> onDeleteCancelled(view))
+                .create()
                 .show();
     }
 
@@ -93,8 +93,8 @@ public class AaCommDeleteAccountActivity extends SoltenorBaseActivity {
     private void showNetworkError() {
         new AaCommDialogBuilder(this)
                 .setMessage(getString(R.string.aa_comm_network_error))
-                .setPositiveButtonText(getString(R.string.aa_comm_ok))
-                .build()
+                .setPositiveText(getString(R.string.aa_comm_ok))
+                .create()
                 .show();
     }
 
@@ -109,13 +109,13 @@ public class AaCommDeleteAccountActivity extends SoltenorBaseActivity {
             throw new IllegalStateException("Account info cannot be null");
         }
 
-        String token = userSession.getToken();
+        String token = userSession.getSessionToken();
         realm.close();
         return token;
     }
 
     private AaCommDeleteAccountResponse callDeleteAccount() {
-        return getApiClient().deleteAccount(getSessionToken(), LogoutHelper.getClientId());
+        return getApiClient().deleteAccount(getSessionToken(), LogoutHelper.getAppInstallId());
     }
 
     @Override

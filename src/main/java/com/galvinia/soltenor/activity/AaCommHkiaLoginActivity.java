@@ -63,10 +63,10 @@ public class AaCommHkiaLoginActivity extends SoltenorBaseActivity {
         ButterKnife.bind(this);
         Intent intent = getIntent();
         loginMode = intent.getIntExtra("EXTRA_LOGIN_MODE", -1);
-        // The WebView must be inflated before disableAutofill, because the URL callback loads into
+        // The WebView must be inflated before requestLoginPage, because the URL callback loads into
         // it.
         handleSessionExpired();
-        disableAutofill();
+        requestLoginPage();
     }
 
     private void handleSessionExpired() {
@@ -122,7 +122,7 @@ public class AaCommHkiaLoginActivity extends SoltenorBaseActivity {
         }
     }
 
-    private void disableAutofill() {
+    private void requestLoginPage() {
         AlertDialog loading = new AaCommDialogBuilder(this)
                 .setMessage(getString(R.string.aa_comm_loading)).create();
         loading.show();

@@ -212,17 +212,17 @@ public class AaCommIdCameraActivity extends SoltenorBaseActivity
     private File getOriginalFile() {
         switch (photoType) {
             case 0:
-                return CardCacheFiles.getAraPermitFrontFile(this);
+                return CardCacheFiles.getAraPermitFront(this);
             case 1:
-                return CardCacheFiles.getAraPermitBackFile(this);
+                return CardCacheFiles.getAraPermitBack(this);
             case 2:
-                return CardCacheFiles.getOctopusFrontFile(this);
+                return CardCacheFiles.getOctopusFront(this);
             case 3:
-                return CardCacheFiles.getOctopusBackFile(this);
+                return CardCacheFiles.getOctopusBack(this);
             case 4:
-                return CardCacheFiles.getStaffCardFrontFile(this);
+                return CardCacheFiles.getStaffCardFront(this);
             case 5:
-                return CardCacheFiles.getStaffCardBackFile(this);
+                return CardCacheFiles.getStaffCardBack(this);
             default:
                 return null;
         }
@@ -231,17 +231,17 @@ public class AaCommIdCameraActivity extends SoltenorBaseActivity
     private File getPreviewFile() {
         switch (photoType) {
             case 0:
-                return CardCacheFiles.getAraPermitFrontPreviewFile(this);
+                return CardCacheFiles.getAraPermitFrontCropped(this);
             case 1:
-                return CardCacheFiles.getAraPermitBackPreviewFile(this);
+                return CardCacheFiles.getAraPermitBackCropped(this);
             case 2:
-                return CardCacheFiles.getOctopusFrontPreviewFile(this);
+                return CardCacheFiles.getOctopusFrontCropped(this);
             case 3:
-                return CardCacheFiles.getOctopusBackPreviewFile(this);
+                return CardCacheFiles.getOctopusBackCropped(this);
             case 4:
-                return CardCacheFiles.getStaffCardFrontPreviewFile(this);
+                return CardCacheFiles.getStaffCardFrontCropped(this);
             case 5:
-                return CardCacheFiles.getStaffCardBackPreviewFile(this);
+                return CardCacheFiles.getStaffCardBackCropped(this);
             default:
                 return null;
         }

@@ -86,7 +86,7 @@ public class AaCommLoginRegActivity extends SoltenorBaseActivity implements AaCo
         // Focus listeners of the input fields
         handleSessionExpired();
         // Runs after clearAccountInfo, so it reads Settings2 after that reset.
-        disableAutofill();
+        openWaitingScreenIfPending();
         //fetch current phase
         fetchCurrentPhase();
     }
@@ -126,7 +126,7 @@ public class AaCommLoginRegActivity extends SoltenorBaseActivity implements AaCo
         }
     }
 
-    private void disableAutofill() {
+    private void openWaitingScreenIfPending() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
         Settings2 s2 = realm.where(Settings2.class).findFirst();
         if (s2 != null && s2.isNotificationsEnabled()) {

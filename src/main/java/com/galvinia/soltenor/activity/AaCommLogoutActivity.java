@@ -52,7 +52,7 @@ public class AaCommLogoutActivity extends SoltenorBaseActivity {
 
     private void onConfirmClick(View dialog) {
         // The loading dialog is shown before the request starts and dismissed on both outcomes.
-        disableAutofill();
+        startLogout();
     }
 
     private void checkKeyboardVisibility(View dialog) {
@@ -60,7 +60,7 @@ public class AaCommLogoutActivity extends SoltenorBaseActivity {
         finish();
     }
 
-    private void disableAutofill() {
+    private void startLogout() {
         // Show loading dialog
         loadingDialog.show();
 

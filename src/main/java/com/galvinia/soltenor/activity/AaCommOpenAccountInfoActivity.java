@@ -38,7 +38,7 @@ public class AaCommOpenAccountInfoActivity extends SoltenorBaseActivity {
     @Override
     protected void setupContent() {
         // This Realm stays open for the activity's lifetime and is closed in onDestroy. Background
-        // work in disableAutofill and runDelayedCheck opens its own instance.
+        // work in requestProfile and runDelayedCheck opens its own instance.
         realm = AaCommRealmProvider.openAaCommRealm(this);
 
         loadingDialog = new AaCommDialogBuilder(this)
@@ -56,17 +56,17 @@ public class AaCommOpenAccountInfoActivity extends SoltenorBaseActivity {
             realm.close();
         }
 
-        disposables.c();
+        disposables.clear();
     }
 
     private void handleSessionExpired() {
         loadingDialog.show();
-        Disposable onSubscription = io.reactivex.c_2
-                .a(this::disableAutofill)
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(this::onProfileLoaded, this::onProfileError);
-        disposables.a(onSubscription);
+        Disposable onSubscription = io.reactivex.Observable
+                .fromCallable(this::requestProfile)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onProfileLoaded, this::onProfileError);
+        disposables.add(onSubscription);
     }
 
     private void onProfileLoaded(AaCommGetProfileResponse response) throws Exception {
@@ -85,7 +85,7 @@ public class AaCommOpenAccountInfoActivity extends SoltenorBaseActivity {
      * isStartUpActivity.
      */
     private void saveProfile(final AaCommGetProfileResponse response) {
-        realm.a(
+        realm.executeTransactionAsync(
                 realm -> saveProfileToRealm(response, realm),
                 () -> isStartUpActivity()
         );
@@ -95,7 +95,7 @@ public class AaCommOpenAccountInfoActivity extends SoltenorBaseActivity {
      * With no UserSession nothing is stored and no error is raised.
      */
     private static void saveProfileToRealm(final AaCommGetProfileResponse response, Realm realm) {
-        UserSession userSession = realm.b(UserSession.class).i();
+        UserSession userSession = realm.where(UserSession.class).findFirst();
         if (userSession != null) {
             userSession.setProfileJson(JsonMapperUtils.toJson(response));
         }
@@ -131,11 +131,11 @@ public class AaCommOpenAccountInfoActivity extends SoltenorBaseActivity {
      * only after that Realm is closed, with the copied strings. Throws IllegalStateException when
      * no UserSession exists.
      */
-    private AaCommGetProfileResponse disableAutofill() {
+    private AaCommGetProfileResponse requestProfile() {
         String deviceName;
         String sessionToken;
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
-            UserSession userSession = realm.b(UserSession.class).i();
+            UserSession userSession = realm.where(UserSession.class).findFirst();
             if (userSession == null) {
                 throw new IllegalStateException("Account info cannot be null");
             }
@@ -179,12 +179,12 @@ public class AaCommOpenAccountInfoActivity extends SoltenorBaseActivity {
 
     private void setupKeyboardListener() {
         loadingDialog.show();
-        Disposable onSubscription = io.reactivex.c_2
-                .a(this::requestProfileToken2)
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(this::onTokenReceived, this::onTokenError);
-        disposables.a(onSubscription);
+        Disposable onSubscription = io.reactivex.Observable
+                .fromCallable(this::requestProfileToken2)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onTokenReceived, this::onTokenError);
+        disposables.add(onSubscription);
     }
 
     private void onTokenError(Throwable throwable) throws Exception {
@@ -205,7 +205,7 @@ public class AaCommOpenAccountInfoActivity extends SoltenorBaseActivity {
     private String runDelayedCheck() {
         String sessionToken;
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
-            UserSession userSession = realm.b(UserSession.class).i();
+            UserSession userSession = realm.where(UserSession.class).findFirst();
             if (userSession == null) {
                 throw new IllegalStateException("Account info cannot be null");
             }

@@ -102,7 +102,7 @@ public class AaCommHkiaFragment extends BaseDisposableFragment {
             for (UserProfile booking : bookingResults) {
                 AaCommHkiaBookingItem bookingItem = new AaCommHkiaBookingItem(requireContext());
                 bookingItem.bindBooking(booking)
-                        .setListener(() -> openBookingUrl(booking));
+                        .setOnItemClickListener(() -> openBookingUrl(booking));
                 mBookingLayout.addView(bookingItem);
             }
         }

@@ -37,7 +37,7 @@ public class AaCommLoginJob extends AaCommBaseJob {
     }
 
     @Override
-    protected void runJob() throws Throwable {
+    protected void doRun() throws Throwable {
         CommonLogger.logInfo("AaCommLoginJob onRun");
 
         if (mJobCount != jobCounter.get()) {
@@ -53,11 +53,11 @@ public class AaCommLoginJob extends AaCommBaseJob {
                 throw new UnrecoverableJobException("Account info should not be null, unexpected");
             }
 
-            SoltenorApi apiService = SoltenorApp.getInstance().getSecondaryApiFactory().getService();
+            SoltenorApi apiService = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
 
             Response resp = apiService.login(
                     acct.getToken(),
-                    "YOUR_APP_ID",
+                    "hkaacom",
                     acct.getUsername2(),
                     LogoutHelper.getAppInstallId(),
                     ApiHelper.getDeviceIdHash(SoltenorApp.getInstance()),

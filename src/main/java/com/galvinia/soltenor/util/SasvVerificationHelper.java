@@ -20,7 +20,7 @@ import com.galvinia.soltenor.realm.model.Settings2;
 import com.galvinia.soltenor.realm.model.UserSession;
 import com.hkgcommunity.R;
 
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.realm.Realm;
 
@@ -39,14 +39,14 @@ public class SasvVerificationHelper {
      */
     public static Disposable startVerification(final Context context, final SoltenorApi api) {
         final AlertDialog loadingDialog = new AaCommDialogBuilder(context)
-                .setMessage(context.getString(R.string.aa_comm_loading)).build();
+                .setMessage(context.getString(R.string.aa_comm_loading)).create();
         loadingDialog.show();
 
-        return c_2
-                .a(() -> initSasvCall(context, api))
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(result -> {
+        return Observable
+                .fromCallable(() -> initSasvCall(context, api))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     loadingDialog.dismiss();
                     handleInitResponse(context, api, result);
                 }, throwable -> {
@@ -61,7 +61,7 @@ public class SasvVerificationHelper {
      */
     private static AaCommSasvInitResponse initSasvCall(final Context context, final SoltenorApi api) throws Exception {
         Realm realm = AaCommRealmProvider.openAaCommRealm(context);
-        Settings2 settings = realm.b(Settings2.class).i();
+        Settings2 settings = realm.where(Settings2.class).findFirst();
         if (settings == null) {
             realm.close();
             throw new IllegalStateException("Account state Object should not be null");
@@ -81,10 +81,10 @@ public class SasvVerificationHelper {
         // back, and passes null for both staff card images.
         return api.sasvInit(
                 sid,
-                documentNumber,
-                documentType,
-                surName,
                 givenName,
+                surName,
+                documentType,
+                documentNumber,
                 isAirport ? "AIRPORT_OCTOPUS" : "PERSONAL_OCTOPUS_AND_STAFF_CARD",
                 "data:image/jpeg;base64," + CardCacheFiles.toBase64(CardCacheFiles.getOctopusFront(context)),
                 "data:image/jpeg;base64," + CardCacheFiles.toBase64(CardCacheFiles.getOctopusBack(context)),
@@ -121,8 +121,8 @@ public class SasvVerificationHelper {
     private static void showMessageDialog(final Context context, final String title, final String desc) {
         new AaCommDialogBuilder(context)
                 .setTitle(title).setMessage(desc)
-                .setPositiveButton(context.getString(R.string.aa_comm_ok))
-                .build().show();
+                .setPositiveText(context.getString(R.string.aa_comm_ok))
+                .create().show();
     }
 
     /**
@@ -132,9 +132,9 @@ public class SasvVerificationHelper {
         new AaCommDialogBuilder(context)
                 .setTitle(context.getString(R.string.aa_comm_init_pending_dialog_title))
                 .setMessage(context.getString(R.string.aa_comm_init_pending_dialog_desc))
-                .setPositiveButton(context.getString(R.string.aa_comm_ok))
-                .setOnPositiveClickListener(v -> proceedAfterInit(context, api, initResponse))
-                .build().show();
+                .setPositiveText(context.getString(R.string.aa_comm_ok))
+                .setPositiveListener(v -> proceedAfterInit(context, api, initResponse))
+                .create().show();
     }
 
     private static void showStatusDialog(final Context context, final SoltenorApi api, final AaCommSasvInitResponse initResponse) {
@@ -160,9 +160,9 @@ public class SasvVerificationHelper {
         new AaCommDialogBuilder(context)
                 .setTitle(context.getString(titleRes))
                 .setMessage(context.getString(descRes))
-                .setPositiveButton(context.getString(R.string.aa_comm_ok))
-                .setOnPositiveClickListener(listener)
-                .build().show();
+                .setPositiveText(context.getString(R.string.aa_comm_ok))
+                .setPositiveListener(listener)
+                .create().show();
     }
 
     /**
@@ -171,7 +171,7 @@ public class SasvVerificationHelper {
      */
     private static void proceedAfterInit(final Context context, final SoltenorApi api, final AaCommSasvInitResponse initResponse) {
         Realm realm = AaCommRealmProvider.openAaCommRealm(context);
-        boolean isOtpValidated = realm.b(Settings2.class).i().isOtpValidated();
+        boolean isOtpValidated = realm.where(Settings2.class).findFirst().isDarkMode();
         realm.close();
 
         if (isOtpValidated) {
@@ -184,19 +184,19 @@ public class SasvVerificationHelper {
     private static void startAddSasv(final Context context, final SoltenorApi api, final AaCommSasvInitResponse initResponse) {
         // pendingAddRequest holds the latest add request. The earlier one is checked here before
         // the field is overwritten below.
-        if (pendingAddRequest != null && !pendingAddRequest.b()) {
-            pendingAddRequest.a();
+        if (pendingAddRequest != null && !pendingAddRequest.isDisposed()) {
+            pendingAddRequest.dispose();
         }
 
         final AlertDialog loadingDialog = new AaCommDialogBuilder(context)
-                .setMessage(context.getString(R.string.aa_comm_loading)).build();
+                .setMessage(context.getString(R.string.aa_comm_loading)).create();
         loadingDialog.show();
 
-        pendingAddRequest = c_2
-                .a(() -> performSasvAdd(context, api, initResponse))
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(result -> {
+        pendingAddRequest = Observable
+                .fromCallable(() -> performSasvAdd(context, api, initResponse))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     loadingDialog.dismiss();
                     handleAddResponse(context, result);
                 }, throwable -> {
@@ -234,12 +234,12 @@ public class SasvVerificationHelper {
      */
     private static AaCommSasvAddResponse sendSasvAdd(final Context context, final SoltenorApi api, final AaCommSasvInitResponse initResponse) {
         Realm realm = AaCommRealmProvider.openAaCommRealm(context);
-        UserSession userAccount = realm.b(UserSession.class).i();
+        UserSession userAccount = realm.where(UserSession.class).findFirst();
         if (userAccount == null) {
             throw new IllegalStateException("Account info cannot be null");
         }
-        String dob = userAccount.getDob();
-        String sid = userAccount.getSid();
+        String dob = userAccount.getProfileToken();
+        String sid = userAccount.getSessionToken();
         // Values are copied before realm.close(), because managed objects are unreadable after it.
         String sasvId = initResponse.sasv_id;
         realm.close();
@@ -255,12 +255,12 @@ public class SasvVerificationHelper {
      */
     private static void saveInitResponse(final Context context, final AaCommSasvInitResponse initResponse) {
         Realm realm = AaCommRealmProvider.openAaCommRealm(context);
-        realm.a(r -> storeInitResult(initResponse, r));
+        realm.executeTransaction(r -> storeInitResult(initResponse, r));
         realm.close();
     }
 
     private static void storeInitResult(final AaCommSasvInitResponse initResponse, final Realm realm) {
-        Settings2 state = realm.b(Settings2.class).i();
+        Settings2 state = realm.where(Settings2.class).findFirst();
         if (state == null) {
             throw new IllegalStateException("Account state Object should not be null");
         }

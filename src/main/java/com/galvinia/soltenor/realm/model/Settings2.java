@@ -298,6 +298,10 @@ public class Settings2 extends RealmObject implements io.realm.aq {
     public String getSurName() { return getHint(); }
     public String getGivenName() { return getCaption(); }
     public String getDocumentNumber() { return getNote(); }
+    /** The octopus card number the airport staff form keeps in sortMode. */
+    public String getSid() { return getSortMode(); }
+    public String getDocumentType() { return getViewMode(); }
+    public int getCardType() { return getMargin(); }
 
     /** Puts every stored value back to its default, before a new registration state is written. */
     public void reset() {

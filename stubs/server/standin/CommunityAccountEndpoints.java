@@ -1,0 +1,145 @@
+// Stand-in for the company REST server (stubs/server): the community app's own account — current
+// phase, profile token by one-time password, profile, change of email or mobile with a one-time
+// password, airport staff (SASV) check/init/add, verifications, account deletion.
+package standin;
+
+import com.galvinia.soltenor.api.model.AaCommGetCurrentPhaseResponse;
+import com.galvinia.soltenor.api.model.AaCommGetProfileResponse;
+import com.galvinia.soltenor.api.model.AaCommGetVerificationsResponse;
+import com.galvinia.soltenor.api.model.AaCommSasvCheckResponse;
+import com.galvinia.soltenor.api.model.AaCommSasvInitResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+class CommunityAccountEndpoints implements StandInServer.Endpoints {
+
+    @Override
+    public void register(StandInServer server) {
+        Store store = server.store;
+
+        server.on("POST", "/hkaa_community/get_current_phase", call -> {
+            AaCommGetCurrentPhaseResponse phase = new AaCommGetCurrentPhaseResponse();
+            phase.phase = store.phase;
+            phase.with_verify = phase.with_verify_octopus = store.phase > 1;
+            call.json(phase);
+        });
+
+        server.on("POST", "/hkaa_community/me/request_profile_token", call -> {
+            Store.Account account = store.session(call.field("access_token")).account;
+            String recipient = account.mobile != null ? account.mobile : account.email;
+            store.sendOtp(account, recipient);
+            call.json(Map.of("success", true, "method", account.mobile != null ? "sms" : "email", "recipient", recipient));
+        });
+        server.on("POST", "/hkaa_community/me/profile_token", call -> {
+            Store.Account account = store.session(call.field("access_token")).account;
+            store.checkOtp(account, call.required("otp"), true);
+            String token = store.randomHex(16);
+            store.profileTokens.put(token, account);
+            call.json(Map.of("profile_token", token));
+        });
+        server.on("POST", "/hkaa_community/me", call -> {
+            Store.Account account = profileOwner(store, call);
+            AaCommGetProfileResponse profile = new AaCommGetProfileResponse();
+            profile.user_id = account.userId;
+            profile.user_name = account.userName;
+            profile.name = account.name;
+            profile.email = account.email;
+            profile.mobile = account.mobile;
+            profile.company_domain = account.domain;
+            call.json(profile);
+        });
+
+        for (String field : new String[]{"email", "mobile"}) {
+            server.on("POST", "/hkaa_community/me/change_" + field + "/check", call -> {
+                Store.Account account = store.session(call.field("access_token")).account;
+                Store.Account holder = store.findByContact(account.domain, call.required(field));
+                call.json(Map.of("is_duplicated", holder != null && holder != account));
+            });
+            // Without otp: sends one to the new address. With it: the address changes.
+            server.on("POST", "/hkaa_community/me/change_" + field, call -> {
+                Store.Account account = profileOwner(store, call);
+                String value = call.required(field);
+                if (call.field("otp") == null) {
+                    store.sendOtp(account, value);
+                    call.json(Map.of("success", true, "is_success", true, "method", field, "recipient", value));
+                    return;
+                }
+                store.checkOtp(account, call.field("otp"), true);
+                if ("email".equals(field)) {
+                    account.email = value;
+                } else {
+                    account.mobile = value;
+                }
+                call.json(Map.of("success", true, "is_success", true));
+            });
+        }
+
+        server.on("POST", "/user/delete", call -> {
+            Store.Account account = store.session(call.field("access_token")).account;
+            store.accounts.remove(Store.key(account.domain, account.userName));
+            store.sessions.values().removeIf(s -> s.account == account);
+            server.broker.revoke(account.userName);
+            call.json(Map.of("is_success", true));
+        });
+
+        // Airport staff: a card on the staff list that nobody registered yet can be added at once.
+        server.on("POST", "/hkaa_community/registration/sasv/check", call -> {
+            Store.Sasv sasv = store.sasv.get(call.required("octopus_no"));
+            AaCommSasvCheckResponse check = new AaCommSasvCheckResponse();
+            check.is_sasv_exist = sasv != null;
+            check.registered = sasv != null && sasv.account != null;
+            check.status = sasv == null ? null : sasv.status;
+            check.sasv_id = sasv == null ? null : sasv.id;
+            check.companies = new ArrayList<>();
+            call.json(check);
+        });
+        server.on("POST", "/hkaa_community/registration/sasv/init", call -> {
+            Store.Sasv sasv = store.addSasv(call.required("octopus_no"), call.field("surname"), call.field("given_name"));
+            sasv.status = "PENDING";
+            AaCommSasvInitResponse init = new AaCommSasvInitResponse();
+            init.success = true;
+            init.status = sasv.status;
+            init.sasv_id = sasv.id;
+            call.json(init);
+        });
+        server.on("POST", "/hkaa_community/me/sasv/add", call -> {
+            Store.Account account = store.session(call.field("access_token")).account;
+            if (!account.equals(store.profileTokens.get(call.required("profile_token")))) {
+                throw new Call.Fail(401, Map.of("success", false, "error", "invalid profile token"));
+            }
+            Store.Sasv sasv = store.sasv.values().stream().filter(s -> s.id.equals(call.field("sasv_id"))).findFirst()
+                    .orElseThrow(() -> new Call.Fail(404, Map.of("success", false, "error", "no such card")));
+            sasv.account = account;
+            call.json(Map.of("success", true));
+        });
+        server.on("POST", "/hkaa_community/me/verifications", call -> {
+            Store.Account account = store.session(call.field("access_token")).account;
+            List<AaCommGetVerificationsResponse> list = new ArrayList<>();
+            for (Store.Sasv sasv : store.sasv.values()) {
+                if (sasv.account == account) {
+                    AaCommGetVerificationsResponse item = new AaCommGetVerificationsResponse();
+                    item.user_id = account.userId;
+                    item.identity_key = sasv.octopusNo;
+                    item.is_verified = "VALID".equals(sasv.status) ? 1 : 0;
+                    item.sasv = new AaCommGetVerificationsResponse.Sasv();
+                    item.sasv.octopus_no = sasv.octopusNo;
+                    item.sasv.status = sasv.status;
+                    list.add(item);
+                }
+            }
+            call.json(list);
+        });
+    }
+
+    /** The account of the session whose profile token is sent with it; 401 otherwise. */
+    private static Store.Account profileOwner(Store store, Call call) {
+        Store.Account account = store.session(call.field("access_token")).account;
+        String token = call.field("profile_token");
+        if (token == null || !account.equals(store.profileTokens.get(token))) {
+            throw new Call.Fail(401, Map.of("success", false, "error", "invalid profile token"));
+        }
+        return account;
+    }
+}
