@@ -196,6 +196,10 @@ public class Realm extends BaseRealm {
         return copy(object, true, flags);
     }
 
+    public <E extends RealmModel> E b(E object, ImportFlag... flags) {
+        return copyToRealmOrUpdate(object, flags);
+    }
+
     public void insert(RealmModel object) {
         checkIfValid();
         checkIfInTransaction();

@@ -421,6 +421,30 @@ public class RealmQuery<E> {
         return sort(field1, order1).sort(field2, order2);
     }
 
+    public RealmQuery<E> sort(String[] fields, Sort[] orders) {
+        if (fields.length != orders.length) {
+            throw new IllegalArgumentException("Number of fields and sort orders do not match.");
+        }
+        for (int i = 0; i < fields.length; i++) {
+            sort(fields[i], orders[i]);
+        }
+        return this;
+    }
+
+    /** The largest value of a numeric field over the matching objects, or null when none has one. */
+    public Number max(String field) {
+        checkPath(field);
+        Number best = null;
+        for (Long row : evaluate()) {
+            for (Object v : values(row, field)) {
+                if (v instanceof Number && (best == null || ((Number) v).doubleValue() > best.doubleValue())) {
+                    best = (Number) v;
+                }
+            }
+        }
+        return best;
+    }
+
     // ---- results
 
     public long count() {
@@ -482,6 +506,10 @@ public class RealmQuery<E> {
         return sort(field, order);
     }
 
+    public RealmQuery<E> a(String[] fields, Sort[] orders) {
+        return sort(fields, orders);
+    }
+
     public RealmQuery<E> a(String field1, Sort order1, String field2, Sort order2) {
         return sort(field1, order1, field2, order2);
     }
@@ -514,6 +542,10 @@ public class RealmQuery<E> {
         return or();
     }
 
+    public RealmQuery<E> c(String field) {
+        return isEmpty(field);
+    }
+
     public RealmQuery<E> c(String field, double value) {
         return lessThan(field, value);
     }
@@ -524,6 +556,14 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> c(String field, String value, Case casing) {
         return contains(field, value, casing);
+    }
+
+    public RealmQuery<E> d() {
+        return not();
+    }
+
+    public Number d(String field) {
+        return max(field);
     }
 
     public RealmQuery<E> d(String field, double value) {

@@ -178,6 +178,10 @@ public class RealmResults<E> extends AbstractList<E> {
         return where().sort(field).findAll();
     }
 
+    public RealmResults<E> a(String field) {
+        return sort(field);
+    }
+
     public RealmResults<E> sort(String field, Sort order) {
         return where().sort(field, order).findAll();
     }

@@ -466,7 +466,7 @@ public class AaCommSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * throws.
          */
         private String loadCategoryNames(List<String> categories) throws Exception {
-            try (io.realm.t realm = AaCommRealmProvider.openRealm(context)) {
+            try (io.realm.t realm = AaCommRealmProvider.openAaCommRealm(context)) {
                 realm.a();
                 return PostRealmSync.joinCategoryNames(realm, categories);
             }
