@@ -98,6 +98,30 @@ public class RealmResults<E> extends AbstractList<E> {
         return object(realm, query.getModelClass(), rows.get(location));
     }
 
+    /** Iterates over the results as they stand when the iteration starts, so deleting objects on the way skips none. */
+    @Override
+    public java.util.Iterator<E> iterator() {
+        realm.checkIfValid();
+        refresh();
+        final List<Long> snapshot = new ArrayList<>(rows);
+        return new java.util.Iterator<E>() {
+            private int next;
+
+            @Override
+            public boolean hasNext() {
+                return next < snapshot.size();
+            }
+
+            @Override
+            public E next() {
+                if (!hasNext()) {
+                    throw new java.util.NoSuchElementException();
+                }
+                return object(realm, query.getModelClass(), snapshot.get(next++));
+            }
+        };
+    }
+
     @Override
     public int size() {
         realm.checkIfValid();
