@@ -242,7 +242,7 @@ public class ChatroomAdapter extends BaseAdapter {
 		this.allowForward = chatroomHook.isReactionEnabled();
 		this.allowDelete = chatroomHook.isPinEnabled();
 		this.allowCopy = chatroomHook.isShareEnabled();
-		this.allowRecall = chatroomHook.isAttachAllowedA();
+		this.allowRecall = chatroomHook.isExtraAttachAllowed();
 	}
 
 	private void requestMemberContacts() {
@@ -838,7 +838,7 @@ public class ChatroomAdapter extends BaseAdapter {
 
 			// Only holders currently on screen and bound to this message are refreshed; an
 			// off-screen message is not touched.
-			viewHolder.refresh();
+			viewHolder.bindView();
 		}
 	}
 }

@@ -82,7 +82,7 @@ public class ContactsAdapter extends BaseAdapter {
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // 31 sets every flag checked in addHeaderRows, so all four headers show by default.
         headerFilterMask = 31;
-        itemUiHook = (ContactsItemUiHook) HookRegistry.getHook("CONTACTS_ITEM_UI");
+        itemUiHook = (ContactsItemUiHook) HookRegistry.createHook("CONTACTS_ITEM_UI");
 
         announcementLabel = this.context.getString(R.string.contact_header_announcement);
         groupLabel = this.context.getString(R.string.contact_header_group);

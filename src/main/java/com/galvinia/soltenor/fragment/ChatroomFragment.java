@@ -751,7 +751,7 @@ public class ChatroomFragment extends BaseFragment implements
         tintAttachButtons();
         chatroomHook.removeDisallowedAttachButtons(mAttachLayout);
 
-        chatroomHook.applyToolbarTheme(getContext(), getHostActivity().getToolBarHandler());
+        chatroomHook.configureToolbar(getContext(), getHostActivity().getToolBarHandler());
 
         mInputPanel.setBackgroundResource(R.drawable.chatroom_input_panel);
         mInputEditText.setMentionTagEditTextListener(this);
@@ -1070,7 +1070,7 @@ public class ChatroomFragment extends BaseFragment implements
     public void openFileChooserForDoc() {
         if (isWifiRequiredButUnavailable()) return;
 
-        chatroomHook.runIfAllowed(getContext(), new ChatroomHook.Callback() {
+        chatroomHook.prepareAttachment(getContext(), new ChatroomHook.Callback2() {
             @Override
             public void onComplete() {
                 ChatroomPermissionHelper.requestStorage(ChatroomFragment.this);
@@ -1482,7 +1482,7 @@ public class ChatroomFragment extends BaseFragment implements
         if (!awaitingMediaResult) return;
 
         awaitingMediaResult = false;
-        chatroomHook.runIfAllowed(getContext(), contactType, chatId, new ChatroomHook.Callback() {
+        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback2() {
             @Override
             public void onComplete() {
                 needsScrollToBottom = true;
@@ -1515,7 +1515,7 @@ public class ChatroomFragment extends BaseFragment implements
         if (!awaitingMediaResult) return;
 
         awaitingMediaResult = false;
-        chatroomHook.runIfAllowed(getContext(), contactType, chatId, new ChatroomHook.Callback() {
+        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback2() {
             @Override
             public void onComplete() {
                 needsScrollToBottom = true;
@@ -1545,7 +1545,7 @@ public class ChatroomFragment extends BaseFragment implements
         if (!awaitingMediaResult) return;
 
         awaitingMediaResult = false;
-        chatroomHook.runIfAllowed(getContext(), contactType, chatId, new ChatroomHook.Callback() {
+        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback2() {
             @Override
             public void onComplete() {
                 needsScrollToBottom = true;
@@ -1598,7 +1598,7 @@ public class ChatroomFragment extends BaseFragment implements
         if (!awaitingMediaResult) return;
 
         awaitingMediaResult = false;
-        chatroomHook.runIfAllowed(getContext(), contactType, chatId, new ChatroomHook.Callback() {
+        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback2() {
             @Override
             public void onComplete() {
                 needsScrollToBottom = true;
@@ -1629,7 +1629,7 @@ public class ChatroomFragment extends BaseFragment implements
         if (!event.chatId.equals(chatId)) return;
 
         needsScrollToBottom = true;
-        chatroomHook.runIfAllowed(getContext(), contactType, chatId, new ChatroomHook.Callback() {
+        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback2() {
             @Override
             public void onComplete() {
                 SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
@@ -1652,7 +1652,7 @@ public class ChatroomFragment extends BaseFragment implements
     private void onAudioSendEvent(ItemRecord event) {
         if (!event.title.equals(chatId)) return;
 
-        chatroomHook.runIfAllowed(getContext(), contactType, chatId, new ChatroomHook.Callback() {
+        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback2() {
             @Override
             public void onComplete() {
                 SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
@@ -1672,7 +1672,7 @@ public class ChatroomFragment extends BaseFragment implements
     private void stopAudioPlayer() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.setListener((AudioPlayer.AudioPlayerListener) null);
-            mediaPlayer.stop();
+            mediaPlayer.pause();
             mediaPlayer.release();
             mediaPlayer = null;
             adapter.setPlayingAudio(-1);
@@ -1685,7 +1685,7 @@ public class ChatroomFragment extends BaseFragment implements
          */
         if (!TextUtils.isEmpty(pendingAudioMessageId)
                 && pendingAudioMessageId.equals(event.label)
-                && event.toggled) {
+                && event.enabled) {
             playAudioMessage(pendingAudioMessageId);
         }
 
@@ -1717,7 +1717,7 @@ public class ChatroomFragment extends BaseFragment implements
 
     private void onMentionDialogEvent(MentionDialogEvent event) {
         if (event.chatId.equals(chatId)) {
-            UploadErrorSheetFragment.newInstance(
+            UploadErrorSheetFragment2.newInstance(
                     event.msgId, chatId, event.attachmentId, event.previewImageId,
                     event.filePathOrUri, event.attachType, event.fileSize, event.displayFilename,
                     event.duration, messageExpiryDuration, event.attachmentCaption,
@@ -1727,7 +1727,7 @@ public class ChatroomFragment extends BaseFragment implements
 
     private void onSecurityEvent(KeyValuePair event) {
         if (event.key.equals(chatId)) {
-            SendErrorSheetFragment.newInstance(event.value, chatId).show(requireFragmentManager(), "");
+            UploadErrorSheetFragment.newInstance(event.value, chatId).show(requireFragmentManager(), "");
         }
     }
 
@@ -1754,7 +1754,7 @@ public class ChatroomFragment extends BaseFragment implements
             FileUtils.writeByteArrayToFile(audioTempFile, originalAudioBytes);
 
             mediaPlayer = new AudioPlayer(audioTempFile.getPath());
-            mediaPlayer.setDisplay((SurfaceHolder) null);
+            mediaPlayer.prepare((SurfaceHolder) null);
             mediaPlayer.setListener(new AudioPlayer.AudioPlayerListener() {
                 boolean finished;
 
@@ -1770,7 +1770,7 @@ public class ChatroomFragment extends BaseFragment implements
                 }
 
                 @Override
-                public void onComplete(boolean success) {
+                public void onPlaybackEnded(boolean hasError) {
                     finished = true;
                     adapter.setPlayingAudio(-1);
                     stopAudioPlayer();
@@ -1858,7 +1858,7 @@ public class ChatroomFragment extends BaseFragment implements
         // chatroomHook.isStarEnabled.
         if (jumpToMessageTime > 0L
                 || chatroomHook.isStarEnabled()) {
-            adapter.scrollToMessage(jumpToMessageId, 500L);
+            adapter.scrollToMessageDelayed(jumpToMessageId, 500L);
             mGoToBottomBtn.setVisibility(View.VISIBLE);
         }
     }
@@ -2226,7 +2226,7 @@ public class ChatroomFragment extends BaseFragment implements
     }
 
     @Override
-    public void onReplyPanelClosed() {
+    public void onClose() {
     }
 
     private TextWatcher inputTextWatcher = new TextWatcher() {
@@ -2322,14 +2322,14 @@ public class ChatroomFragment extends BaseFragment implements
                     displayName = displayName + getString(R.string.name_deleted);
                 }
 
-                title = chatroomHook.buildHeaderTitle(contactType, displayName, ChatroomSearchColumns.getAuthor(contactCategories));
+                title = chatroomHook.formatAttachmentName(contactType, displayName, ChatroomSearchColumns.getAuthor(contactCategories));
 
-                chatroomHook.applyToolbarHeader(getHostActivity().getToolBarHandler(), getContext(), contactType,
+                chatroomHook.configureToolbarWithItem(getHostActivity().getToolBarHandler(), getContext(), contactType,
                         ChatroomSearchColumns.getTitle(contactCategories),
                         ChatroomSearchColumns.getAuthor(contactCategories),
                         ChatroomSearchColumns.getThumbnail(contactCategories));
 
-                chatroomHook.applyCustomTopText(getContext(), mCustomTopTextView,
+                chatroomHook.bindAttachmentView(getContext(), mCustomTopTextView,
                         contactType,
                         ChatroomSearchColumns.getTitle(contactCategories),
                         ChatroomSearchColumns.getAuthor(contactCategories),
@@ -2410,14 +2410,14 @@ public class ChatroomFragment extends BaseFragment implements
     public void sendMessage() {
         // Mentions are normalised before the text is read, so the span offsets in collectMentions
         // match the content sent.
-        mInputEditText.normalizeMentions();
+        mInputEditText.init();
         final String content = mInputEditText.getText().toString();
         // Text with a banned word shows a dialog and is not sent. The input is kept.
-        if (CensorshipFilterUtil.containsBannedWord(content)) {
+        if (CensorshipFilterUtil.containsCensorWord(content)) {
             showCensorshipDialog();
             return;
         }
-        chatroomHook.runIfAllowed(getContext(), contactType, chatId, new ChatroomHook.Callback() {
+        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback2() {
             @Override
             public void onComplete() {
                 // A receiver ID is set only in whisper mode. An empty receiver sends to the whole
@@ -2467,7 +2467,7 @@ public class ChatroomFragment extends BaseFragment implements
                 mention.location = spanStart;
                 final MentionUser user = (MentionUser) marker;
                 mention.name = user.getName();
-                mention.user_id = user.getUserId();
+                mention.user_id = user.getId();
                 mentions.add(mention);
             }
         }
@@ -2575,7 +2575,7 @@ public class ChatroomFragment extends BaseFragment implements
     }
 
     void onMentionTagItemClick(int position) {
-        final MentionAdapter.Item item = (MentionAdapter.Item) mMentionTagListView.getItemAtPosition(position);
+        final MentionAdapter.MentionItem item = (MentionAdapter.MentionItem) mMentionTagListView.getItemAtPosition(position);
         // Type 0 inserts a user mention and type 1 a tag. The search is cleared either way.
         if (item.type == 0) {
             final MentionUser user = new MentionUser(requireContext(), item.label, item.userId);
@@ -2770,7 +2770,7 @@ public class ChatroomFragment extends BaseFragment implements
     private void onWebModeLoaded(Pair dataPair) throws Exception {
         // The server page replaces the whole list. Loader 9 then supplies this chat's unread count
         // for the return-to-bottom flow.
-        adapter.replaceItems((List<ChatroomItem>) dataPair.first);
+        adapter.setItems((List<ChatroomItem>) dataPair.first);
         adapter.putDeliveryInfo((Map<String, List<ChatroomMessageInfoAdapter.MessageDeliveryItem>>) dataPair.second);
         mGoToBottomBtn.setVisibility(View.VISIBLE);
         historyLoading = false;
@@ -2802,7 +2802,7 @@ public class ChatroomFragment extends BaseFragment implements
                     new String[]{chatId, String.valueOf(System.currentTimeMillis())},
                     sortOrder + " LIMIT 1");
             if (cursor != null && cursor.moveToFirst()) {
-                messageId = ChatroomDetailColumns.getMessageId(cursor);
+                messageId = ChatroomDetailColumns.getItemId(cursor);
             }
         } catch (Exception e) {
             CommonLogger.logException(e);
@@ -2821,8 +2821,8 @@ public class ChatroomFragment extends BaseFragment implements
             throws IOException {
         if (items != null && items.length != 0) {
             final AmqpBatchProcessor processor = new AmqpBatchProcessor(items);
-            processor.process();
-            final List messages = new ChatMessageProcessor("MQ_REQUEST_HISTORY_ID").parse(processor.getMessageItems());
+            processor.updateLatestTimestamp();
+            final List messages = new ChatMessageProcessor("MQ_REQUEST_HISTORY_ID").parseMessages(processor.getMessageItems());
             // Messages are sorted ascending by timestamp, so the oldest comes first.
             Collections.sort(messages, (first, second) -> compareByTime((ChatMessage) first, (ChatMessage) second));
             final List duplicates = new ArrayList<>();
@@ -2839,8 +2839,8 @@ public class ChatroomFragment extends BaseFragment implements
                 }
             }
             messages.removeAll(duplicates);
-            final Map deliveryInfo = new MessageDeliveryTracker(requireContext(), processor.getReceipts(), processor.getUsers()).build();
-            final List chatroomItems = new ChatroomItemListConverter(requireContext(), messages, processor.getUsers()).convert();
+            final Map deliveryInfo = new MessageDeliveryTracker(requireContext(), processor.getReceipts(), processor.getUsers()).getDeliveryReport();
+            final List chatroomItems = new ChatroomItemListConverter(requireContext(), messages, processor.getUsers()).toChatroomItems();
             return new Pair<>(chatroomItems, deliveryInfo);
         }
         // A null or empty response gives an empty list and an empty map rather than null.
@@ -2963,6 +2963,11 @@ public class ChatroomFragment extends BaseFragment implements
         final ChatMemberCheckTask.Callback callback = memberType -> showContactCardDialog(contactId, memberType);
         contactCardTask = new ChatMemberCheckTask(requireContext(), contactId, chatId, contactType, callback);
         contactCardTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    /** True once the screen has stopped (it is no longer visible). */
+    private boolean isFragmentStopped() {
+        return !getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED);
     }
 
     private void showContactCardDialog(String contactId, int memberType) {
@@ -3150,7 +3155,7 @@ public class ChatroomFragment extends BaseFragment implements
             CommonLogger.logException(e);
         }
 
-        chatroomHook.runIfAllowed(getContext(), contactType, chatId, new ChatroomHook.Callback() {
+        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback2() {
             @Override
             public void onComplete() {
                 SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
@@ -3620,7 +3625,7 @@ public class ChatroomFragment extends BaseFragment implements
 
     private void onAdapterUpdateEvent(IndexedText event) {
         if (getActivity() != null && adapter != null) {
-            adapter.updateItemState(event.text, event.index);
+            adapter.setSendStatus(event.text, event.index);
         }
     }
 }

@@ -235,7 +235,7 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 	protected void getProjection()
 	{
 		getHostActivity().getToolBarHandler().setTitle(R.string.content_chats);
-		if (((ChatsHook) HookRegistry.getHook("CHATS")).shouldShowHeader())
+		if (((ChatsHook) HookRegistry.createHook("CHATS")).shouldShowHeader())
 		{
 			getHostActivity().getToolBarHandler().showRightButton();
 		}
@@ -267,7 +267,7 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 
 	private void onNotFound()
 	{
-		if (((PushToTalkHook) HookRegistry.getHook("PUSH_TO_TALK")).isPushToTalkEnabled())
+		if (((PushToTalkHook) HookRegistry.createHook("PUSH_TO_TALK")).isPushToTalkEnabled())
 		{
 			if (mChatsAdapter != null)
 			{
@@ -326,21 +326,21 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 			}
 
 			@Override
-			public int getSwipeMode(int position)
+			public int onChangeSwipeMode(int position)
 			{
 				// Missing items and search results cannot be swiped.
 				ChatsAdapter.ChatItem item = mChatsAdapter.getItemAt(position - 1);
 				if (item != null && !item.isSearchResult)
 				{
-					return super.getSwipeMode(position);
+					return super.onChangeSwipeMode(position);
 				}
 				return 0;
 			}
 
 			@Override
-			public void onItemClick(int position)
+			public void onClickFrontView(int position)
 			{
-				super.onItemClick(position);
+				super.onClickFrontView(position);
 				if (getContext() == null || mChatsListView == null)
 				{
 					return;
@@ -988,7 +988,7 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 		{
 			return;
 		}
-		if (holder.shouldUpdate)
+		if (holder.flag)
 		{
 			SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(new UpdateChatListMsgInfoJob());
 		}

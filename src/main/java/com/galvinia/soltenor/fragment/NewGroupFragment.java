@@ -111,8 +111,8 @@ public class NewGroupFragment extends BaseSoltenorFragment
      */
     private final SwipeActionListener swipeListener = new SwipeActionListener() {
         @Override
-        public void onItemOpened(int position, int action, boolean isForLeft) {
-            super.onItemOpened(position, action, isForLeft);
+        public void onStartOpen(int position, int action, boolean isForLeft) {
+            super.onStartOpen(position, action, isForLeft);
 
             if (openedSwipePosition != -1) {
                 mListView.closeItem(openedSwipePosition);
@@ -121,14 +121,14 @@ public class NewGroupFragment extends BaseSoltenorFragment
         }
 
         @Override
-        public void onSwipeStart(int position, boolean isForLeft) {
-            super.onSwipeStart(position, isForLeft);
+        public void onOpened(int position, boolean isForLeft) {
+            super.onOpened(position, isForLeft);
             openItemCount++;
         }
 
         @Override
-        public void onSwipeEnd(int position, boolean isForLeft) {
-            super.onSwipeEnd(position, isForLeft);
+        public void onClosed(int position, boolean isForLeft) {
+            super.onClosed(position, isForLeft);
             openItemCount--;
         }
     };

@@ -620,6 +620,11 @@ public abstract class BaseChatroomViewHolder extends BaseViewHolder<ChatroomItem
     return false;
   }
 
+  /** The row this holder shows now. */
+  public ChatroomItem getBoundItem() {
+    return getData();
+  }
+
   /**
    * Looks in the primary map first, then the fallback map. Returns null when the id is in neither.
    */

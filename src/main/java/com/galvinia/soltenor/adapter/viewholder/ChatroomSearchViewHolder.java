@@ -14,7 +14,7 @@ public class ChatroomSearchViewHolder extends BaseViewHolder<ChatroomItem2> {
 
 
     @Override
-    protected int getLayoutResId(BaseViewHolder.ItemHost itemHost) {
+    protected int getLayoutResId(BaseViewHolder.ViewTypeInfo viewTypeInfo) {
         return R.layout.view_chatroom_search_item;
     }
 

@@ -14,7 +14,7 @@ public class EventListViewHolder extends BaseViewHolder<LocationItem>{
     TextView mDateHeaderTextView;
 
     @Override
-    protected int getLayoutResId(BaseViewHolder.ItemHost itemHost) {
+    protected int getLayoutResId(BaseViewHolder.ViewTypeInfo viewTypeInfo) {
         return R.layout.view_event_list_item;
     }
 

@@ -12,7 +12,7 @@ public class GroupSetNotificationRingtoneViewHolder extends BaseViewHolder<Ringt
     ImageView mSelectedImageView;
 
     @Override
-    protected int getLayoutResId(BaseViewHolder.ItemHost itemHost) {
+    protected int getLayoutResId(BaseViewHolder.ViewTypeInfo viewTypeInfo) {
         return R.layout.view_group_set_notification_ringtone_item;
     }
 

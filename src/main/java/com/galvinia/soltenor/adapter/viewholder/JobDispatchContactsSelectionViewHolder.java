@@ -47,7 +47,7 @@ public class JobDispatchContactsSelectionViewHolder extends BaseViewHolder<Conta
     }
 
     @Override
-    protected int getLayoutResId(BaseViewHolder.ItemHost itemHost) {
+    protected int getLayoutResId(BaseViewHolder.ViewTypeInfo viewTypeInfo) {
         return R.layout.view_job_dispatch_contacts_selection_item;
     }
 

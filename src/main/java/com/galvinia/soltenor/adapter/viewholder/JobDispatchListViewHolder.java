@@ -52,7 +52,7 @@ public class JobDispatchListViewHolder extends BaseViewHolder<JobDispatchItem> {
     }
 
     @Override
-    protected int getLayoutResId(BaseViewHolder.ItemHost itemHost) {
+    protected int getLayoutResId(BaseViewHolder.ViewTypeInfo viewTypeInfo) {
         return R.layout.view_job_dispatch_list_item;
     }
 

@@ -15,7 +15,7 @@ public class MentionTagViewHolder extends BaseViewHolder<MentionItem> {
     View mAvatarLayout;
 
     @Override
-    protected int getLayoutResId(BaseViewHolder.ItemHost itemHost) {
+    protected int getLayoutResId(BaseViewHolder.ViewTypeInfo viewTypeInfo) {
         return R.layout.view_mention_tag_list_item;
     }
 

@@ -1,0 +1,69 @@
+package com.galvinia.soltenor.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+
+import com.galvinia.commonutils.CommonLogger;
+import com.galvinia.soltenor.data.CustomSoltenorProvider;
+import com.galvinia.soltenor.data.provider.SoltenorContent;
+import com.galvinia.soltenor.util.BadgeCountHelper;
+
+/**
+ * Counts the unread chat messages for the drawer badge, then stops. The static members give the
+ * query that callers use for the same count: unexpired chat messages (not news, server types 5
+ * and 9) not yet read by the user; its first column is the count.
+ */
+public class ReadCountService extends Service {
+
+    private static final String MESSAGE = "message.";
+
+    public static Uri getUnreadUri() {
+        return CustomSoltenorProvider.ProviderUris.messageContactsUri;
+    }
+
+    public static String[] getUnreadProjection() {
+        return new String[]{"count(" + MESSAGE + SoltenorContent.Message.Columns.ID.getName() + ")"};
+    }
+
+    public static String getUnreadSelection() {
+        String type = MESSAGE + SoltenorContent.Message.Columns.SERVER_MESSAGE_TYPE.getName();
+        return MESSAGE + SoltenorContent.Message.Columns.READ_BY_USER.getName() + " = 0 and "
+                + type + " <> 5 and " + type + " <> 9 and "
+                + MESSAGE + SoltenorContent.Message.Columns.EXPIRY_TIME.getName() + " > ?";
+    }
+
+    public static String[] getUnreadSelectionArgs() {
+        return new String[]{String.valueOf(System.currentTimeMillis())};
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        new Thread(() -> {
+            int count = 0;
+            try (Cursor cursor = getContentResolver().query(getUnreadUri(), getUnreadProjection(),
+                    getUnreadSelection(), getUnreadSelectionArgs(), null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    count = cursor.getInt(0);
+                }
+            } catch (Exception e) {
+                CommonLogger.logException(e);
+            }
+            final int unread = count;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                BadgeCountHelper.updateDrawerBadge(unread);
+                stopSelf(startId);
+            });
+        }).start();
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
