@@ -461,4 +461,7 @@ public class ProfileRecord extends RealmObject implements dm {
     public void setUpdateDate(double value) { f(value); }
     public void setUserId(String value) { K(value); }
     public void setUserName(String value) { L(value); }
+
+    // Columns under the names their callers use.
+    public String getName() { return o(); }
 }

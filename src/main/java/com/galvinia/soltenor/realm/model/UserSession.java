@@ -190,4 +190,7 @@ public class UserSession extends RealmObject implements io.realm.AccountInfoAcce
     }
 
     // Accessors of AccountInfoAccessor, the interface its proxy RealmAccountInfoProxy overrides; each reads or writes the field in the same place.
+
+    // Columns under the names their callers use.
+    public String getAccessToken() { return getSessionToken(); }
 }
