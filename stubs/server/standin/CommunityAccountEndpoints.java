@@ -1,6 +1,7 @@
 // Stand-in for the company REST server (stubs/server): the community app's own account — current
 // phase, profile token by one-time password, profile, change of email or mobile with a one-time
-// password, airport staff (SASV) check/init/add, verifications, account deletion.
+// password, airport staff (SASV) check/init/add, verifications, account deletion; the HKIARACE
+// sign-in page, whose success address carries the token that registration/init takes.
 package standin;
 
 import com.galvinia.soltenor.api.model.AaCommGetCurrentPhaseResponse;
@@ -9,6 +10,7 @@ import com.galvinia.soltenor.api.model.AaCommGetVerificationsResponse;
 import com.galvinia.soltenor.api.model.AaCommSasvCheckResponse;
 import com.galvinia.soltenor.api.model.AaCommSasvInitResponse;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +26,26 @@ class CommunityAccountEndpoints implements StandInServer.Endpoints {
             phase.phase = store.phase;
             phase.with_verify = phase.with_verify_octopus = store.phase > 1;
             call.json(phase);
+        });
+
+        for (String page : new String[]{"login", "extend", "about"}) {
+            server.on("POST", "/hkaa_community/hkiarace/api/" + page,
+                    call -> call.json(Map.of("url", server.url() + "/hkiarace/" + page)));
+            server.on("GET", "/hkiarace/" + page, call -> call.bytes("text/html; charset=UTF-8", ("<html><body><form method=\"post\">"
+                    + "<input name=\"email\"><input name=\"password\" type=\"password\"><button>Sign in</button>"
+                    + "</form></body></html>").getBytes(StandardCharsets.UTF_8)));
+        }
+        // A right email and password lead to the success address with a new token.
+        server.on("POST", "/hkiarace/login", call -> {
+            String email = call.required("email");
+            if (!call.required("password").equals(store.hkiarace.get(email))) {
+                throw new Call.Fail(401, Map.of("success", false, "error", "wrong email or password"));
+            }
+            String token = store.randomHex(24);
+            store.hkiaTokens.put(token, email);
+            String success = server.url() + "/hkiarace/#/mobile/success/" + token;
+            call.bytes("text/html; charset=UTF-8", ("<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + success
+                    + "\"></head><body><a href=\"" + success + "\">" + success + "</a></body></html>").getBytes(StandardCharsets.UTF_8));
         });
 
         server.on("POST", "/hkaa_community/me/request_profile_token", call -> {
@@ -131,6 +153,15 @@ class CommunityAccountEndpoints implements StandInServer.Endpoints {
             }
             call.json(list);
         });
+    }
+
+    /** The HKIARACE email a sign-in token was given for; 401 for an unknown token. */
+    static String hkiaraceEmail(Store store, Call call) {
+        String email = store.hkiaTokens.get(call.field("hkiarace_access_token"));
+        if (email == null) {
+            throw new Call.Fail(401, Map.of("success", false, "error", "invalid hkiarace token"));
+        }
+        return email;
     }
 
     /** The account of the session whose profile token is sent with it; 401 otherwise. */

@@ -81,7 +81,8 @@ class SignInEndpoints implements StandInServer.Endpoints {
         });
         server.on("POST", "/hkaa_community/registration/init", call -> {
             String domain = StartupEndpoints.knownDomain(store, call);
-            String contact = contact(call);
+            String contact = call.field("hkiarace_access_token") != null
+                    ? CommunityAccountEndpoints.hkiaraceEmail(store, call) : contact(call);
             Store.Account account = store.findByContact(domain, contact);
             if (account == null) {
                 account = store.addAccount(domain, contact, null, contact);
@@ -93,7 +94,9 @@ class SignInEndpoints implements StandInServer.Endpoints {
             }
             AaCommInitRegistrationResponse init = new AaCommInitRegistrationResponse();
             init.method = contact.contains("@") ? "email" : "sms";
-            init.recipient = sendOtp(store, account);
+            // the HKIARACE token already proves who it is: the code comes back for the finish step
+            init.recipient = call.field("hkiarace_access_token") != null
+                    ? store.sendOtp(account, contact) : sendOtp(store, account);
             init.user_name = account.userName;
             init.success = true;
             call.json(init);

@@ -75,6 +75,9 @@ public class Store {
     public final Map<String, Account> profileTokens = new ConcurrentHashMap<>();
     public final Map<String, Sasv> sasv = new ConcurrentHashMap<>();
     public int phase = 2;
+    /** HKIARACE accounts (email to password) and the sign-in tokens given for them. */
+    public final Map<String, String> hkiarace = new ConcurrentHashMap<>();
+    public final Map<String, String> hkiaTokens = new ConcurrentHashMap<>();
     /** Terms page per language ("en", "zh"), as the id of a stored HTML file. */
     public final Map<String, String> termsFileIds = new ConcurrentHashMap<>();
     public final List<String> blacklistedOs = new ArrayList<>();
