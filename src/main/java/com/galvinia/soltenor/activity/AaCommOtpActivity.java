@@ -69,7 +69,13 @@ public class AaCommOtpActivity extends SoltenorBaseActivity implements AaCommToo
         changeEmail = getIntent().getStringExtra("EXTRA_CHANGE_PROFILE_EMAIL");
         changeMobile = getIntent().getStringExtra("EXTRA_CHANGE_PROFILE_MOBILE");
         profileMode = getIntent().getBooleanExtra("EXTRA_IS_PROFILE_MODE", false);
-        requestOtp();
+        // The account info screen has asked for the profile token's password already.
+        if (profileMode) {
+            boolean sms = getIntent().getIntExtra("EXTRA_PROFILE_MODE_METHOD", 0) == 1;
+            onOtpSent(getString(sms ? R.string.aa_comm_otp_your_mobile : R.string.aa_comm_otp_your_email));
+        } else {
+            requestOtp();
+        }
     }
 
     @Override
@@ -142,25 +148,27 @@ public class AaCommOtpActivity extends SoltenorBaseActivity implements AaCommToo
     private String sendOtp() {
         SoltenorApi api = getApiClient();
         String installId = LogoutHelper.getAppInstallId();
-        UserSession session = readSession();
         if (changeEmail != null || changeMobile != null) {
+            String[] session = readSession();
             AaCommProfileChangeGetOtpResponse response = changeEmail != null
-                    ? api.profileChangeEmail(session.getSessionToken(), session.getProfileToken(), installId, changeEmail)
-                    : api.profileChangeMobile(session.getSessionToken(), session.getProfileToken(), installId, changeMobile);
+                    ? api.profileChangeEmail(session[0], session[1], installId, changeEmail)
+                    : api.profileChangeMobile(session[0], session[1], installId, changeMobile);
             return response.recipient;
         }
         if (profileMode) {
             AaCommRequestProfileTokenResponse response = api.requestProfileToken(
-                    AppLanguageManager.getCurrentLanguageName(), session.getSessionToken(), installId);
+                    AppLanguageManager.getCurrentLanguageName(), readSession()[0], installId);
             return response.recipient;
         }
         int mode;
         String input;
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
-            Settings2 settings = realm.where(Settings2.class).findFirst();
-            if (settings == null) {
+            // AaCommLoginRegActivity resets the older row and writes a new one: the last is its choice.
+            java.util.List<Settings2> rows = realm.where(Settings2.class).findAll();
+            if (rows.isEmpty()) {
                 throw new IllegalStateException("Login state should not be null");
             }
+            Settings2 settings = rows.get(rows.size() - 1);
             mode = settings.getFontSize();
             input = mode == 1 ? settings.getTheme() : settings.getLanguage();
         }
@@ -176,14 +184,14 @@ public class AaCommOtpActivity extends SoltenorBaseActivity implements AaCommToo
         SoltenorApi api = getApiClient();
         String installId = LogoutHelper.getAppInstallId();
         if (changeEmail != null || changeMobile != null) {
-            UserSession session = readSession();
+            String[] session = readSession();
             AaCommProfileChangeGetOtpResponse response = changeEmail != null
-                    ? api.profileChangeEmail(session.getSessionToken(), session.getProfileToken(), installId, changeEmail, otp)
-                    : api.profileChangeMobile(session.getSessionToken(), session.getProfileToken(), installId, changeMobile, otp);
+                    ? api.profileChangeEmail(session[0], session[1], installId, changeEmail, otp)
+                    : api.profileChangeMobile(session[0], session[1], installId, changeMobile, otp);
             return response.success;
         }
         if (profileMode) {
-            String profileToken = api.validateProfileTokenOtp(readSession().getSessionToken(), otp, installId).profile_token;
+            String profileToken = api.validateProfileTokenOtp(readSession()[0], otp, installId).profile_token;
             try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
                 realm.executeTransaction(r -> r.where(UserSession.class).findFirst().setProfileToken(profileToken));
             }
@@ -216,14 +224,14 @@ public class AaCommOtpActivity extends SoltenorBaseActivity implements AaCommToo
         return login.success;
     }
 
-    /** A copy of the stored session, readable after its Realm is closed. */
-    private UserSession readSession() {
+    /** The stored session token and profile token, read before the Realm closes. */
+    private String[] readSession() {
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
             UserSession stored = realm.where(UserSession.class).findFirst();
             if (stored == null) {
                 throw new IllegalStateException("Account info should not be null");
             }
-            return realm.copyFromRealm(stored);
+            return new String[]{stored.getSessionToken(), stored.getProfileToken()};
         }
     }
 }

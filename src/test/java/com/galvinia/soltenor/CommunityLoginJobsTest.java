@@ -1,0 +1,219 @@
+package com.galvinia.soltenor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.galvinia.soltenor.activity.AaCommAccountInfoActivity;
+import com.galvinia.soltenor.activity.AaCommChangeAccountInfoActivity;
+import com.galvinia.soltenor.activity.AaCommDeleteAccountActivity;
+import com.galvinia.soltenor.activity.AaCommLoginRegActivity;
+import com.galvinia.soltenor.activity.AaCommLogoutActivity;
+import com.galvinia.soltenor.activity.AaCommMainScreenActivity;
+import com.galvinia.soltenor.activity.AaCommOpenAccountInfoActivity;
+import com.galvinia.soltenor.activity.AaCommOtpActivity;
+import com.galvinia.soltenor.api.model.LoginResponse;
+import com.galvinia.soltenor.realm.AaCommRealmProvider;
+import com.galvinia.soltenor.realm.model.Tag;
+import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.util.JsonMapperUtils;
+import com.hkgcommunity.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import io.realm.Realm;
+import standin.Store;
+
+/** Part 2's jobs: community onboarding, one-time passwords, account info, log out, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityLoginJobsTest {
+
+    private final ProgramRunner program = new ProgramRunner();
+
+    public CommunityLoginJobsTest() throws Exception {
+    }
+
+    @After
+    public void stop() {
+        program.stop();
+    }
+
+    private void click(int id) throws Exception {
+        program.front().findViewById(id).performClick();
+        program.runUntilIdle();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) program.front().findViewById(id)).setText(text);
+    }
+
+    private void clickDialogButton() throws Exception {
+        program.dialog().findViewById(R.id.aa_comm_dialog_positive_btn).performClick();
+        program.runUntilIdle();
+    }
+
+    /** The welcome screen's Login, the terms ticked and accepted, a mobile number sent. */
+    private void registerUntilOtp(String mobile) throws Exception {
+        program.launch();
+        click(R.id.aa_comm_startup_continue_btn);
+        click(R.id.aa_comm_terms_confirm_1_tick_btn);
+        click(R.id.aa_comm_terms_confirm_2_tick_btn);
+        click(R.id.aa_comm_terms_confirm_marketing_tick_btn);
+        click(R.id.aa_comm_terms_accept_btn);
+        assertTrue(program.front() instanceof AaCommLoginRegActivity);
+        click(R.id.aa_comm_login_reg_mobile_btn);
+        type(R.id.aa_comm_login_reg_dial_code_edittext, "852");
+        type(R.id.aa_comm_login_reg_mobile_edittext, mobile);
+        click(R.id.aa_comm_login_reg_submit_btn);
+        assertTrue(program.front() instanceof AaCommOtpActivity);
+    }
+
+    /** A signed-in community user as the app stores one, with a live session on the server. */
+    private Store.Account signedIn(String profileToken) {
+        Store store = program.server.store;
+        Store.Account account = store.addAccount("hkaacom", "852-61234567", "pw", "852-61234567");
+        account.mobile = "852-61234567";
+        LoginResponse login = new LoginResponse();
+        login.session_token = store.newSession(account, "device").token;
+        if (profileToken != null) {
+            store.profileTokens.put(profileToken, account);
+        }
+        try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
+            realm.executeTransaction(r -> {
+                UserSession session = r.createObject(UserSession.class);
+                session.setToken(account.userName);
+                session.setLoginJson(JsonMapperUtils.toJson(login));
+                session.setProfileToken(profileToken);
+            });
+        }
+        return account;
+    }
+
+    private Activity open(Class<? extends Activity> screen, Intent intent) throws Exception {
+        return program.start(intent.setClass(program.app, screen)).runUntilIdle();
+    }
+
+    @Test
+    public void termsThenMobileAndOtpRegisterAndOpenMain() throws Exception {
+        registerUntilOtp("91234567");
+        try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
+            assertEquals("true", realm.where(Tag.class).equalTo("key", "KEY_TERMS_ACCEPT_MARKETING").findFirst().getValue3());
+        }
+
+        type(R.id.aa_comm_otp_edittext, program.server.store.outbox.get("852-91234567"));
+        click(R.id.aa_comm_otp_submit_btn);
+
+        assertTrue(program.front() instanceof AaCommMainScreenActivity);
+        try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
+            String token = realm.where(UserSession.class).findFirst().getSessionToken();
+            assertEquals("852-91234567", program.server.store.session(token).account.mobile);
+        }
+    }
+
+    @Test
+    public void wrongOtpIsRefusedAndTheScreenStays() throws Exception {
+        registerUntilOtp("91234568");
+
+        type(R.id.aa_comm_otp_edittext, "000000x");
+        click(R.id.aa_comm_otp_submit_btn);
+
+        assertTrue(program.front() instanceof AaCommOtpActivity);
+        assertTrue(program.visibleTexts().contains(program.app.getString(R.string.aa_comm_otp_invalid)));
+    }
+
+    @Test
+    public void accountInfoAsksForOtpWithoutProfileToken() throws Exception {
+        signedIn(null);
+        program.start(new Intent(program.app, AaCommOpenAccountInfoActivity.class));
+        Activity opener = program.front();
+
+        assertTrue(program.runUntilIdle() instanceof AaCommOtpActivity);
+        Activity otp = program.front();
+        type(R.id.aa_comm_otp_edittext, program.server.store.outbox.get("852-61234567"));
+        click(R.id.aa_comm_otp_submit_btn);
+        assertEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
+        // the system's part: the result goes back to the screen that asked for it
+        ReflectionHelpers.callInstanceMethod(opener, "onActivityResult", ClassParameter.from(int.class, 0),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, null));
+        program.runUntilIdle();
+
+        assertTrue(program.front() instanceof AaCommAccountInfoActivity);
+    }
+
+    @Test
+    public void emailChangesAfterItsOtp() throws Exception {
+        Store.Account account = signedIn("profile-1");
+
+        open(AaCommChangeAccountInfoActivity.class, new Intent().putExtra("EXTRA_CHANGE_TYPE", 1));
+        type(R.id.aa_comm_change_account_info_email_edittext, "amy@example.org");
+        click(R.id.aa_comm_change_account_info_submit_btn);
+        type(R.id.aa_comm_otp_edittext, program.server.store.outbox.get("amy@example.org"));
+        click(R.id.aa_comm_otp_submit_btn);
+
+        assertEquals("amy@example.org", account.email);
+    }
+
+    /** LogoutHelper ends the process to restart the app; the test keeps its JVM. */
+    private void runRefusingExit(Runnable step) throws Exception {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        try {
+            step.run();
+            program.runUntilIdle();
+        } catch (SecurityException expected) {
+        } finally {
+            System.setSecurityManager(before);
+        }
+    }
+
+    @Test
+    public void logoutEndsTheSession() throws Exception {
+        Store.Account account = signedIn("profile-2");
+
+        runRefusingExit(() -> {
+            try {
+                open(AaCommLogoutActivity.class, new Intent());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+
+        assertFalse(program.server.store.sessions.values().stream().anyMatch(s -> s.account == account));
+    }
+
+    @Test
+    public void deleteAccountRemovesItOnTheServer() throws Exception {
+        Store.Account account = signedIn("profile-3");
+        open(AaCommDeleteAccountActivity.class, new Intent());
+
+        runRefusingExit(() -> {
+            try {
+                clickDialogButton();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+
+        assertNull(program.server.store.find("hkaacom", account.userName));
+    }
+}
