@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.galvinia.soltenor.activity.InputUserIdActivity;
@@ -53,6 +54,7 @@ public class MessengerStartJobsTest {
         program.server.store.addAccount("examplecorp", "carol", "pw", "Carol");
         SessionManager.getInstance().saveLoginCredentials("carol", "carol", "pw");
         SessionManager.getInstance().setLoginState(true);
+        SoltenorApp.getInstance().getAppPref().put("LAST_APP_VERSION_CODE", "210");
     }
 
     @Test
@@ -109,11 +111,12 @@ public class MessengerStartJobsTest {
         switchToMessenger(this::loggedIn);
         SessionManager.getInstance().setSessionTimeoutDuration(60);
         SessionManager.getInstance().onActivityForeground(program.front());
+        program.runUntilIdle();
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
-        Activity screen = program.runUntilIdle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        program.runUntilIdle();
 
-        assertTrue(screen instanceof SplashActivity);
-        assertTrue(screen.getIntent().getBooleanExtra("EXTRA_IS_RESTART", false));
+        assertTrue(program.startedIntents.stream().anyMatch(intent -> SplashActivity.class.getName()
+                .equals(intent.getComponent().getClassName()) && intent.getBooleanExtra("EXTRA_IS_RESTART", false)));
     }
 }

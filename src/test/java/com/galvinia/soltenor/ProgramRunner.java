@@ -40,6 +40,8 @@ public class ProgramRunner {
     public final StandInServer server;
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** Every intent an activity was started with, in order. */
+    public final List<Intent> startedIntents = new ArrayList<>();
 
     public ProgramRunner() throws Exception {
         server = StandInServer.start();
@@ -64,6 +66,7 @@ public class ProgramRunner {
     /** Starts one activity as the system would for this intent (the caller runs it on). */
     public ProgramRunner start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        startedIntents.add(intent);
         started.add(Robolectric.buildActivity(type, intent).setup());
         return this;
     }
