@@ -1,7 +1,8 @@
 // Stand-in for the company REST server (stubs/server): the community app's own account — current
-// phase, profile token by one-time password, profile, change of email or mobile with a one-time
-// password, airport staff (SASV) check/init/add, verifications, account deletion; the HKIARACE
-// sign-in page, whose success address carries the token that registration/init takes.
+// phase, profile token by one-time password, profile and its update, change of email or mobile with
+// a one-time password, airport staff (SASV) check/init/add, ARA permit check, verifications, account
+// deletion; the HKIARACE sign-in page, whose success address carries the token that registration/init
+// and the HKIARACE link take.
 package standin;
 
 import com.galvinia.soltenor.api.model.AaCommGetCurrentPhaseResponse;
@@ -98,6 +99,31 @@ class CommunityAccountEndpoints implements StandInServer.Endpoints {
             });
         }
 
+        server.on("POST", "/hkaa_community/me/set", call -> {
+            Store.Account account = profileOwner(store, call);
+            account.name = call.required("name");
+            call.json(Map.of("success", true));
+        });
+
+        // HKIARACE: an account links the HKIARACE sign-in whose token it sends.
+        server.on("POST", "/hkaa_community/me/hkiarace/check", call -> {
+            Store.Account account = profileOwner(store, call);
+            call.json(Map.of("is_success", store.hkiaraceLinks.containsKey(account.userId)));
+        });
+        server.on("POST", "/hkaa_community/me/hkiarace/add", call -> {
+            Store.Account account = profileOwner(store, call);
+            store.hkiaraceLinks.put(account.userId, hkiaraceEmail(store, call));
+            call.json(Map.of("is_success", true));
+        });
+
+        // ARA permit: a number already taken by another permit holder is refused; a new one waits for review.
+        server.on("POST", "/hkaa_community/registration/ara_permit/check", call -> {
+            String number = call.required("permit_no");
+            String holder = call.required("name");
+            String known = store.araPermits.putIfAbsent(number, holder);
+            call.json(Map.of("is_success", known == null || known.equals(holder)));
+        });
+
         server.on("POST", "/user/delete", call -> {
             Store.Account account = store.session(call.field("access_token")).account;
             store.accounts.remove(Store.key(account.domain, account.userName));
@@ -119,7 +145,7 @@ class CommunityAccountEndpoints implements StandInServer.Endpoints {
         });
         server.on("POST", "/hkaa_community/registration/sasv/init", call -> {
             Store.Sasv sasv = store.addSasv(call.required("octopus_no"), call.field("surname"), call.field("given_name"));
-            sasv.status = "PENDING";
+            sasv.status = "PENDING_APPROVAL";
             AaCommSasvInitResponse init = new AaCommSasvInitResponse();
             init.success = true;
             init.status = sasv.status;

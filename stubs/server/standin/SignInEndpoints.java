@@ -76,7 +76,7 @@ class SignInEndpoints implements StandInServer.Endpoints {
             Store.Account account = store.findByContact(domain, contact(call));
             AaCommGetRegistrationStateResponse state = new AaCommGetRegistrationStateResponse();
             state.action = account != null && account.password != null ? "login" : "register";
-            state.require = List.of("otp");
+            state.require = store.registrationRequires;
             call.json(state);
         });
         server.on("POST", "/hkaa_community/registration/init", call -> {

@@ -75,9 +75,14 @@ public class Store {
     public final Map<String, Account> profileTokens = new ConcurrentHashMap<>();
     public final Map<String, Sasv> sasv = new ConcurrentHashMap<>();
     public int phase = 2;
+    /** What a community registration asks for before its one-time password ("airport_octopus": staff card). */
+    public List<String> registrationRequires = List.of("otp");
     /** HKIARACE accounts (email to password) and the sign-in tokens given for them. */
     public final Map<String, String> hkiarace = new ConcurrentHashMap<>();
     public final Map<String, String> hkiaTokens = new ConcurrentHashMap<>();
+    /** HKIARACE emails linked to community accounts (by user id); ARA permit numbers and their holders. */
+    public final Map<String, String> hkiaraceLinks = new ConcurrentHashMap<>();
+    public final Map<String, String> araPermits = new ConcurrentHashMap<>();
     /** Terms page per language ("en", "zh"), as the id of a stored HTML file. */
     public final Map<String, String> termsFileIds = new ConcurrentHashMap<>();
     public final List<String> blacklistedOs = new ArrayList<>();

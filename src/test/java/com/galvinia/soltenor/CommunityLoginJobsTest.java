@@ -8,20 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.galvinia.soltenor.activity.AaCommAccountInfoActivity;
+import com.galvinia.soltenor.activity.AaCommAirportStaffVerifyActivity;
 import com.galvinia.soltenor.activity.AaCommChangeAccountInfoActivity;
 import com.galvinia.soltenor.activity.AaCommDeleteAccountActivity;
+import com.galvinia.soltenor.activity.AaCommHkiaLoginActivity;
 import com.galvinia.soltenor.activity.AaCommLoginRegActivity;
 import com.galvinia.soltenor.activity.AaCommLogoutActivity;
 import com.galvinia.soltenor.activity.AaCommMainScreenActivity;
+import com.galvinia.soltenor.activity.AaCommOctopusActivity;
 import com.galvinia.soltenor.activity.AaCommOpenAccountInfoActivity;
 import com.galvinia.soltenor.activity.AaCommOtpActivity;
 import com.galvinia.soltenor.api.model.LoginResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
 import com.galvinia.soltenor.realm.model.Tag;
 import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.util.CardCacheFiles;
 import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.hkgcommunity.R;
 
@@ -65,6 +70,11 @@ public class CommunityLoginJobsTest {
 
     /** The welcome screen's Login, the terms ticked and accepted, a mobile number sent. */
     private void registerUntilOtp(String mobile) throws Exception {
+        registerFromWelcome(mobile);
+        assertTrue(program.front() instanceof AaCommOtpActivity);
+    }
+
+    private void registerFromWelcome(String mobile) throws Exception {
         program.launch();
         click(R.id.aa_comm_startup_continue_btn);
         click(R.id.aa_comm_terms_confirm_1_tick_btn);
@@ -76,7 +86,6 @@ public class CommunityLoginJobsTest {
         type(R.id.aa_comm_login_reg_dial_code_edittext, "852");
         type(R.id.aa_comm_login_reg_mobile_edittext, mobile);
         click(R.id.aa_comm_login_reg_submit_btn);
-        assertTrue(program.front() instanceof AaCommOtpActivity);
     }
 
     /** A signed-in community user as the app stores one, with a live session on the server. */
@@ -215,5 +224,74 @@ public class CommunityLoginJobsTest {
         });
 
         assertNull(program.server.store.find("hkaacom", account.userName));
+    }
+    @Test
+    public void airportStaffCardGoesToOctopusPhotosAndWaitsForApproval() throws Exception {
+        program.server.store.registrationRequires = java.util.List.of("airport_octopus");
+        registerFromWelcome("91234569");
+        assertTrue(program.front() instanceof AaCommAirportStaffVerifyActivity);
+        type(R.id.aa_comm_airport_staff_verify_card_number_edittext, "12345678");
+        type(R.id.aa_comm_airport_staff_verify_surname_edittext, "Chan");
+        type(R.id.aa_comm_airport_staff_verify_given_name_edittext, "Amy");
+        click(R.id.aa_comm_airport_staff_verify_submit_btn);
+        assertTrue(program.front() instanceof AaCommOctopusActivity);
+
+        // the pictures the camera would have taken, both sides
+        for (java.io.File photo : new java.io.File[]{CardCacheFiles.getOctopusFront(program.app), CardCacheFiles.getOctopusFrontCropped(program.app),
+                CardCacheFiles.getOctopusBack(program.app), CardCacheFiles.getOctopusBackCropped(program.app)}) {
+            java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        program.front().finish();
+        open(AaCommOctopusActivity.class, new Intent());
+        click(R.id.aa_comm_octopus_submit_btn);
+
+        assertEquals("PENDING_APPROVAL", program.server.store.sasv.get("12345678").status);
+        assertEquals("Chan", program.server.store.sasv.get("12345678").surname);
+        clickDialogButton();
+        assertTrue(program.front() instanceof AaCommOtpActivity);
+    }
+
+    @Test
+    public void shortStaffCardNumberIsRefused() throws Exception {
+        program.server.store.registrationRequires = java.util.List.of("airport_octopus");
+        registerFromWelcome("91234570");
+        type(R.id.aa_comm_airport_staff_verify_card_number_edittext, "1234567");
+        click(R.id.aa_comm_airport_staff_verify_submit_btn);
+
+        assertTrue(program.visibleTexts().contains(program.app.getString(R.string.aa_comm_airport_staff_verify_octopus_invalid_dialog_desc)));
+        assertTrue(program.server.store.sasv.isEmpty());
+    }
+
+    @Test
+    public void hkiaraceSignInRegistersAndLogsIn() throws Exception {
+        program.server.store.hkiarace.put("amy@hkia.example", "secret");
+        Activity login = open(AaCommHkiaLoginActivity.class, new Intent());
+
+        // what the sign-in page answers to the user's email and password
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(program.server.url() + "/hkiarace/login").openConnection();
+        page.setDoOutput(true);
+        page.getOutputStream().write("email=amy%40hkia.example&password=secret".getBytes());
+        String html = new String(page.getInputStream().readAllBytes());
+        String success = html.substring(html.indexOf("url=") + 4, html.indexOf('"', html.indexOf("url=")));
+        WebView web = find(login.getWindow().getDecorView(), WebView.class);
+        shadowOf(web).getWebViewClient().onPageFinished(web, success);
+        program.runUntilIdle();
+
+        try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
+            String token = realm.where(UserSession.class).findFirst().getSessionToken();
+            assertEquals("amy@hkia.example", program.server.store.session(token).account.email);
+        }
+    }
+
+    private static <T> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
