@@ -133,6 +133,11 @@ public class DateTimeUtils {
         return millis;
     }
 
+    /** The server's timestamps come as (fractional) seconds: same as toMillisDouble. */
+    public static long toMillis(double timestamp) {
+        return toMillisDouble(timestamp);
+    }
+
     public static long toMillis(long timestamp) {
         // Zero and negative values count as seconds too and are multiplied.
         if (timestamp <= MILLIS_THRESHOLD) {

@@ -525,7 +525,7 @@ public class ChatroomMessageInfoAdapter extends BaseAdapter {
             displayItems.addAll(resultItems);
             notifyDataSetChanged();
             if (dataReadyListener != null) {
-                dataReadyListener.onResult(getCount());
+                dataReadyListener.accept(getCount());
             }
         }
     }

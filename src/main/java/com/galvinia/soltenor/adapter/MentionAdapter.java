@@ -345,7 +345,7 @@ public class MentionAdapter extends BaseAdapter {
 		Cursor cur = null;
 		try {
 			cur = context.getContentResolver().query(
-					CustomSoltenorProvider.ProviderUris.CONTACTS_FTS_URI,
+					CustomSoltenorProvider.ProviderUris.contactsFtsUri,
 					new String[] {SoltenorContent.Contacts.Columns.ID.getName()},
 					mClause,
 					mArgs, null);

@@ -1097,7 +1097,7 @@ public class ChatroomFragment extends BaseFragment implements
                     .setPreUploadedDocId(path)
                     .setPreUploadedFileLength(fileSize)
                     .setDisplayFilename(fileName)
-                    .setRemoteFile(true)
+                    .setSkipAddExtToDisplayName(true)
                     .setIsEncrypted(mEncryptBtn.isSelected() ? 1 : 0);
             SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(job);
         }
@@ -1119,14 +1119,14 @@ public class ChatroomFragment extends BaseFragment implements
                 .setPreUploadedVideoId(fileKey)
                 .setPreUploadedPreviewImageId("nopreview")
                 .setDuration(timeInSeconds)
-                .setTimestamp(timestamp)
+                .setPreUploadedFileLength(timestamp)
                 .wakeUpJobs(mEncryptBtn.isSelected() ? 1 : 0);
         SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(job);
     }
 
     void showMediaPickerDialog() {
         DocumentSourceFragment.newInstance()
-                .setListener(this)
+                .setListener2(this)
                 .show(requireFragmentManager(), "");
     }
 
@@ -1524,7 +1524,7 @@ public class ChatroomFragment extends BaseFragment implements
                         new SendVideoMsgJob(chatId)
                                 .queryChatIdByContact(chatId)
                                 .chatIdExists(event.name)
-                                .setTimestamp(event.timestamp)
+                                .setDuration(event.timestamp)
                                 .wakeUpJobs(mEncryptBtn.isSelected() ? 1 : 0)
                                 .setReplyMsgId(getReplyMessageId())
                 );
@@ -1607,7 +1607,7 @@ public class ChatroomFragment extends BaseFragment implements
                         new SendVideoMsgJob(chatId)
                                 .queryChatIdByContact(chatId)
                                 .chatIdExists(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, event.text).toString())
-                                .setTimestamp(event.timestamp)
+                                .setDuration(event.timestamp)
                                 .wakeUpJobs(mEncryptBtn.isSelected() ? 1 : 0)
                                 .setReplyMsgId(getReplyMessageId())
                 );
@@ -1659,8 +1659,8 @@ public class ChatroomFragment extends BaseFragment implements
                         new SendAudioMsgJob(event.title)
                                 .setChatId(event.title)
                                 .setPath(event.name)
-                                .setPosition(event.position)
-                                .setSize(event.size)
+                                .setDuration(event.position)
+                                .setEncrypted(event.size)
                                 .setReplyMsgId(getReplyMessageId())
                 );
                 mEncryptBtn.setSelected(false);
@@ -2578,10 +2578,10 @@ public class ChatroomFragment extends BaseFragment implements
         final MentionAdapter.MentionItem item = (MentionAdapter.MentionItem) mMentionTagListView.getItemAtPosition(position);
         // Type 0 inserts a user mention and type 1 a tag. The search is cleared either way.
         if (item.type == 0) {
-            final MentionUser user = new MentionUser(requireContext(), item.label, item.userId);
+            final MentionUser user = new MentionUser(requireContext(), item.name, item.id);
             mInputEditText.insertMention(user);
         } else if (item.type == 1) {
-            mInputEditText.insertTag(item.label);
+            mInputEditText.insertTag(item.name);
         }
         mentionAdapter.clearSearch();
     }
@@ -2839,8 +2839,8 @@ public class ChatroomFragment extends BaseFragment implements
                 }
             }
             messages.removeAll(duplicates);
-            final Map deliveryInfo = new MessageDeliveryTracker(requireContext(), processor.getReceipts(), processor.getUsers()).getDeliveryReport();
-            final List chatroomItems = new ChatroomItemListConverter(requireContext(), messages, processor.getUsers()).toChatroomItems();
+            final Map deliveryInfo = new MessageDeliveryTracker(requireContext(), processor.getNoticeItems(), processor.getChatItems()).getDeliveryReport();
+            final List chatroomItems = new ChatroomItemListConverter(requireContext(), messages, processor.getChatItems()).toChatroomItems();
             return new Pair<>(chatroomItems, deliveryInfo);
         }
         // A null or empty response gives an empty list and an empty map rather than null.

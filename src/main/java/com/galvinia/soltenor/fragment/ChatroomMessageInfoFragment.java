@@ -170,7 +170,7 @@ public class ChatroomMessageInfoFragment extends BaseFragment implements LoaderM
             // Loader id 0 is the delivery query; the ids here must match onCreateLoader and
             // onCursorLoaded.
             LoaderManager.getInstance(this).b(0, null, this);
-            SoltenorApp.getInstance().getJobManager().addJobInBackground(new LoadMessageDetailJob(getArguments().getString(EXTRA_PARENT_MESSAGE_ID)));
+            SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(new LoadMessageDetailJob(getArguments().getString(EXTRA_PARENT_MESSAGE_ID)));
         } else {
             this.chatAdapter.setPresetItems(messageInfoItems.getMessageDeliveryItems());
         }
@@ -259,7 +259,7 @@ public class ChatroomMessageInfoFragment extends BaseFragment implements LoaderM
 
     // Shows the blank page while the adapter has no items.
     @Override
-    public void onItemCountChanged(int i) {
+    public void accept(int i) {
         // The views are null after onDestroyView, but the adapter can still report counts.
         if (mBlankPageLayout != null) {
             mBlankPageLayout.setVisibility(i > 0 ? View.GONE : View.VISIBLE);

@@ -56,7 +56,7 @@ final class ChatroomPermissionHelper {
 
     static void requestAttachmentPermission(ChatroomFragment fragment, ForwardDialogEvent pendingMaterial) {
         if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), ATTACHMENT_PERMISSIONS)) {
-            fragment.onForwardDialogEvent(pendingMaterial);
+            fragment.onForwardDialogEventShow(pendingMaterial);
             return;
         }
         // Keep the material so it can be forwarded once the permission is granted.
@@ -152,7 +152,7 @@ final class ChatroomPermissionHelper {
         public void grant() {
             ChatroomFragment fragment = fragmentRef.get();
             if (fragment == null) return;
-            fragment.onForwardDialogEvent(pendingMaterial);
+            fragment.onForwardDialogEventShow(pendingMaterial);
         }
     }
 }

@@ -251,13 +251,13 @@ public class ChatroomSearchFragment extends BaseFragment {
     private List<ChatroomItem2> searchMessagesRemote(final String keyword, final long timestamp) throws IOException {
         AmqpMsgResponseItem[] array = SoltenorApp.getInstance()
                 .getSoltenorApi()
-                .searchMessage(SessionManager.getInstance().getSessionToken(),
+                .searchMessage(SessionManager.getInstance().getActiveSessionToken(),
                         chatId,
                         keyword,
                         timestamp / 1000.0D,
                         30,
-                        ApiHelper.getClientInfo());
-        ObjectMapper objectMapper = JsonMapperUtils.getObjectMapper();
+                        ApiHelper.getAppInstallId());
+        ObjectMapper objectMapper = JsonMapperUtils.createMapper();
         List<ChatroomItem2> list = new ArrayList<>();
         Set<String> cacheMisses = new HashSet<>();
         Set<String> contactsToQuery = new HashSet<>();
@@ -458,7 +458,7 @@ public class ChatroomSearchFragment extends BaseFragment {
         }
 
         return requireContext().getContentResolver()
-                .query(CustomSoltenorProvider.Uris.messageAttachmentContactsSenderUri,
+                .query(CustomSoltenorProvider.ProviderUris.messageAttachmentContactsSenderUri,
                         ChatroomSearchProjection.getProjection(),
                         clause,
                         args,
@@ -519,7 +519,7 @@ public class ChatroomSearchFragment extends BaseFragment {
                 Attachment.CONTENT_TYPE.PPTX.mimeType};
 
         return requireContext().getContentResolver()
-                .query(CustomSoltenorProvider.Uris.messageFtsUri,
+                .query(CustomSoltenorProvider.ProviderUris.messageFtsUri,
                         ChatroomSearchIdProjection.getProjection(),
                         selection,
                         args,

@@ -183,7 +183,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 	// ===========================================================
 	@Override
 	public void onContactClick(UserGroupContactsAdapter.ContactRow contactRow) {
-		showContacts(contactRow.username, contactRow.displayName);
+		showContacts(contactRow.username, contactRow.name);
 	}
 
 	/**
@@ -402,7 +402,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 			if (toNames.length() > 0) {
 				toNames.append(", ");
 			}
-			toNames.append(row.displayName);
+			toNames.append(row.name);
 		}
 
 		getHostActivity().getDialogHelper().showConfirmDialog(
@@ -613,7 +613,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 						.setPreUploadedDocId(item.getAttachments().get(0).attachmentId)
 						.setPreUploadedFileLength(item.getAttachments().get(0).size)
 						.setDisplayFilename(item.getAttachments().get(0).fileName)
-						.setSkipAddExtToDisplayName(item.isEncrypted);
+						.setIsEncrypted(item.isEncrypted);
 				jobManager.addJobInBackground(sendDocMsgJob);
 				break;
 		}

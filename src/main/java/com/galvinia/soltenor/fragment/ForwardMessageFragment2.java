@@ -158,7 +158,7 @@ public class ForwardMessageFragment2 extends BaseFragment implements FragmentMan
     public void onContactClicked(ContactRow contactRow) {
         // The row's username becomes the search text and its display name becomes the title of the
         // nested list.
-        showContactsFragment(contactRow.username, contactRow.displayName);
+        showContactsFragment(contactRow.username, contactRow.name);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class ForwardMessageFragment2 extends BaseFragment implements FragmentMan
      * cancelling just closes the dialog.
      */
     protected final void confirmShare(final int shareType, final String shareText, final Uri shareMediaUri, final ContactRow contactItem) {
-        String msg = getString(R.string.contact_confirm_share, contactItem.displayName);
+        String msg = getString(R.string.contact_confirm_share, contactItem.name);
         getHostActivity().getDialogHelper().showConfirmDialog(msg, (DialogInterface.OnClickListener) null,
                 (dialog, which) -> onConfirmShare(shareType, shareText, shareMediaUri, contactItem, dialog, which));
     }

@@ -31,7 +31,7 @@ public class LoadRecentMessageJob extends BaseJob {
         if (SoltenorRabbitCommManager.checkPresenceReady() == null || !SoltenorRabbitCommManager.checkPresenceReady().isConnected()) {
             throw new IllegalStateException("Cannot load recent message while rabbitMq not connected");
         }
-        SoltenorRabbitCommManager.checkPresenceReady().requestRecentMessages("MQ_REQUEST_RECENT_MESSAGE", 20);
+        SoltenorRabbitCommManager.checkPresenceReady().loadRecentMessages("MQ_REQUEST_RECENT_MESSAGE", 20);
 
         // Set only after the request call returns without throwing.
         SoltenorApp.getInstance().getAppPref().setValue("RECENT_MESSAGE_REQUESTED", String.valueOf(true));

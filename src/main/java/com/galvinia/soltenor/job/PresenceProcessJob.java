@@ -123,7 +123,7 @@ public class PresenceProcessJob extends BaseJob {
     }
 
     private void updateSyncTimestamp(long responseTimestampMillis, int chunkCount, int chunkNo) {
-        if (SoltenorRabbitCommManager.getRabbitCommManager() != null) {
+        if (SoltenorRabbitCommManager.checkPresenceReady() != null) {
             // The presence timestamp advances only for chunked responses, or to seed it when none
             // is recorded yet. Nothing happens without a comm manager.
             boolean noTimestampYet = SoltenorRabbitCommManager.getLatestPresenceTimestamp() == 0;

@@ -29,11 +29,11 @@ public class RegisterBaiduPushJob extends BaseJob {
         CommonLogger.logInfo("RegisterBaiduPushJob onRun, channelId: " + mChannelId + " baiduUserId: " + mBaiduUserId);
         // Throws instead of returning when not connected. Whether that leads to a rerun is
         // BaseJob's decision.
-        if (SoltenorRabbitCommManager.getRabbitCommManager() == null
-                || !SoltenorRabbitCommManager.getRabbitCommManager().isReady()) {
+        if (SoltenorRabbitCommManager.checkPresenceReady() == null
+                || !SoltenorRabbitCommManager.checkPresenceReady().isReady()) {
             throw new IllegalStateException("Cannot register baidu push while rabbitMq not connected");
         }
-        SoltenorRabbitCommManager.getRabbitCommManager().registerBaiduNotification(
+        SoltenorRabbitCommManager.checkPresenceReady().registerBaiduNotification(
                 mChannelId, mBaiduUserId, SoltenorApp.getInstance().getPackageName(),
                 SoltenorApp.getInstance().getAppPref().getValue("NOTIFICATION_LEVEL"));
         // The ids are stored only after registration returned without throwing.

@@ -25,11 +25,11 @@ public class RegisterFcmJob extends BaseJob {
     protected void runWork() throws Throwable {
         CommonLogger.logInfo("RegisterFcmJob onRun, regId: " + mRegId);
         // Fails fast when not connected, and leaves any rerun to BaseJob.
-        if (SoltenorRabbitCommManager.getRabbitCommManager() == null
-                || !SoltenorRabbitCommManager.getRabbitCommManager().isReady()) {
+        if (SoltenorRabbitCommManager.checkPresenceReady() == null
+                || !SoltenorRabbitCommManager.checkPresenceReady().isReady()) {
             throw new IllegalStateException("Cannot register fcm while rabbitMq not connected");
         }
-        SoltenorRabbitCommManager.getRabbitCommManager().registerGcmNotification(
+        SoltenorRabbitCommManager.checkPresenceReady().registerGcmNotification(
                 mRegId, SoltenorApp.getInstance().getPackageName(),
                 SoltenorApp.getInstance().getAppPref().getValue("NOTIFICATION_LEVEL"));
         // The token is saved only after the registration call returned without throwing.

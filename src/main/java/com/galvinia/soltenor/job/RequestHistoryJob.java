@@ -43,11 +43,11 @@ public class RequestHistoryJob extends BaseJob {
     protected void runWork() throws Throwable {
         CommonLogger.logInfo("RequestHistoryJob onRun");
         // Throws when not connected, so no request is sent and no TextHolder is dispatched.
-        if (SoltenorRabbitCommManager.getRabbitCommManager() == null
-                || !SoltenorRabbitCommManager.getRabbitCommManager().isReady()) {
+        if (SoltenorRabbitCommManager.checkPresenceReady() == null
+                || !SoltenorRabbitCommManager.checkPresenceReady().isReady()) {
             throw new IllegalStateException("Cannot request history while rabbitMq not connected");
         }
-        SoltenorRabbitCommManager.getRabbitCommManager().requestHistory(
+        SoltenorRabbitCommManager.checkPresenceReady().requestHistory(
                 mChatId, mMessageTime, mSize,
                 "MQ_REQUEST_HISTORY_ID");
         // This event fires once the request is sent, not when history arrives. Replies are matched

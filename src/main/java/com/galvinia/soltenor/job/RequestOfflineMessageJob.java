@@ -24,12 +24,12 @@ public class RequestOfflineMessageJob extends BaseJob {
     @Override
     protected void runWork() throws Throwable {
         CommonLogger.logInfo("RequestOfflineMessageJob onRun, timestamp: " + mTimestamp);
-        if (SoltenorRabbitCommManager.getRabbitCommManager() == null
-                || !SoltenorRabbitCommManager.getRabbitCommManager().isReady()) {
+        if (SoltenorRabbitCommManager.checkPresenceReady() == null
+                || !SoltenorRabbitCommManager.checkPresenceReady().isReady()) {
             // There is no rerun, so a request made while disconnected is dropped.
             throw new IllegalStateException("Cannot request offline message while rabbitMq not connected");
         }
-        SoltenorRabbitCommManager.getRabbitCommManager().loadOfflineMessages(mTimestamp);
+        SoltenorRabbitCommManager.checkPresenceReady().loadOfflineMessages(mTimestamp);
     }
 
     @Override

@@ -50,13 +50,13 @@ public class RequestOfflinePresenceJob extends BaseJob {
             CommonLogger.logInfo("Already have RequestOfflinePresenceJob in queue, cancel this");
             return;
         }
-        if (SoltenorRabbitCommManager.getRabbitCommManager() == null
-                || !SoltenorRabbitCommManager.getRabbitCommManager().isReady()) {
+        if (SoltenorRabbitCommManager.checkPresenceReady() == null
+                || !SoltenorRabbitCommManager.checkPresenceReady().isReady()) {
             throw new IllegalStateException("Cannot request offline message while rabbitMq not connected");
         }
 
         String json = buildOfflinePresenceBody();
-        SoltenorRabbitCommManager.getRabbitCommManager().loadOfflinePresence(mTimestamp, json);
+        SoltenorRabbitCommManager.checkPresenceReady().loadOfflinePresence(mTimestamp, json);
     }
 
     private String buildOfflinePresenceBody() {

@@ -207,7 +207,7 @@ public class SendImageMsgJob extends BaseSendMsgJob {
         ArrayList<ChatMessage> messages = new ArrayList<>(1);
         messages.add(msg);
         MessageHandler messageHandler = new MessageHandler(SoltenorApp.getInstance());
-        messageHandler.insertMessages(messages);
+        messageHandler.applyData(messages);
     }
 
     /**

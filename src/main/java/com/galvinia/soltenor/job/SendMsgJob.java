@@ -131,7 +131,7 @@ public class SendMsgJob extends BaseSendMsgJob {
         final ArrayList<ChatMessage> msgList = new ArrayList<>(1);
         msgList.add(chatMessage);
 
-        new MessageHandler(SoltenorApp.getInstance()).saveMessages(msgList);
+        new MessageHandler(SoltenorApp.getInstance()).applyData(msgList);
     }
 
     @Override

@@ -62,7 +62,7 @@ public abstract class BaseChatroomMediaViewHolder extends BaseChatroomViewHolder
                 ChatroomItemBuilder.decodeBase64Thumbnail(getItemView().getContext(), attachment.previewImgBase64)
             );
             if (getTinter() != null) {
-                getTinter().applyMediaTint(getData(), mMediaThumbImageView, mMediaMsgLayout, mMediaMsgTextView);
+                getTinter().applyImageAndBubble(getData(), mMediaThumbImageView, mMediaMsgLayout, mMediaMsgTextView);
             }
         }
         else {
@@ -73,14 +73,14 @@ public abstract class BaseChatroomMediaViewHolder extends BaseChatroomViewHolder
                 .config(Bitmap.Config.RGB_565)
                 .d();
 
-            // Both branches apply getThumbnailOption(); only this branch also adds
-            // getPendingThumbnailOption().
+            // Both branches apply getSheetHandler(); only this branch also adds
+            // getActionHandler().
             if (isFound || (isSmallSize && !isImage)) {
-                requestCreator.a(getPendingThumbnailOption()).a(getThumbnailOption()).into(mMediaThumbImageView, new Callback() {
+                requestCreator.a(getActionHandler()).a(getSheetHandler()).into(mMediaThumbImageView, new Callback() {
                     @Override
                     public void a() {
                         if (getTinter() != null) {
-                            getTinter().applyMediaTint(getData(), mMediaThumbImageView, mMediaMsgLayout, mMediaMsgTextView);
+                            getTinter().applyImageAndBubble(getData(), mMediaThumbImageView, mMediaMsgLayout, mMediaMsgTextView);
                         }
                     }
 
@@ -91,11 +91,11 @@ public abstract class BaseChatroomMediaViewHolder extends BaseChatroomViewHolder
                 });
             }
             else {
-                requestCreator.a(getThumbnailOption()).into(mMediaThumbImageView, new Callback() {
+                requestCreator.a(getSheetHandler()).into(mMediaThumbImageView, new Callback() {
                     @Override
                     public void a() {
                         if (getTinter() != null) {
-                            getTinter().applyMediaTint(getData(), mMediaThumbImageView, mMediaMsgLayout, mMediaMsgTextView);
+                            getTinter().applyImageAndBubble(getData(), mMediaThumbImageView, mMediaMsgLayout, mMediaMsgTextView);
                         }
                     }
 
@@ -111,7 +111,7 @@ public abstract class BaseChatroomMediaViewHolder extends BaseChatroomViewHolder
     @Override
     public void onRecycle() {
         super.onRecycle();
-        getTinter().applyMediaTint(getData(), mMediaThumbImageView, mMediaMsgLayout, mMediaMsgTextView);
+        getTinter().applyImageAndBubble(getData(), mMediaThumbImageView, mMediaMsgLayout, mMediaMsgTextView);
     }
 
     private void bindAcknowledgeButton() {

@@ -155,7 +155,7 @@ public abstract class BaseChatroomMessageViewHolder extends BaseChatroomViewHold
     @Override
     public void onRecycle() {
         super.onRecycle();
-        getTinter().applyMessageTint(getData(), mMsgContentTextView, mMsgContentLayout);
+        getTinter().applyBubbleTint(getData(), mMsgContentTextView, mMsgContentLayout);
     }
 
     private void bindSelectionBox() {

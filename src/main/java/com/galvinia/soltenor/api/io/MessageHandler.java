@@ -458,7 +458,7 @@ public class MessageHandler extends DataHandler<List<ChatMessage>> {
 		// Every temporary id seen in this run has its job count decremented, whether that message
 		// was inserted or updated.
 		sendPendingMessages();
-		ConnectionManager.ContentChangeNotifier.getInstance().scheduleSecondaryNotify();
+		com.galvinia.soltenor.api.io.notify.ContentChangeNotifier.getInstance().scheduleSecondaryNotify();
 		flushMessageRecords();
 		flushTempRecords();
 		// The chat-list job runs in the background once for all distinct chat ids touched.

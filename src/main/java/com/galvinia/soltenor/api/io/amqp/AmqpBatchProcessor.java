@@ -134,28 +134,6 @@ public class AmqpBatchProcessor extends GenericBase<Void> {
         return noticeItems;
     }
 
-    /** The delivery receipts (type 6) among the chat items; empty when there is none. */
-    public List<AmqpMsgResponseItem> getReceipts() {
-        return chatItemsOfType(6);
-    }
-
-    /** The read receipts (type 7) among the chat items: who has read which messages. */
-    public List<AmqpMsgResponseItem> getUsers() {
-        return chatItemsOfType(7);
-    }
-
-    private List<AmqpMsgResponseItem> chatItemsOfType(int type) {
-        List<AmqpMsgResponseItem> list = new ArrayList<>();
-        if (chatItems != null) {
-            for (AmqpMsgResponseItem item : chatItems) {
-                if (parseType(item.type) == type) {
-                    list.add(item);
-                }
-            }
-        }
-        return list;
-    }
-
     /**
      * Manual fetch stores the largest item timestamp. Queue delivery stores the message property
      * timestamp instead.
@@ -240,16 +218,16 @@ public class AmqpBatchProcessor extends GenericBase<Void> {
      */
     private void dispatchItems() throws IOException {
         if (messageItems != null && !messageItems.isEmpty()) {
-            new ChatMessageProcessor(correlationId).process(messageItems);
+            new ChatMessageProcessor(correlationId).processMessages(messageItems);
         }
         if (chatItems != null && !chatItems.isEmpty()) {
             new ReadMessageProcessor().processMessages(chatItems);
         }
         if (noticeItems != null && !noticeItems.isEmpty()) {
-            new DeliveryMessageProcessor().process(noticeItems);
+            new DeliveryMessageProcessor().processMessages(noticeItems);
         }
         if (alertItems != null && !alertItems.isEmpty()) {
-            new DeleteMessageProcessor().process(alertItems);
+            new DeleteMessageProcessor().processMessages(alertItems);
         }
     }
 

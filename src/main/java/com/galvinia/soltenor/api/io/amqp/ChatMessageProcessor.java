@@ -68,7 +68,7 @@ public class ChatMessageProcessor extends GenericBase<List<AmqpMsgResponseItem>>
     /**
      * A null or empty list returns without touching storage or queuing jobs.
      */
-    public void process(final List<AmqpMsgResponseItem> responseItems) throws IOException {
+    public void processMessages(final List<AmqpMsgResponseItem> responseItems) throws IOException {
         CommonLogger.logInfoParts(TAG, "start process");
 
         if (responseItems == null || responseItems.isEmpty()) {
@@ -95,7 +95,7 @@ public class ChatMessageProcessor extends GenericBase<List<AmqpMsgResponseItem>>
     }
 
     /**
-     * Same conversion as process(), but nothing is saved and no jobs are queued. Comments come
+     * Same conversion as processMessages(), but nothing is saved and no jobs are queued. Comments come
      * back flattened into the same list.
      */
     public List<ChatMessage> parseMessages(final List<AmqpMsgResponseItem> responseItems) throws IOException {
@@ -135,7 +135,7 @@ public class ChatMessageProcessor extends GenericBase<List<AmqpMsgResponseItem>>
     }
 
     /**
-     * Any exception from the handler is logged and reported as false, which stops process() from
+     * Any exception from the handler is logged and reported as false, which stops processMessages() from
      * going further.
      */
     private boolean saveMessages(final List<ChatMessage> messages, final Set<String> messageIds) {
@@ -745,7 +745,7 @@ public class ChatMessageProcessor extends GenericBase<List<AmqpMsgResponseItem>>
     }
 
     /**
-     * Per-call accumulator. Nothing is shared between calls of process() or parseMessages().
+     * Per-call accumulator. Nothing is shared between calls of processMessages() or parseMessages().
      */
     private static class ProcessingBuffer {
         private final List<ChatMessage> messages;

@@ -18,7 +18,7 @@ public class DeleteMessageProcessor extends GenericBase<List<AmqpMsgResponseItem
     /**
      * The list goes to the handler unchanged. There is no null or empty check here.
      */
-    public void process(final List<AmqpMsgResponseItem> data) throws IOException {
+    public void processMessages(final List<AmqpMsgResponseItem> data) throws IOException {
         CommonLogger.logInfoParts(TAG, "start process");
 
         final DeleteMessageHandler deleteMessageHandler = new DeleteMessageHandler(

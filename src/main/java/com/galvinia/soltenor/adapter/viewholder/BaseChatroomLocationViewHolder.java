@@ -1,0 +1,30 @@
+package com.galvinia.soltenor.adapter.viewholder;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.hkgcommunity.R;
+
+/**
+ * Location message rows: the address sent, or the coordinates when there is none.
+ */
+public abstract class BaseChatroomLocationViewHolder extends BaseChatroomViewHolder {
+
+    TextView mMsgContentTextView;
+
+    @Override
+    protected void onViewInflated() {
+        super.onViewInflated();
+        mMsgContentTextView = getItemView().findViewById(R.id.chatroom_msg_item_msg_textview);
+    }
+
+    @Override
+    public void bindView() {
+        super.bindView();
+        if (mMsgContentTextView == null) {
+            return;
+        }
+        mMsgContentTextView.setText(TextUtils.isEmpty(getData().msgContent)
+                ? getData().lat + ", " + getData().lng : getData().msgContent);
+    }
+}
