@@ -105,7 +105,7 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
     }
 
     protected final void disableAutofill() {
-        onScreenshotDetected(SharedManagerProvider.getSharedManager().getAppUpdateUrl());
+        loginAndOpen(SharedManagerProvider.getSharedManager().getMainScreenActivityClass());
     }
 
     protected final void loginAndOpen(Class cls) {

@@ -217,10 +217,6 @@ public class AaAppConfig extends AppConfig {
         return isForceLogoutOnStart();
     }
 
-    public String getAppUpdateUrl() {
-        return getFullUrl("/version/android");
-    }
-
     public boolean isAppEncryptionEnabled() {
         return isLoginPasswordEncryption();
     }
