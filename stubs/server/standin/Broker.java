@@ -40,7 +40,7 @@ public class Broker {
     }
 
     public final Map<String, Request> requests = new HashMap<>();
-    private final StandInServer server;
+    final StandInServer server;
     private final String host;
     private final int port;
     private Connection connection;
@@ -57,6 +57,7 @@ public class Broker {
         this.host = host;
         this.port = port;
         requests.put("request.get_roster", Broker::answerRoster);
+        ChatRelay.register(this);
     }
 
     /** Makes the session token the user's broker password, with the user's exchange and queues. */
@@ -78,6 +79,7 @@ public class Broker {
         channel.queueDeclare(user + ".message", false, false, false, null);
         channel.queueDeclare(user + ".presence", false, false, false, null);
         channel.queueBind(requestQueue, user, "request.#");
+        channel.queueBind(requestQueue, user, "*");
     }
 
     /**
@@ -180,6 +182,11 @@ public class Broker {
         channel().basicPublish("", request.getReplyTo(), properties, body);
     }
 
+    /** Puts a message straight into a queue (the default exchange routes by queue name). */
+    public synchronized void deliver(String queue, AMQP.BasicProperties properties, byte[] body) throws IOException {
+        channel().basicPublish("", queue, properties, body);
+    }
+
     synchronized void close() {
         for (String user : issued) {
             try {
@@ -230,7 +237,7 @@ public class Broker {
                     Store.Account account = accountOf(properties.getUserId());
                     if (request != null && account != null) {
                         request.answer(Broker.this, account, properties, body);
-                    } else {
+                    } else if (account == null || !ChatRelay.relay(Broker.this, account, envelope.getRoutingKey(), properties, body)) {
                         System.out.println("[stand-in server] unanswered AMQP " + envelope.getRoutingKey());
                     }
                 } catch (Exception e) {

@@ -83,6 +83,8 @@ public class Store {
     /** HKIARACE emails linked to community accounts (by user id); ARA permit numbers and their holders. */
     public final Map<String, String> hkiaraceLinks = new ConcurrentHashMap<>();
     public final Map<String, String> araPermits = new ConcurrentHashMap<>();
+    /** Chats on the broker: chat id to its members' user ids (ChatRelay). */
+    public final Map<String, Set<String>> chats = new ConcurrentHashMap<>();
     /** Terms page per language ("en", "zh"), as the id of a stored HTML file. */
     public final Map<String, String> termsFileIds = new ConcurrentHashMap<>();
     public final List<String> blacklistedOs = new ArrayList<>();

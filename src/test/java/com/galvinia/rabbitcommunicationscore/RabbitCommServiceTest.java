@@ -32,8 +32,9 @@ import okhttp3.OkHttpClient;
 import retrofit.RestAdapter;
 import standin.Broker;
 import standin.StandInServer;
+import standin.Store;
 
-/** A login's session opens the app's RabbitMQ service on the broker, and its roster request is answered. */
+/** A login's session opens the app's RabbitMQ service on the broker, its roster request is answered and its chat messages are relayed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RabbitCommServiceTest {
@@ -42,6 +43,8 @@ public class RabbitCommServiceTest {
     private ServiceController<RabbitCommService> service;
     private AMQP.BasicProperties reply;
     private String body;
+    private volatile AMQP.BasicProperties message;
+    private String messageBody;
     // a broker user of this run alone: other runs may use the same broker at the same time
     private final String carol = "carol" + System.nanoTime();
 
@@ -56,11 +59,46 @@ public class RabbitCommServiceTest {
 
     @Test
     public void sessionOpensBrokerAndRosterIsAnswered() throws Exception {
-        server.store.addAccount("examplecorp", carol, "pw", "Carol");
         server.store.addAccount("examplecorp", "dave", "pw", "Dave");
-        String token = new RestAdapter.Builder().setEndpoint(server.url()).setConverter(new ApiConverter())
+        Manager manager = open();
+        manager.restorePresenceQueue(0);
+        manager.requestRoster("MQ_REQUEST_PRESENCE_ID");
+        await(() -> reply != null);
+        assertEquals("MQ_REQUEST_PRESENCE_ID", reply.getCorrelationId());
+        assertEquals("1", new MessageStats(reply).getTotalContact());
+        assertEquals("1", new MessageStats(reply).getChunkNo());
+        assertTrue(body, body.contains("\"name\":\"Dave\""));
+    }
+
+    /** A declared one-to-one chat: a message sent into it comes back to the sender under its own id, and the other member's queue gets it. */
+    @Test
+    public void chatMessageIsRelayedToTheChatsMembers() throws Exception {
+        String erin = "erin" + System.nanoTime();
+        Store.Account other = server.store.addAccount("examplecorp", erin, "pw", "Erin");
+        login(erin);
+        Manager manager = open();
+        manager.restoreMessageQueue(0);
+        manager.declareUserChat(other.userId, "chat1");
+        await(() -> server.store.chats.containsKey("chat1"));
+        manager.sendChatMessage("temp1", "chat1", "", "hello", 0, null, null);
+        await(() -> message != null);
+        assertEquals("temp1", message.getCorrelationId());
+        assertEquals("2", message.getType());
+        assertTrue(messageBody, messageBody.contains("\"chat_ids\":[\"chat1\"]"));
+        try (com.rabbitmq.client.Connection broker = new com.rabbitmq.client.ConnectionFactory().newConnection()) {
+            assertTrue(new String(broker.createChannel().basicGet(erin + ".message", true).getBody()).contains("\"correlation_id\":\"temp1\""));
+        }
+    }
+
+    private String login(String user) {
+        return new RestAdapter.Builder().setEndpoint(server.url()).setConverter(new ApiConverter())
                 .setClient(new RetrofitOkHttpClient(new OkHttpClient())).build().create(SolteNorApi.class)
-                .login(carol, "examplecorp", "pw", "dev", "id").session_token;
+                .login(user, "examplecorp", "pw", "dev", "id").session_token;
+    }
+
+    private Manager open() throws Exception {
+        server.store.addAccount("examplecorp", carol, "pw", "Carol");
+        String token = login(carol);
         System.setProperty("javax.net.ssl.trustStore", Broker.trustStore().toString());
         System.setProperty("javax.net.ssl.trustStorePassword", "standin");
 
@@ -70,14 +108,7 @@ public class RabbitCommServiceTest {
         manager.startService("127.0.0.1", server.broker.tlsPort(), carol, token, false, null, null, null, false);
         service = Robolectric.buildService(RabbitCommService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         await(manager::isReady);
-
-        manager.restorePresenceQueue(0);
-        manager.requestRoster("MQ_REQUEST_PRESENCE_ID");
-        await(() -> reply != null);
-        assertEquals("MQ_REQUEST_PRESENCE_ID", reply.getCorrelationId());
-        assertEquals("1", new MessageStats(reply).getTotalContact());
-        assertEquals("1", new MessageStats(reply).getChunkNo());
-        assertTrue(body, body.contains("\"name\":\"Dave\""));
+        return manager;
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -101,6 +132,8 @@ public class RabbitCommServiceTest {
 
         @Override
         public void onMessage(byte[] data, AMQP.BasicProperties properties, Envelope envelope, String consumerTag) {
+            messageBody = new String(data);
+            message = properties;
         }
 
         @Override
