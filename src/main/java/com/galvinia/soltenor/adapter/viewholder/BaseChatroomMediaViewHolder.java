@@ -76,7 +76,7 @@ public abstract class BaseChatroomMediaViewHolder extends BaseChatroomViewHolder
             // Both branches apply getSheetHandler(); only this branch also adds
             // getActionHandler().
             if (isFound || (isSmallSize && !isImage)) {
-                requestCreator.a(getActionHandler()).a(getSheetHandler()).into(mMediaThumbImageView, new Callback() {
+                requestCreator.transform(getActionHandler()).transform(getSheetHandler()).into(mMediaThumbImageView, new Callback() {
                     @Override
                     public void a() {
                         if (getTinter() != null) {
@@ -91,7 +91,7 @@ public abstract class BaseChatroomMediaViewHolder extends BaseChatroomViewHolder
                 });
             }
             else {
-                requestCreator.a(getSheetHandler()).into(mMediaThumbImageView, new Callback() {
+                requestCreator.transform(getSheetHandler()).into(mMediaThumbImageView, new Callback() {
                     @Override
                     public void a() {
                         if (getTinter() != null) {
