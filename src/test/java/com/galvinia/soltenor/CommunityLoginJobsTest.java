@@ -22,6 +22,7 @@ import com.galvinia.soltenor.activity.AaCommMainScreenActivity;
 import com.galvinia.soltenor.activity.AaCommOctopusActivity;
 import com.galvinia.soltenor.activity.AaCommOpenAccountInfoActivity;
 import com.galvinia.soltenor.activity.AaCommOtpActivity;
+import com.galvinia.soltenor.activity.AaCommVerifyIdActivity;
 import com.galvinia.soltenor.api.model.LoginResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
 import com.galvinia.soltenor.realm.model.Tag;
@@ -281,6 +282,41 @@ public class CommunityLoginJobsTest {
             String token = realm.where(UserSession.class).findFirst().getSessionToken();
             assertEquals("amy@hkia.example", program.server.store.session(token).account.email);
         }
+    }
+
+    /** A shot of the camera screen, its result handed back to the screen that asked (the system's part). */
+    private void shoot(Activity asker, int requestCode, int button) throws Exception {
+        click(button);
+        click(R.id.aa_comm_id_camera_shoot_btn);
+        ReflectionHelpers.callInstanceMethod(asker, "onActivityResult", ClassParameter.from(int.class, requestCode),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, null));
+        program.runUntilIdle();
+    }
+
+    @Test
+    public void araPermitPhotosAndDetailsPassTheCheck() throws Exception {
+        registerUntilOtp("91234571");
+        shadowOf(program.app).grantPermissions(android.Manifest.permission.CAMERA);
+        android.graphics.Bitmap card = android.graphics.Bitmap.createBitmap(480, 640, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        card.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        com.otaliastudios.cameraview.CameraView.setScene(jpeg.toByteArray());
+
+        open(AaCommVerifyIdActivity.class, new Intent().putStringArrayListExtra("EXTRA_AVAILABLE_METHODS",
+                new java.util.ArrayList<>(java.util.List.of("ara_permit"))));
+        click(R.id.aa_comm_verify_id_ara_permit_btn);
+        Activity permit = program.front();
+        shoot(permit, 0, R.id.aa_comm_ara_permit_front_btn);
+        shoot(permit, 1, R.id.aa_comm_ara_permit_back_btn);
+        assertTrue(CardCacheFiles.getAraPermitBackCropped(program.app).length() > 0);
+        type(R.id.aa_comm_ara_permit_company_edittext, "Airport Catering");
+        type(R.id.aa_comm_ara_permit_name_edittext, "Chan Tai Man");
+        ((android.widget.TextView) permit.findViewById(R.id.aa_comm_ara_permit_expiry_textview)).setText("2030-12-31");
+        type(R.id.aa_comm_ara_permit_number_edittext, "P1234567");
+        click(R.id.aa_comm_ara_permit_submit_btn);
+
+        assertEquals("Chan Tai Man", program.server.store.araPermits.get("P1234567"));
+        assertTrue(program.front() instanceof AaCommOtpActivity);
     }
 
     private static <T> T find(android.view.View view, Class<T> type) {

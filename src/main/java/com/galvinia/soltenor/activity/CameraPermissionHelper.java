@@ -12,7 +12,7 @@ final class CameraPermissionHelper {
 
     static void requestCameraPermission(AaCommIdCameraActivity target) {
         if (PermissionUtils.hasSelfPermissions(target, cameraPermissions)) {
-            target.openCamera();
+            target.setupCamera();
         } else {
             ActivityCompat.requestPermissions(target, cameraPermissions, 4);
         }
@@ -25,9 +25,9 @@ final class CameraPermissionHelper {
     static void onCameraPermissionResult(AaCommIdCameraActivity target, int requestCode, int[] grantResults) {
         if (requestCode == 4) {
             if (PermissionUtils.verifyPermissions(grantResults)) {
-                target.openCamera();
+                target.setupCamera();
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, cameraPermissions)) {
-                target.onCameraNeverAskAgain();
+                target.onCameraPermissionNeverAskAgain();
             } else {
                 target.onCameraPermissionDenied();
             }
