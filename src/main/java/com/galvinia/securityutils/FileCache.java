@@ -20,7 +20,7 @@ public class FileCache {
         File file = new File(path + File.separator + fileName);
         if (file.exists()) {
             try {
-                encrpted = org.apache.commons.io.FileUtils.h(file);
+                encrpted = org.apache.commons.io.FileUtils.readFileToByteArray(file);
                 encrpted = SecurityHelper.decrypt2(context, encrpted);
             } catch (Exception ignored) {
                 encrpted = null;

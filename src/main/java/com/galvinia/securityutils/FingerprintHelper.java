@@ -69,11 +69,11 @@ public class FingerprintHelper {
     }
 
     private boolean hasEnrolledFingerprints() {
-        return fingerprintManager != null && fingerprintManager.b();
+        return fingerprintManager != null && fingerprintManager.hasEnrolledFingerprints();
     }
 
     private boolean isHardwareDetected() {
-        return fingerprintManager != null && fingerprintManager.a();
+        return fingerprintManager != null && fingerprintManager.isHardwareDetected();
     }
 
     public void createKey() {
@@ -188,7 +188,7 @@ public class FingerprintHelper {
      */
     public void cancelAuthentication() {
         if (cancellationSignal != null) {
-            cancellationSignal.c();
+            cancellationSignal.cancel();
         }
     }
 

@@ -26,9 +26,9 @@ public class AaCommAccActivity extends SoltenorBaseActivity implements AaCommToo
         mToolbar.addLeftIconButton(0, R.drawable.aa_comm_toolbar_back);
 
         AaCommHkiaFragment hkiaFragment = AaCommHkiaFragment.newInstance();
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.aa_comm_acc_fragment_frame, hkiaFragment);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.aa_comm_acc_fragment_frame, hkiaFragment);
+        ft.commit();
     }
 
     @Override public void onButtonClick(int index) {

@@ -85,12 +85,12 @@ public class AaCommAccountInfoActivity extends SoltenorBaseActivity
     }
 
     private void handleSessionExpired() {
-        profileResults = realm.b(UserSession.class).g();
-        profileResults.a(this::onProfileChanged);
+        profileResults = realm.where(UserSession.class).findAllAsync();
+        profileResults.addChangeListener(this::onProfileChanged);
 
         // Restores the marketing toggle from the "true"/"false" string that saveMarketingTerm
         // writes. A missing tag leaves it unselected.
-        Tag marketing = realm.b(Tag.class).a("key", "KEY_TERMS_ACCEPT_MARKETING").i();
+        Tag marketing = realm.where(Tag.class).equalTo("key", "KEY_TERMS_ACCEPT_MARKETING").findFirst();
         if (marketing != null && Boolean.parseBoolean(marketing.getValue3())) {
             mMarketingTextView.setSelected(true);
         }
@@ -100,7 +100,7 @@ public class AaCommAccountInfoActivity extends SoltenorBaseActivity
      * Binds the first session. With no sessions, nothing on screen changes.
      */
     private void onProfileChanged(RealmResults<UserSession> sessions, OrderedCollectionChangeSet ignored) {
-        bindProfile(sessions.isEmpty() ? null : sessions.d());
+        bindProfile(sessions.isEmpty() ? null : sessions.first());
     }
 
     /**
@@ -121,7 +121,7 @@ public class AaCommAccountInfoActivity extends SoltenorBaseActivity
             LoginResponse.Aca aca = loginResponse.aca;
             mWarnImageView.setVisibility(aca.is_show_alert ? View.VISIBLE : View.GONE);
 
-            Tag phaseConfig = realm.b(Tag.class).a("key", "KEY_CURRENT_PHASE_CONFIG").i();
+            Tag phaseConfig = realm.where(Tag.class).equalTo("key", "KEY_CURRENT_PHASE_CONFIG").findFirst();
             if (phaseConfig != null) {
                 try {
                     AaCommGetCurrentPhaseResponse resp =
@@ -185,7 +185,7 @@ public class AaCommAccountInfoActivity extends SoltenorBaseActivity
             }
             // Caches the full company list under KEY_ACCOUNT_COMPANY_TAGS each time a profile with
             // available tags is bound.
-            realm.b(realm -> { saveCompanyTags(availableTags, realm); });
+            realm.executeTransactionAsync(realm -> { saveCompanyTags(availableTags, realm); });
         }
     }
 
@@ -193,9 +193,9 @@ public class AaCommAccountInfoActivity extends SoltenorBaseActivity
      * Creates the Tag row on first use, then overwrites value3 with the company list as JSON.
      */
     private static void saveCompanyTags(AaCommGetProfileAvailableTags tags, Realm realm) {
-        Tag tag = realm.b(Tag.class).a("key", "KEY_ACCOUNT_COMPANY_TAGS").i();
+        Tag tag = realm.where(Tag.class).equalTo("key", "KEY_ACCOUNT_COMPANY_TAGS").findFirst();
         if (tag == null) {
-            tag = realm.a(Tag.class, "KEY_ACCOUNT_COMPANY_TAGS");
+            tag = realm.createObject(Tag.class, "KEY_ACCOUNT_COMPANY_TAGS");
         }
         tag.setValue3(JsonMapperUtils.toJson(tags.company));
     }
@@ -357,7 +357,7 @@ public class AaCommAccountInfoActivity extends SoltenorBaseActivity
     @Override protected void onDestroy() {
         super.onDestroy();
         if (profileResults != null) {
-            profileResults.i();
+            profileResults.removeAllChangeListeners();
         }
         if (realm != null) {
             realm.close();
@@ -417,11 +417,11 @@ public class AaCommAccountInfoActivity extends SoltenorBaseActivity
         }
         // company is reassigned above, so the lambda needs this effectively final copy.
         String storeName = company;
-        realm.b(realm -> {
+        realm.executeTransactionAsync(realm -> {
             updateProfileLocal(mobile, email, accountTagIds, storeName, realm);
         });
         if (profileResults != null) {
-            profileResults.i();
+            profileResults.removeAllChangeListeners();
         }
 
         // The trimmed name is sent to the server but is not written by updateProfileLocal.
@@ -435,7 +435,7 @@ public class AaCommAccountInfoActivity extends SoltenorBaseActivity
      * storeName is empty.
      */
     private static void updateProfileLocal(String mobile, String email, List<String> accountTagIds, String storeName, Realm realm) {
-        UserSession userSession = realm.b(UserSession.class).i();
+        UserSession userSession = realm.where(UserSession.class).findFirst();
         if (userSession != null) {
             AaCommGetProfileResponse profile = userSession.parseProfile();
             if (profile != null) {
@@ -456,13 +456,13 @@ public class AaCommAccountInfoActivity extends SoltenorBaseActivity
      */
     void onMarketingClick() {
         mMarketingTextView.setSelected(!mMarketingTextView.isSelected());
-        realm.b(this::saveMarketingTerm);
+        realm.executeTransactionAsync(this::saveMarketingTerm);
     }
 
     private void saveMarketingTerm(Realm realm) {
-        Tag tag = realm.b(Tag.class).a("key", "KEY_TERMS_ACCEPT_MARKETING").i();
+        Tag tag = realm.where(Tag.class).equalTo("key", "KEY_TERMS_ACCEPT_MARKETING").findFirst();
         if (tag == null) {
-            tag = realm.a(Tag.class, "KEY_TERMS_ACCEPT_MARKETING");
+            tag = realm.createObject(Tag.class, "KEY_TERMS_ACCEPT_MARKETING");
         }
         tag.setValue3(Boolean.toString(mMarketingTextView.isSelected()));
     }

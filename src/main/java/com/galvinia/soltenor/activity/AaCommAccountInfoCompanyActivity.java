@@ -43,7 +43,7 @@ public class AaCommAccountInfoCompanyActivity extends SoltenorBaseActivity
 	private AaCommAccountInfoCompanyAdapter companyAdapter;
 	private List<AaCommGetProfileTag> companyTags;
 	private Realm realm;
-	private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+	private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 	private boolean sasvCheckMode;
 	private AaCommGetProfileTag customTag;
 	/**
@@ -111,15 +111,15 @@ public class AaCommAccountInfoCompanyActivity extends SoltenorBaseActivity
 		if (TextUtils.isEmpty(text)) {
 			companyAdapter.setTags(companyTags);
 		} else {
-			disposables.c();
+			disposables.clear();
 			// The same customTag object is reused and rewritten for every query.
 			customTag.tag = text;
-			io.reactivex.disposables.b disposable = io.reactivex.c_2.a(
+			io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromCallable(
 					() -> searchTags(text))
-					.b(io.reactivex.e.a.b())
-					.a(io.reactivex.a.b.a.a())
-					.a(this::showTags, CommonLogger::logThrowable);
-			disposables.a(disposable);
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(this::showTags, CommonLogger::logThrowable);
+			disposables.add(disposable);
 		}
 	}
 
@@ -220,7 +220,7 @@ public class AaCommAccountInfoCompanyActivity extends SoltenorBaseActivity
 		if (realm != null) {
 			realm.close();
 		}
-		disposables.c();
+		disposables.clear();
 	}
 
 	@Override

@@ -103,7 +103,7 @@ public class AaCommAccountVerificationActivity extends SoltenorBaseActivity impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mDisposables.c();
+        mDisposables.clear();
     }
 
     /**
@@ -115,7 +115,7 @@ public class AaCommAccountVerificationActivity extends SoltenorBaseActivity impl
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
         // The hint is shown only when this Tag result for "KEY_CURRENT_PHASE_CONFIG" is non-null.
         // Nothing in this class hides it again.
-        if (((Tag) realm.b(Tag.class).a("key", "KEY_CURRENT_PHASE_CONFIG").i()) != null) {
+        if (((Tag) realm.where(Tag.class).equalTo("key", "KEY_CURRENT_PHASE_CONFIG").findFirst()) != null) {
             try {
                 mVerificationHintTextView.setVisibility(0);
             } catch (Exception e) {
@@ -126,12 +126,12 @@ public class AaCommAccountVerificationActivity extends SoltenorBaseActivity impl
         // background work begins.
         realm.close();
 
-        Disposable disposable = io.reactivex.c_2.a(() -> fetchVerifications())
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(list -> onVerificationsLoaded(list),
+        Disposable disposable = io.reactivex.Observable.fromCallable(() -> fetchVerifications())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(list -> onVerificationsLoaded(list),
                 e -> onLoadError(e));
-        mDisposables.a(disposable);
+        mDisposables.add(disposable);
     }
 
     // A failing HKIA race check is only logged; the verifications are loaded regardless.
@@ -162,7 +162,7 @@ public class AaCommAccountVerificationActivity extends SoltenorBaseActivity impl
      */
     private AaCommCheckHkiaraceResponse requestHkiaraceCheck() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        UserSession account = (UserSession) realm.b(UserSession.class).i();
+        UserSession account = (UserSession) realm.where(UserSession.class).findFirst();
         if (account == null) {
             throw new IllegalStateException("Account info cannot be null");
         }
@@ -246,7 +246,7 @@ public class AaCommAccountVerificationActivity extends SoltenorBaseActivity impl
 
     private List<AaCommGetVerificationsResponse> checkVerifiedAccounts() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        UserSession account = (UserSession) realm.b(UserSession.class).i();
+        UserSession account = (UserSession) realm.where(UserSession.class).findFirst();
         if (account == null) {
             throw new IllegalStateException("Account info cannot be null");
         }
@@ -335,7 +335,7 @@ public class AaCommAccountVerificationActivity extends SoltenorBaseActivity impl
     }
 
     private void setWarnTextColor(TextView textView, boolean warn) {
-        textView.setTextColor(androidx.core.app.a.c(this, warn ?
+        textView.setTextColor(androidx.core.app.ActivityCompat.getColor(this, warn ?
                 R.color.aa_comm_account_verification_warn :
                 R.color.aa_comm_general_text));
     }

@@ -62,10 +62,10 @@ public class AaCommAirportStaffVerifyActivity extends SoltenorBaseActivity imple
         // Each disposable stays null until its request has been started, so either may still be
         // null here.
         if (checkDisposable != null) {
-            checkDisposable.a();
+            checkDisposable.dispose();
         }
         if (addDisposable != null) {
-            addDisposable.a();
+            addDisposable.dispose();
         }
     }
 
@@ -109,7 +109,7 @@ public class AaCommAirportStaffVerifyActivity extends SoltenorBaseActivity imple
      */
     private void saveFormToRealm() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        realm.a(AaCommAirportStaffVerifyActivity.this::writeFormToRealm);
+        realm.executeTransaction(AaCommAirportStaffVerifyActivity.this::writeFormToRealm);
         realm.close();
     }
 
@@ -117,7 +117,7 @@ public class AaCommAirportStaffVerifyActivity extends SoltenorBaseActivity imple
      * Requires an existing Settings2 row; with none, this throws and nothing is written.
      */
     private void writeFormToRealm(Realm realm) {
-        Settings2 state = (Settings2) realm.b(Settings2.class).i();
+        Settings2 state = (Settings2) realm.where(Settings2.class).findFirst();
         if (state == null) {
             throw new IllegalStateException("Account state Object should not be null");
         }
@@ -131,12 +131,12 @@ public class AaCommAirportStaffVerifyActivity extends SoltenorBaseActivity imple
 
     private void saveSasvCheckResponse(AaCommSasvCheckResponse response) {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        realm.a((realm1) -> AaCommAirportStaffVerifyActivity.writeSasvCheckResponse(response, realm1));
+        realm.executeTransaction((realm1) -> AaCommAirportStaffVerifyActivity.writeSasvCheckResponse(response, realm1));
         realm.close();
     }
 
     private static void writeSasvCheckResponse(AaCommSasvCheckResponse response, Realm realm) {
-        Settings2 state = (Settings2) realm.b(Settings2.class).i();
+        Settings2 state = (Settings2) realm.where(Settings2.class).findFirst();
         if (state == null) {
             throw new IllegalStateException("Account state Object should not be null");
         }
@@ -187,11 +187,11 @@ public class AaCommAirportStaffVerifyActivity extends SoltenorBaseActivity imple
                 .setMessage(getString(R.string.aa_comm_loading))
                 .create();
         progressDialog.show();
-        checkDisposable = io.reactivex.c_2
-                .a(this::requestSasvCheck)
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(
+        checkDisposable = io.reactivex.Observable
+                .fromCallable(this::requestSasvCheck)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         (response) -> this.onCheckSucceeded(progressDialog, response),
                         (error) -> this.onCheckFailed(progressDialog, error)
                 );
@@ -259,7 +259,7 @@ public class AaCommAirportStaffVerifyActivity extends SoltenorBaseActivity imple
     private void onValidDialogConfirmed(AaCommSasvCheckResponse response, View v) {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
         // The Settings2 row is read without a null check, unlike writeFormToRealm.
-        boolean isDarkMode = ((Settings2) realm.b(Settings2.class).i()).isDarkMode();
+        boolean isDarkMode = ((Settings2) realm.where(Settings2.class).findFirst()).isDarkMode();
         realm.close();
         // When the isDarkMode flag is set, the account is added directly. Otherwise the user goes
         // through the OTP screen.
@@ -283,11 +283,11 @@ public class AaCommAirportStaffVerifyActivity extends SoltenorBaseActivity imple
                 .setMessage(getString(R.string.aa_comm_loading))
                 .create();
         progressDialog.show();
-        addDisposable = io.reactivex.c_2
-                .a(() -> this.requestSasvAdd(response))
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(
+        addDisposable = io.reactivex.Observable
+                .fromCallable(() -> this.requestSasvAdd(response))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         (addResponse) -> this.onAddSucceeded(progressDialog, addResponse),
                         (error) -> this.onAddFailed(progressDialog, error)
                 );
@@ -314,7 +314,7 @@ public class AaCommAirportStaffVerifyActivity extends SoltenorBaseActivity imple
 
     private AaCommSasvAddResponse addSasvAccount(Context context, SoltenorApi api, String sasvId) {
         Realm realm = AaCommRealmProvider.openAaCommRealm(context);
-        UserSession userSession = (UserSession) realm.b(UserSession.class).i();
+        UserSession userSession = (UserSession) realm.where(UserSession.class).findFirst();
         if (userSession == null) {
             throw new IllegalStateException("Account info cannot be null");
         }

@@ -17,7 +17,7 @@ import io.realm.Realm;
  * An activity that handles app link intents by storing the link's last path segment
  * as a pending redirect.
  */
-public class AaCommAppLinkActivity extends androidx.appcompat.app.b {
+public class AaCommAppLinkActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,7 +85,7 @@ public class AaCommAppLinkActivity extends androidx.appcompat.app.b {
         // try-with-resources closes the Realm on every return path. Any exception counts as not
         // logged in.
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
-            UserSession userSession = (UserSession) realm.b(UserSession.class).i();
+            UserSession userSession = (UserSession) realm.where(UserSession.class).findFirst();
             return TextUtils.isEmpty(userSession == null ? null : userSession.getToken());
         } catch (Exception e) {
             CommonLogger.logThrowable(e);

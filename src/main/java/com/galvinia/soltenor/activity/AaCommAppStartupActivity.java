@@ -30,7 +30,7 @@ import retrofit.RetrofitError;
 
 public class AaCommAppStartupActivity extends SoltenorBaseActivity {
 
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     protected void setupContent() {
@@ -121,13 +121,13 @@ public class AaCommAppStartupActivity extends SoltenorBaseActivity {
 
 
     private void loadVersionAndCheck() {
-        Disposable disposable = io.reactivex.c_2
-                .a(this::fetchVersionCode)
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .d(8L, TimeUnit.SECONDS)
-                .a(this::handleVersionResponse, this::postVersionError);
-        disposables.a(disposable);
+        Disposable disposable = io.reactivex.Observable
+                .fromCallable(this::fetchVersionCode)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .timeout(8L, TimeUnit.SECONDS)
+                .subscribe(this::handleVersionResponse, this::postVersionError);
+        disposables.add(disposable);
     }
 
     private GetVersionResponse fetchVersionCode() {

@@ -58,7 +58,7 @@ public class AaCommAraPermitActivity extends SoltenorBaseActivity implements AaC
     View mSubmitBtn;
     LinearLayout mInputLayout;
 
-    private final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     protected void setupContent() {
@@ -85,7 +85,7 @@ public class AaCommAraPermitActivity extends SoltenorBaseActivity implements AaC
     @Override protected void onDestroy() {
         super.onDestroy();
         CardCacheFiles.clearAraPermitFiles(this);
-        disposables.c();
+        disposables.clear();
     }
 
     /**
@@ -207,12 +207,12 @@ public class AaCommAraPermitActivity extends SoltenorBaseActivity implements AaC
                 .create();
         progressDialog.show();
 
-        io.reactivex.disposables.b disposable = io.reactivex.c_2.a(this::requestPermitCheck)
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(response -> onCheckSuccess(progressDialog, response),
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromCallable(this::requestPermitCheck)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> onCheckSuccess(progressDialog, response),
                         e -> onCheckError(progressDialog, e));
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void onCheckSuccess(AlertDialog progressDialog,
@@ -293,7 +293,7 @@ public class AaCommAraPermitActivity extends SoltenorBaseActivity implements AaC
      */
     private void saveToRealm() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        realm.a(this::updateRecord);
+        realm.executeTransaction(this::updateRecord);
         realm.close();
     }
 
@@ -303,7 +303,7 @@ public class AaCommAraPermitActivity extends SoltenorBaseActivity implements AaC
      * requestPermitCheck.
      */
     private void updateRecord(Realm realm) {
-        Settings2 settings2 = realm.b(Settings2.class).i();
+        Settings2 settings2 = realm.where(Settings2.class).findFirst();
         if (settings2 == null) throw new IllegalStateException("Account state Object should not be null");
         settings2.setLineSpacing(1);
         settings2.setFontFamily(mCompanyEditText.getText().toString().trim());

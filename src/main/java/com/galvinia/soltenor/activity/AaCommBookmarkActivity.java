@@ -72,9 +72,9 @@ public class AaCommBookmarkActivity extends SoltenorBaseActivity
     }
 
     private void loadBookmarkCollection() {
-        bookmarkCollection = realm.b(Board.class)
-                .a("type", "save").g();
-        bookmarkCollection.a(this::onBookmarkCollectionChanged);
+        bookmarkCollection = realm.where(Board.class)
+                .equalTo("type", "save").findAllAsync();
+        bookmarkCollection.addChangeListener(this::onBookmarkCollectionChanged);
     }
 
     /**
@@ -99,7 +99,7 @@ public class AaCommBookmarkActivity extends SoltenorBaseActivity
         // empty id set.
         Board board = null;
         if (bookmarkCollection != null && !bookmarkCollection.isEmpty()) {
-            board = bookmarkCollection.d();
+            board = bookmarkCollection.first();
         }
         if (board == null || board.getItems() == null ||
                 board.getItems().isEmpty()) {
@@ -116,17 +116,17 @@ public class AaCommBookmarkActivity extends SoltenorBaseActivity
 
     private void initBookmarkFilter() {
         // resetFilter is given the bookmark filter record before loadFilterResults reads it.
-        realm.a(AaCommBookmarkActivity::resetFilter, this::loadFilterResults);
+        realm.executeTransactionAsync(AaCommBookmarkActivity::resetFilter, this::loadFilterResults);
     }
 
     /**
      * Static so it keeps no reference to the activity and works only on the Realm it is given.
      */
     private static void resetFilter(Realm bgRealm) {
-        Tag filter = bgRealm.b(Tag.class)
-                .a("key", "KEY_BOOKMARK_FILTER").i();
+        Tag filter = bgRealm.where(Tag.class)
+                .equalTo("key", "KEY_BOOKMARK_FILTER").findFirst();
         if (filter != null) {
-            filter.ad();
+            filter.deleteFromRealm();
         }
 
     }
@@ -137,10 +137,10 @@ public class AaCommBookmarkActivity extends SoltenorBaseActivity
             return;
         }
 
-        filterResults = realm.b(Tag.class)
-                .a("key", "KEY_BOOKMARK_FILTER")
-                .g();
-        filterResults.a(this::onFilterChanged);
+        filterResults = realm.where(Tag.class)
+                .equalTo("key", "KEY_BOOKMARK_FILTER")
+                .findAllAsync();
+        filterResults.addChangeListener(this::onFilterChanged);
     }
 
     private void onFilterChanged(RealmResults<Tag> results, OrderedCollectionChangeSet changeSet) {
@@ -155,7 +155,7 @@ public class AaCommBookmarkActivity extends SoltenorBaseActivity
 
         Board board = null;
         if (bookmarkCollection != null && !bookmarkCollection.isEmpty()) {
-            board = bookmarkCollection.d();
+            board = bookmarkCollection.first();
         }
         loadPosts(board, filter);
     }
@@ -182,34 +182,34 @@ public class AaCommBookmarkActivity extends SoltenorBaseActivity
         // empty.
         adapter.setPosts(new ArrayList<>());
         if (postResults != null) {
-            postResults.i();
+            postResults.removeAllChangeListeners();
         }
         if (board != null && board.getItems() != null && !board.getItems().isEmpty()) {
             Set<String> bookmarkIds = new HashSet<>();
             RealmList<Label> bookmarkedPosts = board.getItems();
-            RealmQuery query = realm.b(Project2.class);
+            RealmQuery query = realm.where(Project2.class);
             // posts without an end time or not yet ended
-            query.a()
-                    .a("displayEnd")
-                    .c()
-                    .a("displayEnd", System.currentTimeMillis() / 1000.0)
-                    .b();
-            query.a();
+            query.beginGroup()
+                    .isNull("displayEnd")
+                    .or()
+                    .greaterThan("displayEnd", System.currentTimeMillis() / 1000.0)
+                    .endGroup();
+            query.beginGroup();
             for (int i = 0; i < bookmarkedPosts.size(); i++) {
                 Label post = bookmarkedPosts.get(i);
                 if (post != null) {
                     if (i != 0) {
-                        query.c();
+                        query.or();
                     }
-                    query.a("postId", post.getName());
+                    query.equalTo("postId", post.getName());
                     // The id set is built from exactly the entries added to the query.
                     bookmarkIds.add(post.getName());
                 }
             }
-            query.b();
+            query.endGroup();
             PostRealmSync.applyPostFilter(query, filter);
-            postResults = query.g();
-            postResults.a(this::onPostsChanged);
+            postResults = query.findAllAsync();
+            postResults.addChangeListener(this::onPostsChanged);
             // Replaces the set from refreshBookmarkedIds with the ids of this query.
             adapter.setBookmarkedIds(bookmarkIds);
         }
@@ -245,13 +245,13 @@ public class AaCommBookmarkActivity extends SoltenorBaseActivity
     protected void onDestroy() {
         super.onDestroy();
         if (bookmarkCollection != null) {
-            bookmarkCollection.i();
+            bookmarkCollection.removeAllChangeListeners();
         }
         if (postResults != null) {
-            postResults.i();
+            postResults.removeAllChangeListeners();
         }
         if (filterResults != null) {
-            filterResults.i();
+            filterResults.removeAllChangeListeners();
         }
         if (realm != null) {
             realm.close();

@@ -18,9 +18,9 @@ public class AaCommCalendarActivity extends SoltenorBaseActivity {
         setContentView(R.layout.activity_aa_comm_calendar);
         ButterKnife.bind(this);
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         AaCommCalendarFragment calendarFragment = AaCommCalendarFragment.newInstance();
-        transaction.b(R.id.aa_comm_calendar_fragment_frame, calendarFragment);
-        transaction.c();
+        transaction.replace(R.id.aa_comm_calendar_fragment_frame, calendarFragment);
+        transaction.commit();
     }
 }

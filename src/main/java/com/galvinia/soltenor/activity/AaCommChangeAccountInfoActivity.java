@@ -221,7 +221,7 @@ public class AaCommChangeAccountInfoActivity extends SoltenorBaseActivity implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 
     /**
@@ -235,13 +235,13 @@ public class AaCommChangeAccountInfoActivity extends SoltenorBaseActivity implem
         }
 
         loadingDialog.show();
-        Disposable disposable = io.reactivex.c_2.a(() -> checkAccountInfo(accountInfo))
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(response -> {
+        Disposable disposable = io.reactivex.Observable.fromCallable(() -> checkAccountInfo(accountInfo))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     onCheckResponse(response);
                 }, e -> onCheckError(e));
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private AaCommCheckChangeAccountInfoResponse checkAccountInfo(String accountInfo) throws Exception {
@@ -311,7 +311,7 @@ public class AaCommChangeAccountInfoActivity extends SoltenorBaseActivity implem
      */
     private String getSessionToken() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        UserSession userSession = realm.b(UserSession.class).i();
+        UserSession userSession = realm.where(UserSession.class).findFirst();
 
         if (userSession == null) {
             throw new IllegalStateException("Account info should not be null");

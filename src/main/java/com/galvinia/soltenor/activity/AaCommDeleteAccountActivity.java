@@ -62,13 +62,13 @@ public class AaCommDeleteAccountActivity extends SoltenorBaseActivity {
     private void requestDeletion() {
 
         loadingDialog.show();
-        Disposable disposable = io.reactivex.c_2.a(() -> callDeleteAccount())
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(response -> {
+        Disposable disposable = io.reactivex.Observable.fromCallable(() -> callDeleteAccount())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     onDeleteResponse(response);
                 }, e -> onDeleteError(e));
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void onDeleteResponse(AaCommDeleteAccountResponse response) throws Exception {
@@ -103,7 +103,7 @@ public class AaCommDeleteAccountActivity extends SoltenorBaseActivity {
      */
     private String getSessionToken() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        UserSession userSession = realm.b(UserSession.class).i();
+        UserSession userSession = realm.where(UserSession.class).findFirst();
 
         if (userSession == null) {
             throw new IllegalStateException("Account info cannot be null");
@@ -121,7 +121,7 @@ public class AaCommDeleteAccountActivity extends SoltenorBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 
     /**

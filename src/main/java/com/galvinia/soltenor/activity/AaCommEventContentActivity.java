@@ -137,16 +137,16 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
      */
     private void disableAutofill(){
         if(TextUtils.isEmpty(eventId)) {
-            if (postResults == null || postResults.isEmpty() || postResults.d() == null) return;
+            if (postResults == null || postResults.isEmpty() || postResults.first() == null) return;
 
-            Task3 task3 = postResults.d();
-            Message2 message2 = task3.getSubtasks().c();
+            Task3 task3 = postResults.first();
+            Message2 message2 = task3.getSubtasks().first();
             Note2 note2 = message2.getAuthor();
             CalendarPermissionHelper.requestItemPermission(this, note2);
         } else {
-            if(eventResults == null || eventResults.isEmpty() || eventResults.d() == null) return;
+            if(eventResults == null || eventResults.isEmpty() || eventResults.first() == null) return;
 
-            Project event = eventResults.d();
+            Project event = eventResults.first();
             CalendarPermissionHelper.requestEventPermission(this, event);
         }
     }
@@ -177,8 +177,8 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
      * Every change rebinds the whole post, and the change set is ignored.
      */
     private void runDelayedCheck() {
-        postResults = realm.b(Task3.class).a("postId", postId).g();
-        postResults.a(this::onPostChanged);
+        postResults = realm.where(Task3.class).equalTo("postId", postId).findAllAsync();
+        postResults.addChangeListener(this::onPostChanged);
     }
 
     private void onPostChanged(RealmResults<Task3> task3s, OrderedCollectionChangeSet changeSet) {
@@ -187,8 +187,8 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
 
     private void observeEvent() {
         // The query is kept in a field so onDestroy can reach it.
-        eventResults = realm.b(Project.class).a("eventId", eventId).g();
-        eventResults.a(this::onEventChanged);
+        eventResults = realm.where(Project.class).equalTo("eventId", eventId).findAllAsync();
+        eventResults.addChangeListener(this::onEventChanged);
     }
 
     private void onEventChanged(RealmResults<Project> projects, OrderedCollectionChangeSet changeSet) {
@@ -219,7 +219,7 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
         imagePagerAdapter = new ImagePagerAdapter();
         mViewpager.setAdapter(imagePagerAdapter);
         // Keeps the dot indicator on the page the pager shows.
-        mViewpager.a(new ViewPager.SimpleOnPageChangeListener() {
+        mViewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 mPageDotIndicator.setActiveIndex(position);
@@ -232,12 +232,12 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
      * remaining steps are then skipped, so the screen may stay partly updated.
      */
     private void bindPostContent() {
-        if (postResults == null || postResults.isEmpty() || postResults.d() == null) {
+        if (postResults == null || postResults.isEmpty() || postResults.first() == null) {
             return;
         }
         try {
-            Task3 task3 = postResults.d();
-            Message2 message2 = task3.getSubtasks().c();
+            Task3 task3 = postResults.first();
+            Message2 message2 = task3.getSubtasks().first();
             Note2 note2 = message2.getAuthor();
 
             mTitleTextView.setText(note2.getTitle());
@@ -291,10 +291,10 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
      * Event mode never shows images. Unlike bindPostContent, exceptions here are not caught.
      */
     private void bindEventContent() {
-        if (eventResults == null || eventResults.isEmpty() || eventResults.d() == null) {
+        if (eventResults == null || eventResults.isEmpty() || eventResults.first() == null) {
             return;
         }
-        Project event = eventResults.d();
+        Project event = eventResults.first();
 
         mImageLayout.setVisibility(View.GONE);
 
@@ -315,10 +315,10 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
     protected void onDestroy() {
         super.onDestroy();
         if (postResults != null) {
-            postResults.i();
+            postResults.removeAllChangeListeners();
         }
         if (eventResults != null) {
-            eventResults.i();
+            eventResults.removeAllChangeListeners();
         }
         if (realm != null) {
             realm.close();

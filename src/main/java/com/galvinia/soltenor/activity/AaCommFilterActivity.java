@@ -95,7 +95,7 @@ public class AaCommFilterActivity extends SoltenorBaseActivity implements AaComm
      * row, or its JSON fails to parse, the error is logged and a new AaCommPostFilter is used.
      */
     private void disableAutofill() {
-        Tag savedFilterTag = realm.b(Tag.class).a("key", handleSessionExpired()).i();
+        Tag savedFilterTag = realm.where(Tag.class).equalTo("key", handleSessionExpired()).findFirst();
         if(savedFilterTag != null) {
             try {
                 ObjectMapper mapper = JsonMapperUtils.createMapper();
@@ -318,7 +318,7 @@ public class AaCommFilterActivity extends SoltenorBaseActivity implements AaComm
     }
 
     private void saveFilter() {
-        realm.b(this::saveFilterToRealm);
+        realm.executeTransactionAsync(this::saveFilterToRealm);
     }
 
     /**
@@ -326,10 +326,10 @@ public class AaCommFilterActivity extends SoltenorBaseActivity implements AaComm
      * and a missing one is not created.
      */
     private void saveFilterToRealm(Realm t) {
-        Tag savedFilterTag = t.b(Tag.class).a("key", handleSessionExpired()).i();
+        Tag savedFilterTag = t.where(Tag.class).equalTo("key", handleSessionExpired()).findFirst();
         if(filter.hasActiveFilter()) {
             if(savedFilterTag == null) {
-                savedFilterTag = t.a(Tag.class, handleSessionExpired());
+                savedFilterTag = t.createObject(Tag.class, handleSessionExpired());
             }
 
             ObjectMapper mapper = JsonMapperUtils.createMapper();
@@ -339,7 +339,7 @@ public class AaCommFilterActivity extends SoltenorBaseActivity implements AaComm
             savedFilterTag.setValue3(JsonMapperUtils.toJson(filter, mapper));
         } else {
             if(savedFilterTag != null) {
-                savedFilterTag.ad();
+                savedFilterTag.deleteFromRealm();
             }
         }
     }

@@ -60,7 +60,7 @@ public class AaCommGeneralPdfViewerActivity extends SoltenorBaseActivity
 
     private DecryptPdfTask decryptTask;
 
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     protected void setupContent() {
@@ -164,9 +164,9 @@ public class AaCommGeneralPdfViewerActivity extends SoltenorBaseActivity
         }
         try {
             pdfFragment = MupdfDocumentFragment.newInstanceForPath(pdfPath);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.b(R.id.aa_comm_general_pdf_viewer_content_fragment_frame, pdfFragment);
-            transaction.c();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.aa_comm_general_pdf_viewer_content_fragment_frame, pdfFragment);
+            transaction.commit();
             // The spinner is hidden only once the fragment has been handed over. On any exception
             // the activity finishes instead.
             mProgressBar.setVisibility(View.GONE);
@@ -187,9 +187,9 @@ public class AaCommGeneralPdfViewerActivity extends SoltenorBaseActivity
         }
         try {
             pdfFragment = MupdfDocumentFragment.newInstanceForFileId(fileId);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.b(R.id.aa_comm_general_pdf_viewer_content_fragment_frame, pdfFragment);
-            transaction.c();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.aa_comm_general_pdf_viewer_content_fragment_frame, pdfFragment);
+            transaction.commit();
             mProgressBar.setVisibility(View.GONE);
         } catch (Exception e) {
             CommonLogger.logException(e);
@@ -209,12 +209,12 @@ public class AaCommGeneralPdfViewerActivity extends SoltenorBaseActivity
             loadPdfFromFileId(attachmentId);
             return;
         }
-        io.reactivex.disposables.Disposable subscription = io.reactivex.c_2.a(this::fetchPdfResponse)
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this::onPdfResponse, this::onPdfDownloadError);
+        io.reactivex.disposables.Disposable subscription = io.reactivex.Observable.fromCallable(this::fetchPdfResponse)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onPdfResponse, this::onPdfDownloadError);
         // Kept in disposables, the same object onDestroy calls c() on.
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     private Response fetchPdfResponse() throws Exception {
@@ -260,11 +260,11 @@ public class AaCommGeneralPdfViewerActivity extends SoltenorBaseActivity
             loadPdfFromFileId(pdfWebUrl);
             return;
         }
-        io.reactivex.disposables.Disposable subscription = io.reactivex.c_2.a(this::runDelayedCheck)
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this::onWebPdfBytes, this::onWebPdfError);
-        disposables.a(subscription);
+        io.reactivex.disposables.Disposable subscription = io.reactivex.Observable.fromCallable(this::runDelayedCheck)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onWebPdfBytes, this::onWebPdfError);
+        disposables.add(subscription);
     }
 
     private byte[] runDelayedCheck() throws Exception {
@@ -293,9 +293,9 @@ public class AaCommGeneralPdfViewerActivity extends SoltenorBaseActivity
 
         Request.Builder requestBuilder = new Request.Builder();
         if (!TextUtils.isEmpty(cookies)) {
-            requestBuilder.b("Cookie", cookies);
+            requestBuilder.addHeader("Cookie", cookies);
         }
-        requestBuilder.a(pdfUrl).a();
+        requestBuilder.url(pdfUrl).get();
 
         OkHttpClient client = builder.build();
         okhttp3.Response response = client.newCall(requestBuilder.build()).execute();
@@ -320,6 +320,6 @@ public class AaCommGeneralPdfViewerActivity extends SoltenorBaseActivity
         if (tempPdfFile != null) {
             tempPdfFile.delete();
         }
-        disposables.c();
+        disposables.clear();
     }
 }

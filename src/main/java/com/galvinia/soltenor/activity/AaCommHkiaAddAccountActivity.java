@@ -21,7 +21,7 @@ public class AaCommHkiaAddAccountActivity extends SoltenorBaseActivity {
 
     private AlertDialog loadingDialog;
 
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     protected void setupContent() {
@@ -35,17 +35,17 @@ public class AaCommHkiaAddAccountActivity extends SoltenorBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 
     private void addHkiaAccount(String jwt) {
         loadingDialog.show();
-        io.reactivex.disposables.Disposable subscription = io.reactivex.c_2
-                .a(() -> callAddHkiaAccount(jwt))
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this::onAddAccountResult, this::onAddAccountError);
-        disposables.a(subscription);
+        io.reactivex.disposables.Disposable subscription = io.reactivex.Observable
+                .fromCallable(() -> callAddHkiaAccount(jwt))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onAddAccountResult, this::onAddAccountError);
+        disposables.add(subscription);
     }
 
     /**
@@ -67,7 +67,7 @@ public class AaCommHkiaAddAccountActivity extends SoltenorBaseActivity {
      */
     private Boolean addHkiaAccountRemote(String jwt) {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        UserSession unit = realm.b(UserSession.class).i();
+        UserSession unit = realm.where(UserSession.class).findFirst();
         if (null == unit) {
             throw new IllegalStateException("Account info cannot be null");
         }

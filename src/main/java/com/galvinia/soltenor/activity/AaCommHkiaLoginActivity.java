@@ -55,7 +55,7 @@ public class AaCommHkiaLoginActivity extends SoltenorBaseActivity {
      */
     private int loginMode;
 
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     protected void setupContent() {
@@ -127,16 +127,16 @@ public class AaCommHkiaLoginActivity extends SoltenorBaseActivity {
                 .setMessage(getString(R.string.aa_comm_loading)).create();
         loading.show();
 
-        io.reactivex.disposables.Disposable subscription = io.reactivex.c_2
-                .a(this::runDelayedCheck)          // background work
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // observe on Android UI thread
-                .a(
+        io.reactivex.disposables.Disposable subscription = io.reactivex.Observable
+                .fromCallable(this::runDelayedCheck)          // background work
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // observe on Android UI thread
+                .subscribe(
                         loginUrl -> onLoginUrlLoaded(loading, loginUrl),
                         throwable -> onLoginUrlError(loading, throwable)
                 );
 
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     private void onLoginUrlLoaded(AlertDialog loading, String url) throws Exception {
@@ -184,11 +184,11 @@ public class AaCommHkiaLoginActivity extends SoltenorBaseActivity {
      */
     private String isStartUpActivity() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        RealmResults<UserSession> sessions = realm.b(UserSession.class).f();
+        RealmResults<UserSession> sessions = realm.where(UserSession.class).findAll();
         if (sessions.isEmpty()) {
             return null;
         }
-        UserSession session = sessions.d();
+        UserSession session = sessions.first();
         if (null == session) {
             return null;
         }
@@ -358,7 +358,7 @@ public class AaCommHkiaLoginActivity extends SoltenorBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 
     @Override

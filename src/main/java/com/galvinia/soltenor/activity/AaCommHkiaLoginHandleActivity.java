@@ -65,7 +65,7 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 
     private void startHkiaLogin(String jwt){
@@ -73,11 +73,11 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
         // before deciding the next step.
         loadingDialog.show();
         io.reactivex.disposables.Disposable disposable =
-                io.reactivex.c_2.a(() -> requestInitRegistration(jwt))
-                        .b(io.reactivex.e.a.b())
-                        .a(io.reactivex.a.b.a.a())
-                        .a(this::onInitRegistrationResult, this::handleInitRegistrationError);
-        disposables.a(disposable);
+                io.reactivex.Observable.fromCallable(() -> requestInitRegistration(jwt))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onInitRegistrationResult, this::handleInitRegistrationError);
+        disposables.add(disposable);
     }
     private AaCommInitRegistrationResponse requestInitRegistration(String jwt) throws Exception {
         return callInitRegistrationApi(jwt);
@@ -110,14 +110,14 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
     private void saveAccountAndFinishRegistration(final AaCommInitRegistrationResponse sent) {
         loadingDialog.show();
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        realm.a(realm1 -> saveRegistrationAccount(sent, realm1));
+        realm.executeTransaction(realm1 -> saveRegistrationAccount(sent, realm1));
         realm.close();
         io.reactivex.disposables.Disposable disposable =
-                io.reactivex.c_2.a(() -> requestFinishRegistration(sent))
-                        .b(io.reactivex.e.a.b())
-                        .a(io.reactivex.a.b.a.a())
-                        .a(this::onFinishRegistrationResult, this::handleFinishRegistrationError);
-        disposables.a(disposable);
+                io.reactivex.Observable.fromCallable(() -> requestFinishRegistration(sent))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onFinishRegistrationResult, this::handleFinishRegistrationError);
+        disposables.add(disposable);
     }
 
     /**
@@ -125,11 +125,11 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
      * over from an earlier run.
      */
     private static void saveRegistrationAccount(AaCommInitRegistrationResponse sent, Realm realm1) {
-        UserSession userSession = realm1.b(UserSession.class).i();
+        UserSession userSession = realm1.where(UserSession.class).findFirst();
         if (userSession != null) {
-            userSession.ad();
+            userSession.deleteFromRealm();
         }
-        userSession = realm1.a(UserSession.class);
+        userSession = realm1.createObject(UserSession.class);
         userSession.setToken(sent.user_name);
         userSession.setUsername2(UUID.randomUUID().toString());
     }
@@ -148,7 +148,7 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
         // Realm is closed before the network call, so no instance is held open while waiting on
         // the server.
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        UserSession userSession = realm.b(UserSession.class).i();
+        UserSession userSession = realm.where(UserSession.class).findFirst();
         // Throwing here stops the step before any network call is made.
         if (userSession == null) {
             throw new IllegalStateException("Account info should not be null");
@@ -181,23 +181,23 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
     private void loginAfterRegistration(String profileToken) {
         loadingDialog.show();
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        realm.a(realm1 -> saveProfileToken(profileToken, realm1));
+        realm.executeTransaction(realm1 -> saveProfileToken(profileToken, realm1));
         realm.close();
         io.reactivex.disposables.Disposable disposable =
-                io.reactivex.c_2.a(this::requestLogin)
-                        .b(io.reactivex.e.a.b())
-                        .a(io.reactivex.a.b.a.a())
-                        .a(this::onLoginResult, this::handleLoginError);
-        disposables.a(disposable);
+                io.reactivex.Observable.fromCallable(this::requestLogin)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onLoginResult, this::handleLoginError);
+        disposables.add(disposable);
     }
 
     private static void saveProfileToken(String profileToken, Realm realm1) {
-        UserSession userSession = realm1.b(UserSession.class).i();
+        UserSession userSession = realm1.where(UserSession.class).findFirst();
         if (userSession != null) {
             userSession.setFailedAttempts(-1);
             userSession.setDeviceName(profileToken);
         }
-        Settings2 settings2 = realm1.b(Settings2.class).i();
+        Settings2 settings2 = realm1.where(Settings2.class).findFirst();
         if (settings2 != null) {
             settings2.setDarkMode(true);
         }
@@ -219,7 +219,7 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
      */
     private LoginResponse requestLogin() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        UserSession userSession = realm.b(UserSession.class).i();
+        UserSession userSession = realm.where(UserSession.class).findFirst();
         if (userSession == null) {
             throw new IllegalStateException("Account info should not be null");
         }
@@ -237,14 +237,14 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
      */
     private void saveLoginAndProceed(LoginResponse response) {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        realm.a(realm1 -> saveLoginData(response, realm1));
+        realm.executeTransaction(realm1 -> saveLoginData(response, realm1));
         realm.close();
         JobManagerProvider.getJobManager().addJobInBackground(new AaCommAcceptMarketingJob());
         continueAfterLogin();
     }
 
     private static void saveLoginData(LoginResponse response, Realm realm1) {
-        UserSession userSession = realm1.b(UserSession.class).i();
+        UserSession userSession = realm1.where(UserSession.class).findFirst();
         if (userSession == null) {
             throw new IllegalStateException("Account info should not be null");
         }
@@ -264,11 +264,11 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
 
     private void fetchCurrentMute() {
         loadingDialog.show();
-        io.reactivex.disposables.Disposable disposable = io.reactivex.c_2.a(this::requestCurrentMute)
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(this::onCurrentMuteResult, this::handleMuteFetchError);
-        this.disposables.a(disposable);
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromCallable(this::requestCurrentMute)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onCurrentMuteResult, this::handleMuteFetchError);
+        this.disposables.add(disposable);
     }
     private void onCurrentMuteResult(List<AaCommGetCurrentMuteResponse> result) throws Exception {
         loadingDialog.dismiss();
@@ -302,7 +302,7 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
             // try-with-resources closes the realm even if the save throws. In that case
             // openMainScreen is not reached.
             try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-                realm.a(transactionRealm -> storeMuteSettings(realm, result, transactionRealm));
+                realm.executeTransaction(transactionRealm -> storeMuteSettings(realm, result, transactionRealm));
             }
             openMainScreen();
         }
@@ -310,9 +310,9 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
 
     private static void storeMuteSettings(Realm realm, List<AaCommGetCurrentMuteResponse> result, Realm transactionRealm) {
         // The existing Tag for this key is reused when present, so repeated runs update one entry.
-        Tag tag = realm.b(Tag.class).a("key", "KEY_SKIP_INIT_INTEREST_SETUP").i();
+        Tag tag = realm.where(Tag.class).equalTo("key", "KEY_SKIP_INIT_INTEREST_SETUP").findFirst();
         if (tag == null) {
-            tag = realm.a(Tag.class, "KEY_SKIP_INIT_INTEREST_SETUP");
+            tag = realm.createObject(Tag.class, "KEY_SKIP_INIT_INTEREST_SETUP");
         }
         tag.setValue3(Boolean.toString(true));
         PostRealmSync.saveMuteCategories(transactionRealm, result);
@@ -385,7 +385,7 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
      */
     private List<AaCommGetCurrentMuteResponse> requestCurrentMute() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        UserSession userSession = realm.b(UserSession.class).i();
+        UserSession userSession = realm.where(UserSession.class).findFirst();
         if (userSession == null) {
             throw new IllegalStateException("Account info should not be null");
         }

@@ -331,6 +331,6 @@ public class AaCommIdCameraActivity extends SoltenorBaseActivity
     protected void onDestroy() {
         super.onDestroy();
 
-        disposables.c();
+        disposables.clear();
     }
 }

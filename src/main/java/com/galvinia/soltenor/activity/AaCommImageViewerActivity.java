@@ -59,7 +59,7 @@ public class AaCommImageViewerActivity extends SoltenorBaseActivity implements A
     }
 
     private void handleSessionExpired() {
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -146,11 +146,11 @@ public class AaCommImageViewerActivity extends SoltenorBaseActivity implements A
                 }
 
                 @Override
-                public void a(Drawable errorDrawable) {
+                public void onBitmapFailed(Drawable errorDrawable) {
                 }
 
                 @Override
-                public void b(Drawable placeHolderDrawable) {
+                public void onPrepareLoad(Drawable placeHolderDrawable) {
                 }
             };
 
@@ -158,7 +158,7 @@ public class AaCommImageViewerActivity extends SoltenorBaseActivity implements A
             imageView.setTag(target);
 
             // The decoded image is bounded to 1600 by 1600 pixels.
-            Picasso.with(container.getContext()).a(largeImageUrl).b(1600, 1600).f().e().into(target);
+            Picasso.with(container.getContext()).load(largeImageUrl).resize(1600, 1600).onlyScaleDown().centerInside().into(target);
 
             container.addView(layout);
 

@@ -100,12 +100,12 @@ public class AaCommInboxActivity extends SoltenorBaseActivity implements AaCommT
     }
 
     private void handleSessionExpired() {
-        notificationResults = realm.b(Note.class)
-                .a("isDeleted", false)
-                .a("timestamp", Sort.DESCENDING)
-                .g();
+        notificationResults = realm.where(Note.class)
+                .equalTo("isDeleted", false)
+                .sort("timestamp", Sort.DESCENDING)
+                .findAllAsync();
 
-        notificationResults.a(this::onResultsChanged);
+        notificationResults.addChangeListener(this::onResultsChanged);
     }
 
     private void onResultsChanged(RealmResults<?> collection, OrderedCollectionChangeSet changeSets) {
@@ -126,7 +126,7 @@ public class AaCommInboxActivity extends SoltenorBaseActivity implements AaCommT
         super.onDestroy();
 
         if (notificationResults != null) {
-            notificationResults.i();
+            notificationResults.removeAllChangeListeners();
         }
 
         if (realm != null) {
@@ -166,40 +166,40 @@ public class AaCommInboxActivity extends SoltenorBaseActivity implements AaCommT
      * the selected ids.
      */
     private RealmResults<Note> buildNotificationQuery(Realm realm) {
-        RealmQuery<Note> query = realm.b(Note.class);
+        RealmQuery<Note> query = realm.where(Note.class);
 
         if (inboxAdapter.isSelectAll()) {
             for (String id : inboxAdapter.getDeselectedIds()) {
-                query.b("notificationId", id);
+                query.notEqualTo("notificationId", id);
             }
         } else {
             Set<String> selectedIds = inboxAdapter.getSelectedIds();
             if (selectedIds.isEmpty()) {
-                query.a("notificationId", "nothing_will_be_selected");
+                query.equalTo("notificationId", "nothing_will_be_selected");
             } else {
                 boolean start = false;
                 for (String id : selectedIds) {
                     // The start flag places query.c() between id conditions only, never before the
                     // first one.
                     if (start) {
-                        query.c();
+                        query.or();
                     }
-                    query.a("notificationId", id);
+                    query.equalTo("notificationId", id);
                     start = true;
                 }
             }
         }
 
-        return query.f();
+        return query.findAll();
     }
 
     void onDeleteBtnClick() {
-        realm.a(this::deleteSelected, this::onTopRightActionBtnClick);
+        realm.executeTransactionAsync(this::deleteSelected, this::onTopRightActionBtnClick);
     }
 
     private void deleteSelected(Realm realm) {
         RealmResults<com.galvinia.soltenor.realm.model.Note> results =
-                buildNotificationQuery(realm).g().a("isDeleted", false).f();
+                buildNotificationQuery(realm).where().equalTo("isDeleted", false).findAll();
         for (com.galvinia.soltenor.realm.model.Note note : results) {
             // Selected notes are marked archived here, not removed from the realm.
             note.setArchived(true);
@@ -210,19 +210,19 @@ public class AaCommInboxActivity extends SoltenorBaseActivity implements AaCommT
         List<String> postIdsForRead = new ArrayList<>();
         List<String> notificationIdsForRead = new ArrayList<>();
         // Both lambdas share these lists: collectUnread fills them and submitReadJobs reads them.
-        realm.a(rm -> collectUnread(postIdsForRead, notificationIdsForRead, rm),
+        realm.executeTransactionAsync(rm -> collectUnread(postIdsForRead, notificationIdsForRead, rm),
                 () -> submitReadJobs(postIdsForRead, notificationIdsForRead));
     }
 
     private void collectUnread(List<String> postIdsForRead, List<String> notificationIdsForRead, Realm realm) {
         RealmResults<com.galvinia.soltenor.realm.model.Note> results =
-                buildNotificationQuery(realm).g().a("isRead", false).f();
+                buildNotificationQuery(realm).where().equalTo("isRead", false).findAll();
         for (Note note : results) {
             SyncRecord team = note.getTeam();
             if (team != null && !TextUtils.isEmpty(team.getPostId())) {
                 // A note whose team has no postId, or no matching Project2, adds no post id. Its
                 // label is still collected.
-                Project2 t = realm.b(Project2.class).a("postId", team.getPostId()).i();
+                Project2 t = realm.where(Project2.class).equalTo("postId", team.getPostId()).findFirst();
                 if (t != null) {
                     postIdsForRead.add(t.getName());
                 }

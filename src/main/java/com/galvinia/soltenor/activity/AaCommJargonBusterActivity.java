@@ -17,9 +17,9 @@ public class AaCommJargonBusterActivity extends SoltenorBaseActivity {
         // A new fragment instance is created on every setupContent call and handed to the
         // transaction with the aa_comm_jargon_fragment_frame id.
         AaCommJargonFragment f = AaCommJargonFragment.newInstance();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.b(R.id.aa_comm_jargon_fragment_frame, f);
-        transaction.c();
+        transaction.replace(R.id.aa_comm_jargon_fragment_frame, f);
+        transaction.commit();
     }
 }

@@ -51,8 +51,8 @@ public class AaCommLoginRegActivity extends SoltenorBaseActivity implements AaCo
     /**
      * Stays null until a mobile or email submit has been sent.
      */
-    private io.reactivex.disposables.b submitDisposable;
-    private io.reactivex.disposables.b phaseDisposable;
+    private io.reactivex.disposables.Disposable submitDisposable;
+    private io.reactivex.disposables.Disposable phaseDisposable;
 
     AaCommToolbar mToolbar;
     View mMobileBtn;
@@ -168,10 +168,10 @@ public class AaCommLoginRegActivity extends SoltenorBaseActivity implements AaCo
     protected void onDestroy() {
         super.onDestroy();
         if (submitDisposable != null) {
-            submitDisposable.a();
+            submitDisposable.dispose();
         }
         if (phaseDisposable != null) {
-            phaseDisposable.a();
+            phaseDisposable.dispose();
         }
     }
 
@@ -323,11 +323,11 @@ public class AaCommLoginRegActivity extends SoltenorBaseActivity implements AaCo
         // Shown before the request and dismissed on both the success and error paths.
         dialog.show();
 
-        submitDisposable = io.reactivex.c_2
-                .a(() -> fetchRegistrationState(input, mode))
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(response -> onRegistrationResponse(dialog, response),
+        submitDisposable = io.reactivex.Observable
+                .fromCallable(() -> fetchRegistrationState(input, mode))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> onRegistrationResponse(dialog, response),
                         throwable -> onRegistrationError(dialog, throwable));
     }
 
@@ -470,11 +470,11 @@ public class AaCommLoginRegActivity extends SoltenorBaseActivity implements AaCo
         dialog.show();
 
         // Start getting the current app phase
-        phaseDisposable = io.reactivex.c_2
-                .a(() -> requestCurrentPhase())
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(response -> onPhaseResponse(dialog, response),
+        phaseDisposable = io.reactivex.Observable
+                .fromCallable(() -> requestCurrentPhase())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> onPhaseResponse(dialog, response),
                         throwable -> onPhaseError(dialog, throwable));
     }
 

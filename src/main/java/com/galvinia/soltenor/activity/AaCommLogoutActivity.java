@@ -23,7 +23,7 @@ public class AaCommLogoutActivity extends SoltenorBaseActivity {
     /**
      * Holds the logout request so onDestroy can pass it to c().
      */
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private AlertDialog loadingDialog;
 
@@ -66,13 +66,13 @@ public class AaCommLogoutActivity extends SoltenorBaseActivity {
 
         // Get the session ID
         // It should never be null in this activity
-        io.reactivex.disposables.b disposable = io.reactivex.c_2
-                .a(() -> runDelayedCheck())
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(response -> onLogoutSuccess(response),
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable
+                .fromCallable(() -> runDelayedCheck())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> onLogoutSuccess(response),
                         throwable -> onLogoutError(throwable));
-        disposables.a(disposable);
+        disposables.add(disposable);
 
     }
 
@@ -129,7 +129,7 @@ public class AaCommLogoutActivity extends SoltenorBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 
     @Override

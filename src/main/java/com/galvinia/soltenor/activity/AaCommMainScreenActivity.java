@@ -145,15 +145,15 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
 
     // Watches the stored session to switch between the tabs and the expired-account screen
     private void isStartUpActivity() {
-        this.accountResults = this.realm.where(UserSession.class).g();
-        this.accountResults.a((results, changeSet) -> AaCommMainScreenActivity.this.onAccountsChanged(results, changeSet));
+        this.accountResults = this.realm.where(UserSession.class).findAllAsync();
+        this.accountResults.addChangeListener((results, changeSet) -> AaCommMainScreenActivity.this.onAccountsChanged(results, changeSet));
     }
 
     private void onAccountsChanged(RealmResults<UserSession> sessions, OrderedCollectionChangeSet changeSet) {
         UserSession session;
         // With no session, an unparsable login response or no account block, the screen stays as
         // it is.
-        if (sessions.isEmpty() || (session = sessions.d()) == null || session.parseLoginResponse() == null || session.parseLoginResponse().aca == null) {
+        if (sessions.isEmpty() || (session = sessions.first()) == null || session.parseLoginResponse() == null || session.parseLoginResponse().aca == null) {
             return;
         }
         LoginResponse.Aca account = session.parseLoginResponse().aca;
@@ -166,7 +166,7 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
             if (this.mBottomBar.getVisibility() != 0) {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.aa_comm_main_activity_fragment_frame);
                 if (fragment != null) {
-                    getSupportFragmentManager().beginTransaction().a(fragment).d();
+                    getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
                 }
                 this.mBottomBar.setVisibility(0);
                 disableAutofill();
@@ -188,9 +188,9 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
         this.mBottomBar.setVisibility(8);
         final AaCommAccountExpiredFragment frag = AaCommAccountExpiredFragment.newInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.aa_comm_main_activity_fragment_frame, frag);
-        transaction.c();
-        getSupportFragmentManager().b();
+        transaction.add(R.id.aa_comm_main_activity_fragment_frame, frag);
+        transaction.commit();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     // Opens the screen a pending notification points to
@@ -259,7 +259,7 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
     }
 
     private void checkWelcomeInterest() {
-        Tag tag = this.realm.where(Tag.class).a("key", "KEY_WELCOME_INTEREST_INITED").i();
+        Tag tag = this.realm.where(Tag.class).equalTo("key", "KEY_WELCOME_INTEREST_INITED").findFirst();
         // A missing tag, or any value other than "true" (case-insensitive), shows the welcome flow
         // again.
         if (tag == null || !Boolean.parseBoolean(tag.getValue3())) {
@@ -281,11 +281,11 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
         super.onDestroy();
         RealmResults<Member2> categories = this.categoryResults;
         if (categories != null) {
-            categories.i();
+            categories.removeAllChangeListeners();
         }
         RealmResults<UserSession> accounts = this.accountResults;
         if (accounts != null) {
-            accounts.i();
+            accounts.removeAllChangeListeners();
         }
         // Closed last because both watched result sets come from this realm.
         Realm realm = this.realm;
@@ -311,7 +311,7 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
         // a new instance is made below, skipping the back-stack restore.
         if (this.reloadingTabs) {
             for (Fragment targetFragment : getSupportFragmentManager().getFragments()) {
-                getSupportFragmentManager().beginTransaction().a(targetFragment).c();
+                getSupportFragmentManager().beginTransaction().remove(targetFragment).commit();
             }
         } else if (this.currentTab == position) {
             return;
@@ -384,15 +384,15 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.aa_comm_main_activity_fragment_frame, fragment);
+        transaction.add(R.id.aa_comm_main_activity_fragment_frame, fragment);
         // The name must equal String.valueOf(position) for the popBackStackImmediate lookup above.
         transaction.addToBackStack(String.valueOf(position));
         // 4097 is passed only for user-driven switches, not reloads.
         if (!this.reloadingTabs) {
-            transaction.a(4097);
+            transaction.setTransition(4097);
         }
-        transaction.c();
-        getSupportFragmentManager().b();
+        transaction.commit();
+        getSupportFragmentManager().executePendingTransactions();
         // Set only on the fragment path; link tabs return earlier.
         this.currentTab = position;
         this.selectedBarItem = tabItem;
@@ -403,7 +403,7 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
         // The first blur runs after 200 ms, then every second through blurRunnable.
         this.mContentLayout.postDelayed(this.blurRunnable, 200L);
         View dialogView = getLayoutInflater().inflate(R.layout.view_aa_comm_main_welcome_dialog, null);
-        final AlertDialog dialog = new AlertDialog.Builder(this).b(dialogView).a(false).b();
+        final AlertDialog dialog = new AlertDialog.Builder(this).setView(dialogView).setCancelable(false).create();
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawableResource(R.drawable.transparent_pixel);
             dialog.getWindow().clearFlags(2);
@@ -418,11 +418,11 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
     }
 
     private void showInterestOrTutorial() {
-        Tag tag = this.realm.where(Tag.class).a("key", "KEY_SKIP_INIT_INTEREST_SETUP").i();
+        Tag tag = this.realm.where(Tag.class).equalTo("key", "KEY_SKIP_INIT_INTEREST_SETUP").findFirst();
         // With the skip tag set, the interest dialog is bypassed. The inited tag is written and
         // the blur removed directly.
         if (tag != null && Boolean.parseBoolean(tag.getValue3())) {
-            this.realm.b(instance -> markInterestInited(instance));
+            this.realm.executeTransactionAsync(instance -> markInterestInited(instance));
             dismissWelcomeBlur();
             return;
         }
@@ -448,8 +448,8 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
     private void bindCategoryList(final ProgressBar progressBar, final LinearLayout categoryContainer) {
         // Results arrive through the listener, so the list fills in later and again on each
         // change.
-        this.categoryResults = this.realm.where(Member2.class).b("categoryId", "CATE_ID_ALL").e("order").g();
-        this.categoryResults.a((results, changeSet) -> AaCommMainScreenActivity.this.populateCategories(categoryContainer, progressBar, results, changeSet));
+        this.categoryResults = this.realm.where(Member2.class).notEqualTo("categoryId", "CATE_ID_ALL").sort("order").findAllAsync();
+        this.categoryResults.addChangeListener((results, changeSet) -> AaCommMainScreenActivity.this.populateCategories(categoryContainer, progressBar, results, changeSet));
     }
 
     private void populateCategories(LinearLayout categoryLayout, ProgressBar progressBar, RealmResults<Member2> categories, OrderedCollectionChangeSet changes) {
@@ -478,7 +478,7 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
         // onSelectionChanged ignores callbacks until this is set.
         this.doneButton = dialogView.findViewById(R.id.aa_comm_main_interest_dialog_done_btn);
         bindCategoryList(progressBar, categoryLayout);
-        final AlertDialog dialog = new AlertDialog.Builder(this).b(dialogView).a(false).b();
+        final AlertDialog dialog = new AlertDialog.Builder(this).setView(dialogView).setCancelable(false).create();
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawableResource(R.drawable.transparent_pixel);
             dialog.getWindow().clearFlags(2);
@@ -529,11 +529,11 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
     private void persistInterestSelections() {
         RealmResults<Member2> categories = this.categoryResults;
         if (categories != null) {
-            categories.i();
+            categories.removeAllChangeListeners();
         }
         // All record changes and the inited tag are made inside this one lambda, using the Realm
         // it is given.
-        this.realm.b(instance -> saveCategoryOrder(instance));
+        this.realm.executeTransactionAsync(instance -> saveCategoryOrder(instance));
     }
 
     /**
@@ -542,11 +542,11 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
      * B and C chosen gives B=0, C=1, A=null.
      */
     private void saveCategoryOrder(Realm instance) {
-        Member2 all = instance.where(Member2.class).a("categoryId", "CATE_ID_ALL").i();
+        Member2 all = instance.where(Member2.class).equalTo("categoryId", "CATE_ID_ALL").findFirst();
         if (all != null) {
             all.setScore(-1);
         }
-        RealmResults<Member2> allCategories = instance.where(Member2.class).b("categoryId", "CATE_ID_ALL").e("order").f();
+        RealmResults<Member2> allCategories = instance.where(Member2.class).notEqualTo("categoryId", "CATE_ID_ALL").sort("order").findAll();
         int order = 0;
         List<String> unselected = new ArrayList<>();
         List<String> selected = new ArrayList<>();
@@ -579,7 +579,7 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
     private void markInterestInited(Realm instance) {
         // Creates the tag under its key on first use and stores "true", the value
         // checkWelcomeInterest looks for.
-        Tag tag = instance.where(Tag.class).a("key", "KEY_WELCOME_INTEREST_INITED").i();
+        Tag tag = instance.where(Tag.class).equalTo("key", "KEY_WELCOME_INTEREST_INITED").findFirst();
         if (tag == null) {
             tag = (Tag) instance.createObject(Tag.class, "KEY_WELCOME_INTEREST_INITED");
         }
@@ -616,8 +616,8 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
     }
 
     @Override
-    protected Disposable bindSubscription(io.reactivex.c_2<Object> bus) {
-        return bus.b(o -> handleBusEvent(o));
+    protected Disposable bindSubscription(io.reactivex.Observable<Object> bus) {
+        return bus.subscribe(o -> handleBusEvent(o));
     }
 
     private void handleBusEvent(Object o) throws Exception {

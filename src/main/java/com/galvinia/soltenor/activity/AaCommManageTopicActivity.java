@@ -69,28 +69,28 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
         // Drag directions up | down, swipe directions left | right.
         itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(3, 12) {
             @Override
-            public boolean b() {
+            public boolean isLongPressDragEnabled() {
                 return false;
             }
 
             @Override
-            public boolean a() {
+            public boolean isItemViewSwipeEnabled() {
                 return false;
             }
 
             @Override
-            public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 // Both positions are read before anything is swapped, so they describe the rows as
                 // the user saw them when the move began.
                 int fromPos = viewHolder.getAdapterPosition();
                 int toPos = target.getAdapterPosition();
-                realm.a(transactionRealm -> swapOrderInRealm(fromPos, toPos, transactionRealm));
+                realm.executeTransaction(transactionRealm -> swapOrderInRealm(fromPos, toPos, transactionRealm));
                 adapter.notifyItemMoved(fromPos, toPos);
                 return true;
             }
 
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int i) {}
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {}
 
             // Moves the row at fromPos to toPos by swapping neighbours one step at a time. Each
             // step trades score values, so the set of scores never changes, only which topic holds
@@ -126,22 +126,22 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
                 }
             }
         });
-        itemTouchHelper.a(mTopicRecyclerView);
+        itemTouchHelper.attachToRecyclerView(mTopicRecyclerView);
     }
 
     private void setupTopicQueries() {
-        topicsByOrder = realm.b(Member2.class)
-                .b("order")
-                .e("order")
-                .b("categoryId", "CATE_ID_ALL")
-                .g();
-        topicsByOrder.a((results, changeSet) -> onTopicsByOrderChanged(results, changeSet));
-        topicsByName = realm.b(Member2.class)
-                .a("order")
-                .e("sortName")
-                .b("categoryId", "CATE_ID_ALL")
-                .g();
-        topicsByName.a((results, changeSet) -> onTopicsByNameChanged(results, changeSet));
+        topicsByOrder = realm.where(Member2.class)
+                .isNotNull("order")
+                .sort("order")
+                .notEqualTo("categoryId", "CATE_ID_ALL")
+                .findAllAsync();
+        topicsByOrder.addChangeListener((results, changeSet) -> onTopicsByOrderChanged(results, changeSet));
+        topicsByName = realm.where(Member2.class)
+                .isNull("order")
+                .sort("sortName")
+                .notEqualTo("categoryId", "CATE_ID_ALL")
+                .findAllAsync();
+        topicsByName.addChangeListener((results, changeSet) -> onTopicsByNameChanged(results, changeSet));
     }
 
     private void onTopicsByOrderChanged(RealmResults results, OrderedCollectionChangeSet changeSet) {
@@ -192,7 +192,7 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
     @Override
     public void onHandleTouch(AaCommManageTopicAdapter.ItemViewHolder holder, MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            itemTouchHelper.b(holder);
+            itemTouchHelper.startDrag(holder);
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             // Refresh after user released from drag action.
             adapter.notifyDataSetChanged();
@@ -208,7 +208,7 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
         }
         String topicId = topic.getEmail();
         JobManagerProvider.getJobManager().addJobInBackground(new AaCommMutePostCategoryJob(new String[]{topicId}, true));
-        realm.b(transactionRealm -> clearOrderInRealm(topicId, transactionRealm));
+        realm.executeTransactionAsync(transactionRealm -> clearOrderInRealm(topicId, transactionRealm));
     }
 
     /**
@@ -217,9 +217,9 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
      */
     private static void clearOrderInRealm(String topicId, Realm realm) {
         try {
-            Member2 topic = realm.b(Member2.class)
-                    .a("categoryId", topicId)
-                    .i();
+            Member2 topic = realm.where(Member2.class)
+                    .equalTo("categoryId", topicId)
+                    .findFirst();
             if (topic != null) {
                 topic.setScore(null);
                 topic.setLevel(1);
@@ -243,7 +243,7 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
         } else {
             JobManagerProvider.getJobManager().addJobInBackground(new AaCommMutePostCategoryJob(new String[]{topicId}, false));
         }
-        realm.a(transactionRealm -> toggleMutedInRealm(topicId, transactionRealm),
+        realm.executeTransactionAsync(transactionRealm -> toggleMutedInRealm(topicId, transactionRealm),
                 () -> refreshAfterMuteToggled()
         );
     }
@@ -253,9 +253,9 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
      * changes.
      */
     private static void toggleMutedInRealm(String topicId, Realm realm) {
-        Member2 topic = realm.b(Member2.class)
-                .a("categoryId", topicId)
-                .i();
+        Member2 topic = realm.where(Member2.class)
+                .equalTo("categoryId", topicId)
+                .findFirst();
         if (topic != null) {
             topic.setLevel(topic.getLevel() == 0 ? 1 : 0);
         }
@@ -274,7 +274,7 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
             return;
         }
         JobManagerProvider.getJobManager().addJobInBackground(new AaCommMutePostCategoryJob(new String[]{topic}, false));
-        realm.a(transactionRealm -> appendToEndInRealm(topic, transactionRealm),
+        realm.executeTransactionAsync(transactionRealm -> appendToEndInRealm(topic, transactionRealm),
                 () -> refreshAfterTopicAdded()
         );
     }
@@ -286,11 +286,11 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
      */
     private static void appendToEndInRealm(String topicId, Realm realm) {
         try {
-            Member2 topic = realm.b(Member2.class)
-                    .a("categoryId", topicId)
-                    .i();
-            Number max = realm.b(Member2.class)
-                    .d("order");
+            Member2 topic = realm.where(Member2.class)
+                    .equalTo("categoryId", topicId)
+                    .findFirst();
+            Number max = realm.where(Member2.class)
+                    .max("order");
             if (topic != null) {
                 topic.setScore(max == null ? 0 : max.intValue() + 1);
                 topic.setLevel(0);
@@ -310,7 +310,7 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
      * Runs from onDestroy before the realm is closed, because it writes through realm.
      */
     private void markTopicsRead() {
-        realm.b(transactionRealm -> markTopicsLocalRead(transactionRealm));
+        realm.executeTransactionAsync(transactionRealm -> markTopicsLocalRead(transactionRealm));
     }
 
     /**
@@ -318,9 +318,9 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
      * dot on add buttons.
      */
     private static void markTopicsLocalRead(Realm transactionRealm) {
-        RealmResults<Member2> topics = transactionRealm.b(Member2.class)
-                .a("isLocalRead", false)
-                .f();
+        RealmResults<Member2> topics = transactionRealm.where(Member2.class)
+                .equalTo("isLocalRead", false)
+                .findAll();
         for (Member2 topic : topics) {
             topic.setActive2(true);
         }
@@ -340,10 +340,10 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
         // destroy that comes before setupContent has assigned these fields.
         markTopicsRead();
         if (topicsByOrder != null) {
-            topicsByOrder.i();
+            topicsByOrder.removeAllChangeListeners();
         }
         if (topicsByName != null) {
-            topicsByName.i();
+            topicsByName.removeAllChangeListeners();
         }
         if (realm != null) {
             realm.close();

@@ -70,7 +70,7 @@ public class AaCommOctopusActivity extends SoltenorBaseActivity implements AaCom
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    disposables.c();
+    disposables.clear();
   }
 
   void onPhotoFrontBtnClick() {
@@ -113,8 +113,8 @@ public class AaCommOctopusActivity extends SoltenorBaseActivity implements AaCom
       mFrontTextView.setVisibility(View.INVISIBLE);
       // validateInputs reads this label's visibility as the done flag for this side.
       mFrontCopyOnlyTextView.setVisibility(View.VISIBLE);
-      Picasso.a(this).a(frontFileCropped)
-          .a(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).a(imageView);
+      Picasso.with(this).load(frontFileCropped)
+          .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(imageView);
     }
   }
 
@@ -125,8 +125,8 @@ public class AaCommOctopusActivity extends SoltenorBaseActivity implements AaCom
     if (backFile.exists() && backFileCropped.exists()) {
       mBackTextView.setVisibility(View.INVISIBLE);
       mBackCopyOnlyTextView.setVisibility(View.VISIBLE);
-      Picasso.a(this).a(backFileCropped)
-          .a(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).a(imageView);
+      Picasso.with(this).load(backFileCropped)
+          .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(imageView);
     }
   }
 
@@ -136,7 +136,7 @@ public class AaCommOctopusActivity extends SoltenorBaseActivity implements AaCom
     }
     if (cardType == 1) {
       Disposable disposable = SasvVerificationHelper.startVerification(this, getApiClient());
-      disposables.a(disposable);
+      disposables.add(disposable);
     } else {
       openCompanyStaffCard();
     }

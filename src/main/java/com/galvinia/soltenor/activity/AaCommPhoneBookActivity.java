@@ -121,7 +121,7 @@ public class AaCommPhoneBookActivity extends SoltenorBaseActivity
      */
     private void disableAutofill() {
         LinearLayoutManager layoutManager = ((LinearLayoutManager) mRecyclerView.getLayoutManager());
-        int topMostPosition = layoutManager.g();
+        int topMostPosition = layoutManager.findFirstVisibleItemPosition();
         updateHeaderTitle(topMostPosition);
 
         Product current = adapter.getContact(topMostPosition);
@@ -168,8 +168,8 @@ public class AaCommPhoneBookActivity extends SoltenorBaseActivity
     }
 
     private void isStartUpActivity() {
-        results = realm.b(Product.class).g();
-        results.a((products, changeSet) -> onResultsChanged(products, changeSet));
+        results = realm.where(Product.class).findAllAsync();
+        results.addChangeListener((products, changeSet) -> onResultsChanged(products, changeSet));
     }
 
     private void onResultsChanged(RealmResults<Product> products, OrderedCollectionChangeSet changeSet) {
@@ -181,14 +181,14 @@ public class AaCommPhoneBookActivity extends SoltenorBaseActivity
      */
     private void setupKeyboardListener() {
         if (loadDisposable != null) {
-            loadDisposable.a();
+            loadDisposable.dispose();
         }
 
-        loadDisposable = io.reactivex.c_2
-                .a(this::runDelayedCheck)
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(this::applySections, CommonLogger::logThrowable);
+        loadDisposable = io.reactivex.Observable
+                .fromCallable(this::runDelayedCheck)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::applySections, CommonLogger::logThrowable);
     }
 
     private void applySections(Pair<List<Product>, Map<String, Integer>> pair) {
@@ -245,38 +245,38 @@ public class AaCommPhoneBookActivity extends SoltenorBaseActivity
 
     // Collects the contacts left over by the letter sections into the "#" section
     private void queryNonLetterContacts(Realm realm, List<Product> products, Map<String, Integer> sectionIndex) {
-        RealmQuery<Product> query = realm.b(Product.class);
-        query.d();
-        query.a();
+        RealmQuery<Product> query = realm.where(Product.class);
+        query.not();
+        query.beginGroup();
 
         boolean firstMatch = false;
         for (String letter : INDEX_LETTERS) {
             // The joining call goes between letter conditions, never before the first one.
             if (firstMatch) {
-                query.c();
+                query.or();
             }
-            query.d("name", letter, Case.INSENSITIVE);
+            query.beginsWith("name", letter, Case.INSENSITIVE);
             firstMatch = true;
         }
-        query.b();
-        RealmResults<Product> result = query.e("sortName").f();
+        query.endGroup();
+        RealmResults<Product> result = query.sort("sortName").findAll();
         if (!result.isEmpty()) {
             // Only non-empty sections get an entry, so the thumb never offers an empty section.
             sectionIndex.put("#", result.size());
-            products.addAll(realm.a(result));
+            products.addAll(realm.copyFromRealm(result));
         }
     }
 
     private void queryContactsForLetter(Realm realm, String letter, List<Product> products, Map<String, Integer> sectionIndex) {
-        RealmResults<Product> result = realm.b(Product.class)
-                .d("name", letter, Case.INSENSITIVE)
-                .e("sortName")
-                .f();
+        RealmResults<Product> result = realm.where(Product.class)
+                .beginsWith("name", letter, Case.INSENSITIVE)
+                .sort("sortName")
+                .findAll();
 
         if (!result.isEmpty()) {
             // Only non-empty sections get an entry, so the thumb never offers an empty section.
             sectionIndex.put(letter, result.size());
-            products.addAll(realm.a(result));
+            products.addAll(realm.copyFromRealm(result));
         }
     }
 
@@ -313,7 +313,7 @@ public class AaCommPhoneBookActivity extends SoltenorBaseActivity
         }
 
         CommonLogger.logDebug("fast thumb scroll to position: " + position);
-        ((LinearLayoutManager) mRecyclerView.getLayoutManager()).b(position, 0);
+        ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
     }
 
     @Override
@@ -321,12 +321,12 @@ public class AaCommPhoneBookActivity extends SoltenorBaseActivity
         super.onDestroy();
 
         if (loadDisposable != null) {
-            loadDisposable.a();
+            loadDisposable.dispose();
         }
 
         // results belongs to this activity's Realm, so it is handled before realm.close().
         if (results != null) {
-            results.i();
+            results.removeAllChangeListeners();
         }
 
         if (realm != null) {

@@ -129,13 +129,13 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
             readOrigin = "list";
         }
         // listen for change
-        postResults = realm.b(Task3.class).a("postId", postId).g();
+        postResults = realm.where(Task3.class).equalTo("postId", postId).findAllAsync();
         // The listener rebinds the post each time the stored copy changes, including when
         // AaCommGetPostJob below stores a fresh one.
-        postResults.a(this::onPostResultsChanged);
+        postResults.addChangeListener(this::onPostResultsChanged);
         // save / share / like state
-        actionResults = realm.b(Board.class).a("values.value", postId).g();
-        actionResults.a(this::onActionResultsChanged);
+        actionResults = realm.where(Board.class).equalTo("values.value", postId).findAllAsync();
+        actionResults.addChangeListener(this::onActionResultsChanged);
         // download latest
         JobManagerProvider.getJobManager().addJobInBackground(new AaCommGetPostJob(postId));
     }
@@ -148,10 +148,10 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
         } else {
             if (!NetworkUtils.isNetworkAvailable(this)) {
                 if (postResults != null) {
-                    postResults.i();
+                    postResults.removeAllChangeListeners();
                 }
                 if (actionResults != null) {
-                    actionResults.i();
+                    actionResults.removeAllChangeListeners();
                 }
                 new AaCommDialogBuilder(this).setMessage(getString(R.string.aa_comm_network_error))
                         .setPositiveText(getString(R.string.aa_comm_ok))
@@ -183,8 +183,8 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
     }
 
     @Override
-    protected Disposable bindSubscription(io.reactivex.c_2<Object> observable) {
-        return observable.b(this::onBusEvent);
+    protected Disposable bindSubscription(io.reactivex.Observable<Object> observable) {
+        return observable.subscribe(this::onBusEvent);
     }
 
     private void onBusEvent(Object event) throws Exception {
@@ -296,7 +296,7 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
         //block
         Message2 block=null;
         if (post.getSubtasks() != null && !post.getSubtasks().isEmpty()) {
-            block=post.getSubtasks().c();
+            block=post.getSubtasks().first();
         }
         if (block != null) {
             // The subject is compared from the constant side, so a null subject matches none and
@@ -409,7 +409,7 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
     private void setupKeyboardListener() {
         pagerAdapter = new ImagePagerAdapter();
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 mPageDotIndicator.setActiveIndex(position);
@@ -434,7 +434,7 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
         // stores "true" only for 20, so all three places must agree.
         webView.getSettings().setDefaultFontSize(14);
         updateBaseContext();
-        Tag keyValue = realm.b(Tag.class).a("key", "KEY_POST_FONT_SCALED").i();
+        Tag keyValue = realm.where(Tag.class).equalTo("key", "KEY_POST_FONT_SCALED").findFirst();
         if (keyValue != null && Boolean.parseBoolean(keyValue.getValue3())) {
             webView.getSettings().setDefaultFontSize(20);
         }
@@ -468,12 +468,12 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
         super.onDestroy();
         // The result sets are handled before realm.close() because both were obtained from this
         // realm.
-        disposables.c();
+        disposables.clear();
         if (postResults != null) {
-            postResults.i();
+            postResults.removeAllChangeListeners();
         }
         if (actionResults != null) {
-            actionResults.i();
+            actionResults.removeAllChangeListeners();
         }
         if (realm != null) {
             realm.close();
@@ -523,7 +523,7 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
         if (postResults == null || postResults.isEmpty()) {
             return;
         }
-        Task3 post = postResults.d();
+        Task3 post = postResults.first();
         if (post == null) {
             return;
         }
@@ -538,15 +538,15 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
     void onFontBtnClick() {
         int size = webView.getSettings().getDefaultFontSize() == 14 ? 20 : 14;
         webView.getSettings().setDefaultFontSize(size);
-        realm.b((transactionRealm) -> saveFontScale(size, transactionRealm));
+        realm.executeTransactionAsync((transactionRealm) -> saveFontScale(size, transactionRealm));
     }
 
     private static void saveFontScale(int size, Realm transactionRealm) {
-        Tag keyValue = transactionRealm.b(Tag.class).a("key", "KEY_POST_FONT_SCALED").i();
+        Tag keyValue = transactionRealm.where(Tag.class).equalTo("key", "KEY_POST_FONT_SCALED").findFirst();
         if (keyValue == null) {
             // The KEY_POST_FONT_SCALED row is created when missing, so runDelayedCheck finds it on
             // the next launch.
-            keyValue = transactionRealm.a(Tag.class, "KEY_POST_FONT_SCALED");
+            keyValue = transactionRealm.createObject(Tag.class, "KEY_POST_FONT_SCALED");
         }
         keyValue.setValue3(Boolean.toString(size == 20));
     }

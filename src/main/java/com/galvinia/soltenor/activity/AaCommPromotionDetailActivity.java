@@ -34,7 +34,7 @@ import com.galvinia.soltenor.util.PostRealmSync;
 import com.hkgcommunity.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -104,7 +104,7 @@ public class AaCommPromotionDetailActivity extends SoltenorBaseActivity
     private void handleSessionExpired() {
         pagerAdapter = new ImagePagerAdapter();
         mViewpager.setAdapter(pagerAdapter);
-        mViewpager.a(new ViewPager.SimpleOnPageChangeListener() {
+        mViewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 mPageDotIndicator.setActiveIndex(position);
@@ -113,8 +113,8 @@ public class AaCommPromotionDetailActivity extends SoltenorBaseActivity
     }
 
     private void disableAutofill() {
-        postResults = realm.b(Task3.class).a("postId", postId).g();
-        postResults.a(this::onPostChanged);
+        postResults = realm.where(Task3.class).equalTo("postId", postId).findAllAsync();
+        postResults.addChangeListener(this::onPostChanged);
     }
 
     private void onPostChanged(RealmResults results, OrderedCollectionChangeSet changeSet) {
@@ -122,16 +122,16 @@ public class AaCommPromotionDetailActivity extends SoltenorBaseActivity
     }
 
     private void runDelayedCheck() {
-        if (postResults == null || postResults.isEmpty() || postResults.d() == null) {
+        if (postResults == null || postResults.isEmpty() || postResults.first() == null) {
             return;
         }
 
-        RealmList<Message2> messages = postResults.d().getSubtasks();
-        if (messages == null || messages.isEmpty() || messages.c() == null) {
+        RealmList<Message2> messages = postResults.first().getSubtasks();
+        if (messages == null || messages.isEmpty() || messages.first() == null) {
             return;
         }
 
-        Note2 post = messages.c().getAuthor();
+        Note2 post = messages.first().getAuthor();
         if (post == null) {
             return;
         }
@@ -280,9 +280,9 @@ public class AaCommPromotionDetailActivity extends SoltenorBaseActivity
 
     void onRedeemBtnClick() {
         try {
-            UserSession profile = realm.b(UserSession.class).i();
-            Task3 post = postResults.d();
-            Message2 actPostContent = post.getSubtasks().c();
+            UserSession profile = realm.where(UserSession.class).findFirst();
+            Task3 post = postResults.first();
+            Message2 actPostContent = post.getSubtasks().first();
             final String token = profile.getSessionToken();
             final String promoId = actPostContent.getAuthor().getBody();
 
@@ -291,12 +291,12 @@ public class AaCommPromotionDetailActivity extends SoltenorBaseActivity
                     .create();
             dialog.show();
 
-            Disposable subscription = c_2.a(() -> requestRedeem(token, promoId))
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.a())
-                    .a(response -> onRedeemSuccess(dialog, response),
+            Disposable subscription = Observable.fromCallable(() -> requestRedeem(token, promoId))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> onRedeemSuccess(dialog, response),
                             throwable -> onRedeemError(dialog, throwable));
-            disposables.a(subscription);
+            disposables.add(subscription);
         } catch (Exception e) {
             CommonLogger.logException(e);
         }
@@ -335,14 +335,14 @@ public class AaCommPromotionDetailActivity extends SoltenorBaseActivity
             return;
         }
 
-        realm.a(this::markPostRedeemed, this::refetchPost);
+        realm.executeTransactionAsync(this::markPostRedeemed, this::refetchPost);
     }
 
     private void markPostRedeemed(Realm realm) {
-        Task3 post = realm.b(Task3.class).a("postId", postId).i();
+        Task3 post = realm.where(Task3.class).equalTo("postId", postId).findFirst();
         if (post != null) {
             try {
-                Note2 promo = post.getSubtasks().c().getAuthor();
+                Note2 promo = post.getSubtasks().first().getAuthor();
                 promo.setPinned(true);
             } catch (Exception e) {
                 CommonLogger.logException(e);

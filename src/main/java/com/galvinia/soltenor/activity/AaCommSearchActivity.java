@@ -43,7 +43,7 @@ import com.hkgcommunity.R;
 import com.soltenor.externalappintegrator.intent.DialAction;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -156,13 +156,13 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
         // The results come from this activity's Realm, so they are handled before realm.close()
         // below.
         if (searchResults != null) {
-            searchResults.i();
+            searchResults.removeAllChangeListeners();
         }
         if (realm != null) {
             realm.close();
         }
         if (disposables != null) {
-            disposables.c();
+            disposables.clear();
         }
     }
 
@@ -172,22 +172,22 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
      */
     private void handleSessionExpired() {
         if (searchResults != null) {
-            searchResults.i();
+            searchResults.removeAllChangeListeners();
         }
         mNoResultTextView.setVisibility(View.GONE);
         mRecentLayout.setVisibility(View.VISIBLE);
         mSearchRecyclerView.setVisibility(View.GONE);
-        RealmQuery<Group2> query = realm.b(Group2.class)
-                .a("searchTime", Sort.DESCENDING);
+        RealmQuery<Group2> query = realm.where(Group2.class)
+                .sort("searchTime", Sort.DESCENDING);
         String keyword = mSearchBarEditText.getText().toString().trim();
         // Whitespace-only input trims to empty, so no keyword condition is added.
         if (!TextUtils.isEmpty(keyword)) {
-            query.c("keyword", keyword);
+            query.contains("keyword", keyword);
         }
-        searchResults = query.g();
+        searchResults = query.findAllAsync();
         // Every change is pushed to recentAdapter, so the recent list follows writes such as
         // clear-all, onClearClick or a new search.
-        searchResults.a((results, changeSet) -> {
+        searchResults.addChangeListener((results, changeSet) -> {
             reportResultChanges(results, changeSet);
         });
     }
@@ -203,9 +203,9 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
 
     @OnClick(R.id.aa_comm_search_clear_all_btn)
     void onClearAllBtnClick() {
-        realm.b((bgRealm) -> bgRealm.b(Group2.class)
-                .f()
-                .e());
+        realm.executeTransactionAsync((bgRealm) -> bgRealm.where(Group2.class)
+                .findAll()
+                .deleteAllFromRealm());
     }
 
     @Override
@@ -236,27 +236,27 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
                 .create();
         alertDialog.show();
         mSearchBarEditText.clearFocus();
-        realm.b(backgroundRealm -> {
+        realm.executeTransactionAsync(backgroundRealm -> {
             // Case.INSENSITIVE makes the same keyword typed in different case reuse one row. That
             // row then takes the latest spelling and the current time as sortKey.
-            Group2 history = backgroundRealm.b(Group2.class)
-                    .a("keyword", keyword, Case.INSENSITIVE)
-                    .i();
+            Group2 history = backgroundRealm.where(Group2.class)
+                    .equalTo("keyword", keyword, Case.INSENSITIVE)
+                    .findFirst();
             if (history == null) {
-                history = backgroundRealm.a(Group2.class);
+                history = backgroundRealm.createObject(Group2.class);
             }
             history.setName(keyword);
             history.setSortKey(System.currentTimeMillis());
         });
         // searchInBackground blocks on network and Realm work. The callbacks touch views, so they
         // are delivered on AndroidSchedulers.mainThread().
-        Disposable disposable = c_2.a(() -> searchInBackground(keyword))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(list -> showResults(alertDialog, list),
+        Disposable disposable = Observable.fromCallable(() -> searchInBackground(keyword))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> showResults(alertDialog, list),
                         e -> showError(alertDialog, e));
         // Kept in disposables, which onDestroy also handles.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @WorkerThread
@@ -310,13 +310,13 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
      * Events and announcements share one calendar section under header type 2.
      */
     private void addEventsAndAnnouncements(Realm realm, String keyword, List<Object> items) {
-        RealmResults<Project> eventResultList = filterByKeywords(realm, Project.class, keyword, "name").a("sortName");
+        RealmResults<Project> eventResultList = filterByKeywords(realm, Project.class, keyword, "name").sort("sortName");
         boolean eventHeaderAdded = false;
         if (!eventResultList.isEmpty()) {
             AaCommSearchAdapter.HeaderItem headerItem = new AaCommSearchAdapter.HeaderItem();
             headerItem.type = 2;
             items.add(headerItem);
-            items.addAll(realm.a(eventResultList));
+            items.addAll(realm.copyFromRealm(eventResultList));
             eventHeaderAdded = true;
         }
 
@@ -324,15 +324,15 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
         // 1000: 1234567890123 ms becomes 1234567890.123. Only rows with isShowInCalendar equal to
         // 1 are taken.
         RealmResults<Project2> announcementResultList = filterByKeywords(realm, Project2.class, keyword, "title")
-                .a("sortTitle")
-                .g()
-                .a()
-                .a("displayEnd")
-                .c()
-                .a("displayEnd", System.currentTimeMillis() / 1000.0D)
-                .b()
-                .a("isShowInCalendar", Integer.valueOf(1))
-                .f();
+                .sort("sortTitle")
+                .where()
+                .beginGroup()
+                .isNull("displayEnd")
+                .or()
+                .greaterThan("displayEnd", System.currentTimeMillis() / 1000.0D)
+                .endGroup()
+                .equalTo("isShowInCalendar", Integer.valueOf(1))
+                .findAll();
         if (!announcementResultList.isEmpty()) {
             // If events already added the header, no second one is added, so the calendar section
             // has at most one header.
@@ -344,7 +344,7 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
 
             // Each row is wrapped in a CalendarItem so that onItemSelected can tell it apart from
             // a plain Project2 post row.
-            for(Project2 addressStore : realm.a(announcementResultList)) {
+            for(Project2 addressStore : realm.copyFromRealm(announcementResultList)) {
                 AaCommSearchAdapter.CalendarItem calendarItem = new AaCommSearchAdapter.CalendarItem();
                 calendarItem.post = addressStore;
                 items.add(calendarItem);
@@ -354,23 +354,23 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
 
     private void addTopics(Realm realm, String keyword, List<Object> items) {
         RealmResults<Address2> resultList = filterByKeywords(realm, Address2.class, keyword,
-                "name", "description").a("sortName");
+                "name", "description").sort("sortName");
         if (!resultList.isEmpty()) {
             AaCommSearchAdapter.HeaderItem headerItem = new AaCommSearchAdapter.HeaderItem();
             headerItem.type = 3;
             items.add(headerItem);
-            items.addAll(realm.a(resultList));
+            items.addAll(realm.copyFromRealm(resultList));
         }
     }
 
     private void addContacts(Realm realm, String keyword, List<Object> items) {
         RealmResults<Product> resultList = filterByKeywords(realm, Product.class, keyword,
-                "name", "phoneNo").a("sortName");
+                "name", "phoneNo").sort("sortName");
         if (!resultList.isEmpty()) {
             AaCommSearchAdapter.HeaderItem headerItem = new AaCommSearchAdapter.HeaderItem();
             headerItem.type = 4;
             items.add(headerItem);
-            items.addAll(realm.a(resultList));
+            items.addAll(realm.copyFromRealm(resultList));
         }
     }
 
@@ -390,26 +390,26 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
         // Uses the same displayEnd seconds filter as announcements, without the isShowInCalendar
         // condition. The header type is 1, while remote posts use 5.
         RealmResults<Project2> postResultList = filterByKeywords(realm, Project2.class, keyword, "title")
-                .a("sortTitle")
-                .g()
-                .a()
-                .a("displayEnd")
-                .c()
-                .a("displayEnd", System.currentTimeMillis() / 1000.0D)
-                .b()
-                .f();
+                .sort("sortTitle")
+                .where()
+                .beginGroup()
+                .isNull("displayEnd")
+                .or()
+                .greaterThan("displayEnd", System.currentTimeMillis() / 1000.0D)
+                .endGroup()
+                .findAll();
         if (!postResultList.isEmpty()) {
             AaCommSearchAdapter.HeaderItem headerItem = new AaCommSearchAdapter.HeaderItem();
             headerItem.type = 1;
             items.add(headerItem);
-            items.addAll(realm.a(postResultList));
+            items.addAll(realm.copyFromRealm(postResultList));
         }
     }
 
     private void addRemotePosts(Realm realm, String keyword, List<Object> items) {
         // With no session, neither remote nor local posts are added. Returning here throws
         // nothing, so addPosts does not fall back.
-        UserSession session = realm.b(UserSession.class).i();
+        UserSession session = realm.where(UserSession.class).findFirst();
         if (session == null) {
             return;
         }
@@ -419,7 +419,7 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
         // queryAll runs off the main thread. Any exception from here reaches the fallback in
         // addPosts.
         List<AaCommGetPostResponse> posts = ApiHelper.createRestAdapterWithClient(SharedManagerProvider.getSharedManager()
-                .getBaseUrl(), builder.a()).create(SoltenorApi.class).postSearch(AppLanguageManager.getCurrentLanguageName(),
+                .getBaseUrl(), builder.build()).create(SoltenorApi.class).postSearch(AppLanguageManager.getCurrentLanguageName(),
                 session.getSessionToken(), keyword, LogoutHelper.getAppInstallId());
 
         if (!posts.isEmpty()) {
@@ -447,7 +447,7 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
      */
     private <T extends RealmModel>RealmResults<T> filterByKeywords(Realm realm, Class<T> clazz
             , String keyword, String... fields) {
-        RealmResults<T> realmResults = realm.b(clazz).f();
+        RealmResults<T> realmResults = realm.where(clazz).findAll();
         if (TextUtils.isEmpty(keyword)) {
             return realmResults;
         }
@@ -457,32 +457,32 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
             // CJK text is written without spaces between words, so such a word gets a single
             // condition per field, with no space-prefixed form.
             if (containsCjk(word)) {
-                RealmQuery<T> chineseQuery = realmResults.g();
+                RealmQuery<T> chineseQuery = realmResults.where();
                 boolean hasOrCondition = false;
                 for (String field : fields) {
                     if (hasOrCondition) {
-                        chineseQuery.c();
+                        chineseQuery.or();
                     }
-                    chineseQuery.c(field, word, Case.INSENSITIVE);
+                    chineseQuery.contains(field, word, Case.INSENSITIVE);
                     hasOrCondition = true;
                 }
-                realmResults = chineseQuery.f();
+                realmResults = chineseQuery.findAll();
             } else {
                 // A Latin word is checked both as given and with a leading space. Example: "plan"
                 // becomes " plan" for the second condition.
                 String spaceAheadWord = " " + word;
-                RealmQuery<T> chineseQuery = realmResults.g();
+                RealmQuery<T> chineseQuery = realmResults.where();
                 boolean hasOrCondition = false;
                 for (String field : fields) {
                     if (hasOrCondition) {
-                        chineseQuery.c();
+                        chineseQuery.or();
                     }
-                    chineseQuery.d(field, word, Case.INSENSITIVE)
-                            .c()
-                            .c(field, spaceAheadWord, Case.INSENSITIVE);
+                    chineseQuery.beginsWith(field, word, Case.INSENSITIVE)
+                            .or()
+                            .contains(field, spaceAheadWord, Case.INSENSITIVE);
                     hasOrCondition = true;
                 }
-                realmResults = chineseQuery.f();
+                realmResults = chineseQuery.findAll();
             }
         }
         return realmResults;
@@ -528,10 +528,10 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
     public void onClearClick(Group2 model) {
         String keyword = model.getName();
         // Deletes the rows whose keyword equals the tapped item's name, with no case option.
-        realm.b(backgroundRealm -> backgroundRealm.b(Group2.class)
-                .a("keyword", keyword)
-                .f()
-                .e());
+        realm.executeTransactionAsync(backgroundRealm -> backgroundRealm.where(Group2.class)
+                .equalTo("keyword", keyword)
+                .findAll()
+                .deleteAllFromRealm());
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.hkgcommunity.R;
 import com.soltenor.externalappintegrator.intent.EmailAction;
 
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.realm.Realm;
@@ -113,10 +113,10 @@ public class AaCommSettingsActivity extends SoltenorBaseActivity implements AaCo
     }
 
     @Override
-    protected Disposable bindSubscription(c_2<Object> stream) {
+    protected Disposable bindSubscription(Observable<Object> stream) {
         // Every event goes to onEventReceived. Only ReadyMarker events act, and all others are
         // ignored.
-        return stream.b(this::onEventReceived);
+        return stream.subscribe(this::onEventReceived);
     }
 
     private void onEventReceived(Object obj) throws Exception {
@@ -138,6 +138,6 @@ public class AaCommSettingsActivity extends SoltenorBaseActivity implements AaCo
         if (realm != null) {
             realm.close();
         }
-        disposables.c();
+        disposables.clear();
     }
 }

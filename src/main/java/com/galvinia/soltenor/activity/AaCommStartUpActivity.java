@@ -42,7 +42,7 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
 
     View mContentLayout;
 
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private Handler handler3 = new Handler();
     private boolean startPending;
 
@@ -68,15 +68,15 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
     private void handleSessionExpired() {
         // On success this calls handleVersionResponse, and any error goes to
         // handleErrorOnUiThread. Adding the subscription to disposables lets onDestroy dispose it.
-        final io.reactivex.disposables.b d = io.reactivex.c_2.a(() -> {
+        final io.reactivex.disposables.Disposable d = io.reactivex.Observable.fromCallable(() -> {
             return requestVersion();
-        }).b(io.reactivex.e.a.b()).a(io.reactivex.a.b.a.a()).d(8L, TimeUnit.SECONDS).a(version -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).timeout(8L, TimeUnit.SECONDS).subscribe(version -> {
             handleVersionResponse(version);
         }, e -> {
             handleErrorOnUiThread(e);
         });
 
-        disposables.a(d);
+        disposables.add(d);
     }
 
     /**
@@ -200,7 +200,7 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Disposes pending requests so their callbacks never reach a destroyed activity.
-        disposables.c();
+        disposables.clear();
     }
 
     @Override
@@ -238,15 +238,15 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
             type = null;
         }
 
-        io.reactivex.disposables.b d = io.reactivex.c_2.a(() -> {
+        io.reactivex.disposables.Disposable d = io.reactivex.Observable.fromCallable(() -> {
             return fetchRegistrationState(apiToken, type);
-        }).b(io.reactivex.e.a.b()).a(io.reactivex.a.b.a.a()).d(10L, TimeUnit.SECONDS).a(response -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).timeout(10L, TimeUnit.SECONDS).subscribe(response -> {
             handleRegistrationState(response);
         }, e -> {
             handleErrorOnUiThread(e);
         });
 
-        disposables.a(d);
+        disposables.add(d);
     }
 
     private AaCommGetRegistrationStateResponse fetchRegistrationState(String apiToken, String type) throws Exception {
@@ -341,15 +341,15 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
     }
 
     private void loginWithStoredAccount() {
-        io.reactivex.disposables.b d = io.reactivex.c_2.a(() -> {
+        io.reactivex.disposables.Disposable d = io.reactivex.Observable.fromCallable(() -> {
             return performLogin();
-        }).b(io.reactivex.e.a.b()).a(io.reactivex.a.b.a.a()).d(10L, TimeUnit.SECONDS).a(response -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).timeout(10L, TimeUnit.SECONDS).subscribe(response -> {
             saveLoginResponse(response);
         }, e -> {
             onLoginError(e);
         });
 
-        disposables.a(d);
+        disposables.add(d);
     }
 
     private void onLoginError(Throwable e) throws Exception {

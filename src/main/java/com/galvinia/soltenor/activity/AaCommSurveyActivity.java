@@ -53,7 +53,7 @@ public class AaCommSurveyActivity extends SoltenorBaseActivity implements AaComm
     private Realm realm;
     private String postId;
     private Task3 surveyPost;
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     protected void setupContent() {
@@ -153,7 +153,7 @@ public class AaCommSurveyActivity extends SoltenorBaseActivity implements AaComm
             realm.close();
         }
 
-        disposables.c();
+        disposables.clear();
     }
 
     private void submitAnswers(String answers) {
@@ -171,15 +171,15 @@ public class AaCommSurveyActivity extends SoltenorBaseActivity implements AaComm
             AlertDialog progressDialog = new AaCommDialogBuilder(this).setMessage(getString(R.string.aa_comm_loading)).create();
             progressDialog.show();
 
-            io.reactivex.disposables.b d = io.reactivex.c_2.a(() -> {
+            io.reactivex.disposables.Disposable d = io.reactivex.Observable.fromCallable(() -> {
                 return requestSubmit(sessionToken, publisherId, answers);
-            }).b(io.reactivex.e.a.b()).a(io.reactivex.a.b.a.a()).a(response -> {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> {
                 onSubmitResponse(progressDialog, response);
             }, e -> {
                 onSubmitError(progressDialog, e);
             });
 
-            disposables.a(d);
+            disposables.add(d);
         } catch (Exception e) {
             CommonLogger.logException(e);
         }

@@ -46,7 +46,7 @@ public class AaCommTermsActivity extends SoltenorBaseActivity {
 
     private ScrollDetectWebView webView;
 
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     void onDeclineClick() {
         finish();
@@ -56,7 +56,7 @@ public class AaCommTermsActivity extends SoltenorBaseActivity {
         // The realm is closed when this block exits; saveMarketingConsent and openLoginReg are
         // handed to realm.a as callbacks.
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
-            realm.a(this::saveMarketingConsent, this::openLoginReg);
+            realm.executeTransactionAsync(this::saveMarketingConsent, this::openLoginReg);
         }
     }
 
@@ -65,12 +65,12 @@ public class AaCommTermsActivity extends SoltenorBaseActivity {
      * is stored in value3 as the text "true" or "false".
      */
     private void saveMarketingConsent(Realm realm) {
-        Tag tag = realm.b(Tag.class)
-                .a("key", "KEY_TERMS_ACCEPT_MARKETING")
-                .i();
+        Tag tag = realm.where(Tag.class)
+                .equalTo("key", "KEY_TERMS_ACCEPT_MARKETING")
+                .findFirst();
 
         if (tag == null) {
-            tag = realm.a(Tag.class, "KEY_TERMS_ACCEPT_MARKETING");
+            tag = realm.createObject(Tag.class, "KEY_TERMS_ACCEPT_MARKETING");
         }
 
         tag.setValue3(Boolean.toString(mConfirmMarketingTickBtn.isSelected()));
@@ -175,7 +175,7 @@ public class AaCommTermsActivity extends SoltenorBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        disposables.c();
+        disposables.clear();
     }
 
     /**
@@ -188,11 +188,11 @@ public class AaCommTermsActivity extends SoltenorBaseActivity {
                 .create();
         alertDialog.show();
 
-        Disposable subscription = io.reactivex.c_2.a(this::fetchTermsHtml)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(termsHtml -> onTermsLoaded(alertDialog, termsHtml), error -> onTermsLoadError(alertDialog, error));
-        disposables.a(subscription);
+        Disposable subscription = io.reactivex.Observable.fromCallable(this::fetchTermsHtml)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(termsHtml -> onTermsLoaded(alertDialog, termsHtml), error -> onTermsLoadError(alertDialog, error));
+        disposables.add(subscription);
     }
 
     private void onTermsLoaded(AlertDialog alertDialog, String termsHtml) throws Exception {

@@ -57,7 +57,7 @@ public class AaCommTutorialActivity extends SoltenorBaseActivity {
         // Continue is visible only on the last page. With the four images below, that is position
         // 3. Visibility changes only in onPageSelected, so the first page keeps the layout's
         // initial state.
-        mTutorialViewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        mTutorialViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (position == pagerAdapter.getCount() - 1) {
@@ -113,8 +113,8 @@ public class AaCommTutorialActivity extends SoltenorBaseActivity {
                     .inflate(R.layout.view_aa_comm_tutorial_item_image, container, false);
             Picasso.with(context)
                     .load(imageIds.get(position))
-                    .a()
-                    .e()
+                    .fit()
+                    .centerInside()
                     .into((ImageView) convertView.findViewById(R.id.aa_comm_tutorial_item_imageview));
 
             // The inflated view itself must be added and returned, because isViewFromObject
@@ -124,7 +124,7 @@ public class AaCommTutorialActivity extends SoltenorBaseActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 

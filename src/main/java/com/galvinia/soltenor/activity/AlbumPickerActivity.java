@@ -100,12 +100,12 @@ public class AlbumPickerActivity extends SecureBaseActivity implements LoaderMan
     }
 
     void applySecureWindow() {
-        getSupportLoaderManager().b(0, null, this);
+        getSupportLoaderManager().initLoader(0, null, this);
     }
 
     @Override
-    protected io.reactivex.disposables.Disposable createSubscription(io.reactivex.c_2<Object> rxBus) {
-        return rxBus.b(event -> handleEvent(event));
+    protected io.reactivex.disposables.Disposable createSubscription(io.reactivex.Observable<Object> rxBus) {
+        return rxBus.subscribe(event -> handleEvent(event));
     }
 
     /**

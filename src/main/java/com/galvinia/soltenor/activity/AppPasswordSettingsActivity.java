@@ -14,9 +14,9 @@ public class AppPasswordSettingsActivity extends SecureBaseActivity {
         // The layout set above must contain content_fragment_frame, where this settings fragment
         // is placed.
         AppPasswordSettingsFragment fragment = AppPasswordSettingsFragment.newInstance();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.b(R.id.content_fragment_frame, fragment);
-        transaction.c();
+        transaction.replace(R.id.content_fragment_frame, fragment);
+        transaction.commit();
     }
 }

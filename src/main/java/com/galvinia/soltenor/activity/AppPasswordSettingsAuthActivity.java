@@ -16,10 +16,10 @@ public class AppPasswordSettingsAuthActivity extends SecureBaseActivity {
         // passed on to the fragment factory.
         InputPasswordFragment fragment = PasswordSettingsAuthFragment.verifyAccountMatches(getIntent().getStringExtra("EXTRA_USER_NAME"));
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.b(R.id.content_fragment_frame, fragment);
+        transaction.replace(R.id.content_fragment_frame, fragment);
 
-        transaction.c();
+        transaction.commit();
     }
 }

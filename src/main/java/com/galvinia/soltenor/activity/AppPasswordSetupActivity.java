@@ -14,9 +14,9 @@ public class AppPasswordSetupActivity extends SecureBaseActivity {
         setContentView(R.layout.activity_fragment_container_no_toolbar);
 
         AppPasswordSetupFragment fragment = AppPasswordSetupFragment.newInstance();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.b(R.id.content_fragment_frame, fragment);
-        transaction.c();
+        transaction.replace(R.id.content_fragment_frame, fragment);
+        transaction.commit();
     }
 }

@@ -14,9 +14,9 @@ public class AssignGroupAdminActivity extends SecureBaseActivity {
         // getStringExtra returns null when the caller omits EXTRA_CHAT_ID, and the fragment then
         // receives that null.
         AssignGroupAdminFragment fragment = AssignGroupAdminFragment.newInstance(getIntent().getStringExtra("EXTRA_CHAT_ID"));
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.b(R.id.content_fragment_frame, fragment);
-        transaction.c();
+        transaction.replace(R.id.content_fragment_frame, fragment);
+        transaction.commit();
     }
 }

@@ -56,10 +56,10 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
         // dialog appears.
         try {
             new AlertDialog.Builder(this).
-                    b(NetworkUtils.isNetworkAvailable(this) ? R.string.connection_fail : R.string.network_na)
-                    .a(R.string.splash_retry, listener)
-                    .b(R.string.cancel, (dialog, i) -> onConnectionErrorCancel(dialog, i))
-                    .a(false).c();
+                    setMessage(NetworkUtils.isNetworkAvailable(this) ? R.string.connection_fail : R.string.network_na)
+                    .setPositiveButton(R.string.splash_retry, listener)
+                    .setNegativeButton(R.string.cancel, (dialog, i) -> onConnectionErrorCancel(dialog, i))
+                    .setCancelable(false).show();
         } catch (Exception e) {
             CommonLogger.logException(e);
         }
@@ -134,10 +134,10 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
             launchTargetActivity();
             return true;
         }
-        io.reactivex.c_2<LoginResponse> loginWithAuthMethod = LoginService.loginWithAuthMethod(this, preferAuthMethod, str, null);
+        io.reactivex.Observable<LoginResponse> loginWithAuthMethod = LoginService.loginWithAuthMethod(this, preferAuthMethod, str, null);
         if (loginWithAuthMethod != null) {
-            Disposable subscribe = loginWithAuthMethod.a((Consumer<LoginResponse>) response -> onAutoLoginSuccess(offlineMode, response), (Consumer<Throwable>) error -> onAutoLoginError(offlineMode, error));
-            this.disposables.a(subscribe);
+            Disposable subscribe = loginWithAuthMethod.subscribe((Consumer<LoginResponse>) response -> onAutoLoginSuccess(offlineMode, response), (Consumer<Throwable>) error -> onAutoLoginError(offlineMode, error));
+            this.disposables.add(subscribe);
             z = true;
         }
         return z;
@@ -168,10 +168,10 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
         }
         // The no-value callback is treated as a failure without a response, so with offline mode
         // on it opens the target.
-        Disposable subscribe = LoginService.login2(this, str, encrypted).a(() -> {
+        Disposable subscribe = LoginService.login2(this, str, encrypted).doOnComplete(() -> {
             onHttpLoginComplete(offlineMode);
-        }).a(response -> onHttpLoginSuccess(offlineMode, response), error -> onHttpLoginError(offlineMode, error));
-        this.disposables.a(subscribe);
+        }).subscribe(response -> onHttpLoginSuccess(offlineMode, response), error -> onHttpLoginError(offlineMode, error));
+        this.disposables.add(subscribe);
     }
 
     private void onHttpLoginComplete(Boolean isOfflineAvailable) {
@@ -258,10 +258,10 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
     }
 
     protected void applyWatermarkIfNeeded() {
-        new AlertDialog.Builder(this).b(R.string.splash_check_registration_failed)
-                .a(R.string.splash_retry, (dialog, i) -> onRegistrationRetry(dialog, i))
-                .b(R.string.cancel, (dialog, i) -> onRegistrationCancel(dialog, i))
-                .a(false).c();
+        new AlertDialog.Builder(this).setMessage(R.string.splash_check_registration_failed)
+                .setPositiveButton(R.string.splash_retry, (dialog, i) -> onRegistrationRetry(dialog, i))
+                .setNegativeButton(R.string.cancel, (dialog, i) -> onRegistrationCancel(dialog, i))
+                .setCancelable(false).show();
     }
 
     private void onRegistrationRetry(DialogInterface dialog, int i) {
@@ -300,10 +300,10 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
             requestScreenshotPermission();
         } else if (!(SharedManagerProvider.getSharedManager().isCompanyDomainInputRequired()
                 && TextUtils.isEmpty(SoltenorApp.getInstance().getAppPref().get("INPUT_COMPANY_DOMAIN")))) {
-            Disposable subscribe = LoginService.getAuthMethods3().a(() -> {
+            Disposable subscribe = LoginService.getAuthMethods3().doOnComplete(() -> {
                 onAuthMethodsRetry(offlineMode);
-            }).a(list -> handleAuthMethods(list), error -> onAuthMethodsError(offlineMode, error));
-            this.disposables.a(subscribe);
+            }).subscribe(list -> handleAuthMethods(list), error -> onAuthMethodsError(offlineMode, error));
+            this.disposables.add(subscribe);
         } else {
             // When a company domain must be entered but none is stored, no request is made. The
             // chain then goes to isExemptFromInactivity and leaves the stored auth methods and
@@ -343,9 +343,9 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
             return;
         }
         Disposable subscribe = LoginService.getEncryptionPublicKey2()
-                .a(() -> onEncryptionKeyRetry(offlineMode))
-                .a(response -> storeEncryptionKey(response), error -> onEncryptionKeyError(offlineMode, error));
-        this.disposables.a(subscribe);
+                .doOnComplete(() -> onEncryptionKeyRetry(offlineMode))
+                .subscribe(response -> storeEncryptionKey(response), error -> onEncryptionKeyError(offlineMode, error));
+        this.disposables.add(subscribe);
     }
 
     private void onEncryptionKeyRetry(boolean z) throws Exception {
@@ -445,9 +445,9 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
             requestScreenshotPermission();
         } else {
             Disposable subscribe = LoginService.checkVersion(this)
-                    .a(() -> onVersionCheckRetry(offlineMode))
-                    .a(response -> handleVersionCheck(response), error -> onVersionCheckError(offlineMode, error));
-            this.disposables.a(subscribe);
+                    .doOnComplete(() -> onVersionCheckRetry(offlineMode))
+                    .subscribe(response -> handleVersionCheck(response), error -> onVersionCheckError(offlineMode, error));
+            this.disposables.add(subscribe);
         }
     }
 
@@ -487,9 +487,9 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
         if (!(SharedManagerProvider.getSharedManager().isCompanyDomainInputRequired() &&
                 TextUtils.isEmpty(SoltenorApp.getInstance().getAppPref().get("INPUT_COMPANY_DOMAIN")))) {
             Disposable subscribe = LoginService.getTandC3()
-                    .a(() -> onTandCRetry(offlineMode))
-                    .a(response -> handleTandCResponse(response), error -> onTandCError(offlineMode, error));
-            this.disposables.a(subscribe);
+                    .doOnComplete(() -> onTandCRetry(offlineMode))
+                    .subscribe(response -> handleTandCResponse(response), error -> onTandCError(offlineMode, error));
+            this.disposables.add(subscribe);
         } else {
             handleTandCResponse(null);
         }
@@ -540,9 +540,9 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
         if (!(SharedManagerProvider.getSharedManager().isCompanyDomainInputRequired() &&
                 TextUtils.isEmpty(SoltenorApp.getInstance().getAppPref().get("INPUT_COMPANY_DOMAIN")))) {
             Disposable subscribe = LoginService.getBlacklistedOs3()
-                    .a(() -> onBlacklistRetry(offlineMode))
-                    .a(list -> handleBlacklistResult(list), error -> onBlacklistError(offlineMode, error));
-            this.disposables.a(subscribe);
+                    .doOnComplete(() -> onBlacklistRetry(offlineMode))
+                    .subscribe(list -> handleBlacklistResult(list), error -> onBlacklistError(offlineMode, error));
+            this.disposables.add(subscribe);
         } else {
             handleBlacklistResult(null);
         }
@@ -581,7 +581,7 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
     }
 
     protected final void stopScreenshotDetection() {
-        this.disposables.c();
+        this.disposables.clear();
     }
 
     /**
@@ -776,10 +776,10 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
 
     protected void showRegistrationFailed(DialogInterface.OnClickListener onClickListener) {
         try {
-            new AlertDialog.Builder(this).b(R.string.splash_check_registration_failed)
-                    .a(R.string.splash_retry, onClickListener)
-                    .b(R.string.cancel, (dialog, i) -> onRegistrationExit(dialog, i))
-                    .a(false).c();
+            new AlertDialog.Builder(this).setMessage(R.string.splash_check_registration_failed)
+                    .setPositiveButton(R.string.splash_retry, onClickListener)
+                    .setNegativeButton(R.string.cancel, (dialog, i) -> onRegistrationExit(dialog, i))
+                    .setCancelable(false).show();
         } catch (Exception e) {
             CommonLogger.logException(e);
         }
@@ -791,8 +791,8 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
 
     protected final void showRegistrationLocked() {
         try {
-            new AlertDialog.Builder(this).b(R.string.splash_check_registration_failed_locked)
-                    .a(false).c();
+            new AlertDialog.Builder(this).setMessage(R.string.splash_check_registration_failed_locked)
+                    .setCancelable(false).show();
         } catch (Exception e) {
             CommonLogger.logException(e);
         }
@@ -806,8 +806,8 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
 
     protected final void showRegistrationSuspended() {
         try {
-            new AlertDialog.Builder(this).b(R.string.splash_check_registration_failed_suspended)
-                    .a(false).c();
+            new AlertDialog.Builder(this).setMessage(R.string.splash_check_registration_failed_suspended)
+                    .setCancelable(false).show();
         } catch (Exception e) {
             CommonLogger.logException(e);
         }

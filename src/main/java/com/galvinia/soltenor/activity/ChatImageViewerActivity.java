@@ -89,7 +89,7 @@ public class ChatImageViewerActivity extends SecureBaseActivity implements Loade
         }
 
         viewPager = (ViewPager) findViewById(R.id.chatroom_image_viewer_pager);
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -116,7 +116,7 @@ public class ChatImageViewerActivity extends SecureBaseActivity implements Loade
             setBackPressListener(imageData);
         } else {
             // Loader id 0 must match the case handled in onCreateLoader and onCursorLoaded.
-            this.getSupportLoaderManager().b(0, null, this);
+            this.getSupportLoaderManager().initLoader(0, null, this);
         }
     }
 
@@ -161,8 +161,8 @@ public class ChatImageViewerActivity extends SecureBaseActivity implements Loade
     }
 
     @Override
-    protected io.reactivex.disposables.Disposable createSubscription(io.reactivex.c_2<Object> flowable) {
-        return flowable.b(object -> onEvent(object));
+    protected io.reactivex.disposables.Disposable createSubscription(io.reactivex.Observable<Object> flowable) {
+        return flowable.subscribe(object -> onEvent(object));
     }
 
     private void onEvent(Object object) throws Exception {
@@ -279,7 +279,7 @@ public class ChatImageViewerActivity extends SecureBaseActivity implements Loade
         super.onDestroy();
         // Stops a pending image build so its result is not applied after the activity is gone.
         if (loadDisposable != null) {
-            loadDisposable.a();
+            loadDisposable.dispose();
         }
     }
 
@@ -287,13 +287,13 @@ public class ChatImageViewerActivity extends SecureBaseActivity implements Loade
         // A newer cursor supersedes any build still running, so an older result cannot overwrite
         // the newer pages.
         if (loadDisposable != null) {
-            loadDisposable.a();
+            loadDisposable.dispose();
         }
         // Errors are only logged; the pages already shown remain.
-        loadDisposable = io.reactivex.c_2.a(() -> buildImageData(cursor))
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a((imageData) -> setBackPressListener(imageData),
+        loadDisposable = io.reactivex.Observable.fromCallable(() -> buildImageData(cursor))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((imageData) -> setBackPressListener(imageData),
                         (Throwable error) -> CommonLogger.logException(error));
     }
 
@@ -309,7 +309,7 @@ public class ChatImageViewerActivity extends SecureBaseActivity implements Loade
         this.imageData = imageData;
         pagerAdapter.setSources(imageData.getImageUris(), imageData.getCaptions());
         getToolBarHandler().setTitle(getString(R.string.image_viewer_count, currentPage + 1, imageData.getImageCount()));
-        viewPager.a(currentPage, false);
+        viewPager.setCurrentItem(currentPage, false);
     }
 
     /**

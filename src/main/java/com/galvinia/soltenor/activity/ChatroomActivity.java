@@ -33,9 +33,9 @@ public class ChatroomActivity extends SecureBaseActivity {
                 getIntent().getBooleanExtra("EXTRA_CHATROOM_AUTHED", false));
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.content_fragment_frame, chatroomFragment);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_fragment_frame, chatroomFragment);
+        fragmentTransaction.commit();
     }
 
     /**

@@ -20,8 +20,8 @@ public class ChatroomAuthActivity extends SecureBaseActivity {
                 getIntent().getStringExtra("EXTRA_USER_NAME"),
                 getIntent().getBundleExtra("EXTRA_CHATROOM_BUNDLE"));
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.content_fragment_frame, fragment);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_fragment_frame, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -21,8 +21,8 @@ public class ChatroomImageBrowserActivity extends SecureBaseActivity {
                 getIntent().getBooleanExtra("EXTRA_IS_SHOW_ENCRYPTED", false));
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.content_fragment_frame, chatroomAttachmentFragment);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_fragment_frame, chatroomAttachmentFragment);
+        fragmentTransaction.commit();
     }
 }

@@ -19,8 +19,8 @@ public class ChatroomMemberActivity extends SecureBaseActivity {
                 getIntent().getStringExtra("EXTRA_CHAT_ROOM_ID"));
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.content_fragment_frame, chatroomMemberFragment);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_fragment_frame, chatroomMemberFragment);
+        fragmentTransaction.commit();
     }
 }

@@ -23,8 +23,8 @@ public class ChatroomMessageInfoActivity extends SecureBaseActivity {
                 (ChatroomMessageInfoFragment.WebMessageInfoItems) getIntent().getSerializableExtra("EXTRA_WEB_INFO_ITEMS"),
                 getIntent().getStringExtra("EXTRA_CHATROOM_ID"));
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.content_fragment_frame, fragment);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_fragment_frame, fragment);
+        fragmentTransaction.commit();
     }
 }

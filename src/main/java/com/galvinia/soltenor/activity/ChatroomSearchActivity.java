@@ -21,8 +21,8 @@ public class ChatroomSearchActivity extends SecureBaseActivity {
                 getIntent().getStringExtra("EXTRA_PRE_FILL_KEYWORD"));
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.content_fragment_frame, chatroomSearchFragment);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_fragment_frame, chatroomSearchFragment);
+        fragmentTransaction.commit();
     }
 }

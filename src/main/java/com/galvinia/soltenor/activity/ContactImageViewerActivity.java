@@ -49,7 +49,7 @@ public class ContactImageViewerActivity extends SecureBaseActivity {
 
         viewPager = (ViewPager) findViewById(R.id.image_viewer_pager);
         // With a single page nothing reacts to paging.
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -27,8 +27,8 @@ public class ContactsActivity extends SecureBaseActivity {
                 (BaseContactsFragment.ForwardChatroomItems) getIntent().getSerializableExtra("EXTRA_CHATROOM_ITEMS"));
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.content_fragment_frame, fragment);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_fragment_frame, fragment);
+        fragmentTransaction.commit();
     }
 }

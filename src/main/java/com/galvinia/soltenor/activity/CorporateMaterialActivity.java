@@ -21,8 +21,8 @@ public class CorporateMaterialActivity extends SecureBaseActivity {
                 getIntent().getIntExtra("EXTRA_SORT_METHOD", 0));
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.content_fragment_frame, materialFragment);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_fragment_frame, materialFragment);
+        fragmentTransaction.commit();
     }
 }

@@ -22,8 +22,8 @@ public class CorporateMaterialImageViewerActivity extends SecureBaseActivity {
                 getIntent().getStringExtra("EXTRA_TITLE"));
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.content_fragment_frame, imageDialog);
-        fragmentTransaction.c();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_fragment_frame, imageDialog);
+        fragmentTransaction.commit();
     }
 }

@@ -56,15 +56,15 @@ public class DrawerLargeQrCodeViewerActivity extends SecureBaseActivity {
 
         // An encoding failure is only logged and leaves the image view empty.
         try{
-            Bitmap qrCodeBitmap = new com.journeyapps.barcodescanner.b().a(content, BarcodeFormat.QR_CODE, size, size, hints, qrColor, qrBgColor);
+            Bitmap qrCodeBitmap = new com.journeyapps.barcodescanner.BarcodeEncoder().a(content, BarcodeFormat.QR_CODE, size, size, hints, qrColor, qrBgColor);
             ((ImageView)findViewById(R.id.drawer_large_qr_code_imageview)).setImageBitmap(qrCodeBitmap);
         }catch(Exception e){ CommonLogger.logException(e); }
 
         String avatarImageId = getIntent().getStringExtra("EXTRA_AVATAR_ID");
-        Picasso.a(this).a(ApiHelper.buildUrl(avatarImageId, true))
-                .a(R.drawable.contacts_placeholder)
-                .a(R.dimen.drawer_large_qr_code_viewer_avatar_image_size,
-                        R.dimen.drawer_large_qr_code_viewer_avatar_image_size).d().a((ImageView)findViewById(R.id.drawer_large_qr_code_avatar_imageview));
+        Picasso.with(this).load(ApiHelper.buildUrl(avatarImageId, true))
+                .placeholder(R.drawable.contacts_placeholder)
+                .resizeDimen(R.dimen.drawer_large_qr_code_viewer_avatar_image_size,
+                        R.dimen.drawer_large_qr_code_viewer_avatar_image_size).centerCrop().into((ImageView)findViewById(R.id.drawer_large_qr_code_avatar_imageview));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.galvinia.soltenor.activity;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galvinia.soltenor.fragment.EditProfileFragment;
 import com.hkgcommunity.R;
@@ -13,8 +13,8 @@ public class EditProfileActivity extends SecureBaseActivity {
     protected void initContentViews() {
         setContentView(R.layout.activity_fragment_container);
         EditProfileFragment fragment = EditProfileFragment.onNotFound();
-        n ft = getSupportFragmentManager().a();
-        ft.b(R.id.content_fragment_frame, fragment);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_fragment_frame, fragment);
+        ft.commit();
     }
 }

@@ -1,6 +1,6 @@
 package com.galvinia.soltenor.activity;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galvinia.soltenor.fragment.EncryptedMsgAuthFragment;
 import com.galvinia.soltenor.fragment.InputPasswordFragment;
@@ -15,8 +15,8 @@ public class EncryptedMsgAuthActivity extends SecureBaseActivity {
 		setContentView(R.layout.activity_fragment_container_no_toolbar);
 
 		InputPasswordFragment ipf = EncryptedMsgAuthFragment.performLogin(getIntent().getStringExtra("EXTRA_USER_NAME"), getIntent().getStringExtra("EXTRA_CHATROOM_ID"));
-        n ft = getSupportFragmentManager().a();
-        ft.b(R.id.content_fragment_frame, ipf);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_fragment_frame, ipf);
+        ft.commit();
 	}
 }

@@ -1,6 +1,6 @@
 package com.galvinia.soltenor.activity;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galvinia.soltenor.fragment.ForwardMessageFragment;
 import com.hkgcommunity.R;
@@ -14,8 +14,8 @@ public class ForwardMessageActivity extends SecureBaseActivity {
 		// The extra must be a ForwardChatroomItems: any other Serializable throws
 		// ClassCastException here, and a missing one passes null.
 		ForwardMessageFragment fmf = ForwardMessageFragment.newInstance((ForwardMessageFragment.ForwardChatroomItems)getIntent().getSerializableExtra("EXTRA_CHATROOM_ITEMS"));
-        n ft = getSupportFragmentManager().a();
-        ft.b(R.id.content_fragment_frame, fmf);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_fragment_frame, fmf);
+        ft.commit();
 	}
 }

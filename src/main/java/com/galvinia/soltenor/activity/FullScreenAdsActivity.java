@@ -58,7 +58,7 @@ public class FullScreenAdsActivity extends SecureBaseActivity {
     }
 
     private void onScreenshotDetected(String imagePath) {
-        Picasso.a(this).a(imagePath).a().e().a(mAdsImageView);
+        Picasso.with(this).load(imagePath).fit().centerInside().into(mAdsImageView);
     }
 
     void onCloseClick() {

@@ -73,9 +73,9 @@ public class GeneralHtmlViewerActivity extends SecureBaseActivity {
     }
 
     @Override
-    protected io.reactivex.disposables.b createSubscription(io.reactivex.c_2<Object> busObservable) {
+    protected io.reactivex.disposables.Disposable createSubscription(io.reactivex.Observable<Object> busObservable) {
         // Bus events go through onEvent; progress events are accepted but ignored.
-        return busObservable.b(o -> onEvent(o));
+        return busObservable.subscribe(o -> onEvent(o));
     }
 
     private void onEvent(Object object) throws Exception {

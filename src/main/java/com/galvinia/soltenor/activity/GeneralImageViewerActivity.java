@@ -3,7 +3,7 @@ package com.galvinia.soltenor.activity;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galvinia.soltenor.fragment.ImageViewerFragment;
 import com.galvinia.soltenor.hook.HookRegistry;
@@ -26,9 +26,9 @@ public class GeneralImageViewerActivity extends SecureBaseActivity {
 
         // The viewer gets the image URL extra and a black color.
         ImageViewerFragment ivf = ImageViewerFragment.newInstance(getIntent().getStringExtra("EXTRA_IMAGE_URL"), true, Color.BLACK);
-        n ft = getSupportFragmentManager().a();
-        ft.b(R.id.content_fragment_frame, ivf);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_fragment_frame, ivf);
+        ft.commit();
 	}
 
 	@Override

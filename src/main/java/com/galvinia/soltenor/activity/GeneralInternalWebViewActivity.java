@@ -1,6 +1,6 @@
 package com.galvinia.soltenor.activity;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galvinia.soltenor.fragment.GeneralInternalWebViewFragment;
 import com.hkgcommunity.R;
@@ -14,8 +14,8 @@ public class GeneralInternalWebViewActivity extends SecureBaseActivity {
 		setContentView(callerIsActivity ? R.layout.activity_fragment_container_no_toolbar : R.layout.activity_fragment_container);
 
         GeneralInternalWebViewFragment fragment = GeneralInternalWebViewFragment.newInstance2(getIntent().getStringExtra("EXTRA_WEB_URL"), getIntent().getStringExtra("EXTRA_TITLE"), callerIsActivity, getIntent().getBooleanExtra("EXTRA_IS_TAB_POPUP", false));
-		n ft = getSupportFragmentManager().a();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ft.b(R.id.content_fragment_frame, fragment);
-		ft.c();
+		ft.commit();
 	}
 }

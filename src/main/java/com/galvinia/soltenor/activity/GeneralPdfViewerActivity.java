@@ -11,7 +11,7 @@ import android.webkit.URLUtil;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.commonutils.NetworkUtils;
@@ -218,9 +218,9 @@ implements MupdfDocumentFragment.MupdfDocumentFragmentListener{
         redirectToSplashIfNeeded();
         try {
             pdfFragment = MupdfDocumentFragment.newInstanceForPath(path);
-            n transaction = getSupportFragmentManager().a();
-            transaction.b(R.id.content_fragment_frame, pdfFragment);
-            transaction.c();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content_fragment_frame, pdfFragment);
+            transaction.commit();
         } catch (Exception e) {
             CommonLogger.logException(e);
             registerKeyboardListener();
@@ -236,9 +236,9 @@ implements MupdfDocumentFragment.MupdfDocumentFragmentListener{
         try {
             // The fragment gets only the id; it reads the content through mupdfRequestDecryptFile.
             pdfFragment = MupdfDocumentFragment.newInstanceForFileId(path);
-            n transaction = getSupportFragmentManager().a();
-            transaction.b(R.id.content_fragment_frame, pdfFragment);
-            transaction.c();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content_fragment_frame, pdfFragment);
+            transaction.commit();
         } catch (Exception e) {
             CommonLogger.logException(e);
             registerKeyboardListener();
@@ -246,8 +246,8 @@ implements MupdfDocumentFragment.MupdfDocumentFragmentListener{
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> eventBus) {
-        return eventBus.b(this::onEvent);
+    protected Disposable createSubscription(io.reactivex.Observable<Object> eventBus) {
+        return eventBus.subscribe(this::onEvent);
     }
 
     private void onEvent(Object event) throws Exception {

@@ -69,8 +69,8 @@ public class GeneralVideoPlayerActivity extends SecureBaseActivity {
     private TextView percentageView;
 
     private void registerKeyboardListener() {
-        if (a() != null) {
-            a().c();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
     }
 
@@ -115,8 +115,8 @@ public class GeneralVideoPlayerActivity extends SecureBaseActivity {
         CommonLogger.logInfo("video on prepared");
         prepared = true;
         loadingLayout.setVisibility(View.GONE);
-        if (a() != null) {
-            a().c();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         // Posted to run after the current callback. It reads the view size for the watermark
         // bitmap.
@@ -231,15 +231,15 @@ public class GeneralVideoPlayerActivity extends SecureBaseActivity {
         super.onUserInteraction();
         // Removing the pending runnable first keeps at most one hide scheduled.
         hideHandler.removeCallbacks(hideControlsRunnable);
-        if (a() != null) {
-            a().b();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().show();
         }
         hideHandler.postDelayed(hideControlsRunnable, CONTROLLER_IN_GROUP_VISIBILITY_MILLISECONDS);
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> eventBus) {
-        return eventBus.b(this::onEvent);
+    protected Disposable createSubscription(io.reactivex.Observable<Object> eventBus) {
+        return eventBus.subscribe(this::onEvent);
     }
 
     private void onEvent(Object event) throws Exception {

@@ -1,6 +1,6 @@
 package com.galvinia.soltenor.activity;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galvinia.soltenor.fragment.GroupManageMemberFragment;
 import com.hkgcommunity.R;
@@ -27,8 +27,8 @@ public class GroupManageMemberActivity extends SecureBaseActivity {
                 getIntent().getIntExtra("EXTRA_GROUP_SECURITY_LEVEL", 0),
                 getIntent().getIntExtra("EXTRA_GROUP_CAN_PUSH_TO_TALK", 0)
         );
-        n transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.content_fragment_frame, fragment);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_fragment_frame, fragment);
+        transaction.commit();
     }
 }

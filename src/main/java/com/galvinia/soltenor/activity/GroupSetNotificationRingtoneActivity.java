@@ -1,6 +1,6 @@
 package com.galvinia.soltenor.activity;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galvinia.soltenor.fragment.GroupSetNotificationRingtoneFragment;
 import com.hkgcommunity.R;
@@ -16,8 +16,8 @@ public class GroupSetNotificationRingtoneActivity extends SecureBaseActivity {
         GroupSetNotificationRingtoneFragment fragment =
                 GroupSetNotificationRingtoneFragment.newInstance(getIntent().getStringExtra(
                         "EXTRA_CHAT_ID"));
-        n transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.content_fragment_frame, fragment);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_fragment_frame, fragment);
+        transaction.commit();
     }
 }

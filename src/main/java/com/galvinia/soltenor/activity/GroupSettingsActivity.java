@@ -22,8 +22,8 @@ public class GroupSettingsActivity extends SecureBaseActivity {
 
         // The layout must hold content_fragment_frame, since the settings fragment is placed in
         // that container.
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.content_fragment_frame, fragment);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_fragment_frame, fragment);
+        transaction.commit();
     }
 }

@@ -76,11 +76,11 @@ public class ImageEditCropActivity extends SecureBaseActivity {
             }
 
             @Override
-            public void a(Drawable drawable) {
+            public void onBitmapFailed(Drawable drawable) {
             }
 
             @Override
-            public void b(Drawable drawable) {
+            public void onPrepareLoad(Drawable drawable) {
             }
         };
 
@@ -92,11 +92,11 @@ public class ImageEditCropActivity extends SecureBaseActivity {
             }
 
             @Override
-            public void a(Drawable drawable) {
+            public void onBitmapFailed(Drawable drawable) {
             }
 
             @Override
-            public void b(Drawable drawable) {
+            public void onPrepareLoad(Drawable drawable) {
             }
         };
 
@@ -113,10 +113,10 @@ public class ImageEditCropActivity extends SecureBaseActivity {
             previewPath = annotationPath;
             // The base is rotated by the overlay's orientation, so both layers share one rotation
             // and stay aligned.
-            Picasso.with(this).load(imagePath).b(targetWidth, targetHeight).e().rotate((float) readOrientation(previewPath)).into(baseTarget);
+            Picasso.with(this).load(imagePath).resize(targetWidth, targetHeight).centerInside().rotate((float) readOrientation(previewPath)).into(baseTarget);
         }
 
-        Picasso.with(this).load(previewPath).b(targetWidth, targetHeight).e().rotate((float) readOrientation(previewPath)).into(previewTarget);
+        Picasso.with(this).load(previewPath).resize(targetWidth, targetHeight).centerInside().rotate((float) readOrientation(previewPath)).into(previewTarget);
     }
 
     /**
@@ -153,7 +153,7 @@ public class ImageEditCropActivity extends SecureBaseActivity {
     private void reloadPreview() {
         Picasso.with(this)
                 .load(imagePath)
-                .b(targetWidth, targetHeight).e()
+                .resize(targetWidth, targetHeight).centerInside()
                 .into(previewTarget);
     }
 

@@ -163,8 +163,8 @@ public class ImageEditDrawActivity extends SecureBaseActivity {
                         }
                         Picasso.with(ImageEditDrawActivity.this)
                                 .load(imagePathOrUri)
-                                .b(resizedWidth, resizedHeight)
-                                .e()
+                                .resize(resizedWidth, resizedHeight)
+                                .centerInside()
                                 .rotate((float) degree)
                                 .config(Bitmap.Config.RGB_565)
                                 .into(originalTarget);
@@ -234,8 +234,8 @@ public class ImageEditDrawActivity extends SecureBaseActivity {
             // fresh canvas would.
             Picasso.with(this)
                     .load(annotationPath)
-                    .b(currentWidth, currentHeight)
-                    .e()
+                    .resize(currentWidth, currentHeight)
+                    .centerInside()
                     .config(Bitmap.Config.RGB_565)
                     .into(annotationTarget);
         } else {

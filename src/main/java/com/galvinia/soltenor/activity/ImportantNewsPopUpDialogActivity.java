@@ -31,7 +31,7 @@ public class ImportantNewsPopUpDialogActivity extends SecureBaseActivity
     setContentView(R.layout.view_transparent);
     showNewsDialog();
     // Loader id 1 is the only id that onCreateLoader and onMessageLoaded handle.
-    getSupportLoaderManager().b(1, null, this);
+    getSupportLoaderManager().initLoader(1, null, this);
   }
 
   private void showNewsDialog() {
@@ -47,15 +47,15 @@ public class ImportantNewsPopUpDialogActivity extends SecureBaseActivity
         finish();
       }
     })
-        .a(false);
+        .setCancelable(false);
     if (TextUtils.isEmpty(dialogMessage)) {
-      builder.b(R.string.news_important_popup);
+      builder.setMessage(R.string.news_important_popup);
     } else {
-      builder.b(dialogMessage);
+      builder.setMessage(dialogMessage);
     }
     // Open is offered for an important message at level 0, or for dialog types 1 and 2.
     if ((isImportant && importantLevel == 0) || dialogType == 2 || dialogType == 1) {
-      builder.a(R.string.news_important_open, new DialogInterface.OnClickListener() {
+      builder.setPositiveButton(R.string.news_important_open, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           openMessage();
@@ -65,7 +65,7 @@ public class ImportantNewsPopUpDialogActivity extends SecureBaseActivity
     // This cannot overlap the block above. It needs level != 0 and type 0, and neither part of
     // that condition allows both.
     if (importantLevel != 0 && dialogType == 0) {
-      builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+      builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           finish();
@@ -74,14 +74,14 @@ public class ImportantNewsPopUpDialogActivity extends SecureBaseActivity
     }
     // Type 1 shows both Open and OK.
     if (dialogType == 1) {
-      builder.b(R.string.ok, new DialogInterface.OnClickListener() {
+      builder.setNegativeButton(R.string.ok, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           finish();
         }
       });
     }
-    dialog = builder.b();
+    dialog = builder.create();
     dialog.show();
     // Both markers are set whatever the importance level.
     SoltenorHelper.markImportantDialogShown();

@@ -14,8 +14,8 @@ public class InputDomainActivity extends SecureBaseActivity {
     protected void initContentViews() {
         setContentView(R.layout.activity_fragment_container_no_toolbar);
         InputDomainFragment contentFragment = InputDomainFragment.newInstance();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.content_fragment_frame, contentFragment);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_fragment_frame, contentFragment);
+        transaction.commit();
     }
 }

@@ -20,8 +20,8 @@ public class InputOtpActivity extends SecureBaseActivity {
                 getIntent().getIntExtra("EXTRA_OTP_MODE", 0),
                 getIntent().getStringExtra("EXTRA_PRESET_OTP"),
                 getIntent().getBooleanExtra("EXTRA_DISABLE_LOADING_DIALOG", false));
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.content_fragment_frame, inputOtpFragment);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_fragment_frame, inputOtpFragment);
+        transaction.commit();
     }
 }

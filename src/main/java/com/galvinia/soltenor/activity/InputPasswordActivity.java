@@ -18,9 +18,9 @@ public class InputPasswordActivity extends SecureBaseActivity {
         InputPasswordFragment inputPasswordFragment = InputPasswordFragment.newInstance(
                 getIntent()
                 .getStringExtra("EXTRA_USER_NAME"));
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.content_fragment_frame, inputPasswordFragment);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_fragment_frame, inputPasswordFragment);
+        transaction.commit();
     }
 
 }

@@ -16,8 +16,8 @@ public class InputUserIdActivity extends SecureBaseActivity {
         // Removes the window background so nothing is drawn behind the fragment.
         getWindow().setBackgroundDrawable(null);
         InputUserIdFragment inputUserIdFragment = InputUserIdFragment.newInstance();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.content_fragment_frame, inputUserIdFragment);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_fragment_frame, inputUserIdFragment);
+        transaction.commit();
     }
 }

@@ -19,8 +19,8 @@ public class JobDispatchContactsSelectionActivity extends SecureBaseActivity {
                         .getBooleanExtra("EXTRA_IS_MULTIPLE_SELECT", false),
                 getIntent()
                         .getStringExtra("EXTRA_FILTER_STORE_ID"));
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.content_fragment_frame, contentFragment);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_fragment_frame, contentFragment);
+        transaction.commit();
     }
 }

@@ -22,8 +22,8 @@ public class JobDispatchDetailReportActivity extends SecureBaseActivity {
                 getIntent().getBooleanExtra("EXTRA_IS_ASSIGNED_ITEM", false),
                 getIntent().getBooleanExtra("EXTRA_IS_LOAD_WEB_NEEDED", false));
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.content_fragment_frame, contentFragment);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_fragment_frame, contentFragment);
+        transaction.commit();
     }
 }

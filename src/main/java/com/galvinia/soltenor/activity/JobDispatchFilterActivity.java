@@ -22,8 +22,8 @@ public class JobDispatchFilterActivity extends SecureBaseActivity {
                         .getStringExtra("EXTRA_VIEW_REPORT_TYPE_ID"),
                 (JobDispatchFilter) getIntent()
                         .getSerializableExtra("EXTRA_FILTER_OBJECT"));
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.content_fragment_frame, contentFragment);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_fragment_frame, contentFragment);
+        transaction.commit();
     }
 }

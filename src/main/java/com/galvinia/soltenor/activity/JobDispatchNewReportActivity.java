@@ -34,8 +34,8 @@ public class JobDispatchNewReportActivity extends SecureBaseActivity {
                 getIntent().getStringArrayListExtra("EXTRA_NEED_VERIFY_VALUES"),
                 getIntent()
                 .getStringExtra("EXTRA_DRAFT_REPORT_ID"));
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.content_fragment_frame, contentFragment);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_fragment_frame, contentFragment);
+        transaction.commit();
     }
 }

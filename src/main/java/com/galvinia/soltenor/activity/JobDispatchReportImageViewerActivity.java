@@ -78,7 +78,7 @@ public class JobDispatchReportImageViewerActivity extends SecureBaseActivity {
 		}
 
 		viewPager = (ViewPager) findViewById(R.id.job_dispatch_report_image_viewer_pager);
-		viewPager.a(new ViewPager.f() {
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrollStateChanged(int arg0) {
 			}

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
@@ -107,9 +107,9 @@ import com.soltenor.externalappintegrator.IntegrationAction;
 import com.soltenor.externalappintegrator.intent.WebAction;
 
 import io.reactivex.subjects.PublishSubject;
-import io.realm.af;
-import io.realm.t;
-import io.realm.x;
+import io.realm.RealmResults;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -145,12 +145,12 @@ public class MainScreenActivity extends SecureBaseActivity implements
         // Badge totals are not recomputed inline. updateItemCount pushes a timestamp here, and
         // this subscription calls refreshBadges, which ignores the value. The subscription is
         // added to disposables, so onDestroy ends it.
-        refreshSubject = PublishSubject.c();
-        disposables.a(refreshSubject
-                .b(500, TimeUnit.MILLISECONDS)
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .b(timestamp -> refreshBadges(timestamp)));
+        refreshSubject = PublishSubject.create();
+        disposables.add(refreshSubject
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(timestamp -> refreshBadges(timestamp)));
 
         sideDrawerHook = (SideDrawerHook) HookRegistry.createHook("SIDE_DRAWER");
         mainScreenHook = (MainScreenHook) HookRegistry.createHook("MAIN_SCREEN");
@@ -195,7 +195,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
         // loader later rebuilds from this same base.
         stopScreenshotDetection();
 
-        mDrawerLayout.a(R.drawable.drawer_shadow, Gravity.LEFT);
+        mDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.LEFT);
         // Hides the soft keyboard on every slide step, whether opening or closing.
         mDrawerLayout.setDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
@@ -209,17 +209,17 @@ public class MainScreenActivity extends SecureBaseActivity implements
         mProfilePanelLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.drawer_profile_bg));
 
         stopBlur();
-        getSupportFragmentManager().a(this);
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
         sortDrawerItems(SharedManagerProvider.getSharedManager().getSortedDrawerKeys());
 
         // Loaders 3 and 6 are not started here. Id 3 is requested only when loader 4 finds news
         // group contacts; id 6 only after the module list contains the job dispatch report key.
-        getSupportLoaderManager().b(0, null, this);
-        getSupportLoaderManager().b(1, null, this);
-        getSupportLoaderManager().b(2, null, this);
-        getSupportLoaderManager().b(4, null, this);
-        getSupportLoaderManager().b(5, null, this);
-        getSupportLoaderManager().b(7, null, this);
+        getSupportLoaderManager().initLoader(0, null, this);
+        getSupportLoaderManager().initLoader(1, null, this);
+        getSupportLoaderManager().initLoader(2, null, this);
+        getSupportLoaderManager().initLoader(4, null, this);
+        getSupportLoaderManager().initLoader(5, null, this);
+        getSupportLoaderManager().initLoader(7, null, this);
 
         // After one second, the CHATS badge is set from SoltenorApp.getMode(); onDestroy removes
         // this callback if it has not run yet.
@@ -307,15 +307,15 @@ public class MainScreenActivity extends SecureBaseActivity implements
 
         // Hooks that redirect repeat the id 1 (modules) loader call on every resume.
         if (mainScreenHook.shouldRedirect()) {
-            getSupportLoaderManager().b(1, null, this);
+            getSupportLoaderManager().initLoader(1, null, this);
         }
     }
 
     private void isMainScreenActivity() {
-        disposables.a(io.reactivex.c_2.a(this::queryLatestAdsMessageId)
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(this::openFullScreenAds, CommonLogger::logThrowable));
+        disposables.add(io.reactivex.Observable.fromCallable(this::queryLatestAdsMessageId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::openFullScreenAds, CommonLogger::logThrowable));
     }
 
     /**
@@ -371,7 +371,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
             if (Boolean.parseBoolean(value)) {
                 mDrawerLayout.postDelayed(() -> {
                     if (mDrawerLayout != null) {
-                        mDrawerLayout.h(mDrawerContentLayout);
+                        mDrawerLayout.openDrawer(mDrawerContentLayout);
                     }
 
                     // The flag is cleared even if the layout is gone by then, so this runs at most
@@ -549,8 +549,8 @@ public class MainScreenActivity extends SecureBaseActivity implements
      * Final, so every event from the base class stream goes through dispatchEvent.
      */
     @Override
-    protected final io.reactivex.disposables.b createSubscription(io.reactivex.c_2<Object> events) {
-        return events.b(this::dispatchEvent);
+    protected final io.reactivex.disposables.Disposable createSubscription(io.reactivex.Observable<Object> events) {
+        return events.subscribe(this::dispatchEvent);
     }
 
     /**
@@ -653,7 +653,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
     // endregion
 
     public void onDrawerItemSelected(String key, View view) {
-        mDrawerLayout.i(mDrawerContentLayout);
+        mDrawerLayout.closeDrawer(mDrawerContentLayout);
 
         // delay for 300ms, so that drawer close up first before switch screen
         mDrawerLayout.postDelayed(() -> switchContentLater(key), 300);
@@ -683,7 +683,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
 
     public void setDrawerOpen(boolean drawerOpen) {
         if (mDrawerLayout != null) {
-            mDrawerLayout.b(mDrawerContentLayout, drawerOpen);
+            mDrawerLayout.openDrawer(mDrawerContentLayout, drawerOpen);
         }
     }
 
@@ -730,7 +730,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
      */
     private void notifyRefresh() {
         if (refreshSubject != null) {
-            refreshSubject.a_(System.currentTimeMillis());
+            refreshSubject.onNext(System.currentTimeMillis());
         }
     }
 
@@ -740,7 +740,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
         super.onClick(v);
 
         if (v.getId() == R.id.toolbar_left_imageview) {
-            mDrawerLayout.h(mDrawerContentLayout);
+            mDrawerLayout.openDrawer(mDrawerContentLayout);
         }
     }
     // endregion
@@ -760,7 +760,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
         handler.removeCallbacks(openChatsTask);
         handler.removeCallbacks(refreshToolbarTask);
 
-        disposables.c();
+        disposables.clear();
     }
 
     public void recreateOnUserChange(SyncMarker event) {
@@ -776,9 +776,9 @@ public class MainScreenActivity extends SecureBaseActivity implements
         // 1 and the hook intercepts; then default handling.
         if (mDrawerLayout == null) return;
 
-        if (mDrawerLayout.j(mDrawerContentLayout)) {
-            mDrawerLayout.i(mDrawerContentLayout);
-        } else if (getSupportFragmentManager().e() == 1
+        if (mDrawerLayout.isDrawerOpen(mDrawerContentLayout)) {
+            mDrawerLayout.closeDrawer(mDrawerContentLayout);
+        } else if (getSupportFragmentManager().getBackStackEntryCount() == 1
                 && mainScreenHook.shouldInterceptBack(this)) {
             // back press handled by the main screen hook
         } else {
@@ -812,7 +812,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
     }
 
     public void registerKeyboardListener() {
-        getSupportFragmentManager().c();
+        getSupportFragmentManager().popBackStack();
     }
 
     public void onScreenshotDetected(String key) {
@@ -835,7 +835,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
         // INFO: current key selected, do not re-create screen
         if (key.equals(currentContentKey)) {
             // just close the drawer, not to re-create screen
-            mDrawerLayout.i(mDrawerContentLayout);
+            mDrawerLayout.closeDrawer(mDrawerContentLayout);
             return;
         }
 
@@ -859,10 +859,10 @@ public class MainScreenActivity extends SecureBaseActivity implements
                 }
             } else {
                 resetToolbar();
-                if (getSupportFragmentManager().b(key, 0)) {
+                if (getSupportFragmentManager().popBackStackImmediate(key, 0)) {
                     // just close the drawer, not to re-create screen
                     highlightSelectedItem(key);
-                    mDrawerLayout.i(mDrawerContentLayout);
+                    mDrawerLayout.closeDrawer(mDrawerContentLayout);
                     currentContentKey = key;
                     return;
                 } else {
@@ -888,14 +888,14 @@ public class MainScreenActivity extends SecureBaseActivity implements
                         ((BaseSoltenorFragment) f).setPendingArgs(extras);
                     }
 
-                    n transaction = getSupportFragmentManager().a();
-                    transaction.b(R.id.main_screen_fragment_frame, f);
-                    transaction.a(key); // for restore fragment when press back
-                    if (getSupportFragmentManager().e() > 0) {
-                        transaction.a(4097);
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.main_screen_fragment_frame, f);
+                    transaction.addToBackStack(key); // for restore fragment when press back
+                    if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                        transaction.setTransition(4097);
                     }
-                    transaction.c();
-                    getSupportFragmentManager().b();
+                    transaction.commit();
+                    getSupportFragmentManager().executePendingTransactions();
                 }
 
                 highlightSelectedItem(key);
@@ -962,10 +962,10 @@ public class MainScreenActivity extends SecureBaseActivity implements
         // Back-stack changes do not pass through switchContent, so currentContentKey is derived
         // here from the fragment returned for the main frame. Keys built here must match the keys
         // built in refreshJobDispatchItems and refreshWorkflowMenuItems, or no row is highlighted.
-        if (getSupportFragmentManager().e() <= 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() <= 0) {
             mainScreenHook.finishActivity(this);
         } else {
-            Fragment f = getSupportFragmentManager().a(R.id.main_screen_fragment_frame);
+            Fragment f = getSupportFragmentManager().findFragmentById(R.id.main_screen_fragment_frame);
             if (f != null) {
                 if (f instanceof JobDispatchReportFragment) {
                     String typeId = f.getArguments().getString("EXTRA_VIEW_REPORT_TYPE_ID");
@@ -1075,7 +1075,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
     private void updateToolbarIcon(boolean show) {
         // The toggle only matters when the fragment manager lookup for the main frame returns a
         // ChatsFragment; every other page shows the icon.
-        if (getSupportFragmentManager().a(R.id.main_screen_fragment_frame) instanceof ChatsFragment) {
+        if (getSupportFragmentManager().findFragmentById(R.id.main_screen_fragment_frame) instanceof ChatsFragment) {
             if (show) {
                 getToolBarHandler().showToolbarIcon();
             } else {
@@ -1325,9 +1325,9 @@ public class MainScreenActivity extends SecureBaseActivity implements
     }
 
     // region Workflow feature
-    private t realm;
-    private x<Section> workflowTypes;
-    private af<ProjectRecord> pendingItems;
+    private Realm realm;
+    private RealmList<Section> workflowTypes;
+    private RealmResults<ProjectRecord> pendingItems;
 
     /**
      * Called from rebuildDrawerFromModules each time the module list contains WORK_FLOW. Workflow
@@ -1335,18 +1335,18 @@ public class MainScreenActivity extends SecureBaseActivity implements
      */
     private void subscribeWorkflowTypes() {
 
-        t db = realm;
+        Realm db = realm;
 
         workflowTypes = WorkflowRealmMapper.getPrefVersion(db).findAll();
         refreshWorkflowMenuItems(workflowTypes);
 
-        workflowTypes.a(types -> refreshWorkflowMenuItems(types));
+        workflowTypes.addChangeListener(types -> refreshWorkflowMenuItems(types));
 
-        pendingItems = db.b(ProjectRecord.class)
-                .a("isUserActiveStagePic", true).c()
-                .a("isPendingItem", true).g();
+        pendingItems = db.where(ProjectRecord.class)
+                .equalTo("isUserActiveStagePic", true).or()
+                .equalTo("isPendingItem", true).findAllAsync();
 
-        pendingItems.a(items -> {
+        pendingItems.addChangeListener(items -> {
             updateWorkflowMenuItems(items);
         });
     }
@@ -1355,7 +1355,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
      * All workflow badges are reset to 0 first, so types with no pending items, or an empty
      * result, show 0 rather than a stale count.
      */
-    private void updateWorkflowMenuItems(af<ProjectRecord> items) {
+    private void updateWorkflowMenuItems(RealmResults<ProjectRecord> items) {
         if (mDrawerItemsLayout == null) return;
 
         try {
@@ -1371,13 +1371,13 @@ public class MainScreenActivity extends SecureBaseActivity implements
 
             for (Section section : workflowTypes) {
                 String typeId = section.getIcon();
-                int count = (int) items.g().a("typeId", typeId).e();
+                int count = (int) items.where().equalTo("typeId", typeId).count();
                 updateItemCount("WORK_FLOW_TYPE_PREFIX" + typeId, count);
             }
 
             // for shown on project/workflow total view only
-            final af<Section> sections = workflowTypes.d()
-                    .a("visibleInAppMenu", 0).f();
+            final RealmResults<Section> sections = workflowTypes.where()
+                    .equalTo("visibleInAppMenu", 0).findAll();
 
             final String[] filterTypeIds = new String[sections.size()];
             for (int i = 0; i < sections.size(); i++) {
@@ -1387,7 +1387,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
                 }
             }
 
-            int count = (int) items.g().a("typeId", filterTypeIds).e();
+            int count = (int) items.where().in("typeId", filterTypeIds).count();
             updateItemCount("WORK_FLOW", count);
 
         } catch (Exception e) {
@@ -1395,7 +1395,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
         }
     }
 
-    private void refreshWorkflowMenuItems(x<Section> types) {
+    private void refreshWorkflowMenuItems(RealmList<Section> types) {
         if (mDrawerItemsLayout == null) return;
 
         final int VISIBLE_IN_APP_MENU = 1;
@@ -1416,8 +1416,8 @@ public class MainScreenActivity extends SecureBaseActivity implements
         PageInfo pageInfo = configs.get("WORK_FLOW");
         // addToBackStack true keeps the WORK_FLOW row out of the drawer. It is set when the
         // visibleInAppMenu 0 query returns 0 or less.
-        pageInfo.addToBackStack = types.d()
-                .a("visibleInAppMenu", 0).e() <= 0;
+        pageInfo.addToBackStack = types.where()
+                .equalTo("visibleInAppMenu", 0).count() <= 0;
 
         try {
             // New type rows go right after WORK_FLOW, else after PROFILE, else at the top. E.g.
@@ -1427,9 +1427,9 @@ public class MainScreenActivity extends SecureBaseActivity implements
             if (idx == -1) idx = drawerItemKeys.indexOf("PROFILE");
             idx = idx + 1;
 
-            final af<Section> sections = types.d()
-                    .a("visibleInAppMenu", VISIBLE_IN_APP_MENU)
-                    .e("lowercaseName").f();
+            final RealmResults<Section> sections = types.where()
+                    .equalTo("visibleInAppMenu", VISIBLE_IN_APP_MENU)
+                    .sort("lowercaseName").findAll();
 
             for (Section section : sections) {
                 String key = "WORK_FLOW_TYPE_PREFIX" + section.getIcon();
@@ -1554,11 +1554,11 @@ public class MainScreenActivity extends SecureBaseActivity implements
     }
 
     private void updateJobDispatchCount(Cursor cursor) {
-        disposables.a(io.reactivex.c_2
-                .a(() -> queryJobDispatchCount(cursor))
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(this::onJobDispatchCount, CommonLogger::logThrowable));
+        disposables.add(io.reactivex.Observable
+                .fromCallable(() -> queryJobDispatchCount(cursor))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onJobDispatchCount, CommonLogger::logThrowable));
     }
 
     private static Integer queryJobDispatchCount(Cursor cursor) throws Exception {
@@ -1575,11 +1575,11 @@ public class MainScreenActivity extends SecureBaseActivity implements
     }
 
     private void checkUnreadMessages(Cursor cursor) {
-        disposables.a(io.reactivex.c_2
-                .a(() -> countCursorRows(cursor))
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(this::onUnreadMessagesChecked, CommonLogger::logThrowable));
+        disposables.add(io.reactivex.Observable
+                .fromCallable(() -> countCursorRows(cursor))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onUnreadMessagesChecked, CommonLogger::logThrowable));
     }
 
     /**
@@ -1596,20 +1596,20 @@ public class MainScreenActivity extends SecureBaseActivity implements
         // directly.
         if (count > 0) {
             // news badge
-            getSupportLoaderManager().b(3, null, MainScreenActivity.this);
+            getSupportLoaderManager().initLoader(3, null, MainScreenActivity.this);
         } else {
             // news badge clear
-            getSupportLoaderManager().a(3);
+            getSupportLoaderManager().destroyLoader(3);
             updateItemCount("NEWS", 0);
         }
     }
 
     private void updateNewsCount(Cursor cursor) {
-        disposables.a(io.reactivex.c_2
-                .a(() -> queryNewsCount(cursor))
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(this::onNewsCount, CommonLogger::logThrowable));
+        disposables.add(io.reactivex.Observable
+                .fromCallable(() -> queryNewsCount(cursor))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onNewsCount, CommonLogger::logThrowable));
     }
 
     private static Integer queryNewsCount(Cursor cursor) throws Exception {
@@ -1624,11 +1624,11 @@ public class MainScreenActivity extends SecureBaseActivity implements
     }
 
     private void updateQuestionnaireCount(Cursor cursor) {
-        disposables.a(io.reactivex.c_2
-                .a(() -> queryQuestionnaireCount(cursor))
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(this::onQuestionnaireCount, CommonLogger::logThrowable));
+        disposables.add(io.reactivex.Observable
+                .fromCallable(() -> queryQuestionnaireCount(cursor))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onQuestionnaireCount, CommonLogger::logThrowable));
     }
 
     private static Integer queryQuestionnaireCount(Cursor cursor) throws Exception {
@@ -1671,11 +1671,11 @@ public class MainScreenActivity extends SecureBaseActivity implements
     }
 
     private void updateProfile(Cursor cursor) {
-        disposables.a(io.reactivex.c_2
-                .a(() -> readProfileFields(cursor))
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(this::bindProfile, CommonLogger::logThrowable));
+        disposables.add(io.reactivex.Observable
+                .fromCallable(() -> readProfileFields(cursor))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::bindProfile, CommonLogger::logThrowable));
     }
 
     /**
@@ -1742,13 +1742,13 @@ public class MainScreenActivity extends SecureBaseActivity implements
         ImageView targetImageView = visibleSmall ? mDrawerQrCodeAvatarImageView : mDrawerProfileImageView;
 
         // Update profile image
-        Picasso.a(this)
-                .a(ApiHelper.buildUrl(avatarId, true))
-                .a(R.drawable.contacts_placeholder)
-                .a(targetSize, targetSize)
-                .d()
-                .a(Bitmap.Config.RGB_565)
-                .a(targetImageView);
+        Picasso.with(this)
+                .load(ApiHelper.buildUrl(avatarId, true))
+                .placeholder(R.drawable.contacts_placeholder)
+                .resizeDimen(targetSize, targetSize)
+                .centerCrop()
+                .config(Bitmap.Config.RGB_565)
+                .into(targetImageView);
 
         // Generate QR code content
         if (visibleSmall || visibleBig) {
@@ -1767,7 +1767,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
             encodeHashMap.put(EncodeHintType.MARGIN, 2);
             encodeHashMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
 
-            com.journeyapps.barcodescanner.b barcodeEncoder = new com.journeyapps.barcodescanner.b();
+            com.journeyapps.barcodescanner.BarcodeEncoder barcodeEncoder = new com.journeyapps.barcodescanner.BarcodeEncoder();
             Bitmap qrCodeBitmap;
 
             // Both panels open the same large viewer with the same content and colours.
@@ -1784,14 +1784,14 @@ public class MainScreenActivity extends SecureBaseActivity implements
                 mDrawerQrCodeLargeImageView.setImageBitmap(qrCodeBitmap);
                 mDrawerQrCodeLargeLayout.setOnClickListener(qrClickListener);
 
-                Picasso.a(this)
-                        .a(ApiHelper.buildUrl(avatarId, true))
-                        .a(R.drawable.contacts_placeholder)
-                        .a(
+                Picasso.with(this)
+                        .load(ApiHelper.buildUrl(avatarId, true))
+                        .placeholder(R.drawable.contacts_placeholder)
+                        .resizeDimen(
                                 R.dimen.drawer_profile_qr_code_large_avatar_img_size,
                                 R.dimen.drawer_profile_qr_code_large_avatar_img_size)
-                        .d()
-                        .a(mDrawerQrCodeAvatarLargeImageView);
+                        .centerCrop()
+                        .into(mDrawerQrCodeAvatarLargeImageView);
 
                 // QR Code is bigger on this mode and padding needs to be adjusted
                 mProfilePanelLayout.setPadding(
@@ -1820,9 +1820,9 @@ public class MainScreenActivity extends SecureBaseActivity implements
      */
     private void rebuildDrawerFromModules(Cursor cursor) {
         if (workflowTypes != null) {
-            workflowTypes.g();
+            workflowTypes.removeAllChangeListeners();
         }
-        getSupportLoaderManager().a(6);
+        getSupportLoaderManager().destroyLoader(6);
 
         stopScreenshotDetection();
 
@@ -1887,7 +1887,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
         if (drawerItemKeys.contains("STORE_REPORT_JOB_DISPATCH_REPORT")) {
             // Loader 6 runs only when the report page is present, so report type rows appear only
             // then.
-            getSupportLoaderManager().b(6, null, this);
+            getSupportLoaderManager().initLoader(6, null, this);
         }
 
         if (drawerItemKeys.contains("WORK_FLOW")) {
@@ -1972,13 +1972,13 @@ public class MainScreenActivity extends SecureBaseActivity implements
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(message);
-        builder.a(okText, listener);
+        builder.setMessage(message);
+        builder.setPositiveButton(okText, listener);
         if (!TextUtils.isEmpty(cancelText)) {
-            builder.b(cancelText, null);
+            builder.setNegativeButton(cancelText, null);
         }
-        builder.a(false);
-        builder.c();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     private void onPlayUpdateClicked(DialogInterface dialog, int which) {
@@ -2127,7 +2127,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
      */
     private ArrayMap<String, View> drawerItemViews = new ArrayMap<>();
 
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private String currentContentKey;
     /**

@@ -77,13 +77,13 @@ public class MediaPickerActivity extends SecureBaseActivity implements LoaderMan
 		gridView.setAdapter(adapter);
 
 		// Loader id 0 is the bucket query built in onCreateLoader.
-		getSupportLoaderManager().b(0, null, this);
+		getSupportLoaderManager().initLoader(0, null, this);
 	}
 	
 	@Override
-	protected Disposable createSubscription(io.reactivex.c_2<Object> flowable) {
+	protected Disposable createSubscription(io.reactivex.Observable<Object> flowable) {
 		// Bus events are dispatched by type, and any other event type is ignored.
-		return flowable.b(new Consumer<Object>() {
+		return flowable.subscribe(new Consumer<Object>() {
 			@Override
 			public void accept(Object event) throws Exception {
 				if (event instanceof TopicDraft) {

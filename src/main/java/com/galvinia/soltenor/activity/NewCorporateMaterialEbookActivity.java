@@ -15,8 +15,8 @@ public class NewCorporateMaterialEbookActivity extends SecureBaseActivity {
 		setContentView(R.layout.activity_fragment_container_no_toolbar);
 
 		Fragment f = NewCorporateMaterialEbookFragment.newInstance(getIntent().getStringExtra("EXTRA_BOOK_ID"));
-		FragmentTransaction tx = getSupportFragmentManager().a();
-		tx.b(R.id.content_fragment_frame, f);
-		tx.c();
+		FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+		tx.replace(R.id.content_fragment_frame, f);
+		tx.commit();
 	}
 }

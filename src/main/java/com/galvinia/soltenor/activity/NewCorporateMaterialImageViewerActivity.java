@@ -15,8 +15,8 @@ public class NewCorporateMaterialImageViewerActivity extends SecureBaseActivity 
 		// Forwards the image URIs, the title, the watermark opt-out (default false) and the start
 		// position (default 0) to ImageViewerFragment2.
 		Fragment f = ImageViewerFragment2.newInstance(getIntent().getStringArrayListExtra("EXTRA_IMAGE_URIS"), getIntent().getStringExtra("EXTRA_TITLE"), getIntent().getBooleanExtra("EXTRA_FORCE_DISABLE_WATERMARK", false), getIntent().getIntExtra("EXTRA_INIT_POS", 0));
-		FragmentTransaction tx = getSupportFragmentManager().a();
-		tx.b(R.id.content_fragment_frame, f);
-		tx.c();
+		FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+		tx.replace(R.id.content_fragment_frame, f);
+		tx.commit();
 	}
 }

@@ -15,9 +15,9 @@ public class NewGroupActivity extends SecureBaseActivity {
 		// The fragment takes no arguments, and this activity only hosts it in the shared
 		// container.
 		Fragment f = NewGroupFragment.newInstance();
-		FragmentTransaction tx = getSupportFragmentManager().a();
-		tx.b(R.id.content_fragment_frame, f);
-		tx.c();
+		FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+		tx.replace(R.id.content_fragment_frame, f);
+		tx.commit();
 	}
 
 }

@@ -30,8 +30,8 @@ public class NewsDetailActivity extends SecureBaseActivity {
 			getIntent().getBooleanExtra("EXTRA_IS_FORCE_HIDE_ATTACHMENT", false),
 			getIntent().getStringExtra("EXTRA_OVERRIDE_NEWS_TITLE")
 		);
-		FragmentTransaction tx = getSupportFragmentManager().a();
-		tx.b(R.id.content_fragment_frame, f);
-		tx.c();
+		FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+		tx.replace(R.id.content_fragment_frame, f);
+		tx.commit();
 	}
 }

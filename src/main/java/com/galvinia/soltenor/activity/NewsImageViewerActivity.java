@@ -59,7 +59,7 @@ public class NewsImageViewerActivity extends SecureBaseActivity implements Loade
 		}
 
 		viewPager = (ViewPager) findViewById(R.id.image_viewer_pager);
-		viewPager.a(new ViewPager.f() {
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrollStateChanged(int arg0) {
 			}
@@ -78,7 +78,7 @@ public class NewsImageViewerActivity extends SecureBaseActivity implements Loade
 		getToolBarHandler().setTitle(getString(R.string.image_viewer_count, 1, imageUrls.size()));
 
 		// Loader id 1 queries the module table for the attachment save module.
-		getSupportLoaderManager().b(1, null, this);
+		getSupportLoaderManager().initLoader(1, null, this);
 	}
 	
 	@Override

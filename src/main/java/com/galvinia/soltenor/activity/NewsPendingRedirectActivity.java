@@ -14,9 +14,9 @@ public class NewsPendingRedirectActivity extends SecureBaseActivity {
 		setContentView(R.layout.activity_fragment_container);
 		// The redirect type defaults to 0, and the redirect id is null when its extra is absent.
 		Fragment f = NewsPendingRedirectFragment.newInstance(getIntent().getIntExtra("EXTRA_REDIRECT_TYPE", 0), (NotificationRedirectionHandler.RedirectId) getIntent().getSerializableExtra("EXTRA_REDIRECT_ID"));
-		FragmentTransaction tx = getSupportFragmentManager().a();
-		tx.b(R.id.content_fragment_frame, f);
-		tx.c();
+		FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+		tx.replace(R.id.content_fragment_frame, f);
+		tx.commit();
 	}
 	
 	@Override

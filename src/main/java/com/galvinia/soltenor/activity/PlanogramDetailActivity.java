@@ -14,8 +14,8 @@ public class PlanogramDetailActivity extends SecureBaseActivity {
 
 		// Passes only the planogram report id, which is null when the extra is absent.
 		Fragment f = PlanogramDetailFragment.newInstance(getIntent().getStringExtra("EXTRA_PLANOGRAM_REPORT_ID"));
-		FragmentTransaction tx = getSupportFragmentManager().a();
-		tx.b(R.id.content_fragment_frame, f);
-		tx.c();
+		FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+		tx.replace(R.id.content_fragment_frame, f);
+		tx.commit();
 	}
 }

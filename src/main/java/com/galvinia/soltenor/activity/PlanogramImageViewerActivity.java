@@ -18,7 +18,7 @@ import com.hkgcommunity.R;
 
 import java.util.ArrayList;
 
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -185,8 +185,8 @@ public class PlanogramImageViewerActivity extends SecureBaseActivity {
     }
 
     @Override
-    protected Disposable createSubscription(c_2<Object> subject) {
-        return subject.b(new Consumer<Object>() {
+    protected Disposable createSubscription(Observable<Object> subject) {
+        return subject.subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object object) throws Exception {
                 dispatchEvent(object);

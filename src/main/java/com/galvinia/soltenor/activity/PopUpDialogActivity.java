@@ -21,9 +21,9 @@ public class PopUpDialogActivity extends SecureBaseActivity {
      * Both the OK button and cancelling the dialog finish the activity.
      */
     private void showAppVersion() {
-        new AlertDialog.Builder(this).a(getIntent().getStringExtra("EXTRA_TITLE"))
-                .b(getIntent().getStringExtra("EXTRA_CONTENT"))
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle(getIntent().getStringExtra("EXTRA_TITLE"))
+                .setMessage(getIntent().getStringExtra("EXTRA_CONTENT"))
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
@@ -33,8 +33,8 @@ public class PopUpDialogActivity extends SecureBaseActivity {
             public void onCancel(DialogInterface dialog) {
                 finish();
             }
-        }).a(false)
-                .c();
+        }).setCancelable(false)
+                .show();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ProfileActivity extends SecureBaseActivity {
             ProfileFragment.newInstance(getIntent().getBooleanExtra("EXTRA_IS_SHOW_BACK_BTN", false));
 
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.content_fragment_frame, profileFragment);
-        transaction.c();
+        transaction.replace(R.id.content_fragment_frame, profileFragment);
+        transaction.commit();
     }
 }

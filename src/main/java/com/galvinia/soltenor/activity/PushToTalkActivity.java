@@ -20,7 +20,7 @@ public class PushToTalkActivity extends SecureBaseActivity {
             getIntent().getStringExtra("EXTRA_CONTACT_ID"));
 
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.content_fragment_frame, fragment);
-        transaction.c();
+        transaction.replace(R.id.content_fragment_frame, fragment);
+        transaction.commit();
     }
 }

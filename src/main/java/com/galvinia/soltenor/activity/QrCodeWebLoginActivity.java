@@ -17,7 +17,7 @@ public class QrCodeWebLoginActivity extends SecureBaseActivity {
         final QrCodeWebLoginFragment qrCodeWebLoginFragment = QrCodeWebLoginFragment.onNotFound();
 
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.content_fragment_frame, qrCodeWebLoginFragment);
-        transaction.c();
+        transaction.replace(R.id.content_fragment_frame, qrCodeWebLoginFragment);
+        transaction.commit();
     }
 }

@@ -19,8 +19,8 @@ public class QuestionnaireActivity extends SecureBaseActivity {
             getIntent().getStringExtra("EXTRA_TARGET_QUESTIONNAIRE_ID"));
 
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.content_fragment_frame, questionnaireFragment);
-        transaction.c();
+        transaction.replace(R.id.content_fragment_frame, questionnaireFragment);
+        transaction.commit();
     }
 
 }

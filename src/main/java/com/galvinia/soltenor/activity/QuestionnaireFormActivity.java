@@ -19,8 +19,8 @@ public class QuestionnaireFormActivity extends SecureBaseActivity {
             getIntent().getStringExtra("EXTRA_QUESTIONNAIRE_ID"));
 
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.content_fragment_frame, questionnaireFormFragment);
-        transaction.c();
+        transaction.replace(R.id.content_fragment_frame, questionnaireFormFragment);
+        transaction.commit();
     }
 
 }

@@ -17,7 +17,7 @@ import com.galvinia.soltenor.event.StatePair;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
 
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -109,8 +109,8 @@ public class RabbitMqLoginActivity extends SecureBaseActivity {
     }
 
     @Override
-    protected Disposable createSubscription(c_2<Object> subject) {
-        return subject.b(new Consumer<Object>() {
+    protected Disposable createSubscription(Observable<Object> subject) {
+        return subject.subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object object) throws Exception {
                 if (object instanceof PauseMarker) {

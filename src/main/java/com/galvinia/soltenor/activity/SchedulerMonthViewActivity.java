@@ -21,7 +21,7 @@ public class SchedulerMonthViewActivity extends SecureBaseActivity {
                 getIntent().getStringExtra("EXTRA_START_YEAR_MONTH"));
 
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.content_fragment_frame, schedulerMonthViewFragment);
-        transaction.c();
+        transaction.replace(R.id.content_fragment_frame, schedulerMonthViewFragment);
+        transaction.commit();
     }
 }

@@ -19,7 +19,7 @@ public class SchedulerWeekViewActivity extends SecureBaseActivity {
             SchedulerWeekViewFragment.newInstance(getIntent().getStringExtra("EXTRA_SCHEDULER_ID"));
 
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.content_fragment_frame, schedulerWeekViewFragment);
-        transaction.c();
+        transaction.replace(R.id.content_fragment_frame, schedulerWeekViewFragment);
+        transaction.commit();
     }
 }

@@ -24,8 +24,8 @@ public class SecondFactorAuthActivity extends SecureBaseActivity {
                 getIntent().getBooleanExtra("EXTRA_DISABLE_LOADING_DIALOG", false));
 
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.content_fragment_frame, secondFactorAuthFragment);
-        transaction.c();
+        transaction.replace(R.id.content_fragment_frame, secondFactorAuthFragment);
+        transaction.commit();
     }
 
 }

@@ -62,7 +62,7 @@ public abstract class SecureBaseActivity extends AppCompatActivity implements Vi
     private ScreenshotDetector screenshotDetector;
     private BaseActivityHook baseActivityHook;
 
-    private io.reactivex.disposables.b subscription;
+    private io.reactivex.disposables.Disposable subscription;
 
     private Runnable blurRunnable = new Runnable() {
         @Override
@@ -445,14 +445,14 @@ public abstract class SecureBaseActivity extends AppCompatActivity implements Vi
         baseActivityHook.onDestroy(this);
         if (subscription != null) {
             // Disposes the event bus subscription so it does not outlive the activity.
-            subscription.a();
+            subscription.dispose();
             subscription = null;
         }
         // Cancels a running watermark task and clears the watermark bitmap.
         stopBlur();
     }
 
-    protected io.reactivex.disposables.b createSubscription(io.reactivex.c_2<Object> eventBus) {
+    protected io.reactivex.disposables.Disposable createSubscription(io.reactivex.Observable<Object> eventBus) {
         return null;
     }
 

@@ -29,7 +29,7 @@ public abstract class SoltenorBaseActivity extends AppCompatActivity implements 
      * Kept as a field so onPause can remove exactly this callback.
      */
     private Runnable pendingRunnable = () -> runDelayedCheck();
-    private io.reactivex.disposables.b disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     private void runDelayedCheck() {
         // Failures are logged rather than thrown, since this runs from the handler after resume
@@ -119,7 +119,7 @@ public abstract class SoltenorBaseActivity extends AppCompatActivity implements 
 
     protected abstract void setupContent();
 
-    protected io.reactivex.disposables.b bindSubscription(io.reactivex.c_2<Object> observable) {
+    protected io.reactivex.disposables.Disposable bindSubscription(io.reactivex.Observable<Object> observable) {
         return null;
     }
 
@@ -128,7 +128,7 @@ public abstract class SoltenorBaseActivity extends AppCompatActivity implements 
         super.onDestroy();
         // Null when a subclass keeps the default bindSubscription or onCreate returned early.
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
             disposable = null;
         }
     }

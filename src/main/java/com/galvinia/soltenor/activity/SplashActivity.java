@@ -56,7 +56,7 @@ public class SplashActivity extends SecureBaseActivity {
     TextView mLoadingTextView;
     ImageView mBgImageView;
     private boolean isDestroyed;
-    private io.reactivex.disposables.b startUpDisposable;
+    private io.reactivex.disposables.Disposable startUpDisposable;
 
     @Override
     protected void initContentViews() {
@@ -105,10 +105,10 @@ public class SplashActivity extends SecureBaseActivity {
         // applySecureWindow's result is always 0 and only triggers onLocalDataReady. If it throws,
         // only logStartUpError runs, so the loading text keeps pulsing and no later startup step
         // begins.
-        startUpDisposable = io.reactivex.c_2.a(this::applySecureWindow)
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(this::onLocalDataReady, SplashActivity::logStartUpError);
+        startUpDisposable = io.reactivex.Observable.fromCallable(this::applySecureWindow)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onLocalDataReady, SplashActivity::logStartUpError);
 
     }
 
@@ -205,9 +205,9 @@ public class SplashActivity extends SecureBaseActivity {
     }
 
     @Override
-    protected io.reactivex.disposables.b createSubscription(io.reactivex.c_2<Object> observable) {
+    protected io.reactivex.disposables.Disposable createSubscription(io.reactivex.Observable<Object> observable) {
         return observable
-                .b(this::dispatchEvent);
+                .subscribe(this::dispatchEvent);
     }
 
     /**
@@ -225,7 +225,7 @@ public class SplashActivity extends SecureBaseActivity {
     private void applyWatermarkIfNeeded() {
         if (SessionManager.getInstance().isLoggedOut()) {
             try {
-                me.leolin.shortcutbadger.b.b(this, 0);
+                me.leolin.shortcutbadger.ShortcutBadger.applyCount(this, 0);
             } catch (Exception e) {
                 CommonLogger.ignore(e);
             }
@@ -299,19 +299,19 @@ public class SplashActivity extends SecureBaseActivity {
         String cancelLabel = result.cancelLabel;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(result.message)
-                .a(actionLabel,
+        builder.setMessage(result.message)
+                .setPositiveButton(actionLabel,
                         (dialog, which) -> {
                             onStartUpDialogClick(result, dialog, which);
                         })
-                .a(false);
+                .setCancelable(false);
         if (!TextUtils.isEmpty(cancelLabel)) {
-            builder.b(cancelLabel,
+            builder.setNegativeButton(cancelLabel,
                     (dialog, which) -> {
                         onStartUpDialogDismiss(dialog, which);
                     });
         }
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -354,10 +354,10 @@ public class SplashActivity extends SecureBaseActivity {
         if (isReadyForCleaning) {
             isMainScreenActivity();
 
-            io.reactivex.c_2.a(messagesCleaner::deleteExcessiveMessages)
-                    .b(io.reactivex.e.a.b())
-                    .a(io.reactivex.a.b.a.a())
-                    .a(this::onDatabaseUpdateDone, this::onDatabaseUpdateError);
+            io.reactivex.Observable.fromCallable(messagesCleaner::deleteExcessiveMessages)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onDatabaseUpdateDone, this::onDatabaseUpdateError);
         } else {
             reportUserActivity();
         }
@@ -383,16 +383,16 @@ public class SplashActivity extends SecureBaseActivity {
 
     private void isMainScreenActivity() {
         alertDialog = new AlertDialog.Builder(this)
-                .b(R.string.start_up_update_database)
-                .a(false)
-                .b();
+                .setMessage(R.string.start_up_update_database)
+                .setCancelable(false)
+                .create();
         alertDialog.show();
     }
 
     private void onUpdateProgress(TallyCounter t1) {
         if (alertDialog != null) {
             // For example, a count of 42 shows the update text followed by " 42%".
-            alertDialog.a(getString(R.string.start_up_update_database) + " " + t1.getCount() + "%");
+            alertDialog.setMessage(getString(R.string.start_up_update_database) + " " + t1.getCount() + "%");
         }
     }
 
@@ -432,7 +432,7 @@ public class SplashActivity extends SecureBaseActivity {
             CommonLogger.logInfo("country code data need update. Update country code now");
             try {
                 InputStream inputStream = getAssets().open("country_code.json");
-                final byte[] countryCodeByte = org.apache.commons.io.d.b(inputStream);
+                final byte[] countryCodeByte = org.apache.commons.io.IOUtils.toByteArray(inputStream);
                 JobManager jobManager = new JobManager(SoltenorApp.getInstance());
                 jobManager.addJobInBackground(new CountryCodeProcessJob(countryCodeByte));
             } catch (Exception e) {

@@ -13,8 +13,8 @@ public class StoreDetailReportActivity extends SecureBaseActivity {
         // Role defaults to 1 when the extra is absent; the report id is null when it is absent.
         StoreDetailReportFragment mTrainingCourseDetailFragment = StoreDetailReportFragment.newInstance(getIntent().getIntExtra("EXTRA_REPORT_ROLE", 1),
                 getIntent().getStringExtra("EXTRA_REPORT_ID"));
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.content_fragment_frame, mTrainingCourseDetailFragment);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_fragment_frame, mTrainingCourseDetailFragment);
+        ft.commit();
     }
 }

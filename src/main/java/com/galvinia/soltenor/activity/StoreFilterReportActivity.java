@@ -23,8 +23,8 @@ public class StoreFilterReportActivity extends SecureBaseActivity {
                 getIntent().getStringExtra("EXTRA_RETURN_CATEGORY_ID"),
                 getIntent().getStringExtra("EXTRA_RETURN_FOLLOW_UP"),
                 getIntent().getStringExtra("EXTRA_RETURN_SHOP_CONFIRM_DONE"));
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.content_fragment_frame, filterReportFragment);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_fragment_frame, filterReportFragment);
+        ft.commit();
     }
 }

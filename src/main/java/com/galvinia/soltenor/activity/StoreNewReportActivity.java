@@ -13,9 +13,9 @@ public class StoreNewReportActivity extends SecureBaseActivity {
         // Reads no intent extras; the fragment comes from
         // StoreNewReportFragment.startLocationTracking().
         StoreNewReportFragment mStoreNewReportFragment = StoreNewReportFragment.startLocationTracking();
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.content_fragment_frame, mStoreNewReportFragment);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_fragment_frame, mStoreNewReportFragment);
+        ft.commit();
 
     }
 }

@@ -11,9 +11,9 @@ public class TrainingCourseDetailActivity extends SecureBaseActivity {
         setContentView(R.layout.activity_fragment_container);
         // The course id is null when the caller did not put EXTRA_COURSE_ID.
         TrainingCourseDetailFragment mTrainingCourseDetailFragment = TrainingCourseDetailFragment.newInstance(getIntent().getStringExtra("EXTRA_COURSE_ID"));
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.content_fragment_frame, mTrainingCourseDetailFragment);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_fragment_frame, mTrainingCourseDetailFragment);
+        ft.commit();
 
     }
 }

@@ -11,8 +11,8 @@ public class TrainingQuizOptionActivity extends SecureBaseActivity {
         setContentView(R.layout.activity_fragment_container);
         // The material id is null when the caller did not put EXTRA_MATERIAL_ID.
         TrainingQuizOptionFragment mTrainingQuizOptionFragment = TrainingQuizOptionFragment.newInstance(getIntent().getStringExtra("EXTRA_MATERIAL_ID"));
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.content_fragment_frame, mTrainingQuizOptionFragment);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_fragment_frame, mTrainingQuizOptionFragment);
+        ft.commit();
     }
 }

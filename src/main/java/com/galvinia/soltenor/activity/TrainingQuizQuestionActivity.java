@@ -20,8 +20,8 @@ public class TrainingQuizQuestionActivity extends SecureBaseActivity {
                 getIntent().getIntExtra("EXTRA_QUIZ_QUESTION_LIMIT", -1),
                 getIntent().getStringExtra("EXTRA_QUIZ_ID"),
                 getIntent().getIntExtra("EXTRA_JUMP_TO_FIELD_LIST_INDEX", 0));
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.content_fragment_frame, mTrainingQuizQuestionFragment);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_fragment_frame, mTrainingQuizQuestionFragment);
+        ft.commit();
     }
 }

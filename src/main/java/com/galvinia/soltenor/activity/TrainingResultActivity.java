@@ -12,8 +12,8 @@ public class TrainingResultActivity extends SecureBaseActivity {
         // Either id is null when its extra is absent, and they are passed in order: material id
         // first, then quiz id.
         TrainingResultFragment mTrainingResultFragment = TrainingResultFragment.newInstance(getIntent().getStringExtra("EXTRA_MATERIAL_ID"), getIntent().getStringExtra("EXTRA_QUIZ_ID"));
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.content_fragment_frame, mTrainingResultFragment);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_fragment_frame, mTrainingResultFragment);
+        ft.commit();
     }
 }

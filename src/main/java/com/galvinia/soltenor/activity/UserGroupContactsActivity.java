@@ -14,9 +14,9 @@ public class UserGroupContactsActivity extends SecureBaseActivity {
         // that order.
         UserGroupContactsFragment mUserGroupContactsFragment = UserGroupContactsFragment.newInstance(getIntent().getStringExtra("EXTRA_USER_GROUP_ID"),
                 getIntent().getStringExtra("EXTRA_TOOLBAR_TITLE"));
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.b(R.id.content_fragment_frame, mUserGroupContactsFragment);
-        ft.c();
+        ft.commit();
 
     }
 }

@@ -11,8 +11,8 @@ public class UserSettingsActivity extends SecureBaseActivity {
         setContentView(R.layout.activity_fragment_container);
         // Reads no intent extras; the fragment comes from UserSettingsFragment.onNotFound().
         UserSettingsFragment userSettingsFragment = UserSettingsFragment.onNotFound();
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.content_fragment_frame, userSettingsFragment);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_fragment_frame, userSettingsFragment);
+        ft.commit();
     }
 }

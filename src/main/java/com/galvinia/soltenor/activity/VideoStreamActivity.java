@@ -11,8 +11,8 @@ public class VideoStreamActivity extends SecureBaseActivity {
         setContentView(R.layout.activity_fragment_container);
         // Reads no intent extras; the fragment comes from VideoStreamFragment.onNotFound().
         VideoStreamFragment camera2Fragment = VideoStreamFragment.onNotFound();
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.content_fragment_frame, camera2Fragment);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_fragment_frame, camera2Fragment);
+        ft.commit();
     }
 }

@@ -17,8 +17,8 @@ public class VoteDetailActivity extends SecureBaseActivity {
                 getIntent().getStringExtra("EXTRA_VOTE_MESSAGE_ID"),
                 getIntent().getStringExtra("EXTRA_VOTE_ID"),
                 getIntent().getBooleanExtra("EXTRA_RESULT_MODE", false));
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.content_fragment_frame, voteDetailFragment);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_fragment_frame, voteDetailFragment);
+        ft.commit();
     }
 }

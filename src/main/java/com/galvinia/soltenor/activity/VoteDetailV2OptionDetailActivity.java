@@ -17,9 +17,9 @@ public class VoteDetailV2OptionDetailActivity extends SecureBaseActivity {
                 getIntent().getStringArrayListExtra("EXTRA_SELECTED_OPTION_IDS"),
                 getIntent().getBooleanExtra("EXTRA_IS_READ_ONLY_MODE", false),
                 getIntent().getBooleanExtra("EXTRA_IS_RESULT_MODE", false));
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.content_fragment_frame, voteDetailV2OptionDetailFragment);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_fragment_frame, voteDetailV2OptionDetailFragment);
+        ft.commit();
     }
 
 

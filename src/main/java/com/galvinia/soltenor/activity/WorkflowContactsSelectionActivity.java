@@ -16,8 +16,8 @@ public class WorkflowContactsSelectionActivity extends SecureBaseActivity {
                 getIntent().getStringArrayListExtra("EXTRA_FILTER_USER_GROUP_IDS"),
                 getIntent().getStringExtra("EXTRA_TOOLBAR_TITLE"),
                 getIntent().getStringArrayListExtra("EXTRA_EXCLUDE_USER_IDS"));
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(R.id.content_fragment_frame, mWorkflowContactsSelectionFragment);
-        ft.c();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_fragment_frame, mWorkflowContactsSelectionFragment);
+        ft.commit();
     }
 }

@@ -17,8 +17,8 @@ public class WorkflowFilterActivity extends SecureBaseActivity {
 
         //embed WorkflowFilterFragment
         WorkflowFilterFragment workflowFilterFragment = WorkflowFilterFragment.newInstance((WorkflowFilter) getIntent().getSerializableExtra("EXTRA_WORKFLOW_FILTER"), getIntent().getStringExtra("EXTRA_TARGET_TYPE_ID"));
-        FragmentTransaction fragManager = getSupportFragmentManager().a();
-        fragManager.b(R.id.content_fragment_frame, workflowFilterFragment);
-        fragManager.c();
+        FragmentTransaction fragManager = getSupportFragmentManager().beginTransaction();
+        fragManager.replace(R.id.content_fragment_frame, workflowFilterFragment);
+        fragManager.commit();
     }
 }

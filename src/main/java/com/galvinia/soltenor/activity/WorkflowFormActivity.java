@@ -17,8 +17,8 @@ public class WorkflowFormActivity extends SecureBaseActivity {
 
         //embed WorkflowFormFragment
         WorkflowFormFragment workflowFormFragment = WorkflowFormFragment.newInstance((WorkflowFormIntentInfo) getIntent().getSerializableExtra("EXTRA_FORM_INFO"));
-        FragmentTransaction fragManager = getSupportFragmentManager().a();
-        fragManager.b(R.id.content_fragment_frame, workflowFormFragment);
-        fragManager.c();
+        FragmentTransaction fragManager = getSupportFragmentManager().beginTransaction();
+        fragManager.replace(R.id.content_fragment_frame, workflowFormFragment);
+        fragManager.commit();
     }
 }

@@ -66,7 +66,7 @@ public class WorkflowFormImageViewerActivity extends SecureBaseActivity {
         }
 
         viewPager = (ViewPager) findViewById(R.id.workflow_form_image_viewer_pager);
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

@@ -15,9 +15,9 @@ public class WorkflowPendingRedirectActivity extends SecureBaseActivity {
 
         //embed WorkflowPendingRedirectFragment
         WorkflowPendingRedirectFragment workflowPendingRedirectFragment = WorkflowPendingRedirectFragment.newInstance(getIntent().getStringExtra("EXTRA_REDIRECT_FORM_ID"));
-        FragmentTransaction fragManager = getSupportFragmentManager().a();
-        fragManager.b(R.id.content_fragment_frame, workflowPendingRedirectFragment);
-        fragManager.c();
+        FragmentTransaction fragManager = getSupportFragmentManager().beginTransaction();
+        fragManager.replace(R.id.content_fragment_frame, workflowPendingRedirectFragment);
+        fragManager.commit();
     }
 
     @Override

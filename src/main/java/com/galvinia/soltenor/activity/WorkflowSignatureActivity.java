@@ -17,8 +17,8 @@ public class WorkflowSignatureActivity extends SecureBaseActivity {
 
         //embed WorkflowSignatureFragment
         WorkflowSignatureFragment workflowSignatureFragment = WorkflowSignatureFragment.newInstance(getIntent().getStringExtra("EXTRA_IMAGE_URI"));
-        FragmentTransaction fragManager = getSupportFragmentManager().a();
-        fragManager.b(R.id.content_fragment_frame, workflowSignatureFragment);
-        fragManager.c();
+        FragmentTransaction fragManager = getSupportFragmentManager().beginTransaction();
+        fragManager.replace(R.id.content_fragment_frame, workflowSignatureFragment);
+        fragManager.commit();
     }
 }

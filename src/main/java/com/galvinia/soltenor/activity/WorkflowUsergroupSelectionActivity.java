@@ -16,8 +16,8 @@ public class WorkflowUsergroupSelectionActivity extends SecureBaseActivity {
 
         //embed WorkflowUsergroupSelectionFragment
         WorkflowUsergroupSelectionFragment workflowUsergroupSelectionFragment = WorkflowUsergroupSelectionFragment.newInstance(getIntent().getBooleanExtra("EXTRA_IS_MULTIPLE_SELECT", false), getIntent().getStringArrayListExtra("EXTRA_FILTER_USER_GROUP_IDS"), getIntent().getStringExtra("EXTRA_TOOLBAR_TITLE"));
-        FragmentTransaction fragManager = getSupportFragmentManager().a();
-        fragManager.b(R.id.content_fragment_frame, workflowUsergroupSelectionFragment);
-        fragManager.c();
+        FragmentTransaction fragManager = getSupportFragmentManager().beginTransaction();
+        fragManager.replace(R.id.content_fragment_frame, workflowUsergroupSelectionFragment);
+        fragManager.commit();
     }
 }

@@ -16,8 +16,8 @@ public class ZingCodeScanActivity extends SecureBaseActivity {
 
         //embed ZingCodeScanFragment
         ZingCodeScanFragment zingCodeScanFragment = ZingCodeScanFragment.newInstance();
-        FragmentTransaction fragManager = getSupportFragmentManager().a();
-        fragManager.b(R.id.content_fragment_frame, zingCodeScanFragment);
-        fragManager.c();
+        FragmentTransaction fragManager = getSupportFragmentManager().beginTransaction();
+        fragManager.replace(R.id.content_fragment_frame, zingCodeScanFragment);
+        fragManager.commit();
     }
 }

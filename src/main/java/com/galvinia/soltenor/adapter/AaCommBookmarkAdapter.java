@@ -28,7 +28,7 @@ import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
 import com.squareup.picasso.Picasso;
 
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class AaCommBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         String image = "";
         if (post.getTags() != null && !post.getTags().isEmpty()) {
-            image = post.getTags().c();
+            image = post.getTags().first();
         }
         // image is null only when the tag lookup returned null, and then getFullUrl is skipped.
         if (image != null) {
@@ -98,8 +98,8 @@ public class AaCommBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         Picasso.with(holder.imageView.getContext())
                 .load(image)
-                .a()
-                .d()
+                .fit()
+                .centerCrop()
                 .into(holder.imageView);
 
         holder.bindCategories(post.getLabels());
@@ -172,7 +172,7 @@ public class AaCommBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Holders are recycled, so a load started for an earlier position may still be
             // pending.
             if (loadDisposable != null) {
-                loadDisposable.a();
+                loadDisposable.dispose();
             }
 
             // Show the cached label at once, then reload it from Realm in the background.
@@ -180,10 +180,10 @@ public class AaCommBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             List<String> labels = PostRealmSync.toStringList(categories);
 
-            loadDisposable = c_2.a(() -> loadCategoryLabel(labels))
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(c -> showCategory(categories, c), CommonLogger::logThrowable);
+            loadDisposable = Observable.fromCallable(() -> loadCategoryLabel(labels))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(c -> showCategory(categories, c), CommonLogger::logThrowable);
         }
 
         /**
@@ -191,8 +191,8 @@ public class AaCommBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * that opened it.
          */
         private String loadCategoryLabel(List<String> labels) throws Exception {
-            try (io.realm.t realm = AaCommRealmProvider.openAaCommRealm(context)) {
-                realm.a();
+            try (io.realm.Realm realm = AaCommRealmProvider.openAaCommRealm(context)) {
+                realm.cancelTransaction();
                 return PostRealmSync.joinCategoryNames(realm, labels);
             }
         }

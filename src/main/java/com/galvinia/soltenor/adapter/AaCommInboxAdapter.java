@@ -138,7 +138,7 @@ public class AaCommInboxAdapter extends RecyclerView.Adapter {
         if (imageUrl != null) {
             imageUrl = SharedManagerProvider.getSharedManager().getFullUrl(imageUrl);
         }
-        Picasso.with(holder.imageView.getContext()).load(imageUrl).a().d().into(holder.imageView);
+        Picasso.with(holder.imageView.getContext()).load(imageUrl).fit().centerCrop().into(holder.imageView);
         holder.titleTextView.setText(item.getDetails());
 
         String newPattern = AppLanguageManager.isChinese() ? "yyyy年M月d日, HH:mm" : "d MMM yyyy, HH:mm";
@@ -232,12 +232,12 @@ public class AaCommInboxAdapter extends RecyclerView.Adapter {
          * even when no Note matches.
          */
         private void markNotificationRead(Realm realm, String notificationId) {
-            realm.b(r -> markReadById(notificationId, r));
+            realm.executeTransactionAsync(r -> markReadById(notificationId, r));
             JobManagerProvider.getJobManager().addJobInBackground(new AaCommReadInboxJob(notificationId));
         }
 
         private void markReadById(String notificationId, Realm transactionRealm) {
-            Note note2 = transactionRealm.b(Note.class).a("notificationId", notificationId).i();
+            Note note2 = transactionRealm.where(Note.class).equalTo("notificationId", notificationId).findFirst();
             if (note2 != null) {
                 note2.setPinned(true);
             }
@@ -252,9 +252,9 @@ public class AaCommInboxAdapter extends RecyclerView.Adapter {
             try (Realm realm = AaCommRealmProvider.openAaCommRealm(context)) {
                 // The current time is passed in seconds as a double, for example 1500 ms becomes
                 // 1.5.
-                Project2 post = realm.b(Project2.class).a().a("displayEnd")
-                        .c().a("displayEnd", System.currentTimeMillis() / 1000d).b()
-                        .a("postId", postId).i();
+                Project2 post = realm.where(Project2.class).beginGroup().isNull("displayEnd")
+                        .or().greaterThan("displayEnd", System.currentTimeMillis() / 1000d).endGroup()
+                        .equalTo("postId", postId).findFirst();
                 // When no post matches, the notification is marked read and no screen opens.
                 if (post == null) {
                     // postId not available

@@ -35,7 +35,7 @@ import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
 import com.squareup.picasso.Picasso;
 
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class AaCommPostListAdapter extends RecyclerView.Adapter<AaCommPostListAd
     public void bindPostItem(ItemViewHolder holder, int position) {
         Project2 post = posts.get(position);
         Location2 location = post.getLocations() != null && !post.getLocations().isEmpty()
-                ? post.getLocations().c()
+                ? post.getLocations().first()
                 : null;
         boolean isPromotion = location != null && "promotion".equals(location.getName());
         boolean isEvent = location != null && "event".equals(location.getName());
@@ -304,9 +304,9 @@ public class AaCommPostListAdapter extends RecyclerView.Adapter<AaCommPostListAd
             String imageUrl = images.get(position);
             imageUrl = SharedManagerProvider.getSharedManager().resolveUrl(imageUrl);
             Picasso.with(container.getContext())
-                    .a(imageUrl)
-                    .a()
-                    .d()
+                    .load(imageUrl)
+                    .fit()
+                    .centerCrop()
                     .into((ImageView) layout.findViewById(R.id.aa_comm_post_list_item_imageview));
             layout.setOnClickListener(clickListener);
             // The page view is its own key object, which matches isViewFromObject and destroyItem.
@@ -349,8 +349,8 @@ public class AaCommPostListAdapter extends RecyclerView.Adapter<AaCommPostListAd
         TextView adsFavoriteBtn;
 
         private ImagePagerAdapter imagePager;
-        private io.reactivex.disposables.b stateDisposable;
-        private io.reactivex.disposables.b cateDisposable;
+        private io.reactivex.disposables.Disposable stateDisposable;
+        private io.reactivex.disposables.Disposable cateDisposable;
 
         ItemViewHolder(View view) {
             super(view);
@@ -359,7 +359,7 @@ public class AaCommPostListAdapter extends RecyclerView.Adapter<AaCommPostListAd
             // viewPager is null in layouts without an image pager, so no paging is set up there.
             if (viewPager != null) {
                 viewPager.setAdapter(imagePager);
-                viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+                viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                     @Override
                     public void onPageSelected(int i) {
                         // Keeps the dot indicator on the page the user swipes to.
@@ -377,7 +377,7 @@ public class AaCommPostListAdapter extends RecyclerView.Adapter<AaCommPostListAd
             // Disposes the previous query first so a recycled holder never applies another post's
             // state.
             if (stateDisposable != null) {
-                stateDisposable.a();
+                stateDisposable.dispose();
             }
 
             // Show cached states right away, then refresh them from the database
@@ -389,17 +389,17 @@ public class AaCommPostListAdapter extends RecyclerView.Adapter<AaCommPostListAd
             favoriteBtn.setSelected(likeState != null && likeState);
             shareBtn.setSelected(shareState != null && shareState);
             bookmarkBtn.setSelected(saveState != null && saveState);
-            stateDisposable = c_2.a(() -> queryReadStates(postName))
-                    .b(io.reactivex.e.a.b())
-                    .a(io.reactivex.a.b.a.a())
-                    .a(postTypes -> applyReadStates(progressDateTime, postName, postTypes),
+            stateDisposable = Observable.fromCallable(() -> queryReadStates(postName))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(postTypes -> applyReadStates(progressDateTime, postName, postTypes),
                             CommonLogger::logException);
         }
 
         private Set queryReadStates(String postName) throws Exception {
             // The realm is opened and closed inside the same call, so it never outlives this
             // query.
-            try (io.realm.t realm = AaCommRealmProvider.openAaCommRealm(context)) {
+            try (io.realm.Realm realm = AaCommRealmProvider.openAaCommRealm(context)) {
                 return PostRealmSync.collectTypeNames(realm, postName);
             }
         }
@@ -434,7 +434,7 @@ public class AaCommPostListAdapter extends RecyclerView.Adapter<AaCommPostListAd
             // they are.
             if (categories != null && !categories.isEmpty()) {
                 if (cateDisposable != null) {
-                    cateDisposable.a();
+                    cateDisposable.dispose();
                 }
                 // The cache key is the hash of the list's string form. A miss sets null and clears
                 // the text until the load finishes.
@@ -442,17 +442,17 @@ public class AaCommPostListAdapter extends RecyclerView.Adapter<AaCommPostListAd
                 // Names are taken before the background call so the task works on plain strings
                 // rather than Label objects.
                 List<String> names = PostRealmSync.toStringList(categories);
-                cateDisposable = c_2.a(() -> loadCategoryName(names))
-                        .b(io.reactivex.e.a.b())
-                        .a(io.reactivex.a.b.a.a())
-                        .a(name -> showCategory(categories, name),
+                cateDisposable = Observable.fromCallable(() -> loadCategoryName(names))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(name -> showCategory(categories, name),
                                 CommonLogger::logException);
             }
         }
 
         private String loadCategoryName(List<String> names) throws Exception {
-            try (io.realm.t realm = AaCommRealmProvider.openAaCommRealm(context)) {
-                realm.a();
+            try (io.realm.Realm realm = AaCommRealmProvider.openAaCommRealm(context)) {
+                realm.cancelTransaction();
                 return PostRealmSync.joinCategoryNames(realm, names);
             }
         }

@@ -30,7 +30,7 @@ import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
 import com.squareup.picasso.Picasso;
 
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,16 +189,16 @@ public class AaCommSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (project.getPriority() >= 10) {
                 colorId = R.color.aa_comm_calendar_list_item_my_events_bar;
             }
-            holder.leftBarView.setBackgroundColor(androidx.core.a.b
-                    .c(context, colorId));
+            holder.leftBarView.setBackgroundColor(androidx.core.content.ContextCompat
+                    .getColor(context, colorId));
         }
         else if (obj instanceof CalendarItem) {
             Project2 post = ((CalendarItem) obj).post;
             holder.titleTextView.setText(post.getDescription());
             holder.dateTextView.setText(
                     CalendarEventSync.formatEventTime(post.getMaxBudget(), post.getMinBudget()));
-            holder.leftBarView.setBackgroundColor(androidx.core.a.b
-                    .c(context, R.color.aa_comm_calendar_list_item_promotion_bar));
+            holder.leftBarView.setBackgroundColor(androidx.core.content.ContextCompat
+                    .getColor(context, R.color.aa_comm_calendar_list_item_promotion_bar));
         }
     }
 
@@ -222,16 +222,16 @@ public class AaCommSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Project2 post = (Project2) items.get(position);
         String imageUrl = "";
         if (post.getTags() != null && !post.getTags().isEmpty()) {
-            imageUrl = post.getTags().c();
+            imageUrl = post.getTags().first();
         }
         if (imageUrl != null) {
             imageUrl = SharedManagerProvider.getSharedManager().toImageUrl(imageUrl);
         }
-        Picasso.a(holder.imageView.getContext())
-                .a(imageUrl)
-                .a()
-                .d()
-                .a(holder.imageView);
+        Picasso.with(holder.imageView.getContext())
+                .load(imageUrl)
+                .fit()
+                .centerCrop()
+                .into(holder.imageView);
         // Category text is filled in asynchronously; see loadCategoryText.
         holder.setCategories(post.getLabels());
         holder.titleTextView.setText(post.getDescription());
@@ -251,11 +251,11 @@ public class AaCommSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (imageUrl != null) {
             imageUrl = SharedManagerProvider.getSharedManager().toImageUrl(imageUrl);
         }
-        Picasso.a(holder.imageView.getContext())
-                .a(imageUrl)
-                .a()
-                .d()
-                .a(holder.imageView);
+        Picasso.with(holder.imageView.getContext())
+                .load(imageUrl)
+                .fit()
+                .centerCrop()
+                .into(holder.imageView);
         holder.setCategoryIds(post.category_ids);
         holder.titleTextView.setText(post.title);
         // display_start is text. Empty or unparsable text leaves the date blank.
@@ -392,7 +392,7 @@ public class AaCommSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         /**
          * Holds the category lookup still in flight for this holder, so a rebind can replace it.
          */
-        private io.reactivex.disposables.b disposable;
+        private io.reactivex.disposables.Disposable disposable;
 
         PostItemViewHolder(View itemView) {
             super(itemView);
@@ -439,18 +439,18 @@ public class AaCommSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * cache, and errors are only logged.
          */
         private void loadCategoryText(String key, List<String> categories) {
-            io.reactivex.disposables.b disposable = this.disposable;
+            io.reactivex.disposables.Disposable disposable = this.disposable;
             if (disposable != null) {
-                disposable.a();
+                disposable.dispose();
             }
             String text = categoryCache.get(key);
             cateTextView.setText(text);
-            this.disposable = c_2.a(
+            this.disposable = Observable.fromCallable(
                     () -> loadCategoryNames(categories)
             )
-                    .b(io.reactivex.e.a.b())
-                    .a(io.reactivex.a.b.a.a())
-                    .a(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                             result -> {
                                 if (cateTextView != null) {
                                     cateTextView.setText(result);

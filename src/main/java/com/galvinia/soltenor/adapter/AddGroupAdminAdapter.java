@@ -269,9 +269,9 @@ public class AddGroupAdminAdapter extends BaseAdapter
                 boolean isSelected = selectedIds.contains(String.valueOf(row.memberId));
                 vh.selectedImageView.setSelected(isSelected);
                 // RGB_565 stores no alpha and uses half the memory per pixel of ARGB_8888.
-                Picasso.with(context).load(row.avatarUrl).a(R.drawable.contacts_placeholder)
-                        .a(R.dimen.contact_list_item_avatar_img_size,
-                                R.dimen.contact_list_item_avatar_img_size).d()
+                Picasso.with(context).load(row.avatarUrl).placeholder(R.drawable.contacts_placeholder)
+                        .resizeDimen(R.dimen.contact_list_item_avatar_img_size,
+                                R.dimen.contact_list_item_avatar_img_size).centerCrop()
                         .config(Bitmap.Config.RGB_565).into(vh.avatarImageView);
 
                 break;

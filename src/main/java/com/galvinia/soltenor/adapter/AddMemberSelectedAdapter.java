@@ -175,9 +175,9 @@ public class AddMemberSelectedAdapter extends RecyclerView.Adapter<AddMemberSele
         holder.nameTextView.setText(member.name);
         holder.deviceImageView.setVisibility(member.deviceCount > 0 ? View.VISIBLE : View.GONE);
         int palceHolderImg = member.group ? R.drawable.contacts_group_placeholder : R.drawable.contacts_placeholder;
-        Picasso.with(SoltenorApp.getInstance()).load(member.avatarUrl).a(palceHolderImg)
-                .a(R.dimen.add_member_selected_item_img_size,
-                        R.dimen.add_member_selected_item_img_size).d()
+        Picasso.with(SoltenorApp.getInstance()).load(member.avatarUrl).placeholder(palceHolderImg)
+                .resizeDimen(R.dimen.add_member_selected_item_img_size,
+                        R.dimen.add_member_selected_item_img_size).centerCrop()
                 .into(holder.avatarImageView);
         // Every holder is created by inflateItem, which always stores an ItemClickListener in this
         // tag, so the cast holds.

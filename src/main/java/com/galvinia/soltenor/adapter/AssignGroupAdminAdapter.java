@@ -3,7 +3,7 @@ package com.galvinia.soltenor.adapter;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.AsyncTask;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -159,8 +159,8 @@ public class AssignGroupAdminAdapter extends BaseAdapter {
                 boolean isSelected = selectedIds.contains(String.valueOf(memberItem.id));
                 viewHolder.selectedImageView.setSelected(isSelected);
                 Picasso.with(context).load(memberItem.avatarUrl)
-                        .a(R.drawable.contacts_placeholder).a(
-                        R.dimen.contact_list_item_avatar_img_size, R.dimen.contact_list_item_avatar_img_size).d().into(viewHolder.avatarImageView);
+                        .placeholder(R.drawable.contacts_placeholder).resizeDimen(
+                        R.dimen.contact_list_item_avatar_img_size, R.dimen.contact_list_item_avatar_img_size).centerCrop().into(viewHolder.avatarImageView);
                 break;
             case HEADER:
                 // The count covers only members that passed the filter and excludes the header row

@@ -85,8 +85,8 @@ public class ChatGroupSelectionAdapter extends BaseAdapter {
         viewHolder.countTextView.setText(String.valueOf(item.memberCount));
         int avatarSize = R.dimen.contact_list_item_avatar_img_size;
         Picasso.with(parent.getContext()).load(item.avatarUrl)
-                .a(R.drawable.contacts_placeholder).a(
-                avatarSize, avatarSize).d().into(viewHolder.avatarImageView);
+                .placeholder(R.drawable.contacts_placeholder).resizeDimen(
+                avatarSize, avatarSize).centerCrop().into(viewHolder.avatarImageView);
         return view;
     }
 

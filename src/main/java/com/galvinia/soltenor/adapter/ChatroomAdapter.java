@@ -115,10 +115,10 @@ public class ChatroomAdapter extends BaseAdapter {
 	private ContactLoader loadReadersTask;
 	private CountMapLoader loadInfoTask;
 	private String oldestMessageId;
-	private androidx.b.g<String, ChatroomItem> selectedItems;
-	private androidx.b.g<String, Integer> uploadProgress;
-	private androidx.b.g<String, Float> downloadRatio;
-	private androidx.b.g<String, Integer> sendStatusMap;
+	private androidx.collection.SimpleArrayMap<String, ChatroomItem> selectedItems;
+	private androidx.collection.SimpleArrayMap<String, Integer> uploadProgress;
+	private androidx.collection.SimpleArrayMap<String, Float> downloadRatio;
+	private androidx.collection.SimpleArrayMap<String, Integer> sendStatusMap;
 	private Map<String, Long> lastSeenTimes;
 	private Handler handler;
 	private Map<String, List<ChatroomMessageInfoAdapter.MessageDeliveryItem>> deliveryInfoMap;
@@ -154,10 +154,10 @@ public class ChatroomAdapter extends BaseAdapter {
 		this.unreadUserIds = new ArrayList<>();
 		this.memberInfoMap = new HashMap<>();
 		this.readerInfoMap = new HashMap<>();
-		this.selectedItems = new androidx.b.g<>();
-		this.uploadProgress = new androidx.b.g<>();
-		this.downloadRatio = new androidx.b.g<>();
-		this.sendStatusMap = new androidx.b.g<>();
+		this.selectedItems = new androidx.collection.SimpleArrayMap<>();
+		this.uploadProgress = new androidx.collection.SimpleArrayMap<>();
+		this.downloadRatio = new androidx.collection.SimpleArrayMap<>();
+		this.sendStatusMap = new androidx.collection.SimpleArrayMap<>();
 		this.lastSeenTimes = new HashMap<>();
 		this.handler = new Handler();
 		this.deliveryInfoMap = new HashMap<>();
@@ -253,7 +253,7 @@ public class ChatroomAdapter extends BaseAdapter {
 		SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(new RequestUserContactJob(unreadUserIds));
 	}
 
-	private void replaceProgressMap(androidx.b.g progressMap) {
+	private void replaceProgressMap(androidx.collection.SimpleArrayMap progressMap) {
 		uploadProgress.clear();
 		uploadProgress.putAll(progressMap);
 		notifyDataSetChanged();
@@ -724,7 +724,7 @@ public class ChatroomAdapter extends BaseAdapter {
 	public void setPlayingAudio(int playPosition) {
 		BaseChatroomAudioViewHolder.setPlayPositionMs((long) playPosition);
 		if (playPosition <= 0) {
-			BaseChatroomAudioViewHolder.setNowPlaying(new androidx.core.g.d<String, String>("", ""));
+			BaseChatroomAudioViewHolder.setNowPlaying(new androidx.core.util.Pair<String, String>("", ""));
 			notifyDataSetChanged();
 		} else {
 			notifyDataSetChanged();
@@ -773,7 +773,7 @@ public class ChatroomAdapter extends BaseAdapter {
 		}
 	}
 
-	public androidx.b.g<String, ChatroomItem> getSelectedItems() {
+	public androidx.collection.SimpleArrayMap<String, ChatroomItem> getSelectedItems() {
 		return selectedItems;
 	}
 

@@ -209,9 +209,9 @@ public class ChatroomMessageInfoAdapter extends BaseAdapter {
                 // Trigger the download of the URL asynchronously into the image view.
                 Picasso.with(parent.getContext())
                         .load(item.imageUri)
-                        .a(R.drawable.contacts_placeholder)
-                        .a(R.dimen.contact_list_item_avatar_img_size, R.dimen.contact_list_item_avatar_img_size)
-                        .d()
+                        .placeholder(R.drawable.contacts_placeholder)
+                        .resizeDimen(R.dimen.contact_list_item_avatar_img_size, R.dimen.contact_list_item_avatar_img_size)
+                        .centerCrop()
                         .config(Bitmap.Config.RGB_565)
                         .into(vh.avatarImageView);
                 break;

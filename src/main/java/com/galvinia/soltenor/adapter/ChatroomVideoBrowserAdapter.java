@@ -153,9 +153,9 @@ public class ChatroomVideoBrowserAdapter extends BaseAdapter {
 
             Picasso.with(context)
                     .load(R.drawable.ic_launcher)
-                    .a(R.dimen.media_item_size, R.dimen.media_item_size)
-                    .a(R.drawable.chatroom_img_placeholder)
-                    .d()
+                    .resizeDimen(R.dimen.media_item_size, R.dimen.media_item_size)
+                    .placeholder(R.drawable.chatroom_img_placeholder)
+                    .centerCrop()
                     .config(Bitmap.Config.RGB_565)
                     .into(holder.thumbImageView);
         } else {
@@ -172,10 +172,10 @@ public class ChatroomVideoBrowserAdapter extends BaseAdapter {
 
             Picasso.with(context)
                     .load(item.thumbUrl)
-                    .a(imageCache)
-                    .a(R.dimen.media_item_size, R.dimen.media_item_size)
-                    .a(R.drawable.chatroom_img_placeholder)
-                    .d()
+                    .transform(imageCache)
+                    .resizeDimen(R.dimen.media_item_size, R.dimen.media_item_size)
+                    .placeholder(R.drawable.chatroom_img_placeholder)
+                    .centerCrop()
                     .config(Bitmap.Config.RGB_565)
                     .into(holder.thumbImageView);
         }

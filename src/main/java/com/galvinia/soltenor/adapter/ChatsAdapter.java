@@ -269,9 +269,9 @@ public class ChatsAdapter extends BaseAdapter {
 
                 int defaultAvatarImage = isIndividualChat ? R.drawable.contacts_placeholder : R.drawable.contacts_group_placeholder;
                 Picasso.with(context).load(item.avatarUrl)
-                        .a(defaultAvatarImage)
-                        .a(R.dimen.contact_list_item_avatar_img_size, R.dimen.contact_list_item_avatar_img_size)
-                        .d()
+                        .placeholder(defaultAvatarImage)
+                        .resizeDimen(R.dimen.contact_list_item_avatar_img_size, R.dimen.contact_list_item_avatar_img_size)
+                        .centerCrop()
                         .config(Bitmap.Config.RGB_565)
                         .into(viewHolder.chatroomImageView);
                 viewHolder.chatroomImageView.setVisibility(isSearchResult ? View.GONE : View.VISIBLE);

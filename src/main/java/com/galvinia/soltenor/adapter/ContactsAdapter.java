@@ -275,9 +275,9 @@ public class ContactsAdapter extends BaseAdapter {
                 int placeholder = row.contactType == 0 ? R.drawable.contacts_placeholder :
                         R.drawable.contacts_group_placeholder;
                 // Load the avatar image and display the selection state
-                Picasso.with(context).load(row.avatarUrl).a(placeholder)
-                        .a(R.dimen.contact_list_item_avatar_img_size,
-                                R.dimen.contact_list_item_avatar_img_size).d().into(holder.avatarImage);
+                Picasso.with(context).load(row.avatarUrl).placeholder(placeholder)
+                        .resizeDimen(R.dimen.contact_list_item_avatar_img_size,
+                                R.dimen.contact_list_item_avatar_img_size).centerCrop().into(holder.avatarImage);
 
                 holder.selectedImage.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
                 // Selection is looked up by id, so it survives rebuilds that move the row.

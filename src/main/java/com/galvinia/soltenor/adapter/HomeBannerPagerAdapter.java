@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.api.ApiHelper;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Pager of up to 5 home banners built from a message cursor on a background thread. The listener
  * receives the banner count after each completed load.
  */
-public class HomeBannerPagerAdapter extends m {
+public class HomeBannerPagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<BannerItem> banners = new ArrayList<>();
 
@@ -33,13 +33,13 @@ public class HomeBannerPagerAdapter extends m {
 
     private boolean destroyed;
 
-    public HomeBannerPagerAdapter(h fm, IntCallback listener) {
+    public HomeBannerPagerAdapter(FragmentManager fm, IntCallback listener) {
         super(fm);
         this.listener = listener;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 
         BannerItem item = banners.get(position);
 
@@ -48,23 +48,23 @@ public class HomeBannerPagerAdapter extends m {
 
 
     @Override
-    public int b() {
+    public int getCount() {
         return banners.size();
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // -2: every page is treated as changed
         return -2;
     }
 
     @Override
-    public Parcelable a() {
+    public Parcelable saveState() {
         return null;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         super.a(container, position, object);
     }
 

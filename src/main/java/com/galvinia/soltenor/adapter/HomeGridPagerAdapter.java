@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 首页Grid列表的适配器
  */
-public class HomeGridPagerAdapter extends androidx.fragment.app.m {
+public class HomeGridPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     /**
      * 每一页Grid展示的图标
@@ -31,7 +31,7 @@ public class HomeGridPagerAdapter extends androidx.fragment.app.m {
      */
     private HashMap<String, Integer> pageParams;
 
-    public HomeGridPagerAdapter(androidx.fragment.app.h fm,
+    public HomeGridPagerAdapter(androidx.fragment.app.FragmentManager fm,
                                 List<List<HomeTopicAdapter.TopicItem>> pages,
                                 GridStyles gridStyles) {
         super(fm);
@@ -58,7 +58,7 @@ public class HomeGridPagerAdapter extends androidx.fragment.app.m {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         super.a(container, position, object);
     }
 

@@ -133,20 +133,20 @@ public class HomeTopicAdapter extends BaseAdapter {
       viewHolder.imageView.setImageResource(topicItem.imageRes);
     } else {
       if (topicItem.imageFitXy) {
-        Picasso.a(parentView.getContext())
-            .a(topicItem.imageUri)
-            .a(R.drawable.home_topic_placeholder)
-            .a()
-            .a(Bitmap.Config.RGB_565)
-            .a(viewHolder.imageView);
+        Picasso.with(parentView.getContext())
+            .load(topicItem.imageUri)
+            .placeholder(R.drawable.home_topic_placeholder)
+            .fit()
+            .config(Bitmap.Config.RGB_565)
+            .into(viewHolder.imageView);
       } else {
-        Picasso.a(parentView.getContext())
-            .a(topicItem.imageUri)
-            .a(R.drawable.home_topic_placeholder)
-            .b(itemWidth, itemHeight)
-            .d()
-            .a(Bitmap.Config.RGB_565)
-            .a(viewHolder.imageView);
+        Picasso.with(parentView.getContext())
+            .load(topicItem.imageUri)
+            .placeholder(R.drawable.home_topic_placeholder)
+            .resize(itemWidth, itemHeight)
+            .centerCrop()
+            .config(Bitmap.Config.RGB_565)
+            .into(viewHolder.imageView);
       }
     }
     return convertView;
@@ -158,7 +158,7 @@ public class HomeTopicAdapter extends BaseAdapter {
     if (drawable == null || colorRes == -1) {
       return;
     }
-    int color = androidx.core.a.b.c(context, colorRes);
+    int color = androidx.core.content.ContextCompat.getColor(context, colorRes);
     // mutate() keeps the colour filter from spreading to other drawables loaded from the same
     // resource.
     drawable.mutate();

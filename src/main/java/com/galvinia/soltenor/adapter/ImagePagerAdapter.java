@@ -43,7 +43,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((LinearLayout) object);
     }
 
@@ -55,7 +55,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         url = SharedManagerProvider.getInstance().getImageUrl(url);
 
-        Picasso.with(container.getContext()).load(url).a().d().into((ImageView) itemview.findViewById(R.id.aa_comm_post_content_imageview));
+        Picasso.with(container.getContext()).load(url).fit().centerCrop().into((ImageView) itemview.findViewById(R.id.aa_comm_post_content_imageview));
         // Each page captures its own position, so a tap opens the viewer at that image.
         itemview.setOnClickListener(v -> onImageClicked(itemview, position, v));
         container.addView(itemview);

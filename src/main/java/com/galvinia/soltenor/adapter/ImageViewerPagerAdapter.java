@@ -3,8 +3,8 @@ package com.galvinia.soltenor.adapter;
 import android.graphics.Color;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.fragment.ImageViewerFragment;
@@ -17,7 +17,7 @@ import java.util.Map;
  * Pager adapter for images.
  * It pages the uris when they were given, otherwise the resourceIds.
  */
-public class ImageViewerPagerAdapter extends m {
+public class ImageViewerPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * useUris is true whenever uris are supplied. Only the fm-only constructor leaves it false,
@@ -49,21 +49,21 @@ public class ImageViewerPagerAdapter extends m {
     /**
      * Paging the uris
      */
-    public ImageViewerPagerAdapter(h fm, List<String> uris) {
+    public ImageViewerPagerAdapter(FragmentManager fm, List<String> uris) {
         // The shorter constructors default fromUris to false, captions to null, startPosition to 0
         // and extraInfo to null.
         this(fm, uris, false);
     }
-    public ImageViewerPagerAdapter(h fm, List<String> uris, boolean fromUris) {
+    public ImageViewerPagerAdapter(FragmentManager fm, List<String> uris, boolean fromUris) {
         this(fm, uris, fromUris, null);
     }
-    public ImageViewerPagerAdapter(h fm, List<String> uris, boolean fromUris, List<String> captions) {
+    public ImageViewerPagerAdapter(FragmentManager fm, List<String> uris, boolean fromUris, List<String> captions) {
         this(fm, uris, fromUris, captions, 0);
     }
-    public ImageViewerPagerAdapter(h fm, List<String> uris, boolean fromUris, List<String> captions, int startPosition) {
+    public ImageViewerPagerAdapter(FragmentManager fm, List<String> uris, boolean fromUris, List<String> captions, int startPosition) {
         this(fm, uris, fromUris, captions, startPosition, null);
     }
-    public ImageViewerPagerAdapter(h fm, List<String> uris, boolean fromUris, List<String> captions, int startPosition, Map<String, Long> extraInfo) {
+    public ImageViewerPagerAdapter(FragmentManager fm, List<String> uris, boolean fromUris, List<String> captions, int startPosition, Map<String, Long> extraInfo) {
         super(fm);
         // The lists are kept by reference, so later changes by the caller change the pages. uris
         // must not be null, because b() reads its size.
@@ -86,10 +86,10 @@ public class ImageViewerPagerAdapter extends m {
         this.uris = uris;
         this.useUris = true;
         this.captions = captions;
-        c();
+        notifyDataSetChanged();
     }
 
-    public ImageViewerPagerAdapter(h fm) {
+    public ImageViewerPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -99,7 +99,7 @@ public class ImageViewerPagerAdapter extends m {
     public void setLoopEnabled(boolean looping) {
         // loopEnabled reaches only uri-based pages. Resource pages are created without it.
         this.loopEnabled = looping;
-        c();
+        notifyDataSetChanged();
     }
 
     public List<String> getUris() {
@@ -107,7 +107,7 @@ public class ImageViewerPagerAdapter extends m {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         String caption = null;
         // Captions may be null or shorter than the page list. A page without a caption gets null.
         if (captions != null && captions.size() > position) {
@@ -142,7 +142,7 @@ public class ImageViewerPagerAdapter extends m {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         if (useUris) {
             return uris.size();
         } else {
@@ -155,7 +155,7 @@ public class ImageViewerPagerAdapter extends m {
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // -2: every page is treated as changed
         return -2;
     }

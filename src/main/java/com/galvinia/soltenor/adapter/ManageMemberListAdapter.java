@@ -147,13 +147,13 @@ public class ManageMemberListAdapter extends BaseAdapter {
         }
         // The device icon is shown only for a status above zero.
         holder.deviceView.setVisibility(member.status > 0 ? View.VISIBLE : View.GONE);
-        Picasso.a(context)
-            .a(member.avatarUrl)
-            .a(R.drawable.contacts_placeholder)
-            .a(R.dimen.contact_list_item_avatar_img_size, R.dimen.contact_list_item_avatar_img_size)
-            .d()
-            .a(Bitmap.Config.RGB_565)
-            .a(holder.avatarView);
+        Picasso.with(context)
+            .load(member.avatarUrl)
+            .placeholder(R.drawable.contacts_placeholder)
+            .resizeDimen(R.dimen.contact_list_item_avatar_img_size, R.dimen.contact_list_item_avatar_img_size)
+            .centerCrop()
+            .config(Bitmap.Config.RGB_565)
+            .into(holder.avatarView);
         break;
       default:
         break;
@@ -349,7 +349,7 @@ public class ManageMemberListAdapter extends BaseAdapter {
       // The row is looked up at click time, using the position set by the latest bind.
       final MemberRow member = getMember(position);
       AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context)
-          .a(R.string.manage_member_remove_title)
+          .setTitle(R.string.manage_member_remove_title)
           .b(context.getString(R.string.manage_member_remove_content, member.name))
           .a(R.string.accept, new DialogInterface.OnClickListener() {
             @Override
@@ -365,7 +365,7 @@ public class ManageMemberListAdapter extends BaseAdapter {
             }
           })
           .a(false);
-      dialogBuilder.c();
+      dialogBuilder.show();
     }
   }
 }

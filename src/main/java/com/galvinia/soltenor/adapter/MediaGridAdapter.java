@@ -107,7 +107,7 @@ public class MediaGridAdapter extends BaseAdapter {
 			holder.durationText.setText(DateUtils.formatElapsedTime(item.duration / 1000));
 		}
 
-		Picasso.with(context).a(item.path).a(R.dimen.media_item_size, R.dimen.media_item_size).d()
+		Picasso.with(context).load(item.path).resizeDimen(R.dimen.media_item_size, R.dimen.media_item_size).centerCrop()
 				.config(Bitmap.Config.RGB_565).into(holder.thumbnail);
 
 		return v;

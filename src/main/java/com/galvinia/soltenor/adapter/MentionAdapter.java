@@ -26,7 +26,7 @@ import com.galvinia.soltenor.util.SessionManager;
 import io.realm.Realm;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -100,7 +100,7 @@ public class MentionAdapter extends BaseAdapter {
 
 	private void disposeSubscription(Disposable disposable) {
 		if (disposable != null) {
-			disposable.a();
+			disposable.dispose();
 		}
 	}
 
@@ -111,10 +111,10 @@ public class MentionAdapter extends BaseAdapter {
 
 		// The query runs off the main thread and the result is applied on it. Errors are only
 		// logged and leave the current items in place.
-		searchSubscription = c_2.a(() -> queryContacts(name))
-				.b(Schedulers.b())
-				.a(AndroidSchedulers.mainThread())
-				.a(list -> updateItemsFromContacts(list), throwable -> {
+		searchSubscription = Observable.fromCallable(() -> queryContacts(name))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(list -> updateItemsFromContacts(list), throwable -> {
 					CommonLogger.logException(throwable);
 				});
 	}
@@ -136,10 +136,10 @@ public class MentionAdapter extends BaseAdapter {
 	public void searchChatMembers(final String name) {
 		disposeSubscription(loadSubscription);
 
-		loadSubscription = c_2.a(() -> queryChatMembers(name))
-				.b(Schedulers.b())
-				.a(AndroidSchedulers.mainThread())
-				.a(list -> updateItemsFromMembers(list), throwable -> {
+		loadSubscription = Observable.fromCallable(() -> queryChatMembers(name))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(list -> updateItemsFromMembers(list), throwable -> {
 					CommonLogger.logException(throwable);
 				});
 	}
@@ -182,7 +182,7 @@ public class MentionAdapter extends BaseAdapter {
 		// into members before closing.
 		Realm rx2Realm = openRealm();
 
-		Checklist checklist = rx2Realm.b(Checklist.class).a("chatId", this.chatId).i();
+		Checklist checklist = rx2Realm.where(Checklist.class).equalTo("chatId", this.chatId).findFirst();
 
 		if (checklist != null && checklist.getItems() != null) {
 			members.addAll(checklist.getItems());

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialItem2;
@@ -33,7 +33,7 @@ import java.util.List;
 public class NewCorporateMaterialListAdapter extends BaseAdapter implements ReadFileIdsLoader.Callback2,
     FolderListLoader.Callback2 {
 
-  private h fragmentManager;
+  private FragmentManager fragmentManager;
   private int viewMode;
   private NewCorporateMaterialFragment.FileSelectModeInfo selectModeInfo;
   private boolean selectionMode;
@@ -45,7 +45,7 @@ public class NewCorporateMaterialListAdapter extends BaseAdapter implements Read
   private ReadFileIdsLoader folderLoadTask;
   private ItemCountListener listener;
 
-  public NewCorporateMaterialListAdapter(NewCorporateMaterialFragment.FileSelectModeInfo selectModeInfo, h fragmentManager, ItemCountListener listener) {
+  public NewCorporateMaterialListAdapter(NewCorporateMaterialFragment.FileSelectModeInfo selectModeInfo, FragmentManager fragmentManager, ItemCountListener listener) {
     this.fragmentManager = fragmentManager;
     this.listener = listener;
     this.selectModeInfo = selectModeInfo;

@@ -35,7 +35,7 @@ public class NewsDetailCommentAdapter extends BaseAdapter implements CountMapLoa
     private CountListener countListener;
     private CommentListener commentListener;
     private NewsUiHook uiHook;
-    private androidx.b.g<String, Integer> countMap;
+    private androidx.collection.SimpleArrayMap<String, Integer> countMap;
     private ArrayList<NewsDetailCommentItem> items = new ArrayList<>();
     private HashMap<String, List<String>> replyMap = new HashMap<>();
     private CommentLoadTask imageLoader;
@@ -53,7 +53,7 @@ public class NewsDetailCommentAdapter extends BaseAdapter implements CountMapLoa
 
     public NewsDetailCommentAdapter(final CountListener countListener, final ItemListener itemListener, final CommentListener commentListener, final boolean reverseOrder, final boolean includeReplies, final boolean includeMedia) {
         this.handler = new Handler();
-        this.countMap = new androidx.b.g<>();
+        this.countMap = new androidx.collection.SimpleArrayMap<>();
         this.countListener = countListener;
         this.itemListener = itemListener;
         this.commentListener = commentListener;
@@ -150,7 +150,7 @@ public class NewsDetailCommentAdapter extends BaseAdapter implements CountMapLoa
     }
 
     @Override
-    public void onPostExecute(final androidx.b.g<String, Integer> counts) {
+    public void onPostExecute(final androidx.collection.SimpleArrayMap<String, Integer> counts) {
         // Unlike the other two results, the count map is always replaced, even by an empty one.
         this.countMap.clear();
         this.countMap.putAll(counts);

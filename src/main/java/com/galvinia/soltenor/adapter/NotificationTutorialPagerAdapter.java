@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Tutorial pager. Only Xiaomi models get cards, so every other device sees an empty pager with
  * count 0.
  */
-public class NotificationTutorialPagerAdapter extends androidx.fragment.app.m {
+public class NotificationTutorialPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
 	private static class TutorialCard {
 		public int iconRes;
@@ -61,7 +61,7 @@ public class NotificationTutorialPagerAdapter extends androidx.fragment.app.m {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		super.a(container, position, object);
 	}
 

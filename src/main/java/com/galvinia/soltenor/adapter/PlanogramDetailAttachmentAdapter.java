@@ -60,8 +60,8 @@ public class PlanogramDetailAttachmentAdapter extends BaseAdapter {
         // The image is requested by URL on every bind, so a recycled row gets the picture of its
         // new position.
         Picasso.with(context).load(item.picUrl)
-                .a(R.dimen.new_planogram_add_image_btn_size, R.dimen.new_planogram_add_image_btn_size)
-                .d().into(holder.imageView);
+                .resizeDimen(R.dimen.new_planogram_add_image_btn_size, R.dimen.new_planogram_add_image_btn_size)
+                .centerCrop().into(holder.imageView);
         return convertView;
     }
 

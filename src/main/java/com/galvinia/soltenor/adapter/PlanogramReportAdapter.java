@@ -79,8 +79,8 @@ public class PlanogramReportAdapter extends BaseAdapter {
         holder.dateView.setText(report.date);
 
         ((ReportClickListener) holder.frameLayout.getTag()).setPosition(position);
-        Picasso.with(context).load(report.previewUrl).d()
-                .a(R.dimen.planogram_item_preview_img_size, R.dimen.planogram_item_preview_img_size)
+        Picasso.with(context).load(report.previewUrl).centerCrop()
+                .resizeDimen(R.dimen.planogram_item_preview_img_size, R.dimen.planogram_item_preview_img_size)
                 .into(holder.previewView);
 
         return convertView;

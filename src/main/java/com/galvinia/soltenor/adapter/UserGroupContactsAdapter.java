@@ -169,13 +169,13 @@ public class UserGroupContactsAdapter extends BaseAdapter
         // An empty description hides the view so no blank line remains under the name.
         holder.descTextView.setVisibility(TextUtils.isEmpty(contactDesc) ? View.GONE : View.VISIBLE);
 
-        Picasso.a(parent.getContext())
-               .a(row.avatarUrl)
-               .a(placeHolderId)
-               .a(R.dimen.contact_list_item_avatar_img_size, R.dimen.contact_list_item_avatar_img_size)
-               .d()
-               .a(Bitmap.Config.RGB_565)
-               .a(holder.avatarImageView);
+        Picasso.with(parent.getContext())
+               .load(row.avatarUrl)
+               .placeholder(placeHolderId)
+               .resizeDimen(R.dimen.contact_list_item_avatar_img_size, R.dimen.contact_list_item_avatar_img_size)
+               .centerCrop()
+               .config(Bitmap.Config.RGB_565)
+               .into(holder.avatarImageView);
 
         // User group rows never show the check mark. Other rows show it only in a selectable list
         // with selectionMode 0.

@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * Pager with one page per option id, in the order of titles.
  */
-public class VoteDetailOptionPagerAdapter extends androidx.fragment.app.m {
+public class VoteDetailOptionPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private List<String> titles = new ArrayList<>();
     private Set<String> selectedIds = new HashSet<>();
@@ -25,7 +25,7 @@ public class VoteDetailOptionPagerAdapter extends androidx.fragment.app.m {
      * Items and ids are copied into this adapter's own collections, so later changes to the
      * caller's collections have no effect here.
      */
-    public VoteDetailOptionPagerAdapter(androidx.fragment.app.h fm, List<String> items, Set<String> selectedIds, boolean selectable) {
+    public VoteDetailOptionPagerAdapter(androidx.fragment.app.FragmentManager fm, List<String> items, Set<String> selectedIds, boolean selectable) {
         super(fm);
         this.titles.addAll(items);
         this.selectedIds.addAll(selectedIds);
@@ -36,22 +36,22 @@ public class VoteDetailOptionPagerAdapter extends androidx.fragment.app.m {
         this.selectedIds.clear();
         this.selectedIds.addAll(selectedIds);
         // The selection is swapped in full before c() runs.
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         String optionId = titles.get(position);
         return VoteDetailV2OptionDetailItemFragment.newInstance(optionId, selectedIds.contains(optionId), selectable);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         super.a(container, position, object);
     }
 
@@ -60,7 +60,7 @@ public class VoteDetailOptionPagerAdapter extends androidx.fragment.app.m {
      * titles, or -1 when the id is gone. Any other object gets -2.
      */
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         if (object instanceof VoteDetailV2OptionDetailItemFragment) {
             VoteDetailV2OptionDetailItemFragment f = (VoteDetailV2OptionDetailItemFragment) object;
             String id = f.getOptionId();
@@ -74,7 +74,7 @@ public class VoteDetailOptionPagerAdapter extends androidx.fragment.app.m {
     }
 
     @Override
-    public Parcelable a() {
+    public Parcelable saveState() {
         return null;
     }
 

@@ -136,7 +136,7 @@ public class VoteDetailV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String[] images = splitImages(option);
         if (images.length > 0) {
             String url = ApiHelper.buildUrl(images[0], true);
-            Picasso.with(context).load(url).d().a().into(holder.contentImageView);
+            Picasso.with(context).load(url).centerCrop().fit().into(holder.contentImageView);
             holder.contentImageView.setVisibility(View.VISIBLE);
         } else {
             // Resetting to a transparent drawable stops a recycled row from showing the previous
@@ -200,7 +200,7 @@ public class VoteDetailV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String[] images = splitImages(option);
         if (images.length > 0) {
             String url = ApiHelper.buildUrl(images[0], true);
-            Picasso.with(context).load(url).d().a().into(holder.contentImageView);
+            Picasso.with(context).load(url).centerCrop().fit().into(holder.contentImageView);
             holder.contentImageView.setVisibility(View.VISIBLE);
         } else {
             holder.contentImageView.setImageResource(R.drawable.transparent_pixel);
@@ -266,9 +266,9 @@ public class VoteDetailV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // ticked, the fourth tick is refused and the set stays at size 3.
             if (selectionEnabled && maxSelections > 0 && selectedOptionIds.size() >= maxSelections) {
                 new AlertDialog.Builder(context)
-                        .b(context.getString(R.string.vote_detail_v2_max_selection, maxSelections))
-                        .a(R.string.ok, null)
-                        .c();
+                        .setMessage(context.getString(R.string.vote_detail_v2_max_selection, maxSelections))
+                        .setPositiveButton(R.string.ok, null)
+                        .show();
             } else {
                 addSelectedOption(optionId);
             }
@@ -325,7 +325,7 @@ public class VoteDetailV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public int getSpanSize(int position) {
                     if (position == 0) {
-                        return gridLayoutManager.a();
+                        return gridLayoutManager.getSpanCount();
                     }
                     return 1;
                 }

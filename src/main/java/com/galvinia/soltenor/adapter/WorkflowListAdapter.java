@@ -8,7 +8,7 @@ import com.galvinia.soltenor.adapter.viewholder.BaseViewHolder;
 import com.galvinia.soltenor.adapter.viewholder.WorkflowListViewHolder;
 import com.galvinia.soltenor.realm.model.ProjectRecord;
 
-import io.realm.af;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class WorkflowListAdapter extends BaseAdapter {
      * Projects are copied into this adapter's own list. Later changes to projects appear only
      * after setItems is called again.
      */
-    public void setItems(af<ProjectRecord> projects) {
+    public void setItems(RealmResults<ProjectRecord> projects) {
         this.items.clear();
         this.items.addAll(projects);
         notifyDataSetChanged();

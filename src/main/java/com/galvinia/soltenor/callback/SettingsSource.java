@@ -1,6 +1,6 @@
 package com.galvinia.soltenor.callback;
 
-import androidx.b.g;
+import androidx.collection.SimpleArrayMap;
 
 import com.galvinia.soltenor.util.config.PageInfo;
 
@@ -15,5 +15,5 @@ public interface SettingsSource {
      */
     List<String> disableAutofill();
 
-    g<String, PageInfo> applySecureWindow();
+    SimpleArrayMap<String, PageInfo> applySecureWindow();
 }

@@ -45,7 +45,7 @@ public class AaCommAccountExpiredFragment extends BaseDisposableFragment impleme
     private RealmResults<UserSession> accountResults;
 
     // Disposables (RxJava)
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public static AaCommAccountExpiredFragment newInstance() {
         Bundle args = new Bundle();
@@ -80,14 +80,14 @@ public class AaCommAccountExpiredFragment extends BaseDisposableFragment impleme
     }
 
     private void observeAccount() {
-        accountResults = realm.where(UserSession.class).g();
-        accountResults.a((results, changeSet) -> onAccountChanged(results, changeSet));
+        accountResults = realm.where(UserSession.class).findAllAsync();
+        accountResults.addChangeListener((results, changeSet) -> onAccountChanged(results, changeSet));
     }
 
     private void onAccountChanged(RealmResults<UserSession> accounts, OrderedCollectionChangeSet changeSet) {
         // Only the first session is shown. An empty result leaves the views as they were.
         if (!accounts.isEmpty()) {
-            UserSession account = (UserSession) accounts.d();
+            UserSession account = (UserSession) accounts.first();
             bindProfile(account);
         }
     }
@@ -109,10 +109,10 @@ public class AaCommAccountExpiredFragment extends BaseDisposableFragment impleme
         super.onDestroyView();
         ButterKnife.unbind(this);
 
-        if (accountResults != null) accountResults.i();
+        if (accountResults != null) accountResults.removeAllChangeListeners();
         if (realm != null) realm.close();
 
-        this.disposables.c();
+        this.disposables.clear();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class AaCommAccountExpiredFragment extends BaseDisposableFragment impleme
      */
     private String getAccountId() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(requireContext());
-        UserSession account = (UserSession) realm.where(UserSession.class).i();
+        UserSession account = (UserSession) realm.where(UserSession.class).findFirst();
         if (account == null) {
             throw new IllegalStateException("Account info cannot be null");
         }
@@ -172,14 +172,14 @@ public class AaCommAccountExpiredFragment extends BaseDisposableFragment impleme
                 .create();
         dialog.show();
 
-        io.reactivex.disposables.b disposable = io.reactivex.c_2.a(() -> requestLogout())
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(response -> onLogoutSuccess(dialog, response),
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromCallable(() -> requestLogout())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> onLogoutSuccess(dialog, response),
                         throwable -> onLogoutError(dialog, throwable));
 
         // Collected with the fragment's other subscriptions.
-        this.disposables.a(disposable);
+        this.disposables.add(disposable);
     }
 
     /**

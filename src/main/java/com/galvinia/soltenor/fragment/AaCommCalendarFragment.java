@@ -111,20 +111,20 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
 
     private void subscribeResults() {
 
-        eventResults = realm.b(Project.class)
-                .e("startTime")
-                .g();
+        eventResults = realm.where(Project.class)
+                .sort("startTime")
+                .findAllAsync();
 
-        eventResults.a((results, changeSet) -> {
+        eventResults.addChangeListener((results, changeSet) -> {
             onEventsChanged(results, changeSet);
         });
 
-        promotionResults = realm.b(Project2.class)
-                .a("isShowInCalendar", 1)
-                .e("calendarStart")
-                .f();
+        promotionResults = realm.where(Project2.class)
+                .equalTo("isShowInCalendar", 1)
+                .sort("calendarStart")
+                .findAll();
 
-        promotionResults.a((results, changeSet) -> {
+        promotionResults.addChangeListener((results, changeSet) -> {
             onPromotionsChanged(results, changeSet);
         });
     }
@@ -317,9 +317,9 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
 
         // Bounds are in seconds: midnight and midnight + 86399, the last second of that day. The
         // second group compares calendarStart and calendarEnd against midnight.
-        for (Project2 promotion : promotionResults.g().a("calendarStart", startTimeMillis / 1000.0, (startTimeMillis / 1000.0) + 86399).c().a().d("calendarStart", startTimeMillis / 1000.0).b("calendarEnd", startTimeMillis / 1000.0).b().f()) {
+        for (Project2 promotion : promotionResults.where().between("calendarStart", startTimeMillis / 1000.0, (startTimeMillis / 1000.0) + 86399).or().beginGroup().lessThanOrEqualTo("calendarStart", startTimeMillis / 1000.0).greaterThanOrEqualTo("calendarEnd", startTimeMillis / 1000.0).endGroup().findAll()) {
             AaCommCalendarListItem calendarListItem = new AaCommCalendarListItem(requireContext());
-            calendarListItem.setPromotion(realm.c(promotion))
+            calendarListItem.setPromotion(realm.copyFromRealm(promotion))
                     .setListener(this)
                     .setFragmentManager(getFragmentManager())
                     .setCalendarMode(true);
@@ -327,9 +327,9 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
             tempPromotionList.add(calendarListItem);
         }
 
-        for (Project event : eventResults.g().a("startTime", startTimeMillis / 1000.0, (startTimeMillis / 1000.0) + 86399).c().a().d("startTime", startTimeMillis / 1000.0).b("endTime", startTimeMillis / 1000.0).b().f()) {
+        for (Project event : eventResults.where().between("startTime", startTimeMillis / 1000.0, (startTimeMillis / 1000.0) + 86399).or().beginGroup().lessThanOrEqualTo("startTime", startTimeMillis / 1000.0).greaterThanOrEqualTo("endTime", startTimeMillis / 1000.0).endGroup().findAll()) {
             AaCommCalendarListItem calendarListItem = new AaCommCalendarListItem(requireContext());
-            calendarListItem.setEvent(realm.c(event))
+            calendarListItem.setEvent(realm.copyFromRealm(event))
                     .setListener(this)
                     .setFragmentManager(getFragmentManager())
                     .setCalendarMode(true);
@@ -369,7 +369,7 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
 
         // Results are released before the realm they belong to is closed.
         if (eventResults != null) {
-            eventResults.i();
+            eventResults.removeAllChangeListeners();
         }
 
         if (realm != null) {

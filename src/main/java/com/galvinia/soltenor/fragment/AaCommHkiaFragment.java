@@ -68,11 +68,11 @@ public class AaCommHkiaFragment extends BaseDisposableFragment {
 
     private void subscribeBookings() {
 
-        bookingResults = realm.b(UserProfile.class)
-                .e("order")
-                .g();
+        bookingResults = realm.where(UserProfile.class)
+                .sort("order")
+                .findAllAsync();
 
-        bookingResults.a((results, changeSet) -> {
+        bookingResults.addChangeListener((results, changeSet) -> {
             onBookingsChanged(results, changeSet);
         });
     }
@@ -136,7 +136,7 @@ public class AaCommHkiaFragment extends BaseDisposableFragment {
 
         // Results are released before their realm is closed.
         if (bookingResults != null) {
-            bookingResults.i();
+            bookingResults.removeAllChangeListeners();
         }
 
         if (realm != null) {

@@ -22,7 +22,7 @@ import com.hkgcommunity.R;
 
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
-import io.realm.af;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class AaCommJargonFragment extends BaseDisposableFragment implements AaCo
     AaCommMainToolbar mMainToolbar;
     RecyclerView mRecyclerView;
 
-    private af<Address2> jargons;
+    private RealmResults<Address2> jargons;
     private AaCommJargonAdapter adapter;
 
     public static AaCommJargonFragment newInstance() {
@@ -110,14 +110,14 @@ public class AaCommJargonFragment extends BaseDisposableFragment implements AaCo
     }
 
     private void setUpJargonList() {
-        jargons = realm.b(Address2.class).e("sortName").g();
-        jargons.a((City, change) -> onJargonsChanged(City, change));
+        jargons = realm.where(Address2.class).sort("sortName").findAllAsync();
+        jargons.addChangeListener((City, change) -> onJargonsChanged(City, change));
     }
 
     /**
      * The change set is ignored. The whole collection is handed to the adapter on every change.
      */
-    private void onJargonsChanged(af<Address2> cities, OrderedCollectionChangeSet ignored) {
+    private void onJargonsChanged(RealmResults<Address2> cities, OrderedCollectionChangeSet ignored) {
         adapter.setJargons(cities);
     }
 
@@ -148,7 +148,7 @@ public class AaCommJargonFragment extends BaseDisposableFragment implements AaCo
 
         // Both fields are only assigned in initUi, so they can still be null here.
         if (jargons != null) {
-            jargons.i();
+            jargons.removeAllChangeListeners();
         }
 
         if (realm != null) {

@@ -117,7 +117,7 @@ public class AaCommMoreFragment extends BaseDisposableFragment implements AaComm
         selectedItems.clear();
         // The config is re-read from the realm on every refresh, so it reflects the last saved
         // state.
-        Tag config = realm.b(Tag.class).a("key", "KEY_BOTTOM_TAB_CONFIG").i();
+        Tag config = realm.where(Tag.class).equalTo("key", "KEY_BOTTOM_TAB_CONFIG").findFirst();
 
         mFoodOrderingLscItem.setVisibility(foodOrderingHidden ? View.GONE : View.VISIBLE);
         mFoodOrderingItem.setVisibility(foodOrderingHidden ? View.GONE : View.VISIBLE);
@@ -285,7 +285,7 @@ public class AaCommMoreFragment extends BaseDisposableFragment implements AaComm
     }
 
     private void saveBottomBarConfig(boolean preview) {
-        realm.a(realm -> writeBottomBarConfig(preview, realm));
+        realm.executeTransaction(realm -> writeBottomBarConfig(preview, realm));
     }
 
     /**
@@ -293,11 +293,11 @@ public class AaCommMoreFragment extends BaseDisposableFragment implements AaComm
      */
     private void writeBottomBarConfig(boolean preview, Realm realm) {
         Map<Integer, Integer> items = buildSelectionMap();
-        Tag tag = realm.b(Tag.class).a("key", "KEY_BOTTOM_TAB_CONFIG").i();
+        Tag tag = realm.where(Tag.class).equalTo("key", "KEY_BOTTOM_TAB_CONFIG").findFirst();
 
         AaCommBottomBarConfig bottomBarConfig;
         if (tag == null) {
-            tag = realm.a(Tag.class, "KEY_BOTTOM_TAB_CONFIG");
+            tag = realm.createObject(Tag.class, "KEY_BOTTOM_TAB_CONFIG");
             bottomBarConfig = new AaCommBottomBarConfig();
         } else {
             try {

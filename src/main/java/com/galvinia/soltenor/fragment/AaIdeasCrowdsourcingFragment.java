@@ -89,8 +89,8 @@ public class AaIdeasCrowdsourcingFragment extends BaseFragment implements Loader
         mListView.setAdapter(adapter);
 
         // These IDs must match the switches in onCreateLoader and handleLoadResult.
-        getLoaderManager().b(IDEAS_CROWDSOURCING_QUERY_ID, null, this);
-        getLoaderManager().b(MESSAGE_COUNT_QUERY_ID, null, this);
+        getLoaderManager().initLoader(IDEAS_CROWDSOURCING_QUERY_ID, null, this);
+        getLoaderManager().initLoader(MESSAGE_COUNT_QUERY_ID, null, this);
     }
 
     private void readArguments() {
@@ -211,8 +211,8 @@ public class AaIdeasCrowdsourcingFragment extends BaseFragment implements Loader
     }
 
     @Override
-    protected io.reactivex.disposables.b createSubscription(io.reactivex.c_2<Object> r) {
-        return r.b(new Consumer<Object>() {
+    protected io.reactivex.disposables.Disposable createSubscription(io.reactivex.Observable<Object> r) {
+        return r.subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Other event types are ignored.

@@ -228,7 +228,7 @@ public class AddGroupAdminFragment extends BaseFragment implements LoaderManager
         mListView.setAdapter(adapter);
 
         // async load data
-        getLoaderManager().b(1, null, this);
+        getLoaderManager().initLoader(1, null, this);
     }
 
     /**
@@ -259,7 +259,7 @@ public class AddGroupAdminFragment extends BaseFragment implements LoaderManager
             pageSize += 50;
             CommonLogger.logInfo("load more contacts, count: " + pageSize);
             loadingMore = true;
-            getLoaderManager().b(0, null, this);
+            getLoaderManager().initLoader(0, null, this);
         }
     }
 
@@ -271,14 +271,14 @@ public class AddGroupAdminFragment extends BaseFragment implements LoaderManager
     private void reloadLoaders(String searchText) {
         pageSize = 50;
         reachedEnd = false;
-        getLoaderManager().a(0);
-        getLoaderManager().a(2);
+        getLoaderManager().destroyLoader(0);
+        getLoaderManager().destroyLoader(2);
         if (TextUtils.isEmpty(searchText)) {
             cancelContactIdsTask();
             matchedIds = null;
-            getLoaderManager().b(0, null, this);
+            getLoaderManager().initLoader(0, null, this);
         } else {
-            getLoaderManager().b(2, null, this);
+            getLoaderManager().initLoader(2, null, this);
         }
     }
 
@@ -512,7 +512,7 @@ public class AddGroupAdminFragment extends BaseFragment implements LoaderManager
 
         // Members are queried only after chat info arrives, because the exclusion list depends on
         // memberIds.
-        getLoaderManager().b(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     @Override
@@ -558,8 +558,8 @@ public class AddGroupAdminFragment extends BaseFragment implements LoaderManager
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> observable) {
-        return observable.b(new Consumer<Object>() {
+    protected Disposable createSubscription(io.reactivex.Observable<Object> observable) {
+        return observable.subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (o instanceof MarkedText) {
@@ -647,7 +647,7 @@ public class AddGroupAdminFragment extends BaseFragment implements LoaderManager
 
             // Takes a copy of the ids, then re-runs loader 0 restricted to them.
             matchedIds = new HashSet<String>(contactIds);
-            getLoaderManager().b(0, null, AddGroupAdminFragment.this);
+            getLoaderManager().initLoader(0, null, AddGroupAdminFragment.this);
         }
     }
 

@@ -133,13 +133,13 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
         memberAdapter = new AddMemberSelectedAdapter(getContext());
 
         LinearLayoutManager layoutManagerLinear = new LinearLayoutManager(getActivity());
-        layoutManagerLinear.b(LinearLayoutManager.HORIZONTAL);
+        layoutManagerLinear.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(layoutManagerLinear);
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setAdapter(memberAdapter);
 
-        getChildFragmentManager().a((FragmentManager.OnBackStackChangedListener) this);
+        getChildFragmentManager().addOnBackStackChangedListener((FragmentManager.OnBackStackChangedListener) this);
 
 
         // Back presses are routed to handleBack so the child stack is checked before the activity
@@ -169,11 +169,11 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
         contactsFragment.setSelectionEnabled(true);
         contactsFragment.setSelectedIds(selectedUserIds);
 
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.b(R.id.add_group_member_fragment_frame, contactsFragment);
-        transaction.a(username);
-        transaction.c();
-        getChildFragmentManager().b();
+        transaction.addToBackStack(username);
+        transaction.commit();
+        getChildFragmentManager().executePendingTransactions();
 
         scheduleShowActions(name);
     }
@@ -182,10 +182,10 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
         // Results are handled on the main thread. A failure is only logged, so
         // onGroupMembersLoaded never runs and loader 1 is not started until the selection next
         // changes.
-        disposable = io.reactivex.c_2.a(this::queryGroupMemberIds)
-                .b(io.reactivex.e.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onGroupMembersLoaded, CommonLogger::logException);
+        disposable = io.reactivex.Observable.fromCallable(this::queryGroupMemberIds)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onGroupMembersLoaded, CommonLogger::logException);
     }
 
     private Set queryGroupMemberIds() throws Exception {
@@ -214,7 +214,7 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
         if (contactsFragment != null) {
             contactsFragment.setSelectedIds(selectedUserIds);
         }
-        getLoaderManager().b(1, null, this);
+        getLoaderManager().initLoader(1, null, this);
     }
 
     private Set<String> queryChatMemberIds(String chatId) {
@@ -277,8 +277,8 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.b(R.string.manage_member_update_in_progress).a(false);
-        progressDialog = builder.b();
+        builder.setMessage(R.string.manage_member_update_in_progress).setCancelable(false);
+        progressDialog = builder.create();
         progressDialog.show();
 
 
@@ -339,11 +339,11 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
 
 
     private void handleBack() {
-        if (getChildFragmentManager().d()) {
+        if (getChildFragmentManager().popBackStackImmediate()) {
             // When the child manager call returns true, whatever fragment now sits in the frame
             // becomes contactsFragment again. Its title and the current selection are then
             // restored.
-            contactsFragment = (UserGroupContactsFragment) getChildFragmentManager().a(R.id.add_group_member_fragment_frame);
+            contactsFragment = (UserGroupContactsFragment) getChildFragmentManager().findFragmentById(R.id.add_group_member_fragment_frame);
             if (contactsFragment != null) {
                 scheduleShowActions(contactsFragment.getTitle());
                 contactsFragment.setSelectedIds(selectedUserIds);
@@ -356,7 +356,7 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
     @Override
 
     public void onBackStackChanged() {
-        if (getChildFragmentManager().e() <= 0) {
+        if (getChildFragmentManager().getBackStackEntryCount() <= 0) {
             getActivity().finish();
         }
     }
@@ -373,8 +373,8 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> eventBus) {
-        return eventBus.b(event -> {
+    protected Disposable createSubscription(io.reactivex.Observable<Object> eventBus) {
+        return eventBus.subscribe(event -> {
             dispatchEvent(event);
         });
     }
@@ -407,7 +407,7 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
     public void onContactRemoved(ValueHolder contactId) {
         contactsFragment.deselect(contactId.value);
         selectedUserIds.remove(contactId.value);
-        getLoaderManager().b(1, null, this);
+        getLoaderManager().initLoader(1, null, this);
     }
 
 
@@ -420,7 +420,7 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
         } else {
             selectedUserIds.add(contactRow.userId);
         }
-        getLoaderManager().b(1, null, this);
+        getLoaderManager().initLoader(1, null, this);
     }
 
     @Override
@@ -433,12 +433,12 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
         for (UserGroupContactsAdapter.ContactRow row : contactRows) {
             selectedUserIds.add(row.userId);
         }
-        getLoaderManager().b(1, null, this);
+        getLoaderManager().initLoader(1, null, this);
     }
     @Override
     public void onContactsDeselected(Set<String> contactIds) {
         selectedUserIds.removeAll(contactIds);
-        getLoaderManager().b(1, null, this);
+        getLoaderManager().initLoader(1, null, this);
     }
 
 

@@ -84,12 +84,12 @@ public class AssignGroupAdminFragment extends BaseFragment
         mListView.setAdapter(adapter);
 
         // Loader id 0 must match the case in onCreateLoader and the id check in onCursorLoaded.
-        getLoaderManager().b(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> flowable) {
-        return flowable.b(
+    protected Disposable createSubscription(io.reactivex.Observable<Object> flowable) {
+        return flowable.subscribe(
                 new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {

@@ -36,7 +36,7 @@ import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
 import com.path.android.jobqueue.JobManager;
 
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
@@ -219,8 +219,8 @@ public abstract class BaseContactsFragment extends BaseFragment {
      * Only TopicDraft events are acted on. Every other bus event is ignored.
      */
     @Override
-    protected Disposable createSubscription(c_2<Object> observable) {
-        return observable.b(this::handleBusEvent);
+    protected Disposable createSubscription(Observable<Object> observable) {
+        return observable.subscribe(this::handleBusEvent);
     }
 
     private void handleBusEvent(final Object event) throws Exception {

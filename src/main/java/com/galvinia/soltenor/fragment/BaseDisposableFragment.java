@@ -16,7 +16,7 @@ public abstract class BaseDisposableFragment extends Fragment implements View.On
 
   private Bundle savedState;
 
-  private io.reactivex.disposables.b subscription;
+  private io.reactivex.disposables.Disposable subscription;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public abstract class BaseDisposableFragment extends Fragment implements View.On
     // The default subscribeTo returns null. Nulling the field makes a repeated onDestroyView a
     // no-op.
     if (subscription != null) {
-      subscription.a();
+      subscription.dispose();
       subscription = null;
     }
   }
@@ -47,7 +47,7 @@ public abstract class BaseDisposableFragment extends Fragment implements View.On
   /**
    * Override to subscribe to the bus. Returning null means there is nothing to dispose.
    */
-  protected io.reactivex.disposables.b subscribeTo(io.reactivex.c_2<Object> inputOfBus) {
+  protected io.reactivex.disposables.Disposable subscribeTo(io.reactivex.Observable<Object> inputOfBus) {
     return null;
   }
 

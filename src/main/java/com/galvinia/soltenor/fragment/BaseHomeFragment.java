@@ -80,7 +80,7 @@ public abstract class BaseHomeFragment extends BaseSoltenorFragment implements L
     /**
      * Every async subscription is added here so it can be released together in onDestroyView.
      */
-    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Nullable
     @Override
@@ -114,7 +114,7 @@ public abstract class BaseHomeFragment extends BaseSoltenorFragment implements L
         }
 
         // Id 1 matches createModuleLoader in onCreateLoader.
-        getLoaderManager().b(1, null, this);
+        getLoaderManager().initLoader(1, null, this);
     }
 
     private void initTopPager() {
@@ -126,7 +126,7 @@ public abstract class BaseHomeFragment extends BaseSoltenorFragment implements L
         mTopViewPager.setAdapter(topAdapter);
         // Keep topPageIndex in step with manual swipes so the auto-scroll continues from the page
         // the user left.
-        mTopViewPager.a(new ViewPager.OnPageChangeListener() {
+        mTopViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 topPageIndex = position;
@@ -146,7 +146,7 @@ public abstract class BaseHomeFragment extends BaseSoltenorFragment implements L
         handler.postDelayed(autoScrollRunnable, 6000);
 
         // Id 0 matches createChatLoader, so banner data can only arrive after topAdapter exists.
-        getLoaderManager().b(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
 
         topPageIndex = 0;
         scheduleAutoScroll();
@@ -230,7 +230,7 @@ public abstract class BaseHomeFragment extends BaseSoltenorFragment implements L
             topAdapter.detach();
         }
         ButterKnife.unbind(this);
-        disposables.c();
+        disposables.clear();
     }
 
     /**
@@ -371,12 +371,12 @@ public abstract class BaseHomeFragment extends BaseSoltenorFragment implements L
 
 
     private void countChatsAsync(final Cursor data) {
-        final Disposable subscription = io.reactivex.c_2.a(() -> countRows(data))
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(integer -> onCountReady(data, integer), (Consumer<Throwable>) CommonLogger::logThrowable);
+        final Disposable subscription = io.reactivex.Observable.fromCallable(() -> countRows(data))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(integer -> onCountReady(data, integer), (Consumer<Throwable>) CommonLogger::logThrowable);
 
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     private static Integer countRows(final Cursor data) throws Exception {
@@ -402,13 +402,13 @@ public abstract class BaseHomeFragment extends BaseSoltenorFragment implements L
     }
 
     private void requestHistoryDelayed() {
-        final Disposable subscription = io.reactivex.c_2.a(() -> this.requestHistoryIfEmpty())
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .c(10, TimeUnit.SECONDS)
-                .a(BaseHomeFragment::logHistoryRequest, (Consumer<Throwable>) CommonLogger::logThrowable);
+        final Disposable subscription = io.reactivex.Observable.fromCallable(() -> this.requestHistoryIfEmpty())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .delay(10, TimeUnit.SECONDS)
+                .subscribe(BaseHomeFragment::logHistoryRequest, (Consumer<Throwable>) CommonLogger::logThrowable);
 
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     private static void logHistoryRequest(final Boolean shouldRequest) throws Exception {
@@ -470,12 +470,12 @@ public abstract class BaseHomeFragment extends BaseSoltenorFragment implements L
     }
 
     private void loadTopicsAsync(final Cursor data) {
-        final Disposable subscription = io.reactivex.c_2.a(() -> this.extractTopics(data))
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(this::showTopics, (Consumer<Throwable>) CommonLogger::logThrowable);
+        final Disposable subscription = io.reactivex.Observable.fromCallable(() -> this.extractTopics(data))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showTopics, (Consumer<Throwable>) CommonLogger::logThrowable);
 
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     private List extractTopics(final Cursor data) throws Exception {
@@ -557,7 +557,7 @@ public abstract class BaseHomeFragment extends BaseSoltenorFragment implements L
         // A new adapter is built on every topic update; the saved page index is reapplied below.
         gridAdapter = new HomeGridPagerAdapter(getChildFragmentManager(), pages, styles);
         mGridViewPager.setAdapter(gridAdapter);
-        mGridViewPager.a(new ViewPager.OnPageChangeListener() {
+        mGridViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -600,8 +600,8 @@ public abstract class BaseHomeFragment extends BaseSoltenorFragment implements L
     }
 
     @Override
-    protected final Disposable createSubscription(final io.reactivex.c_2<Object> flowable) {
-        return flowable.b((Consumer<Object>) this::handleEvent);
+    protected final Disposable createSubscription(final io.reactivex.Observable<Object> flowable) {
+        return flowable.subscribe((Consumer<Object>) this::handleEvent);
     }
 
     /**

@@ -394,7 +394,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
         if (method != null) {
             getHostActivity().getDialogHelper().showLoading();
             LoginService.loginWithIdToken2(method.idToken, method.authMethodsResponse.auth_name, null, userPlainPassword)
-                    .a(this::onStoredLoginResult
+                    .subscribe(this::onStoredLoginResult
                                     , (throwable) -> {
                                 showLoginRetryDialog(userPlainPassword, throwable);
                             }
@@ -413,11 +413,11 @@ public abstract class BaseLoginFragment extends BaseFragment {
     private void showLoginRetryDialog(String userPlainPassword, Throwable t) throws Exception {
         getHostActivity().getDialogHelper().hideLoading();
         new AlertDialog.Builder(getContext())
-                .b(R.string.connection_fail)
-                .a(R.string.retry, (di, i) -> onRetryClicked(userPlainPassword, di, i))
-                .b(R.string.cancel, (di, i) -> onCancelClicked(di, i))
-                .a(false)
-                .c();
+                .setMessage(R.string.connection_fail)
+                .setPositiveButton(R.string.retry, (di, i) -> onRetryClicked(userPlainPassword, di, i))
+                .setNegativeButton(R.string.cancel, (di, i) -> onCancelClicked(di, i))
+                .setCancelable(false)
+                .show();
     }
 
     private void onRetryClicked(String userPlainPassword, DialogInterface dialog, int which) {

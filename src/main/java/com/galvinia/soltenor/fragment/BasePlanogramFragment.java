@@ -290,11 +290,11 @@ public abstract class BasePlanogramFragment extends BaseFragment {
 
 	protected void confirmSubmit(String customGroupJson) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-		builder.b(R.string.new_planogram_report_confirm_submit)
-				.a(R.string.ok, (dialog, which) -> submitReport(customGroupJson, dialog, which))
-				.b(R.string.cancel, null)
-				.a(false);
-		builder.b().show();
+		builder.setMessage(R.string.new_planogram_report_confirm_submit)
+				.setPositiveButton(R.string.ok, (dialog, which) -> submitReport(customGroupJson, dialog, which))
+				.setNegativeButton(R.string.cancel, null)
+				.setCancelable(false);
+		builder.create().show();
 	}
 
 	private void submitReport(String customGroupJson, DialogInterface dialog, int which) {

@@ -21,7 +21,7 @@ import com.galvinia.soltenor.job.ToggleMuteNewsJob;
 import com.galvinia.soltenor.util.NotificationHelper;
 import com.hkgcommunity.R;
 
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -161,8 +161,8 @@ public class ChangeNotificationFragment extends BaseFragment {
     }
 
     @Override
-    protected Disposable createSubscription(c_2<Object> bus) {
-        return bus.b(new Consumer<Object>() {
+    protected Disposable createSubscription(Observable<Object> bus) {
+        return bus.subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object event) throws Exception {
                 if (event instanceof ResultMessage) {

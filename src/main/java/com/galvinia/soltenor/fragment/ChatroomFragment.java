@@ -375,7 +375,7 @@ public class ChatroomFragment extends BaseFragment implements
         refreshContentRunnable = () -> {
             CommonLogger.logInfo("runnable: refresh chatroom content");
             if (getContext() != null) {
-                getLoaderManager().b(1, null, this);
+                getLoaderManager().initLoader(1, null, this);
             }
         };
 
@@ -393,9 +393,9 @@ public class ChatroomFragment extends BaseFragment implements
                 CommonLogger.logInfo("runnable: refresh chatroom for out of office");
                 if (getContext() != null) {
                     if (contactType == 0) {
-                        getLoaderManager().b(0, null, ChatroomFragment.this);
+                        getLoaderManager().initLoader(0, null, ChatroomFragment.this);
                     } else {
-                        getLoaderManager().b(2, null, ChatroomFragment.this);
+                        getLoaderManager().initLoader(2, null, ChatroomFragment.this);
                     }
                 }
             }
@@ -493,7 +493,7 @@ public class ChatroomFragment extends BaseFragment implements
                 }
                 // Loader 1 is first requested here for chats below classification 2. startLoaders
                 // skips it until initialLoadDone is set or the chat is classification 2 or higher.
-                getLoaderManager().b(1, null, ChatroomFragment.this);
+                getLoaderManager().initLoader(1, null, ChatroomFragment.this);
             }
         }
     };
@@ -638,13 +638,13 @@ public class ChatroomFragment extends BaseFragment implements
         // onNext below and in onHistoryLoadedEvent.
         groupTagTrigger = PublishSubject.create();
         groupTagDisposable = groupTagTrigger
-                .b(800L, TimeUnit.MILLISECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(s -> {
+                .debounce(800L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> {
                     onGroupTagTrigger(s);
                 });
-        disposables.a(groupTagDisposable);
+        disposables.add(groupTagDisposable);
 
         setupViews();
 
@@ -853,10 +853,10 @@ public class ChatroomFragment extends BaseFragment implements
      */
     private void restartLoaders() {
         startLoaders();
-        getLoaderManager().b(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
         // Roster presence is loaded only for non-group chats (contactType 0).
         if (contactType == 0) {
-            getLoaderManager().b(3, null, this);
+            getLoaderManager().initLoader(3, null, this);
         }
     }
 
@@ -874,14 +874,14 @@ public class ChatroomFragment extends BaseFragment implements
      */
     private void startLoaders() {
         if ((initialLoadDone || classificationLevel >= 2) && scrollMode == 0) {
-            getLoaderManager().b(1, null, this);
+            getLoaderManager().initLoader(1, null, this);
         }
-        getLoaderManager().b(2, null, this);
-        getLoaderManager().b(4, null, this);
-        getLoaderManager().b(5, null, this);
-        getLoaderManager().b(7, null, this);
+        getLoaderManager().initLoader(2, null, this);
+        getLoaderManager().initLoader(4, null, this);
+        getLoaderManager().initLoader(5, null, this);
+        getLoaderManager().initLoader(7, null, this);
         if (contactType != 0) {
-            getLoaderManager().b(8, null, this);
+            getLoaderManager().initLoader(8, null, this);
         }
     }
 
@@ -1278,7 +1278,7 @@ public class ChatroomFragment extends BaseFragment implements
 
     @Override
     protected Disposable createSubscription(Observable<Object> flowable) {
-        return flowable.b(event -> {
+        return flowable.subscribe(event -> {
             dispatchEvent(event);
         });
     }
@@ -1842,7 +1842,7 @@ public class ChatroomFragment extends BaseFragment implements
 
         this.nonGroupMemberIds.clear();
         this.nonGroupMemberIds.addAll(nonGroupContactIds);
-        getLoaderManager().b(6, null, this);
+        getLoaderManager().initLoader(6, null, this);
     }
 
     private void scrollToJumpTarget(int jumpIndex) {
@@ -1904,7 +1904,7 @@ public class ChatroomFragment extends BaseFragment implements
                 if (!loadHistoryFromWeb) {
                     loadHistoryFromWeb = true;
                     messagePage = -1;
-                    getLoaderManager().b(1, null, this);
+                    getLoaderManager().initLoader(1, null, this);
                     historyLoading = false;
                     loadHistory(lastLoadedTime);
 
@@ -2007,7 +2007,7 @@ public class ChatroomFragment extends BaseFragment implements
             jumpToMessageId = item.messageId;
             adapter.setSelectedMessageId(item.messageId);
             // Loader 1 is requested again so the new selection shows.
-            getLoaderManager().b(1, null, this);
+            getLoaderManager().initLoader(1, null, this);
         }
     }
 
@@ -2079,7 +2079,7 @@ public class ChatroomFragment extends BaseFragment implements
 
     private void reloadIfVisible() {
         if (getActivity() != null && initialLoadDone && scrollMode == 0) {
-            getLoaderManager().b(1, null, this);
+            getLoaderManager().initLoader(1, null, this);
         }
     }
 
@@ -2128,7 +2128,7 @@ public class ChatroomFragment extends BaseFragment implements
         if (classificationLevel >= 2 && !navigatingAway) {
             new BackgroundTaskRequest(requireContext(), TNBackgroundTaskIntentService.class, TaskKeys.clearHighClassificationMessages).start();
         }
-        disposables.c();
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -2530,7 +2530,7 @@ public class ChatroomFragment extends BaseFragment implements
     public void onForwardConfirmed() {
         // Selected items are copied in map order for the forward screen (request 6). RESULT_OK
         // there ends multi-select.
-        final androidx.b.g<String, ChatroomItem> itemsMap = adapter.getSelectedItems();
+        final androidx.collection.SimpleArrayMap<String, ChatroomItem> itemsMap = adapter.getSelectedItems();
         final ArrayList<ChatroomItem> items = new ArrayList<>();
         for (int i = 0; i < itemsMap.size(); i++) {
             items.add(itemsMap.valueAt(i));
@@ -2596,7 +2596,7 @@ public class ChatroomFragment extends BaseFragment implements
         // Older and newer server pages share the historyLoading flag, so only one runs at a time.
         if (historyLoading) return;
         if (olderHistoryDisposable != null) {
-            disposables.b(olderHistoryDisposable);
+            disposables.remove(olderHistoryDisposable);
         }
         historyLoading = true;
 
@@ -2606,16 +2606,16 @@ public class ChatroomFragment extends BaseFragment implements
         // Fetches 30 messages older than the first message in the list, then prepends them.
         olderHistoryDisposable = Observable
                 .fromCallable(() -> fetchOlderPage(loadEarlierTimestamp))
-                .d(10L, TimeUnit.SECONDS)
-                .b(f -> withRetryOlder(f))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .timeout(10L, TimeUnit.SECONDS)
+                .retryWhen(f -> withRetryOlder(f))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(clockData -> {
                     onOlderLoaded(clockData);
                 }, e -> {
                     onOlderLoadFailed(e);
                 });
-        disposables.a(olderHistoryDisposable);
+        disposables.add(olderHistoryDisposable);
     }
 
     private Pair fetchOlderPage(long refMessageId) throws Exception {
@@ -2624,11 +2624,11 @@ public class ChatroomFragment extends BaseFragment implements
     }
 
     private static ObservableSource withRetryOlder(Observable<Throwable> data) throws Exception {
-        return data.a((Function<Throwable, ObservableSource>) e -> delayRetryOlder(e));
+        return data.flatMap((Function<Throwable, ObservableSource>) e -> delayRetryOlder(e));
     }
 
     private static ObservableSource delayRetryOlder(Throwable error) throws Exception {
-        return Observable.a(4L, TimeUnit.SECONDS);
+        return Observable.timer(4L, TimeUnit.SECONDS);
     }
 
     private void onOlderLoaded(Pair dataPair) throws Exception {
@@ -2644,7 +2644,7 @@ public class ChatroomFragment extends BaseFragment implements
     private void loadNewerMessages() {
         if (historyLoading) return;
         if (newerHistoryDisposable != null) {
-            disposables.b(newerHistoryDisposable);
+            disposables.remove(newerHistoryDisposable);
         }
         historyLoading = true;
 
@@ -2654,16 +2654,16 @@ public class ChatroomFragment extends BaseFragment implements
         // Fetches 30 messages newer than the last message in the list, then appends them.
         newerHistoryDisposable = Observable
                 .fromCallable(() -> fetchNewerPage(loadLaterTimestamp))
-                .d(10L, TimeUnit.SECONDS)
-                .b(f -> withRetryNewer(f))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .timeout(10L, TimeUnit.SECONDS)
+                .retryWhen(f -> withRetryNewer(f))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     onNewerLoaded(data);
                 }, e -> {
                     onNewerLoadFailed(e);
                 });
-        disposables.a(newerHistoryDisposable);
+        disposables.add(newerHistoryDisposable);
     }
 
     private Pair fetchNewerPage(long timestamp) throws Exception {
@@ -2672,11 +2672,11 @@ public class ChatroomFragment extends BaseFragment implements
     }
 
     private static ObservableSource withRetryNewer(Observable<Throwable> data) throws Exception {
-        return data.a((Function<Throwable, ObservableSource>) e -> delayRetryNewer(e));
+        return data.flatMap((Function<Throwable, ObservableSource>) e -> delayRetryNewer(e));
     }
 
     private static ObservableSource delayRetryNewer(Throwable error) throws Exception {
-        return Observable.a(4L, TimeUnit.SECONDS);
+        return Observable.timer(4L, TimeUnit.SECONDS);
     }
 
     private void onNewerLoaded(Pair dataPair) throws Exception {
@@ -2727,23 +2727,23 @@ public class ChatroomFragment extends BaseFragment implements
         scrollMode = 1;
         adapter.setDisplayMode(scrollMode);
         if (webModeDisposable != null) {
-            disposables.b(webModeDisposable);
+            disposables.remove(webModeDisposable);
         }
         historyLoading = true;
         mCenterCircularProgressBar.setVisibility(View.VISIBLE);
 
         webModeDisposable = Observable
                 .fromCallable(() -> fetchAroundJumpTime())
-                .d(10L, TimeUnit.SECONDS)
-                .b(f -> withRetryWebMode(f))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .timeout(10L, TimeUnit.SECONDS)
+                .retryWhen(f -> withRetryWebMode(f))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     onWebModeLoaded(data);
                 }, e -> {
                     onWebModeLoadFailed(e);
                 });
-        disposables.a(webModeDisposable);
+        disposables.add(webModeDisposable);
     }
 
     private Pair fetchAroundJumpTime() throws Exception {
@@ -2760,11 +2760,11 @@ public class ChatroomFragment extends BaseFragment implements
     }
 
     private static ObservableSource withRetryWebMode(Observable<Throwable> data) throws Exception {
-        return data.a((Function<Throwable, ObservableSource>) e -> delayRetryWebMode(e));
+        return data.flatMap((Function<Throwable, ObservableSource>) e -> delayRetryWebMode(e));
     }
 
     private static ObservableSource delayRetryWebMode(Throwable error) throws Exception {
-        return Observable.a(4L, TimeUnit.SECONDS);
+        return Observable.timer(4L, TimeUnit.SECONDS);
     }
 
     private void onWebModeLoaded(Pair dataPair) throws Exception {
@@ -2775,7 +2775,7 @@ public class ChatroomFragment extends BaseFragment implements
         mGoToBottomBtn.setVisibility(View.VISIBLE);
         historyLoading = false;
         mCenterCircularProgressBar.setVisibility(View.GONE);
-        getLoaderManager().b(9, null, this);
+        getLoaderManager().initLoader(9, null, this);
     }
 
     private void onWebModeLoadFailed(Throwable error) throws Exception {
@@ -2876,7 +2876,7 @@ public class ChatroomFragment extends BaseFragment implements
                 setListBlocked(true);
                 // Each local page raises the LIMIT of loader 1 by 30 rows.
                 messagePage++;
-                getLoaderManager().b(1, null, this);
+                getLoaderManager().initLoader(1, null, this);
             }
         }
     }
@@ -2900,10 +2900,10 @@ public class ChatroomFragment extends BaseFragment implements
         final MemberItem recipient = adapter.findMember(whisperTargetId);
         mWhisperNameTextView.setText(recipient == null ? getString(R.string.name_no_member) : recipient.avatarUrl);
         Picasso.with(getActivity())
-                .a(ApiHelper.buildUrl(recipient == null ? null : recipient.name, true))
-                .a(R.drawable.contacts_placeholder)
-                .a(R.dimen.chatroom_whisper_chip_size, R.dimen.chatroom_whisper_chip_size)
-                .d()
+                .load(ApiHelper.buildUrl(recipient == null ? null : recipient.name, true))
+                .placeholder(R.drawable.contacts_placeholder)
+                .resizeDimen(R.dimen.chatroom_whisper_chip_size, R.dimen.chatroom_whisper_chip_size)
+                .centerCrop()
                 .config(Bitmap.Config.RGB_565).into(mWhisperImageView);
         mInputPanel.setBackgroundResource(R.drawable.chatroom_whisper_panel);
 
@@ -3136,7 +3136,7 @@ public class ChatroomFragment extends BaseFragment implements
     private void openPdfPreview(String filePath) {
         final Intent intent = new Intent(getContext(), GeneralPdfViewerActivity.class);
         intent.putExtra("EXTRA_PDF_FILE_PATH", filePath);
-        intent.putExtra("EXTRA_DISPLAY_FILE_NAME", FilenameUtils.f(filePath));
+        intent.putExtra("EXTRA_DISPLAY_FILE_NAME", FilenameUtils.getBaseName(filePath));
         intent.putExtra("EXTRA_TOOLBAR_CONFIRM_BTN_TEXT", getString(R.string.chatroom_doc_confirm_send));
         startActivityForResult(intent, 5);
     }
@@ -3147,7 +3147,7 @@ public class ChatroomFragment extends BaseFragment implements
             final long maxFileSize = SharedManagerProvider.getSharedManager().getMaxUploadFileSize();
             // A file over getMaxUploadFileSize is refused with a dialog that shows the limit. An
             // exception during the check is only logged, and the send goes ahead.
-            if (FileUtils.j(file) > maxFileSize) {
+            if (FileUtils.sizeOf(file) > maxFileSize) {
                 getHostActivity().getDialogHelper().showMessage(getString(R.string.media_picker_file_size_exceed, FileUtils.byteCountToDisplaySize(maxFileSize)));
                 return;
             }
@@ -3559,13 +3559,13 @@ public class ChatroomFragment extends BaseFragment implements
     private void loadRosterStatus(Cursor data) {
         final Disposable subscription =
                 Observable.fromCallable(() -> computeRosterStatus(data))
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(status -> {
                             showRosterStatus(status);
                         }, (Consumer<Throwable>) CommonLogger::logThrowable);
 
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     private String computeRosterStatus(Cursor data) throws Exception {
@@ -3592,13 +3592,13 @@ public class ChatroomFragment extends BaseFragment implements
     private void loadChatMemberInfo(Cursor data) {
         final Disposable subscription =
                 Observable.fromCallable(() -> buildMemberPair(data))
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(dataPair -> {
                             applyMemberPair(dataPair);
                         }, (Consumer<Throwable>) CommonLogger::logThrowable);
 
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     private static Pair buildMemberPair(Cursor data) throws Exception {

@@ -90,7 +90,7 @@ public class ChatroomImageBrowserFragment extends BaseSoltenorFragment implement
         // straight to it.
         adapter = new ChatroomImageBrowserAdapter(getActivity(), chatRoomId, showEncrypted, this);
         mGridView.setAdapter(adapter);
-        getLoaderManager().b(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     @Override
@@ -286,8 +286,8 @@ public class ChatroomImageBrowserFragment extends BaseSoltenorFragment implement
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> rxBus) {
-        return rxBus.b(this::onEventReceived);
+    protected Disposable createSubscription(io.reactivex.Observable<Object> rxBus) {
+        return rxBus.subscribe(this::onEventReceived);
     }
 
     /**

@@ -109,15 +109,15 @@ public class ChatroomMemberFragment extends BaseSoltenorFragment implements
         // it with RESULT_OK.
         getHostActivity().setResult(Activity.RESULT_CANCELED);
         // The adapter and chatRoomId are set above because the loader callbacks read both.
-        getLoaderManager().b(0, null, this);
-        getLoaderManager().b(1, null, this);
-        getLoaderManager().b(2, null, this);
+        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().initLoader(1, null, this);
+        getLoaderManager().initLoader(2, null, this);
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> rxBus) {
+    protected Disposable createSubscription(io.reactivex.Observable<Object> rxBus) {
         return rxBus
-                .b(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object obj) throws Exception {
                         if(obj instanceof StatePair) {

@@ -176,7 +176,7 @@ public class ChatroomMessageInfoFragment extends BaseFragment implements LoaderM
         }
 
         // The member loader runs in both cases.
-        LoaderManager.getInstance(this).b(1, null, this);
+        LoaderManager.getInstance(this).initLoader(1, null, this);
     }
 
     @Override

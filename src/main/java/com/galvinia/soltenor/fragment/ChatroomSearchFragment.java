@@ -109,10 +109,10 @@ public class ChatroomSearchFragment extends BaseFragment {
 
         keywordSubject = PublishSubject.create();
         keywordSubscription = keywordSubject
-                .b(500L, TimeUnit.MILLISECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::searchLocal);
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::searchLocal);
 
         stickySearchBar = SearchBar.create(getContext(), mStickySearchBarStub, mSearchListView);
         stickySearchBar.setOnTextChangedListener(this::emitKeyword);
@@ -223,10 +223,10 @@ public class ChatroomSearchFragment extends BaseFragment {
         isSearching = true;
         remoteSearchDisposable = Observable
                 .fromCallable(() -> fetchRemoteMessages(keyword, timestamp))
-                .d(10, TimeUnit.SECONDS)
-                .b(ChatroomSearchFragment::retryAfterDelay)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .timeout(10, TimeUnit.SECONDS)
+                .retryWhen(ChatroomSearchFragment::retryAfterDelay)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::mergeResults,
                         this::onSearchError);
     }
@@ -236,11 +236,11 @@ public class ChatroomSearchFragment extends BaseFragment {
     }
 
     private static ObservableSource retryAfterDelay(final Observable observable) throws Exception {
-        return observable.a((Function<Throwable, ObservableSource>) throwable -> delayRetry(throwable));
+        return observable.flatMap((Function<Throwable, ObservableSource>) throwable -> delayRetry(throwable));
     }
 
     private static ObservableSource delayRetry(Throwable throwable) throws Exception {
-        return Observable.a(4, TimeUnit.SECONDS);
+        return Observable.timer(4, TimeUnit.SECONDS);
     }
 
     private void onSearchError(Throwable throwable) throws Exception {
@@ -375,8 +375,8 @@ public class ChatroomSearchFragment extends BaseFragment {
         CommonLogger.logInfo("Chatroom search message local: " + keyword);
 
         localSearchDisposable = Observable.fromCallable(() -> loadLocalMessages(keyword))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> onLocalResults(keyword, list), (Consumer<Throwable>) CommonLogger::logThrowable);
     }
 

@@ -131,23 +131,23 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 				return;
 			}
 
-			getLoaderManager().a(LOADER_CONTACT_ID_SEARCH);
+			getLoaderManager().destroyLoader(LOADER_CONTACT_ID_SEARCH);
 			mChatsAdapter.setFilterKeyword(mSearchQuery);
 
 			if (TextUtils.isEmpty(mSearchQuery))
 			{
-				getLoaderManager().a(LOADER_FTS_MESSAGE_SEARCH);
+				getLoaderManager().destroyLoader(LOADER_FTS_MESSAGE_SEARCH);
 				if (mChatsAdapter != null)
 				{
 					mChatsAdapter.setSecondaryCursor(null);
 				}
 				mContactIds = null;
-				getLoaderManager().b(LOADER_CHAT_LIST, null, ChatsFragment.this);
+				getLoaderManager().initLoader(LOADER_CHAT_LIST, null, ChatsFragment.this);
 			}
 			else
 			{
-				getLoaderManager().b(LOADER_FTS_MESSAGE_SEARCH, null, ChatsFragment.this);
-				getLoaderManager().b(LOADER_CONTACT_ID_SEARCH, null, ChatsFragment.this);
+				getLoaderManager().initLoader(LOADER_FTS_MESSAGE_SEARCH, null, ChatsFragment.this);
+				getLoaderManager().initLoader(LOADER_CONTACT_ID_SEARCH, null, ChatsFragment.this);
 			}
 		}
 	};
@@ -194,7 +194,7 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 	private boolean mSearchExhausted;
 	private int mSearchResultCount;
 	private Toast mToast;
-	private io.reactivex.disposables.a mDisposables = new io.reactivex.disposables.a();
+	private io.reactivex.disposables.CompositeDisposable mDisposables = new io.reactivex.disposables.CompositeDisposable();
 	/**
 	 * Caches the contact ids that have been loaded previously. It acts as the "filter" for the join query. If this
 	 * has NOT been set yet then ignore it.
@@ -262,7 +262,7 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 		mChatsListView.setAdapter(mChatsAdapter);
 
 		observeSortType();
-		getLoaderManager().b(LOADER_GROUP_APP, null, ChatsFragment.this);
+		getLoaderManager().initLoader(LOADER_GROUP_APP, null, ChatsFragment.this);
 	}
 
 	private void onNotFound()
@@ -440,7 +440,7 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 		{
 			mSortType = Integer.parseInt(type);
 		}
-		getLoaderManager().b(LOADER_CHAT_LIST, null, ChatsFragment.this);
+		getLoaderManager().initLoader(LOADER_CHAT_LIST, null, ChatsFragment.this);
 	}
 
 	private void onListScrolled(int firstVisibleItem, int visibleItemCount, int totalItemCount)
@@ -450,7 +450,7 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 		{
 			CommonLogger.logInfo("load more message search result");
 			mSearchLimit += SEARCH_LIMIT;
-			getLoaderManager().b(LOADER_FTS_MESSAGE_SEARCH, null, ChatsFragment.this);
+			getLoaderManager().initLoader(LOADER_FTS_MESSAGE_SEARCH, null, ChatsFragment.this);
 		}
 	}
 
@@ -532,7 +532,7 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 		{
 			mPendingRefresh = true;
 		}
-		mDisposables.c();
+		mDisposables.clear();
 	}
 
 	private void openChatRoom(String chatId, String chatTitle, int chatType, int unreadCount, String lastSenderAvatar)
@@ -612,7 +612,7 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 		}
 		mSortType = type;
 		mChatsAdapter.setLoadMode(mSortType);
-		getLoaderManager().b(LOADER_CHAT_LIST, null, this);
+		getLoaderManager().initLoader(LOADER_CHAT_LIST, null, this);
 		mSortPopup.dismiss();
 
 		// save to app pref
@@ -936,11 +936,11 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 
 	private void checkContactsAsync(Cursor data)
 	{
-		Disposable disposable = io.reactivex.c_2.a(() -> hasRows(data))
-				.b(io.reactivex.e.a.b())
-				.a(io.reactivex.a.b.a.a())
-				.a(this::setNewGroupVisible, CommonLogger::logException);
-		mDisposables.a(disposable);
+		Disposable disposable = io.reactivex.Observable.fromCallable(() -> hasRows(data))
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(this::setNewGroupVisible, CommonLogger::logException);
+		mDisposables.add(disposable);
 	}
 
 	private static Boolean hasRows(Cursor data) throws Exception
@@ -965,9 +965,9 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 	}
 
 	@Override
-	protected Disposable createSubscription(io.reactivex.c_2<Object> events)
+	protected Disposable createSubscription(io.reactivex.Observable<Object> events)
 	{
-		return events.b((Object o) -> onEvent(o));
+		return events.subscribe((Object o) -> onEvent(o));
 	}
 
 	private void onEvent(Object o) throws Exception
@@ -1097,7 +1097,7 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 			if (mContactIdSet != null)
 			{
 				mContactIds = new HashSet<>(mContactIdSet);
-				getLoaderManager().b(LOADER_CHAT_LIST, null, ChatsFragment.this);
+				getLoaderManager().initLoader(LOADER_CHAT_LIST, null, ChatsFragment.this);
 			}
 		}
 	}

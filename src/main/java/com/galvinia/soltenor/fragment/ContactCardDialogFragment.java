@@ -230,7 +230,7 @@ public class ContactCardDialogFragment extends DialogFragment implements LoaderM
         super.onActivityCreated(savedInstanceState);
         // Stays hidden until a contact is loaded. An empty result never shows it.
         mActionLayout.setVisibility(View.GONE);
-        getLoaderManager().b(CARD_CONTACT_LOADER, null, this);
+        getLoaderManager().initLoader(CARD_CONTACT_LOADER, null, this);
         cardHook = (ContactCardHook) HookRegistry.createHook("CONTACT_CARD");
 
         WatermarkHook watermarkHook = (WatermarkHook) HookRegistry.createHook("WATERMARK");
@@ -315,15 +315,15 @@ public class ContactCardDialogFragment extends DialogFragment implements LoaderM
             // When the hook enables this, a confirm dialog comes first, and cancel dials nothing.
             if (cardHook.isCardEnabled()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                builder.b(R.string.phone_dial_dialog_title)
-                        .a(R.string.phone_dial_dialog_call, new DialogInterface.OnClickListener() {
+                builder.setTitle(R.string.phone_dial_dialog_title)
+                        .setPositiveButton(R.string.phone_dial_dialog_call, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialAvailableNumber();
                             }
                         })
-                        .b(R.string.phone_dial_dialog_cancel, null).a(false);
-                builder.b().show();
+                        .setNegativeButton(R.string.phone_dial_dialog_cancel, null).setCancelable(false);
+                builder.create().show();
             } else {
                 dialAvailableNumber();
             }
@@ -347,14 +347,14 @@ public class ContactCardDialogFragment extends DialogFragment implements LoaderM
         // The list index matches the array: 0 dials the phone number, 1 dials the skype id.
         final String[] numbers = new String[] { phoneNum, skypeId };
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.a(R.string.contact_card_dial)
-                .a(numbers, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.contact_card_dial)
+                .setItems(numbers, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialNumber(numbers[which]);
                     }
                 });
-        builder.c();
+        builder.show();
     }
 
     private void dialNumber(String number) {
@@ -539,10 +539,10 @@ public class ContactCardDialogFragment extends DialogFragment implements LoaderM
             mOutOfOfficeTextView.setVisibility(View.GONE);
         }
 
-        Picasso.a(getActivity())
-                .a(avatarUrl)
-                .a(getAvatarPlaceholder()).a(R.dimen.contact_card_avatar_img_size, R.dimen.contact_card_avatar_img_size)
-                .d().a(mAvatarImageView);
+        Picasso.with(getActivity())
+                .load(avatarUrl)
+                .placeholder(getAvatarPlaceholder()).resizeDimen(R.dimen.contact_card_avatar_img_size, R.dimen.contact_card_avatar_img_size)
+                .centerCrop().into(mAvatarImageView);
 
         // Chat and whisper are re-enabled half a second after each bind.
         handler.postDelayed(enableActionsRunnable, 500);

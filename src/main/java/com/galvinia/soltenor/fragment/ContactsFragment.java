@@ -202,7 +202,7 @@ public class ContactsFragment extends BaseContactsFragment implements LoaderMana
         contactsListView.setAdapter(contactsAdapter);
 
         // load contact type counts
-        getLoaderManager().b(2, null, this);
+        getLoaderManager().initLoader(2, null, this);
     }
 
     private void onNotFound() {
@@ -233,7 +233,7 @@ public class ContactsFragment extends BaseContactsFragment implements LoaderMana
             loadLimit += 40;
             CommonLogger.logInfo("load more contacts, count: " + loadLimit);
             loadingMore = true;
-            getLoaderManager().b(0, null, this);
+            getLoaderManager().initLoader(0, null, this);
         }
     }
 
@@ -245,15 +245,15 @@ public class ContactsFragment extends BaseContactsFragment implements LoaderMana
         loadLimit = totalCount() + 40;
         loadMoreExhausted = false;
 
-        getLoaderManager().a(1);
-        getLoaderManager().a(0);
+        getLoaderManager().destroyLoader(1);
+        getLoaderManager().destroyLoader(0);
         if (TextUtils.isEmpty(keyword)) {
             cancelIdLoading();
             contactIds = null;
-            getLoaderManager().b(2, null, this);
+            getLoaderManager().initLoader(2, null, this);
             return;
         }
-        getLoaderManager().b(1, null, this);
+        getLoaderManager().initLoader(1, null, this);
     }
 
     // clear the search bar focus
@@ -589,7 +589,7 @@ public class ContactsFragment extends BaseContactsFragment implements LoaderMana
             if (loadLimit < (total + 40)) {
                 loadLimit = total + 40;
             }
-            getLoaderManager().b(0, null, this);
+            getLoaderManager().initLoader(0, null, this);
         } catch (Exception e) {
             CommonLogger.logException(e);
         }
@@ -778,7 +778,7 @@ public class ContactsFragment extends BaseContactsFragment implements LoaderMana
             // The ids are copied into the fragment's field, and loader 2 is requested so the
             // counts and then the list follow the new ids.
             ContactsFragment.this.contactIds = new HashSet<String>(contactIds);
-            getLoaderManager().b(2, null, ContactsFragment.this);
+            getLoaderManager().initLoader(2, null, ContactsFragment.this);
         }
     }
 

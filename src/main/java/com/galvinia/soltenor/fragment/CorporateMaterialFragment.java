@@ -123,7 +123,7 @@ public class CorporateMaterialFragment extends BaseSoltenorFragment
 
         // Started after the adapter and the swipe layout exist, because handleLoadResult uses
         // both.
-        getLoaderManager().b(QUERY_CORPORATE_MATERIAL, null, this);
+        getLoaderManager().initLoader(QUERY_CORPORATE_MATERIAL, null, this);
     }
 
     protected String onNotFound() {

@@ -21,10 +21,10 @@ import com.galvinia.soltenor.event.TitledChoice;
 import com.hkgcommunity.R;
 import com.prolificinteractive.materialcalendarview.CalendarMode;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.b;
-import com.prolificinteractive.materialcalendarview.h;
-import com.prolificinteractive.materialcalendarview.i;
-import com.prolificinteractive.materialcalendarview.m;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import java.util.Date;
 import java.util.Locale;
@@ -60,11 +60,11 @@ public class DateRangeDialogFragment extends DialogFragment {
         final View targetView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_user_settings_out_of_office_dialog, null);
         bindViews(targetView);
         AlertDialog.Builder d = new AlertDialog.Builder(getContext())
-                .a(R.string.user_settings_out_of_office_title)
-                .b(targetView)
-                .a(R.string.ok, createPositiveListener())
-                .b(R.string.cancel, createNegativeListener());
-        return d.b();
+                .setTitle(R.string.user_settings_out_of_office_title)
+                .setView(targetView)
+                .setPositiveButton(R.string.ok, createPositiveListener())
+                .setNegativeButton(R.string.cancel, createNegativeListener());
+        return d.create();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class DateRangeDialogFragment extends DialogFragment {
 
     private void setConfirmEnabled(boolean enabled) {
         AlertDialog d = (AlertDialog) getDialog();
-        d.a(DialogInterface.BUTTON_POSITIVE).setEnabled(enabled);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(enabled);
     }
 
     private void updateConfirmState() {
@@ -125,12 +125,12 @@ public class DateRangeDialogFragment extends DialogFragment {
 
     private void setupCalendar(View v) {
         MaterialCalendarView calendarView = v.findViewById(R.id.user_settings_out_of_office_calendarview);
-        calendarView.i().a().a(CalendarMode.MONTHS)
-                .a(new Date(System.currentTimeMillis()))
-                .a();
+        calendarView.state().edit().setCalendarDisplayMode(CalendarMode.MONTHS)
+                .setMinimumDate(new Date(System.currentTimeMillis()))
+                .commit();
         calendarView.setSelectionColor(ContextCompat.getColor(getContext(), R.color.user_settings_out_of_office_calendar_selection));
         calendarView.setOnDateChangedListener(createDateChangedListener());
-        calendarView.a(createDecoratorListener());
+        calendarView.addDecorator(createDecoratorListener());
         calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
     }
 
@@ -156,35 +156,35 @@ public class DateRangeDialogFragment extends DialogFragment {
         };
     }
 
-    private m createDateChangedListener() {
-        return new m() {
+    private OnDateSelectedListener createDateChangedListener() {
+        return new OnDateSelectedListener() {
             @Override
-            public void a(MaterialCalendarView widget, b date, boolean selected) {
+            public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
                 // Each new selection replaces the previous date. Confirm is re-checked so a time
                 // picked earlier takes effect.
-                selectedDateMillis = date.e().getTime();
+                selectedDateMillis = date.getDate().getTime();
                 updateConfirmState();
-                widget.g();
+                widget.invalidateDecorators();
             }
         };
     }
 
-    private h createDecoratorListener() {
-        return new h() {
+    private DayViewDecorator createDecoratorListener() {
+        return new DayViewDecorator() {
             @Override
-            public boolean a(b day) {
+            public boolean shouldDecorate(CalendarDay day) {
                 return true;
             }
 
             @Override
-            public void a(i facade) {
+            public void decorate(DayViewFacade facade) {
                 decorateToday(facade);
             }
         };
     }
 
-    private void decorateToday(i facade) {
-        facade.b(ContextCompat.getColor(getContext(), R.color.user_settings_out_of_office_calendar_today_text));
+    private void decorateToday(DayViewFacade facade) {
+        facade.addSpan(new android.text.style.ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.user_settings_out_of_office_calendar_today_text)));
     }
 
     @Override

@@ -160,7 +160,7 @@ public class DocumentSourceFragment extends BottomSheetDialogFragment {
 			if (resultCode == Activity.RESULT_OK) {
 				Uri uri = data.getData();
 				String path = com.ipaulpro.afilechooser.utils.FileUtils.getPath(this.getContext(), uri);
-				this.notifyLocalFileSelected(path, org.apache.commons.io.c.e(path), 0);
+				this.notifyLocalFileSelected(path, org.apache.commons.io.FilenameUtils.getName(path), 0);
 			}
             setResultCode(Activity.RESULT_OK);
             // The state-loss variant avoids the exception dismiss would throw if the host has

@@ -66,8 +66,8 @@ public class DutyFragment extends BaseSoltenorFragment
         imageHeight = Math.min(1000, ScreenUtils.getScreenHeight());
 
         // Both loaders use this fragment as the callback; handleLoadResult tells them apart by id.
-        getLoaderManager().b(QUERY_PROFILE, null, this);
-        getLoaderManager().b(QUERY_DUTY_ROSTER, null, this);
+        getLoaderManager().initLoader(QUERY_PROFILE, null, this);
+        getLoaderManager().initLoader(QUERY_DUTY_ROSTER, null, this);
     }
 
     @Override
@@ -132,11 +132,11 @@ public class DutyFragment extends BaseSoltenorFragment
                 if (!TextUtils.isEmpty(duty)) {
                     DutyRosterResponse roster = JsonMapperUtils.createMapper().readValue(duty, DutyRosterResponse.class);
                     if (roster != null) {
-                        Picasso.a(getActivity())
-                                .a(ApiHelper.buildUrl(roster.pic, true))
-                                .b(imageWidth, imageHeight)
-                                .e()
-                                .a(rosterImageView);
+                        Picasso.with(getActivity())
+                                .load(ApiHelper.buildUrl(roster.pic, true))
+                                .resize(imageWidth, imageHeight)
+                                .centerInside()
+                                .into(rosterImageView);
                     }
                     // Runs even when the mapper returns null, so the bar hides without an image.
                     getView().findViewById(R.id.duty_roster_circular_progress_bar).setVisibility(View.GONE);
@@ -153,13 +153,13 @@ public class DutyFragment extends BaseSoltenorFragment
         try {
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
-                Picasso.a(getActivity())
-                        .a(ApiHelper.buildUrl(cursor.getString(ProfileQuery.PROJ_COL
+                Picasso.with(getActivity())
+                        .load(ApiHelper.buildUrl(cursor.getString(ProfileQuery.PROJ_COL
                                 .AVATAR_ID.ordinal()), true))
-                        .a(R.drawable.contacts_placeholder)
-                        .a(R.dimen.profile_avatar_img_size, R.dimen.profile_avatar_img_size)
-                        .d()
-                        .a(avatarView);
+                        .placeholder(R.drawable.contacts_placeholder)
+                        .resizeDimen(R.dimen.profile_avatar_img_size, R.dimen.profile_avatar_img_size)
+                        .centerCrop()
+                        .into(avatarView);
                 nameView.setText(cursor.getString(ProfileQuery.PROJ_COL.NAME.ordinal()));
                 descriptionView.setText(cursor.getString(ProfileQuery.PROJ_COL.DESCRIPTION.ordinal()));
             }

@@ -136,14 +136,14 @@ public class EditGroupInfoFragment extends BaseSoltenorFragment
 			}
 		});
 
-		getLoaderManager().b(QUERY_GROUP_INFO, null, this);
+		getLoaderManager().initLoader(QUERY_GROUP_INFO, null, this);
 	}
 
 	@Override
-	protected Disposable createSubscription(io.reactivex.c_2<Object> rxBusSubscription) {
+	protected Disposable createSubscription(io.reactivex.Observable<Object> rxBusSubscription) {
 		// Only ChatPresenceEvent is acted on; other bus events pass through untouched.
 		return rxBusSubscription
-				.b(new Consumer<Object>() {
+				.subscribe(new Consumer<Object>() {
 					@Override
 					public void accept(Object event) throws Exception {
 						if (event instanceof ChatPresenceEvent) {
@@ -179,8 +179,8 @@ public class EditGroupInfoFragment extends BaseSoltenorFragment
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		// The dialog cannot be cancelled by the user, so it stays up until onGroupUpdated cancels
 		// it.
-		builder.b(R.string.group_settings_updating).a(false);
-		progressDialog = builder.b();
+		builder.setMessage(R.string.group_settings_updating).setCancelable(false);
+		progressDialog = builder.create();
 		progressDialog.show();
 
 		// used to match the update result event to this request
@@ -236,7 +236,7 @@ public class EditGroupInfoFragment extends BaseSoltenorFragment
 		switch (loader.getId()) {
 			case QUERY_GROUP_INFO:
 				bindName(data);
-				getLoaderManager().a(QUERY_GROUP_INFO);
+				getLoaderManager().destroyLoader(QUERY_GROUP_INFO);
 				break;
 		}
 	}

@@ -126,7 +126,7 @@ public class EditProfileFragment extends BaseFragment implements LoaderManager.L
 
         addAdditionalSettings();
 
-        getLoaderManager().b(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     /**
@@ -242,8 +242,8 @@ public class EditProfileFragment extends BaseFragment implements LoaderManager.L
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> rxBusListener) {
-        return rxBusListener.b(new Consumer<Object>() {
+    protected Disposable createSubscription(io.reactivex.Observable<Object> rxBusListener) {
+        return rxBusListener.subscribe(new Consumer<Object>() {
 
             @Override
             public void accept(Object event) throws Exception {
@@ -268,7 +268,7 @@ public class EditProfileFragment extends BaseFragment implements LoaderManager.L
                     Snackbar.make(getView(), R.string.profile_updated, Snackbar.LENGTH_SHORT).show();
                 }
 
-                getLoaderManager().b(0, null, this);
+                getLoaderManager().initLoader(0, null, this);
             } else {
                 getHostActivity().getDialogHelper().showErrorMessage();
             }
@@ -324,9 +324,9 @@ public class EditProfileFragment extends BaseFragment implements LoaderManager.L
 
                 Picasso.with(getActivity())
                         .load(ApiHelper.buildUrl(avatarId, true))
-                        .a(R.drawable.contacts_placeholder)
-                        .a(R.dimen.edit_profile_avatar_img_size, R.dimen.edit_profile_avatar_img_size)
-                        .d()
+                        .placeholder(R.drawable.contacts_placeholder)
+                        .resizeDimen(R.dimen.edit_profile_avatar_img_size, R.dimen.edit_profile_avatar_img_size)
+                        .centerCrop()
                         .into(mAvatarImageView);
 
                 mNameTextView.setText(cursor.getString(ProfileQuery.PROJ_COL.NAME.ordinal()));
@@ -361,7 +361,7 @@ public class EditProfileFragment extends BaseFragment implements LoaderManager.L
                 applyEditableFields();
                 applyHiddenFields();
 
-                getLoaderManager().a(0);
+                getLoaderManager().destroyLoader(0);
             }
         } catch (Exception e) {
             CommonLogger.logException(e);

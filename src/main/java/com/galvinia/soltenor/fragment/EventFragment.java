@@ -78,7 +78,7 @@ public class EventFragment extends BaseFragment implements LoaderManager.LoaderC
         eventAdapter = new EventListAdapter();
         mListView.setAdapter(eventAdapter);
 
-        getLoaderManager().b(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     @Override
@@ -161,8 +161,8 @@ public class EventFragment extends BaseFragment implements LoaderManager.LoaderC
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> rxBusListener) {
-        return rxBusListener.b(new Consumer<Object>() {
+    protected Disposable createSubscription(io.reactivex.Observable<Object> rxBusListener) {
+        return rxBusListener.subscribe(new Consumer<Object>() {
 
             @Override
             public void accept(Object event) throws Exception {

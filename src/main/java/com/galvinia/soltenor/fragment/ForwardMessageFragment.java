@@ -113,14 +113,14 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 		showContacts("", "");
 		memberSelectedAdapter = new AddMemberSelectedAdapter(getContext());
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-		layoutManager.b(0);
+		layoutManager.setOrientation(0);
 		mRecyclerView.setLayoutManager(layoutManager);
 		mRecyclerView.setHasFixedSize(true);
 		mRecyclerView.setAdapter(memberSelectedAdapter);
 
 		// onBackStackChanged finishes the activity once the child stack is empty, so leaving the
 		// top level closes the screen.
-		getChildFragmentManager().a((FragmentManager.OnBackStackChangedListener) this);
+		getChildFragmentManager().addOnBackStackChangedListener((FragmentManager.OnBackStackChangedListener) this);
 		getHostActivity().setBackPressDisabled(true);
 		getHostActivity().setBackPressListener(() -> handleBack());
 	}
@@ -146,11 +146,11 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 		contactsFragment.setBottomPadding(bottomPanelHeight);
 		contactsFragment.setMultiSelectMode(true);
 		contactsFragment.setSelectedIds(selectedIds);
-		FragmentTransaction transaction = getChildFragmentManager().a();
+		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 		transaction.b(R.id.forward_message_fragment_frame, contactsFragment);
-		transaction.a(parentId);
-		transaction.c();
-		getChildFragmentManager().b();
+		transaction.addToBackStack(parentId);
+		transaction.commit();
+		getChildFragmentManager().executePendingTransactions();
 
 		postToolbarTitle(parentName);
 	}
@@ -199,7 +199,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 			selectedIds.add(contactRow.userId);
 			selectedContacts.add(contactRow);
 		}
-		getLoaderManager().b(1, null, this);
+		getLoaderManager().initLoader(1, null, this);
 		updateSelectionUi();
 	}
 
@@ -214,7 +214,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 			selectedIds.add(row.userId);
 			selectedContacts.add(row);
 		}
-		getLoaderManager().b(1, null, this);
+		getLoaderManager().initLoader(1, null, this);
 		updateSelectionUi();
 	}
 
@@ -230,7 +230,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 		}
 		selectedIds.removeAll(targetUserIds);
 		selectedContacts.removeAll(toRemove);
-		getLoaderManager().b(1, null, this);
+		getLoaderManager().initLoader(1, null, this);
 		updateSelectionUi();
 	}
 
@@ -254,8 +254,8 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 	}
 
 	@Override
-	protected Disposable createSubscription(io.reactivex.c_2<Object> observable) {
-		return observable.b(event -> {
+	protected Disposable createSubscription(io.reactivex.Observable<Object> observable) {
+		return observable.subscribe(event -> {
 			handleEvent(event);
 		});
 	}
@@ -277,7 +277,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 		contactsFragment.deselectContact(holder.value);
 		selectedIds.remove(holder.value);
 		removeContactById(holder.value);
-		getLoaderManager().b(1, null, this);
+		getLoaderManager().initLoader(1, null, this);
 	}
 
 	/**
@@ -316,8 +316,8 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 		// When the child manager reports true, the fragment now in the frame becomes
 		// contactsFragment and gets its title and the current selection again. Otherwise the
 		// activity finishes.
-		if (getChildFragmentManager().d()) {
-			contactsFragment = (UserGroupContactsFragment) getChildFragmentManager().a(R.id.forward_message_fragment_frame);
+		if (getChildFragmentManager().popBackStackImmediate()) {
+			contactsFragment = (UserGroupContactsFragment) getChildFragmentManager().findFragmentById(R.id.forward_message_fragment_frame);
 			if (contactsFragment != null) {
 				postToolbarTitle(contactsFragment.getParentName());
 				contactsFragment.setSelectedIds(selectedIds);
@@ -329,7 +329,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 
 	@Override
 	public void onBackStackChanged() {
-		if (getChildFragmentManager().e() > 0) {
+		if (getChildFragmentManager().getBackStackEntryCount() > 0) {
 			return;
 		}
 		requireActivity().finish();

@@ -35,7 +35,7 @@ import com.galvinia.soltenor.util.FileMediaUtils;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
 
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
@@ -122,9 +122,9 @@ public class ForwardMessageFragment2 extends BaseFragment implements FragmentMan
 
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.b(R.id.forward_message_fragment_frame, contactsFragment);
-        ft.a(searchText);
-        ft.c();
-        getChildFragmentManager().b();
+        ft.addToBackStack(searchText);
+        ft.commit();
+        getChildFragmentManager().executePendingTransactions();
 
         // The title is set after the transaction instead of inline, so the toolbar is configured
         // from the view's message queue.
@@ -173,7 +173,7 @@ public class ForwardMessageFragment2 extends BaseFragment implements FragmentMan
     private void handleBack() {
         // When d() returns true, the fragment now in the frame may be a different list, so its
         // title is read back into the toolbar. Otherwise the whole page closes.
-        if (getChildFragmentManager().d()) {
+        if (getChildFragmentManager().popBackStackImmediate()) {
             contactsFragment = (UserGroupContactsFragment) getChildFragmentManager()
                     .findFragmentById(R.id.forward_message_fragment_frame);
             if (contactsFragment != null) {
@@ -385,9 +385,9 @@ public class ForwardMessageFragment2 extends BaseFragment implements FragmentMan
     }
 
     @Override
-    protected Disposable createSubscription(c_2<Object> events) {
+    protected Disposable createSubscription(Observable<Object> events) {
         // Every event is routed through onEvent. Only TopicDraft is acted on.
-        return events.b(this::onEvent);
+        return events.subscribe(this::onEvent);
     }
 
     private void onEvent(Object event) throws Exception {

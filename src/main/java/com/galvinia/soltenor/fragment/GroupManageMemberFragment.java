@@ -272,7 +272,7 @@ public class GroupManageMemberFragment extends BaseFragment
                         return;
                     }
                     memberAdapter.toggleSelection(selectPosition);
-                    getLoaderManager().b(SELECTED_CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
+                    getLoaderManager().initLoader(SELECTED_CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
                 }
             });
         }
@@ -280,7 +280,7 @@ public class GroupManageMemberFragment extends BaseFragment
         selectedAdapter = new AddMemberSelectedAdapter(getActivity());
         mRecyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setAdapter(selectedAdapter);
 
@@ -298,9 +298,9 @@ public class GroupManageMemberFragment extends BaseFragment
      */
     private void onNotFound() {
         if (isAddMember) {
-            getLoaderManager().b(USER_GROUP_LOADER_ID, null, this);
+            getLoaderManager().initLoader(USER_GROUP_LOADER_ID, null, this);
         } else {
-            getLoaderManager().b(INCLUDED_CONTACTS_LOADER_ID, null, this);
+            getLoaderManager().initLoader(INCLUDED_CONTACTS_LOADER_ID, null, this);
         }
     }
 
@@ -362,9 +362,9 @@ public class GroupManageMemberFragment extends BaseFragment
             loadingMore = true;
 
             if (isAddMember) {
-                getLoaderManager().b(CONTACTS_LOADER_ID, null, this);
+                getLoaderManager().initLoader(CONTACTS_LOADER_ID, null, this);
             } else {
-                getLoaderManager().b(INCLUDED_CONTACTS_LOADER_ID, null, this);
+                getLoaderManager().initLoader(INCLUDED_CONTACTS_LOADER_ID, null, this);
             }
         }
     }
@@ -378,27 +378,27 @@ public class GroupManageMemberFragment extends BaseFragment
         pageSize = 50;
         reachedEnd = false;
 
-        getLoaderManager().a(INCLUDED_CONTACTS_LOADER_ID);
-        getLoaderManager().a(CONTACTS_LOADER_ID);
-        getLoaderManager().a(CONTACTS_FTS_SEARCH_LOADER_ID);
+        getLoaderManager().destroyLoader(INCLUDED_CONTACTS_LOADER_ID);
+        getLoaderManager().destroyLoader(CONTACTS_LOADER_ID);
+        getLoaderManager().destroyLoader(CONTACTS_FTS_SEARCH_LOADER_ID);
 
         if (TextUtils.isEmpty(excludeId)) {
             cancelMemberIdsTask();
             loadedMemberIds = null;
             if (isAddMember) {
-                getLoaderManager().b(CONTACTS_LOADER_ID, null, this);
+                getLoaderManager().initLoader(CONTACTS_LOADER_ID, null, this);
             } else {
-                getLoaderManager().b(INCLUDED_CONTACTS_LOADER_ID, null, this);
+                getLoaderManager().initLoader(INCLUDED_CONTACTS_LOADER_ID, null, this);
             }
         } else {
-            getLoaderManager().b(CONTACTS_FTS_SEARCH_LOADER_ID, null, this);
+            getLoaderManager().initLoader(CONTACTS_FTS_SEARCH_LOADER_ID, null, this);
         }
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c<Object> observable) {
+    protected Disposable createSubscription(io.reactivex.Observable<Object> observable) {
         // Bus events are routed by type; other types are ignored.
-        return observable.b(new Consumer<Object>() {
+        return observable.subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (o instanceof ValueHolder) {
@@ -422,7 +422,7 @@ public class GroupManageMemberFragment extends BaseFragment
      */
     public void onMemberAdded(ValueHolder incomingIds) {
         memberAdapter.removeSelected(incomingIds.value);
-        getLoaderManager().b(SELECTED_CONTACTS_LOADER_ID, null, this);
+        getLoaderManager().initLoader(SELECTED_CONTACTS_LOADER_ID, null, this);
     }
 
     public void onKickMember(NameHolder contactId) {
@@ -453,7 +453,7 @@ public class GroupManageMemberFragment extends BaseFragment
                     Snackbar.make(getView(), R.string.manage_member_updated, Snackbar.LENGTH_SHORT).show();
                 }
 
-                getLoaderManager().b(INCLUDED_CONTACTS_LOADER_ID, null, this);
+                getLoaderManager().initLoader(INCLUDED_CONTACTS_LOADER_ID, null, this);
             } else {
                 getHostActivity().getDialogHelper().showRequestFailed();
             }
@@ -471,7 +471,7 @@ public class GroupManageMemberFragment extends BaseFragment
         }
 
         refreshListOnOldSdk();
-        getLoaderManager().b(SELECTED_CONTACTS_LOADER_ID, null, this);
+        getLoaderManager().initLoader(SELECTED_CONTACTS_LOADER_ID, null, this);
     }
 
     private void refreshListOnOldSdk() {
@@ -539,8 +539,8 @@ public class GroupManageMemberFragment extends BaseFragment
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.b(R.string.manage_member_update_in_progress).a(false);
-        progressDialog = builder.b();
+        builder.setMessage(R.string.manage_member_update_in_progress).setCancelable(false);
+        progressDialog = builder.create();
         progressDialog.show();
 
         // Builds a space-separated id list. Example: selected [a, b] and exclude "[c, d]" give "a
@@ -1005,7 +1005,7 @@ public class GroupManageMemberFragment extends BaseFragment
 
             selectedIds.clear();
             selectedIds.addAll(contactIds);
-            getLoaderManager().b(CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
+            getLoaderManager().initLoader(CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
 
             getHostActivity().getDialogHelper().hideProgress();
         }
@@ -1059,9 +1059,9 @@ public class GroupManageMemberFragment extends BaseFragment
 
             loadedMemberIds = new HashSet<>(memberIds);
             if (isAddMember) {
-                getLoaderManager().b(CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
+                getLoaderManager().initLoader(CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
             } else {
-                getLoaderManager().b(INCLUDED_CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
+                getLoaderManager().initLoader(INCLUDED_CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
             }
         }
     }
@@ -1131,7 +1131,7 @@ public class GroupManageMemberFragment extends BaseFragment
             memberAdapter.setSelectedIds(memberIds);
 
             getHostActivity().getDialogHelper().hideProgress();
-            getLoaderManager().b(SELECTED_CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
+            getLoaderManager().initLoader(SELECTED_CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
         }
     }
 

@@ -66,8 +66,8 @@ public class GroupSetNotificationRingtoneFragment extends BaseSoltenorFragment {
 		getHostActivity().getToolBarHandler().getRightTextView().setVisibility(View.GONE);
 
 		// When no Contact exists yet, the adapter gets a null ringtone key.
-		Contact contact = (Contact) realm.b(Contact.class)
-				.a("chatId", chatId).i();
+		Contact contact = (Contact) realm.where(Contact.class)
+				.equalTo("chatId", chatId).findFirst();
 		ringtoneAdapter = new GroupRingtoneAdapter(getContext(),
 				contact == null ? null : contact.getRingtoneKey());
 		mListView.setAdapter(ringtoneAdapter);
@@ -99,14 +99,14 @@ public class GroupSetNotificationRingtoneFragment extends BaseSoltenorFragment {
 	 * cleared after the write.
 	 */
 	void onNotFound() {
-		realm.c();
+		realm.beginTransaction();
 
 		Contact contact = new Contact();
 		contact.setChatId(chatId);
 		contact.setRingtoneKey(selectedRingtone.getRingtoneKey());
 
-		realm.b(contact);
-		realm.d();
+		realm.copyToRealmOrUpdate(contact);
+		realm.commitTransaction();
 		PushHook.clearRingtoneCache();
 
 		getActivity().finish();

@@ -220,12 +220,12 @@ public class GroupSettingsFragment extends BaseSoltenorFragment implements Loade
                     .inflate(R.layout.view_group_settings_notification_dialog, null);
             bindNotificationDialog(view);
             new AlertDialog.Builder(getContext())
-                    .a(R.string.group_settings_notification)
-                    .b(view)
-                    .a(R.string.ok, (dialog, i) -> onDialogOk(dialog, i))
-                    .b(R.string.cancel, (dialog, i) -> onDialogCancel(dialog, i))
-                    .a(false)
-                    .c();
+                    .setTitle(R.string.group_settings_notification)
+                    .setView(view)
+                    .setPositiveButton(R.string.ok, (dialog, i) -> onDialogOk(dialog, i))
+                    .setNegativeButton(R.string.cancel, (dialog, i) -> onDialogCancel(dialog, i))
+                    .setCancelable(false)
+                    .show();
 
         }
 
@@ -338,7 +338,7 @@ public class GroupSettingsFragment extends BaseSoltenorFragment implements Loade
             membersLoaded = true;
             // The contact loader is only ever requested here. bindGroupInfo therefore always runs
             // with memberIds already filled.
-            getLoaderManager().b(CONTACT_LOADER_ID, null,
+            getLoaderManager().initLoader(CONTACT_LOADER_ID, null,
                     GroupSettingsFragment.this);
         }
     }
@@ -466,12 +466,12 @@ public class GroupSettingsFragment extends BaseSoltenorFragment implements Loade
         chatId = CompressUtils.nullToEmpty(getArguments().getString("EXTRA_CHAT_ID"));
         contactId = CompressUtils.nullToEmpty(getArguments().getString("EXTRA_CONTACT_ID"));
         // Only the member loader starts here; the other two loaders follow in chain.
-        getLoaderManager().b(CHAT_MEMBER_LOADER_ID, null, this);
+        getLoaderManager().initLoader(CHAT_MEMBER_LOADER_ID, null, this);
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c<Object> eventStream) {
-        return eventStream.b(eventList -> {
+    protected Disposable createSubscription(io.reactivex.Observable<Object> eventStream) {
+        return eventStream.subscribe(eventList -> {
             dispatchEvent(eventList);
         });
     }
@@ -932,15 +932,15 @@ public class GroupSettingsFragment extends BaseSoltenorFragment implements Loade
 
         updateMemberControls(isLoggedinMember, chatId.equals(contactId), canAppManageMember, canAppManageAdmin);
         updateNotificationBar(muteEnabled, isMute, muteUntil);
-        Picasso.a(getContext())
-                .a(ApiHelper.buildUrl(groupImageUri, true))
-                .a(R.drawable.contacts_group_placeholder)
-                .d()
-                .a(Bitmap.Config.RGB_565)
-                .a(R.dimen.group_settings_avatar_img_size, R.dimen.group_settings_avatar_img_size)
-                .a(mAvatarImageView);
+        Picasso.with(getContext())
+                .load(ApiHelper.buildUrl(groupImageUri, true))
+                .placeholder(R.drawable.contacts_group_placeholder)
+                .centerCrop()
+                .config(Bitmap.Config.RGB_565)
+                .resizeDimen(R.dimen.group_settings_avatar_img_size, R.dimen.group_settings_avatar_img_size)
+                .into(mAvatarImageView);
         // Run after each bind, so the ringtone button follows every refresh of the info row.
-        getLoaderManager().b(NOTIFICATION_SOUNDS_LOADER_ID, null, this);
+        getLoaderManager().initLoader(NOTIFICATION_SOUNDS_LOADER_ID, null, this);
     }
 
     private void updateRingtoneVisibility(Cursor cursor) {

@@ -71,8 +71,8 @@ public class HomeBannerItemFragment extends Fragment {
         }
 
         // RGB_565 has no alpha and uses half the memory per pixel of ARGB_8888.
-        requestCreator.a()
-                .d()
+        requestCreator.fit()
+                .centerCrop()
                 .config(Bitmap.Config.RGB_565)
                 .into(mImageView);
     }

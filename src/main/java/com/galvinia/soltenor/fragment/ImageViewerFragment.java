@@ -289,13 +289,13 @@ public class ImageViewerFragment extends Fragment {
                 int watermarkSource = getArguments().getInt("EXTRA_UPLOAD_WATERMARK_SOURCE");
                 // This load runs synchronously on the background thread. Any exception leaves
                 // bitmap null.
-                bitmap = requestCreator.b(screenWidth, screenHeight)
-                        .f()
-                        .e()
+                bitmap = requestCreator.resize(screenWidth, screenHeight)
+                        .onlyScaleDown()
+                        .centerInside()
                         .rotate((float) imageOrientation)
                         .config(Bitmap.Config.RGB_565)
                         .transform(new UploadWatermarkTransformation(watermarkSource, imageTimestamp))
-                        .g();
+                        .get();
             } catch (Exception e) {
                 CommonLogger.logException(e);
             }

@@ -235,7 +235,7 @@ public class InputDomainFragment extends BaseSoltenorFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     /**

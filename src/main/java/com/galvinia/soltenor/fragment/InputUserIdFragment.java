@@ -135,10 +135,10 @@ public class InputUserIdFragment extends AccountRegistrationFragment implements 
         if (SessionManager.getInstance().isForgetPasswordMode()) {
             // Retry reruns the registration flow; cancel finishes the host activity.
             new AlertDialog.Builder(getContext())
-                    .b(R.string.connection_fail)
-                    .a(R.string.retry, this::onRetryClick)
-                    .b(R.string.cancel, this::onCancelClick)
-                    .c();
+                    .setMessage(R.string.connection_fail)
+                    .setPositiveButton(R.string.retry, this::onRetryClick)
+                    .setNegativeButton(R.string.cancel, this::onCancelClick)
+                    .show();
         } else {
             super.showGenericError();
         }

@@ -122,7 +122,7 @@ public class JobDispatchContactsSelectionFragment extends BaseSoltenorFragment  
         adapter = new ContactsSelectionAdapter(getContext(), multipleSelect);
         mListView.setAdapter(adapter);
 
-        getLoaderManager().b(1, null, this);
+        getLoaderManager().initLoader(1, null, this);
     }
 
     private void onNotFound() {
@@ -132,19 +132,19 @@ public class JobDispatchContactsSelectionFragment extends BaseSoltenorFragment  
     }
 
     private void reloadContacts(String query) {
-        getLoaderManager().a(1);
-        getLoaderManager().a(2);
+        getLoaderManager().destroyLoader(1);
+        getLoaderManager().destroyLoader(2);
 
         // An empty query drops any running id search and clears the id filter, so loader 1 lists
         // all contacts again.
         if (TextUtils.isEmpty(query)) {
             cancelSearchTask();
             selectedUserIds = null;
-            getLoaderManager().b(1, null, this);
+            getLoaderManager().initLoader(1, null, this);
         } else {
             // A non-empty query goes through loader 2; its cursor is handed to SearchIdsTask,
             // which then reloads loader 1 filtered to those ids.
-            getLoaderManager().b(2, null, this);
+            getLoaderManager().initLoader(2, null, this);
         }
     }
 
@@ -370,7 +370,7 @@ public class JobDispatchContactsSelectionFragment extends BaseSoltenorFragment  
             if (contactIds != null) {
                 // The ids are copied before loader 1 is restarted with them as its id filter.
                 selectedUserIds = new HashSet<String>(contactIds);
-                getLoaderManager().b(1, null, JobDispatchContactsSelectionFragment.this);
+                getLoaderManager().initLoader(1, null, JobDispatchContactsSelectionFragment.this);
             }
         }
 

@@ -57,7 +57,7 @@ import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.hkgcommunity.R;
 
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -181,7 +181,7 @@ public class JobDispatchDetailReportFragment extends BaseFragment implements Loa
             mLoadingProgressBar.setVisibility(View.VISIBLE);
         } else {
             jobLoaded = true;
-            getLoaderManager().b(MODULE_ID, null, this);
+            getLoaderManager().initLoader(MODULE_ID, null, this);
         }
     }
 
@@ -343,8 +343,8 @@ public class JobDispatchDetailReportFragment extends BaseFragment implements Loa
             // True when the module query returned any row; this gates the assign button and the
             // job rows.
             hasJobRecord = cursor.moveToFirst();
-            getLoaderManager().a(MODULE_ID);
-            getLoaderManager().b(REPORT_TYPE_ID, null, this);
+            getLoaderManager().destroyLoader(MODULE_ID);
+            getLoaderManager().initLoader(REPORT_TYPE_ID, null, this);
         } catch (Exception e) {
             CommonLogger.logException(e);
         }
@@ -360,7 +360,7 @@ public class JobDispatchDetailReportFragment extends BaseFragment implements Loa
     }
 
     private void onReportTaskDone(List<TypeCustomField> customFields, List<TypeCustomField> responseFields, boolean canAssign) {
-        getLoaderManager().a(REPORT_TYPE_ID);
+        getLoaderManager().destroyLoader(REPORT_TYPE_ID);
         applyFieldLists(customFields, responseFields, canAssign);
     }
 
@@ -373,7 +373,7 @@ public class JobDispatchDetailReportFragment extends BaseFragment implements Loa
         this.canAssign = canAssign;
         this.customFields = customFields;
         this.responseFields = responseFields;
-        getLoaderManager().b(REPORT_ID, null, this);
+        getLoaderManager().initLoader(REPORT_ID, null, this);
     }
 
     private void bindReportDetail(Cursor cursor) {
@@ -416,7 +416,7 @@ public class JobDispatchDetailReportFragment extends BaseFragment implements Loa
             updateTitleBar(isDispatchable, hasJobRecord, canAssign);
             // A missing store gives "", which the contacts picker receives as its store filter.
             storeId = store == null ? "" : store.store_id;
-            getLoaderManager().a(REPORT_ID);
+            getLoaderManager().destroyLoader(REPORT_ID);
 
             String baseDate = DateTimeUtils.formatDate(DateTimeUtils.toMillisDouble(createDate), DateFormats.formatIsoDateTime24());
             String jobDate = DateTimeUtils.formatDate(DateTimeUtils.toMillisDouble(jobDispatchDate), DateFormats.formatIsoDateTime24());
@@ -710,10 +710,10 @@ public class JobDispatchDetailReportFragment extends BaseFragment implements Loa
     }
 
     @Override
-    protected Disposable createSubscription(c_2<Object> bus) {
+    protected Disposable createSubscription(Observable<Object> bus) {
         // Every bus event goes through dispatchBusEvent; types other than the three handled there
         // are ignored.
-        return bus.b(input -> dispatchBusEvent(input));
+        return bus.subscribe(input -> dispatchBusEvent(input));
     }
 
     private void dispatchBusEvent(Object object) throws Exception {
@@ -735,12 +735,12 @@ public class JobDispatchDetailReportFragment extends BaseFragment implements Loa
         if (TextUtils.isEmpty(getArguments().getString("EXTRA_JOB_ID"))) {
             if ("GetJobDispatchListJob".equals(toggle.name)) {
                 jobLoaded = true;
-                getLoaderManager().b(MODULE_ID, null, this);
+                getLoaderManager().initLoader(MODULE_ID, null, this);
             }
         } else {
             if ("GetJobDispatchAssignedListJob".equals(toggle.name)) {
                 jobLoaded = true;
-                getLoaderManager().b(MODULE_ID, null, this);
+                getLoaderManager().initLoader(MODULE_ID, null, this);
             }
         }
     }

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import com.galvinia.commonutils.CommonLogger;
@@ -115,7 +115,7 @@ public class JobDispatchJobFragment extends BaseFragment implements LoaderManage
         reportAdapter.setCompact(true);
         mListView.setAdapter(reportAdapter);
 
-        getLoaderManager().b(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     private void refreshData() {
@@ -185,8 +185,8 @@ public class JobDispatchJobFragment extends BaseFragment implements LoaderManage
     }
 
     @Override
-    protected Disposable createSubscription(c_2<Object> flowable) {
-        return flowable.b(this::handleEvent);
+    protected Disposable createSubscription(Observable<Object> flowable) {
+        return flowable.subscribe(this::handleEvent);
     }
 
     private void handleEvent(Object event) throws Exception {
@@ -316,7 +316,7 @@ public class JobDispatchJobFragment extends BaseFragment implements LoaderManage
             onRefresh();
         } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             filter = (JobDispatchFilter) data.getSerializableExtra("EXTRA_RETURN_FILTER_OBJECT");
-            getLoaderManager().b(0, null, this);
+            getLoaderManager().initLoader(0, null, this);
         }
     }
 

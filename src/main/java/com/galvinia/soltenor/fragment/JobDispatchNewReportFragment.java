@@ -64,7 +64,7 @@ import com.hkgcommunity.R;
 import com.ipaulpro.afilechooser.FileChooserActivity;
 import com.ipaulpro.afilechooser.utils.FileUtils;
 
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
@@ -183,9 +183,9 @@ public class JobDispatchNewReportFragment extends BaseFragment implements Loader
         // Otherwise the options query (id 0) runs, and bindForm builds the header.
         if (getArguments().getBoolean("EXTRA_IS_JOB_RESPONSE_MODE")) {
             mHeaderTextView.setText(getArguments().getString("EXTRA_HEADER_TEXT"));
-            getLoaderManager().b(1, null, this);
+            getLoaderManager().initLoader(1, null, this);
         } else {
-            getLoaderManager().b(0, null, this);
+            getLoaderManager().initLoader(0, null, this);
         }
     }
 
@@ -213,9 +213,9 @@ public class JobDispatchNewReportFragment extends BaseFragment implements Loader
         // From now on closing saves silently rather than asking.
         draftSaved = true;
         new AlertDialog.Builder(getContext())
-                .b(R.string.job_dispatch_new_report_saved_as_draft)
-                .a(R.string.job_dispatch_new_report_saved_as_draft_confirm, null)
-                .a(false).c();
+                .setMessage(R.string.job_dispatch_new_report_saved_as_draft)
+                .setPositiveButton(R.string.job_dispatch_new_report_saved_as_draft_confirm, null)
+                .setCancelable(false).show();
     }
 
     private void handleClose() {
@@ -237,17 +237,17 @@ public class JobDispatchNewReportFragment extends BaseFragment implements Loader
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.b(R.string.job_dispatch_new_report_save_draft_dialog)
-                .a(R.string.job_dispatch_new_report_save_draft_save,
+        builder.setMessage(R.string.job_dispatch_new_report_save_draft_dialog)
+                .setPositiveButton(R.string.job_dispatch_new_report_save_draft_save,
                         (dialog, which) -> {
                             saveDraftAndClose(draftReportId, dialog, which);
                         })
-                .b(R.string.job_dispatch_new_report_save_draft_cancel,
+                .setNegativeButton(R.string.job_dispatch_new_report_save_draft_cancel,
                         (dialog, which) -> {
                             discardAndClose(dialog, which);
                         })
-                .a(false);
-        AlertDialog realDialog = builder.b();
+                .setCancelable(false);
+        AlertDialog realDialog = builder.create();
         realDialog.show();
     }
 
@@ -378,7 +378,7 @@ public class JobDispatchNewReportFragment extends BaseFragment implements Loader
         // loadReportDraft instead.
         if (!TextUtils.isEmpty(getArguments().getString("EXTRA_PRELOAD_REPORT_ID"))) {
             // to check if there's predefined data for auto fill
-            getLoaderManager().b(2, null, this);
+            getLoaderManager().initLoader(2, null, this);
             return;
         }
         if (!getArguments().getBoolean("EXTRA_IS_JOB_RESPONSE_MODE")) {
@@ -392,7 +392,7 @@ public class JobDispatchNewReportFragment extends BaseFragment implements Loader
         if (!TextUtils.isEmpty(reportId)) {
             // The discard button is shown only when a plain (non-response) draft is being edited.
             mDiscardDraftBtn.setVisibility(View.VISIBLE);
-            getLoaderManager().b(3, null, this);
+            getLoaderManager().initLoader(3, null, this);
         }
     }
 
@@ -535,7 +535,7 @@ public class JobDispatchNewReportFragment extends BaseFragment implements Loader
             List<JobDispatchListCustomField> values = draft.fieldValues;
             // Loader 3 is the draft query; draft restore also runs from loadReportDraft, which
             // uses no loader.
-            getLoaderManager().a(3);
+            getLoaderManager().destroyLoader(3);
 
             // A formatter that already has a type id comes from loadSubmittedReport and carries
             // the report details, so it is kept. The store-only formatter from bindForm has no
@@ -617,7 +617,7 @@ public class JobDispatchNewReportFragment extends BaseFragment implements Loader
                             .setRemarks(getArguments().getString("EXTRA_STORE_ID"))
                             .setCreator(creator)
                             .setAssigner(assigner);
-            getLoaderManager().a(2);
+            getLoaderManager().destroyLoader(2);
             applyFieldValues(fields, values);
             loadReportDraft();
         } catch (Exception e) {
@@ -698,7 +698,7 @@ public class JobDispatchNewReportFragment extends BaseFragment implements Loader
     }
 
     private void onCustomFieldsLoaded(List fieldsJson, List fields, boolean isResultJson) {
-        getLoaderManager().a(1);
+        getLoaderManager().destroyLoader(1);
         onFieldsReady(fieldsJson, fields);
     }
 
@@ -732,7 +732,7 @@ public class JobDispatchNewReportFragment extends BaseFragment implements Loader
     private void onFormLoaded(String headerText, String jsonPath, List fields, JobDispatchStore store, JobDispatchType type) {
         this.store = store;
         this.type = type;
-        getLoaderManager().a(0);
+        getLoaderManager().destroyLoader(0);
         bindForm(headerText, jsonPath, fields);
     }
 
@@ -841,8 +841,8 @@ public class JobDispatchNewReportFragment extends BaseFragment implements Loader
     }
 
     @Override
-    protected Disposable createSubscription(c_2<Object> eventStream) {
-        return eventStream.b((event) -> {
+    protected Disposable createSubscription(Observable<Object> eventStream) {
+        return eventStream.subscribe((event) -> {
             dispatchEvent(event);
         });
     }
@@ -1179,14 +1179,14 @@ public class JobDispatchNewReportFragment extends BaseFragment implements Loader
 
     void onDiscardDraftClick() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.b(R.string.job_dispatch_new_report_discard_draft_dialog)
-                .a(R.string.job_dispatch_new_report_discard_draft_discard,
+        builder.setMessage(R.string.job_dispatch_new_report_discard_draft_dialog)
+                .setPositiveButton(R.string.job_dispatch_new_report_discard_draft_discard,
                         (dialog, which) -> {
                             confirmDiscardDraft(dialog, which);
                         })
-                .b(R.string.job_dispatch_new_report_discard_draft_cancel, null)
-                .a(false);
-        AlertDialog realDialog = builder.b();
+                .setNegativeButton(R.string.job_dispatch_new_report_discard_draft_cancel, null)
+                .setCancelable(false);
+        AlertDialog realDialog = builder.create();
         realDialog.show();
     }
 

@@ -130,7 +130,7 @@ public class JobDispatchReportFragment extends BaseSoltenorFragment implements L
       // into it.
       reportAdapter = new JobDispatchListAdapter();
       mListView.setAdapter(reportAdapter);
-      getLoaderManager().b(2, null, this);
+      getLoaderManager().initLoader(2, null, this);
    }
 
    private void loadData() {
@@ -196,9 +196,9 @@ public class JobDispatchReportFragment extends BaseSoltenorFragment implements L
       Spinner typeSpinner = (Spinner) ButterKnife.findById(view, R.id.job_dispatch_new_report_type_spinner);
       populateStoreSpinner(storeSpinner);
       populateTypeSpinner(typeSpinner, typeList);
-      new AlertDialog.Builder(getContext()).a(R.string.job_dispatch_list_new_report).b(view).a(R.string.ok, (dialogInterface, i) -> {
+      new AlertDialog.Builder(getContext()).setTitle(R.string.job_dispatch_list_new_report).setView(view).setPositiveButton(R.string.ok, (dialogInterface, i) -> {
          validateAndCreateReport(storeList, typeList, storeSpinner, typeSpinner, dialogInterface, i);
-      }).b(R.string.cancel, null).a(false).c();
+      }).setNegativeButton(R.string.cancel, null).setCancelable(false).show();
    }
 
    private void validateAndCreateReport(List<JobDispatchStore> storeList, List<JobDispatchType> typeList, Spinner storeSpinner, Spinner typeSpinner, DialogInterface dialogInterface, int i) {
@@ -229,7 +229,7 @@ public class JobDispatchReportFragment extends BaseSoltenorFragment implements L
          // For code 3, data is read without a null check. Loader 0 is requested again so
          // createReportLoader picks up the new filter.
          filter = (JobDispatchFilter) data.getSerializableExtra("EXTRA_RETURN_FILTER_OBJECT");
-         getLoaderManager().b(0, null, this);
+         getLoaderManager().initLoader(0, null, this);
       }
    }
 
@@ -302,8 +302,8 @@ public class JobDispatchReportFragment extends BaseSoltenorFragment implements L
    }
 
    @Override
-   protected Disposable createSubscription(io.reactivex.c_2<Object> bus) {
-      return bus.b(event -> {
+   protected Disposable createSubscription(io.reactivex.Observable<Object> bus) {
+      return bus.subscribe(event -> {
          handleEvent(event);
       });
    }
@@ -428,8 +428,8 @@ public class JobDispatchReportFragment extends BaseSoltenorFragment implements L
          // hasRows is true only if a module row with id store_job_dispatch_app exists. A null
          // cursor throws here and is only logged.
          hasRows = data.moveToFirst();
-         getLoaderManager().b(0, null, this);
-         getLoaderManager().b(1, null, this);
+         getLoaderManager().initLoader(0, null, this);
+         getLoaderManager().initLoader(1, null, this);
       } catch (Exception e) {
          CommonLogger.logException(e);
       }

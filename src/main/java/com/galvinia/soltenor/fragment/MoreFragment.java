@@ -136,7 +136,7 @@ public class MoreFragment extends BaseFragment
         updateExtraOptionDivider();
         populateAdditionalOptions();
         // Loader id 1 is the only id onCreateLoader builds and onModuleCursorLoaded accepts.
-        getLoaderManager().b(1, null, this);
+        getLoaderManager().initLoader(1, null, this);
     }
 
     private void populateAdditionalOptions() {
@@ -366,10 +366,10 @@ public class MoreFragment extends BaseFragment
         String message = "APPLICATION_ID: com.hkgcommunity\nFLAVOR: hkaacommunity\nBUILD_TYPE: release\nVERSION_CODE: 2620007\nSESSION_ACCOUNT_ID: "
                 + SessionManager.getInstance().getActiveAccountId();
         new AlertDialog.Builder(requireActivity())
-                .b(message)
-                .a(R.string.ok, null)
-                .c("Clear data", (dialog, which) -> confirmClearData(dialog, which))
-                .c();
+                .setMessage(message)
+                .setPositiveButton(R.string.ok, null)
+                .setNeutralButton("Clear data", (dialog, which) -> confirmClearData(dialog, which))
+                .show();
     }
 
     private static void confirmClearData(DialogInterface dialog, int which) {

@@ -358,9 +358,9 @@ public class NewCorporateMaterialFragment extends BaseFragment implements Loader
 
     private void initLoader() {
         if (TextUtils.isEmpty(viewingFolderId)) {
-            getLoaderManager().b(LOADER_ID_ROOT, null, this);
+            getLoaderManager().initLoader(LOADER_ID_ROOT, null, this);
         } else {
-            getLoaderManager().b(LOADER_ID_FOLDER, null, this);
+            getLoaderManager().initLoader(LOADER_ID_FOLDER, null, this);
         }
     }
 
@@ -408,7 +408,7 @@ public class NewCorporateMaterialFragment extends BaseFragment implements Loader
         super.onDestroyView();
         ButterKnife.unbind(this);
         if (searchDisposable != null) {
-            searchDisposable.a();
+            searchDisposable.dispose();
         }
     }
 
@@ -581,10 +581,10 @@ public class NewCorporateMaterialFragment extends BaseFragment implements Loader
     }
 
     private void restartLoaders() {
-        getLoaderManager().a(LOADER_ID_USER_GROUPS);
-        getLoaderManager().a(LOADER_ID_ROOT);
-        getLoaderManager().a(LOADER_ID_FILES);
-        getLoaderManager().a(LOADER_ID_FOLDER);
+        getLoaderManager().destroyLoader(LOADER_ID_USER_GROUPS);
+        getLoaderManager().destroyLoader(LOADER_ID_ROOT);
+        getLoaderManager().destroyLoader(LOADER_ID_FILES);
+        getLoaderManager().destroyLoader(LOADER_ID_FOLDER);
     }
 
     /**
@@ -606,7 +606,7 @@ public class NewCorporateMaterialFragment extends BaseFragment implements Loader
                 readArguments();
                 restartLoaders();
                 adapter.clearAll();
-                getLoaderManager().b(LOADER_ID_FOLDER, null, this);
+                getLoaderManager().initLoader(LOADER_ID_FOLDER, null, this);
             }
         }
     }
@@ -626,8 +626,8 @@ public class NewCorporateMaterialFragment extends BaseFragment implements Loader
      * Events are dispatched by type; any other type is ignored.
      */
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> publishSubject) {
-        return publishSubject.b(
+    protected Disposable createSubscription(io.reactivex.Observable<Object> publishSubject) {
+        return publishSubject.subscribe(
                 event -> dispatchEvent(event));
     }
 
@@ -686,9 +686,9 @@ public class NewCorporateMaterialFragment extends BaseFragment implements Loader
         folderPath.clear();
         folderPath.addAll(parentIds);
         adapter.setFileItems(files);
-        getLoaderManager().b(LOADER_ID_USER_GROUPS, null, this);
+        getLoaderManager().initLoader(LOADER_ID_USER_GROUPS, null, this);
         if (!TextUtils.isEmpty(viewingFolderId)) {
-            getLoaderManager().b(LOADER_ID_FILES, null, this);
+            getLoaderManager().initLoader(LOADER_ID_FILES, null, this);
         }
         handleSearchResult(targetFolder);
     }
@@ -706,7 +706,7 @@ public class NewCorporateMaterialFragment extends BaseFragment implements Loader
         handler.removeCallbacks(notFoundRunnable);
         if (targetFolder == null) {
             long delay = 100;
-            if (swipeRefreshLayout != null && swipeRefreshLayout.b()) {
+            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                 delay = 4000;
             }
             handler.postDelayed(notFoundRunnable, delay);
@@ -750,7 +750,7 @@ public class NewCorporateMaterialFragment extends BaseFragment implements Loader
     @Override
     public void onTextChanged(String filterText) {
         if (searchDisposable != null) {
-            searchDisposable.a();
+            searchDisposable.dispose();
         }
         if (TextUtils.isEmpty(filterText.trim())) {
             adapter.clearAll();

@@ -334,8 +334,8 @@ public class NewGroupFragment extends BaseSoltenorFragment
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> eventStream) {
-        return eventStream.b(this::dispatchEvent);
+    protected Disposable createSubscription(io.reactivex.Observable<Object> eventStream) {
+        return eventStream.subscribe(this::dispatchEvent);
     }
 
     /**
@@ -368,7 +368,7 @@ public class NewGroupFragment extends BaseSoltenorFragment
                     .replace(", ]", "]");
         }
         // Loader id 0 is the only one onCreateLoader and onContactsLoaded handle.
-        getLoaderManager().b(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     @Override
@@ -477,10 +477,10 @@ public class NewGroupFragment extends BaseSoltenorFragment
         final String[] levelNames = levelName.toArray(new String[levelName.size()]);
         final Integer[] levelValues = levelValue.toArray(new Integer[levelValue.size()]);
         final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-        builder.a(R.string.new_group_group_level)
-                .a(levelNames, (dialog, which) -> onClassificationSelected(levelNames, levelValues, dialog, which));
+        builder.setTitle(R.string.new_group_group_level)
+                .setItems(levelNames, (dialog, which) -> onClassificationSelected(levelNames, levelValues, dialog, which));
 
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -497,11 +497,11 @@ public class NewGroupFragment extends BaseSoltenorFragment
         final String[] sessionTypeArray =
                 new String[]{getString(R.string.new_group_normal_group), getString(R.string.new_group_announcement_group)};
         final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-        builder.a(R.string.new_group_group_type)
-                .a(sessionTypeArray, (dialog, which) -> {
+        builder.setTitle(R.string.new_group_group_type)
+                .setItems(sessionTypeArray, (dialog, which) -> {
                     onGroupTypeSelected(dialog, which);
                 });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -548,9 +548,9 @@ public class NewGroupFragment extends BaseSoltenorFragment
     public void onNotFound() {
         avatarPath = "";
         avatarIsUri = false;
-        Picasso.a(getContext())
-                .a(R.drawable.contacts_group_placeholder)
-                .a(avatarImageView);
+        Picasso.with(getContext())
+                .load(R.drawable.contacts_group_placeholder)
+                .into(avatarImageView);
     }
 
     public void onAvatarFileSelected(final TopicRecord event) {
@@ -560,12 +560,12 @@ public class NewGroupFragment extends BaseSoltenorFragment
         pickingAvatar = false;
         avatarPath = event.key;
         avatarIsUri = false;
-        Picasso.a(getActivity())
-                .a("file://" + avatarPath)
-                .a(R.dimen.new_group_avatar_img_size, R.dimen.new_group_avatar_img_size)
-                .d()
-                .a(R.drawable.contacts_group_placeholder)
-                .a(avatarImageView);
+        Picasso.with(getActivity())
+                .load("file://" + avatarPath)
+                .resizeDimen(R.dimen.new_group_avatar_img_size, R.dimen.new_group_avatar_img_size)
+                .centerCrop()
+                .placeholder(R.drawable.contacts_group_placeholder)
+                .into(avatarImageView);
     }
 
     public void onAvatarMediaSelected(final TopicDraft media) {
@@ -583,12 +583,12 @@ public class NewGroupFragment extends BaseSoltenorFragment
         }
 
         avatarIsUri = true;
-        Picasso.a(getActivity())
-                .a(ApiHelper.normalizeUrl(avatarPath))
-                .a(R.dimen.new_group_avatar_img_size, R.dimen.new_group_avatar_img_size)
-                .d()
-                .a(R.drawable.contacts_group_placeholder)
-                .a(avatarImageView);
+        Picasso.with(getActivity())
+                .load(ApiHelper.normalizeUrl(avatarPath))
+                .resizeDimen(R.dimen.new_group_avatar_img_size, R.dimen.new_group_avatar_img_size)
+                .centerCrop()
+                .placeholder(R.drawable.contacts_group_placeholder)
+                .into(avatarImageView);
     }
 
     /**
@@ -605,9 +605,9 @@ public class NewGroupFragment extends BaseSoltenorFragment
         }
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        builder.b(R.string.new_group_creating_in_progress)
-                .a(false);
-        progressDialog = builder.b();
+        builder.setMessage(R.string.new_group_creating_in_progress)
+                .setCancelable(false);
+        progressDialog = builder.create();
         progressDialog.show();
 
         // "[a, b]" becomes "a b". Adding the active account gives "a b me", so the creator is
@@ -650,9 +650,9 @@ public class NewGroupFragment extends BaseSoltenorFragment
                 progressDialog.cancel();
             }
             new AlertDialog.Builder(requireActivity())
-                    .b(R.string.new_group_creating_fail)
-                    .a(R.string.ok, NewGroupFragment::ignoreDialogClick)
-                    .c();
+                    .setMessage(R.string.new_group_creating_fail)
+                    .setPositiveButton(R.string.ok, NewGroupFragment::ignoreDialogClick)
+                    .show();
         }
     }
 
@@ -685,7 +685,7 @@ public class NewGroupFragment extends BaseSoltenorFragment
             } else {
                 selectedMemberIds = "";
             }
-            getLoaderManager().b(0, null, this);
+            getLoaderManager().initLoader(0, null, this);
         } else if (requestCode == 2 && resultCode == Activity.RESULT_CANCELED) {
             pickingAvatar = false;
         } else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {

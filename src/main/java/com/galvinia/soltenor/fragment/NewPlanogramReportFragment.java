@@ -254,7 +254,7 @@ public class NewPlanogramReportFragment extends BasePlanogramFragment {
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> publisher) {
+    protected Disposable createSubscription(io.reactivex.Observable<Object> publisher) {
         // Items are routed by type with the first matching branch winning. Any other type is
         // dropped without effect.
         return publisher.subscribe(new Consumer<Object>() {

@@ -249,7 +249,7 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
 
         // Only the news loader starts here. The others start once the news row has been parsed, or
         // once the module rows arrive.
-        getLoaderManager().b(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
         scheduleShareIntent();
         newsUiHook.configureToolBar(getHostActivity().getToolBarHandler(), this);
     }
@@ -376,10 +376,10 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c<Object> flowable) {
+    protected Disposable createSubscription(io.reactivex.Observable<Object> flowable) {
         // Each bus event goes to at most one handler, the first type that matches. Handler names
         // don't follow the event types, so check the dispatch here before moving a case.
-        return flowable.b(event -> {
+        return flowable.subscribe(event -> {
             if (event instanceof LabelledToggle) {
                 LabelledToggle downloadEvent = (LabelledToggle) event;
                 onShareFileDownloaded(downloadEvent);
@@ -857,7 +857,7 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
             if (commentsDisabled) {
                 inputVisibility = View.GONE;
             } else {
-                getLoaderManager().b(5, null, this);
+                getLoaderManager().initLoader(5, null, this);
             }
             commentBarContent.setVisibility(commentVisibility);
             commentBarDivider.setVisibility(commentVisibility);
@@ -868,20 +868,20 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
 
             // Loaders 2, 6 and 7 start only once, on the first result that has comments. Later
             // module changes do not restart them.
-            if (hasComment && getLoaderManager().b(2) == null) {
-                getLoaderManager().b(2, null, this);
+            if (hasComment && getLoaderManager().getLoader(2) == null) {
+                getLoaderManager().initLoader(2, null, this);
             }
 
-            if (hasComment && getLoaderManager().b(6) == null) {
-                getLoaderManager().b(6, null, this);
+            if (hasComment && getLoaderManager().getLoader(6) == null) {
+                getLoaderManager().initLoader(6, null, this);
             }
 
-            if (hasComment && getLoaderManager().b(7) == null) {
-                getLoaderManager().b(7, null, this);
+            if (hasComment && getLoaderManager().getLoader(7) == null) {
+                getLoaderManager().initLoader(7, null, this);
             }
 
             // Like state is requested on every module result.
-            getLoaderManager().b(3, null, this);
+            getLoaderManager().initLoader(3, null, this);
 
         } catch (Exception e) {
             CommonLogger.logException(e);
@@ -915,8 +915,8 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
             }
 
             String baseLabel = getString(R.string.comment_like);
-            int activeColor = androidx.core.a.b.c(getContext(), R.color.news_comment_btn_liked);
-            int inactiveColor = androidx.core.a.b.c(getContext(), R.color.news_comment_btn);
+            int activeColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.news_comment_btn_liked);
+            int inactiveColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.news_comment_btn);
             if (newsDetail == null || newsDetail.emojiCounts == null) {
                 String prefix = commentsDisabled ? "" : baseLabel + " ";
                 likeTextView.setText(prefix + "0");
@@ -945,7 +945,7 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
             // Tinting uses the liked value just set, so it must run after the branches above.
             tintLikeIcon(activeColor, inactiveColor);
             updateLikeBackground();
-            getLoaderManager().a(3);
+            getLoaderManager().destroyLoader(3);
         } catch (Exception e) {
             CommonLogger.logException(e);
         }
@@ -1191,8 +1191,8 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
 
         // These loaders start only after newsDetail is set. The chat info loader reads chatIds,
         // and module handling reads commentsDisabled.
-        getLoaderManager().b(4, null, this);
-        getLoaderManager().b(1, null, this);
+        getLoaderManager().initLoader(4, null, this);
+        getLoaderManager().initLoader(1, null, this);
 
         if (!shareLogged) {
             shareLogged = true;
@@ -1210,9 +1210,9 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
         String combinedUrl = ApiHelper.buildUrl(avatarUrl, true);
         Picasso.with(getContext())
                 .load(combinedUrl)
-                .a(R.drawable.news_avatar_placeholder)
-                .a(R.dimen.news_item_avatar_img_size, R.dimen.news_item_avatar_img_size)
-                .d()
+                .placeholder(R.drawable.news_avatar_placeholder)
+                .resizeDimen(R.dimen.news_item_avatar_img_size, R.dimen.news_item_avatar_img_size)
+                .centerCrop()
                 .into(avatarImageView);
     }
 
@@ -1236,17 +1236,17 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
         }
 
         RequestCreator requestCreator = Picasso.with(getActivity()).load(newsDetail.coverImageUrl);
-        requestCreator.b(screenWidth, 0)
-                .into(attachImageView, new com.squareup.picasso.d() {
+        requestCreator.resize(screenWidth, 0)
+                .into(attachImageView, new com.squareup.picasso.Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         if (!hasSize) {
                             WatermarkUtils.adjustHeightToImage(attachImageView, attachLayout, screenWidth);
                         }
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
                     }
                 });
     }
@@ -1667,7 +1667,7 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
         // Reloading the emoji loader puts back the state toggled optimistically in onKimojiClick.
         if (!event.enabled) {
             Toast.makeText(getContext(), R.string.emoji_send_fail_network_na, Toast.LENGTH_LONG).show();
-            getLoaderManager().b(3, null, this);
+            getLoaderManager().initLoader(3, null, this);
         }
     }
 

@@ -45,7 +45,7 @@ import com.galvinia.soltenor.util.config.PageInfo;
 import com.hkgcommunity.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -96,9 +96,9 @@ public class NewsFragment extends BaseSoltenorFragment implements LoaderManager.
         updateMsgBubble(SoltenorApp.getInstance().getMode());
         // Only loaders 4, 1 and 3 start here. The news and post loaders (0 and 2) are started by
         // onDataStateChanged, scroll paging, onTypeChanged and failed emoji jobs.
-        getLoaderManager().b(4, null, this);
-        getLoaderManager().b(1, null, this);
-        getLoaderManager().b(3, null, this);
+        getLoaderManager().initLoader(4, null, this);
+        getLoaderManager().initLoader(1, null, this);
+        getLoaderManager().initLoader(3, null, this);
     }
 
     protected String getTitle() {
@@ -126,8 +126,8 @@ public class NewsFragment extends BaseSoltenorFragment implements LoaderManager.
     }
 
     @Override
-    protected Disposable createSubscription(c_2<Object> observable) {
-        return observable.b(this::handleEvent);
+    protected Disposable createSubscription(Observable<Object> observable) {
+        return observable.subscribe(this::handleEvent);
     }
 
     private void handleEvent(Object event) throws Exception {
@@ -158,8 +158,8 @@ public class NewsFragment extends BaseSoltenorFragment implements LoaderManager.
                 historyPending = false;
                 ++historyPage;
                 CommonLogger.logDebug("load news history from local db, page: " + historyPage);
-                getLoaderManager().b(0, null, this);
-                getLoaderManager().b(2, null, this);
+                getLoaderManager().initLoader(0, null, this);
+                getLoaderManager().initLoader(2, null, this);
             } else if (listEnd || tabType == 0) {
                 CommonLogger.logDebug("load news history from web");
                 historyPending = false;
@@ -348,13 +348,13 @@ public class NewsFragment extends BaseSoltenorFragment implements LoaderManager.
     }
 
     private void loadCountAsync(Cursor cursor) {
-        final Disposable subscription = c_2.a(() -> countRows(cursor))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((Integer integer) -> applyCount(cursor, integer), (Consumer<Throwable>) CommonLogger::logThrowable);
+        final Disposable subscription = Observable.fromCallable(() -> countRows(cursor))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Integer integer) -> applyCount(cursor, integer), (Consumer<Throwable>) CommonLogger::logThrowable);
         // The subscription is kept in disposables so onDestroyView can act on it along with the
         // view unbinding.
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     private static Integer countRows(Cursor cursor) throws Exception {
@@ -374,11 +374,11 @@ public class NewsFragment extends BaseSoltenorFragment implements LoaderManager.
     }
 
     private void loadLastTimeAsync(Cursor cursor) {
-        Disposable subscription = c_2.a(() -> readLastTime(cursor))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a((Long l) -> setLastTime(l), (Consumer<Throwable>) CommonLogger::logThrowable);
-        disposables.a(subscription);
+        Disposable subscription = Observable.fromCallable(() -> readLastTime(cursor))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Long l) -> setLastTime(l), (Consumer<Throwable>) CommonLogger::logThrowable);
+        disposables.add(subscription);
     }
 
     private static Long readLastTime(Cursor cursor) throws Exception {
@@ -397,11 +397,11 @@ public class NewsFragment extends BaseSoltenorFragment implements LoaderManager.
     }
 
     private void loadFlagsAsync(Cursor cursor) {
-        Disposable subscription = c_2.a(() -> readFlags(cursor))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::applyFlags, (Consumer<Throwable>) CommonLogger::logThrowable);
-        disposables.a(subscription);
+        Disposable subscription = Observable.fromCallable(() -> readFlags(cursor))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::applyFlags, (Consumer<Throwable>) CommonLogger::logThrowable);
+        disposables.add(subscription);
     }
 
     private boolean[] readFlags(Cursor cursor) throws Exception {
@@ -446,7 +446,7 @@ public class NewsFragment extends BaseSoltenorFragment implements LoaderManager.
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        disposables.c();
+        disposables.clear();
     }
 
     private void updateBlankPage(int rowCount) {
@@ -515,8 +515,8 @@ public class NewsFragment extends BaseSoltenorFragment implements LoaderManager.
         // do nothing, and calls without data only show the blank page.
         if (!dataLoaded && hasData) {
             dataLoaded = true;
-            getLoaderManager().b(0, null, this);
-            getLoaderManager().b(2, null, this);
+            getLoaderManager().initLoader(0, null, this);
+            getLoaderManager().initLoader(2, null, this);
         } else if (!hasData) {
             updateBlankPage(0);
         }
@@ -537,8 +537,8 @@ public class NewsFragment extends BaseSoltenorFragment implements LoaderManager.
                 if (!historyUnlimited) {
                     CommonLogger.logDebug("set load news history limit to no limit");
                     historyPage = -1;
-                    getLoaderManager().b(0, null, this);
-                    getLoaderManager().b(2, null, this);
+                    getLoaderManager().initLoader(0, null, this);
+                    getLoaderManager().initLoader(2, null, this);
                     historyUnlimited = true;
                     requestHistory();
                 } else {
@@ -581,8 +581,8 @@ public class NewsFragment extends BaseSoltenorFragment implements LoaderManager.
         // loaders then reload from the stored data.
         if (isEmojiJob && !event.enabled && !paused) {
             Toast.makeText(getContext(), R.string.emoji_send_fail_network_na, Toast.LENGTH_LONG).show();
-            getLoaderManager().b(0, null, this);
-            getLoaderManager().b(2, null, this);
+            getLoaderManager().initLoader(0, null, this);
+            getLoaderManager().initLoader(2, null, this);
         }
     }
 

@@ -68,7 +68,7 @@ public class NewsPendingRedirectFragment extends BaseFragment implements LoaderM
         } else {
             CommonLogger.logDebug("pending news redirect, " + redirectId.toString());
             // Id 1 maps to the message loader in onCreateLoader; its result leads on to id 2.
-            getLoaderManager().b(1, null, this);
+            getLoaderManager().initLoader(1, null, this);
         }
     }
 
@@ -148,7 +148,7 @@ public class NewsPendingRedirectFragment extends BaseFragment implements LoaderM
                 names[i++] = data.getString(NewsPendingRedirectQuery.NEWS_GROUP_PROJ_COL.NAME.ordinal());
             } while (data.moveToNext());
 
-            getLoaderManager().a(2);
+            getLoaderManager().destroyLoader(2);
 
             openRedirectTarget(names);
         } catch (Exception e) {
@@ -162,9 +162,9 @@ public class NewsPendingRedirectFragment extends BaseFragment implements LoaderM
             // chatIds is kept for both the contacts query and the canVote check.
             chatIds = CompressUtils.nullToEmpty(data.getString(NewsPendingRedirectQuery.NEWS_INFO_PROJ_COL.CHAT_ID.ordinal()));
             // release the message loader
-            getLoaderManager().a(1);
+            getLoaderManager().destroyLoader(1);
             // trigger loader for contacts names according to chatId
-            getLoaderManager().b(2, null, this);
+            getLoaderManager().initLoader(2, null, this);
         } catch (Exception e) {
             CommonLogger.logException(e);
         }

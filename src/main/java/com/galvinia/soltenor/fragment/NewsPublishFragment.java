@@ -140,8 +140,8 @@ public class NewsPublishFragment extends BaseFragment implements LoaderManager.L
         setupListeners();
         loadChannels();
         // Loader ids 0 and 1 must match the cases in onCreateLoader and handleLoadFinished.
-        getLoaderManager().b(0, null, this);
-        getLoaderManager().b(1, null, this);
+        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().initLoader(1, null, this);
     }
 
     private void setupListeners() {
@@ -230,10 +230,10 @@ public class NewsPublishFragment extends BaseFragment implements LoaderManager.L
      * Routes bus events by type; any other type is dropped.
      */
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> events) {
+    protected Disposable createSubscription(io.reactivex.Observable<Object> events) {
 
         return events
-                .b(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object data) throws Exception {
                         if (data instanceof ChannelListState) {

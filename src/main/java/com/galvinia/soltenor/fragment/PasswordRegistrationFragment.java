@@ -365,7 +365,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
             getHostActivity().getDialogHelper().showLoading();
             LoginService.loginWithIdToken2(method.idToken,
                     method.authMethodsResponse.auth_name, null, newPassword)
-                    .a(loginResponse -> onPreferAuthSuccess(shouldRegisterDevice, loginResponse),
+                    .subscribe(loginResponse -> onPreferAuthSuccess(shouldRegisterDevice, loginResponse),
                             e -> showPreferAuthError(newPassword, shouldRegisterDevice, e));
             return true;
         }
@@ -387,11 +387,11 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
     private void showPreferAuthError(final String newPassword, final boolean shouldRegisterDevice, final Throwable e) throws Exception {
         getHostActivity().getDialogHelper().hideLoading();
         new AlertDialog.Builder(getContext())
-                .b(R.string.connection_fail)
-                .a(R.string.retry, (dialog, which) -> retryPreferAuth(newPassword, shouldRegisterDevice, dialog, which))
-                .b(R.string.cancel, (dialog, which) -> finishOnCancel(dialog, which))
-                .a(false)
-                .c();
+                .setMessage(R.string.connection_fail)
+                .setPositiveButton(R.string.retry, (dialog, which) -> retryPreferAuth(newPassword, shouldRegisterDevice, dialog, which))
+                .setNegativeButton(R.string.cancel, (dialog, which) -> finishOnCancel(dialog, which))
+                .setCancelable(false)
+                .show();
     }
 
     private void retryPreferAuth(String newPassword, boolean shouldRegisterDevice, DialogInterface dialog, int which) {

@@ -44,7 +44,7 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.hkgcommunity.R;
 import com.squareup.picasso.Picasso;
 
-import io.reactivex.b.d;
+import io.reactivex.functions.Consumer;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -85,7 +85,7 @@ public class ProfileFragment extends BaseFragment implements LoaderManager.Loade
     private View publicMsgLayout;
     private View skypeLayout;
 
-    private io.reactivex.disposables.b loadDisposable;
+    private io.reactivex.disposables.Disposable loadDisposable;
     private ProfileHook profileHook;
 
     public ProfileFragment() {
@@ -162,7 +162,7 @@ public class ProfileFragment extends BaseFragment implements LoaderManager.Loade
 
         subscribeAvatarPermission();
 
-        getLoaderManager().b(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     @Override
@@ -172,18 +172,18 @@ public class ProfileFragment extends BaseFragment implements LoaderManager.Loade
         // Disposing stops a late permission result from touching takeAvatarButton after the view
         // is gone.
         if (loadDisposable != null) {
-            loadDisposable.a();
+            loadDisposable.dispose();
         }
     }
 
     private void subscribeAvatarPermission() {
         // The "user_pic_edit_prohibit" module decides whether the avatar button shows. A failure
         // is only logged, and the button keeps its current visibility.
-        loadDisposable = io.reactivex.c_2.a(() -> queryAvatarEditProhibited())
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(prohibited -> updateAvatarButton(prohibited),
-                        (d<Throwable>) CommonLogger::logException);
+        loadDisposable = io.reactivex.Observable.fromCallable(() -> queryAvatarEditProhibited())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(prohibited -> updateAvatarButton(prohibited),
+                        (Consumer<Throwable>) CommonLogger::logException);
     }
 
     private static Boolean queryAvatarEditProhibited() throws Exception {
@@ -252,8 +252,8 @@ public class ProfileFragment extends BaseFragment implements LoaderManager.Loade
     }
 
     @Override
-    protected io.reactivex.disposables.b createSubscription(io.reactivex.c_2<Object> events) {
-        return events.b(event -> dispatchEvent(event));
+    protected io.reactivex.disposables.Disposable createSubscription(io.reactivex.Observable<Object> events) {
+        return events.subscribe(event -> dispatchEvent(event));
     }
 
     /**
@@ -397,14 +397,14 @@ public class ProfileFragment extends BaseFragment implements LoaderManager.Loade
             // view.
             int avatarSizeRes = shouldShowQrCode ? R.dimen.profile_qr_code_avatar_img_size : R.dimen.profile_avatar_img_size;
             ImageView imageView = shouldShowQrCode ? qrCodeAvatarView : avatarView;
-            Picasso.a(getContext())
-                    .a(ApiHelper.buildUrl(
+            Picasso.with(getContext())
+                    .load(ApiHelper.buildUrl(
                             cursor.getString(ProfileQuery.PROJ_COL.AVATAR_ID.ordinal()),
                             true))
-                    .a(R.drawable.contacts_placeholder)
-                    .a(avatarSizeRes, avatarSizeRes)
-                    .d()
-                    .a(imageView);
+                    .placeholder(R.drawable.contacts_placeholder)
+                    .resizeDimen(avatarSizeRes, avatarSizeRes)
+                    .centerCrop()
+                    .into(imageView);
 
             String uid = cursor.getString(ProfileQuery.PROJ_COL.ID.ordinal());
             String name = cursor.getString(ProfileQuery.PROJ_COL.NAME.ordinal());
@@ -468,7 +468,7 @@ public class ProfileFragment extends BaseFragment implements LoaderManager.Loade
                 hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
                 hints.put(EncodeHintType.MARGIN, 3);
                 hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-                Bitmap bitmap = new com.journeyapps.barcodescanner.b().a(qrCode, BarcodeFormat.QR_CODE, qrCodeSize, qrCodeSize, hints, bgColor, codeColor);
+                Bitmap bitmap = new com.journeyapps.barcodescanner.BarcodeEncoder().a(qrCode, BarcodeFormat.QR_CODE, qrCodeSize, qrCodeSize, hints, bgColor, codeColor);
                 qrCodeView.setImageBitmap(bitmap);
             }
         } catch (Exception e) {

@@ -55,21 +55,21 @@ public class ProfileImageSheetFragment extends ImageSourceSheetFragment {
      */
     private void openCamera() {
         new AlertDialog.Builder(getContext())
-                .a(R.string.profile_remove_pic_confirm)
-                .a(R.string.profile_remove_pic_confirm_positive, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.profile_remove_pic_confirm)
+                .setPositiveButton(R.string.profile_remove_pic_confirm_positive, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         openAlbumPicker();
                         dismiss();
                     }
                 })
-                .b(R.string.profile_remove_pic_confirm_negative, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.profile_remove_pic_confirm_negative, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dismiss();
                     }
                 })
-                .c();
+                .show();
     }
 
     private void openAlbumPicker() {

@@ -93,7 +93,7 @@ public class PushToTalkFragment extends BaseSoltenorFragment implements LoaderMa
 
     void onNotFound() {
         // Loader id 0 is the only id that onCreateLoader and onLoadFinished handle.
-        getLoaderManager().b(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     void showPermissionDenied() {
@@ -130,9 +130,9 @@ public class PushToTalkFragment extends BaseSoltenorFragment implements LoaderMa
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> eventObservable) {
+    protected Disposable createSubscription(io.reactivex.Observable<Object> eventObservable) {
         return eventObservable
-                .b(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Only PttServiceState events update the view; every other event type is
@@ -212,10 +212,10 @@ public class PushToTalkFragment extends BaseSoltenorFragment implements LoaderMa
         mNameTextView.setText(chatName);
 
         Picasso.with(getContext())
-                .a(ApiHelper.buildUrl(avatarId, true))
-                .a(R.drawable.contacts_group_placeholder)
-                .d()
-                .a(R.dimen.push_to_talk_avatar_img_size, R.dimen.push_to_talk_avatar_img_size)
+                .load(ApiHelper.buildUrl(avatarId, true))
+                .placeholder(R.drawable.contacts_group_placeholder)
+                .centerCrop()
+                .resizeDimen(R.dimen.push_to_talk_avatar_img_size, R.dimen.push_to_talk_avatar_img_size)
                 .into(mAvatarImageView);
 
         // The flag is set before the start so that repeated loads start the service only once for

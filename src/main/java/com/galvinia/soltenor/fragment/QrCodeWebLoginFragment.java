@@ -14,7 +14,7 @@ import com.hkgcommunity.R;
 
 public class QrCodeWebLoginFragment extends ZingCodeScanFragment {
 
-    private io.reactivex.disposables.b loginDisposable;
+    private io.reactivex.disposables.Disposable loginDisposable;
 
     /**
      * Creates the fragment with an empty argument bundle.
@@ -52,10 +52,10 @@ public class QrCodeWebLoginFragment extends ZingCodeScanFragment {
         getHostActivity().getDialogHelper().showLoading();
         // Kept so onDestroy can act on the request if the fragment goes away mid-login. Both
         // onLoginResult and onLoginError dismiss the loading dialog shown above.
-        loginDisposable = io.reactivex.c_2.a(() -> sendQrSession(sessionId))
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(this::onLoginResult, this::onLoginError);
+        loginDisposable = io.reactivex.Observable.fromCallable(() -> sendQrSession(sessionId))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onLoginResult, this::onLoginError);
     }
 
     private void finishOnCancel(DialogInterface dialogInterface, int i) {
@@ -100,9 +100,9 @@ public class QrCodeWebLoginFragment extends ZingCodeScanFragment {
 
     private void showLoginUi() {
         //  re-activate the preview and capture frames again
-        getBarcodeView().b();
-        getCaptureManager().d();
-        getCaptureManager().c();
+        getBarcodeView().resume();
+        getCaptureManager().onResume();
+        getCaptureManager().decode();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class QrCodeWebLoginFragment extends ZingCodeScanFragment {
         super.onDestroy();
         // Null when no scan has reached the login step.
         if (loginDisposable != null) {
-            loginDisposable.a();
+            loginDisposable.dispose();
         }
     }
 }

@@ -93,8 +93,8 @@ public class QuestionnaireFormFragment extends BaseFragment
         // loader-manager calls below. The key must match the one written in newInstance.
         questionnaireId = getArguments().getString("EXTRA_QUESTIONNAIRE_ID");
 
-        this.getLoaderManager().b(1, null, this);
-        this.getLoaderManager().b(2, null, this);
+        this.getLoaderManager().initLoader(1, null, this);
+        this.getLoaderManager().initLoader(2, null, this);
     }
 
     @Override
@@ -118,9 +118,9 @@ public class QuestionnaireFormFragment extends BaseFragment
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> rxBus) {
+    protected Disposable createSubscription(io.reactivex.Observable<Object> rxBus) {
         return rxBus
-                .b(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (o instanceof SwitchFlag) {
@@ -438,7 +438,7 @@ public class QuestionnaireFormFragment extends BaseFragment
                 return;
             }
 
-            QuestionnaireFormFragment.this.getLoaderManager().a(1);
+            QuestionnaireFormFragment.this.getLoaderManager().destroyLoader(1);
 
             renderQuestions();
         }

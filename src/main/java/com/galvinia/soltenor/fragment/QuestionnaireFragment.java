@@ -106,7 +106,7 @@ public class QuestionnaireFragment extends BaseFragment implements LoaderManager
 
         refreshData(true);
 
-        getLoaderManager().b(URL_LOADER, null, this);
+        getLoaderManager().initLoader(URL_LOADER, null, this);
     }
 
     private void loadArguments(){
@@ -210,7 +210,7 @@ public class QuestionnaireFragment extends BaseFragment implements LoaderManager
     }
 
     void onItemClick(int position) {
-        if (mSwipeRefreshLayout.b()) { //avoid clicking when refreshing
+        if (mSwipeRefreshLayout.isRefreshing()) { //avoid clicking when refreshing
             return;
         }
 
@@ -229,7 +229,7 @@ public class QuestionnaireFragment extends BaseFragment implements LoaderManager
             // Reloads so the expired row drops out of the list. This is skipped in target mode
             // because the activity finishes.
             if (!shouldQueryAtOpen) {
-                getLoaderManager().b(URL_LOADER, null, this);
+                getLoaderManager().initLoader(URL_LOADER, null, this);
             }
         } else {
             Intent intent = new Intent(getActivity(), QuestionnaireFormActivity.class);
@@ -281,9 +281,9 @@ public class QuestionnaireFragment extends BaseFragment implements LoaderManager
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> observable) {
+    protected Disposable createSubscription(io.reactivex.Observable<Object> observable) {
 
-        Disposable subscription = observable.b(this::onRxEvent);
+        Disposable subscription = observable.subscribe(this::onRxEvent);
         return subscription;
     }
 
@@ -341,7 +341,7 @@ public class QuestionnaireFragment extends BaseFragment implements LoaderManager
         // reports stop for the full delay.
         handler.removeCallbacks(refreshRunnable);
 
-        long delay = (mSwipeRefreshLayout.b()) ? EXTENDED_REFRESH_DELAY_MILLIS : REFRESH_DELAY_MILLIS;
+        long delay = (mSwipeRefreshLayout.isRefreshing()) ? EXTENDED_REFRESH_DELAY_MILLIS : REFRESH_DELAY_MILLIS;
         handler.postDelayed(refreshRunnable, delay);
     }
 

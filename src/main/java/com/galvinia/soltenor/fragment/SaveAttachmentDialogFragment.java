@@ -32,7 +32,7 @@ import java.io.IOException;
  * Full-screen, non-cancelable dialog that saves an attachment to external storage. It uses the
  * cached copy if there is one, otherwise it saves after a background download.
  */
-public class SaveAttachmentDialogFragment extends androidx.fragment.app.c {
+public class SaveAttachmentDialogFragment extends androidx.fragment.app.DialogFragment {
 
     private String  attachmentId;
     private String  attachmentName;
@@ -40,7 +40,7 @@ public class SaveAttachmentDialogFragment extends androidx.fragment.app.c {
     private boolean useNameAsFileName;
     private String  saveFolder;
     private TextView titleView;
-    private io.reactivex.disposables.b subscription;
+    private io.reactivex.disposables.Disposable subscription;
 
     /**
      * Without a save folder, the app package name is used as the folder under external storage.
@@ -102,7 +102,7 @@ public class SaveAttachmentDialogFragment extends androidx.fragment.app.c {
         // Subscribed before the download job is added, so the job's result event arrives after the
         // subscription exists.
         subscription = SoltenorApp.getInstance().getEventBus().toObservable()
-                .b(o -> SaveAttachmentDialogFragment.this.onEventReceived(o));
+                .subscribe(o -> SaveAttachmentDialogFragment.this.onEventReceived(o));
         File cacheFile = FileMediaUtils.getCacheFile(getContext(), attachmentId, attachType);
         // A cached copy is saved even when cellular is prohibited; the wifi rule applies only to
         // new downloads.
@@ -195,7 +195,7 @@ public class SaveAttachmentDialogFragment extends androidx.fragment.app.c {
         super.onDestroy();
         // Nulled so a second onDestroy skips it.
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
             subscription = null;
         }
     }
@@ -240,7 +240,7 @@ public class SaveAttachmentDialogFragment extends androidx.fragment.app.c {
             String filename;
             if (useNameAsFileName) {
                 // e.g. myFile.3gp
-                filename = attachmentName + "." + org.apache.commons.io.c.g(attachmentId);
+                filename = attachmentName + "." + org.apache.commons.io.FilenameUtils.getExtension(attachmentId);
             } else if (attachType == 2
                     && attachmentName.indexOf('.') != -1) {
                 // e.g. myFile.doc, save as myFile.pdf
@@ -293,7 +293,7 @@ public class SaveAttachmentDialogFragment extends androidx.fragment.app.c {
 
             try {
                 File target = resolveTargetFile();
-                org.apache.commons.io.b.a(target, bytes);
+                org.apache.commons.io.FileUtils.writeByteArrayToFile(target, bytes);
                 // savedPath stays null when anything in the try fails.
                 savedPath = target.getPath();
             } catch (Exception e) {

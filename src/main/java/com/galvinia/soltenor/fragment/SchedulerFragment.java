@@ -72,7 +72,7 @@ public class SchedulerFragment extends BaseFragment implements LoaderManager.Loa
 		adapter = new SchedulerListAdapter();
 		mListView.setAdapter(adapter);
 
-		getLoaderManager().b(URL_LOADER, null, this);
+		getLoaderManager().initLoader(URL_LOADER, null, this);
 	}
 
     @Override
@@ -134,8 +134,8 @@ public class SchedulerFragment extends BaseFragment implements LoaderManager.Loa
 	}
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> observable) {
-        return observable.b(new Consumer<Object>() {
+    protected Disposable createSubscription(io.reactivex.Observable<Object> observable) {
+        return observable.subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object event) throws Exception {
                     if (event instanceof NameToggle) {

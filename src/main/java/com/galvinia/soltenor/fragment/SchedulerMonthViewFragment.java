@@ -37,11 +37,11 @@ import com.galvinia.soltenor.util.DateUtils2;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.b;
-import com.prolificinteractive.materialcalendarview.h;
-import com.prolificinteractive.materialcalendarview.i;
-import com.prolificinteractive.materialcalendarview.m;
-import com.prolificinteractive.materialcalendarview.n;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 import com.squareup.picasso.Picasso;
 
 import io.reactivex.functions.Consumer;
@@ -145,16 +145,16 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
         Bundle args = getArguments();
         yearMonth = args.getString(EXTRA_START_YEAR_MONTH);
 
-        todayBackgroundColor = androidx.core.app.a.c(getContext(), R.color.scheduler_month_view_calendar_today_highlight_bg);
-        todayTextColor = androidx.core.app.a.c(getContext(), R.color.scheduler_month_view_calendar_today_highlight_text);
+        todayBackgroundColor = androidx.core.app.ActivityCompat.getColor(getContext(), R.color.scheduler_month_view_calendar_today_highlight_bg);
+        todayTextColor = androidx.core.app.ActivityCompat.getColor(getContext(), R.color.scheduler_month_view_calendar_today_highlight_text);
 
         // Must follow reading yearMonth and both today colours: the month is parsed here, and the
         // decorator added later reads the colours.
         onNotFound();
 
         // Only these two start here, because ENTRY and SLOT need the ids from the SCHEDULE result.
-        getLoaderManager().b(CONTACT_LOADER_ID, null, this);
-        getLoaderManager().b(SCHEDULE_LOADER_ID, null, this);
+        getLoaderManager().initLoader(CONTACT_LOADER_ID, null, this);
+        getLoaderManager().initLoader(SCHEDULE_LOADER_ID, null, this);
     }
 
     private void onNotFound() {
@@ -201,70 +201,70 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
                         int height = mMaterialCalendarView.getHeight();
                         int cellHeight = height / 8;
                         mMaterialCalendarView.setTileHeight(cellHeight);
-                        mMaterialCalendarView.a(createDecorator());
+                        mMaterialCalendarView.addDecorator(createDecorator());
                     }
                 });
     }
 
-    private m createDateSelectedListener() {
-        return new m() {
+    private OnDateSelectedListener createDateSelectedListener() {
+        return new OnDateSelectedListener() {
             @Override
-            public void a(final MaterialCalendarView materialCalendarView,
-                          final b calendarDay,
+            public void onDateSelected(final MaterialCalendarView materialCalendarView,
+                          final CalendarDay calendarDay,
                           final boolean selected) {
                 mDateDescTextView.setText(getDateDescription(calendarDay));
-                materialCalendarView.g();
+                materialCalendarView.invalidateDecorators();
             }
         };
     }
 
-    private n createMonthChangedListener() {
-        return new n() {
+    private OnMonthChangedListener createMonthChangedListener() {
+        return new OnMonthChangedListener() {
             @Override
-            public void a(final MaterialCalendarView materialCalendarView, final b calendarDay) {
+            public void onMonthChanged(final MaterialCalendarView materialCalendarView, final CalendarDay calendarDay) {
                 // The +1 and two-digit padding keep yearMonth in yyyy-MM form (5 becomes "06"),
                 // which the scheduler query's prefix match relies on.
-                yearMonth = calendarDay.b() + "-" + String.format(Locale.getDefault(),
+                yearMonth = calendarDay.getYear() + "-" + String.format(Locale.getDefault(),
                         "%02d",
-                        calendarDay.c() + 1);
+                        calendarDay.getMonth() + 1);
                 // Restart, not init, so the query is rebuilt with the new yearMonth. Its result in
                 // turn restarts ENTRY and SLOT.
-                getLoaderManager().b(SCHEDULE_LOADER_ID, null,
+                getLoaderManager().initLoader(SCHEDULE_LOADER_ID, null,
                         SchedulerMonthViewFragment.this);
             }
         };
     }
 
-    private h createDecorator() {
-        return new h() {
+    private DayViewDecorator createDecorator() {
+        return new DayViewDecorator() {
             @Override
-            public void a(final i dayViewFacade) {
+            public void decorate(final DayViewFacade dayViewFacade) {
                 applyDayDecorator(dayViewFacade);
             }
 
             @Override
-            public boolean a(final b day) {
+            public boolean shouldDecorate(final CalendarDay day) {
                 // The decorator applies to every day; per-day differences come from buildDayLabel.
                 return true;
             }
         };
     }
 
-    private void applyDayDecorator(final i dayViewFacade) {
-        dayViewFacade.a(todayBackgroundColor);
-        dayViewFacade.b(todayTextColor);
-        dayViewFacade.a(0.9f);
+    private void applyDayDecorator(final DayViewFacade dayViewFacade) {
+        dayViewFacade.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(todayBackgroundColor));
+        dayViewFacade.addSpan(new android.text.style.ForegroundColorSpan(todayTextColor));
+        dayViewFacade.addSpan(new android.text.style.RelativeSizeSpan(0.9f));
         dayViewFacade.a(new i.b() {
             @Override
             public CharSequence a(final boolean inRange, final String label,
-                                  final b calendarDay, final boolean isToday) {
+                                  final CalendarDay calendarDay, final boolean isToday) {
                 return buildDayLabel(inRange, label, calendarDay, isToday);
             }
         });
     }
 
     private CharSequence buildDayLabel(final boolean inRange, final String label,
-                                       final b calendarDay, final boolean isToday) {
+                                       final CalendarDay calendarDay, final boolean isToday) {
         // Days outside the range keep the bare label.
         if (inRange) {
             DayEntry dayEntry = getDayEntry(calendarDay);
@@ -287,7 +287,7 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
                     label2 = label + "\n" + slotInfo.getShortLabel();
                 }
             }
-            int color = androidx.core.app.a.c(getContext(), colorRes);
+            int color = androidx.core.app.ActivityCompat.getColor(getContext(), colorRes);
             SpannableString ss = new SpannableString(label2);
             ss.setSpan(new RelativeSizeSpan(0.8f), label.length(), label2.length(), 0);
             // Today's second line is not recoloured, so it keeps the facade's todayTextColor.
@@ -305,14 +305,14 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
      * Returns "" when there is no entry or its slot is not loaded yet. The date key is built the
      * same way as in getDayEntry.
      */
-    private String getDateDescription(final b calendarDay) {
+    private String getDateDescription(final CalendarDay calendarDay) {
         DayEntry dayEntry = getDayEntry(calendarDay);
         if (dayEntry != null) {
             TimeSlotData slotInfo = slotInfoMap.get(dayEntry.getTimeSlotId());
             if (slotInfo != null) {
-                String dateString = calendarDay.b() + "-" +
-                        String.format(Locale.getDefault(), "%02d", calendarDay.c() + 1) + "-" +
-                        String.format(Locale.getDefault(), "%02d", calendarDay.d());
+                String dateString = calendarDay.getYear() + "-" +
+                        String.format(Locale.getDefault(), "%02d", calendarDay.getMonth() + 1) + "-" +
+                        String.format(Locale.getDefault(), "%02d", calendarDay.getDay());
                 return dateString + " : " + slotInfo.getDescription();
             }
         }
@@ -324,11 +324,11 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
         return slotInfo;
     }
 
-    private DayEntry getDayEntry(final b calendarDay) {
+    private DayEntry getDayEntry(final CalendarDay calendarDay) {
         // Key form yyyy-MM-dd, e.g. 2024-03-05. It has to match the keys put into dayEntryMap.
-        String dateString = calendarDay.b() + "-" +
-                String.format(Locale.getDefault(), "%02d", calendarDay.c() + 1) + "-" +
-                String.format(Locale.getDefault(), "%02d", calendarDay.d());
+        String dateString = calendarDay.getYear() + "-" +
+                String.format(Locale.getDefault(), "%02d", calendarDay.getMonth() + 1) + "-" +
+                String.format(Locale.getDefault(), "%02d", calendarDay.getDay());
         DayEntry dayEntry = dayEntryMap.get(dateString);
         return dayEntry;
     }
@@ -439,8 +439,8 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
     }
 
     @Override
-    protected io.reactivex.disposables.b createSubscription(final io.reactivex.c_2<Object> publisher) {
-        return publisher.b(new Consumer<Object>() {
+    protected io.reactivex.disposables.Disposable createSubscription(final io.reactivex.Observable<Object> publisher) {
+        return publisher.subscribe(new Consumer<Object>() {
             @Override
             public void accept(final Object event) throws Exception {
                 if (event instanceof FlagLabel) {
@@ -468,13 +468,13 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
                 String imgId = cursor.getString(SchedulerQuery.CONTACT_PROJ_COL.AVATAR_ID
                         .ordinal());
                 String imgUrl = ApiHelper.buildUrl(imgId, true);
-                Picasso picasso = Picasso.a(getContext());
-                picasso.a(imgUrl)
-                        .d()
-                        .a(R.dimen.scheduler_month_view_avatar_img_size,
+                Picasso picasso = Picasso.with(getContext());
+                picasso.load(imgUrl)
+                        .centerCrop()
+                        .resizeDimen(R.dimen.scheduler_month_view_avatar_img_size,
                                 R.dimen.scheduler_month_view_avatar_img_size)
-                        .a(R.drawable.contacts_placeholder)
-                        .a(mAvatarImageView);
+                        .placeholder(R.drawable.contacts_placeholder)
+                        .into(mAvatarImageView);
             }
         } catch (Exception e) {
             CommonLogger.logException(e);
@@ -508,9 +508,9 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
             fetchScheduleDetails();
 
             // Restarted rather than initialised, so the new id sets are read into the selections.
-            getLoaderManager().b(ENTRY_LOADER_ID, null,
+            getLoaderManager().initLoader(ENTRY_LOADER_ID, null,
                     SchedulerMonthViewFragment.this);
-            getLoaderManager().b(SLOT_LOADER_ID, null,
+            getLoaderManager().initLoader(SLOT_LOADER_ID, null,
                     SchedulerMonthViewFragment.this);
         } catch (Exception e) {
             CommonLogger.logException(e);
@@ -554,7 +554,7 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
         // Replaced as a whole, so days missing from the new cursor fall back to the "/" label.
         dayEntryMap.clear();
         dayEntryMap.putAll(map);
-        mMaterialCalendarView.g();
+        mMaterialCalendarView.invalidateDecorators();
     }
 
     private void loadDayEntries(Cursor cursor) {
@@ -582,7 +582,7 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
         }
         slotInfoMap.clear();
         slotInfoMap.putAll(dayEntryMap);
-        mMaterialCalendarView.g();
+        mMaterialCalendarView.invalidateDecorators();
     }
 
     private boolean isViewReady() {

@@ -172,8 +172,8 @@ public class SchedulerWeekViewFragment extends BaseFragment implements LoaderMan
         SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                 new GetScheduleDetailJob(getArguments().getString("EXTRA_SCHEDULER_ID")));
 
-        getLoaderManager().b(0, null, this);
-        getLoaderManager().b(2, null, this);
+        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().initLoader(2, null, this);
     }
 
     private void onNotFound() {
@@ -183,7 +183,7 @@ public class SchedulerWeekViewFragment extends BaseFragment implements LoaderMan
 
         daysAdapter = new SchedulerWeekDayAdapter();
         LinearLayoutManager daysManager = new LinearLayoutManager(getContext());
-        daysManager.b(RecyclerView.HORIZONTAL);
+        daysManager.setOrientation(RecyclerView.HORIZONTAL);
 
         mDaysRecyclerView.setHasFixedSize(true);
         mDaysRecyclerView.setLayoutManager(daysManager);
@@ -193,7 +193,7 @@ public class SchedulerWeekViewFragment extends BaseFragment implements LoaderMan
 
         timeSlotAdapter = new SchedulerWeekViewTimeSlotAdapter(contactsScrollListener);
         LinearLayoutManager timeSlotManager = new LinearLayoutManager(getContext());
-        timeSlotManager.b(RecyclerView.HORIZONTAL);
+        timeSlotManager.setOrientation(RecyclerView.HORIZONTAL);
 
         mTimeSlotRecyclerView.setHasFixedSize(false);
         mTimeSlotRecyclerView.setLayoutManager(timeSlotManager);
@@ -465,13 +465,13 @@ public class SchedulerWeekViewFragment extends BaseFragment implements LoaderMan
         // With no stores the time-slot query is not requested and the grid keeps its current
         // slots.
         if (!SchedulerWeekViewFragment.this.storeIds.isEmpty())
-            getLoaderManager().b(1, null, this);
+            getLoaderManager().initLoader(1, null, this);
 
         // Month titles are built once: later week reloads skip this while loader 3 is present or
         // the spinner already has an adapter.
-        if (getLoaderManager().b(3) == null
+        if (getLoaderManager().getLoader(3) == null
                 && mMonthSpinner.getAdapter() == null)
-            getLoaderManager().b(3, null, this);
+            getLoaderManager().initLoader(3, null, this);
 
         // Header and grid get the same range so their columns line up; both are left unchanged
         // when no week came back.
@@ -480,7 +480,7 @@ public class SchedulerWeekViewFragment extends BaseFragment implements LoaderMan
             timeSlotAdapter.setTimeRange(currentDate, selectedWeekTitle);
         }
 
-        getLoaderManager().a(0);
+        getLoaderManager().destroyLoader(0);
     }
 
     private void loadTimeSlots(Cursor data) {
@@ -535,7 +535,7 @@ public class SchedulerWeekViewFragment extends BaseFragment implements LoaderMan
             monthMap.clear();
             monthMap.putAll(monthTitles);
             setupMonthSpinner(monthMap);
-            getLoaderManager().a(3);
+            getLoaderManager().destroyLoader(3);
         });
 
         monthTitlesTask.execute();
@@ -592,7 +592,7 @@ public class SchedulerWeekViewFragment extends BaseFragment implements LoaderMan
 
         // Position indexes the same sorted keys the spinner entries were built from.
         monthFilter = new ArrayList<>(monthMap.keySet()).get(position);
-        getLoaderManager().b(4, null, this);
+        getLoaderManager().initLoader(4, null, this);
     }
 
     /**
@@ -633,9 +633,9 @@ public class SchedulerWeekViewFragment extends BaseFragment implements LoaderMan
                     getHostActivity().getDialogHelper().dismissLoadingDialog();
                 }
             }, 2000);
-            getLoaderManager().b(0, null, SchedulerWeekViewFragment.this);
-            getLoaderManager().b(2, null, SchedulerWeekViewFragment.this);
-            getLoaderManager().a(4);
+            getLoaderManager().initLoader(0, null, SchedulerWeekViewFragment.this);
+            getLoaderManager().initLoader(2, null, SchedulerWeekViewFragment.this);
+            getLoaderManager().destroyLoader(4);
         }catch (Exception e){
             CommonLogger.logException(e);
         }

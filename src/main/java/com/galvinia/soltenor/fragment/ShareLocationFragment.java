@@ -730,8 +730,8 @@ public class ShareLocationFragment extends BaseFragment {
         googleMapFragment = SupportMapFragment.newInstance();
 
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.a(R.id.share_location_map_frame, googleMapFragment);
-        transaction.c();
+        transaction.add(R.id.share_location_map_frame, googleMapFragment);
+        transaction.commit();
 
         googleMapFragment.getMapAsync(new OnMapReadyCallback() {
             @Override
@@ -902,9 +902,9 @@ public class ShareLocationFragment extends BaseFragment {
         }
 
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.a(R.id.share_location_map_frame, baiduMapFragment);
-        transaction.c();
-        getChildFragmentManager().b();
+        transaction.add(R.id.share_location_map_frame, baiduMapFragment);
+        transaction.commit();
+        getChildFragmentManager().executePendingTransactions();
 
         geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
@@ -1288,11 +1288,11 @@ public class ShareLocationFragment extends BaseFragment {
          */
         private boolean isReachable(String url) {
             OkHttpClient client = new OkHttpClient().newBuilder()
-                    .a(5500, TimeUnit.MILLISECONDS)
-                    .b(5500, TimeUnit.MILLISECONDS)
-                    .c(5500, TimeUnit.MILLISECONDS)
+                    .connectTimeout(5500, TimeUnit.MILLISECONDS)
+                    .readTimeout(5500, TimeUnit.MILLISECONDS)
+                    .writeTimeout(5500, TimeUnit.MILLISECONDS)
                     .build();
-            Request request = new Request.Builder().a(url).a().build();
+            Request request = new Request.Builder().url(url).get().build();
             Call call = client.newCall(request);
 
             try {

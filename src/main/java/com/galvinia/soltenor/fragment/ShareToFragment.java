@@ -122,8 +122,8 @@ public class ShareToFragment extends BaseFragment {
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> stream) {
-        return stream.b(new Consumer<Object>() {
+    protected Disposable createSubscription(io.reactivex.Observable<Object> stream) {
+        return stream.subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Only ResetMarker events act; everything else on the stream is ignored.

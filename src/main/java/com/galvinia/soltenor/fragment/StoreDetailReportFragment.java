@@ -126,7 +126,7 @@ public class StoreDetailReportFragment extends BaseFragment implements LoaderCal
 
 
         // do read report first
-        getLoaderManager().b(1, null, this);
+        getLoaderManager().initLoader(1, null, this);
     }
 
     private void onNotFound() {
@@ -353,9 +353,9 @@ public class StoreDetailReportFragment extends BaseFragment implements LoaderCal
 
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> eventObservable) {
+    protected Disposable createSubscription(io.reactivex.Observable<Object> eventObservable) {
         Disposable subscription = eventObservable
-                .b(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object event) throws Exception {
 
@@ -535,9 +535,9 @@ public class StoreDetailReportFragment extends BaseFragment implements LoaderCal
         }
 
 
-        getLoaderManager().a(1);
+        getLoaderManager().destroyLoader(1);
 
-        getLoaderManager().b(2, null, this);
+        getLoaderManager().initLoader(2, null, this);
     }
 
     /**
@@ -619,7 +619,7 @@ public class StoreDetailReportFragment extends BaseFragment implements LoaderCal
             // Pairs with the progress dialog shown in onPreExecute.
             getHostActivity().getDialogHelper().dismissProgressDialog();
 
-            getLoaderManager().a(2);
+            getLoaderManager().destroyLoader(2);
         }
 
 

@@ -112,7 +112,7 @@ public class StoreFilterReportFragment extends BaseFragment implements LoaderMan
         formParser = new FormItemParser(getActivity());
         defaultOption = new FormItemParser.ValidationRule("", "");
 
-        getLoaderManager().b(REPORT_OPTIONS_LOADER, null, this);
+        getLoaderManager().initLoader(REPORT_OPTIONS_LOADER, null, this);
     }
 
 
@@ -516,7 +516,7 @@ public class StoreFilterReportFragment extends BaseFragment implements LoaderMan
 
             // The loading indicator shown in onPreExecute is hidden only here.
             getHostActivity().getDialogHelper().hide();
-            getLoaderManager().a(REPORT_OPTIONS_LOADER);
+            getLoaderManager().destroyLoader(REPORT_OPTIONS_LOADER);
         }
     }
 

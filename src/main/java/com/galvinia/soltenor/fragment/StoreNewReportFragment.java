@@ -112,7 +112,7 @@ public class StoreNewReportFragment extends BasePlanogramFragment implements Loa
         inputValidator = new FormItemParser.ValidationRule("(?s).{1,}", getString(R.string.new_planogram_input_all_field));
         // Loader id 1 must match the id handled in onCreateLoader, handleLoadFinished and
         // onPostExecute.
-        getLoaderManager().b(1, null, this);
+        getLoaderManager().initLoader(1, null, this);
         setupImageGrid();
         setupFormListeners();
     }
@@ -256,9 +256,9 @@ public class StoreNewReportFragment extends BasePlanogramFragment implements Loa
 
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> o) {
+    protected Disposable createSubscription(io.reactivex.Observable<Object> o) {
         // Each event type goes to its own handler; any other type is ignored.
-        Disposable subscription = o.b(new Consumer<Object>() {
+        Disposable subscription = o.subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object event) throws Exception {
                 if (event instanceof NameToggle) {
@@ -474,7 +474,7 @@ public class StoreNewReportFragment extends BasePlanogramFragment implements Loa
             shopLocations.putAll(locationByShopId);
             populateSpinners();
             getHostActivity().getDialogHelper().hideProgress();
-            getLoaderManager().a(1);
+            getLoaderManager().destroyLoader(1);
         }
 
         private void populateSpinners() {

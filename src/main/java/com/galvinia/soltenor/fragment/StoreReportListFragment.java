@@ -109,16 +109,16 @@ public class StoreReportListFragment extends BaseFragment implements LoaderManag
         onNotFound();
 
         // Prepare the loaders.
-        getLoaderManager().b(0, null, this);
-        getLoaderManager().b(1, null, this);
+        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().initLoader(1, null, this);
 
         // This job refreshes the stored reports. Loader 0 then delivers the new rows.
         SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(new GetStoreReportListJob());
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> flowable) {
-        return flowable.b(new Consumer<Object>() {
+    protected Disposable createSubscription(io.reactivex.Observable<Object> flowable) {
+        return flowable.subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // Events of other types are ignored.
@@ -153,21 +153,21 @@ public class StoreReportListFragment extends BaseFragment implements LoaderManag
      */
     private void showConnectionFailDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.b(R.string.connection_fail)
-                .a(R.string.retry, new DialogInterface.OnClickListener() {
+        builder.setMessage(R.string.connection_fail)
+                .setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
                         onNotFound();
                     }
                 })
-                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
                         getActivity().onBackPressed();
                     }
-                }).a(false);
+                }).setCancelable(false);
 
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

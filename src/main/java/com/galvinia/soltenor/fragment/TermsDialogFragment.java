@@ -226,15 +226,15 @@ public class TermsDialogFragment extends DialogFragment implements View.OnClickL
     private void showConnectionError() {
         if (getContext() == null) return;
         new AlertDialog.Builder(getContext())
-                .b(R.string.connection_fail)
-                .a(false)
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+                .setMessage(R.string.connection_fail)
+                .setCancelable(false)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
                         dismiss();
                     }
                 })
-                .c();
+                .show();
     }
 
     /**

@@ -121,15 +121,15 @@ public class TrainingCourseDetailFragment extends BaseFragment implements SwipeR
     private void loadCourseResults() {
         // This runs only after the detail job's event arrives. The listener rebinds the materials
         // whenever these results change.
-        courseResults = realm.b(TaskGroup.class).a("courseId", courseId).g();
-        courseResults.a((results) -> {
+        courseResults = realm.where(TaskGroup.class).equalTo("courseId", courseId).findAllAsync();
+        courseResults.addChangeListener((results) -> {
             onCoursesChanged(results);
         });
     }
 
     private void onCoursesChanged(RealmResults results) {
         bindMaterials();
-        courseResults.i();
+        courseResults.removeAllChangeListeners();
     }
 
     private void fetchCourseDetail() {
@@ -139,11 +139,11 @@ public class TrainingCourseDetailFragment extends BaseFragment implements SwipeR
     private void bindMaterials() {
         // Nothing is bound while detached, before the query exists, or when c() is false for the
         // results.
-        if (getContext() == null || courseResults == null || !courseResults.c()) {
+        if (getContext() == null || courseResults == null || !courseResults.isValid()) {
             return;
         }
 
-        selectedCourse = courseResults.d();
+        selectedCourse = courseResults.first();
         if (selectedCourse == null) {
             return;
         }
@@ -157,15 +157,15 @@ public class TrainingCourseDetailFragment extends BaseFragment implements SwipeR
         Realm.Transaction transaction = (txRealm) -> {
             saveTitleToRealm(courseTitle, txRealm);
         };
-        realm.a(transaction);
+        realm.executeTransaction(transaction);
         // The time is in seconds with a fraction, e.g. 1700000000500 ms gives 1700000000.5.
         // displayStart and displayEnd are compared in these units.
         double currentTimeSec = (double) System.currentTimeMillis() / 1000;
-        RealmResults<Task2> materials = selectedCourse.getTasks().d()
-                .c("displayStart", currentTimeSec)
-                .a("displayEnd", currentTimeSec)
-                .e("order")
-                .f();
+        RealmResults<Task2> materials = selectedCourse.getTasks().where()
+                .lessThan("displayStart", currentTimeSec)
+                .greaterThan("displayEnd", currentTimeSec)
+                .sort("order")
+                .findAll();
 
         for (Task2 quiz : materials) {
             mMaterialRadioGroup.addView(createRadioButton(quiz.getStatus(), quiz.getTitle()));
@@ -185,11 +185,11 @@ public class TrainingCourseDetailFragment extends BaseFragment implements SwipeR
      * run inside a write transaction.
      */
     private static void saveTitleToRealm(String title, Realm realm) {
-        ReminderRecord noteRecord = realm.b(ReminderRecord.class)
-                .a("prefVersion", "v1")
-                .i();
+        ReminderRecord noteRecord = realm.where(ReminderRecord.class)
+                .equalTo("prefVersion", "v1")
+                .findFirst();
         if (noteRecord == null) {
-            noteRecord = realm.a(ReminderRecord.class, "v1");
+            noteRecord = realm.createObject(ReminderRecord.class, "v1");
         }
         noteRecord.setSummary(title);
     }
@@ -238,8 +238,8 @@ public class TrainingCourseDetailFragment extends BaseFragment implements SwipeR
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> observer) {
-        return observer.b((event) -> onEvent(event));
+    protected Disposable createSubscription(io.reactivex.Observable<Object> observer) {
+        return observer.subscribe((event) -> onEvent(event));
     }
 
     private void onEvent(Object event) throws Exception {

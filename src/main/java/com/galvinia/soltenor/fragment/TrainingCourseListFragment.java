@@ -99,15 +99,15 @@ public class TrainingCourseListFragment extends BaseFragment implements SwipeRef
     private void onNotFound() {
         // This runs only after the list job's event arrives. The listener rebinds the buttons
         // whenever the results change.
-        courseResults = realm.b(BudgetLine.class).e("createDate").g();
-        courseResults.a((results) -> {
+        courseResults = realm.where(BudgetLine.class).sort("createDate").findAllAsync();
+        courseResults.addChangeListener((results) -> {
             onCoursesChanged(results);
         });
     }
 
     private void onCoursesChanged(RealmResults results) {
         bindCourses();
-        courseResults.i();
+        courseResults.removeAllChangeListeners();
     }
 
     private void fetchCourseList() {
@@ -115,7 +115,7 @@ public class TrainingCourseListFragment extends BaseFragment implements SwipeRef
     }
 
     private void bindCourses() {
-        if (getContext() == null || courseResults == null || !courseResults.c()) {
+        if (getContext() == null || courseResults == null || !courseResults.isValid()) {
             return;
         }
 
@@ -191,8 +191,8 @@ public class TrainingCourseListFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> observer) {
-        return observer.b((event) -> onEvent(event));
+    protected Disposable createSubscription(io.reactivex.Observable<Object> observer) {
+        return observer.subscribe((event) -> onEvent(event));
     }
 
     private void onEvent(Object event) throws Exception {

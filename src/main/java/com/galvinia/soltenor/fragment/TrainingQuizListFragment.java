@@ -100,8 +100,8 @@ public class TrainingQuizListFragment extends BaseFragment implements SwipeRefre
      * summary on the "v1" ReminderRecord.
      */
     private void onNotFound() {
-        quizResults = realm.b(NoteRecord.class).e("order").g();
-        quizResults.a(new RealmChangeListener<RealmResults<NoteRecord>>() {
+        quizResults = realm.where(NoteRecord.class).sort("order").findAllAsync();
+        quizResults.addChangeListener(new RealmChangeListener<RealmResults<NoteRecord>>() {
             @Override
             public void onChange(RealmResults<NoteRecord> element) {
                 handleResults(element);
@@ -109,7 +109,7 @@ public class TrainingQuizListFragment extends BaseFragment implements SwipeRefre
 
             public void handleResults(RealmResults<NoteRecord> element) {
                 bindQuizzes();
-                quizResults.i();
+                quizResults.removeAllChangeListeners();
             }
         });
 
@@ -118,16 +118,16 @@ public class TrainingQuizListFragment extends BaseFragment implements SwipeRefre
         Realm.Transaction transaction = new Realm.Transaction() {
             @Override
             public void execute(final Realm realm) {
-                ReminderRecord noteRecord = realm.b(ReminderRecord.class)
-                        .a("prefVersion", "v1")
-                        .i();
+                ReminderRecord noteRecord = realm.where(ReminderRecord.class)
+                        .equalTo("prefVersion", "v1")
+                        .findFirst();
                 if (noteRecord == null) {
-                    noteRecord = realm.a(ReminderRecord.class, "v1");
+                    noteRecord = realm.createObject(ReminderRecord.class, "v1");
                 }
                 noteRecord.setSummary("");
             }
         };
-        realm.a(transaction);
+        realm.executeTransaction(transaction);
     }
 
     private void fetchQuizList() {
@@ -135,7 +135,7 @@ public class TrainingQuizListFragment extends BaseFragment implements SwipeRefre
     }
 
     private void bindQuizzes() {
-        if (getContext() == null || quizResults == null || !quizResults.c()) {
+        if (getContext() == null || quizResults == null || !quizResults.isValid()) {
             return;
         }
 
@@ -176,8 +176,8 @@ public class TrainingQuizListFragment extends BaseFragment implements SwipeRefre
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> observable) {
-        return observable.b(new Consumer<Object>() {
+    protected Disposable createSubscription(io.reactivex.Observable<Object> observable) {
+        return observable.subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object event) throws Exception {
                 if (event instanceof NameToggle) {

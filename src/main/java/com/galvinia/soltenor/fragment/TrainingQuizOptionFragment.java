@@ -34,7 +34,7 @@ import com.galvinia.soltenor.ui.ExternalLinkWebViewClient;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
 
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -494,8 +494,8 @@ public class TrainingQuizOptionFragment
     }
 
     @Override
-    protected Disposable createSubscription(c_2<Object> appBus) {
-        return appBus.b(this::onBusEvent);
+    protected Disposable createSubscription(Observable<Object> appBus) {
+        return appBus.subscribe(this::onBusEvent);
     }
 
     private void onBusEvent(Object event) throws Exception {

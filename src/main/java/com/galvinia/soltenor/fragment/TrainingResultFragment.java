@@ -111,18 +111,18 @@ public class TrainingResultFragment extends BaseFragment {
 
 	private void onNotFound() {
 		Realm realm = this.realm;
-		Session session = realm.b(Session.class)
-			.a("materialId", this.materialId)
-			.i();
+		Session session = realm.where(Session.class)
+			.equalTo("materialId", this.materialId)
+			.findFirst();
 
 		// With no matching session, the exam name and result state keep their layout defaults.
 		if (session == null || !session.isValid()) {
 			return;
 		}
 
-		ReminderRecord prefs = realm.b(ReminderRecord.class)
-			.a("prefVersion", "v1")
-			.i();
+		ReminderRecord prefs = realm.where(ReminderRecord.class)
+			.equalTo("prefVersion", "v1")
+			.findFirst();
 
 		String notes = session.getNotes();
 		String examName = getString(R.string.training_result_exam_name,
@@ -177,11 +177,11 @@ public class TrainingResultFragment extends BaseFragment {
 	}
 
 	private void observeQuiz() {
-		this.quizResults = realm.b(Workspace.class)
-			.a("quizId", this.quizId)
-			.g();
+		this.quizResults = realm.where(Workspace.class)
+			.equalTo("quizId", this.quizId)
+			.findAllAsync();
 
-		this.quizResults.a(this::onQuizChanged);
+		this.quizResults.addChangeListener(this::onQuizChanged);
 	}
 
 	private void onQuizChanged(RealmResults quizValue) {
@@ -191,11 +191,11 @@ public class TrainingResultFragment extends BaseFragment {
 	private void updateStats() {
 		// Skips the update when detached or when the query result fails its check, so late
 		// callbacks do not touch views.
-		if (getContext() == null || this.quizResults == null || !this.quizResults.c()) {
+		if (getContext() == null || this.quizResults == null || !this.quizResults.isValid()) {
 			return;
 		}
 
-		this.quiz = this.quizResults.d();
+		this.quiz = this.quizResults.first();
 
 		if (this.quiz == null) {
 			return;
@@ -239,8 +239,8 @@ public class TrainingResultFragment extends BaseFragment {
 	}
 
 	@Override
-	protected Disposable createSubscription(io.reactivex.c_2<Object> observable) {
-		return observable.b(this::onEvent);
+	protected Disposable createSubscription(io.reactivex.Observable<Object> observable) {
+		return observable.subscribe(this::onEvent);
 	}
 
 	private void onEvent(Object event) throws Exception {
@@ -286,25 +286,25 @@ public class TrainingResultFragment extends BaseFragment {
             // here.
             Realm realm = RealmFactory.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
 
-            Workspace quiz = realm.b(Workspace.class)
-                    .a("quizId", quizId)
-                    .i();
+            Workspace quiz = realm.where(Workspace.class)
+                    .equalTo("quizId", quizId)
+                    .findFirst();
 
             // A missing quiz or prefs record fails the task, so this run queues no job.
             if (quiz == null) {
                 throw new IllegalStateException("Realm attempt is null");
             }
 
-            ReminderRecord prefs = realm.b(ReminderRecord.class)
-                    .a("prefVersion", "v1")
-                    .i();
+            ReminderRecord prefs = realm.where(ReminderRecord.class)
+                    .equalTo("prefVersion", "v1")
+                    .findFirst();
 
             if (prefs == null) {
                 throw new IllegalStateException("Realm pref is null");
             }
 
             RealmResults<Attendee> fieldItems = quiz.getFields()
-                    .a("fieldIndex");
+                    .sort("fieldIndex");
             // Responses are matched to fields by position i, not by field id.
             RealmList<Integer> responses = prefs.getIds();
 

@@ -83,11 +83,11 @@ public class TrainingReviewQuestionsFragment extends BaseFragment {
 
 	private void onNotFound() {
 		Realm realm = this.realm;
-		this.prefs = realm.b(ReminderRecord.class).a("prefVersion", "v1").i();
+		this.prefs = realm.where(ReminderRecord.class).equalTo("prefVersion", "v1").findFirst();
 
-		this.quizResults = realm.b(Workspace.class).a("quizId", this.quizId).g();
+		this.quizResults = realm.where(Workspace.class).equalTo("quizId", this.quizId).findAllAsync();
 		// renderQuestions is called only from this listener, so nothing is drawn until it fires.
-		this.quizResults.a(new RealmChangeListener() {
+		this.quizResults.addChangeListener(new RealmChangeListener() {
 			@Override
             public void onChange(Object o) {
                 onQuizResultsChanged((RealmResults) o);
@@ -109,13 +109,13 @@ public class TrainingReviewQuestionsFragment extends BaseFragment {
 
 	private void renderQuestions() {
 		boolean invalidPrefs = this.prefs == null || !this.prefs.isValid();
-		boolean invalidQuizResults = this.quizResults == null || !this.quizResults.c();
+		boolean invalidQuizResults = this.quizResults == null || !this.quizResults.isValid();
 
 		if (getContext() == null || invalidPrefs || invalidQuizResults) {
 			return;
 		}
 
-		this.quiz = this.quizResults.d();
+		this.quiz = this.quizResults.first();
 
 		if (quiz == null) {
 			return;
@@ -126,7 +126,7 @@ public class TrainingReviewQuestionsFragment extends BaseFragment {
 		// Each position i indexes the prefs ids and the items list together.
 		int fieldSize = quiz.getFields().size();
 		ObjectMapper objectMapper = JsonMapperUtils.createMapper();
-		RealmResults<Attendee> items = quiz.getFields().a("fieldIndex");
+		RealmResults<Attendee> items = quiz.getFields().sort("fieldIndex");
 
 		for (int i = 0; i < fieldSize; i++) {
 			View view = layoutInflater.inflate(R.layout.view_training_review_questions_item, mGridLayout, false);

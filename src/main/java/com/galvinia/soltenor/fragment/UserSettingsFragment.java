@@ -72,9 +72,9 @@ public class UserSettingsFragment extends BaseFragment {
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> systemEventStream) {
+    protected Disposable createSubscription(io.reactivex.Observable<Object> systemEventStream) {
         // Only these three event types are handled; all others are ignored.
-        return systemEventStream.b(o -> {
+        return systemEventStream.subscribe(o -> {
             if (o instanceof TimedFlag) {
                 onOutOfOfficeChanged((TimedFlag) o);
             } else if (o instanceof TitledChoice) {

@@ -88,8 +88,8 @@ public class VideoStreamFragment extends BaseFragment implements PublisherListen
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> systemEventStream) {
-        return systemEventStream.b(o -> handleEvent(o));
+    protected Disposable createSubscription(io.reactivex.Observable<Object> systemEventStream) {
+        return systemEventStream.subscribe(o -> handleEvent(o));
     }
 
     private void handleEvent(Object o) throws Exception {

@@ -132,7 +132,7 @@ public class VoteDetailFragment extends BaseFragment implements LoaderManager.Lo
         }
         getHostActivity().setTitle(resultMode ? R.string.vote_detail_result_title : R.string.vote_detail_polling_title);
         // Loader id 0 is the only id that onCreateLoader and handleCursorLoaded handle.
-        getLoaderManager().b(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
         requestVoteDetail();
         mAlreadyVotedTextView.setText(newsUiHook.getAlreadyVotedRes(voteMessageId));
         newsUiHook.configureToolBarWithTitle(getHostActivity().getToolBarHandler(), this, voteMessageId);
@@ -194,8 +194,8 @@ public class VoteDetailFragment extends BaseFragment implements LoaderManager.Lo
     }
 
     @Override
-    protected io.reactivex.disposables.b createSubscription(io.reactivex.c_2<Object> observable) {
-        return observable.b(event -> {
+    protected io.reactivex.disposables.Disposable createSubscription(io.reactivex.Observable<Object> observable) {
+        return observable.subscribe(event -> {
             dispatchEvent(event);
         });
     }
@@ -520,8 +520,8 @@ public class VoteDetailFragment extends BaseFragment implements LoaderManager.Lo
             return;
         }
         mAvatarImageView.setVisibility(View.VISIBLE);
-        Picasso.with(getActivity()).load(ApiHelper.buildUrl("", true)).a(R.drawable.vote_avatar_placeholder)
-                .a(R.dimen.news_item_avatar_img_size, R.dimen.news_item_avatar_img_size).d().into(mAvatarImageView);
+        Picasso.with(getActivity()).load(ApiHelper.buildUrl("", true)).placeholder(R.drawable.vote_avatar_placeholder)
+                .resizeDimen(R.dimen.news_item_avatar_img_size, R.dimen.news_item_avatar_img_size).centerCrop().into(mAvatarImageView);
     }
 
     private static boolean consumeLongClick(View view) {
@@ -584,7 +584,7 @@ public class VoteDetailFragment extends BaseFragment implements LoaderManager.Lo
             return new Target() {
 
                 @Override
-                public void a(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                     // Skips the result once the fragment is detached.
                     if (getContext() == null || imageView == null) {
                         return;
@@ -601,12 +601,12 @@ public class VoteDetailFragment extends BaseFragment implements LoaderManager.Lo
                 }
 
                 @Override
-                public void a(Drawable drawable) {
+                public void onBitmapFailed(Drawable drawable) {
 
                 }
 
                 @Override
-                public void b(Drawable drawable) {
+                public void onPrepareLoad(Drawable drawable) {
 
                 }
             };
@@ -651,7 +651,7 @@ public class VoteDetailFragment extends BaseFragment implements LoaderManager.Lo
                     Target target = createImageTarget();
                     pendingTargets.add(target);
                     Picasso.with(getContext()).load(ApiHelper.buildUrl(url, true))
-                            .a(R.drawable.chatroom_img_placeholder).b(realWidth, 0).e()
+                            .placeholder(R.drawable.chatroom_img_placeholder).resize(realWidth, 0).centerInside()
                             .into(target);
                 }
             });

@@ -130,7 +130,7 @@ public class VoteDetailV2Fragment extends BaseFragment implements LoaderManager.
         mRecyclerView.post(this::hideLoading);
 
         // 載入DB
-        getLoaderManager().b(LOADER_ID, null, this);
+        getLoaderManager().initLoader(LOADER_ID, null, this);
 
         // Shows progress, which stays up until onVoteDetailEvent hides it.
         fetchVoteDetail();
@@ -157,7 +157,7 @@ public class VoteDetailV2Fragment extends BaseFragment implements LoaderManager.
         } else {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
-            layoutManager.b(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mRecyclerView.setLayoutManager(layoutManager);
         }
     }
@@ -228,9 +228,9 @@ public class VoteDetailV2Fragment extends BaseFragment implements LoaderManager.
     }
 
     @Override
-    protected io.reactivex.disposables.b createSubscription(io.reactivex.c_2<Object> eventStream) {
+    protected io.reactivex.disposables.Disposable createSubscription(io.reactivex.Observable<Object> eventStream) {
         return eventStream
-                .b(this::handleEvent);
+                .subscribe(this::handleEvent);
     }
 
     /**

@@ -118,7 +118,7 @@ public class VoteDetailV2OptionDetailFragment extends BaseFragment {
                 optionIds,
                 selectedOptionIds,
                 isResultMode);
-        mViewPager.a(new ViewPager.f() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -179,9 +179,9 @@ public class VoteDetailV2OptionDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected io.reactivex.disposables.b createSubscription(io.reactivex.c_2<Object> eventStream) {
+    protected io.reactivex.disposables.Disposable createSubscription(io.reactivex.Observable<Object> eventStream) {
         return eventStream
-                .b(this::handleEvent);
+                .subscribe(this::handleEvent);
     }
 
     private void handleEvent(Object event) throws Exception {

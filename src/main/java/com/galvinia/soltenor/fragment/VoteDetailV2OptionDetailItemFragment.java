@@ -97,8 +97,8 @@ public class VoteDetailV2OptionDetailItemFragment extends Fragment {
         if (images.length > 0) {
             Picasso.with(getContext())
                     .load(ApiHelper.buildUrl(images[0], true))
-                    .d()
-                    .a()
+                    .centerCrop()
+                    .fit()
                     .into(mContentImageView);
             mContentImageView.setVisibility(View.VISIBLE);
         } else {

@@ -131,7 +131,7 @@ public class WorkflowContactsSelectionFragment extends BaseSoltenorFragment impl
         adapter = new WorkflowContactsSelectionAdapter(getContext(), multipleSelect);
         mListView.setAdapter(adapter);
 
-        getLoaderManager().b(1, null, WorkflowContactsSelectionFragment.this);
+        getLoaderManager().initLoader(1, null, WorkflowContactsSelectionFragment.this);
     }
 
     private void onNotFound() {
@@ -147,15 +147,15 @@ public class WorkflowContactsSelectionFragment extends BaseSoltenorFragment impl
      * ContactIdsTask turns the search result into ids and then reloads loader 1.
      */
     private void reloadContacts(final String searchText) {
-        getLoaderManager().a(1);
-        getLoaderManager().a(2);
+        getLoaderManager().destroyLoader(1);
+        getLoaderManager().destroyLoader(2);
 
         if (TextUtils.isEmpty(searchText)) {
             cancelIdsTask();
             matchedContactIds = null;
-            getLoaderManager().b(1, null, WorkflowContactsSelectionFragment.this);
+            getLoaderManager().initLoader(1, null, WorkflowContactsSelectionFragment.this);
         } else {
-            getLoaderManager().b(2, null, WorkflowContactsSelectionFragment.this);
+            getLoaderManager().initLoader(2, null, WorkflowContactsSelectionFragment.this);
         }
     }
 
@@ -435,7 +435,7 @@ public class WorkflowContactsSelectionFragment extends BaseSoltenorFragment impl
             matchedContactIds = new HashSet<>(matchedIds);
             // Reloads the list with the new id filter, which createContactsLoader reads from
             // matchedContactIds.
-            getLoaderManager().b(1, null, WorkflowContactsSelectionFragment.this);
+            getLoaderManager().initLoader(1, null, WorkflowContactsSelectionFragment.this);
         }
     }
 

@@ -56,7 +56,7 @@ public class WorkflowFileSelectSheetFragment extends BottomSheetDialogFragment {
         // reach this sheet while another activity is in front.
         eventSubscription = SoltenorApp.getInstance().getEventBus()
                 .toObservable()
-                .b(o -> handleEvent(o));
+                .subscribe(o -> handleEvent(o));
     }
 
     private void handleEvent(Object o) throws Exception {
@@ -130,7 +130,7 @@ public class WorkflowFileSelectSheetFragment extends BottomSheetDialogFragment {
                 // the file name from it.
                 String filePathOrUrl = com.ipaulpro.afilechooser.utils.FileUtils.getPath(getContext(), uri);
 
-                addDocAttachment(filePathOrUrl, org.apache.commons.io.c.e(filePathOrUrl));
+                addDocAttachment(filePathOrUrl, org.apache.commons.io.FilenameUtils.getName(filePathOrUrl));
             }
             setResultCode(Activity.RESULT_OK);
             dismiss();
@@ -147,7 +147,7 @@ public class WorkflowFileSelectSheetFragment extends BottomSheetDialogFragment {
     public void onDestroy() {
         super.onDestroy();
         if (eventSubscription != null) {
-            eventSubscription.a();
+            eventSubscription.dispose();
         }
     }
 

@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class WorkflowFilterFragment extends BaseSoltenorFragment {
-    private io.realm.t realm;
+    private io.realm.Realm realm;
 
     private WorkflowFilter filter;
 
@@ -261,10 +261,10 @@ public class WorkflowFilterFragment extends BaseSoltenorFragment {
     }
 
     private void loadTeams() {
-        io.realm.af<Folder> query = WorkflowRealmMapper.getPrefVersion(realm)
+        io.realm.RealmResults<Folder> query = WorkflowRealmMapper.getPrefVersion(realm)
                 .teamQuery()
                 .a("lowercaseName");
-        teams = realm.a(query);
+        teams = realm.copyFromRealm(query);
         // One extra slot for "All" at position 0. Every spinner position p > 0 maps to list index
         // p - 1 in teams, formTypes and stages alike.
         String[] mappings = new String[teams.size() + 1];
@@ -278,22 +278,22 @@ public class WorkflowFilterFragment extends BaseSoltenorFragment {
     }
 
     private void loadFormTypes() {
-        io.realm.af<Section> query;
+        io.realm.RealmResults<Section> query;
         query = WorkflowRealmMapper.getPrefVersion(realm)
                 .formTypeQuery()
                 .a("lowercaseName");
         if (TextUtils.isEmpty(targetTypeId)) {
             // The extra condition depends on whether a target type was given: visibleInAppMenu
             // against 0, or typeId against targetTypeId.
-            query = query.g()
-                    .a("visibleInAppMenu", Integer.valueOf(0))
-                    .f();
+            query = query.where()
+                    .equalTo("visibleInAppMenu", Integer.valueOf(0))
+                    .findAll();
         } else {
-            query = query.g()
-                    .a("typeId", targetTypeId)
-                    .f();
+            query = query.where()
+                    .equalTo("typeId", targetTypeId)
+                    .findAll();
         }
-        formTypes = realm.a(query);
+        formTypes = realm.copyFromRealm(query);
         String[] mappings = new String[formTypes.size() + 1];
         mappings[0] = getString(R.string.workflow_filter_all);
         for (int i = 0; i < formTypes.size(); i++) {

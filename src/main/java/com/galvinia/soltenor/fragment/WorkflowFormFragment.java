@@ -365,7 +365,7 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
       return;
     }
 
-    final io.realm.x<StageRecord> formStages = form.getStages();
+    final io.realm.RealmList<StageRecord> formStages = form.getStages();
     final String accountId = SessionManager.getInstance().getActiveAccountId();
 
     for (final StageRecord stage : formStages) {
@@ -429,9 +429,9 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
       typeId = intentInfo.getCreateTypeId();
     } else {
       final ProjectRecord formOrigin =
-          realm.b(ProjectRecord.class)
-              .a("formId", intentInfo.getFormId())
-              .i();
+          realm.where(ProjectRecord.class)
+              .equalTo("formId", intentInfo.getFormId())
+              .findFirst();
 
       if (formOrigin == null) {
         // Abort as the form does not exist
@@ -443,19 +443,19 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
       // The discard button is shown only for drafts.
       mDiscardDraftBtn.setVisibility(formOrigin.isEnabled2() ? View.VISIBLE : View.GONE);
 
-      form = realm.c(formOrigin);
+      form = realm.copyFromRealm(formOrigin);
       teamId = formOrigin.getTeamId();
       typeId = formOrigin.getTypeId();
     }
 
     final Folder folder =
-        version.getFolders().d()
-            .a("teamId", teamId)
-            .i();
+        version.getFolders().where()
+            .equalTo("teamId", teamId)
+            .findFirst();
     final Section section =
-        version.getSections().d()
-            .a("typeId", typeId)
-            .i();
+        version.getSections().where()
+            .equalTo("typeId", typeId)
+            .findFirst();
 
     if (folder == null || section == null) {
       // Abort as the team or form type does not exist
@@ -464,9 +464,9 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
       return false;
     }
 
-    team = realm.c(folder);
-    formType = realm.c(section);
-    stages = realm.a(section.getEntries().a("order"));
+    team = realm.copyFromRealm(folder);
+    formType = realm.copyFromRealm(section);
+    stages = realm.copyFromRealm(section.getEntries().sort("order"));
 
     if (stages == null) {
       // Abort as the stages could not be loaded
@@ -541,11 +541,11 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
       // Only a new, never-saved form gets this prompt. The dialog cannot be cancelled, so the user
       // must save or discard.
       new AlertDialog.Builder(getContext())
-          .b(R.string.workflow_form_save_draft_dialog)
-          .a(R.string.workflow_form_save_draft_save, this::onSaveDraftConfirmed)
-          .b(R.string.workflow_form_save_draft_cancel, this::onDiscardDraftConfirmed)
-          .a(false)
-          .b()
+          .setMessage(R.string.workflow_form_save_draft_dialog)
+          .setPositiveButton(R.string.workflow_form_save_draft_save, this::onSaveDraftConfirmed)
+          .setNegativeButton(R.string.workflow_form_save_draft_cancel, this::onDiscardDraftConfirmed)
+          .setCancelable(false)
+          .create()
           .show();
 
       return;
@@ -637,10 +637,10 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
     isDraftSaved = true;
 
     new AlertDialog.Builder(getContext())
-        .b(R.string.workflow_form_saved_as_draft)
-        .a(R.string.workflow_form_saved_as_draft_confirm, null)
-        .a(false)
-        .c();
+        .setMessage(R.string.workflow_form_saved_as_draft)
+        .setPositiveButton(R.string.workflow_form_saved_as_draft_confirm, null)
+        .setCancelable(false)
+        .show();
   }
 
   @Override
@@ -774,14 +774,14 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
   }
 
   private void startObserverSelection() {
-    realm.a();
+    realm.cancelTransaction();
 
     // form.getTitle() is the value matched against formId, and it is sent as the form id to every
     // job.
     final ProjectRecord record =
-        realm.b(ProjectRecord.class)
-            .a("formId", form.getTitle())
-            .i();
+        realm.where(ProjectRecord.class)
+            .equalTo("formId", form.getTitle())
+            .findFirst();
 
     if (record == null) {
       observerIds = new ArrayList<>();
@@ -819,11 +819,11 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
 
   void onDiscardDraftClick() {
     new AlertDialog.Builder(getContext())
-        .b(R.string.workflow_form_discard_draft_dialog)
-        .a(R.string.workflow_form_discard_draft_discard, this::onDiscardDraftAccepted)
-        .b(R.string.workflow_form_discard_draft_cancel, null)
-        .a(false)
-        .c();
+        .setMessage(R.string.workflow_form_discard_draft_dialog)
+        .setPositiveButton(R.string.workflow_form_discard_draft_discard, this::onDiscardDraftAccepted)
+        .setNegativeButton(R.string.workflow_form_discard_draft_cancel, null)
+        .setCancelable(false)
+        .show();
   }
 
   private void onDiscardDraftAccepted(final DialogInterface dialog, final int button) {
@@ -1064,7 +1064,7 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
       final WorkflowFormDocItem item = new WorkflowFormDocItem();
       // The resolved local path serves as the attachment id, and the display name is taken from
       // that path.
-      item.setAttachmentId(localFilePath).setName(org.apache.commons.io.c.e(localFilePath));
+      item.setAttachmentId(localFilePath).setName(org.apache.commons.io.FilenameUtils.getName(localFilePath));
       final DocFieldItem docItem = new DocFieldItem(pendingDocument, item);
       SoltenorApp.getInstance().getEventBus().post(docItem);
     }
@@ -1105,9 +1105,9 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
   }
 
   @Override
-  protected io.reactivex.disposables.b createSubscription(final io.reactivex.c_2<Object> source) {
+  protected io.reactivex.disposables.Disposable createSubscription(final io.reactivex.Observable<Object> source) {
     // Routes bus events by type; events of any other type are dropped.
-    return source.b(event -> {
+    return source.subscribe(event -> {
       if (event instanceof SelectionState) {
         onFormAction((SelectionState) event);
       } else if (event instanceof LocationInputEvent) {

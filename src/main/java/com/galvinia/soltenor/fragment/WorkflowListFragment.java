@@ -151,13 +151,13 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
      */
     private void onNotFound() {
         if (workflowForms != null) {
-            workflowForms.i();
+            workflowForms.removeAllChangeListeners();
         }
-        RealmQuery<ProjectRecord> query = realm.b(ProjectRecord.class);
+        RealmQuery<ProjectRecord> query = realm.where(ProjectRecord.class);
         if (TextUtils.isEmpty(targetTypeId)) {
-            RealmResults<Section> sections = WorkflowRealmMapper.getPrefVersion(realm).getSections().d()
-                    .a("visibleInAppMenu", 0)
-                    .f();
+            RealmResults<Section> sections = WorkflowRealmMapper.getPrefVersion(realm).getSections().where()
+                    .equalTo("visibleInAppMenu", 0)
+                    .findAll();
             // One slot per section, so 3 sections give 3 ids. A null section leaves a null slot in
             // the array.
             String[] typeIds = new String[sections.size()];
@@ -167,14 +167,14 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
                     typeIds[i] = section.getIcon();
                 }
             }
-            query.a("typeId", typeIds);
+            query.in("typeId", typeIds);
         } else {
-            query.a("typeId", targetTypeId);
+            query.equalTo("typeId", targetTypeId);
         }
         if (filter != null) {
             filter.applyToQuery(query);
         }
-        workflowForms = query.a(new String[] {
+        workflowForms = query.sort(new String[] {
                 "isLocalDraft",
                 "isPendingItem",
                 "isUserActiveStagePic",
@@ -185,7 +185,7 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
                         Sort.DESCENDING,
                         Sort.DESCENDING})
                 .g();
-        workflowForms.a(this::showForms);
+        workflowForms.addChangeListener(this::showForms);
     }
 
     /**
@@ -224,8 +224,8 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> observable) {
-        return observable.b(this::onEventReceived);
+    protected Disposable createSubscription(io.reactivex.Observable<Object> observable) {
+        return observable.subscribe(this::onEventReceived);
     }
 
     private void onEventReceived(Object event) throws Exception {
@@ -319,18 +319,18 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
         Notebook notebook = WorkflowRealmMapper.getPrefVersion(realm);
         List<Folder> folders;
         if (TextUtils.isEmpty(targetTypeId)) {
-            folders = realm.a(notebook.getFolders().a("lowercaseName"));
+            folders = realm.copyFromRealm(notebook.getFolders().sort("lowercaseName"));
         } else {
             typeSpinner.setVisibility(View.GONE);
-            Section type = notebook.getSections().d()
-                    .a("typeId", targetTypeId)
-                    .i();
+            Section type = notebook.getSections().where()
+                    .equalTo("typeId", targetTypeId)
+                    .findFirst();
             if (type != null) {
                 RealmList<String> folderIds = type.getTeamIds();
-                folders = realm.a(notebook.getFolders().d()
-                        .a("teamId", folderIds.toArray(new String[folderIds.size()]))
-                        .e("lowercaseName")
-                        .f());
+                folders = realm.copyFromRealm(notebook.getFolders().where()
+                        .in("teamId", folderIds.toArray(new String[folderIds.size()]))
+                        .sort("lowercaseName")
+                        .findAll());
             } else {
                 folders = null;
             }
@@ -359,22 +359,22 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
             // only 1 team with 1 type
             if (folders != null && !folders.isEmpty()) {
                 openNewForm(folders.get(0),
-                        notebook.getSections().d()
-                                .a("typeId", targetTypeId)
-                                .i(),
+                        notebook.getSections().where()
+                                .equalTo("typeId", targetTypeId)
+                                .findFirst(),
                         notebook);
             }
 
         } else {
             // Not cancelable, so the dialog closes only through its OK or Cancel button.
             new AlertDialog.Builder(requireContext())
-                    .a(R.string.workflow_list_new_form)
-                    .b(customView)
-                    .a(R.string.ok, (dialog, which) ->
+                    .setTitle(R.string.workflow_list_new_form)
+                    .setView(customView)
+                    .setPositiveButton(R.string.ok, (dialog, which) ->
                             onNewFormConfirmed(teamSpinner, typeSpinner, notebook, dialog, which))
-                    .b(R.string.cancel, null)
+                    .setNegativeButton(R.string.cancel, null)
                     .setCancelable(false)
-                    .c();
+                    .show();
         }
     }
 
@@ -409,10 +409,10 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
     private void populateTypeSpinner(Spinner typeSpinner, Folder folder) {
         RealmList<String> typeIds = folder.getTypeIds();
         RealmResults<Section> types = WorkflowRealmMapper.getPrefVersion(realm).getSections()
-                .d().a("typeId", typeIds.toArray(new String[typeIds.size()]))
-                .a("visibleInAppMenu", 0)
-                .e("lowercaseName").f();
-        List<Section> newTypes = realm.a(types);
+                .where().in("typeId", typeIds.toArray(new String[typeIds.size()]))
+                .equalTo("visibleInAppMenu", 0)
+                .sort("lowercaseName").findAll();
+        List<Section> newTypes = realm.copyFromRealm(types);
         WorkflowTypeOptionSpinnerAdapter spinnerAdapter = new WorkflowTypeOptionSpinnerAdapter();
         spinnerAdapter.setItems(newTypes);
         typeSpinner.setAdapter(spinnerAdapter);
@@ -426,9 +426,9 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
         Folder folder = (Folder) teamSpinner.getSelectedItem();
         Section type = TextUtils.isEmpty(targetTypeId) ?
                 (Section) typeSpinner.getSelectedItem() :
-                (Section) notebook.getSections().d()
-                        .a("typeId", targetTypeId)
-                        .i();
+                (Section) notebook.getSections().where()
+                        .equalTo("typeId", targetTypeId)
+                        .findFirst();
         openNewForm(folder, type, notebook);
     }
 
@@ -442,16 +442,16 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
             return;
         }
 
-        Section typePage = notebook.getSections().d()
-                .a("typeId", type.getIcon())
-                .i();
+        Section typePage = notebook.getSections().where()
+                .equalTo("typeId", type.getIcon())
+                .findFirst();
         if (typePage == null) {
             return;
         }
 
-        Page firstPage = typePage.getPages().d()
-                .e("order")
-                .i();
+        Page firstPage = typePage.getPages().where()
+                .sort("order")
+                .findFirst();
         if (firstPage == null) {
             return;
         }
@@ -463,9 +463,9 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
         // and no form opens.
         if (!isContactInStagePic) {
             new AlertDialog.Builder(requireContext())
-                    .b(getString(R.string.workflow_list_no_permission_new_form, typePage.getDescription()))
-                    .a(R.string.workflow_list_no_permission_new_form_confirm, null)
-                    .c();
+                    .setMessage(getString(R.string.workflow_list_no_permission_new_form, typePage.getDescription()))
+                    .setPositiveButton(R.string.workflow_list_no_permission_new_form_confirm, null)
+                    .show();
             return;
         }
 

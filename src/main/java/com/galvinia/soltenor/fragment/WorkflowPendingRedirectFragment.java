@@ -91,8 +91,8 @@ public class WorkflowPendingRedirectFragment extends BaseSoltenorFragment {
     }
 
     @Override
-    protected Disposable createSubscription(io.reactivex.c_2<Object> bus) {
-        return bus.b(o -> handleEvent(o));
+    protected Disposable createSubscription(io.reactivex.Observable<Object> bus) {
+        return bus.subscribe(o -> handleEvent(o));
     }
 
     private void handleEvent(Object o) throws Exception {
@@ -113,9 +113,9 @@ public class WorkflowPendingRedirectFragment extends BaseSoltenorFragment {
     }
 
     private void redirectWhenReady() {
-        ProjectRecord record = (ProjectRecord) realm.b(ProjectRecord.class)
-                .a("formId", formId)
-                .i();
+        ProjectRecord record = (ProjectRecord) realm.where(ProjectRecord.class)
+                .equalTo("formId", formId)
+                .findFirst();
         // If there is still no local record for the id, the page is closed instead of waiting.
         if (record == null) {
             CommonLogger.logWarn("form not exist for redirect: " + formId);
@@ -126,7 +126,7 @@ public class WorkflowPendingRedirectFragment extends BaseSoltenorFragment {
         boolean prepared = isFormPrepared(selectedForm, record.getTypeId(), record.getTeamId());
         if (!prepared) {
             // retry once the form data changes
-            selectedForm.a((Notebook book) -> onFormLoaded(record, book));
+            selectedForm.addChangeListener((Notebook book) -> onFormLoaded(record, book));
         }
     }
 
@@ -144,8 +144,8 @@ public class WorkflowPendingRedirectFragment extends BaseSoltenorFragment {
         if (book == null) {
             return false;
         }
-        Section section = (Section) book.getSections().d().a("typeId", typeId).i();
-        Folder folder = (Folder) book.getFolders().d().a("teamId", folderId).i();
+        Section section = (Section) book.getSections().where().equalTo("typeId", typeId).findFirst();
+        Folder folder = (Folder) book.getFolders().where().equalTo("teamId", folderId).findFirst();
         if (section == null && folder == null) {
             return false;
         }
@@ -158,7 +158,7 @@ public class WorkflowPendingRedirectFragment extends BaseSoltenorFragment {
             return;
         }
         if (selectedForm != null) {
-            selectedForm.af();
+            selectedForm.removeAllChangeListeners();
         }
         Intent i = new Intent(getContext(), WorkflowFormActivity.class);
         // This opens the existing form by id, with createNew false. The waiting page finishes so

@@ -63,17 +63,17 @@ public class WorkflowSignatureFragment extends BaseSoltenorFragment {
 
         mSignaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override
-            public void a() {
+            public void onStartSigning() {
                 // do nothing
             }
 
             @Override
-            public void b() {
+            public void onSigned() {
                 // do nothing
             }
 
             @Override
-            public void c() {
+            public void onClear() {
                 // do nothing
             }
         });
@@ -101,12 +101,12 @@ public class WorkflowSignatureFragment extends BaseSoltenorFragment {
                 }
 
                 @Override
-                public void a(Drawable errorDrawable) {
+                public void onBitmapFailed(Drawable errorDrawable) {
                     // do nothing
                 }
 
                 @Override
-                public void b(Drawable placeHolderDrawable) {
+                public void onPrepareLoad(Drawable placeHolderDrawable) {
                     // do nothing
                 }
             };
@@ -132,16 +132,16 @@ public class WorkflowSignatureFragment extends BaseSoltenorFragment {
     }
 
     void onClearClick() {
-        mSignaturePad.a();
+        mSignaturePad.clear();
     }
 
     void onSaveClick() {
         getHostActivity().getDialogHelper().showLoading();
-        io.reactivex.c_2
-                .a(this::saveSignatureToFile)
-                .a(io.reactivex.a.b.a.a())
-                .b(io.reactivex.e.a.b())
-                .b(this::onImageSaved);
+        io.reactivex.Observable
+                .fromCallable(this::saveSignatureToFile)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(this::onImageSaved);
     }
 
     /**
@@ -169,7 +169,7 @@ public class WorkflowSignatureFragment extends BaseSoltenorFragment {
      */
     private String saveSignatureToFile() {
 
-        if (mSignaturePad.b()) {
+        if (mSignaturePad.isEmpty()) {
             return "";
         }
 

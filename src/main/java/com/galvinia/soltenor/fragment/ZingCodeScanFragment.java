@@ -15,7 +15,7 @@ import com.galvinia.commonutils.PermissionSettings;
 import com.google.zxing.integration.android.IntentResult;
 import com.hkgcommunity.R;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
-import com.journeyapps.barcodescanner.d;
+import com.journeyapps.barcodescanner.CaptureManager;
 
 /**
  * Scans a code with the camera and returns its contents as the activity result. A null scan result
@@ -25,7 +25,7 @@ public class ZingCodeScanFragment extends BaseSoltenorFragment {
 
   CompoundBarcodeView mCompoundBarcodeView;
 
-  private d captureManager;
+  private CaptureManager captureManager;
 
   public ZingCodeScanFragment() {
   }
@@ -79,12 +79,12 @@ public class ZingCodeScanFragment extends BaseSoltenorFragment {
 
   void startCapture() {
     mCompoundBarcodeView.setStatusText("");
-    captureManager = new d(getActivity(), mCompoundBarcodeView,
+    captureManager = new CaptureManager(getActivity(), mCompoundBarcodeView,
         result -> handleScanResult(result));
-    captureManager.a(false);
+    captureManager.setShowMissingCameraPermissionDialog(false);
     // Uses the host activity's intent and this fragment's saved state.
     captureManager.a(requireActivity().getIntent(), getSavedInstanceState());
-    captureManager.c();
+    captureManager.decode();
     captureManager.b(false);
   }
 
@@ -101,7 +101,7 @@ public class ZingCodeScanFragment extends BaseSoltenorFragment {
     return mCompoundBarcodeView;
   }
 
-  protected final d getCaptureManager() {
+  protected final CaptureManager getCaptureManager() {
     return captureManager;
   }
 
@@ -138,7 +138,7 @@ public class ZingCodeScanFragment extends BaseSoltenorFragment {
 
     // Null until capture has started, for example while the permission request is still pending.
     if (captureManager != null) {
-      captureManager.d();
+      captureManager.onResume();
     }
   }
 
@@ -147,7 +147,7 @@ public class ZingCodeScanFragment extends BaseSoltenorFragment {
     super.onPause();
 
     if (captureManager != null) {
-      captureManager.e();
+      captureManager.onPause();
     }
   }
 
@@ -156,7 +156,7 @@ public class ZingCodeScanFragment extends BaseSoltenorFragment {
     super.onDestroy();
 
     if (captureManager != null) {
-      captureManager.f();
+      captureManager.onDestroy();
     }
   }
 
@@ -165,7 +165,7 @@ public class ZingCodeScanFragment extends BaseSoltenorFragment {
     super.onSaveInstanceState(outState);
 
     if (captureManager != null) {
-      captureManager.a(outState);
+      captureManager.onSaveInstanceState(outState);
     }
   }
 

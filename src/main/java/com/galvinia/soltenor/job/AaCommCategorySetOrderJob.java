@@ -40,7 +40,7 @@ public class AaCommCategorySetOrderJob extends AaCommBaseJob {
 
       // Collects every category member except the "all" pseudo-category, sorted by order. The
       // value sent for each one is getEmail.
-      final RealmResults<Member2> categoryMembers = realm.where(Member2.class).b("order").e("order").notEqualTo("categoryId", "CATE_ID_ALL").findAll();
+      final RealmResults<Member2> categoryMembers = realm.where(Member2.class).isNotNull("order").sort("order").notEqualTo("categoryId", "CATE_ID_ALL").findAll();
       categoryIdOrder = new ArrayList<String>();
       for (Member2 member2 : categoryMembers) {
         categoryIdOrder.add(member2.getEmail());

@@ -31,7 +31,7 @@ public class AaCommGetPostInfoJob extends AaCommBaseJob {
         CommonLogger.logInfo("AaCommGetPostInfoJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            UserSession acct = realm.b(UserSession.class).i();
+            UserSession acct = realm.where(UserSession.class).findFirst();
             // Without a stored session there is no token to send, so the job aborts before any
             // request.
             if (acct == null) {
@@ -65,7 +65,7 @@ public class AaCommGetPostInfoJob extends AaCommBaseJob {
     private void handleAdvConfig(Realm realm, AaCommGetPostInfoResponse.AaCommAdvConfig config) {
         CommonLogger.logInfo("handle adv config");
 
-        realm.a(bgRealm -> applyAdvConfig(config, bgRealm));
+        realm.executeTransaction(bgRealm -> applyAdvConfig(config, bgRealm));
     }
 
     private static void applyAdvConfig(AaCommGetPostInfoResponse.AaCommAdvConfig config, Realm realm) {
@@ -75,7 +75,7 @@ public class AaCommGetPostInfoJob extends AaCommBaseJob {
     private void handleCategories(Realm realm, List<AaCommGetPostInfoResponse.AaCommCategoryResponse> serverCategories) {
         CommonLogger.logInfo("handle category");
 
-        realm.a(bgRealm -> applyCategories(serverCategories, bgRealm));
+        realm.executeTransaction(bgRealm -> applyCategories(serverCategories, bgRealm));
     }
 
     private static void applyCategories(List<AaCommGetPostInfoResponse.AaCommCategoryResponse> serverCategories, Realm realm) {
@@ -85,7 +85,7 @@ public class AaCommGetPostInfoJob extends AaCommBaseJob {
     private void handlePostSummaries(Realm realm, List<AaCommGetPostInfoResponse.AaCommPostSummaryResponse> serverPostSummarys) {
         CommonLogger.logInfo("handle post summary");
 
-        realm.a(bgRealm -> applyPostSummaries(serverPostSummarys, bgRealm));
+        realm.executeTransaction(bgRealm -> applyPostSummaries(serverPostSummarys, bgRealm));
     }
 
     private static void applyPostSummaries(List<AaCommGetPostInfoResponse.AaCommPostSummaryResponse> serverPostSummarys, Realm realm) {

@@ -27,7 +27,7 @@ public class AaCommGetPostInteractionsJob extends AaCommBaseJob {
         CommonLogger.logInfo("AaCommGetPostInteractionsJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            UserSession acct = realm.b(UserSession.class).i();
+            UserSession acct = realm.where(UserSession.class).findFirst();
             if (acct == null) {
                 throw new UnrecoverableJobException("Account info should not be null, unexpected");
             }
@@ -39,7 +39,7 @@ public class AaCommGetPostInteractionsJob extends AaCommBaseJob {
 
             // The whole response is handed to PostRealmSync, with no null checks on its parts
             // here.
-            realm.a(bgRealm -> applyInteractions(resp, bgRealm));
+            realm.executeTransaction(bgRealm -> applyInteractions(resp, bgRealm));
         }
     }
 

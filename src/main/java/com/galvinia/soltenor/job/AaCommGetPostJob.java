@@ -32,7 +32,7 @@ public class AaCommGetPostJob extends AaCommBaseJob {
         CommonLogger.logInfo("AaCommGetPostJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            UserSession acct = realm.b(UserSession.class).i();
+            UserSession acct = realm.where(UserSession.class).findFirst();
             if (acct == null) {
                 throw new UnrecoverableJobException("Account info should not be null, unexpected");
             }
@@ -45,7 +45,7 @@ public class AaCommGetPostJob extends AaCommBaseJob {
                             mPostId,
                             LogoutHelper.getAppInstallId());
 
-            realm.a(bgRealm -> applyPost(resp, bgRealm));
+            realm.executeTransaction(bgRealm -> applyPost(resp, bgRealm));
         }
     }
 

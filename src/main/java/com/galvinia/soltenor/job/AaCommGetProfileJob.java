@@ -26,7 +26,7 @@ public class AaCommGetProfileJob extends AaCommBaseJob {
         CommonLogger.logInfo("AaCommGetProfileJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            UserSession acct = realm.b(UserSession.class).i();
+            UserSession acct = realm.where(UserSession.class).findFirst();
             if (acct == null) {
                 throw new UnrecoverableJobException("Account info should not be null, unexpected");
             }
@@ -40,14 +40,14 @@ public class AaCommGetProfileJob extends AaCommBaseJob {
                             acct.getSessionToken(),
                             LogoutHelper.getAppInstallId());
 
-            realm.a(bgRealm -> applyProfile(resp, bgRealm));
+            realm.executeTransaction(bgRealm -> applyProfile(resp, bgRealm));
         }
     }
 
     private static void applyProfile(AaCommGetProfileResponse resp, Realm realm) {
         // The session is read again through the Realm passed to the lambda. If it no longer exists
         // by then, the profile is dropped, not stored.
-        UserSession acct = realm.b(UserSession.class).i();
+        UserSession acct = realm.where(UserSession.class).findFirst();
         if (acct != null) {
             String bodyString = JsonMapperUtils.toJson(resp);
             acct.setProfileJson(bodyString);

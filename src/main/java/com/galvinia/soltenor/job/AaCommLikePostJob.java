@@ -36,7 +36,7 @@ public class AaCommLikePostJob extends AaCommBaseJob {
         // Applies the change before any network call, so the local like state reflects the tap at
         // once.
         Realm yRealm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance());
-        yRealm.b(bgRealm -> applyLikeLocally(bgRealm));
+        yRealm.executeTransactionAsync(bgRealm -> applyLikeLocally(bgRealm));
         yRealm.close();
     }
 
@@ -55,7 +55,7 @@ public class AaCommLikePostJob extends AaCommBaseJob {
         CommonLogger.logInfo("AaCommLikePostJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            UserSession acct = realm.b(UserSession.class).i();
+            UserSession acct = realm.where(UserSession.class).findFirst();
             if (acct == null) {
                 throw new UnrecoverableJobException("Account info should not be null, unexpected");
             }
@@ -74,7 +74,7 @@ public class AaCommLikePostJob extends AaCommBaseJob {
                 throw new IOException("Like post failed");
             }
 
-            realm.a(bgRealm -> applyLikeResult(resp, bgRealm));
+            realm.executeTransaction(bgRealm -> applyLikeResult(resp, bgRealm));
         }
     }
 

@@ -48,7 +48,7 @@ public class AaCommLoginJob extends AaCommBaseJob {
         }
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            UserSession acct = realm.b(UserSession.class).i();
+            UserSession acct = realm.where(UserSession.class).findFirst();
             if (acct == null) {
                 throw new UnrecoverableJobException("Account info should not be null, unexpected");
             }
@@ -73,13 +73,13 @@ public class AaCommLoginJob extends AaCommBaseJob {
                 CommonLogger.logException(e);
             }
 
-            realm.a(bgRealm -> applyLogin(data, bgRealm));
+            realm.executeTransaction(bgRealm -> applyLogin(data, bgRealm));
         }
 
     }
 
     private static void applyLogin(LoginResponse resp, Realm realm) {
-        UserSession acct = realm.b(UserSession.class).i();
+        UserSession acct = realm.where(UserSession.class).findFirst();
 
         if (acct != null) {
             String bodyString = JsonMapperUtils.toJson(resp);

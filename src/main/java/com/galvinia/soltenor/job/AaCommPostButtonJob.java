@@ -30,7 +30,7 @@ public class AaCommPostButtonJob extends AaCommBaseJob {
         CommonLogger.logInfo("AaCommPostButtonJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            UserSession acct = realm.b(UserSession.class).i();
+            UserSession acct = realm.where(UserSession.class).findFirst();
             if (acct == null) {
                 throw new UnrecoverableJobException("Account info should not be null, unexpected");
             }

@@ -31,7 +31,7 @@ public class AaCommReadPostJob extends AaCommBaseJob {
     @Override
     protected void onQueued() {
         Realm yRealm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance());
-        yRealm.b(bgRealm -> applyReadLocally(bgRealm));
+        yRealm.executeTransactionAsync(bgRealm -> applyReadLocally(bgRealm));
         yRealm.close();
     }
 
@@ -43,10 +43,10 @@ public class AaCommReadPostJob extends AaCommBaseJob {
             // Only unread notes that target this post match. Reading the same post again therefore
             // queues no inbox jobs for notes already marked read.
             for (Note n : realm
-                    .b(Note.class)
-                    .a("extra.targetId", mPostId)
-                    .a("isRead", false)
-                    .f()) {
+                    .where(Note.class)
+                    .equalTo("extra.targetId", mPostId)
+                    .equalTo("isRead", false)
+                    .findAll()) {
                 // Each note is flagged read locally and gets its own inbox job, with the note's
                 // label as the notification id.
                 n.setRead(true);
@@ -60,7 +60,7 @@ public class AaCommReadPostJob extends AaCommBaseJob {
         CommonLogger.logInfo("AaCommReadPostJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            UserSession acct = realm.b(UserSession.class).i();
+            UserSession acct = realm.where(UserSession.class).findFirst();
             if (acct == null) {
                 throw new UnrecoverableJobException("Account info should not be null, unexpected");
             }

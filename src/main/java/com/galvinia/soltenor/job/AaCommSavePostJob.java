@@ -61,7 +61,7 @@ public class AaCommSavePostJob extends AaCommBaseJob {
     @Override
     protected void onAddedWork() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance());
-        realm.b(realmObj -> updateSaveState(realmObj));
+        realm.executeTransactionAsync(realmObj -> updateSaveState(realmObj));
         realm.close();
     }
 

@@ -51,7 +51,7 @@ public class AaCommSharePostJob extends AaCommBaseJob {
 
             // Runs only after a successful share, and passes along the share count the server
             // returned.
-            realm.a(realmObj -> updateShareCounter(sharePostResponse, realmObj));
+            realm.executeTransaction(realmObj -> updateShareCounter(sharePostResponse, realmObj));
         }
     }
 
@@ -66,7 +66,7 @@ public class AaCommSharePostJob extends AaCommBaseJob {
     @Override
     protected void onAddedWork() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance());
-        realm.b(realmObj -> updateShareState(realmObj));
+        realm.executeTransactionAsync(realmObj -> updateShareState(realmObj));
         realm.close();
     }
 

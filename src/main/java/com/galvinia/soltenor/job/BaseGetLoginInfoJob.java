@@ -16,7 +16,7 @@ import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.galvinia.soltenor.util.login.LoginService;
 import com.path.android.jobqueue.Params;
 
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
@@ -93,7 +93,7 @@ public abstract class BaseGetLoginInfoJob extends BaseJob {
     private LoginResponse fetchLoginByAuthMethod() throws IOException {
         PreferAuthMethod preferredAuthMethod = SessionManager.getInstance().getPreferAuthMethod();
 
-        c_2<LoginResponse> thandle =
+        Observable<LoginResponse> thandle =
                 LoginService.loginWithAuthMethod(
                         SoltenorApp.getInstance(), preferredAuthMethod,
                         null,
@@ -109,7 +109,7 @@ public abstract class BaseGetLoginInfoJob extends BaseJob {
 
         // Blocks this job thread until the success callback stores the response and counts the
         // latch down.
-        thandle.a(
+        thandle.subscribe(
                 loginResponse -> deliverLoginResponse(countDownLatch, loginResponse),
                 throwable -> handleLoginError(throwable));
 

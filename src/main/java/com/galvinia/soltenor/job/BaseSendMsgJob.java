@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import androidx.b.g;
+import androidx.collection.SimpleArrayMap;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem;
@@ -40,8 +40,8 @@ public abstract class BaseSendMsgJob extends BaseJob {
      * Listeners keyed by message id. awaitMessageResponse registers one and removes it after
      * waiting, and decrementJobCount calls it.
      */
-    private static g<String, MessageResponseListener>
-            pendingResponseListeners = new g<>();
+    private static SimpleArrayMap<String, MessageResponseListener>
+            pendingResponseListeners = new SimpleArrayMap<>();
 
     public BaseSendMsgJob(Params params) {
         super(params);

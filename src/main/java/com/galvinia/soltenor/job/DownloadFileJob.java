@@ -228,48 +228,48 @@ public class DownloadFileJob extends BaseJob {
             String cookie = CookieManager.getInstance().getCookie(fileUrl);
             Request.Builder requestBuilder = new Request.Builder();
             if (!TextUtils.isEmpty(cookie)) {
-                requestBuilder.b("Cookie", cookie);
+                requestBuilder.addHeader("Cookie", cookie);
             }
-            requestBuilder.a(fileUrl).a();
-            call = builder.a().newCall(requestBuilder.b());
+            requestBuilder.url(fileUrl).get();
+            call = builder.build().newCall(requestBuilder.build());
         } else {
             if (SharedManagerProvider.getSharedManager().useGetForFileDownload()) {
                 // The GET variant sends only the device token, in the query string.
                 String fileLink = fileUrl + "?device_token=" + ApiHelper.getAppInstallId();
                 call = ApiHelper.createDefaultClient()
                         .newCall(new Request.Builder()
-                                .a(fileLink)
-                                .a()
-                                .b());
+                                .url(fileLink)
+                                .get()
+                                .build());
             } else {
                 // The POST variant carries both the access token and the device token as form
                 // fields.
                 MultipartBody formBody = new MultipartBody.Builder()
-                        .setType(MultipartBody.e)
+                        .setType(MultipartBody.FORM)
                         .addFormDataPart("access_token", SessionManager.getInstance().getActiveSessionToken())
                         .addFormDataPart("device_token", ApiHelper.getAppInstallId())
                         .build();
 
                 Request.Builder requestBuilder = new Request.Builder();
-                requestBuilder.a(fileUrl);
+                requestBuilder.url(fileUrl);
                 requestBuilder.method("POST", RequestBody.create(null, new byte[0]));
-                requestBuilder.b("Content-Type", " application/x-www-form-urlencoded");
-                requestBuilder.a(formBody);
+                requestBuilder.addHeader("Content-Type", " application/x-www-form-urlencoded");
+                requestBuilder.post(formBody);
 
-                call = ApiHelper.createDefaultClient().newCall(requestBuilder.b());
+                call = ApiHelper.createDefaultClient().newCall(requestBuilder.build());
             }
         }
 
         // A status other than 200 is only logged and ends as a reported failure. Nothing is
         // thrown, so no retry follows.
-        Response response = call.a();
-        if (response.c() == 200) {
+        Response response = call.execute();
+        if (response.code() == 200) {
             InputStream is = null;
             ByteArrayOutputStream fileStream = null;
             CountingInputStream toWatch = null;
             try {
-                is = response.h().d();
-                long contentLength = response.h().b();
+                is = response.body().byteStream();
+                long contentLength = response.body().contentLength();
                 toWatch = new CountingInputStream(is);
                 fileStream = new ByteArrayOutputStream();
 
@@ -279,7 +279,7 @@ public class DownloadFileJob extends BaseJob {
                 long downloadStartTime = System.currentTimeMillis();
                 while ((count = toWatch.read(buffer)) != -1) {
                     fileStream.write(buffer, 0, count);
-                    long totalDownloaded = toWatch.a();
+                    long totalDownloaded = toWatch.getByteCount();
                     // Percent of contentLength: 30,000 of 100,000 bytes gives 30. A negative
                     // contentLength gives negative values, so no progress is sent.
                     int newProgress = (int) (totalDownloaded / (contentLength * 1.0f) * 100f);
@@ -352,7 +352,7 @@ public class DownloadFileJob extends BaseJob {
                 }
             }
         } else {
-            CommonLogger.logWarn("download failed, status code: " + response.c());
+            CommonLogger.logWarn("download failed, status code: " + response.code());
         }
 
         // Every path that gets here clears progress and then tells listeners whether the file was
@@ -369,11 +369,11 @@ public class DownloadFileJob extends BaseJob {
      * OkHttp calls this only when the server answers with an authentication challenge.
      */
     private void addBasicAuth(OkHttpClient.Builder builder) {
-        builder.a(new Authenticator() {
+        builder.authenticator(new Authenticator() {
             @Override
             public Request authenticate(Route route, Response response) throws IOException {
                 String authorization = Credentials.basic(mBasicAuthUsername, mBasicAuthPassword);
-                return response.a().e().a("Authorization", authorization).b();
+                return response.request().newBuilder().header("Authorization", authorization).build();
             }
         });
     }
@@ -385,11 +385,11 @@ public class DownloadFileJob extends BaseJob {
     private void configureProxy(InternalWebViewHook.UrlRule rule, OkHttpClient.Builder builder) {
         builder
                 .proxy(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("localhost", 13252)))
-                .b(new Authenticator() {
+                .proxyAuthenticator(new Authenticator() {
                     @Override
                     public Request authenticate(Route route, Response response) throws IOException {
                         String credential = Credentials.basic(rule.label, rule.host);
-                        return response.a().e().a("Proxy-Authorization", credential).b();
+                        return response.request().newBuilder().header("Proxy-Authorization", credential).build();
                     }
                 });
         try {
@@ -397,12 +397,12 @@ public class DownloadFileJob extends BaseJob {
             // use the default trust manager. Failures are only logged, leaving the builder
             // unchanged.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                builder.a(new TlsSocketFactory(true), SslUtils.defaultTrustManager());
+                builder.sslSocketFactory(new TlsSocketFactory(true), SslUtils.defaultTrustManager());
             } else {
                 X509TrustManager trustManager = SslUtils.defaultTrustManager();
                 SSLContext sslContext = SSLContext.getInstance("TLS");
                 sslContext.init(null, new TrustManager[]{trustManager}, null);
-                builder.a(sslContext.getSocketFactory(), trustManager);
+                builder.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
             }
         } catch (Exception e) {
             CommonLogger.logException(e);

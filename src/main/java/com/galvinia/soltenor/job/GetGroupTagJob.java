@@ -48,7 +48,7 @@ public class GetGroupTagJob extends BaseJob {
 
         // Opened for the active account and closed once the write returns.
         Realm realm = RealmFactory.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
-        realm.a(v -> saveTags(checklistItems, v));
+        realm.executeTransaction(v -> saveTags(checklistItems, v));
         realm.close();
     }
 
@@ -79,7 +79,7 @@ public class GetGroupTagJob extends BaseJob {
 
     // Replaces the stored tags of this chat with the given ones
     private void saveTags(final List items, Realm realm) {
-        realm.b(Checklist.class).a("chatId", mChatId).f().e();
+        realm.where(Checklist.class).equalTo("chatId", mChatId).findAll().deleteAllFromRealm();
 
         Checklist checklist = new Checklist();
         // The chat id is stored as the checklist title.
@@ -88,6 +88,6 @@ public class GetGroupTagJob extends BaseJob {
         tRealmList.addAll(items);
         checklist.setItems(tRealmList);
 
-        realm.a(checklist);
+        realm.copyToRealm(checklist);
     }
 }

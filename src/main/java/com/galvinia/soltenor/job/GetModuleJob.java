@@ -137,7 +137,7 @@ public class GetModuleJob extends BaseJob {
 
     private static void loadDutyRosterPic(DutyRosterResponse response) {
         Picasso.with(SoltenorApp.getInstance()).load(
-                ApiHelper.buildUrl(response.pic, true)).h();
+                ApiHelper.buildUrl(response.pic, true)).fetch();
     }
 
     private void loadWatermark(String token) throws IOException {
@@ -179,7 +179,7 @@ public class GetModuleJob extends BaseJob {
 
     private static void loadWatermarkPic(WatermarkResponse response) {
         Picasso.with(SoltenorApp.getInstance()).load(
-                ApiHelper.buildUrl(response.pic, true)).h();
+                ApiHelper.buildUrl(response.pic, true)).fetch();
     }
 
     private void updateModuleData(String jsonData, String moduleId) {

@@ -69,7 +69,7 @@ public class GetNewCorporateMaterialEbookJob extends BaseJob {
     private void saveEbook(final NewCorporateMaterialEbookResponse response) {
         // The user Realm is closed after the transaction returns.
         Realm userDB = RealmFactory.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
-        userDB.a(new Realm.Transaction() {
+        userDB.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // Deletion runs before the save in the same transaction, so the old copy and the
@@ -86,27 +86,27 @@ public class GetNewCorporateMaterialEbookJob extends BaseJob {
 
     private void deleteLocalBook(Realm realm, String bookId) {
         // Returns without changes when no Event has this book id.
-        Event existing = realm.b(Event.class).a("bookId", bookId).i();
+        Event existing = realm.where(Event.class).equalTo("bookId", bookId).findFirst();
         if (existing == null)
             return;
 
         // Page items are handled before the page list, and start before the Event itself.
         for (ProjectStats projectStats : existing.getEvents()) {
-            projectStats.getItems().e();
+            projectStats.getItems().deleteAllFromRealm();
         }
 
-        existing.getEvents().e();
+        existing.getEvents().deleteAllFromRealm();
 
         if (existing.getStart() != null) {
-            existing.getStart().ad();
+            existing.getStart().deleteFromRealm();
         }
 
-        existing.ad();
+        existing.deleteFromRealm();
     }
 
     private void saveBookToRealm(Realm realm, NewCorporateMaterialEbookResponse response) {
 
-        Event book = realm.a(Event.class, response.book_id);
+        Event book = realm.createObject(Event.class, response.book_id);
         // The book's create date, update date and name go into the Event's latitude, longitude and
         // address fields.
         book.setLatitude(response.create_date);
@@ -116,14 +116,14 @@ public class GetNewCorporateMaterialEbookJob extends BaseJob {
         // Each page maps to a ProjectStats from page_id and each audio track to a Venue from
         // attachment_id, appended in response order.
         for (NewCorporateMaterialEbookResponse.NewCorporateMaterialEbookPages responsePages : response.pages) {
-            ProjectStats projectStats = realm.a(ProjectStats.class, responsePages.page_id);
+            ProjectStats projectStats = realm.createObject(ProjectStats.class, responsePages.page_id);
             projectStats.setBudget(responsePages.create_date);
             projectStats.setProgress(responsePages.update_date);
             projectStats.setOwner(responsePages.attachment_id);
             projectStats.setCount(responsePages.page_no);
 
             for (NewCorporateMaterialEbookResponse.NewCorporateMaterialEbookAudioTracks track : responsePages.audio_tracks) {
-                Venue venue = realm.a(Venue.class, track.attachment_id);
+                Venue venue = realm.createObject(Venue.class, track.attachment_id);
                 venue.setLatitude(track.create_date);
                 venue.setLongitude(track.update_date);
                 venue.setAddress(track.audio_type);
@@ -137,10 +137,10 @@ public class GetNewCorporateMaterialEbookJob extends BaseJob {
         // GeoNotice and PendingNotice entries for this book marked isLocal are not removed by
         // deleteLocalBook. They are attached again here.
         book.setEnd(
-                realm.b(GeoNotice.class).a("bookId", response.book_id).a("isLocal", true).i()
+                realm.where(GeoNotice.class).equalTo("bookId", response.book_id).equalTo("isLocal", true).findFirst()
         );
         book.setRecurrence(
-                realm.b(PendingNotice.class).a("bookId", response.book_id).a("isLocal", true).i()
+                realm.where(PendingNotice.class).equalTo("bookId", response.book_id).equalTo("isLocal", true).findFirst()
         );
     }
 

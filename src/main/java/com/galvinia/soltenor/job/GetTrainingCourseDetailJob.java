@@ -75,7 +75,7 @@ public class GetTrainingCourseDetailJob extends BaseJob {
         // The account is read at save time, not when the job was queued. The Realm is opened per
         // save and closed after the transaction body.
         final Realm mRealm = RealmFactory.openUserRealm(SoltenorApp.getInstance(), sessionManager.getActiveAccountId());
-        mRealm.a(new Realm.Transaction() {
+        mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm bgRealm) {
                 // Removal runs before insertion within the same transaction body.
@@ -91,7 +91,7 @@ public class GetTrainingCourseDetailJob extends BaseJob {
 
         // Old data is looked up by mCourseId, while insertCourseDetail keys the new row by
         // response.course_id.
-        TaskGroup oldData = bgRealm.b(TaskGroup.class).a("courseId", mCourseId).i();
+        TaskGroup oldData = bgRealm.where(TaskGroup.class).equalTo("courseId", mCourseId).findFirst();
 
         // When no earlier course row exists, Member rows are left untouched too.
         if (oldData == null) {
@@ -99,17 +99,17 @@ public class GetTrainingCourseDetailJob extends BaseJob {
         }
 
         if (oldData.getMaterials() != null) {
-            oldData.getMaterials().e();
+            oldData.getMaterials().deleteAllFromRealm();
         }
 
-        oldData.ad();
-        bgRealm.b(Member.class).f().e();
+        oldData.deleteFromRealm();
+        bgRealm.where(Member.class).findAll().deleteAllFromRealm();
     }
 
     private void insertCourseDetail(Realm bgRealm, TrainingCourseDetailResponse response) {
         CommonLogger.logInfo("insert new data of training course detail item");
 
-        TaskGroup data = bgRealm.a(TaskGroup.class, CompressUtils.nullToEmpty(response.course_id));
+        TaskGroup data = bgRealm.createObject(TaskGroup.class, CompressUtils.nullToEmpty(response.course_id));
         data.setCreateDate(response.create_date);
         data.setDescription(response.description);
         data.setName(response.name);
@@ -118,7 +118,7 @@ public class GetTrainingCourseDetailJob extends BaseJob {
 
         // A null materials list throws NullPointerException here, inside the transaction.
         for (TrainingCourseDetailMaterialResponse item : response.materials) {
-            Task2 task = bgRealm.a(Task2.class, CompressUtils.nullToEmpty(item.material_id));
+            Task2 task = bgRealm.createObject(Task2.class, CompressUtils.nullToEmpty(item.material_id));
 
             task.setImagePath(CompressUtils.nullToEmpty(item.course_id));
             task.setHours(item.create_date);
@@ -153,7 +153,7 @@ public class GetTrainingCourseDetailJob extends BaseJob {
             // A member is written only when user_status and its material_id are both present. It
             // is keyed by that material_id, not by user_id.
             if (item.user_status != null && item.user_status.material_id != null) {
-                Member member = bgRealm.a(Member.class, CompressUtils.nullToEmpty(item.user_status.material_id));
+                Member member = bgRealm.createObject(Member.class, CompressUtils.nullToEmpty(item.user_status.material_id));
                 member.setRole(item.user_status.status);
                 member.setRating(item.user_status.update_date);
                 member.setBio(CompressUtils.nullToEmpty(item.user_status.user_id));

@@ -66,7 +66,7 @@ public class GetTrainingCourseListJob extends BaseJob {
         // The Realm is opened per save for the account active at save time, and closed once the
         // transaction body has run.
         final Realm mRealm = RealmFactory.openUserRealm(SoltenorApp.getInstance(), sessionManager.getActiveAccountId());
-        mRealm.a(new Realm.Transaction() {
+        mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm bgRealm) {
                 // Old rows are removed before new ones are written, in one transaction body. With
@@ -80,7 +80,7 @@ public class GetTrainingCourseListJob extends BaseJob {
 
     private void removeOldCourseList(Realm bgRealm) {
         CommonLogger.logInfo("remove old data of training course list items");
-        bgRealm.b(BudgetLine.class).f().e();
+        bgRealm.where(BudgetLine.class).findAll().deleteAllFromRealm();
     }
 
     private void insertCourseList(Realm bgRealm, List<TrainingCourseListItemResponse> list) {
@@ -90,7 +90,7 @@ public class GetTrainingCourseListJob extends BaseJob {
         // the same body.
         for (TrainingCourseListItemResponse item : list) {
             // Items are keyed by course_id, and a null id goes through nullToEmpty before use.
-            BudgetLine data = bgRealm.a(BudgetLine.class, CompressUtils.nullToEmpty(item.course_id));
+            BudgetLine data = bgRealm.createObject(BudgetLine.class, CompressUtils.nullToEmpty(item.course_id));
             data.setBudget(item.create_date);
             data.setLocation(CompressUtils.nullToEmpty(item.description));
             data.setMemo(CompressUtils.nullToEmpty(item.name));

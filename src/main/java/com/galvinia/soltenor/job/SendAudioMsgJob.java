@@ -105,7 +105,7 @@ public class SendAudioMsgJob extends BaseSendMsgJob {
 			try {
 				// A failure here is only logged. runWork then finds no file at the send path and
 				// returns without sending.
-				org.apache.commons.io.b.b(new File(mPath),
+				org.apache.commons.io.FileUtils.moveFile(new File(mPath),
 						new File(FileMediaUtils.getSendAttachPath(mTempMsgId)));
 			} catch (Exception ex) {
 				CommonLogger.logException(ex);
@@ -190,7 +190,7 @@ public class SendAudioMsgJob extends BaseSendMsgJob {
 			// audio sent to server
 			updateTransferProgress(100, mTempMsgId, 0f);
 
-			FileMediaUtils.saveSentAttach(org.apache.commons.io.b.h(audioFile), audioFileId);
+			FileMediaUtils.saveSentAttach(org.apache.commons.io.FileUtils.readFileToByteArray(audioFile), audioFileId);
 		} else {
 			audioFileId = mPreUploadedAudioFileId;
 			audioSize = mPreUploadedAudioFileSize;
@@ -265,7 +265,7 @@ public class SendAudioMsgJob extends BaseSendMsgJob {
 							mDuration, ApiHelper.getAppInstallId());
 
 		// The response body is read as the server file id. Empty text makes runWork throw.
-		String audioFileId = org.apache.commons.io.d.c(resp.getBody().in());
+		String audioFileId = org.apache.commons.io.IOUtils.toString(resp.getBody().in());
 		try {
 			resp.getBody().in().close();
 		} catch (IOException ex) {

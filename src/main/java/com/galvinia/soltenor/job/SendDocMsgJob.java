@@ -73,13 +73,13 @@ public class SendDocMsgJob extends BaseSendMsgJob {
         mPath = path;
         // This overwrites any earlier display name, so setDisplayFilename must be called after
         // setPath to take effect.
-        mDisplayFilename = org.apache.commons.io.c.e(path);
+        mDisplayFilename = org.apache.commons.io.FilenameUtils.getName(path);
         int pathCode = path.hashCode();
         // The temporary id is built only once. If setTempMsgId ran first, as on a resend, the
         // supplied id is kept.
         if (TextUtils.isEmpty(mTempMsgId)) {
             mTempMsgId = "TMP_MSG_" + System.currentTimeMillis() + "_" + pathCode + "."
-                    + org.apache.commons.io.c.g(path);
+                    + org.apache.commons.io.FilenameUtils.getExtension(path);
         }
         return this;
     }
@@ -139,7 +139,7 @@ public class SendDocMsgJob extends BaseSendMsgJob {
             // inserted with a size of 0.
             try {
                 File attachmentFile = new File(mPath);
-                fileLength = org.apache.commons.io.b.j(attachmentFile);
+                fileLength = org.apache.commons.io.FileUtils.sizeOf(attachmentFile);
             } catch (Exception e) {
                 CommonLogger.logException(e);
             }
@@ -245,7 +245,7 @@ public class SendDocMsgJob extends BaseSendMsgJob {
             // Only files whose path maps to the PDF mime type get a secure copy stored under the
             // server file id.
             if (Attachment.CONTENT_TYPE.PDF.mimeType.equals(Attachment.getMimeType(path))) {
-                FileMediaUtils.saveSecureGeneralFile(org.apache.commons.io.b.h(uploadFile), fileId);
+                FileMediaUtils.saveSecureGeneralFile(org.apache.commons.io.FileUtils.readFileToByteArray(uploadFile), fileId);
             }
         } else {
             fileId = mPreUploadedDocId;
@@ -308,7 +308,7 @@ public class SendDocMsgJob extends BaseSendMsgJob {
         });
         Response uploadResponse = SoltenorApp.getInstance().getSoltenorApi().uploadFile(typedFile,
                 SessionManager.getInstance().getActiveSessionToken(), ApiHelper.getAppInstallId());
-        String fileId = org.apache.commons.io.d.c(uploadResponse.getBody().in());
+        String fileId = org.apache.commons.io.IOUtils.toString(uploadResponse.getBody().in());
         try {
             // A failure to close is only logged; the id that was already read is still returned.
             uploadResponse.getBody().in().close();

@@ -290,7 +290,7 @@ public class SendImageMsgJob extends BaseSendMsgJob {
                 throw new IOException("Upload image to server failed");
             }
             updateTransferProgress(100, mTempMsgId, 0);
-            FileMediaUtils.saveSecureImage(org.apache.commons.io.b.h(uploaded), fileId);
+            FileMediaUtils.saveSecureImage(org.apache.commons.io.FileUtils.readFileToByteArray(uploaded), fileId);
         } else {
             fileId = mPreUploadedImageId;
         }
@@ -402,7 +402,7 @@ public class SendImageMsgJob extends BaseSendMsgJob {
         Response uploadResponse = SoltenorApp.getInstance().getSoltenorApi().uploadFile(typedFile,
                 SessionManager.getInstance().getActiveSessionToken(), ApiHelper.getAppInstallId());
 
-        String fileId = org.apache.commons.io.d.c(uploadResponse.getBody().in());
+        String fileId = org.apache.commons.io.IOUtils.toString(uploadResponse.getBody().in());
         try {
             uploadResponse.getBody().in().close();
         } catch (IOException ioex) {

@@ -329,7 +329,7 @@ public class SendVideoMsgJob extends BaseSendMsgJob {
      */
     private void uploadPreviewImage(File videoThumbnailFile) throws UnrecoverableJobException {
         try {
-            byte[] imageBytes = org.apache.commons.io.b.h(videoThumbnailFile);
+            byte[] imageBytes = org.apache.commons.io.FileUtils.readFileToByteArray(videoThumbnailFile);
             FileMediaUtils.saveSecureImage(imageBytes, mTempPreviewId);
         } catch (Exception e) {
             CommonLogger.logException(e);
@@ -338,7 +338,7 @@ public class SendVideoMsgJob extends BaseSendMsgJob {
     }
 
     private void writeVideoFile(String remoteVideoFileId, File compressedVideoFile) throws IOException {
-        byte[] videoBytes = org.apache.commons.io.b.h(compressedVideoFile);
+        byte[] videoBytes = org.apache.commons.io.FileUtils.readFileToByteArray(compressedVideoFile);
         FileMediaUtils.saveSecureVideo(videoBytes, remoteVideoFileId);
     }
 
@@ -504,7 +504,7 @@ public class SendVideoMsgJob extends BaseSendMsgJob {
         // Any failure reading the body is only logged, so this returns null. Progress is set to
         // 100 only when an id came back.
         try {
-            decodedVideoUri = org.apache.commons.io.d.c(response.getBody().in());
+            decodedVideoUri = org.apache.commons.io.IOUtils.toString(response.getBody().in());
             try {
                 response.getBody().in().close();
             } catch (IOException e) {
@@ -592,7 +592,7 @@ public class SendVideoMsgJob extends BaseSendMsgJob {
                     .openInputStream(Uri.parse(mPathOrUri));
 
             if (videoInputStream != null) {
-                org.apache.commons.io.b.a(videoInputStream, cachedFile);
+                org.apache.commons.io.FileUtils.copyInputStreamToFile(videoInputStream, cachedFile);
             }
         } catch (Exception e) {
             CommonLogger.logException(e);
@@ -621,7 +621,7 @@ public class SendVideoMsgJob extends BaseSendMsgJob {
         if(isCompressionNeeded(inputFile)) {
             CommonLogger.logInfo("skipping video compression, it is not necessary to compress this");
             try {
-                org.apache.commons.io.b.a(inputFile, compressedVideoFile);
+                org.apache.commons.io.FileUtils.copyFile(inputFile, compressedVideoFile);
             } catch (Exception e) {
                 CommonLogger.logException(e);
                 return false;
@@ -636,7 +636,7 @@ public class SendVideoMsgJob extends BaseSendMsgJob {
         } else {
             try {
                 CommonLogger.logInfo("start compress video " + tempVideoId + ", size: "
-                        + org.apache.commons.io.b.a(org.apache.commons.io.b.j(inputFile)));
+                        + org.apache.commons.io.FileUtils.byteCountToDisplaySize(org.apache.commons.io.FileUtils.sizeOf(inputFile)));
                 // Clears stale processes and the shared future first, so a cancel targets only
                 // this run.
                 removeProcesses(mTempMsgId);
@@ -645,7 +645,7 @@ public class SendVideoMsgJob extends BaseSendMsgJob {
                 CommonLogger.logInfo("compress video success: " + compressResult);
                 if (compressResult) {
                     CommonLogger.logInfo("output size: "
-                            + org.apache.commons.io.b.a(org.apache.commons.io.b.j(compressedVideoFile)));
+                            + org.apache.commons.io.FileUtils.byteCountToDisplaySize(org.apache.commons.io.FileUtils.sizeOf(compressedVideoFile)));
                 }
             } catch (Exception e) {
                 CommonLogger.logException(e);

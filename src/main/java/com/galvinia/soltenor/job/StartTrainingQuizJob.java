@@ -14,7 +14,7 @@ import com.galvinia.soltenor.util.SessionManager;
 import com.galvinia.soltenor.realm.RealmFactory;
 import com.path.android.jobqueue.Params;
 
-import io.realm.t;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class StartTrainingQuizJob extends BaseJob {
     }
 
     private void saveAttemptToRealm(TrainingQuizAttemptResponse response) {
-        t realm = RealmFactory.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
+        Realm realm = RealmFactory.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
         TrainingQuizAttemptSaver.saveAttempt(realm, response);
         realm.close();
     }

@@ -15,7 +15,7 @@ import com.galvinia.soltenor.util.SessionManager;
 import com.galvinia.soltenor.util.TrainingQuizAttemptSaver;
 import com.path.android.jobqueue.Params;
 
-import io.realm.t;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class SubmitTrainingQuizJob extends BaseJob {
 
     private void saveAttemptResult(TrainingQuizAttemptResponse attemptResponse) {
         // Opens the active account's user realm and closes it after the save.
-        t userRealm = RealmFactory.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
+        Realm userRealm = RealmFactory.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
         TrainingQuizAttemptSaver.saveAttempt(userRealm, attemptResponse);
         userRealm.close();
     }

@@ -321,12 +321,12 @@ public class WorkflowSubmitFormJob extends BaseJob {
             if (path.startsWith("content://")) {
                 InputStream source = SoltenorApp.getInstance().getContentResolver().openInputStream(Uri.parse(path));
                 if (source != null) {
-                    org.apache.commons.io.b.a(source, copyFile);
+                    org.apache.commons.io.FileUtils.copyInputStreamToFile(source, copyFile);
                 }
             }
             else {
                 File sourceFile = new File(path);
-                org.apache.commons.io.b.a(sourceFile, copyFile);
+                org.apache.commons.io.FileUtils.copyFile(sourceFile, copyFile);
             }
             // Skipped when an exception was thrown above, so a failed copy is never queued for
             // deletion.

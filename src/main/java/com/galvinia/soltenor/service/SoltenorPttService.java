@@ -25,7 +25,7 @@ import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
 import com.soltenor.pushtotalk.service.BasePttService;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Push-to-talk service tied to one chat. It watches that chat's contacts row and stops itself when
@@ -174,13 +174,13 @@ public class SoltenorPttService extends BasePttService implements Loader.OnLoadC
         notificationText = buildNotificationText();
 
         return new NotificationCompat.Builder(this, getNotificationChannelId())
-                .a(getString(R.string.push_to_talk_title))
-                .b(notificationText)
-                .a(new NotificationCompat.c().a(notificationText))
-                .a(true)
-                .a(R.drawable.notification_icon)
-                .a(pendingIntent)
-                .b();
+                .setContentTitle(getString(R.string.push_to_talk_title))
+                .setContentText(notificationText)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(notificationText))
+                .setOngoing(true)
+                .setSmallIcon(R.drawable.notification_icon)
+                .setContentIntent(pendingIntent)
+                .build();
     }
 
     /**

@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.apache.commons.io.b;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Turns a message cursor into comment items in the background and passes them to the callback on
@@ -129,7 +129,7 @@ public class CommentLoadTask extends AsyncTask<Void, Void, Void> {
             item.thumbnailUrl = MessageJoinReader.readAttachmentUploadSource(cursor);
             item.width = MessageJoinReader.readAttachmentTransferProgress(cursor);
             item.sizeBytes = MessageJoinReader.readAttachmentSize(cursor);
-            item.localPath = b.a(item.sizeBytes);
+            item.localPath = FileUtils.byteCountToDisplaySize(item.sizeBytes);
             String previewId = MessageJoinReader.readAttachmentPreviewImageId(cursor);
             String imageUrl = TextUtils.isEmpty(previewId)
                     ? SecureNetworkRequestHandler.buildSecureUrl(attachmentId, item.type, comment.createdTime, "THUMB")

@@ -17,10 +17,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ab;
-import okhttp3.e;
-import okhttp3.x;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -115,7 +115,7 @@ public class GeocodeTask extends AsyncTask<LatLng, Void, Void> {
             return false;
         }
 
-        x client = new x().B()
+        OkHttpClient client = new OkHttpClient().B()
                 .a(6000L, TimeUnit.MILLISECONDS)
                 .b(6000L, TimeUnit.MILLISECONDS)
                 .c(6000L, TimeUnit.MILLISECONDS)
@@ -130,14 +130,14 @@ public class GeocodeTask extends AsyncTask<LatLng, Void, Void> {
                 + "&key=" + context.getString(R.string.google_server_api_key);
         // The log is cut before "&key=" so the key is not written out.
         CommonLogger.logInfo("get address url: " + url.substring(0, url.indexOf("&key=")));
-        e response = client.a(new z.a()
+        Call response = client.a(new z.a()
                 .a(url)
                 .a()
                 .b());
         try {
-            ab payloadResult = response.a();
-            if (payloadResult.c() == 200) {
-                JSONObject payload = new JSONObject(payloadResult.h().e());
+            Response payloadResult = response.execute();
+            if (payloadResult.code() == 200) {
+                JSONObject payload = new JSONObject(payloadResult.body().string());
                 String status = payload.getString("status");
                 if ("OK".equalsIgnoreCase(status)) {
                     JSONArray objArray = payload.getJSONArray("results");

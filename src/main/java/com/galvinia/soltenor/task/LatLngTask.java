@@ -14,10 +14,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ab;
-import okhttp3.e;
-import okhttp3.x;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONObject;
 
@@ -94,7 +94,7 @@ public class LatLngTask extends AsyncTask<String, Void, Void> {
         if (context == null) {
             return false;
         }
-        x client = new x()
+        OkHttpClient client = new OkHttpClient()
                 .B()
                 .a(6000, TimeUnit.MILLISECONDS)
                 .b(6000, TimeUnit.MILLISECONDS)
@@ -107,12 +107,12 @@ public class LatLngTask extends AsyncTask<String, Void, Void> {
         String geocodeUrl = baseUrl + "&key=" + context.getString(R.string.google_server_api_key);
         // the api key is left out of the log
         CommonLogger.logInfo("get lat lng url: " + baseUrl);
-        e call = client.a(new z.a().a(geocodeUrl).a().b());
+        Call call = client.a(new z.a().a(geocodeUrl).a().b());
         try {
-            ab response = call.a();
-            if (response.c() == 200) {
-                JSONObject jsonObj = new JSONObject(response.h()
-                                                            .e());
+            Response response = call.execute();
+            if (response.code() == 200) {
+                JSONObject jsonObj = new JSONObject(response.body()
+                                                            .string());
                 if ("OK".equalsIgnoreCase(jsonObj.getString("status"))) {
                     JSONObject loc = jsonObj.getJSONArray("results")
                                             .getJSONObject(0)

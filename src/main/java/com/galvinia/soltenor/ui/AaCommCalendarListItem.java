@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 
@@ -31,7 +31,7 @@ public class AaCommCalendarListItem extends FrameLayout {
 
     private OnAddListener addListener;
 
-    private h fragmentManager;
+    private FragmentManager fragmentManager;
 
     View mLeftBar;
 
@@ -84,7 +84,7 @@ public class AaCommCalendarListItem extends FrameLayout {
         return this;
     }
 
-    public AaCommCalendarListItem setFragmentManager(h fm) {
+    public AaCommCalendarListItem setFragmentManager(FragmentManager fm) {
         fragmentManager = fm;
         return this;
     }

@@ -54,8 +54,8 @@ public class AaCommHkiaBookingItem extends FrameLayout {
 
         Picasso.with(getContext())
                 .load(url)
-                .a()
-                .d()
+                .fit()
+                .centerCrop()
                 .into(mImageView);
 
         return this;

@@ -81,7 +81,7 @@ public class AaCommImportantNewsView extends FrameLayout {
 
   private void releaseRealm() {
     if (newsResults != null) {
-      newsResults.i();
+      newsResults.removeAllChangeListeners();
     }
 
     if (this.realm != null) {
@@ -94,8 +94,8 @@ public class AaCommImportantNewsView extends FrameLayout {
    * directly after subscribing.
    */
   private void subscribeNews() {
-    newsResults = this.realm.b(Tag.class).a("key", "KEY_IMPORTANT_NEWS").g();
-    newsResults.a((results, changeSet) -> onNewsChanged(results, changeSet));
+    newsResults = this.realm.where(Tag.class).equalTo("key", "KEY_IMPORTANT_NEWS").findAllAsync();
+    newsResults.addChangeListener((results, changeSet) -> onNewsChanged(results, changeSet));
   }
 
   private void onNewsChanged(RealmResults results, OrderedCollectionChangeSet changeSet) {
@@ -118,7 +118,7 @@ public class AaCommImportantNewsView extends FrameLayout {
       AaCommGetImportantNewsResponse response = JsonMapperUtils
           .createMapper()
           .readValue(
-              this.newsResults.d().getValue3(),
+              this.newsResults.first().getValue3(),
               AaCommGetImportantNewsResponse.class
           );
 

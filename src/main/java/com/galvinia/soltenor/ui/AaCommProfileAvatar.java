@@ -77,8 +77,8 @@ public class AaCommProfileAvatar extends RelativeLayout {
       String realUrl = SharedManagerProvider.getSharedManager().resolveUrl(imageUrl);
       Picasso.with(getContext())
           .load(realUrl)
-          .a()
-          .d()
+          .fit()
+          .centerCrop()
           .into(mAvatarImageView);
     }
     return this;

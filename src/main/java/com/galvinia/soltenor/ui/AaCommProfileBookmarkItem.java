@@ -80,8 +80,8 @@ public class AaCommProfileBookmarkItem extends RelativeLayout implements View.On
       String realUrl = SharedManagerProvider.getSharedManager().resolveUrl(imageUrl);
       Picasso.with(getContext())
           .load(realUrl)
-          .a()
-          .d()
+          .fit()
+          .centerCrop()
           .into(mImageView);
     }
     return this;

@@ -37,7 +37,7 @@ import com.galvinia.soltenor.util.PostRealmSync;
 import com.hkgcommunity.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.realm.Realm;
@@ -217,7 +217,7 @@ public class AaCommPromotionCard extends FrameLayout {
         adapter = new ImagePagerAdapter();
         mViewpager.setAdapter(adapter);
         // Keeps the dot indicator in step with the page the user swipes to.
-        mViewpager.a(new ViewPager.SimpleOnPageChangeListener() {
+        mViewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 mPageDotIndicator.setActiveIndex(position);
@@ -299,10 +299,10 @@ public class AaCommPromotionCard extends FrameLayout {
 
             // Results are observed on the Android main thread because both callbacks dismiss and
             // show dialogs. Both callbacks close the loading dialog.
-            Disposable d = c_2.a(() -> requestRedeem(token, body))
-                    .b(io.reactivex.e.a.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a((res) -> onRedeemSuccess(dialog, res), (e) -> onRedeemError(dialog, e));
+            Disposable d = Observable.fromCallable(() -> requestRedeem(token, body))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((res) -> onRedeemSuccess(dialog, res), (e) -> onRedeemError(dialog, e));
             // The subscription is kept in disposables.
             disposables.add(d);
 

@@ -111,8 +111,8 @@ public class ChatroomReplyPanel extends LinearLayout {
 
     public void setUseWhisperColorStyle(boolean whisper) {
         mContentLayout.setBackgroundResource(whisper ? R.drawable.chatroom_whisper_panel : R.drawable.chatroom_reply_panel);
-        mNameTextView.setTextColor(ContextCompat.c(getContext(), whisper ? R.color.chatroom_reply_panel_name_light : R.color.chatroom_reply_panel_name));
-        mContentTextView.setTextColor(ContextCompat.c(getContext(), whisper ? R.color.chatroom_reply_panel_content_light : R.color.chatroom_reply_panel_content));
+        mNameTextView.setTextColor(ContextCompat.getColor(getContext(), whisper ? R.color.chatroom_reply_panel_name_light : R.color.chatroom_reply_panel_name));
+        mContentTextView.setTextColor(ContextCompat.getColor(getContext(), whisper ? R.color.chatroom_reply_panel_content_light : R.color.chatroom_reply_panel_content));
     }
 
     private void updateContent() {
@@ -150,9 +150,9 @@ public class ChatroomReplyPanel extends LinearLayout {
         if (!TextUtils.isEmpty(imgId)) {
             Picasso.with(getContext())
                     .load(imgId)
-                    .a(R.dimen.chatroom_reply_preview_image_size, R.dimen.chatroom_reply_preview_image_size)
-                    .a(R.drawable.chatroom_img_placeholder)
-                    .d()
+                    .resizeDimen(R.dimen.chatroom_reply_preview_image_size, R.dimen.chatroom_reply_preview_image_size)
+                    .placeholder(R.drawable.chatroom_img_placeholder)
+                    .centerCrop()
                     .config(Bitmap.Config.RGB_565)
                     .into(mPreviewImageView);
         } else {
@@ -166,12 +166,12 @@ public class ChatroomReplyPanel extends LinearLayout {
                 creator.into(mPreviewImageView, new Callback() {
 
                     @Override
-                    public void a() {
+                    public void onSuccess() {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
                         String altUrl = ApiHelper.buildBaiduStaticMapUrl(chatroomItem.lat, chatroomItem.lng);
                         RequestCreator altCreator = Picasso.with(getContext()).load(altUrl);
                         applyPreviewStyle(altCreator);
@@ -194,10 +194,10 @@ public class ChatroomReplyPanel extends LinearLayout {
     }
 
     private void applyPreviewStyle(RequestCreator creator) {
-        creator.a(R.dimen.chatroom_reply_preview_image_size, R.dimen.chatroom_reply_preview_image_size)
-                .a(R.drawable.chatroom_img_placeholder)
+        creator.resizeDimen(R.dimen.chatroom_reply_preview_image_size, R.dimen.chatroom_reply_preview_image_size)
+                .placeholder(R.drawable.chatroom_img_placeholder)
                 .networkPolicy(NetworkPolicy.NO_STORE)
-                .d();
+                .centerCrop();
     }
 
     private void updateContentText() {

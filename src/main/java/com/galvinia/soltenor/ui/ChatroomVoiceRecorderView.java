@@ -174,16 +174,16 @@ public class ChatroomVoiceRecorderView extends RelativeLayout implements View.On
 
     private void showErrorDialog(int stringId) {
         new AlertDialog.Builder(getContext())
-                .b(stringId)
-                .a(R.string.ok, new DialogInterface.OnClickListener() {
+                .setMessage(stringId)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dismiss();
                     }
                 })
-                .a(false)
-                .c();
+                .setCancelable(false)
+                .show();
     }
 
     /**
@@ -301,10 +301,10 @@ public class ChatroomVoiceRecorderView extends RelativeLayout implements View.On
 
     private void showNotAvailableDialog() {
         new AlertDialog.Builder(getContext())
-                .b(R.string.chatroom_voice_recorder_na)
-                .a(R.string.ok, null)
-                .a(false)
-                .c();
+                .setMessage(R.string.chatroom_voice_recorder_na)
+                .setPositiveButton(R.string.ok, null)
+                .setCancelable(false)
+                .show();
     }
 
     private void startVoiceRecording() {

@@ -60,10 +60,10 @@ public class DialogHelper {
   public AlertDialog showOkDialog(String title, String msg, DialogInterface.OnClickListener okListener)
   {
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-    builder.b(title).a(msg).a(R.string.ok, okListener)
-        .a(okListener == null);
+    builder.setTitle(title).setMessage(msg).setPositiveButton(R.string.ok, okListener)
+        .setCancelable(okListener == null);
     // The dialog is shown before it is returned, so callers get a live dialog they can dismiss.
-    AlertDialog dialog = builder.b();
+    AlertDialog dialog = builder.create();
     dialog.show();
     return dialog;
   }
@@ -78,12 +78,12 @@ public class DialogHelper {
 
   public AlertDialog showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener cancelClickListener, final DialogInterface.OnClickListener confirmClickListener) {
     final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-    builder.b(title)
-        .a(message)
-        .a(R.string.ok, confirmClickListener)
-        .b(R.string.cancel, cancelClickListener)
-        .a(false);
-    final AlertDialog dialog = builder.b();
+    builder.setTitle(title)
+        .setMessage(message)
+        .setPositiveButton(R.string.ok, confirmClickListener)
+        .setNegativeButton(R.string.cancel, cancelClickListener)
+        .setCancelable(false);
+    final AlertDialog dialog = builder.create();
     dialog.show();
     return dialog;
   }
@@ -106,11 +106,11 @@ public class DialogHelper {
       return;
     }
     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-    builder.b(msgResId).a(false);
+    builder.setMessage(msgResId).setCancelable(false);
     if (onCancel != null) {
-      builder.a(R.string.cancel, onCancel);
+      builder.setPositiveButton(R.string.cancel, onCancel);
     }
-    currentDialog = builder.b();
+    currentDialog = builder.create();
     currentDialog.show();
   }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.b.g;
+import androidx.collection.SimpleArrayMap;
 import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
@@ -55,7 +55,7 @@ public class MainScreenBottomTabBar extends LinearLayout {
         setVisibility(VISIBLE);
         mItemLayout.removeAllViews();
         // Pages without a section config get no tab. Tabs keep the white-list order.
-        g<String, PageInfo> sectionConfigMap = SharedManagerProvider.getSharedManager().getSectionConfigs();
+        SimpleArrayMap<String, PageInfo> sectionConfigMap = SharedManagerProvider.getSharedManager().getSectionConfigs();
         for (String contentPage : contentPageWhiteList) {
             PageInfo sectionConfig = sectionConfigMap.get(contentPage);
             if (sectionConfig == null) {
@@ -71,7 +71,7 @@ public class MainScreenBottomTabBar extends LinearLayout {
     /**
      * Set new count of the tabs
      */
-    public void setContentPageCounts(androidx.b.a<String, Integer> contentPageCounts) {
+    public void setContentPageCounts(androidx.collection.ArrayMap<String, Integer> contentPageCounts) {
         // Null leaves the current counts unchanged, and a page missing from the map gets 0.
         if (contentPageCounts == null) {
             return;

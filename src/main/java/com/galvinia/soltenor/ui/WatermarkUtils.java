@@ -59,9 +59,9 @@ public class WatermarkUtils {
 	public static Drawable tintDrawable(Drawable drawable, int tintColor) {
 		if (drawable == null) return null;
 		// mutate() first so the tint does not reach other drawables loaded from the same resource.
-		drawable = DrawableCompat.g(drawable.mutate());
-		DrawableCompat.a(drawable, tintColor);
-		DrawableCompat.h(drawable);
+		drawable = DrawableCompat.wrap(drawable.mutate());
+		DrawableCompat.setTint(drawable, tintColor);
+		DrawableCompat.unwrap(drawable);
 		return drawable;
 	}
 
@@ -173,9 +173,9 @@ public class WatermarkUtils {
 			try {
 				factory.setWatermarkBitmap(Picasso.with(SoltenorApp.getInstance())
 						.load(ApiHelper.buildUrl(watermarkResponse.pic, true))
-						.b((int) (factory.getWidth() * 0.3f), (int) (factory.getHeight() * 0.3f))
-						.e()
-						.g());
+						.resize((int) (factory.getWidth() * 0.3f), (int) (factory.getHeight() * 0.3f))
+						.centerInside()
+						.get());
 			} catch (Exception ex) {
 				CommonLogger.logException(ex);
 			}

@@ -9,7 +9,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 
-import androidx.core.a.b;
+import androidx.core.content.ContextCompat;
 
 import com.galvinia.commonutils.CommonLogger;
 
@@ -35,7 +35,7 @@ public class AaCommCalendarUtil {
      */
     private boolean hasCalendarPermission() {
         boolean hasPermission = false;
-        if (b.b(context, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
             hasPermission = true;
 
         }

@@ -72,9 +72,9 @@ public class AaCommDialogBuilder {
         TextView positiveButton = (TextView) view.findViewById(R.id.aa_comm_dialog_positive_btn);
         TextView negativeButton = (TextView) view.findViewById(R.id.aa_comm_dialog_negative_btn);
         AlertDialog alertDialog = new AlertDialog.Builder(context)
-                .b(view)
-                .a(false)
-                .b();
+                .setView(view)
+                .setCancelable(false)
+                .create();
 
         if (alertDialog.getWindow() != null) {
             alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.transparent_pixel);

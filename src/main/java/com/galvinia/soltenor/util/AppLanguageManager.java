@@ -200,14 +200,14 @@ public class AppLanguageManager {
 
     private static void saveLanguageToDb(int langIdx) {
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            realm.b(uiRealm -> storeLanguageCode(langIdx, uiRealm));
+            realm.executeTransactionAsync(uiRealm -> storeLanguageCode(langIdx, uiRealm));
         }
     }
 
     private static void storeLanguageCode(int langIdx, Realm realm) {
-        Tag tag = realm.b(Tag.class).a("key", "KEY_APP_LANG_CODE").i();
+        Tag tag = realm.where(Tag.class).equalTo("key", "KEY_APP_LANG_CODE").findFirst();
         if (tag == null) {
-            tag = realm.a(Tag.class, "KEY_APP_LANG_CODE");
+            tag = realm.createObject(Tag.class, "KEY_APP_LANG_CODE");
         }
         // Stored as the decimal index text, which loadSavedLanguage reads back with
         // Integer.parseInt.
@@ -216,8 +216,8 @@ public class AppLanguageManager {
 
     private static int loadSavedLanguage() {
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            Tag tag = realm.b(Tag.class)
-                    .a("key", "KEY_APP_LANG_CODE").i();
+            Tag tag = realm.where(Tag.class)
+                    .equalTo("key", "KEY_APP_LANG_CODE").findFirst();
             if (tag == null) {
                 // Nothing is saved yet, so the index is derived from the system locale without
                 // storing it.

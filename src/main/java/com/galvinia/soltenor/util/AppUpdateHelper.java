@@ -78,7 +78,7 @@ public class AppUpdateHelper {
 
     public static void showUpdateDialog(Context context, String url, final UpdateDialogListener listener) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-        alertDialogBuilder.b(com.hkgcommunity.R.string.new_version_available).a(false).a(com.hkgcommunity.R.string.ok, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setMessage(com.hkgcommunity.R.string.new_version_available).setCancelable(false).setPositiveButton(com.hkgcommunity.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
@@ -94,7 +94,7 @@ public class AppUpdateHelper {
                 }
             }
         });
-        alertDialogBuilder.c();
+        alertDialogBuilder.show();
     }
 
     private static boolean isUpdateRemindSnoozed() {
@@ -114,7 +114,7 @@ public class AppUpdateHelper {
             return;
         }
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-        alertDialogBuilder.b(com.hkgcommunity.R.string.new_version_available).a(com.hkgcommunity.R.string.new_version_download_now, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setMessage(com.hkgcommunity.R.string.new_version_available).setPositiveButton(com.hkgcommunity.R.string.new_version_download_now, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
@@ -128,7 +128,7 @@ public class AppUpdateHelper {
                     listener.onDownloadNow();
                 }
             }
-        }).b(com.hkgcommunity.R.string.new_version_download_later, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(com.hkgcommunity.R.string.new_version_download_later, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // snooze to tomorrow 00:00
@@ -145,10 +145,10 @@ public class AppUpdateHelper {
                     listener.onDownloadLater();
                 }
             }
-        }).a(false);
+        }).setCancelable(false);
         // The skip button is only added when isUpdateRequired is true.
         if (isUpdateRequired) {
-            alertDialogBuilder.c(com.hkgcommunity.R.string.new_version_download_skip, new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setNeutralButton(com.hkgcommunity.R.string.new_version_download_skip, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // force remind will be snoozed to a far future time to cancel remind
@@ -162,7 +162,7 @@ public class AppUpdateHelper {
         }
         // Exceptions from the final builder call are logged and not rethrown.
         try {
-            alertDialogBuilder.c();
+            alertDialogBuilder.show();
         } catch (Exception e) {
             CommonLogger.logException(e);
         }

@@ -106,15 +106,15 @@ public class CalendarEventSync {
         if (eventList == null) {
             return;
         }
-        RealmQuery<Project> projectQuery = n2Realm.b(Project.class);
+        RealmQuery<Project> projectQuery = n2Realm.where(Project.class);
         for (AaCommGetEventsResponse event : eventList) {
-            Project project = n2Realm.b(Project.class)
-                    .a("eventId", event.event_id).i();
+            Project project = n2Realm.where(Project.class)
+                    .equalTo("eventId", event.event_id).findFirst();
             boolean needUpdateCalendar = false;
             // Only a changed update time on an existing project marks the calendar entry for
             // refresh; a new project or a missing time never does.
             if (project == null) {
-                project = n2Realm.a(Project.class, event.event_id);
+                project = n2Realm.createObject(Project.class, event.event_id);
             } else {
                 Double oldTime = project.getMin();
                 Double newTime = toTimeLong(event.update_date);
@@ -136,20 +136,20 @@ public class CalendarEventSync {
             project.setExtra(event.address);
             project.setUrl(event.latitude);
             project.setIcon(event.description);
-            projectQuery.b("eventId", event.event_id);
+            projectQuery.notEqualTo("eventId", event.event_id);
             // The entry is re-added only when isEventInCalendar reported a removal, so events
             // never put in the calendar stay out.
             if (needUpdateCalendar && isEventInCalendar(SoltenorApp.getInstance(), event.event_id)) {
                 addEventToCalendar(SoltenorApp.getInstance(), project);
             }
         }
-        RealmResults<Project> projectList = projectQuery.f();
+        RealmResults<Project> projectList = projectQuery.findAll();
         // Each project in this result is passed to isEventInCalendar by its title before e() is
         // called on the list.
         for (Project project : projectList) {
             isEventInCalendar(SoltenorApp.getInstance(), project.getTitle());
         }
-        projectList.e();
+        projectList.deleteAllFromRealm();
     }
 
     private static Double toTimeLong(String timeStr) {

@@ -15,7 +15,7 @@ import com.galvinia.soltenor.data.provider.SoltenorContent;
 import com.galvinia.soltenor.fragment.NewCorporateMaterialFragment;
 import com.galvinia.soltenor.projection.NewCorporateMaterialQuery;
 
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,10 +89,10 @@ public class CorporateMaterialLoader {
         return this;
     }
 
-    public c_2<LoadResult> load() {
-        return c_2.a(() -> buildResult())
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a());
+    public Observable<LoadResult> load() {
+        return Observable.fromCallable(() -> buildResult())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private LoadResult buildResult() {

@@ -3,7 +3,7 @@ package com.galvinia.soltenor.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.core.app.a;
+import androidx.core.app.ActivityCompat;
 
 import com.galvinia.commonutils.date.DateTimeUtils;
 import com.galvinia.soltenor.fragment.cache.TimeSlotData;
@@ -77,6 +77,6 @@ public class DateUtils2 {
     public static int getRowBackgroundColor(Context context, int index) {
         // An even index gives row colour 1 and an odd index gives colour 2. Negative odd indexes
         // also get colour 2.
-        return a.c(context, (index % 2 == 0) ? R.color.scheduler_week_view_item_row_bg_1 : R.color.scheduler_week_view_item_row_bg_2);
+        return ActivityCompat.getColor(context, (index % 2 == 0) ? R.color.scheduler_week_view_item_row_bg_1 : R.color.scheduler_week_view_item_row_bg_2);
     }
 }

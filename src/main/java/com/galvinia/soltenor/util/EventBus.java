@@ -1,17 +1,17 @@
 package com.galvinia.soltenor.util;
 
-import io.reactivex.a.b.a;
-import io.reactivex.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 /**
  * Sends published objects to current subscribers only; earlier items are not replayed.
  */
 public class EventBus {
-    private PublishSubject<Object> subject = PublishSubject.c();
+    private PublishSubject<Object> subject = PublishSubject.create();
 
     public void publish(Object object) {
-        subject.a_(object);
+        subject.onNext(object);
     }
 
     public void post(Object event) {
@@ -30,9 +30,9 @@ public class EventBus {
         return observe();
     }
 
-    public c_2<Object> observe() {
+    public Observable<Object> observe() {
         return subject
-                .b(io.reactivex.e.a.b())
-                .a(a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

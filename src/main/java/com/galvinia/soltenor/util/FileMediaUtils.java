@@ -96,7 +96,7 @@ public class FileMediaUtils {
 
 				File file = new File(filepath);
 
-				file_size = FileUtils.j(file);
+				file_size = FileUtils.sizeOf(file);
 			}
 
 		} catch(Exception e) {
@@ -123,7 +123,7 @@ public class FileMediaUtils {
 				}
 				cursor.close();
 			} else if (gal_path.startsWith("file://")) {
-				name = org.apache.commons.io.c.e(gal_path);
+				name = org.apache.commons.io.FilenameUtils.getName(gal_path);
 			}
 		} catch (Exception e) {
 			CommonLogger.logException(e);

@@ -30,7 +30,7 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.hkgcommunity.R;
 
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -265,8 +265,8 @@ public class JobDispatchDynamicContentFormatter {
 		return buildContent(false, contentFormat, fromFieldsJson);
 	}
 	
-	public c_2<SpannableString> formatAsync(final String contentFormat, final boolean fromFieldsJson) {
-		return c_2.a(() -> formatInternal(contentFormat, fromFieldsJson));		
+	public Observable<SpannableString> formatAsync(final String contentFormat, final boolean fromFieldsJson) {
+		return Observable.fromCallable(() -> formatInternal(contentFormat, fromFieldsJson));		
 	}
 	
 	private void loadCustomFields(boolean fromFieldsJson) {

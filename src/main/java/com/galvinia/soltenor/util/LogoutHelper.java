@@ -50,18 +50,18 @@ public class LogoutHelper {
 
     private static void clearRealmData() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance());
-        realm.a(r -> clearRealmTransaction(r));
+        realm.executeTransaction(r -> clearRealmTransaction(r));
         realm.close();
         try {
             // Runs after close(). A failure here is logged and logout continues.
-            Realm.d(realm.i());
+            Realm.deleteRealm(realm.getConfiguration());
         } catch (Exception e) {
             CommonLogger.logException(e);
         }
     }
 
     private static void clearRealmTransaction(final Realm realm) {
-        realm.m();
+        realm.deleteAll();
     }
 
     public static String getAppInstallId() {

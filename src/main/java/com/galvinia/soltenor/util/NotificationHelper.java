@@ -76,13 +76,13 @@ public class NotificationHelper {
 
         // Compose the notification
         Notification notification = new NotificationCompat.Builder(context, mPushHook.getChannelId())
-                .a(iconResId)
-                .a(loadLargeIcon(context, R.drawable.ic_launcher))
-                .a((CharSequence) title)
-                .a(new NotificationCompat.c().a(body))
-                .b(body)
-                .a(pendingIntent)
-                .b();
+                .setSmallIcon(iconResId)
+                .setLargeIcon(loadLargeIcon(context, R.drawable.ic_launcher))
+                .setContentTitle((CharSequence) title)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                .setContentText(body)
+                .setContentIntent(pendingIntent)
+                .build();
         notification.defaults = 16;
         // The sound URI may be null. In that case the default notification sound is played below.
         Uri ringtoneUri = mPushHook.getNotificationSoundUri(context, notification, redirectId);

@@ -42,17 +42,17 @@ public class PostRealmSync {
   public static void saveCategories(Realm realm, List<AaCommGetPostInfoResponse.AaCommCategoryResponse> categories) {
     if (categories == null) return;
 
-    Tag tag = realm.b(Tag.class).a("key", "KEY_WELCOME_INTEREST_INITED").i();
+    Tag tag = realm.where(Tag.class).equalTo("key", "KEY_WELCOME_INTEREST_INITED").findFirst();
     // Only a stored value of "true", in any letter case, counts as done. A missing Tag or a null
     // value means not done.
     boolean inited = tag != null && Boolean.parseBoolean(tag.getValue());
 
-    RealmQuery<Member2> query = realm.b(Member2.class);
-    Member2 member2All = realm.b(Member2.class).a("categoryId", "CATE_ID_ALL").i();
+    RealmQuery<Member2> query = realm.where(Member2.class);
+    Member2 member2All = realm.where(Member2.class).equalTo("categoryId", "CATE_ID_ALL").findFirst();
 
     if (member2All == null) {
       double now = System.currentTimeMillis() / 1000d;
-      member2All = realm.a(Member2.class, "CATE_ID_ALL");
+      member2All = realm.createObject(Member2.class, "CATE_ID_ALL");
       member2All.setCreateDate(now);
       member2All.setUpdateDate(now);
       member2All.setName(SoltenorApp.getInstance().getString(R.string.aa_comm_category_all));
@@ -67,10 +67,10 @@ public class PostRealmSync {
     }
 
     for (AaCommGetPostInfoResponse.AaCommCategoryResponse category : categories) {
-      Member2 member2 = realm.b(Member2.class).a("categoryId", category.category_id).i();
+      Member2 member2 = realm.where(Member2.class).equalTo("categoryId", category.category_id).findFirst();
       boolean update = member2 != null;
 
-      if (member2 == null) member2 = realm.a(Member2.class, category.category_id);
+      if (member2 == null) member2 = realm.createObject(Member2.class, category.category_id);
 
       member2.setUpdateDate(parseDoubleOrNull(category.update_date));
       member2.setCreateDate(parseDoubleOrNull(category.create_date));
@@ -90,7 +90,7 @@ public class PostRealmSync {
         // A stored mandatory category with no order gets one and is marked not synced. One that
         // already has an order keeps it.
         if (mandatory && order == null) {
-          member2.setOrder(realm.b(Member2.class).f().size());
+          member2.setOrder(realm.where(Member2.class).findAll().size());
           member2.setSubscriptionSynced(false);
         }
 
@@ -102,7 +102,7 @@ public class PostRealmSync {
           boolean mandatory = member2.getIsMandatory() != null && member2.getIsMandatory() == 1;
 
           if (defaultSubscribed || mandatory) {
-            member2.setOrder(realm.b(Member2.class).f().size());
+            member2.setOrder(realm.where(Member2.class).findAll().size());
             member2.setSubscriptionSynced(false);
 
           } else {
@@ -116,21 +116,21 @@ public class PostRealmSync {
         }
       }
 
-      query.b("categoryId", category.category_id);
+      query.notEqualTo("categoryId", category.category_id);
     }
 
     // Delete the categories no longer returned, keeping the "all" entry
-    query.b("categoryId", "CATE_ID_ALL");
-    query.f().e();
+    query.notEqualTo("categoryId", "CATE_ID_ALL");
+    query.findAll().deleteAllFromRealm();
   }
 
   public static void saveMuteCategories(Realm realm, List<AaCommGetCurrentMuteResponse> muteCategories) {
     if (muteCategories == null) return;
 
-    realm.b(Member2.class).f().e();
+    realm.where(Member2.class).findAll().deleteAllFromRealm();
 
     for (AaCommGetCurrentMuteResponse category : muteCategories) {
-      Member2 member2 = realm.a(Member2.class, category.category_id);
+      Member2 member2 = realm.createObject(Member2.class, category.category_id);
       member2.setOrder(parseIntegerOrNull(category.order));
       member2.setIsMute(category.is_mute);
       member2.setSubscriptionSynced(true);
@@ -145,9 +145,9 @@ public class PostRealmSync {
       return typeNames;
 
     } else {
-      RealmResults<Board> boardResults = realm.b(Board.class)
-          .a("values.value", typeValue)
-          .f();
+      RealmResults<Board> boardResults = realm.where(Board.class)
+          .equalTo("values.value", typeValue)
+          .findAll();
       for (Board board : boardResults) {
         typeNames.add(board.getType());
       }
@@ -160,7 +160,7 @@ public class PostRealmSync {
       return;
     }
 
-    Project2 project2Found = realm.a(Project2.class, response.post_id);
+    Project2 project2Found = realm.createObject(Project2.class, response.post_id);
 
     project2Found.setCreateDate(parseDoubleOrNull(response.create_date));
     project2Found.setUpdateDate(parseDoubleOrNull(response.update_date));
@@ -190,7 +190,7 @@ public class PostRealmSync {
       RealmList<Label> categories = new RealmList<>();
 
       for (String id : response.category_ids) {
-        Label label = realm.a(Label.class);
+        Label label = realm.createObject(Label.class);
         label.setValue(id);
         categories.add(label);
       }
@@ -208,7 +208,7 @@ public class PostRealmSync {
       RealmList<Location2> linkages = new RealmList<>();
 
       for (AaCommGetPostInfoResponse.AaCommPostSummaryLinkage l : response.linkage) {
-        Location2 linkage = realm.a(Location2.class);
+        Location2 linkage = realm.createObject(Location2.class);
         linkage.setTargetType(l.target_type);
         linkage.setTargetId(l.target_id);
         linkage.setPostId(l.post_id);
@@ -227,12 +227,12 @@ public class PostRealmSync {
       return;
     }
 
-    RealmResults<Project2> summaryResults = realm.b(Project2.class).f();
+    RealmResults<Project2> summaryResults = realm.where(Project2.class).findAll();
     for (Project2 summary : summaryResults) {
       summary.deleteChildren();
     }
 
-    summaryResults.e();
+    summaryResults.deleteAllFromRealm();
 
     for (AaCommGetPostInfoResponse.AaCommPostSummaryResponse summary : summaries) {
       saveSummary(realm, summary);
@@ -244,10 +244,10 @@ public class PostRealmSync {
       return;
     }
 
-    Task3 task3 = realm.b(Task3.class).a("postId", response.post_id).i();
+    Task3 task3 = realm.where(Task3.class).equalTo("postId", response.post_id).findFirst();
 
     if (task3 == null) {
-      task3 = realm.a(Task3.class, response.post_id);
+      task3 = realm.createObject(Task3.class, response.post_id);
 
     } else {
       // Children are cleared first because every list below is rebuilt from the response rather
@@ -290,7 +290,7 @@ public class PostRealmSync {
       for (Map.Entry<String, AaCommGetPostResponse.AaCommGetPostI18nResponse> entry : response._i18n.entrySet()) {
         AaCommGetPostResponse.AaCommGetPostI18nResponse i18n = entry.getValue();
 
-        Comment comment = realm.a(Comment.class);
+        Comment comment = realm.createObject(Comment.class);
         comment.setPostId(response.post_id);
         comment.setLanguage(entry.getKey());
         comment.setTitle(i18n.title);
@@ -317,7 +317,7 @@ public class PostRealmSync {
       RealmList<Label> categories = new RealmList<>();
 
       for (String id : response.category_ids) {
-        Label label = realm.a(Label.class);
+        Label label = realm.createObject(Label.class);
         label.setValue(id);
         categories.add(label);
       }
@@ -335,13 +335,13 @@ public class PostRealmSync {
       RealmList<Message2> linkages = new RealmList<>();
 
       for (AaCommGetPostResponse.AaCommPostLinkage l : response.linkage) {
-        Message2 linkage = realm.a(Message2.class);
+        Message2 linkage = realm.createObject(Message2.class);
         linkage.setTargetType(l.target_type);
         linkage.setTargetId(l.target_id);
         linkage.setPostId(l.post_id);
 
         AaCommGetPostResponse.AaCommPostLinkageTarget target = l.target_object;
-        Note2 note2 = realm.a(Note2.class);
+        Note2 note2 = realm.createObject(Note2.class);
 
         note2.setUpdateDate(parseDoubleOrNull(target.update_date));
         note2.setCreateDate(parseDoubleOrNull(target.create_date));
@@ -398,7 +398,7 @@ public class PostRealmSync {
   private static Attachment3 toMediaAttachment(Realm realm,
                                                String postId,
                                                AaCommGetPostResponse.AaCommMediaAttachmentResponse mediaAttachmentResponse) {
-    Attachment3 attachment = realm.a(Attachment3.class);
+    Attachment3 attachment = realm.createObject(Attachment3.class);
     attachment.setPostId(postId);
     attachment.setAttachmentId(mediaAttachmentResponse.attachment_id);
     attachment.setFilename(mediaAttachmentResponse.filename);
@@ -419,10 +419,10 @@ public class PostRealmSync {
   public static void saveAdvConfig(Realm realm, AaCommGetPostInfoResponse.AaCommAdvConfig advConfig) {
     if (advConfig == null) return;
 
-    Tag tag = realm.b(Tag.class).a("key", "KEY_ADV_CONFIG").i();
+    Tag tag = realm.where(Tag.class).equalTo("key", "KEY_ADV_CONFIG").findFirst();
 
     if (tag == null) {
-      tag = realm.a(Tag.class, "KEY_ADV_CONFIG");
+      tag = realm.createObject(Tag.class, "KEY_ADV_CONFIG");
     }
 
     // The whole config is serialised to JSON under one fixed key and overwritten on each call.
@@ -434,16 +434,16 @@ public class PostRealmSync {
       return;
     }
 
-    if (realm.b(Board.class).a("values.value", value).a("type", interaction).i() != null) {
+    if (realm.where(Board.class).equalTo("values.value", value).equalTo("type", interaction).findFirst() != null) {
       return;
     }
 
-    Label label = realm.a(Label.class);
+    Label label = realm.createObject(Label.class);
     label.setValue(value);
 
-    Board board = realm.b(Board.class).a("type", interaction).i();
+    Board board = realm.where(Board.class).equalTo("type", interaction).findFirst();
     if (board == null) {
-      board = realm.a(Board.class, interaction);
+      board = realm.createObject(Board.class, interaction);
     }
 
     RealmList<Label> labels = board.getValues();
@@ -464,15 +464,15 @@ public class PostRealmSync {
       return;
     }
 
-    Board board = realm.b(Board.class)
-        .a("values.value", value)
-        .a("type", interaction)
-        .i();
+    Board board = realm.where(Board.class)
+        .equalTo("values.value", value)
+        .equalTo("type", interaction)
+        .findFirst();
 
     if (board != null) {
-      RealmResults<Label> interactionResults = board.getValues().d().a("value", value).f();
+      RealmResults<Label> interactionResults = board.getValues().where().equalTo("value", value).findAll();
       for (Label interactionValue : interactionResults) {
-        interactionValue.ad();
+        interactionValue.deleteFromRealm();
       }
     }
   }
@@ -482,12 +482,12 @@ public class PostRealmSync {
       return;
     }
 
-    RealmResults<Board> interactionResults = realm.b(Board.class).f();
+    RealmResults<Board> interactionResults = realm.where(Board.class).findAll();
     for (Board interaction : interactionResults) {
       interaction.deleteChildren();
     }
 
-    interactionResults.e();
+    interactionResults.deleteAllFromRealm();
 
     // Only these four interaction types are written, each under its own type name.
     saveInteractionValues(realm, response.read, "read");
@@ -506,14 +506,14 @@ public class PostRealmSync {
     RealmList<Label> labels = new RealmList<>();
 
     for (String value : values) {
-      Label label = realm.a(Label.class);
+      Label label = realm.createObject(Label.class);
       label.setValue(value);
 
       labels.add(label);
     }
 
-    Board board = realm.b(Board.class).a("type", interaction).i();
-    if (board == null) board = realm.a(Board.class, interaction);
+    Board board = realm.where(Board.class).equalTo("type", interaction).findFirst();
+    if (board == null) board = realm.createObject(Board.class, interaction);
     // The new list replaces any previous values instead of appending to them, unlike
     // addInteractionValue.
     board.setValues(labels);
@@ -528,9 +528,9 @@ public class PostRealmSync {
       return;
     }
 
-    Task3 task3 = realm.b(Task3.class)
-        .a("postId", postId)
-        .i();
+    Task3 task3 = realm.where(Task3.class)
+        .equalTo("postId", postId)
+        .findFirst();
 
     // Types other than "like" and "share" change nothing. When plusOne is false the counter is
     // lowered by one.
@@ -557,7 +557,7 @@ public class PostRealmSync {
 
     // The same change is applied to the Project2 summary so the list and detail counters agree. A
     // post stored in only one of them is still updated there.
-    Project2 project2 = realm.b(Project2.class).a("postId", postId).i();
+    Project2 project2 = realm.where(Project2.class).equalTo("postId", postId).findFirst();
 
     if (project2 != null) {
       if ("like".equals(type)) {
@@ -656,18 +656,18 @@ public class PostRealmSync {
       return "";
     }
 
-    RealmQuery<Member2> query = realm.b(Member2.class);
+    RealmQuery<Member2> query = realm.where(Member2.class);
 
     for (int i = 0; i < categoryIds.size(); i++) {
       boolean or = i != 0;
       if (or) {
-        query.c();
+        query.or();
       }
 
-      query.a("categoryId", categoryIds.get(i));
+      query.equalTo("categoryId", categoryIds.get(i));
     }
 
-    RealmResults<Member2> member2Results = query.f();
+    RealmResults<Member2> member2Results = query.findAll();
     StringBuilder categories = new StringBuilder();
 
     for (Member2 member2 : member2Results) {
@@ -712,17 +712,17 @@ public class PostRealmSync {
     // With no filter, or with the filter off, only the newest-first order by displayStart is
     // applied and no condition narrows the results.
     if (filter == null || !filter.isFilterOn()) {
-      projectQuery.a("displayStart", Sort.DESCENDING);
+      projectQuery.sort("displayStart", Sort.DESCENDING);
       return;
     }
 
     // Sort type 2 ranks by popularity, with displayStart as the tie-breaker. Every other type
     // sorts by displayStart alone.
     if (filter.getSortType() == 2) {
-      projectQuery.a("popularity", Sort.DESCENDING, "displayStart", Sort.DESCENDING);
+      projectQuery.sort("popularity", Sort.DESCENDING, "displayStart", Sort.DESCENDING);
 
     } else {
-      projectQuery.a("displayStart", Sort.DESCENDING);
+      projectQuery.sort("displayStart", Sort.DESCENDING);
     }
 
     // Selected post kinds are combined with OR inside one group
@@ -732,41 +732,41 @@ public class PostRealmSync {
       // unchanged.
       boolean and = false;
 
-      projectQuery.a();
+      projectQuery.beginGroup();
 
       if (filter.isShowPlainPosts()) {
-        projectQuery.c("linkage");
+        projectQuery.isEmpty("linkage");
 
         and = true;
       }
 
       if (filter.isShowPromotion()) {
         if (and) {
-          projectQuery.c();
+          projectQuery.or();
         }
 
-        projectQuery.a("linkage.targetType", "promotion");
+        projectQuery.equalTo("linkage.targetType", "promotion");
         and = true;
       }
 
       if (filter.isShowQuestionnaire()) {
         if (and) {
-          projectQuery.c();
+          projectQuery.or();
         }
 
-        projectQuery.a("linkage.targetType", "questionnaire");
+        projectQuery.equalTo("linkage.targetType", "questionnaire");
         and = true;
       }
 
       if (filter.isShowEvent()) {
         if (and) {
-          projectQuery.c();
+          projectQuery.or();
         }
 
-        projectQuery.a("linkage.targetType", "event");
+        projectQuery.equalTo("linkage.targetType", "event");
       }
 
-      projectQuery.b();
+      projectQuery.endGroup();
     }
 
 
@@ -805,7 +805,7 @@ public class PostRealmSync {
 
     // displayStart is in seconds, the same scale as the creation times set from millis / 1000, so
     // the millisecond cutoff is divided by 1000.
-    projectQuery.b("displayStart", calendar.getTimeInMillis() / 1000D);
+    projectQuery.greaterThanOrEqualTo("displayStart", calendar.getTimeInMillis() / 1000D);
   }
 
 }

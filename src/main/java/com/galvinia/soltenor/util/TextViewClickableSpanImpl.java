@@ -105,16 +105,16 @@ public class TextViewClickableSpanImpl implements LinkSpan.LinkClickListener {
      */
     private void showDialPrompt(final String number) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(R.string.phone_dial_dialog_title)
-                .a(R.string.phone_dial_dialog_call, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.phone_dial_dialog_title)
+                .setPositiveButton(R.string.phone_dial_dialog_call, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         openInBrowser(number);
                     }
                 })
-                .b(R.string.phone_dial_dialog_cancel, null)
-                .a(false);
+                .setNegativeButton(R.string.phone_dial_dialog_cancel, null)
+                .setCancelable(false);
 
-        builder.b().show();
+        builder.create().show();
     }
 }

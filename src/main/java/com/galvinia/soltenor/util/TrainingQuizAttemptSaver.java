@@ -45,7 +45,7 @@ public class TrainingQuizAttemptSaver {
     }
 
     public static void saveAttempt(Realm realm, TrainingQuizAttemptResponse attempt) {
-        realm.a(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // Old data for this quiz id is handled before the insert, which reuses the quiz id
@@ -59,7 +59,7 @@ public class TrainingQuizAttemptSaver {
     private static void removeOldAttempt(Realm realm, TrainingQuizAttemptResponse attempt) {
         CommonLogger.logInfo("remove old data of training quiz attempt");
         // No Workspace with this quizId means nothing to remove, as on the first save.
-        Workspace workspace = (Workspace) realm.b(Workspace.class).a("quizId", attempt.quiz_id).i();
+        Workspace workspace = (Workspace) realm.where(Workspace.class).equalTo("quizId", attempt.quiz_id).findFirst();
         if (null == workspace) {
             return;
         }
@@ -67,21 +67,21 @@ public class TrainingQuizAttemptSaver {
         // workspace itself.
         if (null != workspace.getContacts()) {
             //noinspection ConstantConditions
-            workspace.getContacts().e();
+            workspace.getContacts().deleteAllFromRealm();
         }
         if (null != workspace.getMilestones()) {
-            workspace.getMilestones().e();
+            workspace.getMilestones().deleteAllFromRealm();
         }
         if (null != workspace.getSettings()) {
-            workspace.getSettings().ad();
+            workspace.getSettings().deleteFromRealm();
         }
-        workspace.ad();
+        workspace.deleteFromRealm();
     }
 
     private static void insertAttempt(Realm realm, TrainingQuizAttemptResponse attempt) {
         CommonLogger.logInfo("insert new data of training quiz attempt");
         // String fields pass through nullToEmpty; numeric and flag fields are copied as they come.
-        Workspace obj = realm.a(Workspace.class, CompressUtils.nullToEmpty(attempt.quiz_id));
+        Workspace obj = realm.createObject(Workspace.class, CompressUtils.nullToEmpty(attempt.quiz_id));
         obj.setOwnerName(CompressUtils.nullToEmpty(attempt.duration));
         obj.setBudget(attempt.end_time);
         obj.setRegion(CompressUtils.joinCommas(attempt.filters));
@@ -95,7 +95,7 @@ public class TrainingQuizAttemptSaver {
         // child, appended in response order.
         if (null != attempt.questions) {
             for (TrainingQuizFieldResponse question: attempt.questions) {
-                Attendee item = realm.a(Attendee.class);
+                Attendee item = realm.createObject(Attendee.class);
                 item.setName3(CompressUtils.nullToEmpty(question.correct_mark));
                 item.setEmail(CompressUtils.nullToEmpty(question.detail));
                 item.setPhone(CompressUtils.nullToEmpty(question.explanation));
@@ -112,7 +112,7 @@ public class TrainingQuizAttemptSaver {
         }
         if (null != attempt.custom_fields) {
             for (TrainingQuizCustomField field: attempt.custom_fields) {
-                Milestone item = realm.a(Milestone.class);
+                Milestone item = realm.createObject(Milestone.class);
                 item.setTitle(CompressUtils.nullToEmpty(field.field_id));
                 item.setStatus(CompressUtils.nullToEmpty(field.value));
                 item.setDueDate(CompressUtils.nullToEmpty(field.name));
@@ -123,7 +123,7 @@ public class TrainingQuizAttemptSaver {
         }
         // Settings are only set when the response carries a type.
         if (null != attempt.type) {
-            CardRecord item = realm.a(CardRecord.class);
+            CardRecord item = realm.createObject(CardRecord.class);
             item.setTitle(CompressUtils.nullToEmpty(attempt.type.time_limit));
             item.setWidth(attempt.type.create_date);
             item.setHeight(attempt.type.update_date);

@@ -33,7 +33,7 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.hkgcommunity.R;
 
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 import io.realm.Realm;
 
 import java.util.ArrayList;
@@ -99,8 +99,8 @@ public class WorkflowDynamicContentFormatter {
         return buildContent(textOnly);
     }
 
-    public c_2<SpannableString> toSingle(boolean textOnly) {
-        return c_2.a(() -> buildText(textOnly));
+    public Observable<SpannableString> toSingle(boolean textOnly) {
+        return Observable.fromCallable(() -> buildText(textOnly));
     }
 
     /**
@@ -111,8 +111,8 @@ public class WorkflowDynamicContentFormatter {
         if (projectRecord != null)
             section = projectRecord.findType(book2);
         else if (!TextUtils.isEmpty(typeId))
-            section = book2.getSections().d().a("typeId", typeId).i();
-        return section == null ? null : realm.c(section);
+            section = book2.getSections().where().equalTo("typeId", typeId).findFirst();
+        return section == null ? null : realm.copyFromRealm(section);
     }
 
     /**
@@ -123,8 +123,8 @@ public class WorkflowDynamicContentFormatter {
         if (projectRecord != null)
             folder = projectRecord.findTeam(book2);
         else if (!TextUtils.isEmpty(teamId))
-            folder = book2.getFolders().d().a("teamId", teamId).i();
-        return folder == null ? null : realm.c(folder);
+            folder = book2.getFolders().where().equalTo("teamId", teamId).findFirst();
+        return folder == null ? null : realm.copyFromRealm(folder);
     }
 
     /**
@@ -159,9 +159,9 @@ public class WorkflowDynamicContentFormatter {
     private SpannableString buildContent(boolean textOnly) {
         Realm realm = RealmFactory.openUserRealm(context, SessionManager.getInstance().getActiveAccountId());
         Notebook book2 = WorkflowRealmMapper.getPrefVersion(realm);
-        ProjectRecord projectRecord = realm.b(ProjectRecord.class).a("formId", formId).i();
+        ProjectRecord projectRecord = realm.where(ProjectRecord.class).equalTo("formId", formId).findFirst();
         if (projectRecord != null)
-            projectRecord = realm.c(projectRecord);
+            projectRecord = realm.copyFromRealm(projectRecord);
         Section section = resolveType(realm, projectRecord, book2);
         String formNo, creator, createDate, lastUpdateDate, typeName, totalStageNumber, currentStateName, currentStateNumber, teamName, teamCode;
         // Every value starts as "" so placeholders with no source still disappear from the output.

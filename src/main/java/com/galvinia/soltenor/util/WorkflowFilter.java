@@ -82,23 +82,23 @@ public class WorkflowFilter implements Serializable {
     public void applyToQuery(final RealmQuery<ProjectRecord> results) {
         if(mSubmissionDateFrom != 0) {
             // Dates go through toSeconds and are widened to double for the createDate field.
-            results.a("createDate", DateTimeUtils.toSeconds(mSubmissionDateFrom) * 1.0);
+            results.greaterThan("createDate", DateTimeUtils.toSeconds(mSubmissionDateFrom) * 1.0);
         }
         if(mSubmissionDateTo != 0) {
-            results.c("createDate", DateTimeUtils.toSeconds(mSubmissionDateTo) * 1.0);
+            results.lessThan("createDate", DateTimeUtils.toSeconds(mSubmissionDateTo) * 1.0);
         }
         if(!TextUtils.isEmpty(mTeamId)) {
-            results.a("teamId", mTeamId);
+            results.equalTo("teamId", mTeamId);
         }
         if(!TextUtils.isEmpty(mTypeId)) {
-            results.a("typeId", mTypeId);
+            results.equalTo("typeId", mTypeId);
         }
         if(!TextUtils.isEmpty(mStageId)) {
-            results.a("activeStageId", mStageId);
+            results.equalTo("activeStageId", mStageId);
         }
         if(!TextUtils.isEmpty(mContentSearchKeyword)) {
             // The keyword is lowercased and wrapped in asterisks: "Abc" becomes "*abc*".
-            results.d("searchString", "*" + mContentSearchKeyword.toLowerCase() + "*");
+            results.like("searchString", "*" + mContentSearchKeyword.toLowerCase() + "*");
         }
     }
 }

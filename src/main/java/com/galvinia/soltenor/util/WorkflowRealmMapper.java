@@ -69,11 +69,11 @@ public class WorkflowRealmMapper {
 		if (doItNotebook == null) {
 			// The c/d pair is called only when b() returned false on entry, so an outer caller
 			// that already made b() true keeps control of it.
-			boolean handleTransaction = !realm.b();
+			boolean handleTransaction = !realm.isInTransaction();
 			if (handleTransaction)
-				realm.c();
+				realm.beginTransaction();
 			try {
-				Notebook newNotebook = realm.a(Notebook.class, KEY_PREF_VERSION);
+				Notebook newNotebook = realm.createObject(Notebook.class, KEY_PREF_VERSION);
 				doItNotebook = newNotebook;
 			}
 			catch (Exception e) {
@@ -85,14 +85,14 @@ public class WorkflowRealmMapper {
 				doItNotebook = existingNotebook;
 			}
 			if (handleTransaction)
-				realm.d();
+				realm.commitTransaction();
 		}
 		// Null only when both the creation and the re-query failed to yield a record.
 		return doItNotebook;
 	}
 	private static Notebook queryPrefVersion(Realm realm) {
-		RealmQuery<Notebook> rq = realm.b(Notebook.class).a("prefVersion", KEY_PREF_VERSION);
-		return rq.i();
+		RealmQuery<Notebook> rq = realm.where(Notebook.class).equalTo("prefVersion", KEY_PREF_VERSION);
+		return rq.findFirst();
 	}
 	
 
@@ -100,7 +100,7 @@ public class WorkflowRealmMapper {
 	public static Page toStageRealm(Realm realm, WorkflowStageResponse data) {
 		if (data == null)
 			return null;
-		Page realmItem = realm.a(Page.class);
+		Page realmItem = realm.createObject(Page.class);
 		realmItem.setName(data.name);
 		realmItem.setOrder(data.order);
 		realmItem.setPicMethod(data.pic_method);
@@ -112,7 +112,7 @@ public class WorkflowRealmMapper {
 			for (WorkflowStagePicRoleResponse item : data.stage_pic_roles) {
 				// Each role gets its own result from a(), so mapping the same response twice
 				// yields separate sub-objects.
-				Attachment2 subItem = realm.a(Attachment2.class);
+				Attachment2 subItem = realm.createObject(Attachment2.class);
 				subItem.setRoleId(item.role_id);
 				subItem.setStageId(item.stage_id);
 				realmItem.getStagePicRoles().add(subItem);
@@ -129,7 +129,7 @@ public class WorkflowRealmMapper {
 	public static CategoryRecord toCustomFieldRealm(Realm realm, WorkflowCustomFieldResponse data) {
 		if (data == null)
 			return null;
-		CategoryRecord realmItem = realm.a(CategoryRecord.class);
+		CategoryRecord realmItem = realm.createObject(CategoryRecord.class);
 		realmItem.setDetail(data.detail);
 		realmItem.setFieldId(data.field_id);
 		realmItem.setFieldIndex(data.field_index);
@@ -144,7 +144,7 @@ public class WorkflowRealmMapper {
 	public static Reviewer toTeamTemplateRealm(Realm realm, WorkflowTeamTemplateResponse data) {
 		if (data == null)
 			return null;
-		Reviewer realmItem = realm.a(Reviewer.class);
+		Reviewer realmItem = realm.createObject(Reviewer.class);
 		realmItem.setCompanyDomain(data.company_domain);
 		realmItem.setDescription(data.description);
 		realmItem.setName(data.name);
@@ -155,7 +155,7 @@ public class WorkflowRealmMapper {
 	public static Entry toRoleGroupRealm(Realm realm, WorkflowRoleGroupResponse data) {
 		if (data == null)
 			return null;
-		Entry realmItem = realm.a(Entry.class);
+		Entry realmItem = realm.createObject(Entry.class);
 		realmItem.setCompanyDomain(data.company_domain);
 		realmItem.setCreateDate(data.create_date);
 		realmItem.setExtension(data.extension);
@@ -176,7 +176,7 @@ public class WorkflowRealmMapper {
 	public static Author toRoleRealm(Realm realm, WorkflowRoleResponse data) {
 		if (data == null)
 			return null;
-		Author realmItem = realm.a(Author.class);
+		Author realmItem = realm.createObject(Author.class);
 		realmItem.setDescription(data.description);
 		realmItem.setName(data.name);
 		realmItem.setRoleId(data.role_id);
@@ -187,7 +187,7 @@ public class WorkflowRealmMapper {
 	public static Folder toTeamRealm(Realm realm, WorkflowTeamResponse data) {
 		if (data == null)
 			return null;
-		Folder realmItem = realm.a(Folder.class);
+		Folder realmItem = realm.createObject(Folder.class);
 		realmItem.setCompanyDomain(data.company_domain);
 		realmItem.setCreateDate(data.create_date);
 		realmItem.setExtension(data.extension);
@@ -218,7 +218,7 @@ public class WorkflowRealmMapper {
 	public static Section toTypeRealm(Realm realm, WorkflowTypeResponse data) {
 		if (data == null)
 			return null;
-		Section realmItem = realm.a(Section.class);
+		Section realmItem = realm.createObject(Section.class);
 		realmItem.setFormNoFormat(data.form_no_format);
 		realmItem.setName(data.name);
 		realmItem.setTypeId(data.type_id);
@@ -373,7 +373,7 @@ public class WorkflowRealmMapper {
 		boolean isPic = false;
 		// The record is obtained with form_id passed alongside the class, the same pattern
 		// getPrefVersion uses with KEY_PREF_VERSION.
-		ProjectRecord realmItem = realm.a(ProjectRecord.class, data.form_id);
+		ProjectRecord realmItem = realm.createObject(ProjectRecord.class, data.form_id);
 		realmItem.setActiveStageId(data.active_stage_id);
 		realmItem.setCompanyDomain(data.company_domain);
 		realmItem.setCreatedBy(data.created_by);
@@ -450,7 +450,7 @@ public class WorkflowRealmMapper {
 	public static StageRecord toFormStagePicRealm(Realm realm, WorkflowFormStagePicResponse data) {
 		if (data == null)
 			return null;
-		StageRecord realmItem = realm.a(StageRecord.class);
+		StageRecord realmItem = realm.createObject(StageRecord.class);
 		realmItem.setStageId(data.stage_id);
 		realmItem.setUserId(data.user_id);
 		realmItem.setFormId(data.form_id);
@@ -461,7 +461,7 @@ public class WorkflowRealmMapper {
 		if (data == null)
 			return null;
 
-		SettingRecord realmItem = realm.a(SettingRecord.class);
+		SettingRecord realmItem = realm.createObject(SettingRecord.class);
 		realmItem.setFieldId(data.field_id);
 		realmItem.setStageId(data.stage_id);
 		realmItem.setValue(data.value);
@@ -471,7 +471,7 @@ public class WorkflowRealmMapper {
 	public static ProfileRecord toCreatorRealm(Realm realm, WorkflowCreatorResponse data) {
 		if (data == null)
 			return null;
-		ProfileRecord realmItem = realm.a(ProfileRecord.class);
+		ProfileRecord realmItem = realm.createObject(ProfileRecord.class);
 		realmItem.setAccType(data.acc_type);
 		realmItem.setCompanyDomain(data.company_domain);
 		realmItem.setCreateDate(data.create_date);

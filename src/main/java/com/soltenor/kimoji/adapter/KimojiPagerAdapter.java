@@ -2,12 +2,12 @@ package com.soltenor.kimoji.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.soltenor.kimoji.emoji.KimojiCategory;
 import com.soltenor.kimoji.ui.KimojiGridFragment;
 
-public class KimojiPagerAdapter extends m {
+public class KimojiPagerAdapter extends FragmentStatePagerAdapter {
 
     private KimojiCategory[] categories;
     private KimojiGridFragment.OnKimojiClickListener listener;

@@ -68,24 +68,24 @@ public abstract class BaseChatroomMediaViewHolder extends BaseChatroomViewHolder
         else {
             RequestCreator requestCreator = Picasso.with(getItemView().getContext())
                 .load(attachment.previewImgId)
-                .a(R.dimen.chatroom_item_media_thumbnail_width, R.dimen.chatroom_item_media_thumbnail_height)
-                .a(R.drawable.chatroom_img_placeholder)
+                .resizeDimen(R.dimen.chatroom_item_media_thumbnail_width, R.dimen.chatroom_item_media_thumbnail_height)
+                .placeholder(R.drawable.chatroom_img_placeholder)
                 .config(Bitmap.Config.RGB_565)
-                .d();
+                .centerCrop();
 
             // Both branches apply getSheetHandler(); only this branch also adds
             // getActionHandler().
             if (isFound || (isSmallSize && !isImage)) {
                 requestCreator.transform(getActionHandler()).transform(getSheetHandler()).into(mMediaThumbImageView, new Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         if (getTinter() != null) {
                             getTinter().applyImageAndBubble(getData(), mMediaThumbImageView, mMediaMsgLayout, mMediaMsgTextView);
                         }
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
 
                     }
                 });
@@ -93,14 +93,14 @@ public abstract class BaseChatroomMediaViewHolder extends BaseChatroomViewHolder
             else {
                 requestCreator.transform(getSheetHandler()).into(mMediaThumbImageView, new Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         if (getTinter() != null) {
                             getTinter().applyImageAndBubble(getData(), mMediaThumbImageView, mMediaMsgLayout, mMediaMsgTextView);
                         }
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
 
                     }
                 });
@@ -198,7 +198,7 @@ public abstract class BaseChatroomMediaViewHolder extends BaseChatroomViewHolder
             // normal.
             int colorId = ratio < 100000 ? R.color.chatroom_item_speed_warning_text
                 : R.color.chatroom_item_speed_normal_text;
-            mMediaTransferSpeedTextView.setTextColor(ContextCompat.c(getItemView().getContext(), colorId));
+            mMediaTransferSpeedTextView.setTextColor(ContextCompat.getColor(getItemView().getContext(), colorId));
         }
     }
 

@@ -84,16 +84,16 @@ public abstract class BaseChatroomViewHolder extends BaseViewHolder<ChatroomItem
    * Keyed by messageId; bindSelectionBox checks membership to restore the checkbox on recycled
    * rows.
    */
-  private androidx.b.g<String, ChatroomItem> selectedItems = new androidx.b.g<>();
+  private androidx.collection.SimpleArrayMap<String, ChatroomItem> selectedItems = new androidx.collection.SimpleArrayMap<>();
 
   private String chatroomId;
   /**
    * Keyed by attachment id. A missing entry means no transfer is running (getProgress returns -1).
    */
-  private androidx.b.g<String, Integer> progressMap = new androidx.b.g<>();
-  private androidx.b.g<String, Float> ratioMap = new androidx.b.g<>();
+  private androidx.collection.SimpleArrayMap<String, Integer> progressMap = new androidx.collection.SimpleArrayMap<>();
+  private androidx.collection.SimpleArrayMap<String, Float> ratioMap = new androidx.collection.SimpleArrayMap<>();
   private Map<String, List<ChatroomMessageInfoAdapter.MessageDeliveryItem>> deliveryMap = new HashMap<>();
-  private androidx.b.g<String, Integer> indexMap = new androidx.b.g<>();
+  private androidx.collection.SimpleArrayMap<String, Integer> indexMap = new androidx.collection.SimpleArrayMap<>();
 
   private boolean selectable;
   private boolean wifiOnlyDownload;
@@ -125,7 +125,7 @@ public abstract class BaseChatroomViewHolder extends BaseViewHolder<ChatroomItem
    * Setters return this so the adapter can chain them. Maps and lists are stored as the caller's
    * instance, not copied, so later changes made by the caller are seen on the next bind.
    */
-  public BaseChatroomViewHolder setSelectedItems(androidx.b.g<String, ChatroomItem> selectedItems) {
+  public BaseChatroomViewHolder setSelectedItems(androidx.collection.SimpleArrayMap<String, ChatroomItem> selectedItems) {
     this.selectedItems = selectedItems; return this;
   }
   public BaseChatroomViewHolder setSelectionMode(boolean selectionMode) {
@@ -152,10 +152,10 @@ public abstract class BaseChatroomViewHolder extends BaseViewHolder<ChatroomItem
   public BaseChatroomViewHolder setAdapter(ChatroomAdapter adapter) {
     this.adapter = adapter; return this;
   }
-  public BaseChatroomViewHolder setProgressMap(androidx.b.g<String, Integer> progressMap) {
+  public BaseChatroomViewHolder setProgressMap(androidx.collection.SimpleArrayMap<String, Integer> progressMap) {
     this.progressMap = progressMap; return this;
   }
-  public BaseChatroomViewHolder setRatioMap(androidx.b.g<String, Float> ratioMap) {
+  public BaseChatroomViewHolder setRatioMap(androidx.collection.SimpleArrayMap<String, Float> ratioMap) {
     this.ratioMap = ratioMap; return this;
   }
   public BaseChatroomViewHolder setActionHandler(BlurTransformation actionHandler) {
@@ -167,7 +167,7 @@ public abstract class BaseChatroomViewHolder extends BaseViewHolder<ChatroomItem
   public BaseChatroomViewHolder setTinter(ChatroomItemTinter tinter) {
     this.tinter = tinter; return this;
   }
-  public BaseChatroomViewHolder setIndexMap(androidx.b.g<String, Integer> indexMap) {
+  public BaseChatroomViewHolder setIndexMap(androidx.collection.SimpleArrayMap<String, Integer> indexMap) {
     this.indexMap = indexMap; return this;
   }
   public BaseChatroomViewHolder setLayoutStyle(int layoutStyle) {
@@ -243,11 +243,11 @@ public abstract class BaseChatroomViewHolder extends BaseViewHolder<ChatroomItem
     return adapter;
   }
 
-  final androidx.b.g<String, Integer> getProgressMap() {
+  final androidx.collection.SimpleArrayMap<String, Integer> getProgressMap() {
     return progressMap;
   }
 
-  final androidx.b.g<String, Float> getRatioMap() {
+  final androidx.collection.SimpleArrayMap<String, Float> getRatioMap() {
     return ratioMap;
   }
 
@@ -263,7 +263,7 @@ public abstract class BaseChatroomViewHolder extends BaseViewHolder<ChatroomItem
     return tinter;
   }
 
-  final androidx.b.g<String, Integer> getIndexMap() {
+  final androidx.collection.SimpleArrayMap<String, Integer> getIndexMap() {
     return indexMap;
   }
 

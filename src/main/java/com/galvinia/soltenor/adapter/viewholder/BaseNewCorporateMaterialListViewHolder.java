@@ -20,7 +20,7 @@ public abstract class BaseNewCorporateMaterialListViewHolder extends BaseViewHol
     ImageView downloadImageView;
 
     private List<String> fileIds;
-    private androidx.fragment.app.h fragmentManager;
+    private androidx.fragment.app.FragmentManager fragmentManager;
 
     private NewCorporateMaterialFragment.FileSelectModeInfo fileSelectModeInfo;
 
@@ -38,7 +38,7 @@ public abstract class BaseNewCorporateMaterialListViewHolder extends BaseViewHol
         return this;
     }
 
-    public BaseNewCorporateMaterialListViewHolder setFragmentManager(androidx.fragment.app.h fragmentManager) {
+    public BaseNewCorporateMaterialListViewHolder setFragmentManager(androidx.fragment.app.FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         return this;
     }
@@ -52,7 +52,7 @@ public abstract class BaseNewCorporateMaterialListViewHolder extends BaseViewHol
         return fileIds;
     }
 
-    final androidx.fragment.app.h getFragmentManager() {
+    final androidx.fragment.app.FragmentManager getFragmentManager() {
         return fragmentManager;
     }
 

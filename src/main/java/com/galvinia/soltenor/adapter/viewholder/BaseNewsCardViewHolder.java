@@ -64,7 +64,7 @@ public abstract class BaseNewsCardViewHolder extends BaseViewHolder<NewsItem> im
 
     private HashMap<String, List<String>> emojiUsers;
     private OnEmojiToggleListener emojiListener;
-    private androidx.fragment.app.h fragmentManager;
+    private androidx.fragment.app.FragmentManager fragmentManager;
 
     private int likedColor;
     private int unlikedColor;
@@ -114,7 +114,7 @@ public abstract class BaseNewsCardViewHolder extends BaseViewHolder<NewsItem> im
         return this;
     }
 
-    public BaseNewsCardViewHolder setFragmentManager(androidx.fragment.app.h fragmentManager) {
+    public BaseNewsCardViewHolder setFragmentManager(androidx.fragment.app.FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         return this;
     }
@@ -243,12 +243,12 @@ public abstract class BaseNewsCardViewHolder extends BaseViewHolder<NewsItem> im
         final boolean isVoteType = getData().commentCount == 9;
         final int placeHolderRes = isVoteType ? R.drawable.vote_avatar_placeholder : R.drawable.news_avatar_placeholder;
         Picasso
-                .a(getItemView().getContext())
-                .a(getData().coverUrl)
-                .a(placeHolderRes)
-                .a(R.dimen.news_item_avatar_img_size, R.dimen.news_item_avatar_img_size)
-                .d()
-                .a(mAvatarImageView);
+                .with(getItemView().getContext())
+                .load(getData().coverUrl)
+                .placeholder(placeHolderRes)
+                .resizeDimen(R.dimen.news_item_avatar_img_size, R.dimen.news_item_avatar_img_size)
+                .centerCrop()
+                .into(mAvatarImageView);
     }
 
     private void updateCommentLike() {

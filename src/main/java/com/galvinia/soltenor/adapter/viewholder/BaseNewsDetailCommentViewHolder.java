@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.Space;
 import android.widget.TextView;
 
-import androidx.b.g;
+import androidx.collection.SimpleArrayMap;
 import androidx.core.content.ContextCompat;
 
 import com.galvinia.commonutils.CommonLogger;
@@ -57,8 +57,8 @@ public abstract class BaseNewsDetailCommentViewHolder extends BaseViewHolder<New
      * Both maps are static and keyed by createdTime, like the sets above. They hold the last
      * measured reply-list height and the trimmed draft text.
      */
-    private static final g<String, Integer> replyListHeights = new g<>();
-    private static final g<String, String> draftInputs = new g<>();
+    private static final SimpleArrayMap<String, Integer> replyListHeights = new SimpleArrayMap<>();
+    private static final SimpleArrayMap<String, String> draftInputs = new SimpleArrayMap<>();
 
     /**
      * These views are package-private because the generated ViewBinder in this package assigns
@@ -89,7 +89,7 @@ public abstract class BaseNewsDetailCommentViewHolder extends BaseViewHolder<New
     private boolean editable;
     private Map<String, List<String>> likesByComment;
     private boolean nestedReply;
-    private g<String, Integer> pendingCounts;
+    private SimpleArrayMap<String, Integer> pendingCounts;
     private NewsUiHook uiHook;
     private NewsDetailCommentAdapter.ItemListener itemListener;
     private boolean highlighted;
@@ -139,7 +139,7 @@ public abstract class BaseNewsDetailCommentViewHolder extends BaseViewHolder<New
         return this;
     }
 
-    public BaseNewsDetailCommentViewHolder setPendingCounts(g<String, Integer> pendingCounts) {
+    public BaseNewsDetailCommentViewHolder setPendingCounts(SimpleArrayMap<String, Integer> pendingCounts) {
         this.pendingCounts = pendingCounts;
         return this;
     }
@@ -251,9 +251,9 @@ public abstract class BaseNewsDetailCommentViewHolder extends BaseViewHolder<New
 
         Picasso.with(getItemView().getContext())
                 .load(getData().content)
-                .a(R.drawable.contacts_placeholder)
-                .a(R.dimen.news_detail_comment_item_avatar_size, R.dimen.news_detail_comment_item_avatar_size)
-                .d()
+                .placeholder(R.drawable.contacts_placeholder)
+                .resizeDimen(R.dimen.news_detail_comment_item_avatar_size, R.dimen.news_detail_comment_item_avatar_size)
+                .centerCrop()
                 .into(mAvatarImageView);
 
         // Nested rows and rows with likeCount <= 0 or liked set never query replies. Instead, the
@@ -268,7 +268,7 @@ public abstract class BaseNewsDetailCommentViewHolder extends BaseViewHolder<New
         currentCommentId = getData().createdTime;
     }
 
-    g<String, Integer> getPendingCounts() {
+    SimpleArrayMap<String, Integer> getPendingCounts() {
         return pendingCounts;
     }
 

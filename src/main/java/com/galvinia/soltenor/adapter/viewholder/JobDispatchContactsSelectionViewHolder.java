@@ -67,10 +67,10 @@ public class JobDispatchContactsSelectionViewHolder extends BaseViewHolder<Conta
         mSelectedImageView.setSelected(selectedItems.containsKey(getData().id));
 
         Picasso.with(mAvatarImageView.getContext())
-                .a(getData().avatarUrl)
-                .a(R.drawable.contacts_placeholder)
-                .a(R.dimen.contact_list_item_avatar_img_size, R.dimen.contact_list_item_avatar_img_size)
-                .d()
+                .load(getData().avatarUrl)
+                .placeholder(R.drawable.contacts_placeholder)
+                .resizeDimen(R.dimen.contact_list_item_avatar_img_size, R.dimen.contact_list_item_avatar_img_size)
+                .centerCrop()
                 .into(mAvatarImageView);
     }
 }

@@ -38,7 +38,7 @@ public class JobDispatchListViewHolder extends BaseViewHolder<JobDispatchItem> {
      */
     private List<JobDispatchType> dispatchTypes = new ArrayList<>();
 
-    private io.reactivex.disposables.b bindDisposable;
+    private io.reactivex.disposables.Disposable bindDisposable;
 
     public JobDispatchListViewHolder setAllowDispatch(boolean allowDispatch) {
         this.allowDispatch = allowDispatch;
@@ -67,7 +67,7 @@ public class JobDispatchListViewHolder extends BaseViewHolder<JobDispatchItem> {
         // A reused holder still holds the chain from its previous item. a() runs on it before a
         // new one replaces it.
         if (bindDisposable != null) {
-            bindDisposable.a();
+            bindDisposable.dispose();
         }
 
         // Only one of report date and job dispatch date is filled, chosen by isJobDispatch; the
@@ -90,9 +90,9 @@ public class JobDispatchListViewHolder extends BaseViewHolder<JobDispatchItem> {
         mHtmlContentTextView.setText(contentFormatter.format(getData().remarks, getData().isJobDispatch));
 
         bindDisposable = contentFormatter.formatAsync(getData().remarks, getData().isJobDispatch)
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .b(s -> setHtmlContent(s));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(s -> setHtmlContent(s));
     }
 
     private void setHtmlContent(SpannableString s) throws Exception {
@@ -167,7 +167,7 @@ public class JobDispatchListViewHolder extends BaseViewHolder<JobDispatchItem> {
     private Drawable tintDrawable(Context context, Drawable background, @ColorRes int colorBgResId) {
         // colorBgResId is a color resource id, not a color value. The resolved color int is what
         // gets applied to the drawable.
-        @ColorInt int colorBackgroundRes = androidx.core.a.b.c(context, colorBgResId);
+        @ColorInt int colorBackgroundRes = androidx.core.content.ContextCompat.getColor(context, colorBgResId);
         return WatermarkUtils.tintDrawable(background, colorBackgroundRes);
     }
 }

@@ -30,10 +30,10 @@ public class MentionTagViewHolder extends BaseViewHolder<MentionItem> {
             mDeviceImageView.setVisibility(getData().deviceCount > 0 ? View.VISIBLE : View.GONE);
 
             Picasso.with(getItemView().getContext())
-                    .a(getData().avatarUrl)
-                    .a(R.drawable.contacts_placeholder)
-                    .a(R.dimen.mention_tag_list_item_avatar_img_size, R.dimen.mention_tag_list_item_avatar_img_size)
-                    .d()
+                    .load(getData().avatarUrl)
+                    .placeholder(R.drawable.contacts_placeholder)
+                    .resizeDimen(R.dimen.mention_tag_list_item_avatar_img_size, R.dimen.mention_tag_list_item_avatar_img_size)
+                    .centerCrop()
                     .into(mAvatarImageView);
         } else {
             mAvatarLayout.setVisibility(View.GONE);

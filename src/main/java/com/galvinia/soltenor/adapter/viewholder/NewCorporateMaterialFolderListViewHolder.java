@@ -26,8 +26,8 @@ public class NewCorporateMaterialFolderListViewHolder extends BaseNewCorporateMa
         if(!TextUtils.isEmpty(getFolderItem().iconPath))
             Picasso.with(getItemView().getContext())
                 .load(ApiHelper.buildUrl(getFolderItem().iconPath, true))
-                .a()
-                .d()
+                .fit()
+                .centerCrop()
                 .into(iconImageView);
         nameTextView.setText(getFolderItem().name);
         dateTextView.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public class NewsDetailImageCommentViewHolder extends BaseNewsDetailCommentViewH
         .transform(transform)
         .resizeDimen(R.dimen.chatroom_item_media_thumbnail_width, R.dimen.chatroom_item_media_thumbnail_height)
         .placeholder(R.drawable.chatroom_img_placeholder)
-        .d()
+        .centerCrop()
         .into(mMediaImageView);
     }
 

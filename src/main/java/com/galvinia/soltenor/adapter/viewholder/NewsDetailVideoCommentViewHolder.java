@@ -66,7 +66,7 @@ public class NewsDetailVideoCommentViewHolder extends BaseNewsDetailCommentViewH
                 .transform(transform)
                 .resizeDimen(R.dimen.chatroom_item_media_thumbnail_width, R.dimen.chatroom_item_media_thumbnail_height)
                 .placeholder(R.drawable.chatroom_img_placeholder)
-                .d();
+                .centerCrop();
         // The blur is added after the watermark, so Picasso applies it to the already watermarked
         // thumbnail.
         if(((NewsDetailCommentItem) getData()).liked)

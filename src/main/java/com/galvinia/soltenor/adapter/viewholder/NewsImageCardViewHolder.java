@@ -97,14 +97,14 @@ public class NewsImageCardViewHolder extends BaseNewsCardViewHolder {
 		  .into(mAttachImageView, new Callback() {
 
 			    @Override
-			    public void a() {
+			    public void onSuccess() {
 			        // without a known size, fit the layout to the loaded image
 			        if (!sizeKnown_f)
 			        	WatermarkUtils.adjustHeightToImage(mAttachImageView, mImageLayout, imageWidth);
 			    }
 
 			    @Override
-			    public void b() {
+			    public void onError() {
 			    }
         });
 	}

@@ -29,7 +29,7 @@ public class SchedulerWeekViewContactsViewHolder extends BaseViewHolder<Departme
 		  .placeholder(R.drawable.contacts_placeholder).resizeDimen(
 		  		R.dimen.scheduler_week_view_contact_item_avatar_size, 
 		  		R.dimen.scheduler_week_view_contact_item_avatar_size)
-		  .d()
+		  .centerCrop()
 		  .into(mAvatarImageView);
     }
 

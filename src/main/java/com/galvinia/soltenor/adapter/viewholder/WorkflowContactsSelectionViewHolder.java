@@ -60,11 +60,11 @@ public class WorkflowContactsSelectionViewHolder extends BaseViewHolder<ContactS
         // Each bind starts a new avatar request into the same ImageView, tied to that view's
         // context.
         Picasso.with(mAvatarImageView.getContext())
-                .a(getData().avatarUrl)
-                .a(R.drawable.contacts_placeholder)
-                .a(R.dimen.contact_list_item_avatar_img_size,
+                .load(getData().avatarUrl)
+                .placeholder(R.drawable.contacts_placeholder)
+                .resizeDimen(R.dimen.contact_list_item_avatar_img_size,
                         R.dimen.contact_list_item_avatar_img_size)
-                .d()
+                .centerCrop()
                 .into(mAvatarImageView);
     }
 

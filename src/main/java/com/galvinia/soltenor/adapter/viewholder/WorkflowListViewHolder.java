@@ -51,17 +51,17 @@ public class WorkflowListViewHolder extends BaseViewHolder<ProjectRecord> {
     private void loadHtmlContent() {
         // The holder is reused across rows, so the previous subscription is acted on before it is
         // replaced, keeping a late result from the old row off this text view.
-        if (disposable != null) disposable.a();
+        if (disposable != null) disposable.dispose();
         final WorkflowDynamicContentFormatter formatter = new WorkflowDynamicContentFormatter(mHtmlContentTextView.getContext())
                 .setFormId(getData().getTitle());
         disposable = formatter.toSingle(true)
-                        .b(io.reactivex.e.a.b())
-                        .a(io.reactivex.a.b.a.a())
-                        .a(spanned -> applyContent(formatter, spanned))
-                        .b(this::setContentText);
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .flatMap(spanned -> applyContent(formatter, spanned))
+                        .subscribe(this::setContentText);
     }
 
-    private io.reactivex.f applyContent(WorkflowDynamicContentFormatter formatter, SpannableString spanned) throws Exception {
+    private io.reactivex.ObservableSource applyContent(WorkflowDynamicContentFormatter formatter, SpannableString spanned) throws Exception {
         // The view is null once the binder has unbound, which can happen before the asynchronous
         // result arrives.
         if (mHtmlContentTextView != null) {

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import androidx.b.g;
+import androidx.collection.SimpleArrayMap;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.commonutils.SqlUtils;
@@ -28,13 +28,13 @@ import java.util.Set;
  */
 public class DeliveryMessageHandler extends DataHandler<List<AmqpMsgResponseItem>> {
 
-    private g<String, ArrayList<String>> deliveredMap;
-    private g<String, ArrayList<String>> readMap;
+    private SimpleArrayMap<String, ArrayList<String>> deliveredMap;
+    private SimpleArrayMap<String, ArrayList<String>> readMap;
 
     public DeliveryMessageHandler(Context context) {
         super(context);
-        deliveredMap = new g<>();
-        readMap = new g<>();
+        deliveredMap = new SimpleArrayMap<>();
+        readMap = new SimpleArrayMap<>();
     }
 
     private static final String SELECTION_BY_CONTACT_AND_MESSAGE =

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import androidx.b.g;
+import androidx.collection.SimpleArrayMap;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.commonutils.SqlUtils;
@@ -53,12 +53,12 @@ public class ReadMessageHandler extends DataHandler<List<AmqpMsgResponseItem>> {
      * Holds the read count already queued for each message id in this batch. Queued updates are
      * not in the store yet, so a later reader of the same id must continue from this value.
      */
-    private g<String, Integer> wordReadCounts = new g<>();
+    private SimpleArrayMap<String, Integer> wordReadCounts = new SimpleArrayMap<>();
     /**
      * Holds, per sender, the message ids already counted or found read in the store. A duplicate
      * id, in one body or across items, is therefore counted once.
      */
-    private g<String, ArrayList<String>> wordSenders = new g<>();
+    private SimpleArrayMap<String, ArrayList<String>> wordSenders = new SimpleArrayMap<>();
     /**
      * Every id seen in the batch. onFinished uses it to pick the chats to refresh.
      */

@@ -26,39 +26,39 @@ public class TempFileCleanupTask extends BackgroundTask {
         // run. Exceptions are ignored.
         try {
             File nomediafileFullPath = new File(FileMediaUtils.getShareFilePath(".nomedia", false));
-            org.apache.commons.io.b.c(nomediafileFullPath);
+            org.apache.commons.io.FileUtils.touch(nomediafileFullPath);
         } catch (Exception ignored) {
             CommonLogger.ignore(ignored);
         }
 
         try {
             File nomediafileThumbPath = new File(FileMediaUtils.getShareFilePath(".nomedia", true));
-            org.apache.commons.io.b.c(nomediafileThumbPath);
+            org.apache.commons.io.FileUtils.touch(nomediafileThumbPath);
         } catch (Exception ignored) {
             CommonLogger.ignore(ignored);
         }
     }
 
     /**
-     * Selects cache files whose name, passed through org.apache.commons.io.c.f, starts with
+     * Selects cache files whose name, passed through org.apache.commons.io.FilenameUtils.getBaseName, starts with
      * "PLAIN_FILE_". Both accept overloads apply the same test, so matching does not depend on
      * which one is called.
      */
     private void clearDecryptedFiles(Context appContext) {
         // delete temp decrypted files left in the cache folder
-        org.apache.commons.io.filefilter.c ioFileFilter = new org.apache.commons.io.filefilter.c() {
+        org.apache.commons.io.filefilter.IOFileFilter ioFileFilter = new org.apache.commons.io.filefilter.IOFileFilter() {
             @Override
             public boolean accept(File dir, String name) {
-                return org.apache.commons.io.c.f(name).startsWith("PLAIN_FILE_");
+                return org.apache.commons.io.FilenameUtils.getBaseName(name).startsWith("PLAIN_FILE_");
             }
 
             @Override
             public boolean accept(File file) {
-                String fileExtension = org.apache.commons.io.c.f(file.getName());
+                String fileExtension = org.apache.commons.io.FilenameUtils.getBaseName(file.getName());
                 return fileExtension.startsWith("PLAIN_FILE_");
             }
         };
-        List<File> cachedTempFiles = (List<File>) org.apache.commons.io.b.a(appContext.getCacheDir(),
+        List<File> cachedTempFiles = (List<File>) org.apache.commons.io.FileUtils.listFiles(appContext.getCacheDir(),
                 ioFileFilter, null);
         for (File tempFile : cachedTempFiles) {
             String path = tempFile.getPath();

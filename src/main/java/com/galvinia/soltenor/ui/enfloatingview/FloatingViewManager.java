@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.core.view.r;
+import androidx.core.view.ViewCompat;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.ui.enfloatingview.util.EnFloatingViewFactory;
@@ -82,7 +82,7 @@ public class FloatingViewManager {
 
     public FloatingViewManager detachFromContainer(FrameLayout container) {
         if (floatingView != null && container != null) {
-            if (r.B(floatingView)) {
+            if (ViewCompat.B(floatingView)) {
                 container.removeView(floatingView);
             }
         }

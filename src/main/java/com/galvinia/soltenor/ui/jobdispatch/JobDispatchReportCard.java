@@ -134,7 +134,7 @@ public class JobDispatchReportCard extends LinearLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
     }
 
@@ -294,7 +294,7 @@ public class JobDispatchReportCard extends LinearLayout {
         }
         titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 getResources().getDimensionPixelSize(titleResId));
-        titleTextView.setTextColor(ContextCompat.c(getContext(), titleColorResId));
+        titleTextView.setTextColor(ContextCompat.getColor(getContext(), titleColorResId));
 
         // The title is set even for type 10, and it is hidden when the name is empty.
         setTitle(typeCustomField.name);
@@ -562,9 +562,9 @@ public class JobDispatchReportCard extends LinearLayout {
                     R.id.job_dispatch_report_card_photo_attachment_item_imageview);
             Picasso.with(getContext())
                     .load(ApiHelper.buildUrl(values.get(i).attachment_id, true))
-                    .a(R.dimen.job_dispatch_report_card_image_size,
+                    .resizeDimen(R.dimen.job_dispatch_report_card_image_size,
                             R.dimen.job_dispatch_report_card_image_size)
-                    .d()
+                    .centerCrop()
                     .into(imageView);
 
             imageView.setOnClickListener(v -> openImageViewer(values, index, v));
@@ -706,9 +706,9 @@ public class JobDispatchReportCard extends LinearLayout {
                 // arrives. Only this latest subscription is held in disposable for
                 // onDetachedFromWindow.
                 disposable = formatter.formatAsync(detail.description, expanded)
-                        .b(io.reactivex.schedulers.Schedulers.b())
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(spannableString -> setRichText(contentTextView, spannableString));
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(spannableString -> setRichText(contentTextView, spannableString));
             }
         }
     }

@@ -25,7 +25,7 @@ public class MentionUser implements MentionTagMarker, BreakableSpan, IntegratedS
 
 
     public Spannable buildSpannable() {
-        int foregroundColor = androidx.core.a.b.c(context,
+        int foregroundColor = androidx.core.content.ContextCompat.getColor(context,
                 R.color.chatroom_mention_tag_highlight_input_text);
         highlightSpan = new ForegroundColorSpan(foregroundColor);
 

@@ -8,8 +8,8 @@ import android.provider.MediaStore;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.p;
-import com.squareup.picasso.r;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
 
 import java.io.IOException;
 
@@ -22,17 +22,17 @@ public class MediaStoreThumbnailHandler extends SampledRequestHandler {
     }
 
     @Override
-    public boolean b(p request) {
-        return "mediastore.imageid".equals(request.d.getScheme()) ||
-                "mediastore.videoid".equals(request.d.getScheme());
+    public boolean canHandleRequest(Request request) {
+        return "mediastore.imageid".equals(request.uri.getScheme()) ||
+                "mediastore.videoid".equals(request.uri.getScheme());
     }
 
     @Override
-    public r.a a(p request, int networkPolicy) throws IOException {
+    public RequestHandler.Result load(Request request, int networkPolicy) throws IOException {
         Bitmap thumbnail = null;
 
         try {
-            String siteUrl = request.d.toString();
+            String siteUrl = request.uri.toString();
             //check and remove orientation affix
             String affix = "";
             int orientation = 0;
@@ -42,11 +42,11 @@ public class MediaStoreThumbnailHandler extends SampledRequestHandler {
 
             }
 
-            long id = Long.parseLong(siteUrl.replace(request.d.getScheme() + "://", "").replace(affix, ""));
+            long id = Long.parseLong(siteUrl.replace(request.uri.getScheme() + "://", "").replace(affix, ""));
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-            if ("mediastore.imageid".equals(request.d.getScheme())) {
+            if ("mediastore.imageid".equals(request.uri.getScheme())) {
                 thumbnail = MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), id, MediaStore.Images.Thumbnails.MINI_KIND, options);
             } else {
                 thumbnail = MediaStore.Video.Thumbnails.getThumbnail(context.getContentResolver(), id, MediaStore.Video.Thumbnails.MINI_KIND, options);
@@ -62,6 +62,6 @@ public class MediaStoreThumbnailHandler extends SampledRequestHandler {
             CommonLogger.logException(e);
         }
 
-        return new r.a(thumbnail, Picasso.LoadedFrom.DISK);
+        return new RequestHandler.Result(thumbnail, Picasso.LoadedFrom.DISK);
     }
 }

@@ -2,23 +2,23 @@ package com.galvinia.soltenor.ui.picassoHandler;
 
 import android.graphics.BitmapFactory;
 
-import com.squareup.picasso.p;
-import com.squareup.picasso.r;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
 
-public abstract class SampledRequestHandler extends r {
+public abstract class SampledRequestHandler extends RequestHandler {
 
     /**
      * Create bitmap options from request
      */
-    static BitmapFactory.Options createDecodeOptions(p data) {
-        final boolean justBounds = data.d();
-        final boolean hasConfig = data.r != null;
+    static BitmapFactory.Options createDecodeOptions(Request data) {
+        final boolean justBounds = data.hasSize();
+        final boolean hasConfig = data.config != null;
         BitmapFactory.Options options = null;
         if (justBounds || hasConfig) {
             options = new BitmapFactory.Options();
             options.inJustDecodeBounds = justBounds;
             if (hasConfig) {
-                options.inPreferredConfig = data.r;
+                options.inPreferredConfig = data.config;
             }
         }
         return options;
@@ -28,11 +28,11 @@ public abstract class SampledRequestHandler extends r {
         return options != null && options.inJustDecodeBounds;
     }
 
-    static void applySampleSize(int reqWidth, int reqHeight, BitmapFactory.Options options, p request) {
+    static void applySampleSize(int reqWidth, int reqHeight, BitmapFactory.Options options, Request request) {
         computeSampleSize(reqWidth, reqHeight, options.outWidth, options.outHeight, options, request);
     }
 
-    static void computeSampleSize(int reqWidth, int reqHeight, int outWidth, int outHeight, BitmapFactory.Options options, p request) {
+    static void computeSampleSize(int reqWidth, int reqHeight, int outWidth, int outHeight, BitmapFactory.Options options, Request request) {
         int sampleSize = 1;
         if (outHeight > reqHeight || outWidth > reqWidth) {
 
@@ -43,7 +43,7 @@ public abstract class SampledRequestHandler extends r {
             } else {
                 final int heightSampleSize = (int) Math.floor((float) outHeight / (float) reqHeight);
                 final int widthSampleSize = (int) Math.floor((float) outWidth / (float) reqWidth);
-                sampleSize = request.k ? Math.max(heightSampleSize, widthSampleSize) : Math.min(heightSampleSize, widthSampleSize);
+                sampleSize = request.centerInside ? Math.max(heightSampleSize, widthSampleSize) : Math.min(heightSampleSize, widthSampleSize);
 
             }
         }

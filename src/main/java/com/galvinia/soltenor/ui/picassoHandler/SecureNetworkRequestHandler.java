@@ -19,22 +19,20 @@ import com.galvinia.soltenor.util.SessionManager;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.p;
-import com.squareup.picasso.r;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
 
 import java.io.File;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.util.List;
 
-import okhttp3.aa;
-import okhttp3.ab;
-import okhttp3.ac;
-import okhttp3.e;
-import okhttp3.w;
-import okhttp3.z;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.MultipartBody;
 
-import org.apache.commons.io.b;
+import org.apache.commons.io.FileUtils;
 
 import retrofit.client.Response;
 
@@ -48,8 +46,8 @@ public class SecureNetworkRequestHandler extends SampledRequestHandler {
     }
 
     @Override
-    public boolean b(p request) {
-        return "secure.url".equals(request.d.getScheme());
+    public boolean canHandleRequest(Request request) {
+        return "secure.url".equals(request.uri.getScheme());
     }
 
     private static ObjectMapper getObjectMapper() {
@@ -83,7 +81,7 @@ public class SecureNetworkRequestHandler extends SampledRequestHandler {
         if (isTemp) {
             String path = FileMediaUtils.getSendAttachPath(siteUrl);
             File tempFile = new File(path);
-            imageData = b.h(tempFile);
+            imageData = FileUtils.readFileToByteArray(tempFile);
         } else {
             imageData = FileMediaUtils.loadSecureImage(siteUrl);
         }
@@ -93,30 +91,30 @@ public class SecureNetworkRequestHandler extends SampledRequestHandler {
     private byte[] downloadBytes(String siteUrl) throws IOException {
         String decodedImageUrl = URLDecoder.decode(siteUrl, "UTF-8");
         Response response = null;
-        ab okResponse = null;
+        okhttp3.Response okResponse = null;
         //full urls are requested directly, anything else goes through the api
         if (URLUtil.isNetworkUrl(decodedImageUrl)) {
             if (SharedManagerProvider.getSharedManager().useLegacyFileApi()) {
                 //append token
                 String getImgUrl = decodedImageUrl + "?device_token=" + ApiHelper.getAppInstallId();
-                e getCall = ApiHelper.createDefaultClient()
+                Call getCall = ApiHelper.createDefaultClient()
                         .a(new z.a().a(getImgUrl).a().b());
-                okResponse = getCall.a();
+                okResponse = getCall.execute();
             } else {
-                w headers = new w.a()
-                        .a(w.e)
+                MultipartBody headers = new w.a()
+                        .a(MultipartBody.FORM)
                         .a("access_token", SessionManager.getInstance().getActiveSessionToken())
                         .a("device_token", ApiHelper.getAppInstallId())
                         .a();
 
-                z request = new z.a()
+                okhttp3.Request request = new z.a()
                         .a(decodedImageUrl)
-                        .a("POST", aa.a(null, new byte[0]))
+                        .a("POST", RequestBody.create(null, new byte[0]))
                         .b("Content-Type", " application/x-www-form-urlencoded")
                         .a(headers).b();
 
-                e call = ApiHelper.createDefaultClient().a(request);
-                okResponse = call.a();
+                Call call = ApiHelper.createDefaultClient().newCall(request);
+                okResponse = call.execute();
             }
         } else {
             if (SharedManagerProvider.getSharedManager().useLegacyFileApi()) {
@@ -127,7 +125,7 @@ public class SecureNetworkRequestHandler extends SampledRequestHandler {
         }
 
         boolean isResponseNull = response == null || response.getBody() == null;
-        boolean isOkResponseNull = okResponse == null|| !okResponse.d();
+        boolean isOkResponseNull = okResponse == null|| !okResponse.isSuccessful();
 
         if (isResponseNull && isOkResponseNull) {
             //nothing downloaded, return
@@ -136,7 +134,7 @@ public class SecureNetworkRequestHandler extends SampledRequestHandler {
 
         byte[] body = null;
         if(response != null) {
-            body = org.apache.commons.io.d.b(response.getBody().in());
+            body = org.apache.commons.io.IOUtils.toByteArray(response.getBody().in());
             try {
                 response.getBody().in().close();
             } catch (IOException e) {
@@ -144,11 +142,11 @@ public class SecureNetworkRequestHandler extends SampledRequestHandler {
             }
 
         } else {
-            ac respBody = okResponse.h();
+            ResponseBody respBody = okResponse.body();
             if (respBody != null) {
-                body = org.apache.commons.io.d.b(respBody.d());
+                body = org.apache.commons.io.IOUtils.toByteArray(respBody.byteStream());
                 try {
-                    respBody.d().close();
+                    respBody.byteStream().close();
                 } catch (Exception e) {
                     CommonLogger.logException(e);
                 }
@@ -158,12 +156,12 @@ public class SecureNetworkRequestHandler extends SampledRequestHandler {
         return body;
     }
 
-    private r.a loadFromNetwork(String siteUrl, p request) {
+    private RequestHandler.Result loadFromNetwork(String siteUrl, Request request) {
         try{
             byte[] imageData = downloadBytes(siteUrl);
             if(imageData != null && imageData.length > 0){
                 CommonLogger.logDebug("SecureNetworkRequestHandler: load image from web");
-                r.a result = new r.a(decodeBitmap(imageData, request), Picasso.LoadedFrom.DISK);
+                RequestHandler.Result result = new RequestHandler.Result(decodeBitmap(imageData, request), Picasso.LoadedFrom.DISK);
                 FileMediaUtils.saveSecureImage(imageData, siteUrl);
                 return result;
             }
@@ -255,7 +253,7 @@ public class SecureNetworkRequestHandler extends SampledRequestHandler {
         return replyPrevew;
     }
 
-    private r.a loadFromPreview(String siteUrl, String dataId, p request, String imgSize){
+    private RequestHandler.Result loadFromPreview(String siteUrl, String dataId, Request request, String imgSize){
         String base64Preview = "";
         if("THUMB".equals(imgSize)){
             base64Preview = queryAttachmentPreview(siteUrl, dataId);
@@ -269,7 +267,7 @@ public class SecureNetworkRequestHandler extends SampledRequestHandler {
             try {
                 CommonLogger.logDebug("SecureNetworkRequestHandler: load image from base64 preview image");
                 byte[] imageData = Base64.decode(base64Preview, Base64.DEFAULT);
-                return new r.a(decodeBitmap(imageData, request), Picasso.LoadedFrom.DISK);
+                return new RequestHandler.Result(decodeBitmap(imageData, request), Picasso.LoadedFrom.DISK);
             } catch (IllegalArgumentException ex){
                 CommonLogger.logException(ex);
             }
@@ -278,15 +276,15 @@ public class SecureNetworkRequestHandler extends SampledRequestHandler {
     }
 
     @Override
-    public r.a a(p request, int networkPolicy) throws IOException {
-        CommonLogger.logDebugParts("SecureNetworkRequestHandler scheme: ", request.d.toString());
+    public RequestHandler.Result load(Request request, int networkPolicy) throws IOException {
+        CommonLogger.logDebugParts("SecureNetworkRequestHandler scheme: ", request.uri.toString());
         //skip requests whose id is None
-        if("secure.url://None".equals(request.d.toString())){
+        if("secure.url://None".equals(request.uri.toString())){
             return null;
         }
 
-        r.a response;
-        String[] splitData = parseSecureUrl(request.d.toString());
+        RequestHandler.Result response;
+        String[] splitData = parseSecureUrl(request.uri.toString());
         String siteUrl = splitData[0];
         int isSystem = Integer.parseInt(splitData[1]);
         String dataId = splitData[2];
@@ -307,7 +305,7 @@ public class SecureNetworkRequestHandler extends SampledRequestHandler {
         //image file already exists, load from disk
         if (imageData != null) {
             CommonLogger.logDebug("SecureNetworkRequestHandler: load image from secure storage");
-            return new r.a(decodeBitmap(imageData, request), Picasso.LoadedFrom.DISK);
+            return new RequestHandler.Result(decodeBitmap(imageData, request), Picasso.LoadedFrom.DISK);
         }
 
         //no image file, temp images are not loaded from elsewhere, return
@@ -327,11 +325,11 @@ public class SecureNetworkRequestHandler extends SampledRequestHandler {
         return loadFromNetwork(siteUrl, request);
     }
 
-    private Bitmap decodeBitmap(byte[] imageData, p request){
+    private Bitmap decodeBitmap(byte[] imageData, Request request){
         BitmapFactory.Options options = createDecodeOptions(request);
         if (needsBoundsOnly(options)) {
             BitmapFactory.decodeByteArray(imageData, 0, imageData.length, options);
-            applySampleSize(request.h, request.i, options, request);
+            applySampleSize(request.targetWidth, request.targetHeight, options, request);
         }
         return BitmapFactory.decodeByteArray(imageData, 0, imageData.length, options);
     }

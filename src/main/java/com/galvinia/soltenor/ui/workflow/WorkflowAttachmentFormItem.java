@@ -338,8 +338,8 @@ public class WorkflowAttachmentFormItem extends BaseWorkflowFormItem {
 		}
 		Picasso.with(getContext())
 				.load(photoUrl)
-				.a()
-				.d()
+				.fit()
+				.centerCrop()
 				.rotate(orientation)
 				.into(photoImageView);
 		if (readOnly) {

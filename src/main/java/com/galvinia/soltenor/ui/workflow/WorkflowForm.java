@@ -163,22 +163,22 @@ public class WorkflowForm extends LinearLayout {
             return;
         }
 
-        realm.c();
+        realm.beginTransaction();
 
         // An existing form is found by its title under "formId". createForm runs only when no form
         // is set at all.
-        ProjectRecord dbForm = form != null ? realm.b(ProjectRecord.class)
-                .a("formId", form.getTitle())
-                .i() : createForm(realm);
+        ProjectRecord dbForm = form != null ? realm.where(ProjectRecord.class)
+                .equalTo("formId", form.getTitle())
+                .findFirst() : createForm(realm);
 
         if (dbForm == null) {
             return;
         }
 
-        dbForm.getArchivedEntries().e();
+        dbForm.getArchivedEntries().deleteAllFromRealm();
 
         for (WorkflowFormSubmitValue value : getAllFormSubmitValues()) {
-            SettingRecord archivedEntry = realm.a(SettingRecord.class);
+            SettingRecord archivedEntry = realm.createObject(SettingRecord.class);
             archivedEntry.setKey(value.getFieldId());
             archivedEntry.setUnit(serializeFieldValue(value));
             // The stage icon is the tag findSubmitValue matches on, so values saved for one stage
@@ -187,11 +187,11 @@ public class WorkflowForm extends LinearLayout {
             dbForm.getArchivedEntries().add(archivedEntry);
         }
 
-        realm.d();
+        realm.commitTransaction();
 
         // From here on the field holds the result, so a later save looks the record up instead of
         // creating another one.
-        form = realm.c(dbForm);
+        form = realm.copyFromRealm(dbForm);
     }
 
     /**
@@ -203,23 +203,23 @@ public class WorkflowForm extends LinearLayout {
             return;
         }
 
-        realm.c();
+        realm.beginTransaction();
 
-        ProjectRecord dbForm = realm.b(ProjectRecord.class)
-                .a("formId", form.getTitle())
-                .i();
+        ProjectRecord dbForm = realm.where(ProjectRecord.class)
+                .equalTo("formId", form.getTitle())
+                .findFirst();
         if (form.isEnabled2()) {
             if (dbForm != null) {
                 dbForm.clearLinks();
-                dbForm.ad();
+                dbForm.deleteFromRealm();
             }
         } else {
             if (dbForm != null) {
-                dbForm.getArchivedEntries().e();
+                dbForm.getArchivedEntries().deleteAllFromRealm();
             }
         }
 
-        realm.d();
+        realm.commitTransaction();
     }
 
     /**
@@ -279,7 +279,7 @@ public class WorkflowForm extends LinearLayout {
      */
     private ProjectRecord createForm(Realm realm) {
         long now = System.currentTimeMillis();
-        final ProjectRecord entry = realm.a(ProjectRecord.class, now + "");
+        final ProjectRecord entry = realm.createObject(ProjectRecord.class, now + "");
         entry.setEnabled2(true);
         entry.setStageId(stage.getIcon());
         // progress and amount2 both hold the creation time in seconds.
@@ -292,13 +292,13 @@ public class WorkflowForm extends LinearLayout {
 
         // The assignee carries only the active account's display name. It is "" when the contact
         // lookup finds nothing.
-        ProfileRecord assignee = realm.a(ProfileRecord.class);
+        ProfileRecord assignee = realm.createObject(ProfileRecord.class);
         assignee.setDescription(getMyDisplayName());
         entry.setTask(assignee);
 
         // The first stage record ties the new form to the active account and the current stage
         // icon.
-        StageRecord stageEntry = realm.a(StageRecord.class);
+        StageRecord stageEntry = realm.createObject(StageRecord.class);
         stageEntry.setLabel(entry.getTitle());
         stageEntry.setCode(SessionManager.getInstance().getActiveAccountId());
         stageEntry.setName(stage.getIcon());

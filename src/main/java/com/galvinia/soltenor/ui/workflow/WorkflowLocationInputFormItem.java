@@ -32,7 +32,7 @@ public class WorkflowLocationInputFormItem extends BaseWorkflowFormItem {
         super(context);
         // Every instance receives every LocationFieldItem, so applyLocation filters by field name.
         // The subscription is kept so it can be disposed on detach.
-        subscription = SoltenorApp.getInstance().getEventBus().observe().b(this::handleEvent);
+        subscription = SoltenorApp.getInstance().getEventBus().observe().subscribe(this::handleEvent);
     }
 
     private void handleEvent(Object event) throws Exception {

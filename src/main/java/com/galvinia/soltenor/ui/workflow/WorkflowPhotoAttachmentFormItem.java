@@ -57,7 +57,7 @@ public class WorkflowPhotoAttachmentFormItem extends BaseWorkflowFormItem {
         super(context);
         // Every instance receives every ImageFieldItem. applyImageAdded keeps only those named for
         // this field, and the subscription is disposed on detach.
-        subscription = SoltenorApp.getInstance().getEventBus().observe().b(this::handleEvent);
+        subscription = SoltenorApp.getInstance().getEventBus().observe().subscribe(this::handleEvent);
     }
 
     private void handleEvent(Object event) throws Exception {
@@ -168,8 +168,8 @@ public class WorkflowPhotoAttachmentFormItem extends BaseWorkflowFormItem {
         ImageView imageView = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.view_workflow_photo_attachment_display_file_item, displayGridLayout, false);
         Picasso.with(getContext())
                 .load(ApiHelper.buildUrl(items.get(position).attachment_id, true))
-                .a(R.dimen.workflow_form_item_photo_attachment_display_item_size, R.dimen.workflow_form_item_photo_attachment_display_item_size)
-                .d()
+                .resizeDimen(R.dimen.workflow_form_item_photo_attachment_display_item_size, R.dimen.workflow_form_item_photo_attachment_display_item_size)
+                .centerCrop()
                 .into(imageView);
 
         imageView.setOnClickListener(v -> openImageViewer(items, position, v));
@@ -238,8 +238,8 @@ public class WorkflowPhotoAttachmentFormItem extends BaseWorkflowFormItem {
 
         Picasso.with(getContext())
                 .load(imagePath)
-                .a()
-                .d()
+                .fit()
+                .centerCrop()
                 .rotate((float) orientation)
                 .into(imageView);
 

@@ -38,7 +38,7 @@ public class WorkflowSignatureFormItem extends BaseWorkflowFormItem {
         super(context);
         // Every instance gets every SignatureAttachRequest, so applySignatureChanged filters by
         // field name. The subscription is disposed on detach.
-        subscription = SoltenorApp.getInstance().getEventBus().observe().b(this::handleEvent);
+        subscription = SoltenorApp.getInstance().getEventBus().observe().subscribe(this::handleEvent);
     }
 
     private void handleEvent(Object event) throws Exception {
@@ -130,7 +130,7 @@ public class WorkflowSignatureFormItem extends BaseWorkflowFormItem {
             imageUrl = ApiHelper.buildUrl(imageUrl, true);
         }
 
-        Picasso.with(getContext()).load(imageUrl).a().e().into(signatureImageView);
+        Picasso.with(getContext()).load(imageUrl).fit().centerInside().into(signatureImageView);
 
     }
 

@@ -14,9 +14,9 @@ import com.galvinia.soltenor.util.WorkflowDynamicContentFormatter;
 import com.galvinia.soltenor.util.WorkflowRealmMapper;
 import com.hkgcommunity.R;
 
-import io.reactivex.a.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f;
+import io.reactivex.ObservableSource;
 
 /**
  * Display-only field with nothing to submit. It always reports having a value in both modes.
@@ -69,7 +69,7 @@ public class WorkflowTextDisplayFormItem extends BaseWorkflowFormItem {
     private void initView() {
         // The title restyling is applied in both editable and read-only modes.
         mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.workflow_form_text_display_title));
-        mTitleTextView.setTextColor(androidx.core.a.b.c(getContext(), R.color.workflow_form_text_display_title));
+        mTitleTextView.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.workflow_form_text_display_title));
 
         WorkflowTextDisplayDetail textDisplayDetail = WorkflowRealmMapper.parseTextDisplayDetail(getCustomField().getDetail(), JsonMapperUtils.createMapper());
         // With no description, the text view is hidden and no formatting starts, so subscription
@@ -88,10 +88,10 @@ public class WorkflowTextDisplayFormItem extends BaseWorkflowFormItem {
 
         // show a first rendering right away, then the fully formatted text
         subscription = formatter.toSingle(true)
-                .b(io.reactivex.e.a.b())
-                .a(a.a())
-                .a(s -> formatDescription(formatter, s))
-                .b(this::setDescriptionText);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(s -> formatDescription(formatter, s))
+                .subscribe(this::setDescriptionText);
     }
 
 
@@ -99,7 +99,7 @@ public class WorkflowTextDisplayFormItem extends BaseWorkflowFormItem {
      * Sets the preview text and returns the second pass, which is called with false where the
      * first used true.
      */
-    private f formatDescription(WorkflowDynamicContentFormatter formatter, SpannableString previewText) throws Exception {
+    private ObservableSource formatDescription(WorkflowDynamicContentFormatter formatter, SpannableString previewText) throws Exception {
         if (descriptionTextView != null) {
             descriptionTextView.setText(previewText);
         }

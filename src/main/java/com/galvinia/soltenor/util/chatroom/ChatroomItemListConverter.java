@@ -3,7 +3,7 @@ package com.galvinia.soltenor.util.chatroom;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.b.g;
+import androidx.collection.SimpleArrayMap;
 
 import com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem;
 import com.galvinia.soltenor.adapter.ChatroomAdapter;
@@ -44,8 +44,8 @@ public class ChatroomItemListConverter {
      * give a=1, b=2. Counts are later looked up by message id. Empty bodies are skipped, and no
      * responses give no counts.
      */
-    private g<String, Integer> countWordOccurrences() {
-        g<String, Integer> readByOthersCountMap = new g<>();
+    private SimpleArrayMap<String, Integer> countWordOccurrences() {
+        SimpleArrayMap<String, Integer> readByOthersCountMap = new SimpleArrayMap<>();
         if (responses != null && !responses.isEmpty()) {
             for (AmqpMsgResponseItem response : responses) {
                 String readyMsgId = response.body;
@@ -73,7 +73,7 @@ public class ChatroomItemListConverter {
         if (messages != null && !messages.isEmpty()) {
             // -1 forces a date header before the first message.
             long previousMsgTime = -1;
-            g<String, Integer> readByOthersCountMap = countWordOccurrences();
+            SimpleArrayMap<String, Integer> readByOthersCountMap = countWordOccurrences();
             for (ChatMessage msg : messages) {
                 String msgId = msg.msgId;
                 long timeStamp = msg.timeStampMillis;

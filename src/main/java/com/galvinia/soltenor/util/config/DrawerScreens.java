@@ -65,7 +65,7 @@ class DrawerScreens {
      * the rest are fragments. Several report screens and WORK_FLOW share the planogram icon, and
      * SCHEDULER shares the duty roster icon.
      */
-    static androidx.b.g<String, PageInfo> buildDrawerScreens() {
+    static androidx.collection.SimpleArrayMap<String, PageInfo> buildDrawerScreens() {
         return new ScreenConfigBuilder()
                 .addFragmentScreen("NEWS", R.string.content_news, R.drawable.drawer_news, NewsFragment.class)
                 .addFragmentScreen("CHATS", R.string.content_chats, R.drawable.drawer_chat, ChatsFragment.class)

@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment;
  */
 public class ScreenConfigBuilder {
 
-    private androidx.b.g<String, PageInfo> screens;
+    private androidx.collection.SimpleArrayMap<String, PageInfo> screens;
 
     public ScreenConfigBuilder() {
-        this.screens = new androidx.b.g<>();
+        this.screens = new androidx.collection.SimpleArrayMap<>();
     }
 
     /**
@@ -41,8 +41,8 @@ public class ScreenConfigBuilder {
         return this;
     }
 
-    public androidx.b.g<String, PageInfo> getScreens() {
+    public androidx.collection.SimpleArrayMap<String, PageInfo> getScreens() {
         // Returns a new container built from the current entries rather than the field itself.
-        return new androidx.b.g<>(this.screens);
+        return new androidx.collection.SimpleArrayMap<>(this.screens);
     }
 }

@@ -7,7 +7,7 @@ import com.galvinia.soltenor.api.model.PreferAuthMethod;
 import com.galvinia.soltenor.ui.DialogHelper;
 import com.galvinia.soltenor.util.SessionManager;
 
-import io.reactivex.c_2;
+import io.reactivex.Observable;
 
 /**
  * Shared final step for OAuth providers: sends the provider token to the server, stores it as the
@@ -19,7 +19,7 @@ public abstract class BaseAuth {
         void onOAuthProcessSuccess(String prefillEmail);
     }
 
-    public abstract c_2<LoginResponse> login(PreferAuthMethod preferAuthMethod, String id, String pwd);
+    public abstract Observable<LoginResponse> login(PreferAuthMethod preferAuthMethod, String id, String pwd);
     protected abstract DialogHelper getDialogHelper();
     protected abstract OAuthCallback getCallback();
 
@@ -29,7 +29,7 @@ public abstract class BaseAuth {
     final void completeLogin(String userId, String idToken, String username, AuthMethodsResponse authMethodsResponse) {
         getDialogHelper().showLoading();
         LoginService.getUserWithIdToken(idToken, authMethodsResponse.auth_name)
-                .a(response -> finishLogin(authMethodsResponse, idToken, userId, username, response)
+                .subscribe(response -> finishLogin(authMethodsResponse, idToken, userId, username, response)
                         , this::handleLoginError);
     }
 

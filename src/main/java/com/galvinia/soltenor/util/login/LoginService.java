@@ -15,9 +15,9 @@ import com.galvinia.soltenor.api.model.OAuthMeResponse;
 import com.galvinia.soltenor.api.model.PreferAuthMethod;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
 
-import io.reactivex.c_2;
-import io.reactivex.d_2;
-import io.reactivex.e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,65 +41,65 @@ public class LoginService {
         return SoltenorApp.getInstance().getSoltenorApi();
     }
 
-    public static c_2<GetVersionResponse> checkVersion(Context ctx) {
-        return c_2.a((e_2<GetVersionResponse>) emitter -> requestVersion(ctx, emitter))
-                .d(16L, TimeUnit.SECONDS)
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a());
+    public static Observable<GetVersionResponse> checkVersion(Context ctx) {
+        return Observable.create((ObservableOnSubscribe<GetVersionResponse>) emitter -> requestVersion(ctx, emitter))
+                .timeout(16L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private static void requestVersion(Context ctx, d_2<GetVersionResponse> e) throws Exception {
+    private static void requestVersion(Context ctx, ObservableEmitter<GetVersionResponse> e) throws Exception {
         // The package name goes with the request, so the version returned is tied to this build's
         // package.
-        e.a(getApi().getVersionCode(ctx.getPackageName(), ApiHelper.getAppInstallId()));
-        e.q_();
+        e.onNext(getApi().getVersionCode(ctx.getPackageName(), ApiHelper.getAppInstallId()));
+        e.onComplete();
     }
 
-    public static c_2<GetTandCResponse> getTandC3() {
+    public static Observable<GetTandCResponse> getTandC3() {
         return getTandC2(SharedManagerProvider.getSharedManager().getTnBaseUrl());
     }
 
-    public static c_2<GetTandCResponse> getTandC2(String tnBaseUrl) {
-        return c_2.a((e_2<GetTandCResponse>) emitter -> requestTandC(tnBaseUrl, emitter))
-                .d(16L, TimeUnit.SECONDS)
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a());
+    public static Observable<GetTandCResponse> getTandC2(String tnBaseUrl) {
+        return Observable.create((ObservableOnSubscribe<GetTandCResponse>) emitter -> requestTandC(tnBaseUrl, emitter))
+                .timeout(16L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private static void requestTandC(String tnBaseUrl, d_2<GetTandCResponse> e) throws Exception {
+    private static void requestTandC(String tnBaseUrl, ObservableEmitter<GetTandCResponse> e) throws Exception {
         GetTandCResponse resp = getApi().getTandC(tnBaseUrl, ApiHelper.getAppInstallId());
         // A null result is replaced by an empty response, so the emitter always gets an object
         // here; the other request methods pass the API result through unchanged, null included.
         if (resp == null) resp = new GetTandCResponse();
-        e.a(resp);
-        e.q_();
+        e.onNext(resp);
+        e.onComplete();
     }
 
-    public static c_2<List<String>> getBlacklistedOs3() {
+    public static Observable<List<String>> getBlacklistedOs3() {
         return getBlacklistedOs2(SharedManagerProvider.getSharedManager().getTnBaseUrl());
     }
 
-    public static c_2<List<String>> getBlacklistedOs2(String tnBaseUrl) {
-        return c_2
-                .a((e_2<List<String>>) emitter -> requestBlacklistedOs(tnBaseUrl, emitter))
-                .d(16L, TimeUnit.SECONDS)
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a());
+    public static Observable<List<String>> getBlacklistedOs2(String tnBaseUrl) {
+        return Observable
+                .create((ObservableOnSubscribe<List<String>>) emitter -> requestBlacklistedOs(tnBaseUrl, emitter))
+                .timeout(16L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private static void requestBlacklistedOs(String tnBaseUrl, d_2<List<String>> e) throws Exception {
-        e.a(getApi().getBlacklistedOs(tnBaseUrl, ApiHelper.getAppInstallId()));
-        e.q_();
+    private static void requestBlacklistedOs(String tnBaseUrl, ObservableEmitter<List<String>> e) throws Exception {
+        e.onNext(getApi().getBlacklistedOs(tnBaseUrl, ApiHelper.getAppInstallId()));
+        e.onComplete();
     }
 
-    public static c_2<LoginResponse> login2(Context ctx, String username, String password) {
-        return c_2.a((e_2<LoginResponse>) emitter -> requestLogin(username, password, ctx, emitter))
-                .d(16L, TimeUnit.SECONDS)
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a());
+    public static Observable<LoginResponse> login2(Context ctx, String username, String password) {
+        return Observable.create((ObservableOnSubscribe<LoginResponse>) emitter -> requestLogin(username, password, ctx, emitter))
+                .timeout(16L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private static void requestLogin(String username, String password, Context ctx, d_2<LoginResponse> e) throws Exception {
+    private static void requestLogin(String username, String password, Context ctx, ObservableEmitter<LoginResponse> e) throws Exception {
         LoginResponse loginResponse;
         // The stored key decides the login path. With no key, or an empty one, the plain endpoint
         // is used with encryptPasswordIfRequired. With a key, the loginEncrypted endpoint gets the
@@ -112,64 +112,64 @@ public class LoginService {
             loginResponse = getApi().loginEncrypted(username, SharedManagerProvider.getSharedManager().getTnBaseUrl(),
                     RsaHelper.encrypt(password, publicKey), ApiHelper.getAppInstallId(), ApiHelper.getDeviceIdHash(ctx));
         }
-        e.a(loginResponse);
-        e.q_();
+        e.onNext(loginResponse);
+        e.onComplete();
     }
 
-    public static c_2<List<AuthMethodsResponse>> getAuthMethods3() {
+    public static Observable<List<AuthMethodsResponse>> getAuthMethods3() {
         return getAuthMethods2(SharedManagerProvider.getSharedManager().getTnBaseUrl());
     }
 
-    public static c_2<List<AuthMethodsResponse>> getAuthMethods2(String tnBaseUrl) {
-        return c_2.a((e_2<List<AuthMethodsResponse>>) emitter -> requestAuthMethods(tnBaseUrl, emitter))
-                .d(16L, TimeUnit.SECONDS)
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a());
+    public static Observable<List<AuthMethodsResponse>> getAuthMethods2(String tnBaseUrl) {
+        return Observable.create((ObservableOnSubscribe<List<AuthMethodsResponse>>) emitter -> requestAuthMethods(tnBaseUrl, emitter))
+                .timeout(16L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private static void requestAuthMethods(String tnBaseUrl, d_2<List<AuthMethodsResponse>> e) throws Exception {
+    private static void requestAuthMethods(String tnBaseUrl, ObservableEmitter<List<AuthMethodsResponse>> e) throws Exception {
         // The platform name "android" is sent literally, so the server returns the auth methods
         // for this platform.
-        e.a(getApi().getAuthMethods(tnBaseUrl, "android", ApiHelper.getAppInstallId()));
-        e.q_();
+        e.onNext(getApi().getAuthMethods(tnBaseUrl, "android", ApiHelper.getAppInstallId()));
+        e.onComplete();
     }
 
-    public static c_2<OAuthMeResponse> getUserWithIdToken(String headerAuth, String id) {
+    public static Observable<OAuthMeResponse> getUserWithIdToken(String headerAuth, String id) {
         // This chain and loginWithIdToken2 pass 10L where the other chains pass 16L.
-        return c_2.a((e_2<OAuthMeResponse>) emitter -> requestUserWithIdToken(headerAuth, id, emitter))
-                .d(10L, TimeUnit.SECONDS)
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a());
+        return Observable.create((ObservableOnSubscribe<OAuthMeResponse>) emitter -> requestUserWithIdToken(headerAuth, id, emitter))
+                .timeout(10L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private static void requestUserWithIdToken(String headerAuth, String id, d_2<OAuthMeResponse> e) throws Exception {
-        e.a(getApi().getUsernameWithIdToken(SharedManagerProvider.getSharedManager().getTnBaseUrl(), headerAuth, id, ApiHelper.getAppInstallId()));
-        e.q_();
+    private static void requestUserWithIdToken(String headerAuth, String id, ObservableEmitter<OAuthMeResponse> e) throws Exception {
+        e.onNext(getApi().getUsernameWithIdToken(SharedManagerProvider.getSharedManager().getTnBaseUrl(), headerAuth, id, ApiHelper.getAppInstallId()));
+        e.onComplete();
     }
 
-    public static c_2<LoginResponse> loginWithIdToken2(String headerAuth, String id, String username, String password) {
-        return c_2.a((e_2<LoginResponse>) emitter -> requestLoginWithIdToken(headerAuth, id, username, password, emitter))
-                .d(10L, TimeUnit.SECONDS)
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a());
+    public static Observable<LoginResponse> loginWithIdToken2(String headerAuth, String id, String username, String password) {
+        return Observable.create((ObservableOnSubscribe<LoginResponse>) emitter -> requestLoginWithIdToken(headerAuth, id, username, password, emitter))
+                .timeout(10L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private static void requestLoginWithIdToken(String headerAuth, String id, String username, String password, d_2<LoginResponse> e) throws Exception {
+    private static void requestLoginWithIdToken(String headerAuth, String id, String username, String password, ObservableEmitter<LoginResponse> e) throws Exception {
         // An empty header fails with a made-up 401 RetrofitError before the API is called, so
         // callers handle it like a server rejection.
         if (TextUtils.isEmpty(headerAuth)) {
             throw RetrofitError.httpError("", new Response("", 401, "", new ArrayList<>(), null), null, null);
         }
-        e.a(getApi().loginWithIdToken(
+        e.onNext(getApi().loginWithIdToken(
                 SharedManagerProvider.getSharedManager().getTnBaseUrl(), headerAuth, id, username, password, ApiHelper.getAppInstallId()));
-        e.q_();
+        e.onComplete();
     }
 
     /**
      * Only the auth names "azure" and "google" are mapped. Any other name, including null, returns
      * null instead of a stream, so callers must check for null.
      */
-    public static c_2<LoginResponse> loginWithAuthMethod(Context ctx, PreferAuthMethod preferAuthMethod, String idToken, String accessToken) {
+    public static Observable<LoginResponse> loginWithAuthMethod(Context ctx, PreferAuthMethod preferAuthMethod, String idToken, String accessToken) {
         BaseAuth baseAuth = null;
         String authName = preferAuthMethod.authMethodsResponse.auth_name;
         if ("azure".equals(authName)) {
@@ -184,16 +184,16 @@ public class LoginService {
         return null;
     }
 
-    public static c_2<Response> getEncryptionPublicKey2() {
-        return c_2.a((e_2<Response>) emitter -> requestEncryptionPublicKey(emitter))
-                .d(16L, TimeUnit.SECONDS)
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a());
+    public static Observable<Response> getEncryptionPublicKey2() {
+        return Observable.create((ObservableOnSubscribe<Response>) emitter -> requestEncryptionPublicKey(emitter))
+                .timeout(16L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private static void requestEncryptionPublicKey(d_2<Response> e) throws Exception {
-        e.a(getApi().getEncryptionPublicKey(ApiHelper.getAppInstallId()));
-        e.q_();
+    private static void requestEncryptionPublicKey(ObservableEmitter<Response> e) throws Exception {
+        e.onNext(getApi().getEncryptionPublicKey(ApiHelper.getAppInstallId()));
+        e.onComplete();
     }
 
 }

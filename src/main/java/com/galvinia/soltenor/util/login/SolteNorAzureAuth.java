@@ -19,11 +19,11 @@ import com.microsoft.aad.adal.AuthenticationResult;
 import com.microsoft.aad.adal.IWindowComponent;
 import com.microsoft.aad.adal.PromptBehavior;
 
-import io.reactivex.b.d;
-import io.reactivex.c_2;
-import io.reactivex.d_2;
-import io.reactivex.e_2;
-import io.reactivex.f;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
 /**
  * Azure AD login through ADAL. The Fragment constructor drives interactive startAuth; the Context
@@ -160,8 +160,8 @@ public class SolteNorAzureAuth extends BaseAuth {
         };
     }
 
-    private c_2<AuthenticationResult> silentLoginObservable(AuthMethodsResponse.AuthEndpoint authEndpoint, PreferAuthMethod preferAuthMethod) {
-        return c_2.a((e_2<AuthenticationResult>) emitter -> {
+    private Observable<AuthenticationResult> silentLoginObservable(AuthMethodsResponse.AuthEndpoint authEndpoint, PreferAuthMethod preferAuthMethod) {
+        return Observable.create((ObservableOnSubscribe<AuthenticationResult>) emitter -> {
             acquireTokenSilentlyInto(authEndpoint, preferAuthMethod, emitter);
         });
     }
@@ -170,12 +170,12 @@ public class SolteNorAzureAuth extends BaseAuth {
      * acquireTokenSilentSync blocks, so this must not run on the main thread. It needs authContext
      * to be set by login() or startAuth first, and a thrown exception leaves this method.
      */
-    private void acquireTokenSilentlyInto(AuthMethodsResponse.AuthEndpoint authEndpoint, PreferAuthMethod preferAuthMethod, d_2 emitter) throws Exception {
-        emitter.a(authContext.acquireTokenSilentSync(authEndpoint.client_id,
+    private void acquireTokenSilentlyInto(AuthMethodsResponse.AuthEndpoint authEndpoint, PreferAuthMethod preferAuthMethod, ObservableEmitter emitter) throws Exception {
+        emitter.onNext(authContext.acquireTokenSilentSync(authEndpoint.client_id,
                 authEndpoint.client_id,
                 preferAuthMethod.userId,
                 true));
-        emitter.q_();
+        emitter.onComplete();
     }
 
     /**
@@ -188,7 +188,7 @@ public class SolteNorAzureAuth extends BaseAuth {
     }
 
     @Override
-    public c_2<LoginResponse> login(PreferAuthMethod preferAuthMethod, String username, String pwd) {
+    public Observable<LoginResponse> login(PreferAuthMethod preferAuthMethod, String username, String pwd) {
 
         // Rebuilds authContext from the stored preferred method, so no earlier startAuth is
         // needed.
@@ -200,13 +200,13 @@ public class SolteNorAzureAuth extends BaseAuth {
                 true);
 
         return silentLoginObservable(auth_endpoint, preferAuthMethod)
-                .a(azureRx -> handleAzureResult(preferAuthMethod, pwd, username, azureRx))
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a((d<Throwable>) CommonLogger::logThrowable);
+                .flatMap(azureRx -> handleAzureResult(preferAuthMethod, pwd, username, azureRx))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError((Consumer<Throwable>) CommonLogger::logThrowable);
     }
 
-    private static f handleAzureResult(PreferAuthMethod preferAuthMethod, String pwd, String username, AuthenticationResult azureRx) throws Exception {
+    private static ObservableSource handleAzureResult(PreferAuthMethod preferAuthMethod, String pwd, String username, AuthenticationResult azureRx) throws Exception {
         // The token is kept only when both the error code and the description are empty. Otherwise
         // an empty token is stored and still passed to loginWithIdToken2.
         boolean hasNoError = TextUtils.isEmpty(azureRx.getErrorCode()) && TextUtils.isEmpty(azureRx.getErrorDescription());

@@ -20,11 +20,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 
-import io.reactivex.b.d;
-import io.reactivex.c_2;
-import io.reactivex.d_2;
-import io.reactivex.e_2;
-import io.reactivex.f;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
 
 /**
  * Google Sign-In login with the same two modes as the Azure class: a Fragment constructor for
@@ -154,8 +154,8 @@ public class SolteNorGoogleAuth extends BaseAuth {
                 .requestIdToken(authMethodsResponse.config.client_id).build()).signOut();
     }
 
-    private c_2<Task<GoogleSignInAccount>> silentSignInObservable(PreferAuthMethod preferAuthMethod) {
-        return c_2.a((e_2<Task<GoogleSignInAccount>>) emitter -> {
+    private Observable<Task<GoogleSignInAccount>> silentSignInObservable(PreferAuthMethod preferAuthMethod) {
+        return Observable.create((ObservableOnSubscribe<Task<GoogleSignInAccount>>) emitter -> {
             silentSignInInto(preferAuthMethod, emitter);
         });
     }
@@ -164,31 +164,31 @@ public class SolteNorGoogleAuth extends BaseAuth {
      * The listener fires after the task finishes, and the task is handed on whether it succeeded
      * or failed. Failures come to light in handleGoogleResult.
      */
-    private void silentSignInInto(PreferAuthMethod preferAuthMethod, d_2 emitter) throws Exception {
+    private void silentSignInInto(PreferAuthMethod preferAuthMethod, ObservableEmitter emitter) throws Exception {
         getSignInClient(preferAuthMethod.authMethodsResponse.config.client_id)
                 .silentSignIn()
                 .addOnCompleteListener(task -> emitTaskResult(emitter, task));
     }
 
-    private static void emitTaskResult(d_2 emitter, Task task) {
-        emitter.a(task);
-        emitter.q_();
+    private static void emitTaskResult(ObservableEmitter emitter, Task task) {
+        emitter.onNext(task);
+        emitter.onComplete();
     }
 
     @Override
-    public c_2<LoginResponse> login(PreferAuthMethod preferAuthMethod, String username, String pwd) {
+    public Observable<LoginResponse> login(PreferAuthMethod preferAuthMethod, String username, String pwd) {
         return silentSignInObservable(preferAuthMethod)
-                .a(rx -> handleGoogleResult(preferAuthMethod, pwd, username, rx))
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a((d<Throwable>) CommonLogger::logThrowable);
+                .flatMap(rx -> handleGoogleResult(preferAuthMethod, pwd, username, rx))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError((Consumer<Throwable>) CommonLogger::logThrowable);
     }
 
     /**
      * Any failure reading the account becomes an empty token, which is still stored and sent to
      * loginWithIdToken2.
      */
-    private static f handleGoogleResult(PreferAuthMethod preferAuthMethod, String pwd, String username, Task rx) throws Exception {
+    private static ObservableSource handleGoogleResult(PreferAuthMethod preferAuthMethod, String pwd, String username, Task rx) throws Exception {
         String idToken;
         try {
             GoogleSignInAccount account = (GoogleSignInAccount) rx.getResult(ApiException.class);

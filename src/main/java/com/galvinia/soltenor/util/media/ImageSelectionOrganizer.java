@@ -81,13 +81,13 @@ public class ImageSelectionOrganizer {
      * annotation.
      */
     public static boolean hasAnnotation(String imagePath) {
-        String ext = org.apache.commons.io.c.f(imagePath);
+        String ext = org.apache.commons.io.FilenameUtils.getBaseName(imagePath);
         if (ext.endsWith("_annotation_combined") || ext.endsWith("_annotation")) return true;
 
         try {
             String destExt = ext + "_annotation";
             CommonLogger.logDebug("hasAnnotation, search for: " + destExt);
-            File origin = new File(org.apache.commons.io.c.d(imagePath));
+            File origin = new File(org.apache.commons.io.FilenameUtils.getFullPath(imagePath));
 
             // A null directory filter keeps listFiles from searching subdirectories.
             List<File> matches = (List<File>) FileUtils.listFiles(
@@ -103,7 +103,7 @@ public class ImageSelectionOrganizer {
     }
 
     public static String getNonAnnotatedImagePath(String imagePath) {
-        String ext = org.apache.commons.io.c.f(imagePath);
+        String ext = org.apache.commons.io.FilenameUtils.getBaseName(imagePath);
         // An unannotated path is returned unchanged. A missing base file gives "", which callers
         // must treat as not found.
         if (!ext.endsWith("_annotation_combined") && !ext.endsWith("_annotation")) return imagePath;
@@ -112,7 +112,7 @@ public class ImageSelectionOrganizer {
         // "photo", but the reverse order would leave "photo_combined".
         String rawName = ext.replace("_annotation_combined", "").replace("_annotation", "");
         CommonLogger.logDebug("getNonAnnotatedImagePath, search for: " + rawName);
-        File origin = new File(org.apache.commons.io.c.d(imagePath));
+        File origin = new File(org.apache.commons.io.FilenameUtils.getFullPath(imagePath));
         List<File> matches = (List<File>) FileUtils.listFiles(
                 origin,
                 new NameMatchFilter(rawName),
@@ -128,7 +128,7 @@ public class ImageSelectionOrganizer {
     }
 
     public static String getAnnotationCombinedImagePath(String imagePath) {
-        String ext = org.apache.commons.io.c.f(imagePath);
+        String ext = org.apache.commons.io.FilenameUtils.getBaseName(imagePath);
         if (ext.endsWith("_annotation_combined")) return imagePath;
 
         // "photo_annotation" becomes "photo_annotation_combined"; plain "photo" gets the suffix
@@ -137,7 +137,7 @@ public class ImageSelectionOrganizer {
         rawName = rawName + "_annotation_combined";
         CommonLogger.logDebug("getAnnotationCombinedImagePath, search for: " + rawName);
 
-        File origin = new File(org.apache.commons.io.c.d(imagePath));
+        File origin = new File(org.apache.commons.io.FilenameUtils.getFullPath(imagePath));
         List<File> matches = (List<File>) FileUtils.listFiles(
                 origin,
                 new NameMatchFilter(rawName),
@@ -151,14 +151,14 @@ public class ImageSelectionOrganizer {
     }
 
     public static String getAnnotationImagePath(String imagePath) {
-        String ext = org.apache.commons.io.c.f(imagePath);
+        String ext = org.apache.commons.io.FilenameUtils.getBaseName(imagePath);
         if (ext.endsWith("_annotation")) return imagePath;
 
         String rawName = ext.replace("_annotation_combined", "");
         rawName = rawName + "_annotation";
         CommonLogger.logDebug("getAnnotationImagePath, search for: " + rawName);
 
-        File origin = new File(org.apache.commons.io.c.d(imagePath));
+        File origin = new File(org.apache.commons.io.FilenameUtils.getFullPath(imagePath));
         List<File> matches = (List<File>) FileUtils.listFiles(
                 origin,
                 new NameMatchFilter(rawName),
@@ -202,7 +202,7 @@ public class ImageSelectionOrganizer {
                     // annotated input keeps its own hash.
                     String tempFileName = makeTempName(path);
                     path = getNonAnnotatedImagePath(path);
-                    String ext = org.apache.commons.io.c.g(path);
+                    String ext = org.apache.commons.io.FilenameUtils.getExtension(path);
                     ext = !TextUtils.isEmpty(ext) ? "." + ext : ext;
                     // copy from file:// to file://
                     newPath = copyToTemp(path, tempFileName + ext);
@@ -213,7 +213,7 @@ public class ImageSelectionOrganizer {
                         // add annotation
                         String annotationPath = getAnnotationImagePath(path);
                         if (!TextUtils.isEmpty(annotationPath)) {
-                            String annotationExt = org.apache.commons.io.c.g(annotationPath);
+                            String annotationExt = org.apache.commons.io.FilenameUtils.getExtension(annotationPath);
                             annotationExt = !TextUtils.isEmpty(annotationExt) ? "." + annotationExt : annotationExt;
                             // The copies share tempFileName plus the same suffixes, so
                             // hasAnnotation and deleteSourceFiles find them next to the main copy
@@ -226,7 +226,7 @@ public class ImageSelectionOrganizer {
                         // add annotation_combined
                         String combinedPath = getAnnotationCombinedImagePath(path);
                         if (!TextUtils.isEmpty(combinedPath)) {
-                            String combinedExt = org.apache.commons.io.c.g(combinedPath);
+                            String combinedExt = org.apache.commons.io.FilenameUtils.getExtension(combinedPath);
                             combinedExt = !TextUtils.isEmpty(combinedExt) ? "." + combinedExt : combinedExt;
                             // When a combined image exists, the list stores its copy instead of
                             // the plain copy.
@@ -362,12 +362,12 @@ public class ImageSelectionOrganizer {
 
         @Override
         public boolean accept(File file) {
-            return org.apache.commons.io.c.f(file.getName()).equals(baseName);
+            return org.apache.commons.io.FilenameUtils.getBaseName(file.getName()).equals(baseName);
         }
 
         @Override
         public boolean accept(File file, String str) {
-            return org.apache.commons.io.c.f(str).equals(baseName);
+            return org.apache.commons.io.FilenameUtils.getBaseName(str).equals(baseName);
         }
     }
 

@@ -47,7 +47,7 @@ public class DocAttachmentField extends ReportField {
         }
         JobDispatchDocAttachmentValue attachment = new JobDispatchDocAttachmentValue();
         attachment.attachment_id = attachmentId;
-        attachment.name = FilenameUtils.e(attachmentId);
+        attachment.name = FilenameUtils.getName(attachmentId);
         attachments.add(attachment);
         bindViews(getRootView());
     }

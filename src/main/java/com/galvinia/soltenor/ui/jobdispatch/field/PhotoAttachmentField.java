@@ -137,7 +137,7 @@ public class PhotoAttachmentField extends ReportField {
     } catch (Exception e) {
       CommonLogger.logException(e);
     }
-    Picasso.with(getContext()).load(path).a().d().rotate((float) angle).into(imageView);
+    Picasso.with(getContext()).load(path).fit().centerCrop().rotate((float) angle).into(imageView);
     captionView.setText(item.caption);
     captionView.addTextChangedListener(new TextWatcher() {
       @Override

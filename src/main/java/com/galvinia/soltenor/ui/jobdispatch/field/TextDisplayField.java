@@ -111,9 +111,9 @@ public class TextDisplayField extends ReportField {
     // subscription is kept so onDestroy can dispose it.
     textView.setText(formatter.format(content, useMarkup));
     disposable = formatter.formatAsync(content, useMarkup)
-      .b(io.reactivex.e.a.b())
-      .a(io.reactivex.a.b.a.a())
-      .b(text -> setRenderedText(textView, text));
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(text -> setRenderedText(textView, text));
   }
 
   private void setRenderedText(TextView textView, SpannableString text) throws Exception {
