@@ -466,8 +466,8 @@ public class AaCommSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * throws.
          */
         private String loadCategoryNames(List<String> categories) throws Exception {
-            try (io.realm.t realm = AaCommRealmProvider.openAaCommRealm(context)) {
-                realm.a();
+            try (io.realm.Realm realm = AaCommRealmProvider.openAaCommRealm(context)) {
+                realm.cancelTransaction();
                 return PostRealmSync.joinCategoryNames(realm, categories);
             }
         }

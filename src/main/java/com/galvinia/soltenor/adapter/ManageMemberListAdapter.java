@@ -350,8 +350,8 @@ public class ManageMemberListAdapter extends BaseAdapter {
       final MemberRow member = getMember(position);
       AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context)
           .setTitle(R.string.manage_member_remove_title)
-          .b(context.getString(R.string.manage_member_remove_content, member.name))
-          .a(R.string.accept, new DialogInterface.OnClickListener() {
+          .setMessage(context.getString(R.string.manage_member_remove_content, member.name))
+          .setPositiveButton(R.string.accept, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
               // Accepting only posts the contact id on the event bus. This adapter does not change
@@ -359,12 +359,12 @@ public class ManageMemberListAdapter extends BaseAdapter {
               SoltenorApp.getInstance().getEventBus().post(new NameHolder(member.contactId));
             }
           })
-          .b(R.string.cancel, new DialogInterface.OnClickListener() {
+          .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
           })
-          .a(false);
+          .setCancelable(false);
       dialogBuilder.show();
     }
   }
