@@ -105,11 +105,11 @@ public class ProgramRunner {
         return true;
     }
 
-    /** True while a request of the app is still out (threads of OkHttp or RxJava's io pool at work). */
+    /** True while a request of the app is still out (threads of OkHttp, Retrofit or RxJava's io pool at work). */
     private boolean busy() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             String name = thread.getName();
-            if ((name.startsWith("RxCachedThreadScheduler") || name.startsWith("OkHttp http"))
+            if ((name.startsWith("RxCachedThreadScheduler") || name.startsWith("Retrofit") || name.startsWith("OkHttp http"))
                     && thread.getState() == Thread.State.RUNNABLE) {
                 return true;
             }
