@@ -165,15 +165,24 @@ class CommunityAccountEndpoints implements StandInServer.Endpoints {
         server.on("POST", "/hkaa_community/me/verifications", call -> {
             Store.Account account = store.session(call.field("access_token")).account;
             List<AaCommGetVerificationsResponse> list = new ArrayList<>();
+            // the trial (identity type 0) runs from the account's start; dates are in seconds
+            AaCommGetVerificationsResponse trial = new AaCommGetVerificationsResponse();
+            trial.user_id = account.userId;
+            trial.create_date = String.valueOf(account.createdAt / 1000);
+            trial.expiry_date = String.valueOf((account.createdAt + store.trialLifetimeMs) / 1000);
+            list.add(trial);
             for (Store.Sasv sasv : store.sasv.values()) {
                 if (sasv.account == account) {
                     AaCommGetVerificationsResponse item = new AaCommGetVerificationsResponse();
+                    item.identity_type = 3;
+                    item.create_date = trial.create_date;
                     item.user_id = account.userId;
                     item.identity_key = sasv.octopusNo;
                     item.is_verified = "VALID".equals(sasv.status) ? 1 : 0;
                     item.sasv = new AaCommGetVerificationsResponse.Sasv();
                     item.sasv.octopus_no = sasv.octopusNo;
                     item.sasv.status = sasv.status;
+                    item.sasv.name = sasv.givenName + " " + sasv.surname;
                     list.add(item);
                 }
             }

@@ -20,6 +20,7 @@ public class Store {
 
     public static class Account {
         public final String userId = UUID.randomUUID().toString();
+        public final long createdAt = System.currentTimeMillis();
         public String domain;
         public String userName;
         public String name;
@@ -75,6 +76,7 @@ public class Store {
     public final Map<String, Account> profileTokens = new ConcurrentHashMap<>();
     public final Map<String, Sasv> sasv = new ConcurrentHashMap<>();
     public int phase = 2;
+    public long trialLifetimeMs = 30L * 24 * 60 * 60 * 1000;
     /** What a community registration asks for before its one-time password ("airport_octopus": staff card). */
     public List<String> registrationRequires = List.of("otp");
     /** HKIARACE accounts (email to password) and the sign-in tokens given for them. */

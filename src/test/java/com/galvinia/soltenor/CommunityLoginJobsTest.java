@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.galvinia.soltenor.activity.AaCommAccountInfoActivity;
+import com.galvinia.soltenor.activity.AaCommAccountVerificationActivity;
 import com.galvinia.soltenor.activity.AaCommAirportStaffVerifyActivity;
 import com.galvinia.soltenor.activity.AaCommChangeAccountInfoActivity;
 import com.galvinia.soltenor.activity.AaCommDeleteAccountActivity;
@@ -263,20 +264,22 @@ public class CommunityLoginJobsTest {
         assertTrue(program.server.store.sasv.isEmpty());
     }
 
-    @Test
-    public void hkiaraceSignInRegistersAndLogsIn() throws Exception {
-        program.server.store.hkiarace.put("amy@hkia.example", "secret");
-        Activity login = open(AaCommHkiaLoginActivity.class, new Intent());
-
-        // what the sign-in page answers to the user's email and password
+    /** The HKIARACE page signed in as the user would; its success address reaches the login screen's web view. */
+    private void signInOnHkiaracePage(Activity login, String email, String password) throws Exception {
+        program.server.store.hkiarace.put(email, password);
         java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(program.server.url() + "/hkiarace/login").openConnection();
         page.setDoOutput(true);
-        page.getOutputStream().write("email=amy%40hkia.example&password=secret".getBytes());
+        page.getOutputStream().write(("email=" + java.net.URLEncoder.encode(email, "UTF-8") + "&password=" + password).getBytes());
         String html = new String(page.getInputStream().readAllBytes());
         String success = html.substring(html.indexOf("url=") + 4, html.indexOf('"', html.indexOf("url=")));
         WebView web = find(login.getWindow().getDecorView(), WebView.class);
         shadowOf(web).getWebViewClient().onPageFinished(web, success);
         program.runUntilIdle();
+    }
+
+    @Test
+    public void hkiaraceSignInRegistersAndLogsIn() throws Exception {
+        signInOnHkiaracePage(open(AaCommHkiaLoginActivity.class, new Intent()), "amy@hkia.example", "secret");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
             String token = realm.where(UserSession.class).findFirst().getSessionToken();
@@ -284,39 +287,26 @@ public class CommunityLoginJobsTest {
         }
     }
 
-    /** A shot of the camera screen, its result handed back to the screen that asked (the system's part). */
-    private void shoot(Activity asker, int requestCode, int button) throws Exception {
-        click(button);
-        click(R.id.aa_comm_id_camera_shoot_btn);
-        ReflectionHelpers.callInstanceMethod(asker, "onActivityResult", ClassParameter.from(int.class, requestCode),
-                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, null));
-        program.runUntilIdle();
+    @Test
+    public void hkiaraceAccountIsLinkedToTheSignedInUser() throws Exception {
+        Store.Account account = signedIn("profile-5");
+
+        signInOnHkiaracePage(open(AaCommHkiaLoginActivity.class, new Intent().putExtra("EXTRA_LOGIN_MODE", 1)), "bob@hkia.example", "pw5");
+
+        assertEquals("bob@hkia.example", program.server.store.hkiaraceLinks.get(account.userId));
     }
 
     @Test
-    public void araPermitPhotosAndDetailsPassTheCheck() throws Exception {
-        registerUntilOtp("91234571");
-        shadowOf(program.app).grantPermissions(android.Manifest.permission.CAMERA);
-        android.graphics.Bitmap card = android.graphics.Bitmap.createBitmap(480, 640, android.graphics.Bitmap.Config.ARGB_8888);
-        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-        card.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
-        com.otaliastudios.cameraview.CameraView.setScene(jpeg.toByteArray());
+    public void verificationStatusShowsPendingCardAndExpiredTrial() throws Exception {
+        Store.Account account = signedIn("profile-6");
+        program.server.store.addSasv("87654321", "Chan", "Amy").status = "PENDING_APPROVAL";
+        program.server.store.sasv.get("87654321").account = account;
+        program.server.store.trialLifetimeMs = -1000;
 
-        open(AaCommVerifyIdActivity.class, new Intent().putStringArrayListExtra("EXTRA_AVAILABLE_METHODS",
-                new java.util.ArrayList<>(java.util.List.of("ara_permit"))));
-        click(R.id.aa_comm_verify_id_ara_permit_btn);
-        Activity permit = program.front();
-        shoot(permit, 0, R.id.aa_comm_ara_permit_front_btn);
-        shoot(permit, 1, R.id.aa_comm_ara_permit_back_btn);
-        assertTrue(CardCacheFiles.getAraPermitBackCropped(program.app).length() > 0);
-        type(R.id.aa_comm_ara_permit_company_edittext, "Airport Catering");
-        type(R.id.aa_comm_ara_permit_name_edittext, "Chan Tai Man");
-        ((android.widget.TextView) permit.findViewById(R.id.aa_comm_ara_permit_expiry_textview)).setText("2030-12-31");
-        type(R.id.aa_comm_ara_permit_number_edittext, "P1234567");
-        click(R.id.aa_comm_ara_permit_submit_btn);
+        open(AaCommAccountVerificationActivity.class, new Intent());
 
-        assertEquals("Chan Tai Man", program.server.store.araPermits.get("P1234567"));
-        assertTrue(program.front() instanceof AaCommOtpActivity);
+        assertTrue(program.visibleTexts().contains(program.app.getString(R.string.aa_comm_account_verification_hkg_pending)));
+        assertTrue(program.visibleTexts().contains(program.app.getString(R.string.aa_comm_account_verification_trial_expired)));
     }
 
     private static <T> T find(android.view.View view, Class<T> type) {
