@@ -1,12 +1,16 @@
 package standin;
 
+import com.galvinia.rabbitcommunicationscore.model.AmqpChatMessage;
 import com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem;
 import com.rabbitmq.client.AMQP;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -15,7 +19,8 @@ import java.util.UUID;
  * header uid = the other user's id, correlation id = the chat's id), and the relay of each chat
  * message the app publishes under a chat's id: every member's message queue gets it as the
  * server's message item (the sender's copy carries the sender's temporary id as correlation id,
- * so the app can match its pending message).
+ * so the app can match its pending message). The messages are kept: request.load_history gives a chat's
+ * earlier ones, and ChatEndpoints' /search_msg finds them by a word.
  */
 final class ChatRelay {
 
@@ -24,6 +29,42 @@ final class ChatRelay {
 
     static void register(Broker broker) {
         broker.requests.put("request.declare_user_chat", ChatRelay::declareUserChat);
+        broker.requests.put("request.load_history", ChatRelay::loadHistory);
+    }
+
+    /** A chat's messages before message_time (seconds; all when absent), the newest size of them, oldest first. */
+    static List<AmqpMsgResponseItem> history(Store store, String chatId, double before, int size, String keyword) {
+        List<AmqpMsgResponseItem> found = new ArrayList<>();
+        List<AmqpMsgResponseItem> all = store.chatMessages.getOrDefault(chatId, List.of());
+        synchronized (all) {
+            for (int i = all.size() - 1; i >= 0 && found.size() < size; i--) {
+                AmqpMsgResponseItem item = all.get(i);
+                if ((before <= 0 || item.timestamp < before) && (keyword == null || text(item).contains(keyword))) {
+                    found.add(0, item);
+                }
+            }
+        }
+        return found;
+    }
+
+    private static String text(AmqpMsgResponseItem item) {
+        try {
+            AmqpChatMessage message = Call.JSON.readValue(item.body, AmqpChatMessage.class);
+            return message.message == null ? "" : message.message;
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    private static void loadHistory(Broker broker, Store.Account account, AMQP.BasicProperties request, byte[] body) throws IOException {
+        Map<String, Object> headers = request.getHeaders() == null ? Map.of() : request.getHeaders();
+        String chatId = String.valueOf(headers.get("chat_id"));
+        if (!broker.server.store.chats.getOrDefault(chatId, Set.of()).contains(account.userId)) {
+            return;
+        }
+        double before = headers.get("message_time") == null ? 0 : Double.parseDouble(headers.get("message_time").toString());
+        int size = headers.get("size") == null ? Integer.MAX_VALUE : Integer.parseInt(headers.get("size").toString());
+        broker.reply(request, "2", null, Call.JSON.writeValueAsBytes(history(broker.server.store, chatId, before, size, null)));
     }
 
     private static void declareUserChat(Broker broker, Store.Account account, AMQP.BasicProperties request, byte[] body) {
@@ -52,6 +93,7 @@ final class ChatRelay {
         item.sender = new AmqpMsgResponseItem.ContactsInfo();
         item.sender.user_id = sender.userId;
         item.sender.name = sender.name;
+        broker.server.store.chatMessages.computeIfAbsent(chatId, id -> Collections.synchronizedList(new ArrayList<>())).add(item);
         byte[] items = Call.JSON.writeValueAsBytes(List.of(item));
         for (Store.Account member : broker.server.store.accounts.values()) {
             // a whisper (received_by) goes to its receiver and the sender only

@@ -32,6 +32,7 @@ public class StandInServer {
             new SignInEndpoints(),
             new FileEndpoints(),
             new CommunityAccountEndpoints(),
+            new ChatEndpoints(),
     };
 
     public final Store store = new Store();

@@ -45,6 +45,7 @@ public class RabbitCommServiceTest {
     private String body;
     private volatile AMQP.BasicProperties message;
     private String messageBody;
+    private String token;
     // a broker user of this run alone: other runs may use the same broker at the same time
     private final String carol = "carol" + System.nanoTime();
 
@@ -88,17 +89,23 @@ public class RabbitCommServiceTest {
         try (com.rabbitmq.client.Connection broker = new com.rabbitmq.client.ConnectionFactory().newConnection()) {
             assertTrue(new String(broker.createChannel().basicGet(erin + ".message", true).getBody()).contains("\"correlation_id\":\"temp1\""));
         }
+        // the chat's search (REST) finds it by a word, and not by another
+        assertEquals(1, api().searchMessage(token, "chat1", "hello", 0, 30, "dev").length);
+        assertEquals(0, api().searchMessage(token, "chat1", "bye", 0, 30, "dev").length);
+    }
+
+    private SolteNorApi api() {
+        return new RestAdapter.Builder().setEndpoint(server.url()).setConverter(new ApiConverter())
+                .setClient(new RetrofitOkHttpClient(new OkHttpClient())).build().create(SolteNorApi.class);
     }
 
     private String login(String user) {
-        return new RestAdapter.Builder().setEndpoint(server.url()).setConverter(new ApiConverter())
-                .setClient(new RetrofitOkHttpClient(new OkHttpClient())).build().create(SolteNorApi.class)
-                .login(user, "examplecorp", "pw", "dev", "id").session_token;
+        return api().login(user, "examplecorp", "pw", "dev", "id").session_token;
     }
 
     private Manager open() throws Exception {
         server.store.addAccount("examplecorp", carol, "pw", "Carol");
-        String token = login(carol);
+        token = login(carol);
         System.setProperty("javax.net.ssl.trustStore", Broker.trustStore().toString());
         System.setProperty("javax.net.ssl.trustStorePassword", "standin");
 
@@ -165,7 +172,7 @@ public class RabbitCommServiceTest {
 
         @Override
         protected String getMessageBody(AmqpChatMessage message) {
-            return "";
+            return "{\"message\":\"" + message.message + "\"}";
         }
     }
 }

@@ -1,0 +1,85 @@
+package com.galvinia.soltenor;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.EditText;
+
+import com.galvinia.soltenor.activity.ChatroomActivity;
+import com.galvinia.soltenor.activity.ChatroomSearchActivity;
+import com.galvinia.soltenor.data.provider.SoltenorContent;
+import com.galvinia.soltenor.util.SessionManager;
+import com.hkgcommunity.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Set;
+
+import standin.Store;
+
+/** Part 5a's chat jobs: a room opens on its history, a text sent there goes out through the broker, search finds a message. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    private final ProgramRunner program = new ProgramRunner();
+    private final Store.Account me = program.server.store.addAccount("examplecorp", "carol", "pw", "Carol");
+    private final Store.Account dave = program.server.store.addAccount("examplecorp", "dave", "pw", "Dave");
+
+    public ChatJobsTest() throws Exception {
+        SessionManager.getInstance().saveLoginCredentials("carol", "carol", "pw");
+        SessionManager.getInstance().setLoginState(true);
+        SoltenorApp.getInstance().getAppPref().put("LAST_APP_VERSION_CODE", "210");
+        program.server.store.chats.put("chat1", Set.of(me.userId, dave.userId));
+        ContentValues message = new ContentValues();
+        message.put(SoltenorContent.Message.Columns.ID.getName(), "m1");
+        message.put(SoltenorContent.Message.Columns.CHAT_ID.getName(), "chat1");
+        message.put(SoltenorContent.Message.Columns.SENDER_ID.getName(), dave.userId);
+        message.put(SoltenorContent.Message.Columns.CONTENT.getName(), "Good morning");
+        message.put(SoltenorContent.Message.Columns.MSG_TIME.getName(), System.currentTimeMillis());
+        program.app.getContentResolver().insert(SoltenorContent.Message.MESSAGE_URI, message);
+    }
+
+    @After
+    public void stop() {
+        program.stop();
+    }
+
+    private void openRoom() throws Exception {
+        program.start(new Intent(program.app, ChatroomActivity.class)
+                .putExtra("EXTRA_CHAT_ROOM_ID", "chat1").putExtra("EXTRA_CONTACT_ID", dave.userId)).runUntilIdle();
+    }
+
+    @Test
+    public void roomShowsItsHistory() throws Exception {
+        openRoom();
+        assertTrue(program.visibleTexts().contains("Good morning"));
+    }
+
+    @Test
+    public void textSentInTheRoomIsStoredAsSent() throws Exception {
+        openRoom();
+        ((EditText) program.front().findViewById(R.id.chatroom_input_edittext)).setText("See you at noon");
+        program.front().findViewById(R.id.chatroom_send_btn).performClick();
+        program.runUntilIdle();
+
+        try (Cursor sent = program.app.getContentResolver().query(SoltenorContent.Message.MESSAGE_URI, null,
+                SoltenorContent.Message.Columns.CONTENT.getName() + " = ? and "
+                        + SoltenorContent.Message.Columns.WAITING_SENT_RESPONSE.getName() + " = 0",
+                new String[]{"See you at noon"}, null)) {
+            assertTrue(sent.moveToFirst());
+        }
+        assertTrue(program.visibleTexts().contains("See you at noon"));
+    }
+
+    @Test
+    public void searchInTheRoomFindsAMessage() throws Exception {
+        program.start(new Intent(program.app, ChatroomSearchActivity.class)
+                .putExtra("EXTRA_CHAT_ID", "chat1").putExtra("EXTRA_PRE_FILL_KEYWORD", "morning")).runUntilIdle();
+        assertTrue(program.visibleTexts().contains("Good morning"));
+    }
+}
