@@ -20,10 +20,12 @@ import io.reactivex.disposables.Disposable;
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
 
     private Disposable subscription;
+    private Bundle savedInstanceState;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        this.savedInstanceState = savedInstanceState;
         listenToToolbar();
         getProjection();
         subscription = createSubscription(SoltenorApp.getInstance().getEventBus().toObservable());
@@ -59,6 +61,20 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      */
     protected Disposable createSubscription(Observable<Object> observable) {
         return null;
+    }
+
+    /**
+     * The state this fragment's view was created from; null on a first start.
+     */
+    protected Bundle getSavedInstanceState() {
+        return savedInstanceState;
+    }
+
+    /**
+     * True while the fragment is not in the foreground (before onResume, after onPause).
+     */
+    protected boolean isPaused() {
+        return !isResumed();
     }
 
     public SecureBaseActivity getHostActivity() {
