@@ -309,6 +309,25 @@ public class CommunityLoginJobsTest {
         assertTrue(program.visibleTexts().contains(program.app.getString(R.string.aa_comm_account_verification_trial_expired)));
     }
 
+    @Test
+    public void editedNameIsSavedOnLeavingAndAnEmptyOneIsRefused() throws Exception {
+        Store.Account account = signedIn("profile-7");
+        Activity info = open(AaCommAccountInfoActivity.class, new Intent());
+        EditText name = find(info.findViewById(R.id.aa_comm_account_info_name_item), EditText.class);
+
+        name.setText(" ");
+        info.onBackPressed();
+        assertFalse(info.isFinishing());
+        assertTrue(program.visibleTexts().contains(program.app.getString(R.string.aa_comm_account_info_empty_name)));
+
+        name.setText("Amy Chan");
+        info.onBackPressed();
+        for (int i = 0; i < 20 && !"Amy Chan".equals(account.name); i++) {
+            program.runUntilIdle();
+        }
+        assertEquals("Amy Chan", account.name);
+    }
+
     private static <T> T find(android.view.View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof android.view.ViewGroup) {
