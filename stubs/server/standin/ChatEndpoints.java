@@ -1,7 +1,13 @@
-// Stand-in for the company REST server (stubs/server): search within a chat (/search_msg) over the
-// messages the broker side relayed (ChatRelay).
+// Stand-in for the company REST server (stubs/server): sending into a chat over HTTP (/send, the app's
+// fallback when the broker send failed; relayed as a broker send is, ChatRelay) and search within a chat
+// (/search_msg) over the relayed messages.
 package standin;
 
+import com.galvinia.soltenor.api.model.SendMessageResponse;
+import com.rabbitmq.client.AMQP;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -10,6 +16,21 @@ class ChatEndpoints implements StandInServer.Endpoints {
     @Override
     public void register(StandInServer server) {
         Store store = server.store;
+
+        server.on("POST", "/send", call -> {
+            Store.Session session = store.session(call.field("access_token"));
+            Map<String, Object> headers = new HashMap<>();
+            if (call.field("received_by") != null) {
+                headers.put("received_by", call.field("received_by"));
+            }
+            AMQP.BasicProperties properties = new AMQP.BasicProperties.Builder().type(call.field("type"))
+                    .correlationId(call.field("correlation_id")).headers(headers).build();
+            String body = call.field("body") == null ? "" : call.field("body");
+            SendMessageResponse response = new SendMessageResponse();
+            response.isSuccess = ChatRelay.relay(server.broker, session.account, call.field("routing_key"), properties,
+                    body.getBytes(StandardCharsets.UTF_8));
+            call.json(response);
+        });
 
         // Messages of the chat whose text holds the keyword, before timestamp (seconds; 0 = now), newest size.
         server.on("POST", "/search_msg", call -> {

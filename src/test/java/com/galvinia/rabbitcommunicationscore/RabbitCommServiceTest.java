@@ -71,12 +71,12 @@ public class RabbitCommServiceTest {
         assertTrue(body, body.contains("\"name\":\"Dave\""));
     }
 
-    /** A declared one-to-one chat: a message sent into it comes back to the sender under its own id, and the other member's queue gets it. */
+    /** A declared one-to-one chat: a message sent into it comes back to the sender under its own id, reaches the other member, is found by search; an answer sent over HTTP reaches the sender. */
     @Test
     public void chatMessageIsRelayedToTheChatsMembers() throws Exception {
         String erin = "erin" + System.nanoTime();
         Store.Account other = server.store.addAccount("examplecorp", erin, "pw", "Erin");
-        login(erin);
+        String erinsToken = login(erin);
         Manager manager = open();
         manager.restoreMessageQueue(0);
         manager.declareUserChat(other.userId, "chat1");
@@ -92,6 +92,11 @@ public class RabbitCommServiceTest {
         // the chat's search (REST) finds it by a word, and not by another
         assertEquals(1, api().searchMessage(token, "chat1", "hello", 0, 30, "dev").length);
         assertEquals(0, api().searchMessage(token, "chat1", "bye", 0, 30, "dev").length);
+        // the other member answers over HTTP (the app's fallback), and it reaches the sender's queue
+        message = null;
+        assertTrue(api().sendMessage(erinsToken, "chat1", 2, "temp2", "{\"message\":\"hi back\"}", "", "dev").isSuccess);
+        await(() -> message != null);
+        assertTrue(messageBody, messageBody.contains("hi back"));
     }
 
     private SolteNorApi api() {

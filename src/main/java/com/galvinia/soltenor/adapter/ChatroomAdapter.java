@@ -369,7 +369,7 @@ public class ChatroomAdapter extends BaseAdapter {
 				.setChatroomId(chatroomId)
 				.setWifiOnlyDownload(selectMode)
 				.setEncryptionUnlocked(decryptedVisible)
-				.setSelectedItems(selectedIds)
+				.setMemberIds(selectedIds)
 				.setSelectionMode(multiSelect)
 				.setSelectedItems(selectedItems)
 				.setRatioMap(downloadRatio)

@@ -2624,7 +2624,7 @@ public class ChatroomFragment extends BaseFragment implements
     }
 
     private static ObservableSource withRetryOlder(Observable<Throwable> data) throws Exception {
-        return data.flatMap((Function<Throwable, ObservableSource>) e -> delayRetryOlder(e));
+        return data.flatMap((Function<Throwable, ObservableSource<Object>>) e -> delayRetryOlder(e));
     }
 
     private static ObservableSource delayRetryOlder(Throwable error) throws Exception {
@@ -2672,7 +2672,7 @@ public class ChatroomFragment extends BaseFragment implements
     }
 
     private static ObservableSource withRetryNewer(Observable<Throwable> data) throws Exception {
-        return data.flatMap((Function<Throwable, ObservableSource>) e -> delayRetryNewer(e));
+        return data.flatMap((Function<Throwable, ObservableSource<Object>>) e -> delayRetryNewer(e));
     }
 
     private static ObservableSource delayRetryNewer(Throwable error) throws Exception {
@@ -2760,7 +2760,7 @@ public class ChatroomFragment extends BaseFragment implements
     }
 
     private static ObservableSource withRetryWebMode(Observable<Throwable> data) throws Exception {
-        return data.flatMap((Function<Throwable, ObservableSource>) e -> delayRetryWebMode(e));
+        return data.flatMap((Function<Throwable, ObservableSource<Object>>) e -> delayRetryWebMode(e));
     }
 
     private static ObservableSource delayRetryWebMode(Throwable error) throws Exception {
