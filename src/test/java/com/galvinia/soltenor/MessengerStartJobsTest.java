@@ -54,7 +54,7 @@ public class MessengerStartJobsTest {
         program.server.store.addAccount("examplecorp", "carol", "pw", "Carol");
         SessionManager.getInstance().saveLoginCredentials("carol", "carol", "pw");
         SessionManager.getInstance().setLoginState(true);
-        SoltenorApp.getInstance().getAppPref().put("LAST_APP_VERSION_CODE", "210");
+        SoltenorApp.getInstance().getAppPref().put("LAST_APP_VERSION_CODE", "2620007");
     }
 
     @Test

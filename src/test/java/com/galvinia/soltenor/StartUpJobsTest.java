@@ -66,7 +66,7 @@ public class StartUpJobsTest {
 
     @Test
     public void versionBelowMinimumForcesUpdate() throws Exception {
-        program.server.store.minimumVersion = "211";
+        program.server.store.minimumVersion = "2620008";
 
         program.launch();
 
@@ -78,7 +78,7 @@ public class StartUpJobsTest {
 
     @Test
     public void optionalUpdateCanBePutOffToTheWelcomeScreen() throws Exception {
-        program.server.store.latestVersion = "211";
+        program.server.store.latestVersion = "2620008";
         program.launch();
         assertTrue(program.visibleTexts().contains(text(R.string.new_version_download_later)));
 
