@@ -46,11 +46,11 @@ public class SecurityHelper {
     }
 
     public static String decodeString(String encoded) {
-        return new String(org.apache.commons.a.a.a.a(org.apache.commons.a.b.a.b(encoded)));
+        return new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.sha256(encoded)));
     }
 
     public static byte[] encodeBytes(byte[] raw) {
-        return org.apache.commons.a.b.a.a(raw);
+        return org.apache.commons.codec.digest.DigestUtils.sha256(raw);
     }
 
     private static native String getFileKey(Context context);

@@ -84,7 +84,7 @@ public class AaCommBookmarkActivity extends SoltenorBaseActivity
      */
     private void onBookmarkCollectionChanged(
             RealmResults<Board> results, OrderedCollectionChangeSet changeSet) {
-        if (changeSet.a() == OrderedCollectionChangeSet.State.INITIAL) {
+        if (changeSet.getState() == OrderedCollectionChangeSet.State.INITIAL) {
             initBookmarkFilter();
         } else {
             refreshBookmarkedIds();

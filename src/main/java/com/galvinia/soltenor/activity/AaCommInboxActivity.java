@@ -179,7 +179,7 @@ public class AaCommInboxActivity extends SoltenorBaseActivity implements AaCommT
             } else {
                 boolean start = false;
                 for (String id : selectedIds) {
-                    // The start flag places query.c() between id conditions only, never before the
+                    // The start flag places query.or() between id conditions only, never before the
                     // first one.
                     if (start) {
                         query.or();

@@ -148,7 +148,7 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
         // Rebuilds only on the first result or when the row count differs. Score writes made while
         // dragging keep the count the same, so they don't replace the list under the drag.
         boolean onChange = adapter.getItemCount() != results.size();
-        if (changeSet.a() == OrderedCollectionChangeSet.State.INITIAL || onChange) {
+        if (changeSet.getState() == OrderedCollectionChangeSet.State.INITIAL || onChange) {
             updateTopicList(results);
         }
     }
@@ -157,7 +157,7 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
         // As with the list, the buttons are rebuilt only on the first result or a count change. A
         // changed name or read state alone doesn't redraw them.
         boolean onChange = mAddTopicLayout.getChildCount() != results.size();
-        if (changeSet.a() == OrderedCollectionChangeSet.State.INITIAL || onChange) {
+        if (changeSet.getState() == OrderedCollectionChangeSet.State.INITIAL || onChange) {
             rebuildAddTopicButtons(results);
         }
     }

@@ -15,7 +15,7 @@ public class GeneralInternalWebViewActivity extends SecureBaseActivity {
 
         GeneralInternalWebViewFragment fragment = GeneralInternalWebViewFragment.newInstance2(getIntent().getStringExtra("EXTRA_WEB_URL"), getIntent().getStringExtra("EXTRA_TITLE"), callerIsActivity, getIntent().getBooleanExtra("EXTRA_IS_TAB_POPUP", false));
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		ft.b(R.id.content_fragment_frame, fragment);
+		ft.replace(R.id.content_fragment_frame, fragment);
 		ft.commit();
 	}
 }

@@ -15,7 +15,7 @@ public class UserGroupContactsActivity extends SecureBaseActivity {
         UserGroupContactsFragment mUserGroupContactsFragment = UserGroupContactsFragment.newInstance(getIntent().getStringExtra("EXTRA_USER_GROUP_ID"),
                 getIntent().getStringExtra("EXTRA_TOOLBAR_TITLE"));
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.b(R.id.content_fragment_frame, mUserGroupContactsFragment);
+        ft.replace(R.id.content_fragment_frame, mUserGroupContactsFragment);
         ft.commit();
 
     }

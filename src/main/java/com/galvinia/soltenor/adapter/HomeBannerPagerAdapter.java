@@ -65,7 +65,7 @@ public class HomeBannerPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     public void cancelLoad() {
@@ -186,7 +186,7 @@ public class HomeBannerPagerAdapter extends FragmentStatePagerAdapter {
             if (!destroyed) {
                 HomeBannerPagerAdapter.this.banners.clear();
                 HomeBannerPagerAdapter.this.banners.addAll(banners);
-                HomeBannerPagerAdapter.this.c();
+                HomeBannerPagerAdapter.this.notifyDataSetChanged();
 
                 if (listener != null) {
                     HomeBannerPagerAdapter.this.listener.accept(HomeBannerPagerAdapter.this.banners.size());

@@ -59,7 +59,7 @@ public class HomeGridPagerAdapter extends androidx.fragment.app.FragmentStatePag
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     /**

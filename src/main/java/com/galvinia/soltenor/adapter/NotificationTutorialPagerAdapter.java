@@ -62,7 +62,7 @@ public class NotificationTutorialPagerAdapter extends androidx.fragment.app.Frag
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		super.a(container, position, object);
+		super.destroyItem(container, position, object);
 	}
 
 	private void addXiaomiCards() {

@@ -52,7 +52,7 @@ public class VoteDetailOptionPagerAdapter extends androidx.fragment.app.Fragment
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     /**

@@ -141,7 +141,7 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
 
         // Only the first (INITIAL) delivery makes this extra calendar call. Later changes go
         // through refreshEvents alone.
-        if (changeSet.a() == OrderedCollectionChangeSet.State.INITIAL) {
+        if (changeSet.getState() == OrderedCollectionChangeSet.State.INITIAL) {
             mCalendarView.update();
         }
     }
@@ -154,7 +154,7 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
 
         refreshEvents();
 
-        if (changeSet.a() == OrderedCollectionChangeSet.State.INITIAL) {
+        if (changeSet.getState() == OrderedCollectionChangeSet.State.INITIAL) {
             mCalendarView.update();
         }
     }

@@ -170,7 +170,7 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
         contactsFragment.setSelectedIds(selectedUserIds);
 
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.b(R.id.add_group_member_fragment_frame, contactsFragment);
+        transaction.replace(R.id.add_group_member_fragment_frame, contactsFragment);
         transaction.addToBackStack(username);
         transaction.commit();
         getChildFragmentManager().executePendingTransactions();

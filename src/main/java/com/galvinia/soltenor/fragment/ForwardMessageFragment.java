@@ -147,7 +147,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 		contactsFragment.setMultiSelectMode(true);
 		contactsFragment.setSelectedIds(selectedIds);
 		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-		transaction.b(R.id.forward_message_fragment_frame, contactsFragment);
+		transaction.replace(R.id.forward_message_fragment_frame, contactsFragment);
 		transaction.addToBackStack(parentId);
 		transaction.commit();
 		getChildFragmentManager().executePendingTransactions();

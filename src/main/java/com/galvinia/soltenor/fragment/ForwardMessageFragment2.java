@@ -121,7 +121,7 @@ public class ForwardMessageFragment2 extends BaseFragment implements FragmentMan
         contactsFragment.setForwardMode(true);
 
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.b(R.id.forward_message_fragment_frame, contactsFragment);
+        ft.replace(R.id.forward_message_fragment_frame, contactsFragment);
         ft.addToBackStack(searchText);
         ft.commit();
         getChildFragmentManager().executePendingTransactions();

@@ -766,7 +766,7 @@ public class NewCorporateMaterialFragment extends BaseFragment implements Loader
                 .queryChildren(hook.getParentId())
                 .setShowAllWhenEmpty(hook.isShowAllWhenEmpty())
                 .load()
-                .a(
+                .subscribe(
                         result -> applySearchResults(result),
                         (Consumer<Throwable>) throwable -> CommonLogger.logThrowable(throwable));
     }

@@ -41,11 +41,11 @@ public class QuestionnaireFragment extends BaseFragment implements LoaderManager
     private static final int URL_LOADER = 1;
     private static final int REQUEST_OPEN_QUESTIONNAIRE = 1;
     /**
-     * Wait before showing the not-found dialog when mSwipeRefreshLayout.b() is false.
+     * Wait before showing the not-found dialog when mSwipeRefreshLayout.isRefreshing() is false.
      */
     private static final long REFRESH_DELAY_MILLIS = 100;
     /**
-     * Wait used instead when mSwipeRefreshLayout.b() is true.
+     * Wait used instead when mSwipeRefreshLayout.isRefreshing() is true.
      */
     private static final long EXTENDED_REFRESH_DELAY_MILLIS = 4000;
 

@@ -263,7 +263,7 @@ public class WorkflowFilterFragment extends BaseSoltenorFragment {
     private void loadTeams() {
         io.realm.RealmResults<Folder> query = WorkflowRealmMapper.getPrefVersion(realm)
                 .teamQuery()
-                .a("lowercaseName");
+                .sort("lowercaseName");
         teams = realm.copyFromRealm(query);
         // One extra slot for "All" at position 0. Every spinner position p > 0 maps to list index
         // p - 1 in teams, formTypes and stages alike.
@@ -281,7 +281,7 @@ public class WorkflowFilterFragment extends BaseSoltenorFragment {
         io.realm.RealmResults<Section> query;
         query = WorkflowRealmMapper.getPrefVersion(realm)
                 .formTypeQuery()
-                .a("lowercaseName");
+                .sort("lowercaseName");
         if (TextUtils.isEmpty(targetTypeId)) {
             // The extra condition depends on whether a target type was given: visibleInAppMenu
             // against 0, or typeId against targetTypeId.

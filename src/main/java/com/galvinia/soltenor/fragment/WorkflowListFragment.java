@@ -184,7 +184,7 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
                         Sort.DESCENDING,
                         Sort.DESCENDING,
                         Sort.DESCENDING})
-                .g();
+                .findAllAsync();
         workflowForms.addChangeListener(this::showForms);
     }
 

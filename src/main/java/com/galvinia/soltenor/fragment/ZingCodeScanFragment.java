@@ -83,7 +83,7 @@ public class ZingCodeScanFragment extends BaseSoltenorFragment {
         result -> handleScanResult(result));
     captureManager.setShowMissingCameraPermissionDialog(false);
     // Uses the host activity's intent and this fragment's saved state.
-    captureManager.a(requireActivity().getIntent(), getSavedInstanceState());
+    captureManager.initializeFromIntent(requireActivity().getIntent(), getSavedInstanceState());
     captureManager.decode();
     captureManager.b(false);
   }

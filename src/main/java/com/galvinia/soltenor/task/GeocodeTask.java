@@ -115,11 +115,11 @@ public class GeocodeTask extends AsyncTask<LatLng, Void, Void> {
             return false;
         }
 
-        OkHttpClient client = new OkHttpClient().B()
-                .a(6000L, TimeUnit.MILLISECONDS)
-                .b(6000L, TimeUnit.MILLISECONDS)
-                .c(6000L, TimeUnit.MILLISECONDS)
-                .a();
+        OkHttpClient client = new OkHttpClient().newBuilder()
+                .connectTimeout(6000L, TimeUnit.MILLISECONDS)
+                .readTimeout(6000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(6000L, TimeUnit.MILLISECONDS)
+                .build();
 
         // Maps the language to en, zh_tw or, otherwise, zh_cn.
         String currentLang = LanguageHelper.isEnglish()
@@ -130,10 +130,10 @@ public class GeocodeTask extends AsyncTask<LatLng, Void, Void> {
                 + "&key=" + context.getString(R.string.google_server_api_key);
         // The log is cut before "&key=" so the key is not written out.
         CommonLogger.logInfo("get address url: " + url.substring(0, url.indexOf("&key=")));
-        Call response = client.a(new z.a()
-                .a(url)
-                .a()
-                .b());
+        Call response = client.newCall(new Request.Builder()
+                .url(url)
+                .get()
+                .build());
         try {
             Response payloadResult = response.execute();
             if (payloadResult.code() == 200) {

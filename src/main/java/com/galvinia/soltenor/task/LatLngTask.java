@@ -95,11 +95,11 @@ public class LatLngTask extends AsyncTask<String, Void, Void> {
             return false;
         }
         OkHttpClient client = new OkHttpClient()
-                .B()
-                .a(6000, TimeUnit.MILLISECONDS)
-                .b(6000, TimeUnit.MILLISECONDS)
-                .c(6000, TimeUnit.MILLISECONDS)
-                .a();
+                .newBuilder()
+                .connectTimeout(6000, TimeUnit.MILLISECONDS)
+                .readTimeout(6000, TimeUnit.MILLISECONDS)
+                .writeTimeout(6000, TimeUnit.MILLISECONDS)
+                .build();
         // The address is URI-encoded. Language follows the app setting: English gives "en",
         // Traditional Chinese gives "zh_tw", and anything else gives "zh_cn".
         String baseUrl = "https://maps.googleapis.com/maps/api/geocode/json?address=" + Uri.encode(address) + "&sensor=false&language="
@@ -107,7 +107,7 @@ public class LatLngTask extends AsyncTask<String, Void, Void> {
         String geocodeUrl = baseUrl + "&key=" + context.getString(R.string.google_server_api_key);
         // the api key is left out of the log
         CommonLogger.logInfo("get lat lng url: " + baseUrl);
-        Call call = client.a(new z.a().a(geocodeUrl).a().b());
+        Call call = client.newCall(new Request.Builder().url(geocodeUrl).get().build());
         try {
             Response response = call.execute();
             if (response.code() == 200) {

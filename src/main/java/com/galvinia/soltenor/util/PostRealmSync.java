@@ -774,21 +774,21 @@ public class PostRealmSync {
     // milliseconds and are divided by 1000 to match the stored seconds, so 1,700,000,000,000
     // becomes 1,700,000,000.
     if (filter.getDisplayFrom() >= 0) {
-      projectQuery.b("displayStart", filter.getDisplayFrom() / 1000D);
+      projectQuery.greaterThanOrEqualTo("displayStart", filter.getDisplayFrom() / 1000D);
     }
 
     if (filter.getDisplayTo() >= 0) {
-      projectQuery.d("displayStart", filter.getDisplayTo() / 1000D);
+      projectQuery.lessThanOrEqualTo("displayStart", filter.getDisplayTo() / 1000D);
     }
 
     // The period is checked crosswise: periodFrom against the linkage end time, and periodTo
     // against the linkage start time.
     if (filter.getPeriodFrom() >= 0) {
-      projectQuery.b("linkage.endTime", filter.getPeriodFrom() / 1000D);
+      projectQuery.greaterThanOrEqualTo("linkage.endTime", filter.getPeriodFrom() / 1000D);
     }
 
     if (filter.getPeriodTo() >= 0) {
-      projectQuery.d("linkage.startTime", filter.getPeriodTo() / 1000D);
+      projectQuery.lessThanOrEqualTo("linkage.startTime", filter.getPeriodTo() / 1000D);
     }
   }
 

@@ -41,11 +41,11 @@ public class WorkflowUsergroupSelectionViewHolder extends BaseViewHolder<Usergro
         // Selection is looked up by the group's id; a null map passed to the setter fails here.
         mSelectedImageView.setSelected(selectedItems.containsKey(getData().id));
         Picasso.with(mAvatarImageView.getContext())
-                .a(getData().avatarUrl)
-                .a(R.drawable.contacts_group_placeholder)
-                .a(R.dimen.contact_list_item_avatar_img_size,
+                .load(getData().avatarUrl)
+                .placeholder(R.drawable.contacts_group_placeholder)
+                .resizeDimen(R.dimen.contact_list_item_avatar_img_size,
                         R.dimen.contact_list_item_avatar_img_size)
-                .d()
+                .centerCrop()
                 .into(mAvatarImageView);
     }
 

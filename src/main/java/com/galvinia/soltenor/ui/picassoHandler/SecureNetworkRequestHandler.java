@@ -98,20 +98,20 @@ public class SecureNetworkRequestHandler extends SampledRequestHandler {
                 //append token
                 String getImgUrl = decodedImageUrl + "?device_token=" + ApiHelper.getAppInstallId();
                 Call getCall = ApiHelper.createDefaultClient()
-                        .a(new z.a().a(getImgUrl).a().b());
+                        .newCall(new okhttp3.Request.Builder().url(getImgUrl).get().build());
                 okResponse = getCall.execute();
             } else {
-                MultipartBody headers = new w.a()
-                        .a(MultipartBody.FORM)
-                        .a("access_token", SessionManager.getInstance().getActiveSessionToken())
-                        .a("device_token", ApiHelper.getAppInstallId())
-                        .a();
+                MultipartBody headers = new MultipartBody.Builder()
+                        .setType(MultipartBody.FORM)
+                        .addFormDataPart("access_token", SessionManager.getInstance().getActiveSessionToken())
+                        .addFormDataPart("device_token", ApiHelper.getAppInstallId())
+                        .build();
 
-                okhttp3.Request request = new z.a()
-                        .a(decodedImageUrl)
-                        .a("POST", RequestBody.create(null, new byte[0]))
-                        .b("Content-Type", " application/x-www-form-urlencoded")
-                        .a(headers).b();
+                okhttp3.Request request = new okhttp3.Request.Builder()
+                        .url(decodedImageUrl)
+                        .method("POST", RequestBody.create(null, new byte[0]))
+                        .addHeader("Content-Type", " application/x-www-form-urlencoded")
+                        .post(headers).build();
 
                 Call call = ApiHelper.createDefaultClient().newCall(request);
                 okResponse = call.execute();
