@@ -88,7 +88,7 @@ public class ReadMessageHandler extends DataHandler<List<AmqpMsgResponseItem>> {
         if (responseItems == null) return new ArrayList<>();
 
         ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>(responseItems.size());
-        String contactId = SessionManager.getInstance().getUserId();
+        String contactId = SessionManager.getInstance().getActiveAccountId();
 
         for (AmqpMsgResponseItem responseItem : responseItems) {
             String messageBody = responseItem.body;
@@ -100,7 +100,7 @@ public class ReadMessageHandler extends DataHandler<List<AmqpMsgResponseItem>> {
             // A receipt sent by the current user also sets READ_BY_USER. The others count is
             // raised in either case.
             boolean readByUser = contactId.equals(senderId);
-            String timestamp = responseItem.timestamp;
+            double timestamp = responseItem.timestamp;
             // One read time applies to every id in the item.
             long millis = DateTimeUtils.toMillis(timestamp);
 

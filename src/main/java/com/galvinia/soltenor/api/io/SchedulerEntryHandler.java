@@ -72,7 +72,7 @@ public class SchedulerEntryHandler extends DataHandler<List<SchedulerEntryItem>>
     protected ArrayList<ContentProviderOperation> preApply(ArrayList<ContentProviderOperation> operations) {
         if (clearExisting) {
             ContentProviderOperation.Builder builder = ContentProviderOperation.newDelete(SoltenorContent.SchedulerEntry.schedulerEntryUri);
-            builder.withSelection(SoltenorContent.SchedulerEntry.Columns.USER_ID.getName() + " = ?", new String[]{SessionManager.getInstance().getUserId()});
+            builder.withSelection(SoltenorContent.SchedulerEntry.Columns.USER_ID.getName() + " = ?", new String[]{SessionManager.getInstance().getActiveAccountId()});
             operations.add(builder.build());
         }
 
