@@ -56,7 +56,7 @@ public class DrawerLargeQrCodeViewerActivity extends SecureBaseActivity {
 
         // An encoding failure is only logged and leaves the image view empty.
         try{
-            Bitmap qrCodeBitmap = new com.journeyapps.barcodescanner.BarcodeEncoder().a(content, BarcodeFormat.QR_CODE, size, size, hints, qrColor, qrBgColor);
+            Bitmap qrCodeBitmap = new com.galvinia.soltenor.util.ColorBarcodeEncoder().encodeBitmap(content, BarcodeFormat.QR_CODE, size, size, hints, qrColor, qrBgColor);
             ((ImageView)findViewById(R.id.drawer_large_qr_code_imageview)).setImageBitmap(qrCodeBitmap);
         }catch(Exception e){ CommonLogger.logException(e); }
 

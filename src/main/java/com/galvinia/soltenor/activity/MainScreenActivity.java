@@ -1767,20 +1767,20 @@ public class MainScreenActivity extends SecureBaseActivity implements
             encodeHashMap.put(EncodeHintType.MARGIN, 2);
             encodeHashMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
 
-            com.journeyapps.barcodescanner.BarcodeEncoder barcodeEncoder = new com.journeyapps.barcodescanner.BarcodeEncoder();
+            com.galvinia.soltenor.util.ColorBarcodeEncoder barcodeEncoder = new com.galvinia.soltenor.util.ColorBarcodeEncoder();
             Bitmap qrCodeBitmap;
 
             // Both panels open the same large viewer with the same content and colours.
             View.OnClickListener qrClickListener = (v) -> openLargeQrCodeViewer(content, avatarId, bgColor, qrColor, v);
 
             if (visibleSmall) {
-                qrCodeBitmap = barcodeEncoder.a(content, BarcodeFormat.QR_CODE, qrImgSize, qrImgSize, encodeHashMap, bgColor, qrColor);
+                qrCodeBitmap = barcodeEncoder.encodeBitmap(content, BarcodeFormat.QR_CODE, qrImgSize, qrImgSize, encodeHashMap, bgColor, qrColor);
                 mDrawerQrCodeImageView.setImageBitmap(qrCodeBitmap);
                 mDrawerQrCodeLayout.setOnClickListener(qrClickListener);
             }
 
             if (visibleBig) {
-                qrCodeBitmap = barcodeEncoder.a(content, BarcodeFormat.QR_CODE, qrImgLargeSize, qrImgLargeSize, encodeHashMap, bgColor, qrColor);
+                qrCodeBitmap = barcodeEncoder.encodeBitmap(content, BarcodeFormat.QR_CODE, qrImgLargeSize, qrImgLargeSize, encodeHashMap, bgColor, qrColor);
                 mDrawerQrCodeLargeImageView.setImageBitmap(qrCodeBitmap);
                 mDrawerQrCodeLargeLayout.setOnClickListener(qrClickListener);
 

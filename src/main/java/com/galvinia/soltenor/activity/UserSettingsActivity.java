@@ -10,7 +10,7 @@ public class UserSettingsActivity extends SecureBaseActivity {
     protected void initContentViews() {
         setContentView(R.layout.activity_fragment_container);
         // Reads no intent extras; the fragment comes from UserSettingsFragment.onNotFound().
-        UserSettingsFragment userSettingsFragment = UserSettingsFragment.onNotFound();
+        UserSettingsFragment userSettingsFragment = UserSettingsFragment.newInstance();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.content_fragment_frame, userSettingsFragment);
         ft.commit();

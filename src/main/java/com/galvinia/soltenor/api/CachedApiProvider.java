@@ -1,11 +1,11 @@
 package com.galvinia.soltenor.api;
 
-public class CachedApiProvider extends BaseRestService {
+public class CachedApiProvider extends BaseRestService<SolteNorApi> {
 
     private SolteNorApi api;
 
     @Override
-    public Object getService() {
+    public SolteNorApi getService() {
         return getApi();
     }
 

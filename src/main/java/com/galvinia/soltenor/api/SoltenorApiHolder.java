@@ -2,13 +2,13 @@ package com.galvinia.soltenor.api;
 
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
 
-public class SoltenorApiHolder extends BaseRestService {
+public class SoltenorApiHolder extends BaseRestService<SoltenorApi> {
 
     private SoltenorApi apiService;
 
 
     @Override
-    public Object getService() {
+    public SoltenorApi getService() {
         return getApiService();
     }
 

@@ -103,7 +103,7 @@ public class GroupSetNotificationRingtoneFragment extends BaseSoltenorFragment {
 
 		Contact contact = new Contact();
 		contact.setChatId(chatId);
-		contact.setRingtoneKey(selectedRingtone.getRingtoneKey());
+		contact.setRingtoneKey(selectedRingtone.getKey());
 
 		realm.copyToRealmOrUpdate(contact);
 		realm.commitTransaction();
@@ -116,7 +116,7 @@ public class GroupSetNotificationRingtoneFragment extends BaseSoltenorFragment {
 		GroupRingtoneAdapter.RingtoneItem item = (GroupRingtoneAdapter.RingtoneItem) mListView.getItemAtPosition(position);
 		selectedRingtone = item;
 		ringtoneAdapter.selectRingtone(item);
-		playRingtone(item.getSoundResId());
+		playRingtone(item.getResId());
 		getHostActivity().getToolBarHandler().showRightText(R.string.group_set_notification_ringtone_confirm);
 	}
 

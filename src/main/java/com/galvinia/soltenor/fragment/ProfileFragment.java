@@ -468,7 +468,7 @@ public class ProfileFragment extends BaseFragment implements LoaderManager.Loade
                 hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
                 hints.put(EncodeHintType.MARGIN, 3);
                 hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-                Bitmap bitmap = new com.journeyapps.barcodescanner.BarcodeEncoder().a(qrCode, BarcodeFormat.QR_CODE, qrCodeSize, qrCodeSize, hints, bgColor, codeColor);
+                Bitmap bitmap = new com.galvinia.soltenor.util.ColorBarcodeEncoder().encodeBitmap(qrCode, BarcodeFormat.QR_CODE, qrCodeSize, qrCodeSize, hints, bgColor, codeColor);
                 qrCodeView.setImageBitmap(bitmap);
             }
         } catch (Exception e) {

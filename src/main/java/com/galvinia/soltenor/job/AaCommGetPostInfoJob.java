@@ -27,7 +27,7 @@ public class AaCommGetPostInfoJob extends AaCommBaseJob {
     }
 
     @Override
-    protected void runJob() throws Throwable {
+    protected void doRun() throws Throwable {
         CommonLogger.logInfo("AaCommGetPostInfoJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {

@@ -23,7 +23,7 @@ public class AaCommGetPostInteractionsJob extends AaCommBaseJob {
     }
 
     @Override
-    protected void runJob() throws Throwable {
+    protected void doRun() throws Throwable {
         CommonLogger.logInfo("AaCommGetPostInteractionsJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {

@@ -28,7 +28,7 @@ public class AaCommGetPostJob extends AaCommBaseJob {
     }
 
     @Override
-    protected void runJob() throws Throwable {
+    protected void doRun() throws Throwable {
         CommonLogger.logInfo("AaCommGetPostJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {

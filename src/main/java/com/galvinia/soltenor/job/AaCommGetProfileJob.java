@@ -22,7 +22,7 @@ public class AaCommGetProfileJob extends AaCommBaseJob {
     }
 
     @Override
-    protected void runJob() throws Throwable {
+    protected void doRun() throws Throwable {
         CommonLogger.logInfo("AaCommGetProfileJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {

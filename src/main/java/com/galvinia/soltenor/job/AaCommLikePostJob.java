@@ -51,7 +51,7 @@ public class AaCommLikePostJob extends AaCommBaseJob {
     }
 
     @Override
-    protected void runJob() throws Throwable {
+    protected void doRun() throws Throwable {
         CommonLogger.logInfo("AaCommLikePostJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {

@@ -31,7 +31,7 @@ public class AaCommSavePostJob extends AaCommBaseJob {
     }
 
     @Override
-    protected void runWork() throws Throwable {
+    protected void doRun() throws Throwable {
         CommonLogger.logInfo("AaCommSavePostJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
@@ -59,7 +59,7 @@ public class AaCommSavePostJob extends AaCommBaseJob {
      * so the UI reflects the change immediately.
      */
     @Override
-    protected void onAddedWork() {
+    protected void onQueued() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance());
         realm.executeTransactionAsync(realmObj -> updateSaveState(realmObj));
         realm.close();
@@ -74,7 +74,7 @@ public class AaCommSavePostJob extends AaCommBaseJob {
     }
 
     @Override
-    protected void onCancelWork() {
+    protected void onCancelHook() {
     }
 
     /**

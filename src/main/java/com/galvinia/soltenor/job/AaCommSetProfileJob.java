@@ -28,7 +28,7 @@ public class AaCommSetProfileJob extends AaCommBaseJob {
     }
 
     @Override
-    protected void runWork() throws Throwable {
+    protected void doRun() throws Throwable {
         CommonLogger.logInfo("AaCommSetProfileJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
@@ -42,7 +42,7 @@ public class AaCommSetProfileJob extends AaCommBaseJob {
             // thrown by the call.
             SoltenorApp.getInstance()
                     .getSecondaryApiFactory()
-                    .get()
+                    .getService()
                     .setProfile(userSession.getSessionToken(),
                             userSession.getDeviceName(), mName, mCustomCompany, mAccountTagsJson,
                             LogoutHelper.getAppInstallId());
@@ -53,11 +53,11 @@ public class AaCommSetProfileJob extends AaCommBaseJob {
     }
 
     @Override
-    protected void onAddedWork() {
+    protected void onQueued() {
     }
 
     @Override
-    protected void onCancelWork() {
+    protected void onCancelHook() {
 
     }
 

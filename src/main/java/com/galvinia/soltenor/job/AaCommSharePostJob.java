@@ -27,7 +27,7 @@ public class AaCommSharePostJob extends AaCommBaseJob {
     }
 
     @Override
-    protected void runWork() throws Throwable {
+    protected void doRun() throws Throwable {
         CommonLogger.logInfo("AaCommSharePostJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
@@ -39,7 +39,7 @@ public class AaCommSharePostJob extends AaCommBaseJob {
 
             AaCommSharePostResponse sharePostResponse = SoltenorApp.getInstance()
                     .getSecondaryApiFactory()
-                    .get()
+                    .getService()
                     .sharePost(
                             userSession.getSessionToken(), mPostId, LogoutHelper.getAppInstallId());
 
@@ -64,7 +64,7 @@ public class AaCommSharePostJob extends AaCommBaseJob {
      * Marks the post as shared locally at queue time, before the request is sent.
      */
     @Override
-    protected void onAddedWork() {
+    protected void onQueued() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance());
         realm.executeTransactionAsync(realmObj -> updateShareState(realmObj));
         realm.close();
@@ -79,7 +79,7 @@ public class AaCommSharePostJob extends AaCommBaseJob {
     }
 
     @Override
-    protected void onCancelWork() {
+    protected void onCancelHook() {
 
     }
 

@@ -34,7 +34,7 @@ public class AaCommWebviewLogJob extends AaCommBaseJob {
     }
 
     @Override
-    protected void runWork() throws Throwable {
+    protected void doRun() throws Throwable {
         CommonLogger.logInfo("AaCommWebviewLogJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
@@ -56,11 +56,11 @@ public class AaCommWebviewLogJob extends AaCommBaseJob {
     }
 
     @Override
-    protected void onAddedWork() {
+    protected void onQueued() {
     }
 
     @Override
-    protected void onCancelWork() {
+    protected void onCancelHook() {
     }
 
     /**

@@ -85,8 +85,8 @@ public class NotificationHelper {
                 .build();
         notification.defaults = 16;
         // The sound URI may be null. In that case the default notification sound is played below.
-        Uri ringtoneUri = mPushHook.getNotificationSoundUri(context, notification, redirectId);
-        mPushHook.customizeNotification(context, notification);
+        Uri ringtoneUri = mPushHook.applyRingtone(context, notification, redirectId);
+        mPushHook.enableVibrate(context, notification);
 
         // These LED settings come after the hook's customization, so they override any LED values
         // it set. The flag is OR-ed in, which keeps the hook's other flags.
