@@ -1,8 +1,11 @@
 // Stand-in for the company REST server (stubs/server): sending into a chat over HTTP (/send, the app's
 // fallback when the broker send failed; relayed as a broker send is, ChatRelay) and search within a chat
-// (/search_msg) over the relayed messages.
+// (/search_msg) over the relayed messages; a sender's recall of a message (/recall) and a report of one (/report_message).
 package standin;
 
+import com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem;
+import com.galvinia.soltenor.api.model.RecallMessageResponse;
+import com.galvinia.soltenor.api.model.ReportMessageResponse;
 import com.galvinia.soltenor.api.model.SendMessageResponse;
 import com.rabbitmq.client.AMQP;
 
@@ -10,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 class ChatEndpoints implements StandInServer.Endpoints {
 
@@ -29,6 +33,25 @@ class ChatEndpoints implements StandInServer.Endpoints {
             SendMessageResponse response = new SendMessageResponse();
             response.isSuccess = ChatRelay.relay(server.broker, session.account, call.field("routing_key"), properties,
                     body.getBytes(StandardCharsets.UTF_8));
+            call.json(response);
+        });
+
+        server.on("POST", "/recall", call -> {
+            Store.Session session = store.session(call.field("access_token"));
+            RecallMessageResponse response = new RecallMessageResponse();
+            response.success = ChatRelay.recall(server.broker, session.account, call.field("message_id"));
+            call.json(response);
+        });
+
+        // A report of a message the user can see gets an id; an unknown message none.
+        server.on("POST", "/report_message", call -> {
+            Store.Session session = store.session(call.field("access_token"));
+            AmqpMsgResponseItem item = ChatRelay.find(store, call.field("message_id"));
+            ReportMessageResponse response = new ReportMessageResponse();
+            if (item != null && store.chats.getOrDefault(item.chat_ids.get(0), Set.of()).contains(session.account.userId)) {
+                response.report_id = UUID.randomUUID().toString();
+                store.reports.put(response.report_id, item.message_id);
+            }
             call.json(response);
         });
 

@@ -74,6 +74,47 @@ final class ChatRelay {
         }
     }
 
+    /**
+     * The sender takes back a message: it leaves the chat's kept messages and every member's queue gets
+     * the removal (type 301, the body names the message). False when the user sent no such message.
+     */
+    static boolean recall(Broker broker, Store.Account sender, String messageId) throws IOException {
+        for (Map.Entry<String, List<AmqpMsgResponseItem>> chat : broker.server.store.chatMessages.entrySet()) {
+            if (chat.getValue().removeIf(item -> item.message_id.equals(messageId) && item.sent_by.equals(sender.userId))) {
+                AmqpMsgResponseItem removal = new AmqpMsgResponseItem();
+                removal.message_id = UUID.randomUUID().toString();
+                removal.chat_ids = List.of(chat.getKey());
+                removal.sent_by = sender.userId;
+                removal.timestamp = System.currentTimeMillis() / 1000.0;
+                removal.type = "301";
+                removal.body = messageId;
+                byte[] items = Call.JSON.writeValueAsBytes(List.of(removal));
+                for (Store.Account member : broker.server.store.accounts.values()) {
+                    if (broker.server.store.chats.getOrDefault(chat.getKey(), Set.of()).contains(member.userId)) {
+                        broker.deliver(member.userName + ".message", new AMQP.BasicProperties.Builder().type("301")
+                                .correlationId(removal.message_id).timestamp(new Date()).build(), items);
+                    }
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The kept message with this id, or null. */
+    static AmqpMsgResponseItem find(Store store, String messageId) {
+        for (List<AmqpMsgResponseItem> messages : store.chatMessages.values()) {
+            synchronized (messages) {
+                for (AmqpMsgResponseItem item : messages) {
+                    if (item.message_id.equals(messageId)) {
+                        return item;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     /** A message published under routing key chatId; false when no such chat is known. */
     static boolean relay(Broker broker, Store.Account sender, String chatId, AMQP.BasicProperties properties, byte[] body) throws IOException {
         Set<String> members = broker.server.store.chats.get(chatId);

@@ -87,6 +87,8 @@ public class Store {
     public final Map<String, String> araPermits = new ConcurrentHashMap<>();
     /** Chats on the broker: chat id to its members' user ids (ChatRelay). */
     public final Map<String, Set<String>> chats = new ConcurrentHashMap<>();
+    /** Reports of chat messages: report id to message id. */
+    public final Map<String, String> reports = new ConcurrentHashMap<>();
     /** Each chat's relayed messages, oldest first. */
     public final Map<String, List<com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem>> chatMessages = new ConcurrentHashMap<>();
     /** Terms page per language ("en", "zh"), as the id of a stored HTML file. */

@@ -97,6 +97,14 @@ public class RabbitCommServiceTest {
         assertTrue(api().sendMessage(erinsToken, "chat1", 2, "temp2", "{\"message\":\"hi back\"}", "", "dev").isSuccess);
         await(() -> message != null);
         assertTrue(messageBody, messageBody.contains("hi back"));
+        // a report of it gets an id; its sender takes it back and the members hear of it (type 301)
+        String sent = server.store.chatMessages.get("chat1").get(0).message_id;
+        assertTrue(api().reportMessage(token, sent, "dev").report_id != null);
+        message = null;
+        assertTrue(api().recallMessage(token, sent, "dev").success);
+        await(() -> message != null);
+        assertEquals("301", message.getType());
+        assertTrue(!api().recallMessage(token, sent, "dev").success);
     }
 
     private SolteNorApi api() {
