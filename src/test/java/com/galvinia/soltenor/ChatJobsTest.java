@@ -31,7 +31,11 @@ public class ChatJobsTest {
     private final Store.Account dave = program.server.store.addAccount("examplecorp", "dave", "pw", "Dave");
 
     public ChatJobsTest() throws Exception {
-        SessionManager.getInstance().saveLoginCredentials("carol", "carol", "pw");
+        // logged in as the login screens leave it: the server's user id and session token
+        String token = program.server.store.newSession(me, "dev").token;
+        SessionManager.getInstance().saveLoginCredentials(me.userId, "carol", "pw");
+        SessionManager.getInstance().setSessionToken(token, me.userId);
+        SessionManager.getInstance().setActiveAccountId(me.userId);
         SessionManager.getInstance().setLoginState(true);
         SoltenorApp.getInstance().getAppPref().put("LAST_APP_VERSION_CODE", "210");
         program.server.store.chats.put("chat1", Set.of(me.userId, dave.userId));
