@@ -2,6 +2,7 @@ package standin;
 
 import com.galvinia.rabbitcommunicationscore.model.AmqpChatMessage;
 import com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem;
+import com.galvinia.soltenor.api.model.Presence;
 import com.rabbitmq.client.AMQP;
 
 import java.io.IOException;
@@ -16,7 +17,7 @@ import java.util.UUID;
 
 /**
  * Stand-in server, chats on the broker: a one-to-one chat the app declares (request.declare_user_chat,
- * header uid = the other user's id, correlation id = the chat's id), and the relay of each chat
+ * header uid = the other user's id; answered on both presence queues), and the relay of each chat
  * message the app publishes under a chat's id: every member's message queue gets it as the
  * server's message item (the sender's copy carries the sender's temporary id as correlation id,
  * so the app can match its pending message). The messages are kept: request.load_history gives a chat's
@@ -67,10 +68,45 @@ final class ChatRelay {
         broker.reply(request, "2", null, Call.JSON.writeValueAsBytes(history(broker.server.store, chatId, before, size, null)));
     }
 
-    private static void declareUserChat(Broker broker, Store.Account account, AMQP.BasicProperties request, byte[] body) {
+    /**
+     * A one-to-one chat with the user in header uid: the chat the two already share, or a new one. Both
+     * members' presence queues get it as a user chat (t = 2, the chat's id and members) under the
+     * request's correlation id, which is how the app moves its temporary chat to the real id.
+     */
+    private static void declareUserChat(Broker broker, Store.Account account, AMQP.BasicProperties request, byte[] body) throws IOException {
         Object target = request.getHeaders() == null ? null : request.getHeaders().get("uid");
-        if (target != null && request.getCorrelationId() != null) {
-            broker.server.store.chats.put(request.getCorrelationId(), Set.of(account.userId, target.toString()));
+        Store.Account other = null;
+        for (Store.Account candidate : broker.server.store.accounts.values()) {
+            if (target != null && candidate.userId.equals(target.toString()) && candidate != account) {
+                other = candidate;
+            }
+        }
+        if (other == null) {
+            System.out.println("[stand-in server] declare_user_chat: no such user " + target);
+            return;
+        }
+        Set<String> members = Set.of(account.userId, other.userId);
+        String chatId = null;
+        for (Map.Entry<String, Set<String>> chat : broker.server.store.chats.entrySet()) {
+            if (chat.getValue().equals(members)) {
+                chatId = chat.getKey();
+            }
+        }
+        if (chatId == null) {
+            chatId = UUID.randomUUID().toString();
+            broker.server.store.chats.put(chatId, members);
+        }
+        Presence chat = new Presence();
+        chat.t = 2;
+        chat.chat_id = chatId;
+        chat.uid = chatId;
+        chat.members = List.of(account.userId, other.userId);
+        chat.timestamp = System.currentTimeMillis() / 1000.0;
+        Map<String, Object> headers = Map.of("chunk_count", "1", "chunk_no", "1");
+        for (Store.Account member : List.of(account, other)) {
+            broker.deliver(member.userName + ".presence", new AMQP.BasicProperties.Builder().type("1")
+                    .correlationId(request.getCorrelationId()).timestamp(new Date()).headers(headers).build(),
+                    Call.JSON.writeValueAsBytes(List.of(chat)));
         }
     }
 

@@ -79,26 +79,31 @@ public class RabbitCommServiceTest {
         String erinsToken = login(erin);
         Manager manager = open();
         manager.restoreMessageQueue(0);
-        manager.declareUserChat(other.userId, "chat1");
-        await(() -> server.store.chats.containsKey("chat1"));
-        manager.sendChatMessage("temp1", "chat1", "", "hello", 0, null, null);
+        manager.restorePresenceQueue(0);
+        manager.declareUserChat(other.userId, "TMP_CHAT_" + other.userId);
+        // the declared chat comes back on the presence queue (a user chat, t 2) under the temporary id
+        await(() -> reply != null);
+        assertEquals("TMP_CHAT_" + other.userId, reply.getCorrelationId());
+        String chat1 = server.store.chats.keySet().iterator().next();
+        assertTrue(body, body.contains("\"chat_id\":\"" + chat1 + "\"") && body.contains("\"t\":2"));
+        manager.sendChatMessage("temp1", chat1, "", "hello", 0, null, null);
         await(() -> message != null);
         assertEquals("temp1", message.getCorrelationId());
         assertEquals("2", message.getType());
-        assertTrue(messageBody, messageBody.contains("\"chat_ids\":[\"chat1\"]"));
+        assertTrue(messageBody, messageBody.contains("\"chat_ids\":[\"" + chat1 + "\"]"));
         try (com.rabbitmq.client.Connection broker = new com.rabbitmq.client.ConnectionFactory().newConnection()) {
             assertTrue(new String(broker.createChannel().basicGet(erin + ".message", true).getBody()).contains("\"correlation_id\":\"temp1\""));
         }
         // the chat's search (REST) finds it by a word, and not by another
-        assertEquals(1, api().searchMessage(token, "chat1", "hello", 0, 30, "dev").length);
-        assertEquals(0, api().searchMessage(token, "chat1", "bye", 0, 30, "dev").length);
+        assertEquals(1, api().searchMessage(token, chat1, "hello", 0, 30, "dev").length);
+        assertEquals(0, api().searchMessage(token, chat1, "bye", 0, 30, "dev").length);
         // the other member answers over HTTP (the app's fallback), and it reaches the sender's queue
         message = null;
-        assertTrue(api().sendMessage(erinsToken, "chat1", 2, "temp2", "{\"message\":\"hi back\"}", "", "dev").isSuccess);
+        assertTrue(api().sendMessage(erinsToken, chat1, 2, "temp2", "{\"message\":\"hi back\"}", "", "dev").isSuccess);
         await(() -> message != null);
         assertTrue(messageBody, messageBody.contains("hi back"));
         // a report of it gets an id; its sender takes it back and the members hear of it (type 301)
-        String sent = server.store.chatMessages.get("chat1").get(0).message_id;
+        String sent = server.store.chatMessages.get(chat1).get(0).message_id;
         assertTrue(api().reportMessage(token, sent, "dev").report_id != null);
         message = null;
         assertTrue(api().recallMessage(token, sent, "dev").success);
