@@ -81,13 +81,13 @@ public class AaCommPhoneBookActivity extends SoltenorBaseActivity
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                disableAutofill();
+                updateStickyHeader();
             }
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                disableAutofill();
+                updateStickyHeader();
             }
         });
 
@@ -101,8 +101,8 @@ public class AaCommPhoneBookActivity extends SoltenorBaseActivity
         mToolbar.setListener(this);
         mToolbar.setShowDivider(true);
         mToolbar.setTitle(R.string.aa_comm_phone_book_title);
-        mToolbar.setNavigationButton(0, R.drawable.aa_comm_toolbar_back);
-        mToolbar.addActionButton(1, R.drawable.aa_comm_toolbar_search, true);
+        mToolbar.addLeftIconButton(0, R.drawable.aa_comm_toolbar_back);
+        mToolbar.addRightIconButton(1, R.drawable.aa_comm_toolbar_search, true);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class AaCommPhoneBookActivity extends SoltenorBaseActivity
      * section and its top has risen to the header's height, the header is pushed up by the
      * difference. Example: header height 48, next row top 30, translationY -18.
      */
-    private void disableAutofill() {
+    private void updateStickyHeader() {
         LinearLayoutManager layoutManager = ((LinearLayoutManager) mRecyclerView.getLayoutManager());
         int topMostPosition = layoutManager.findFirstVisibleItemPosition();
         updateHeaderTitle(topMostPosition);

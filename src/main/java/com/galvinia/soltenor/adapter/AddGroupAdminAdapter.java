@@ -261,7 +261,7 @@ public class AddGroupAdminAdapter extends BaseAdapter
                 }
 
                 vh.nameTextView.setText(row.name);
-                String titleString =uiHook.buildTitle(row);
+                String titleString =uiHook.getDisplayText(row);
                 vh.titleTextView.setText(titleString);
                 vh.deviceImageView.setVisibility(row.deviceCount > 0 ? View.VISIBLE : View.GONE);
                 // Uses the same String.valueOf conversion as selectItem, so a null memberId is

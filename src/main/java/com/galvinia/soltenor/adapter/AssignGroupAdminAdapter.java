@@ -151,7 +151,7 @@ public class AssignGroupAdminAdapter extends BaseAdapter {
 
                 String title;
                 viewHolder.nameTextView.setText(memberItem.name);
-                title = contactsItemUiHook.buildTitle(memberItem);
+                title = contactsItemUiHook.getDisplayText(memberItem);
                 viewHolder.titleTextView.setText(title);
                 viewHolder.deviceImageView.setVisibility(memberItem.deviceCount > 0 ? View.VISIBLE : View.GONE);
                 // Selection is kept by id, not by position, so it survives reloads that filter out
@@ -284,7 +284,7 @@ public class AssignGroupAdminAdapter extends BaseAdapter {
         }
 
         private boolean isFiltered(MemberItem memberItem) {
-            return contactsItemUiHook.matchesFilter(memberItem, keyword);
+            return contactsItemUiHook.anyKeywordUnmatched(memberItem, keyword);
         }
 
         @Override

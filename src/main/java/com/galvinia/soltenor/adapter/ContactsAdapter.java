@@ -244,7 +244,7 @@ public class ContactsAdapter extends BaseAdapter {
 
                 holder.nameText.setText(row.name);
 
-                String description = itemUiHook.getDescription(row);
+                String description = itemUiHook.getDisplayText(row);
                 holder.descText.setText(description);
                 holder.descText.setVisibility(TextUtils.isEmpty(description) ? View.GONE : View.VISIBLE);
 

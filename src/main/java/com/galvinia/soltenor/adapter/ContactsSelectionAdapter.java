@@ -73,7 +73,7 @@ public class ContactsSelectionAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        JobDispatchContactsSelectionViewHolder vh = BaseViewHolder.create(JobDispatchContactsSelectionViewHolder.class, parent, convertView);
+        JobDispatchContactsSelectionViewHolder vh = (JobDispatchContactsSelectionViewHolder) BaseViewHolder.create(JobDispatchContactsSelectionViewHolder.class, parent, convertView);
         ContactItem item = getContactAt(position);
         vh.setContactsUiHook(contactsItemUiHook)
                 .setSelectionMode(multiSelect)

@@ -60,7 +60,7 @@ public class GroupRingtoneAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        GroupSetNotificationRingtoneViewHolder vh = BaseViewHolder.create(GroupSetNotificationRingtoneViewHolder.class, parent, convertView);
+        GroupSetNotificationRingtoneViewHolder vh = (GroupSetNotificationRingtoneViewHolder) BaseViewHolder.create(GroupSetNotificationRingtoneViewHolder.class, parent, convertView);
         RingtoneItem item = getRingtoneAt(position);
         vh.setData(item, position, getCount()).bindView();
         return vh.getItemView();

@@ -133,7 +133,7 @@ public class ManageMemberListAdapter extends BaseAdapter {
           }
         }
         holder.nameView.setText(member.name);
-        holder.titleView.setText(contactsUiHook.getTitleText(member));
+        holder.titleView.setText(contactsUiHook.getDisplayText(member));
         if (isAddMode) {
           // Selection is keyed by the contactId string, the same key toggleSelection and
           // removeSelected use.
@@ -146,7 +146,7 @@ public class ManageMemberListAdapter extends BaseAdapter {
           listener.setPosition(position);
         }
         // The device icon is shown only for a status above zero.
-        holder.deviceView.setVisibility(member.status > 0 ? View.VISIBLE : View.GONE);
+        holder.deviceView.setVisibility(member.deviceCount > 0 ? View.VISIBLE : View.GONE);
         Picasso.with(context)
             .load(member.avatarUrl)
             .placeholder(R.drawable.contacts_placeholder)
@@ -292,13 +292,13 @@ public class ManageMemberListAdapter extends BaseAdapter {
             // shown.
             member.cursorPosition = cursor.getPosition();
             member.rowType = ROW_TYPE.CONTENT;
-            member.phone = GroupManageMemberProjection.getPhone(cursor);
-            member.email = GroupManageMemberProjection.getEmail(cursor);
-            member.role = GroupManageMemberProjection.getRole(cursor);
-            member.nickname = GroupManageMemberProjection.getNickname(cursor);
-            member.remark = GroupManageMemberProjection.getRemark(cursor);
-            member.bio = GroupManageMemberProjection.getBio(cursor);
-            member.status = GroupManageMemberProjection.getStatus(cursor);
+            member.department = GroupManageMemberProjection.getPhone(cursor);
+            member.publicMessage = GroupManageMemberProjection.getEmail(cursor);
+            member.description = GroupManageMemberProjection.getRole(cursor);
+            member.phoneNum = GroupManageMemberProjection.getNickname(cursor);
+            member.jobFunction = GroupManageMemberProjection.getRemark(cursor);
+            member.storeName = GroupManageMemberProjection.getBio(cursor);
+            member.deviceCount = GroupManageMemberProjection.getStatus(cursor);
             member.name = GroupManageMemberProjection.getName(cursor);
             if (TextUtils.isEmpty(member.name)) {
               // An empty or null name is replaced with a fallback string.

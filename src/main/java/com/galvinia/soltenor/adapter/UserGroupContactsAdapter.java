@@ -91,6 +91,9 @@ public class UserGroupContactsAdapter extends BaseAdapter
         public String headerText;
         public int chatGroupType;
         public int memberCount;
+        public String email;
+        public String extension;
+        public String location;
     }
 
     /**
@@ -151,7 +154,7 @@ public class UserGroupContactsAdapter extends BaseAdapter
         int placeHolderId = row.rowType == UserGroupContactsAdapter.ROW_TYPE.CONTACT ?
                             R.drawable.contacts_placeholder :
                             R.drawable.contacts_group_placeholder;
-        holder.nameTextView.setText(row.displayName);
+        holder.nameTextView.setText(row.name);
 
         if (row.rowType == ROW_TYPE.USER_GROUP || row.rowType == ROW_TYPE.CHAT_GROUP) {
             holder.nameTextView.setMaxLines(2);
@@ -164,7 +167,7 @@ public class UserGroupContactsAdapter extends BaseAdapter
             holder.deviceImageView.setVisibility(row.deviceCount > 0 ? View.VISIBLE : View.GONE);
         }
 
-        String contactDesc = uiHook.describe(row);
+        String contactDesc = uiHook.getDisplayText(row);
         holder.descTextView.setText(contactDesc);
         // An empty description hides the view so no blank line remains under the name.
         holder.descTextView.setVisibility(TextUtils.isEmpty(contactDesc) ? View.GONE : View.VISIBLE);
@@ -378,7 +381,7 @@ public class UserGroupContactsAdapter extends BaseAdapter
                     do {
                         ContactRow row = new ContactRow();
 
-                        row.displayName = ChatGroupQuery.readString1(chatGroupCursor);
+                        row.name = ChatGroupQuery.readString1(chatGroupCursor);
                         row.groupId = ChatGroupQuery.readString6(chatGroupCursor);
                         row.userId = ChatGroupQuery.readString0(chatGroupCursor);
                         row.avatarUrl = ApiHelper.buildUrl(ChatGroupQuery.readString2(chatGroupCursor), true);
@@ -414,7 +417,7 @@ public class UserGroupContactsAdapter extends BaseAdapter
 
                     do {
                         ContactRow row = new ContactRow();
-                        row.displayName = UserGroupContactsNameQuery.readString0(userGroupCursor);
+                        row.name = UserGroupContactsNameQuery.readString0(userGroupCursor);
                         row.username = UserGroupContactsNameQuery.readString1(userGroupCursor);
                         row.avatarUrl = ApiHelper.buildUrl(UserGroupContactsNameQuery.readString2(userGroupCursor), true);
 
@@ -447,22 +450,22 @@ public class UserGroupContactsAdapter extends BaseAdapter
                         if (UserGroupHelper.isMemberOfEveryoneGroup(emailId)) {
                             ContactRow row = new ContactRow();
 
-                            row.displayName = CompressUtils.nullToEmpty(UserGroupContactsDetailQuery.readString1(contactCursor));
+                            row.name = CompressUtils.nullToEmpty(UserGroupContactsDetailQuery.readString1(contactCursor));
                             row.userId = emailId;
 
                             // A contact with no name yet shows placeholder text, and its id is
                             // queued so a delayed job can fetch its details.
-                            if (TextUtils.isEmpty(row.displayName)) {
+                            if (TextUtils.isEmpty(row.name)) {
                                 pendingUserIds.add(row.userId);
-                                row.displayName = context.getString(R.string.contact_list_no_member);
+                                row.name = context.getString(R.string.contact_list_no_member);
                             }
 
                             row.avatarUrl = ApiHelper.buildUrl(CompressUtils.nullToEmpty(UserGroupContactsDetailQuery.readString2(contactCursor)), true);
                             row.department = CompressUtils.nullToEmpty(UserGroupContactsDetailQuery.readString3(contactCursor)).trim();
-                            row.phone = CompressUtils.nullToEmpty(UserGroupContactsDetailQuery.readString7(contactCursor)).trim();
+                            row.phoneNum = CompressUtils.nullToEmpty(UserGroupContactsDetailQuery.readString7(contactCursor)).trim();
                             row.groupId = CompressUtils.nullToEmpty(UserGroupContactsDetailQuery.readString6(contactCursor));
                             row.chatGroupType = UserGroupContactsDetailQuery.readInt5(contactCursor);
-                            row.jobTitle = CompressUtils.nullToEmpty(UserGroupContactsDetailQuery.readString8(contactCursor));
+                            row.jobFunction = CompressUtils.nullToEmpty(UserGroupContactsDetailQuery.readString8(contactCursor));
                             row.email = CompressUtils.nullToEmpty(UserGroupContactsDetailQuery.readString10(contactCursor));
                             row.extension = CompressUtils.nullToEmpty(UserGroupContactsDetailQuery.readString11(contactCursor));
                             row.location = CompressUtils.nullToEmpty(UserGroupContactsDetailQuery.readString12(contactCursor));
@@ -471,7 +474,7 @@ public class UserGroupContactsAdapter extends BaseAdapter
                             // Deleted contacts keep their name, or the placeholder, with the
                             // deleted suffix appended.
                             if (UserGroupContactsDetailQuery.readInt13(contactCursor) == 1) {
-                                row.displayName += context.getString(R.string.name_deleted);
+                                row.name += context.getString(R.string.name_deleted);
                             }
 
                             if (!isContactHeaderLoaded && showGroupHeader) {

@@ -164,7 +164,7 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
 
     private void showContactsFragment(String username, String name) {
         contactsFragment = UserGroupContactsFragment.newInstance(username, name, true);
-        contactsFragment.setListener(this);
+        contactsFragment.setContactSelectionListener(this);
         contactsFragment.setBottomPadding(getResources().getDimensionPixelSize(R.dimen.add_member_bottom_panel_height));
         contactsFragment.setSelectionEnabled(true);
         contactsFragment.setSelectedIds(selectedUserIds);
@@ -405,7 +405,7 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
     }
 
     public void onContactRemoved(ValueHolder contactId) {
-        contactsFragment.deselect(contactId.value);
+        contactsFragment.deselectContact(contactId.value);
         selectedUserIds.remove(contactId.value);
         getLoaderManager().initLoader(1, null, this);
     }
@@ -425,7 +425,7 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
 
     @Override
     public void onContactClicked(UserGroupContactsAdapter.ContactRow contactRow) {
-        showContactsFragment(contactRow.username, contactRow.displayName);
+        showContactsFragment(contactRow.username, contactRow.name);
     }
 
     @Override

@@ -99,7 +99,7 @@ public abstract class BaseContactsFragment extends BaseFragment {
     protected final void confirmShare(final int shareType, final String sharingText, final Uri uri,
                                       final ContactsAdapter.ContactRow contact) {
         getHostActivity().getDialogHelper().showConfirmDialog(
-                getString(R.string.contact_confirm_share, contact.displayName),
+                getString(R.string.contact_confirm_share, contact.name),
                 (DialogInterface.OnClickListener) null,
                 (dialog, which) -> shareAfterConfirm(shareType, sharingText, uri, contact, dialog, which));
     }
@@ -121,7 +121,7 @@ public abstract class BaseContactsFragment extends BaseFragment {
             if (sb.length() > 0) {
                 sb.append(", ");
             }
-            sb.append(contact.displayName);
+            sb.append(contact.name);
         }
         String message = getString(R.string.contact_confirm_forward_message, sb.toString());
         getHostActivity().getDialogHelper().showConfirmDialog(

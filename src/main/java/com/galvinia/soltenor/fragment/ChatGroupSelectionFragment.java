@@ -29,7 +29,7 @@ public class ChatGroupSelectionFragment extends BaseFragment implements LoaderMa
     ListView mListView;
     private ChatGroupSelectionAdapter adapter;
 
-    public static ChatGroupSelectionFragment onNotFound() {
+    public static ChatGroupSelectionFragment newInstance() {
         return new ChatGroupSelectionFragment();
     }
 

@@ -297,19 +297,19 @@ public class ContactsFragment extends BaseContactsFragment implements LoaderMana
         // Flags 26 (2|8|16) pass unchanged, while flags 4 become 1.
         int contactType = contactCardHook.getFlags();
 
-        boolean addToChat = BitFlags.hasFlag(contactType, 8);
-        boolean startPrivateChat = BitFlags.hasFlag(contactType, 16);
-        boolean follow = BitFlags.hasFlag(contactType, 2);
+        boolean addToChat = BitFlags.hasFlags(contactType, 8);
+        boolean startPrivateChat = BitFlags.hasFlags(contactType, 16);
+        boolean follow = BitFlags.hasFlags(contactType, 2);
         int finalContactType = 0;
 
         if (follow) {
-            finalContactType = BitFlags.addFlag(finalContactType, 2);
+            finalContactType = BitFlags.setFlags(finalContactType, 2);
         }
         if (addToChat) {
-            finalContactType = BitFlags.addFlag(finalContactType, 8);
+            finalContactType = BitFlags.setFlags(finalContactType, 8);
         }
         if (startPrivateChat) {
-            finalContactType = BitFlags.addFlag(finalContactType, 16);
+            finalContactType = BitFlags.setFlags(finalContactType, 16);
         }
         if (finalContactType == 0) {
             finalContactType = 1;

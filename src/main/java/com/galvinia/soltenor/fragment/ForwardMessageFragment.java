@@ -144,7 +144,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 		contactsFragment.setContactSelectionListener(this);
 		int bottomPanelHeight = getResources().getDimensionPixelSize(R.dimen.add_member_bottom_panel_height);
 		contactsFragment.setBottomPadding(bottomPanelHeight);
-		contactsFragment.setMultiSelectMode(true);
+		contactsFragment.setSelectionEnabled(true);
 		contactsFragment.setSelectedIds(selectedIds);
 		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 		transaction.replace(R.id.forward_message_fragment_frame, contactsFragment);
@@ -182,7 +182,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 	// Click events
 	// ===========================================================
 	@Override
-	public void onContactClick(UserGroupContactsAdapter.ContactRow contactRow) {
+	public void onContactClicked(UserGroupContactsAdapter.ContactRow contactRow) {
 		showContacts(contactRow.username, contactRow.name);
 	}
 
@@ -191,7 +191,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 	 * and its result refreshes the selected strip.
 	 */
 	@Override
-	public void subscribeEvents(UserGroupContactsAdapter.ContactRow contactRow) {
+	public void onContactToggled(UserGroupContactsAdapter.ContactRow contactRow) {
 		if (selectedIds.contains(contactRow.userId)) {
 			selectedIds.remove(contactRow.userId);
 			removeContactById(contactRow.userId);
@@ -204,7 +204,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 	}
 
 	@Override
-	public void selectContacts(Set<UserGroupContactsAdapter.ContactRow> rows) {
+	public void onContactsSelected(Set<UserGroupContactsAdapter.ContactRow> rows) {
 		// Ids that are already selected are skipped, so selectedContacts never holds two rows for
 		// one id.
 		for (UserGroupContactsAdapter.ContactRow row : rows) {
@@ -219,7 +219,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 	}
 
 	@Override
-	public void deselectContacts(Set<String> targetUserIds) {
+	public void onContactsDeselected(Set<String> targetUserIds) {
 		// Matching rows are collected first and removed afterwards, because removing from
 		// selectedContacts while iterating it would throw ConcurrentModificationException.
 		List<UserGroupContactsAdapter.ContactRow> toRemove = new ArrayList<>();
@@ -319,7 +319,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 		if (getChildFragmentManager().popBackStackImmediate()) {
 			contactsFragment = (UserGroupContactsFragment) getChildFragmentManager().findFragmentById(R.id.forward_message_fragment_frame);
 			if (contactsFragment != null) {
-				postToolbarTitle(contactsFragment.getParentName());
+				postToolbarTitle(contactsFragment.getTitle());
 				contactsFragment.setSelectedIds(selectedIds);
 			}
 		} else {

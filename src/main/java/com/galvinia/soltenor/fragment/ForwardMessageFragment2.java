@@ -118,7 +118,7 @@ public class ForwardMessageFragment2 extends BaseFragment implements FragmentMan
                 1, TextUtils.isEmpty(searchText));
         contactsFragment.setContactSelectionListener(this);
         contactsFragment.setBottomPadding(getResources().getDimensionPixelSize(R.dimen.add_member_bottom_panel_height));
-        contactsFragment.setForwardMode(true);
+        contactsFragment.setSelectionEnabled(true);
 
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.replace(R.id.forward_message_fragment_frame, contactsFragment);
@@ -148,7 +148,7 @@ public class ForwardMessageFragment2 extends BaseFragment implements FragmentMan
     }
 
     @Override
-    public void onContactSelected(ContactRow contactRow) {
+    public void onContactToggled(ContactRow contactRow) {
         // Selecting a contact starts the share. Clicking one (below) opens a nested list for that
         // row instead.
         confirmShare(shareType, shareText, shareMediaUri, contactRow);
@@ -213,10 +213,10 @@ public class ForwardMessageFragment2 extends BaseFragment implements FragmentMan
     }
 
     @Override
-    public void onSelectionChanged(Set<ContactRow> pickedContacts) {}
+    public void onContactsSelected(Set<ContactRow> pickedContacts) {}
 
     @Override
-    public void onIdsChanged(Set<String> contactIds) {}
+    public void onContactsDeselected(Set<String> contactIds) {}
 
     private void dispatchShare(int shareType, String shareText, Uri shareMediaUri, ContactRow contactItem) {
         CommonLogger.logDebug("share message, shareType: " + shareType);

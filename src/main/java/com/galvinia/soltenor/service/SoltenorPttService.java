@@ -313,7 +313,7 @@ public class SoltenorPttService extends BasePttService implements Loader.OnLoadC
         return System.currentTimeMillis() - lastLoginAttemptTime < 300000;
     }
 
-    public x.a getOkHttpClientBuilderForWebSocket() {
+    public OkHttpClient.Builder getOkHttpClientBuilderForWebSocket() {
         return ApiHelper.createDefaultClientBuilder();
     }
 

@@ -55,7 +55,7 @@ public class JobDispatchContactsSelectionViewHolder extends BaseViewHolder<Conta
     public void bindView() {
         mNameTextView.setText(getData().name);
 
-        String desc = contactsUiHook.getDescription(getData());
+        String desc = contactsUiHook.getDisplayText(getData());
         mDescTextView.setText(desc);
         // A null or empty description hides the view.
         mDescTextView.setVisibility(TextUtils.isEmpty(desc) ? View.GONE : View.VISIBLE);

@@ -49,7 +49,7 @@ public class WorkflowContactsSelectionViewHolder extends BaseViewHolder<ContactS
         mNameTextView.setText(getData().name);
         // uiHook must be set before binding. An empty description hides the line instead of
         // leaving a blank gap.
-        String description = uiHook.getDescription(getData());
+        String description = uiHook.getDisplayText(getData());
         mDescTextView.setText(description);
         mDescTextView.setVisibility(TextUtils.isEmpty(description) ? View.GONE : View.VISIBLE);
         mDeviceImageView.setVisibility(getData().deviceCount > 0 ? View.VISIBLE : View.GONE);

@@ -10,7 +10,7 @@ import com.galvinia.soltenor.fragment.GroupManageMemberFragment;
 public final class GroupManageMemberIdProjection {
 
   private static final String[] PROJECTION = new String[]{
-      GroupManageMemberFragment.ContactUserGroupIdProjection.contactIdColumn
+      GroupManageMemberFragment.UserGroupContactProjection.CONTACT_ID
   };
 
   public static String[] getProjection() {

@@ -10,7 +10,7 @@ import com.galvinia.soltenor.fragment.GroupManageMemberFragment;
 public final class GroupManageMemberKeyProjection {
 
   private static final String[] PROJECTION = new String[]{
-      GroupManageMemberFragment.ContactIdProjection.idColumn
+      GroupManageMemberFragment.ContactIdProjection.ID
   };
 
   public static String[] getProjection() {
