@@ -587,7 +587,7 @@ public abstract class BaseHomeFragment extends BaseSoltenorFragment implements L
     }
 
     @Override
-    public void accept2(final int contentExpiryCount) {
+    public void accept(final int contentExpiryCount) {
         if (mPageDotIndicator != null) {
             mPageDotIndicator.setTotalPages(contentExpiryCount);
             mPageDotIndicator.setActiveIndex(topPageIndex);

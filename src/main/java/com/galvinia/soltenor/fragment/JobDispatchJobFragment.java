@@ -45,7 +45,7 @@ import com.hkgcommunity.R;
  * app menu. Pull-to-refresh runs two background jobs, and the spinner stops only after both report
  * back.
  */
-public class JobDispatchJobFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<Cursor>,
+public class JobDispatchJobFragment extends BaseSoltenorFragment implements LoaderManager.LoaderCallbacks<Cursor>,
         SwipeRefreshLayout.OnRefreshListener, StoreReportJobDispatchSwitchBar.SwitchBarListener {
 
     ListView mListView;
@@ -238,7 +238,7 @@ public class JobDispatchJobFragment extends BaseFragment implements LoaderManage
     }
 
     @Override
-    public void onNotFound() {
+    public void onJobClick() {
 
     }
 
@@ -336,7 +336,7 @@ public class JobDispatchJobFragment extends BaseFragment implements LoaderManage
     }
 
     @Override
-    public void onStoreReportClick() {
+    public void onReportClick() {
         if (getActivity() instanceof MainScreenActivity) {
             String option = "STORE_REPORT_JOB_DISPATCH_REPORT";
             // With a type id, the option names that type by appending the id. Otherwise it names

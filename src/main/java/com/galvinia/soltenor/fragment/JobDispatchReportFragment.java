@@ -500,11 +500,11 @@ public class JobDispatchReportFragment extends BaseSoltenorFragment implements L
    }
 
    @Override
-   public void onSwitchBarReselected() {
+   public void onReportClick() {
    }
 
    @Override
-   public void onNotFound() {
+   public void onJobClick() {
       if (getActivity() instanceof MainScreenActivity) {
          // The name includes the type id, for example type id 7 gives
          // STORE_REPORT_JOB_DISPATCH_REPORT_TYPE_JOB_7.

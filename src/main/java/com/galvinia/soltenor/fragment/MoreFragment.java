@@ -117,7 +117,7 @@ public class MoreFragment extends BaseFragment
             mLanguageBtn.setVisibility(View.INVISIBLE);
         }
         // Settings is only ever made visible here, so when the hook declines it stays as laid out.
-        if (userSettingsHook.shouldShowSettings(this, getContext(),
+        if (userSettingsHook.hasItemViews(this, getContext(),
                 (ViewGroup) getView())) {
             mSettingsBtn.setVisibility(View.VISIBLE);
         }
@@ -306,7 +306,7 @@ public class MoreFragment extends BaseFragment
             // response.
             AppUpdateHelper.showForceUpdateDialog(getContext(),
                     getVersionResponse.url,
-                    versionCheckingHook.isForceUpdateRequired(), null);
+                    versionCheckingHook.getUpdateOption(), null);
         }
     }
 
@@ -491,7 +491,7 @@ public class MoreFragment extends BaseFragment
             // T&C is only touched when the hook asks for the module check and does not hide it;
             // otherwise it keeps the state from getProjection.
             if (moreScreenHook.shouldCheckTAndCModule() && !moreScreenHook.isTAndCHidden()) {
-                boolean isTermsVisible = tncExist && tAndCHook.isTAndCAvailable();
+                boolean isTermsVisible = tncExist && tAndCHook.isAcceptRequired();
                 mTAndCBtn.setVisibility(isTermsVisible ? View.VISIBLE : View.GONE);
             }
             mResetAppBtn.setVisibility(resetAppExist ? View.VISIBLE : View.GONE);

@@ -36,7 +36,7 @@ import io.reactivex.disposables.Disposable;
  * to report that questionnaire as selected or not found, then either opens it or shows a not-found
  * dialog that closes the host activity.
  */
-public class QuestionnaireFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<Cursor>, SwipeRefreshLayout.OnRefreshListener, QuestionnaireAdapter.Callback2 {
+public class QuestionnaireFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<Cursor>, SwipeRefreshLayout.OnRefreshListener, QuestionnaireAdapter.Callback {
     private static final String EXTRA_TARGET_QUESTIONNAIRE_ID = "EXTRA_TARGET_QUESTIONNAIRE_ID";
     private static final int URL_LOADER = 1;
     private static final int REQUEST_OPEN_QUESTIONNAIRE = 1;

@@ -373,7 +373,7 @@ public class StoreReportListFragment extends BaseFragment implements LoaderManag
         Intent intent = new Intent(getActivity(), StoreDetailReportActivity.class);
         intent.putExtra("EXTRA_REPORT_ROLE", reportRole);
         // The position from the list click is resolved through the adapter to a report id.
-        intent.putExtra("EXTRA_REPORT_ID", reportAdapter.getReport(position).reportId);
+        intent.putExtra("EXTRA_REPORT_ID", reportAdapter.getReport(position).refNo);
         startActivityForResult(intent, 3);
     }
 
