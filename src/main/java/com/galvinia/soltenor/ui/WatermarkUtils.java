@@ -99,7 +99,7 @@ public class WatermarkUtils {
 		// Text size is one twenty-fifth of the width, e.g. 40 px on a 1000 px image.
 		int textSize = source.getWidth() / 25;
 		Bitmap newImage = new WatermarkImageFactory(source)
-				.setTextWatermarkPos(WatermarkImageFactory.WATERMARK_POS.BOTTOM_RIGHT)
+				.setWatermarkPos(WatermarkImageFactory.WATERMARK_POS.BOTTOM_RIGHT)
 				.setWatermarkResourceSampled(timestampString, textSize, Color.WHITE, Color.BLACK)
 				.applyWatermark();
 

@@ -193,7 +193,7 @@ public class SolteNorGoogleAuth extends BaseAuth {
         try {
             GoogleSignInAccount account = (GoogleSignInAccount) rx.getResult(ApiException.class);
             idToken = account.getIdToken();
-        } catch (Exception e) {
+        } catch (Throwable e) {
             CommonLogger.logException(e);
             idToken = "";
         }
