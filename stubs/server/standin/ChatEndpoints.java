@@ -1,6 +1,7 @@
 // Stand-in for the company REST server (stubs/server): sending into a chat over HTTP (/send, the app's
 // fallback when the broker send failed; relayed as a broker send is, ChatRelay) and search within a chat
-// (/search_msg) over the relayed messages; a sender's recall of a message (/recall) and a report of one (/report_message).
+// (/search_msg), pages of a chat's history (/load_history) and the messages since a time (/receive) over the
+// relayed messages; a sender's recall of a message (/recall) and a report of one (/report_message).
 package standin;
 
 import com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem;
@@ -53,6 +54,25 @@ class ChatEndpoints implements StandInServer.Endpoints {
                 store.reports.put(response.report_id, item.message_id);
             }
             call.json(response);
+        });
+
+        // A page of a member's chat around message_time (seconds): before it (load_before_timestamp 1) or after it.
+        server.on("POST", "/load_history", call -> {
+            Store.Session session = store.session(call.field("access_token"));
+            String chatId = call.field("chat_id");
+            if (!store.chats.getOrDefault(chatId, Set.of()).contains(session.account.userId)) {
+                throw new Call.Fail(403, Map.of("success", false, "error", "not a member of the chat"));
+            }
+            double time = Double.parseDouble(call.field("message_time"));
+            int size = Integer.parseInt(call.field("size"));
+            call.json("1".equals(call.field("load_before_timestamp"))
+                    ? ChatRelay.history(store, chatId, time, size, null) : ChatRelay.after(store, chatId, time, size));
+        });
+
+        // The user's messages in all chats since timestamp (seconds).
+        server.on("POST", "/receive", call -> {
+            Store.Session session = store.session(call.field("access_token"));
+            call.json(ChatRelay.offline(store, session.account, Double.parseDouble(call.field("timestamp"))));
         });
 
         // Messages of the chat whose text holds the keyword, before timestamp (seconds; 0 = now), newest size.

@@ -31,6 +31,8 @@ final class ChatRelay {
     static void register(Broker broker) {
         broker.requests.put("request.declare_user_chat", ChatRelay::declareUserChat);
         broker.requests.put("request.load_history", ChatRelay::loadHistory);
+        broker.requests.put("request.load_offline_message", ChatRelay::loadOffline);
+        broker.requests.put("request.load_recent_message", ChatRelay::loadRecent);
     }
 
     /** A chat's messages before message_time (seconds; all when absent), the newest size of them, oldest first. */
@@ -46,6 +48,54 @@ final class ChatRelay {
             }
         }
         return found;
+    }
+
+    /** A chat's messages after the time (seconds), the oldest size of them. */
+    static List<AmqpMsgResponseItem> after(Store store, String chatId, double after, int size) {
+        List<AmqpMsgResponseItem> found = new ArrayList<>();
+        List<AmqpMsgResponseItem> all = store.chatMessages.getOrDefault(chatId, List.of());
+        synchronized (all) {
+            for (AmqpMsgResponseItem item : all) {
+                if (item.timestamp > after && found.size() < size) {
+                    found.add(item);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The messages of every chat of the user after the time (seconds), oldest first per chat. */
+    static List<AmqpMsgResponseItem> offline(Store store, Store.Account account, double after) {
+        List<AmqpMsgResponseItem> found = new ArrayList<>();
+        for (Map.Entry<String, Set<String>> chat : store.chats.entrySet()) {
+            if (chat.getValue().contains(account.userId)) {
+                found.addAll(after(store, chat.getKey(), after, Integer.MAX_VALUE));
+            }
+        }
+        return found;
+    }
+
+    private static double seconds(Object time) {
+        double value = time == null ? 0 : Double.parseDouble(time.toString());
+        return value > 1e11 ? value / 1000.0 : value;
+    }
+
+    /** The user's messages since message_time (seconds or milliseconds), to the reply queue. */
+    private static void loadOffline(Broker broker, Store.Account account, AMQP.BasicProperties request, byte[] body) throws IOException {
+        Object time = request.getHeaders() == null ? null : request.getHeaders().get("message_time");
+        broker.reply(request, "2", null, Call.JSON.writeValueAsBytes(offline(broker.server.store, account, seconds(time))));
+    }
+
+    /** The newest size messages of each of the user's chats, to the reply queue. */
+    private static void loadRecent(Broker broker, Store.Account account, AMQP.BasicProperties request, byte[] body) throws IOException {
+        Object size = request.getHeaders() == null ? null : request.getHeaders().get("size");
+        List<AmqpMsgResponseItem> found = new ArrayList<>();
+        for (Map.Entry<String, Set<String>> chat : broker.server.store.chats.entrySet()) {
+            if (chat.getValue().contains(account.userId)) {
+                found.addAll(history(broker.server.store, chat.getKey(), 0, size == null ? 20 : Integer.parseInt(size.toString()), null));
+            }
+        }
+        broker.reply(request, "2", null, Call.JSON.writeValueAsBytes(found));
     }
 
     private static String text(AmqpMsgResponseItem item) {

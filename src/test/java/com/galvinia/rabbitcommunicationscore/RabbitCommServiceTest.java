@@ -97,6 +97,11 @@ public class RabbitCommServiceTest {
         // the chat's search (REST) finds it by a word, and not by another
         assertEquals(1, api().searchMessage(token, chat1, "hello", 0, 30, "dev").length);
         assertEquals(0, api().searchMessage(token, chat1, "bye", 0, 30, "dev").length);
+        // pages of the chat's history around a time, and the messages since a time
+        double sentAt = server.store.chatMessages.get(chat1).get(0).timestamp;
+        assertEquals(0, api().loadHistory(token, chat1, sentAt, 1, 30, "dev").length);
+        assertEquals(1, api().loadHistory(token, chat1, sentAt - 1, 0, 30, "dev").length);
+        assertEquals(1, api().getOfflineMessage(token, (long) sentAt - 1, "dev").length);
         // the other member answers over HTTP (the app's fallback), and it reaches the sender's queue
         message = null;
         assertTrue(api().sendMessage(erinsToken, chat1, 2, "temp2", "{\"message\":\"hi back\"}", "", "dev").isSuccess);
