@@ -93,14 +93,14 @@ public class AaCommMoreFragment extends BaseDisposableFragment implements AaComm
         // before acc (1), acc still gets position 1 and jargon position 3. Settings and contact
         // use -1, which the config parser never maps, so saved config never hides them.
         items = new AaCommMoreItem[]{
-                mAccItem.withTabId(1),
-                mCalendarItem.withTabId(3),
-                mHkiaShopItem.withTabId(5),
-                mFoodOrderingLscItem.withTabId(8),
-                mFoodOrderingItem.withTabId(6),
-                mJargonItem.withTabId(7),
-                mSettingsItem.withTabId(-1),
-                mContactUsItem.withTabId(-1)
+                mAccItem.setTabId(1),
+                mCalendarItem.setTabId(3),
+                mHkiaShopItem.setTabId(5),
+                mFoodOrderingLscItem.setTabId(8),
+                mFoodOrderingItem.setTabId(6),
+                mJargonItem.setTabId(7),
+                mSettingsItem.setTabId(-1),
+                mContactUsItem.setTabId(-1)
         };
 
         refreshBottomBarItems();
