@@ -217,7 +217,7 @@ public class ChatroomMemberFragment extends BaseSoltenorFragment implements
         }
         else {
             boolean editable = BitFlags.hasFlags(flags, 4) == false;
-            boolean editAlbum = chatroomHook.isRestricted();
+            boolean editAlbum = chatroomHook.isChatSecure();
             boolean editInfo = BitFlags.hasFlags(flags, 8);
             boolean editPreference = BitFlags.hasFlags(flags, 16);
             int flags2 = 0;
