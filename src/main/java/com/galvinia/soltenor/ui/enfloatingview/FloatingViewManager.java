@@ -82,7 +82,7 @@ public class FloatingViewManager {
 
     public FloatingViewManager detachFromContainer(FrameLayout container) {
         if (floatingView != null && container != null) {
-            if (ViewCompat.B(floatingView)) {
+            if (ViewCompat.isAttachedToWindow(floatingView)) {
                 container.removeView(floatingView);
             }
         }
