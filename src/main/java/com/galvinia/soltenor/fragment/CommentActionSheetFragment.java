@@ -191,7 +191,7 @@ public class CommentActionSheetFragment extends BottomSheetDialogFragment {
     resolver.delete(SoltenorContent.Message.contentUri, SoltenorContent.Message.Columns.ID.getName() + " = ?", new String[]{commentMsgId});
     // Only the delete path notifies. The resend path only deletes the local row.
     if (returnResult) {
-      resolver.notifyChange(CustomSoltenorProvider.Uris.messageAttachmentContactsSenderUri, null);
+      resolver.notifyChange(CustomSoltenorProvider.ProviderUris.messageAttachmentContactsSenderUri, null);
     }
   }
 

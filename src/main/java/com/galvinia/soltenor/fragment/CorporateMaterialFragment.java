@@ -186,7 +186,7 @@ public class CorporateMaterialFragment extends BaseSoltenorFragment
 
                 return new CursorLoader(
                         getActivity(),
-                        CustomSoltenorProvider.Uris.CorporateMaterialStateUri,
+                        CustomSoltenorProvider.ProviderUris.corporateMaterialStateUri,
                         MaterialQuery.materialProjection,
                         selection,
                         selectionArg,

@@ -277,7 +277,7 @@ public class LoginIdView extends LinearLayout {
     private String getDialCode() {
         String countryCode = DeviceUtils.getCountryCode(getContext());
         String dialCode = "";
-        Cursor dialCodeCursor = getContext().getContentResolver().query(AppPrefContent.CountryCode.CONTENT_URI,
+        Cursor dialCodeCursor = getContext().getContentResolver().query(AppPrefContent.CountryCode.countryCodeUri,
                 new String[]{AppPrefContent.CountryCode.Columns.DIAL_CODE.getColumnName()},
                 AppPrefContent.CountryCode.Columns.CODE.getColumnName() + " = ?",
                 new String[]{countryCode}, null);

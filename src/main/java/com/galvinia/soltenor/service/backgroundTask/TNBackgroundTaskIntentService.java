@@ -18,7 +18,7 @@ public class TNBackgroundTaskIntentService extends BackgroundTaskService {
                 .register(TaskKeys.clearTmpFiles, TempFileCleanupTask.class)
                 .register(TaskKeys.clearExpiredMessages, ClearExpiredMessagesTask.class)
                 .register(TaskKeys.clearInvalidMsgAttachment, ClearInvalidAttachmentTask.class)
-                .register(TaskKeys.removeErrorSendAttachment, RemoveErrorSendAttachmentTask.class)
+                .register(TaskKeys.removeErrorSendAttachment, TempMessageCleanupTask.class)
                 .register(TaskKeys.contactsFtsDataUpdate, ContactsFtsDataUpdateTask.class)
                 .register(TaskKeys.messageFtsDataUpdate, DataRefreshTask.class)
                 .register(TaskKeys.requestUnknownMember, UnknownContactSyncTask.class)
