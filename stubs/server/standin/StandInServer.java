@@ -33,6 +33,7 @@ public class StandInServer {
             new FileEndpoints(),
             new CommunityAccountEndpoints(),
             new ChatEndpoints(),
+            new PttEndpoints(),
     };
 
     public final Store store = new Store();

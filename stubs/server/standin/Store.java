@@ -94,6 +94,8 @@ public class Store {
     /** Terms page per language ("en", "zh"), as the id of a stored HTML file. */
     public final Map<String, String> termsFileIds = new ConcurrentHashMap<>();
     public final List<String> blacklistedOs = new ArrayList<>();
+    /** Port of the push-to-talk channel server (PttEndpoints) on 127.0.0.1. */
+    public int pttPort;
 
     public String latestVersion = "210";
     public String minimumVersion = "204";
