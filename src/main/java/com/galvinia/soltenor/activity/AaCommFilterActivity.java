@@ -58,7 +58,7 @@ public class AaCommFilterActivity extends SoltenorBaseActivity implements AaComm
     protected void setupContent() {
         setContentView(R.layout.activity_aa_comm_filter);
         // Binding must come before any view field is used below. The Realm must be open before
-        // disableAutofill reads the saved filter.
+        // loadSavedFilter reads the saved filter.
         ButterKnife.bind(this);
         bookmarkFilter = getIntent().getBooleanExtra("EXTRA_IS_BOOKMARK_FILTER", false);
         realm = AaCommRealmProvider.openAaCommRealm(this);
@@ -79,7 +79,7 @@ public class AaCommFilterActivity extends SoltenorBaseActivity implements AaComm
             mCurrentTopicTextView.setVisibility(View.VISIBLE);
             mCurrentTopicTextView.setText(topic);
         }
-        disableAutofill();
+        loadSavedFilter();
     }
 
     /**
@@ -94,7 +94,7 @@ public class AaCommFilterActivity extends SoltenorBaseActivity implements AaComm
      * Loads the saved filter and copies it onto the buttons and date fields. If there is no saved
      * row, or its JSON fails to parse, the error is logged and a new AaCommPostFilter is used.
      */
-    private void disableAutofill() {
+    private void loadSavedFilter() {
         Tag savedFilterTag = realm.where(Tag.class).equalTo("key", handleSessionExpired()).findFirst();
         if(savedFilterTag != null) {
             try {

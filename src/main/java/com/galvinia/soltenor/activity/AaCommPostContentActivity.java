@@ -200,10 +200,10 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
         if (this.mContentScrollView == null) {
             return;
         }
-        disableAutofill();
+        showNotFound();
     }
     // hides the content and shows the "post not found" dialog
-    private void disableAutofill() {
+    private void showNotFound() {
         mContentScrollView.setVisibility(View.INVISIBLE);
         new AaCommDialogBuilder(this).setMessage(getString(R.string.aa_comm_post_content_not_found)).
                 setPositiveText(getString(R.string.aa_comm_ok)).setPositiveListener(this::onNotFoundOk).create().show();
@@ -222,7 +222,7 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
 
         // Any sort order other than 9 is shown as "not found", and nothing else is bound.
         if (post.getSortOrder() != 9) {
-            disableAutofill();
+            showNotFound();
             return;
         }
 

@@ -98,7 +98,7 @@ public class AaCommPromotionDetailActivity extends SoltenorBaseActivity
 
         handleSessionExpired();
         setupKeyboardListener();
-        disableAutofill();
+        observePost();
     }
 
     private void handleSessionExpired() {
@@ -112,7 +112,7 @@ public class AaCommPromotionDetailActivity extends SoltenorBaseActivity
         });
     }
 
-    private void disableAutofill() {
+    private void observePost() {
         postResults = realm.where(Task3.class).equalTo("postId", postId).findAllAsync();
         postResults.addChangeListener(this::onPostChanged);
     }

@@ -219,7 +219,7 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
                     if (!TextUtils.isEmpty(keyword)) {
                         startSearch(keyword);
                     }
-                    disableAutofill();
+                    hideKeyboard();
                     break;
             }
         }
@@ -512,7 +512,7 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
      * Hides the soft keyboard for the focused view. It does nothing when no view has focus, and
      * any failure is only logged.
      */
-    private void disableAutofill() {
+    private void hideKeyboard() {
         try {
             View view = getCurrentFocus();
             if (view != null) {
@@ -542,7 +542,7 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
         mSearchBarEditText.setText("");
         mSearchBarEditText.append(keyword);
         startSearch(keyword);
-        disableAutofill();
+        hideKeyboard();
     }
 
     @Override

@@ -216,7 +216,7 @@ public class AaCommPostListFragment extends Fragment {
                     if (!shuffledAds.isEmpty()) {
                         loaded = true;
                         for (Project2 post : shuffledAds) {
-                            if (!post.isAdvertisement()) {
+                            if (!Integer.valueOf(1).equals(post.isAdvertisement())) {
                                 loaded = false;
                                 break;
                             }

@@ -33,6 +33,7 @@ import com.galvinia.commonutils.NetworkUtils;
 import com.galvinia.commonutils.ScreenUtils;
 import com.galvinia.commonutils.SqlUtils;
 import com.galvinia.soltenor.SoltenorApp;
+import com.galvinia.soltenor.fragment.chatroom.ChatroomListColumns;
 import com.galvinia.soltenor.fragment.newsdetail.NewsCountProjection;
 import com.galvinia.soltenor.fragment.newsdetail.NewsDetailIdProjection;
 import com.galvinia.soltenor.event.ExpandedFlag;
@@ -213,7 +214,7 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
     }
 
     @Override
-    protected void setupContent() {
+    protected void getProjection() {
         // Runs once the view is bound. Arguments are read before the hook and the views that
         // depend on them are set up.
         getHostActivity().getToolBarHandler().showBackButton();
@@ -641,7 +642,7 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
     private Loader<Cursor> createAttachmentProgressLoader() {
         CursorLoader loader = new CursorLoader(getContext(),
                 CustomSoltenorProvider.ProviderUris.messageAttachmentProgressUri,
-                ChatroomQueries.ChatroomListColumns.getProjection(),
+                ChatroomListColumns.getProjection(),
                 SoltenorContent.Message.Columns.COMMENT_PARENT_ID.getName() + " = ? and " +
                 SoltenorContent.Attachment.Columns.TRANSFER_PROGRESS.getName() + " > -1",
                 new String[]{newsMessageId},
@@ -1603,7 +1604,7 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
     }
 
     @Override
-    public void onItemLongClick2(NewsDetailCommentItem item) {
+    public void onItemLongClick(NewsDetailCommentItem item) {
         CommentActionSheetFragment fragment = CommentActionSheetFragment.newDeleteInstance(item.createdTime);
         fragment.setTargetFragment(this, 1);
         fragment.show(getFragmentManager(), "");

@@ -41,6 +41,7 @@ import com.galvinia.soltenor.loaderQuery.cursor.MsgTimeReader;
 import com.galvinia.soltenor.task.MarkNewsReadTask;
 import com.galvinia.soltenor.ui.ScrollDetectListView;
 import com.galvinia.soltenor.util.JsonMapperUtils;
+import com.galvinia.soltenor.util.ModuleQueries;
 import com.galvinia.soltenor.util.config.PageInfo;
 import com.hkgcommunity.R;
 

@@ -56,6 +56,10 @@ import java.util.Map;
  */
 public class NewsPublishFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<Cursor> {
 
+    public static NewsPublishFragment newInstance() {
+        return new NewsPublishFragment();
+    }
+
     /**
      * Column lists for the two cursor loaders started in getProjection.
      */

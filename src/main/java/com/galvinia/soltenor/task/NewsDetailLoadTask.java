@@ -71,8 +71,8 @@ public class NewsDetailLoadTask extends AsyncTask<Void, Void, Void> {
                 if (detail == null) {
 
                     detail = new NewsDetailFragment.NewsDetailInfo();
-                    detail.shareUrl = MessageDetailReader.readShareUrl(cursor);
-                    detail.canShare = MessageDetailReader.readSharable(cursor) == 1;
+                    detail.subject = MessageDetailReader.readShareUrl(cursor);
+                    detail.shareable = MessageDetailReader.readSharable(cursor) == 1;
 
                     // Date time label
                     long timestamp = MessageDetailReader.readMsgTime(cursor);
@@ -80,16 +80,16 @@ public class NewsDetailLoadTask extends AsyncTask<Void, Void, Void> {
 
                     // Chat groups and source info
                     detail.chatIds = MessageDetailReader.readChatId(cursor);
-                    detail.targetId = MessageDetailReader.readMessageId(cursor);
+                    detail.commentTargetId = MessageDetailReader.readMessageId(cursor);
                     detail.commentCount = MessageDetailReader.readCommentCount(cursor);
-                    detail.newsType = MessageDetailReader.readServerMessageType(cursor);
+                    detail.messageType = MessageDetailReader.readServerMessageType(cursor);
 
                     // The comma-separated preview ids give the cover image as their first entry.
                     // Their order also decides the order of the image URLs built below.
                     sourceImgIds = MessageDetailReader.readMsgPreviewImageIds(cursor);
                     String[] ids = sourceImgIds.split(",");
-                    detail.sourceName = ids[0];
-                    detail.imageUrl = ApiHelper.buildUrl(detail.sourceName, true);
+                    detail.extra = ids[0];
+                    detail.coverImageUrl = ApiHelper.buildUrl(detail.extra, true);
                     detail.startTime = MessageDetailReader.readThreadStart(cursor);
                     detail.endTime = MessageDetailReader.readThreadEnd(cursor);
 
@@ -102,22 +102,22 @@ public class NewsDetailLoadTask extends AsyncTask<Void, Void, Void> {
                         }
 
                         if (i18nContent.html_content != null) {
-                            detail.body = i18nContent.html_content;
+                            detail.contentHtml = i18nContent.html_content;
                         }
 
                         // When the localized content has no translation, the title stands in for
                         // it. If the title is null here as well, the raw-column fallbacks below
                         // fill it in.
                         if (i18nContent.detail != null) {
-                            detail.translatedBody = i18nContent.detail;
+                            detail.replyContentHtml = i18nContent.detail;
                         } else {
-                            detail.translatedBody = detail.title;
+                            detail.replyContentHtml = detail.title;
                         }
 
                         if (i18nContent.title != null) {
-                            detail.translatedTitle = i18nContent.title;
+                            detail.replyTitle = i18nContent.title;
                         } else {
-                            detail.translatedTitle = detail.title;
+                            detail.replyTitle = detail.title;
                         }
                     }
 
@@ -127,23 +127,23 @@ public class NewsDetailLoadTask extends AsyncTask<Void, Void, Void> {
                         detail.title = MessageDetailReader.readContent(cursor);
                     }
 
-                    if (detail.body == null) {
-                        detail.body = MessageDetailReader.readHtmlContent(cursor);
+                    if (detail.contentHtml == null) {
+                        detail.contentHtml = MessageDetailReader.readHtmlContent(cursor);
                     }
 
-                    if (detail.translatedBody == null) {
-                        detail.translatedBody = MessageDetailReader.readDetail(cursor);
+                    if (detail.replyContentHtml == null) {
+                        detail.replyContentHtml = MessageDetailReader.readDetail(cursor);
                         // An empty translated body or title also falls back to the title, not only
                         // a null one.
-                        if (TextUtils.isEmpty(detail.translatedBody)) {
-                            detail.translatedBody = detail.title;
+                        if (TextUtils.isEmpty(detail.replyContentHtml)) {
+                            detail.replyContentHtml = detail.title;
                         }
                     }
 
-                    if (detail.translatedTitle == null) {
-                        detail.translatedTitle = MessageDetailReader.readTitle(cursor);
-                        if (TextUtils.isEmpty(detail.translatedTitle)) {
-                            detail.translatedTitle = detail.title;
+                    if (detail.replyTitle == null) {
+                        detail.replyTitle = MessageDetailReader.readTitle(cursor);
+                        if (TextUtils.isEmpty(detail.replyTitle)) {
+                            detail.replyTitle = detail.title;
                         }
                     }
 
@@ -161,15 +161,15 @@ public class NewsDetailLoadTask extends AsyncTask<Void, Void, Void> {
                 }
 
                 attachmentId = MessageDetailReader.readAttachmentId(cursor);
-                attachmentContentType = MessageDetailReader.readAttachmentContentType(cursor);
-                attachmentContentType = Attachment.getGeneralType(attachmentContentType);
+                String contentType = MessageDetailReader.readAttachmentContentType(cursor);
+                attachmentContentType = Attachment.getGeneralType(contentType);
 
                 if (!TextUtils.isEmpty(attachmentId)) {
                     // type 1: image attachment
                     if (attachmentContentType == 1) {
                         imgIds.add(attachmentId);
                         // width & height
-                        if (attachmentId.equals(detail.sourceName)) {
+                        if (attachmentId.equals(detail.extra)) {
                             detail.imageWidth = MessageDetailReader.readAttachmentWidth(cursor);
                             detail.imageHeight = MessageDetailReader.readAttachmentHeight(cursor);
                         }
@@ -198,7 +198,7 @@ public class NewsDetailLoadTask extends AsyncTask<Void, Void, Void> {
             // imageUrls holds URLs only when the block above ran. Otherwise it holds the raw
             // attachment ids.
             detail.imageUrls.addAll(imgIds);
-            detail.attachmentPaths.addAll(attachmentIds);
+            detail.attachmentUrls.addAll(attachmentIds);
             detail.attachmentTypes.addAll(attachmentTypes);
 
         } catch (Exception e) {

@@ -147,10 +147,10 @@ public class AaCommPromotionCard extends FrameLayout {
             boolean first = true;
             for (Attachment3 attachment : attachmentList) {
                 AaCommPostContentAttachmentItem item = new AaCommPostContentAttachmentItem(getContext());
-                item.setRemoteUrl(attachment.getRemoteUrl())
-                        .setMimeType(attachment.getMimeType())
-                        .setLocalPath(attachment.getLocalPath())
-                        .setFirstItem(first);
+                item.setTitle(attachment.getRemoteUrl())
+                        .setAttachmentId(attachment.getMimeType())
+                        .setFileName(attachment.getLocalPath())
+                        .setTopDividerVisible(first);
                 mAttachmentLayout.addView(item);
                 first = false;
             }
@@ -274,7 +274,7 @@ public class AaCommPromotionCard extends FrameLayout {
                 .setMessage(getContext().getString(R.string.aa_comm_post_content_confirm_redeem))
                 .setPositiveText(getContext().getString(R.string.aa_comm_ok))
                 .setNegativeText(getContext().getString(R.string.aa_comm_cancel))
-                .setPositiveClickListener(v -> onRedeemConfirmed(v))
+                .setPositiveListener(v -> onRedeemConfirmed(v))
                 .create()
                 .show();
     }

@@ -42,4 +42,19 @@ public class ModuleQueries {
         return SoltenorApp.getInstance().getContentResolver().query(
                 SoltenorContent.Module.moduleUri, projection, selection, new String[]{moduleId}, null);
     }
+
+    /**
+     * The module ids NewsFragment reads to turn on comments, emojis and publishing.
+     */
+    public static class NewsQuery {
+        private static final String[] projection = { SoltenorContent.Module.Columns.MODULE_ID.getName() };
+
+        public static String[] getProjection() {
+            return projection;
+        }
+
+        public static String readString0(Cursor cursor) {
+            return cursor.getString(0);
+        }
+    }
 }

@@ -91,7 +91,7 @@ public class PostRealmSync {
         // already has an order keeps it.
         if (mandatory && order == null) {
           member2.setOrder(realm.where(Member2.class).findAll().size());
-          member2.setSubscriptionSynced(false);
+          member2.setActive2(false);
         }
 
       } else {
@@ -103,11 +103,11 @@ public class PostRealmSync {
 
           if (defaultSubscribed || mandatory) {
             member2.setOrder(realm.where(Member2.class).findAll().size());
-            member2.setSubscriptionSynced(false);
+            member2.setActive2(false);
 
           } else {
             member2.setOrder((Integer) null);
-            member2.setSubscriptionSynced(true);
+            member2.setActive2(true);
           }
         } else {
           // Before the welcome setup the server order is used as is. It is null when missing or
@@ -133,7 +133,7 @@ public class PostRealmSync {
       Member2 member2 = realm.createObject(Member2.class, category.category_id);
       member2.setOrder(parseIntegerOrNull(category.order));
       member2.setIsMute(category.is_mute);
-      member2.setSubscriptionSynced(true);
+      member2.setActive2(true);
     }
   }
 
@@ -711,14 +711,14 @@ public class PostRealmSync {
                                      AaCommPostFilter filter) {
     // With no filter, or with the filter off, only the newest-first order by displayStart is
     // applied and no condition narrows the results.
-    if (filter == null || !filter.isFilterOn()) {
+    if (filter == null || !filter.hasActiveFilter()) {
       projectQuery.sort("displayStart", Sort.DESCENDING);
       return;
     }
 
     // Sort type 2 ranks by popularity, with displayStart as the tie-breaker. Every other type
     // sorts by displayStart alone.
-    if (filter.getSortType() == 2) {
+    if (filter.getSortBy() == 2) {
       projectQuery.sort("popularity", Sort.DESCENDING, "displayStart", Sort.DESCENDING);
 
     } else {
@@ -726,7 +726,7 @@ public class PostRealmSync {
     }
 
     // Selected post kinds are combined with OR inside one group
-    if (filter.isShowQuestionnaire() || filter.isShowPromotion() || filter.isShowPlainPosts() || filter.isShowEvent()) {
+    if (filter.getTypeSurveySelected() || filter.getTypePromotionSelected() || filter.getTypePostSelected() || filter.getTypeEventSelected()) {
       // Tracks whether a condition is already inside the group, so the joining call goes only
       // between conditions and never before the first. The event branch is last and leaves it
       // unchanged.
@@ -734,13 +734,13 @@ public class PostRealmSync {
 
       projectQuery.beginGroup();
 
-      if (filter.isShowPlainPosts()) {
+      if (filter.getTypePostSelected()) {
         projectQuery.isEmpty("linkage");
 
         and = true;
       }
 
-      if (filter.isShowPromotion()) {
+      if (filter.getTypePromotionSelected()) {
         if (and) {
           projectQuery.or();
         }
@@ -749,7 +749,7 @@ public class PostRealmSync {
         and = true;
       }
 
-      if (filter.isShowQuestionnaire()) {
+      if (filter.getTypeSurveySelected()) {
         if (and) {
           projectQuery.or();
         }
@@ -758,7 +758,7 @@ public class PostRealmSync {
         and = true;
       }
 
-      if (filter.isShowEvent()) {
+      if (filter.getTypeEventSelected()) {
         if (and) {
           projectQuery.or();
         }
@@ -773,22 +773,22 @@ public class PostRealmSync {
     // A negative bound turns that limit off, while 0 is a real bound. Filter times are
     // milliseconds and are divided by 1000 to match the stored seconds, so 1,700,000,000,000
     // becomes 1,700,000,000.
-    if (filter.getDisplayFrom() >= 0) {
-      projectQuery.greaterThanOrEqualTo("displayStart", filter.getDisplayFrom() / 1000D);
+    if (filter.getPostFromDateMillis() >= 0) {
+      projectQuery.greaterThanOrEqualTo("displayStart", filter.getPostFromDateMillis() / 1000D);
     }
 
-    if (filter.getDisplayTo() >= 0) {
-      projectQuery.lessThanOrEqualTo("displayStart", filter.getDisplayTo() / 1000D);
+    if (filter.getPostToDateMillis() >= 0) {
+      projectQuery.lessThanOrEqualTo("displayStart", filter.getPostToDateMillis() / 1000D);
     }
 
     // The period is checked crosswise: periodFrom against the linkage end time, and periodTo
     // against the linkage start time.
-    if (filter.getPeriodFrom() >= 0) {
-      projectQuery.greaterThanOrEqualTo("linkage.endTime", filter.getPeriodFrom() / 1000D);
+    if (filter.getEffectiveFromDateMillis() >= 0) {
+      projectQuery.greaterThanOrEqualTo("linkage.endTime", filter.getEffectiveFromDateMillis() / 1000D);
     }
 
-    if (filter.getPeriodTo() >= 0) {
-      projectQuery.lessThanOrEqualTo("linkage.startTime", filter.getPeriodTo() / 1000D);
+    if (filter.getEffectiveToDateMillis() >= 0) {
+      projectQuery.lessThanOrEqualTo("linkage.startTime", filter.getEffectiveToDateMillis() / 1000D);
     }
   }
 

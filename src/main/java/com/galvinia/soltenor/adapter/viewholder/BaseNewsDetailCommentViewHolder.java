@@ -394,7 +394,7 @@ public abstract class BaseNewsDetailCommentViewHolder extends BaseViewHolder<New
 
     void onCancelOptionClick() {
         if (itemListener != null) {
-            itemListener.notifyCancelOption(getData());
+            itemListener.onItemClick(getData());
         }
     }
 
@@ -429,7 +429,7 @@ public abstract class BaseNewsDetailCommentViewHolder extends BaseViewHolder<New
         boolean allowLongClick = highlighted || editable;
         if (allowLongClick && !getData().pinned) {
             if (itemListener != null) {
-                itemListener.notifyItemLongClick(getData());
+                itemListener.onItemLongClick(getData());
             }
             return true;
         }
@@ -547,16 +547,16 @@ public abstract class BaseNewsDetailCommentViewHolder extends BaseViewHolder<New
     }
 
     @Override
-    public void notifyCancelOption(NewsDetailCommentItem data) {
+    public void onItemClick(NewsDetailCommentItem data) {
         if (itemListener != null) {
-            itemListener.notifyCancelOption(data);
+            itemListener.onItemClick(data);
         }
     }
 
     @Override
-    public void notifyItemLongClick(NewsDetailCommentItem data) {
+    public void onItemLongClick(NewsDetailCommentItem data) {
         if (itemListener != null) {
-            itemListener.notifyItemLongClick(data);
+            itemListener.onItemLongClick(data);
         }
     }
 
