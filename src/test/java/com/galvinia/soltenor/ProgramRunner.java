@@ -53,6 +53,7 @@ public class ProgramRunner {
         config.getClass().getMethod("setRabbitmqServerPort", int.class).invoke(config, 5672);
         config.getClass().getMethod("setUseSslForRabbitmq", boolean.class).invoke(config, false);
         config.getClass().getMethod("setPttSocketServerAddress", String.class).invoke(config, "127.0.0.1");
+        config.getClass().getMethod("setPttSocketPort", int.class).invoke(config, server.store.pttPort);
         config.getClass().getMethod("setPttWebSocketServerAddress", String.class)
                 .invoke(config, server.url().replace("http://", "ws://") + "/walkie_talkie/ws/");
     }
