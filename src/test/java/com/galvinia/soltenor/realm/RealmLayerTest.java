@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
 import com.galvinia.soltenor.realm.model.Board;
@@ -15,13 +16,9 @@ import com.galvinia.soltenor.realm.model.Page;
 import com.galvinia.soltenor.realm.model.Project2;
 import com.galvinia.soltenor.realm.model.Reviewer;
 import com.galvinia.soltenor.realm.model.Section;
-import com.galvinia.soltenor.realm.module.AaCommRealmModule;
-import com.galvinia.soltenor.realm.module.SoltenorRealmModule;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 import io.realm.RealmList;
-import io.realm.RealmMigration;
 import io.realm.RealmResults;
 import io.realm.exceptions.RealmException;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
@@ -36,19 +33,12 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class RealmLayerTest {
 
-    // The configuration RealmFactory.openRealm builds (RealmFactory itself waits for SecurityHelper's key).
-    private static RealmConfiguration config(String name, int version, Object module, RealmMigration migration) {
-        return new RealmConfiguration.Builder().name(name).encryptionKey(new byte[64]).schemaVersion(version)
-                .modules(module).migration(migration).build();
-    }
-
     @Test
     public void storesQueriesUpdatesFollowsLinksAndNotifies() {
-        Realm.init(RuntimeEnvironment.getApplication());
-        RealmConfiguration communityConfig = config("aa_comm_v26.realm", 9, new AaCommRealmModule(), new AaCommRealmMigration());
-        RealmConfiguration userConfig = config("1_soltenor_v14.realm", 8, new SoltenorRealmModule(), new SoltenorRealmMigration());
-        Realm community = Realm.getInstance(communityConfig);
-        Realm user = Realm.getInstance(userConfig);
+        Context context = RuntimeEnvironment.getApplication();
+        Realm.init(context);
+        Realm community = AaCommRealmProvider.openAaCommRealm(context);
+        Realm user = RealmFactory.openUserRealm(context, "user-1");
 
         community.executeTransaction(r -> r.copyToRealm(post("p1", "Opening hours", "news")));
         Project2 found = community.where(Project2.class).equalTo("title", "Opening hours").findFirst();
@@ -85,15 +75,15 @@ public class RealmLayerTest {
 
         community.close();
         user.close();
-        Realm.deleteRealm(communityConfig);
-        Realm.deleteRealm(userConfig);
+        Realm.deleteRealm(community.getConfiguration());
+        Realm.deleteRealm(user.getConfiguration());
     }
 
     @Test
     public void insertRefusesATakenKeyAndAStoredKeyCannotChange() {
-        Realm.init(RuntimeEnvironment.getApplication());
-        RealmConfiguration userConfig = config("2_soltenor_v14.realm", 8, new SoltenorRealmModule(), new SoltenorRealmMigration());
-        Realm user = Realm.getInstance(userConfig);
+        Context context = RuntimeEnvironment.getApplication();
+        Realm.init(context);
+        Realm user = RealmFactory.openUserRealm(context, "user-2");
         user.beginTransaction();
         user.insert(member("m1"));
         assertThrows(RealmPrimaryKeyConstraintException.class, () -> user.insert(member("m1")));
@@ -102,7 +92,7 @@ public class RealmLayerTest {
         user.cancelTransaction();
         assertEquals(0, user.where(Member.class).count());
         user.close();
-        Realm.deleteRealm(userConfig);
+        Realm.deleteRealm(user.getConfiguration());
     }
 
     private static Member member(String materialId) {
