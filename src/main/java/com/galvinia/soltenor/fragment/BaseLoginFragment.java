@@ -99,13 +99,13 @@ public abstract class BaseLoginFragment extends BaseFragment {
         String encKey = SoltenorApp.getInstance().getAppPref().getString("APP_ENCRYPTION_PUBLIC_KEY");
         if (TextUtils.isEmpty(encKey)) {
             SoltenorApp.getInstance().getSoltenorApi().login(userName, SharedManagerProvider.getSharedManager().getCompanyId(),
-                    ApiHelper.encodePassword(password), ApiHelper.getDeviceId(),
-                    ApiHelper.getAppVersion(getContext()), "0", callback);
+                    ApiHelper.encryptPasswordIfRequired(password), ApiHelper.getAppInstallId(),
+                    ApiHelper.getDeviceIdHash(getContext()), "0", callback);
         } else {
             String encrypted = RsaHelper.encrypt(password, encKey);
             SoltenorApp.getInstance().getSoltenorApi().loginEncrypted(userName, SharedManagerProvider.getSharedManager().getCompanyId(),
-                    encrypted, ApiHelper.getDeviceId(),
-                    ApiHelper.getAppVersion(getContext()), "0", callback);
+                    encrypted, ApiHelper.getAppInstallId(),
+                    ApiHelper.getDeviceIdHash(getContext()), "0", callback);
         }
     }
 
@@ -315,8 +315,8 @@ public abstract class BaseLoginFragment extends BaseFragment {
         };
 
         SoltenorApp.getInstance().getSoltenorApi().registerDevice(SharedManagerProvider.getSharedManager().getCompanyId(), userName, otp,
-                ApiHelper.getDeviceId(), SharedManagerProvider.getSharedManager().getDeviceToken(), DeviceUtils.getDeviceModel(), DeviceUtils.getOsVersion(),
-                ApiHelper.getAppVersion(getContext()),
+                ApiHelper.getAppInstallId(), SharedManagerProvider.getSharedManager().getDeviceToken(), DeviceUtils.getDeviceModel(), DeviceUtils.getOsVersion(),
+                ApiHelper.getDeviceIdHash(getContext()),
                 callback);
     }
 

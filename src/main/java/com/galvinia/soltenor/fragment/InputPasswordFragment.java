@@ -65,7 +65,7 @@ public class InputPasswordFragment extends BaseLoginFragment implements LoginIdV
                 mForgotPasswordTextView.setVisibility(View.VISIBLE);
             }
         }
-        if(loginHook.isLogoutEnabled() && !SessionManager.getInstance().hasStoredAuthMethod()) {
+        if(loginHook.isLogoutEnabled() && !hasStoredSession()) {
             if(mLogoutBtn != null) {
                 mLogoutBtn.setVisibility(View.VISIBLE);
             }
@@ -94,7 +94,7 @@ public class InputPasswordFragment extends BaseLoginFragment implements LoginIdV
      * matches.
      */
     private boolean verifyAccountMatches(String inputText) {
-        String currentAccount = SessionManager.getInstance().getAppPassword();
+        String currentAccount = SessionManager.getInstance().getActiveAppPassword();
         return inputText.equals(currentAccount);
     }
 
@@ -119,7 +119,7 @@ public class InputPasswordFragment extends BaseLoginFragment implements LoginIdV
         mAppPasswordEditText.setVisibility(View.GONE);
         mSubmitBtn.setVisibility(View.GONE);
 
-        if(SessionManager.getInstance().hasStoredAuthMethod()) {
+        if(hasStoredSession()) {
             tryStoredAuthMethod(null);
         }
         else {
@@ -138,7 +138,7 @@ public class InputPasswordFragment extends BaseLoginFragment implements LoginIdV
             Checks if app password is enabled for this company and is set for current account.
          */
         boolean moduleAppPassword = ModuleQueries.hasModule("app_password");
-        boolean hasSetPassword = !TextUtils.isEmpty(SessionManager.getInstance().getAppPassword());
+        boolean hasSetPassword = !TextUtils.isEmpty(SessionManager.getInstance().getActiveAppPassword());
         appPasswordMode = moduleAppPassword && hasSetPassword;
     }
 
@@ -226,7 +226,7 @@ public class InputPasswordFragment extends BaseLoginFragment implements LoginIdV
     protected String getLoginUserName() {
         // Returns the typed login password only when neither fingerprint nor app password was
         // used. Otherwise it returns the saved password.
-        return !fingerprintVerified && !appPasswordMode ? mPasswordEditText.getText().toString() : SessionManager.getInstance().getSavedPassword();
+        return !fingerprintVerified && !appPasswordMode ? mPasswordEditText.getText().toString() : SessionManager.getInstance().getActivePassword();
     }
 
     @Override
@@ -257,8 +257,8 @@ public class InputPasswordFragment extends BaseLoginFragment implements LoginIdV
      */
     private void startFingerprintListening() {
         SessionManager sessionManager = SessionManager.getInstance();
-        if(!sessionManager.hasSavedCredentials()
-                || TextUtils.isEmpty(sessionManager.getCachedLogin(sessionManager.getCurrentUserName())) // only want it enabled if the current user has an old login cached to verify with
+        if(!sessionManager.hasActiveAccount()
+                || TextUtils.isEmpty(sessionManager.getPassword(sessionManager.getActiveAccountId())) // only want it enabled if the current user has an old login cached to verify with
                 || !fingerprintEnabled) {
             mFingerprintLayout.setVisibility(View.GONE);
             return;
@@ -386,7 +386,7 @@ public class InputPasswordFragment extends BaseLoginFragment implements LoginIdV
     void onForgotPasswordClick() {
         // The flag makes onDestroyView keep the stored username for the forgot-password screen.
         forgotPasswordClicked = true;
-        SoltenorApp.getInstance().getAppPref().putString("ONE_TIME_FORGET_PASS_WORD_USERNAME", getExtraUserName());
+        SoltenorApp.getInstance().getAppPref().putString("ONE_TIME_FORGET_PASS_WORD_USERNAME", getUserName());
         loginHook.openForgotPassword(getHostActivity());
     }
 
@@ -443,8 +443,8 @@ public class InputPasswordFragment extends BaseLoginFragment implements LoginIdV
     private static void onCancelClicked(DialogInterface di, int which) {
         String appInstallId = ApiHelper.getAppInstallId();
         SoltenorApp.getInstance().logout(false);
-        SoltenorApp.getInstance().setAppInstallId(appInstallId);
-        SoltenorApp.getInstance().restart(2500L);
+        ApiHelper.saveAppInstallId(appInstallId);
+        SoltenorApp.getInstance().restartProcess(2500L);
     }
     // ========================================================== //
 

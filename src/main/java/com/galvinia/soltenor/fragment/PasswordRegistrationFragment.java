@@ -70,7 +70,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
         }
     }
 
-    public String onNotFound() {
+    public String getOtp() {
         return otp;
     }
 
@@ -376,7 +376,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
         getHostActivity().getDialogHelper().hideLoading();
         if (shouldRegisterDevice) {
             // Registers the device with the OTP argument and the preset plain password.
-            registerDevice3(getUserName(), onNotFound(), getPresetPlainPassword());
+            registerDevice3(getUserName(), getOtp(), getPresetPlainPassword());
         }
         else {
             // No password is passed here, so the kept plain password stays null.
@@ -474,6 +474,11 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
 
     protected final int getStep() {
         return step;
+    }
+
+    /** Mode 2: the registration is given up; the screen closes as cancelled, nothing is sent. */
+    protected final void cancelRegistration(String userName, String otp, String presetPlainPassword) {
+        finishWithCancel();
     }
 
     private void finishWithCancel() {

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.galvinia.commonutils.CompressUtils;
+import com.galvinia.soltenor.activity.TransparentSetPasswordAndFinishRegActivity;
+import com.galvinia.soltenor.api.model.PreferAuthMethod;
 import com.galvinia.soltenor.hook.HookRegistry;
 import com.galvinia.soltenor.hook.LoginGeneralHook;
 import com.galvinia.soltenor.util.SessionManager;
@@ -57,6 +59,11 @@ public class SetPasswordAndFinishRegFragment extends PasswordRegistrationFragmen
         return view;
     }
 
+    /** The transparent activity shows the bare layout; modes that act at once need no form. */
+    private boolean useTransparentLayout() {
+        return getActivity() instanceof TransparentSetPasswordAndFinishRegActivity;
+    }
+
     @Override
     protected void getProjection() {
         // Modes 2, 1 and 3 act at once without showing the form. Any other value takes the
@@ -66,9 +73,9 @@ public class SetPasswordAndFinishRegFragment extends PasswordRegistrationFragmen
         } else if (getMode() == 1) {
             finishWithSuccess();
         } else if (getMode() == 3) {
-            registerDevice3(getUserName(), getPresetPlainPassword());
+            registerDevice3(getUserName(), getOtp(), getPresetPlainPassword());
         } else {
-            String preferredAuthMethod = SessionManager.getInstance().getPreferAuthMethod();
+            PreferAuthMethod preferredAuthMethod = SessionManager.getInstance().getPreferAuthMethod();
             // The form is hidden only when a preferred auth method is set. Otherwise it stays
             // visible for manual entry through submitPassword.
             if (preferredAuthMethod != null) {
