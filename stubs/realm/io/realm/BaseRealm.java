@@ -117,6 +117,7 @@ public abstract class BaseRealm implements Closeable {
     private final Handler handler;
     private final Runnable onCommit;
     final List<RealmResults<?>> liveResults = new CopyOnWriteArrayList<>();
+    final List<RealmList<?>> liveLists = new CopyOnWriteArrayList<>();
     final List<ObjectListener> objectListeners = new CopyOnWriteArrayList<>();
 
     /** A listener on one managed object, with the row version it last saw. */
@@ -168,6 +169,9 @@ public abstract class BaseRealm implements Closeable {
         }
         for (RealmResults<?> results : liveResults) {
             results.notifyIfChanged();
+        }
+        for (RealmList<?> list : liveLists) {
+            list.notifyIfChanged();
         }
         for (ObjectListener entry : objectListeners) {
             Row row = ((io.realm.internal.l) entry.object).s_().getRow$realm();

@@ -202,4 +202,54 @@ public class RealmList<E> extends AbstractList<E> {
     public RealmQuery<E> d() {
         return where();
     }
+    private final List<RealmChangeListener<RealmList<E>>> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private List<Object> notifiedState;
+
+    /** The cell values (and for objects their row versions), to tell whether a commit changed this list. */
+    private List<Object> state() {
+        List<Object> out = new ArrayList<>();
+        if (!osList.isValid()) {
+            return out;
+        }
+        for (long i = 0; i < osList.size(); i++) {
+            Object value = osList.getValue(i);
+            out.add(value);
+            if (holdsModels() && osList.getTargetTable().isValidRow((Long) value)) {
+                out.add(osList.getTargetTable().rowVersion((Long) value));
+            }
+        }
+        return out;
+    }
+
+    void notifyIfChanged() {
+        List<Object> now = state();
+        if (now.equals(notifiedState)) {
+            return;
+        }
+        notifiedState = now;
+        for (RealmChangeListener<RealmList<E>> listener : listeners) {
+            listener.onChange(this);
+        }
+    }
+
+    public void addChangeListener(RealmChangeListener<RealmList<E>> listener) {
+        if (listener == null) {
+            throw new IllegalArgumentException("Listener should not be null");
+        }
+        if (!isManaged()) {
+            throw new IllegalStateException("This method is only available in managed mode.");
+        }
+        if (!realm.liveLists.contains(this)) {
+            notifiedState = state();
+            realm.liveLists.add(this);
+        }
+        listeners.add(listener);
+    }
+
+    public void removeAllChangeListeners() {
+        listeners.clear();
+        if (isManaged()) {
+            realm.liveLists.remove(this);
+        }
+    }
 }

@@ -126,7 +126,7 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
         this.realm = AaCommRealmProvider.openAaCommRealm(this);
         isStartUpActivity();
         BlurKit.init(SoltenorApp.getInstance());
-        disableAutofill();
+        selectInitialTab();
         refreshData();
         loadInitialData();
         checkWelcomeInterest();
@@ -135,7 +135,7 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
     }
 
     // Hooks up the bottom bar and selects the tab passed in the intent
-    private void disableAutofill() {
+    private void selectInitialTab() {
         final Intent intent = getIntent();
         // Defaults to the first tab. handleLanguageChange sets 4 before recreating.
         int tabPosition = intent.getIntExtra("EXTRA_INIT_TAB", 0);
@@ -169,7 +169,7 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
                     getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
                 }
                 this.mBottomBar.setVisibility(0);
-                disableAutofill();
+                selectInitialTab();
             }
             boolean dotDisplay = false;
             // Tab 2 (the profile fragment in onTabSelected) shows a dot only when both flags are
@@ -207,7 +207,7 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
         boolean isEmmSupported = EmmSwitcher.isEmmSupported(this);
         if (redirect.getRedirectType() == 12) {
             Intent intent = new Intent(this, (Class<?>) AaCommPostContentActivity.class);
-            intent.putExtra("EXTRA_POST_ID", redirect.getRedirectId().getId());
+            intent.putExtra("EXTRA_POST_ID", redirect.getRedirectId().getTargetId());
             intent.putExtra("EXTRA_READ_ORIGIN", "notification");
             startActivity(intent);
         } else if (redirect.getRedirectType() == 9) {
@@ -630,7 +630,7 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
     }
 
     private void handleLanguageChange(ReadyMarker marker) {
-        // A new intent replaces the old one and drops its extras. After recreate, disableAutofill
+        // A new intent replaces the old one and drops its extras. After recreate, selectInitialTab
         // selects tab 4.
         Intent intent = new Intent();
         intent.putExtra("EXTRA_INIT_TAB", 4);

@@ -101,7 +101,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.hkgcommunity.R;
 import com.squareup.picasso.Picasso;
-import com.soltenor.data.query.ColumnHolder;
+import com.soltenor.base.AbstractBase;
 import com.soltenor.externalappintegrator.ExternalAppRegistry;
 import com.soltenor.externalappintegrator.IntegrationAction;
 import com.soltenor.externalappintegrator.intent.WebAction;
@@ -1199,10 +1199,10 @@ public class MainScreenActivity extends SecureBaseActivity implements
 
             // With a vote filter, the LIKE argument goes second, matching the order of the
             // placeholders.
-            String[] args = {currentTime};
+            String[] selectionArgs = {currentTime};
             if (!TextUtils.isEmpty(voteFilter)) {
                 filter += " and " + SoltenorContent.Message.Columns.CHAT_ID.getName() + " like ?";
-                args = new String[]{currentTime, "%" + voteFilter + "%"};
+                selectionArgs = new String[]{currentTime, "%" + voteFilter + "%"};
             }
 
             CursorLoader cursorLoader = new CursorLoader(
@@ -1210,7 +1210,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
                     SoltenorContent.Message.MESSAGE_URI,
                     UnreadCountQuery.getColumns(),
                     filter,
-                    args,
+                    selectionArgs,
                     null
             );
 
@@ -1337,7 +1337,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
 
         Realm db = realm;
 
-        workflowTypes = WorkflowRealmMapper.getPrefVersion(db).findAll();
+        workflowTypes = WorkflowRealmMapper.getPrefVersion(db).getSections();
         refreshWorkflowMenuItems(workflowTypes);
 
         workflowTypes.addChangeListener(types -> refreshWorkflowMenuItems(types));
@@ -1645,7 +1645,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
     /**
      * Column names are taken from SoltenorContent, so queries here follow any rename there.
      */
-    public static class ContactKeys extends ColumnHolder {
+    public static class ContactKeys extends AbstractBase {
         public static final String name = SoltenorContent.Contacts.Columns.NAME.getName();
         public static final String description = SoltenorContent.Contacts.Columns.DESCRIPTION.getName();
         public static final String avatarId = SoltenorContent.Contacts.Columns.AVATAR_ID.getName();
@@ -1656,16 +1656,16 @@ public class MainScreenActivity extends SecureBaseActivity implements
         public static final String departmentCode = SoltenorContent.Contacts.Columns.DEPARTMENT_CODE.getName();
     }
 
-    public static class ModuleKeys extends ColumnHolder {
+    public static class ModuleKeys extends AbstractBase {
         public static final String moduleId = SoltenorContent.Module.Columns.MODULE_ID.getName();
     }
 
-    public static class JobDispatchReportTypeKeys extends ColumnHolder {
+    public static class JobDispatchReportTypeKeys extends AbstractBase {
         public static final String name = SoltenorContent.JobDispatchReportType.Columns.NAME.getColumnName();
         public static final String typeId = SoltenorContent.JobDispatchReportType.Columns.TYPE_ID.getColumnName();
     }
 
-    public static class JobDispatchReportKeys extends ColumnHolder {
+    public static class JobDispatchReportKeys extends AbstractBase {
         public static final String typeId = "jobDispatchReport." +
                 SoltenorContent.JobDispatchReport.Columns.TYPE_ID.getName();
     }
