@@ -88,7 +88,7 @@ public class NewPlanogramReportFragment extends BasePlanogramFragment {
                 int verticalSpacing = getResources().getDimensionPixelSize(R.dimen.new_planogram_image_grid_spacing);
                 int columnWidth = getResources().getDimensionPixelSize(R.dimen.new_planogram_add_image_btn_size);
                 // one extra cell for the add-image button
-                int dataNum = getImageOrganizer().getImagePaths().size() + 1;
+                int dataNum = getImageOrganizer().getPaths().size() + 1;
                 // imageGrid.getWidth() is 0 until the grid has been laid out, so this height is
                 // only meaningful after layout. The first fill of the adapter is posted to the
                 // grid's queue rather than run inside this setup call.
@@ -248,7 +248,7 @@ public class NewPlanogramReportFragment extends BasePlanogramFragment {
     }
 
     private void refreshAttachments() {
-        ArrayList<String> items = getImageOrganizer().getImagePaths();
+        ArrayList<String> items = getImageOrganizer().getPaths();
         // An empty path list gives an empty array here, not null.
         attachmentAdapter.setImages(items.toArray(new String[items.size()]));
     }

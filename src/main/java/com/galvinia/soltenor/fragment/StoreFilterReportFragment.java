@@ -182,31 +182,31 @@ public class StoreFilterReportFragment extends BaseFragment implements LoaderMan
         Intent returnIntent = new Intent();
 
         if (mCompleteStatusSpinner != null)
-            returnIntent.putExtra("EXTRA_RETURN_COMPLETE_STATUS", formParser.getSelectedValue(mCompleteStatusSpinner.getId()));
+            returnIntent.putExtra("EXTRA_RETURN_COMPLETE_STATUS", formParser.getValue(mCompleteStatusSpinner.getId()));
 
         if (mShopCodeSpinner != null)
-            returnIntent.putExtra("EXTRA_RETURN_SHOP_CODE", formParser.getSelectedValue(mShopCodeSpinner.getId()));
+            returnIntent.putExtra("EXTRA_RETURN_SHOP_CODE", formParser.getValue(mShopCodeSpinner.getId()));
 
         if (mOmSpinner != null)
-            returnIntent.putExtra("EXTRA_RETURN_OM_ID", formParser.getSelectedValue(mOmSpinner.getId()));
+            returnIntent.putExtra("EXTRA_RETURN_OM_ID", formParser.getValue(mOmSpinner.getId()));
 
         if (mContractorEditText != null)
             returnIntent.putExtra("EXTRA_RETURN_CONTRACTOR", mContractorEditText.getText().toString().trim());
 
         if (mPrioritySpinner != null)
-            returnIntent.putExtra("EXTRA_RETURN_PRIORITY", formParser.getSelectedValue(mPrioritySpinner.getId()));
+            returnIntent.putExtra("EXTRA_RETURN_PRIORITY", formParser.getValue(mPrioritySpinner.getId()));
 
         if (mStatusSpinner != null)
-            returnIntent.putExtra("EXTRA_RETURN_STATUS_NO", formParser.getSelectedValue(mStatusSpinner.getId()));
+            returnIntent.putExtra("EXTRA_RETURN_STATUS_NO", formParser.getValue(mStatusSpinner.getId()));
 
         if (mCategorySpinner != null)
-            returnIntent.putExtra("EXTRA_RETURN_CATEGORY_ID", formParser.getSelectedValue(mCategorySpinner.getId()));
+            returnIntent.putExtra("EXTRA_RETURN_CATEGORY_ID", formParser.getValue(mCategorySpinner.getId()));
 
         if (mFollowUpEditText != null)
             returnIntent.putExtra("EXTRA_RETURN_FOLLOW_UP", mFollowUpEditText.getText().toString().trim());
 
         if (mShopConfirmDoneSpinner != null)
-            returnIntent.putExtra("EXTRA_RETURN_SHOP_CONFIRM_DONE", formParser.getSelectedValue(mShopConfirmDoneSpinner.getId()));
+            returnIntent.putExtra("EXTRA_RETURN_SHOP_CONFIRM_DONE", formParser.getValue(mShopConfirmDoneSpinner.getId()));
 
         getActivity().setResult(Activity.RESULT_OK, returnIntent);
         getActivity().finish();

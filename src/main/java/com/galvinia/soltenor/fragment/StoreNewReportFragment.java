@@ -118,7 +118,7 @@ public class StoreNewReportFragment extends BasePlanogramFragment implements Loa
     }
 
     private void setupFormListeners() {
-        getFormParser().addEditText(mDetailEditText, inputValidator, mDetailEditText.getId());
+        getFormParser().addTextField(mDetailEditText, inputValidator, mDetailEditText.getId());
         // Each selection change re-checks the shop/location pair, so a mismatch is reported as
         // soon as both are chosen.
         mShopCodeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -148,7 +148,7 @@ public class StoreNewReportFragment extends BasePlanogramFragment implements Loa
                 int verticalSpacing = horizontalSpacing;
                 int iconWidth = getResources().getDimensionPixelSize(R.dimen.new_planogram_add_image_btn_size);
                 // One extra cell for the add-image button
-                int numOfImages = ((BasePlanogramFragment) StoreNewReportFragment.this).getImageOrganizer().getImagePaths().size() + 1;
+                int numOfImages = ((BasePlanogramFragment) StoreNewReportFragment.this).getImageOrganizer().getPaths().size() + 1;
                 // The cell count includes the add-image cell, e.g. 3 images give 4 cells. The
                 // grid's current width feeds the height calculation, so it must already be laid
                 // out.
@@ -210,7 +210,7 @@ public class StoreNewReportFragment extends BasePlanogramFragment implements Loa
     private void submitReport() {
         if (validateForm2()) {
             getHostActivity().getDialogHelper().showProgress();
-            ArrayList imgPathList = ((BasePlanogramFragment) this).getImageOrganizer().getImagePaths();
+            ArrayList imgPathList = ((BasePlanogramFragment) this).getImageOrganizer().getPaths();
             // The image paths are copied into an array before the job is queued. The outcome comes
             // back as a NameToggle event named after the job.
             SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(new SubmitStoreReportJob((String[]) imgPathList.toArray(new String[imgPathList.size()]),
@@ -224,7 +224,7 @@ public class StoreNewReportFragment extends BasePlanogramFragment implements Loa
      * field's message, then the shop/location pair.
      */
     private boolean validateForm2() {
-        if (getImageOrganizer().getImageCount() <= 0) {
+        if (getImageOrganizer().size2() <= 0) {
             getHostActivity().getDialogHelper().showMessage(R.string.store_new_report_input_all_field);
             return false;
         }
@@ -325,7 +325,7 @@ public class StoreNewReportFragment extends BasePlanogramFragment implements Loa
     }
 
     private void updateAttachmentList() {
-        ArrayList attachment = getImageOrganizer().getImagePaths();
+        ArrayList attachment = getImageOrganizer().getPaths();
         attachmentAdapter.setImagePaths((String[]) attachment.toArray(new String[attachment.size()]));
     }
 
