@@ -85,7 +85,7 @@ public class CameraCaptureActivity extends SecureBaseActivity {
         CameraCapturePermissions.requireCameraPermissions(this);
     }
 
-    void showAppVersion() {
+    void openCamera() {
         setContentView(R.layout.activity_camera_capture);
         getToolBarHandler().showLeftImageView();
 
@@ -156,7 +156,7 @@ public class CameraCaptureActivity extends SecureBaseActivity {
         }
     }
 
-    void onLocationPermissionGranted() {
+    void requestLocation() {
         // locationHelper must exist before isSplashScreen runs, because that goes on to query it
         // for enabled providers.
         applyTabletOrientation();
@@ -168,7 +168,7 @@ public class CameraCaptureActivity extends SecureBaseActivity {
         finish();
     }
 
-    void onCameraPermissionNeverAskAgain() {
+    void onCameraNeverAskAgain() {
         getDialogHelper().showDialog(R.string.permission_never_hint, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -183,7 +183,7 @@ public class CameraCaptureActivity extends SecureBaseActivity {
         finish();
     }
 
-    void onLocationPermissionNeverAskAgain() {
+    void onLocationNeverAskAgain() {
         getDialogHelper().showDialog(R.string.permission_never_hint, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -352,7 +352,7 @@ public class CameraCaptureActivity extends SecureBaseActivity {
         if (captureType == 0) {
             // Snapshot of recent media taken before the camera runs. It is passed to
             // CameraImageSaveTask and, 15 s after a successful save, to CapturedImageCleaner.
-            recentMediaPaths = MediaStoreHelper.queryRecentMedia(getContentResolver());
+            recentMediaPaths = MediaStoreHelper.queryImageIds(getContentResolver());
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             requestCode = 1;
         } else {

@@ -231,10 +231,10 @@ public class FileUploadWebChromeClient extends WebChromeClient {
     if (fragment == null) {
       // The media store paths are captured just before launching and are later handed to
       // CameraImageSaveTask.
-      mediaPaths = MediaStoreHelper.queryMediaPaths(activity.getContentResolver());
+      mediaPaths = MediaStoreHelper.queryImageIds(activity.getContentResolver());
       activity.startActivityForResult(targetIntent, requestCode);
     } else {
-      mediaPaths = MediaStoreHelper.queryMediaPaths(fragment.getContext().getContentResolver());
+      mediaPaths = MediaStoreHelper.queryImageIds(fragment.getContext().getContentResolver());
       fragment.startActivityForResult(targetIntent, requestCode);
     }
   }
@@ -366,7 +366,7 @@ public class FileUploadWebChromeClient extends WebChromeClient {
         // Removes every "file:" occurrence, not only a leading one.
         filePath = filePath.replace("file:", ""); // remove file scheme if any
         byte[] bytes = MediaUtils.readUriBytes(context, filePath);
-        int decodeSize = SharedManagerProvider.getInstance().getMaxImageSize();
+        int decodeSize = SharedManagerProvider.getSharedManager().getMaxImageSize();
         Bitmap bitmap = MediaUtils.decodeScaledBitmap(bytes, decodeSize, decodeSize);
         Bitmap rotatedBitmap = MediaUtils.applyExifRotation(context, filePath, bitmap);
         byte[] outputBytes = MediaUtils.compressToBytes(rotatedBitmap, Bitmap.CompressFormat.JPEG);

@@ -147,8 +147,8 @@ public class CoordinateConverter2 {
     // converting back to longitude and latitude.
     double x = bdLng - 0.0065D;
     double y = bdLat - 0.006D;
-    double z = Math.sqrt(x * x + y * y) - 2.0E-5D * Math.sin(y * Math.PI);
-    double theta = Math.atan2(y, x) - 3.0E-6D * Math.cos(x * Math.PI);
+    double z = Math.sqrt(x * x + y * y) - 2.0E-5D * Math.sin(y * Math.PI * 3000.0D / 180.0D);
+    double theta = Math.atan2(y, x) - 3.0E-6D * Math.cos(x * Math.PI * 3000.0D / 180.0D);
 
     point.lng = z * Math.cos(theta);
     point.lat = z * Math.sin(theta);
