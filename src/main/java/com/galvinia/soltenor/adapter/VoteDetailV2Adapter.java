@@ -345,6 +345,11 @@ public class VoteDetailV2Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         notifyItemChanged(0);
     }
 
+    public void setContent(String content) {
+        this.content = content;
+        notifyItemChanged(0);
+    }
+
     public void setDate(String date) {
         this.date = date;
         notifyItemChanged(0);

@@ -197,5 +197,7 @@ public class WorkflowContactsSelectionAdapter extends BaseAdapter {
     public static class ContactSelectionItem extends ContactDataItem {
         public String contactId;
         public String avatarUrl;
+        public String departmentName, jobTitle, email, userCode, sortKey, searchKey;
+        public int status;
     }
 }

@@ -416,8 +416,8 @@ public class VoteDetailV2Fragment extends BaseFragment implements LoaderManager.
             adapter.setGridMode(isGrid);
             configureLayoutManager(isGrid);
 
-            adapter.setChoiceLimits(allowMultipleChoice, maxChoice, minChoice);
-            adapter.setTitleAndDetail(response.title, response.detail);
+            adapter.setSelectionRules(allowMultipleChoice, maxChoice, minChoice);
+            adapter.setTitleAndContent(response.title, response.detail);
             mRecyclerView.setAdapter(adapter);
 
             List<VoteResponseV2.Option> options = response.options;
@@ -443,10 +443,10 @@ public class VoteDetailV2Fragment extends BaseFragment implements LoaderManager.
                 // The options are locked as already voted only when the user has voted, the answer
                 // cannot be changed, and the vote has not expired.
                 if (response.has_my_vote && !response.is_revisible && !isExpired) {
-                    adapter.setHasVoted(true);
+                    adapter.setAlreadyVoted(true);
                 }
                 else {
-                    adapter.setHasVoted(false);
+                    adapter.setAlreadyVoted(false);
                 }
             }
 
@@ -467,7 +467,7 @@ public class VoteDetailV2Fragment extends BaseFragment implements LoaderManager.
         // Read-only when an answer that cannot be changed exists, or when the vote has expired.
         if ((hasMyVote && !isRevisible) || isExpired) {
             getHostActivity().getToolBarHandler().hideRightButton();
-            adapter.setReadOnlyMode(true);
+            adapter.setLocked(true);
         }
         adapter.setOptions(options);
         // Clearing comes after setOptions, so any earlier selection is dropped before the server's
@@ -476,7 +476,7 @@ public class VoteDetailV2Fragment extends BaseFragment implements LoaderManager.
 
         for (VoteResponseV2.Option option : options) {
             if (option.is_my_option == 1) {
-                adapter.selectOption(option.option_id);
+                adapter.addSelectedOption(option.option_id);
             }
         }
     }
@@ -491,10 +491,10 @@ public class VoteDetailV2Fragment extends BaseFragment implements LoaderManager.
             totalCount += option.count;
         }
 
-        adapter.setReadOnlyMode(true);
-        adapter.setResultMode(true);
+        adapter.setLocked(true);
+        adapter.setShowResults(true);
         adapter.setOptions(options);
-        adapter.setTotalCount(totalCount);
+        adapter.setTotalVoteCount(totalCount);
         adapter.clearSelectedOptions();
     }
 
@@ -511,13 +511,13 @@ public class VoteDetailV2Fragment extends BaseFragment implements LoaderManager.
 
         this.detailData = detailData;
 
-        adapter.setContent(detailData.content);
+        adapter.setContent(detailData.contentHtml);
 
         // markMessageRead
         if (!hasSavedVote) {
             // The flag is set before the call, so a repeated load cannot mark the message again.
             hasSavedVote = true;
-            SoltenorHelper.markMessageRead(getContext(), voteMessageId, this.detailData.readInfo);
+            SoltenorHelper.markMessageRead(getContext(), voteMessageId, this.detailData.chatIds);
         }
     }
 
@@ -551,8 +551,8 @@ public class VoteDetailV2Fragment extends BaseFragment implements LoaderManager.
         Intent intent = new Intent(getContext(), VoteDetailV2OptionDetailActivity.class);
         intent.putExtra(VoteDetailV2OptionDetailFragment.EXTRA_INIT_OPTION_ID, optionId);
         intent.putExtra(VoteDetailV2OptionDetailFragment.EXTRA_SELECTED_OPTION_IDS, new ArrayList<>(getSelectedOptionIds()));
-        intent.putExtra(VoteDetailV2OptionDetailFragment.EXTRA_IS_READ_ONLY_MODE, adapter.isReadOnlyMode());
-        intent.putExtra(VoteDetailV2OptionDetailFragment.EXTRA_IS_RESULT_MODE, adapter.isResultMode());
+        intent.putExtra(VoteDetailV2OptionDetailFragment.EXTRA_IS_READ_ONLY_MODE, adapter.isLocked());
+        intent.putExtra(VoteDetailV2OptionDetailFragment.EXTRA_IS_RESULT_MODE, adapter.isShowResults());
         startActivityForResult(intent, REQUEST_CHECK_SINGLE_OPTION_SELECTION);
     }
 
@@ -567,10 +567,10 @@ public class VoteDetailV2Fragment extends BaseFragment implements LoaderManager.
         }
         final ArrayList<String> returnIds = data.getStringArrayListExtra(VoteDetailV2OptionDetailFragment.OPT_DETAIL_EXTRA_RETURN_SELECTED_OPTION_IDS);
         adapter.clearSelectedOptions();
-        adapter.selectOptions(returnIds);
+        adapter.addSelectedOptions(returnIds);
 
         // The tick is refreshed only while answers can still be edited.
-        if (!adapter.isReadOnlyMode()) {
+        if (!adapter.isLocked()) {
             updateToolbarTick();
         }
     }

@@ -319,7 +319,7 @@ public class WorkflowContactsSelectionFragment extends BaseSoltenorFragment impl
         return new CursorLoader(
                 getContext(),
                 CustomSoltenorProvider.ProviderUris.contactsUserGroupContactsChildParentUri,
-                ContactQueries.WorkflowContactsQuery.getProjection(),
+                com.galvinia.soltenor.fragment.workflowcontactcursors.WorkflowContactsQuery.getProjection(),
                 selection,
                 args,
                 order);
