@@ -196,7 +196,7 @@ public class AaCommSurveyActivity extends SoltenorBaseActivity implements AaComm
 
     private void onSubmitError(AlertDialog progressDialog, Throwable e) throws Exception {
         progressDialog.dismiss();
-        disableAutofill();
+        showNetworkError();
         CommonLogger.logThrowable(e);
     }
 
@@ -217,7 +217,7 @@ public class AaCommSurveyActivity extends SoltenorBaseActivity implements AaComm
                 runDelayedCheck();
             });
         } else {
-            disableAutofill();
+            showNetworkError();
         }
     }
 
@@ -246,7 +246,7 @@ public class AaCommSurveyActivity extends SoltenorBaseActivity implements AaComm
         JobManagerProvider.getJobManager().addJobInBackground(job);
     }
 
-    private void disableAutofill() {
+    private void showNetworkError() {
         new AaCommDialogBuilder(this)
                 .setMessage(getString(R.string.aa_comm_network_error))
                 .setPositiveText(getString(R.string.aa_comm_ok))

@@ -88,7 +88,7 @@ public class AlbumPickerActivity extends SecureBaseActivity implements LoaderMan
         finish();
     }
 
-    void disableAutofill() {
+    void onStorageNeverAskAgain() {
         // The dialog button opens the system app settings and closes the picker; the result stays
         // RESULT_CANCELED.
         getDialogHelper().showMessageDialog(R.string.permission_never_hint, (dialog, which) -> openAppSettings(dialog, which));

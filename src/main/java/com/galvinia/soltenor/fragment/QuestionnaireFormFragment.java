@@ -179,7 +179,7 @@ public class QuestionnaireFormFragment extends BaseFragment
         }
 
         for (RatingGroup group : ratingItems) {
-            if (group.isValid()) {
+            if (group.hasValidSelection()) {
                 group.setUnfinishedIndicator(false);
             } else {
                 group.setUnfinishedIndicator(true);
@@ -485,7 +485,7 @@ public class QuestionnaireFormFragment extends BaseFragment
             for (RadioGroup2 group : radioItems) {
                 List<String> values = new ArrayList<>();
                 for (RadioItem item : group.getItems()) {
-                    if (item.isOptionSelected()) {
+                    if (item.isSelected3()) {
                         if (item.shouldShowInput()) {
                             values.add(item.getLabel());
                             values.add(item.getInput().trim());
@@ -508,7 +508,7 @@ public class QuestionnaireFormFragment extends BaseFragment
                 List<CheckBoxItem> items = group.getItems();
                 List<String> values = new ArrayList<>();
                 for (CheckBoxItem item : items) {
-                    if (item.isOptionSelected()) {
+                    if (item.isSelected2()) {
                         if (item.shouldShowInput()) {
                             values.add(item.getLabel());
                             values.add(item.getInput().trim());

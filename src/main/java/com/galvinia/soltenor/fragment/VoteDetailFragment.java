@@ -201,23 +201,23 @@ public class VoteDetailFragment extends BaseFragment implements LoaderManager.Lo
     }
 
     /**
-     * A VoteAnswerState carries the vote detail (a VoteResponse). A VoteState carries the result
+     * A VoteState carries the vote detail (a VoteResponse). A VoteAnswerState carries the result
      * of a submission.
      */
     private void dispatchEvent(Object event) throws Exception {
         if (event instanceof VoteAnswerState) {
-            onVoteDetailEvent((VoteAnswerState) event);
+            onVoteAnswerEvent((VoteAnswerState) event);
         } else if (event instanceof VoteState) {
-            onVoteAnswerEvent((VoteState) event);
+            onVoteDetailEvent((VoteState) event);
         }
     }
 
-    public void onVoteAnswerEvent(VoteState event) {
+    public void onVoteAnswerEvent(VoteAnswerState event) {
         getHostActivity().getDialogHelper().hideProgress();
         // The progress dialog from submitVote is hidden whichever way this goes. A failed
         // submission shows an error dialog that closes the activity.
         if (event.submitted) {
-            VoteAnswerResponse answerResponse = event.vote;
+            VoteAnswerResponse answerResponse = event.answer;
             handleAnswerResponse(answerResponse);
         } else {
             getHostActivity().getDialogHelper().showErrorDialog((dialog, which) -> {
@@ -230,11 +230,11 @@ public class VoteDetailFragment extends BaseFragment implements LoaderManager.Lo
         getHostActivity().finish();
     }
 
-    public void onVoteDetailEvent(VoteAnswerState event) {
+    public void onVoteDetailEvent(VoteState event) {
         getHostActivity().getDialogHelper().hideProgress();
         // When the event is not submitted, only the progress dialog is hidden.
         if (event.submitted) {
-            VoteResponse vote = event.answer;
+            VoteResponse vote = event.vote;
             bindVote(vote);
         }
     }

@@ -120,7 +120,7 @@ public class VoteDetailV2OptionDetailItemFragment extends Fragment {
         if (getActivity() instanceof SecureBaseActivity) {
             ((SecureBaseActivity) getActivity()).applyLocale();
         }
-        String html = SoltenorHelper.formatHtmlContent(CompressUtils.nullToEmpty(option.html_content));
+        String html = SoltenorHelper.wrapHtmlWithStyle(CompressUtils.nullToEmpty(option.html_content));
         // The page is loaded only when the formatted HTML differs from the last one loaded.
         if (!html.equals(lastHtml)) {
             lastHtml = html;

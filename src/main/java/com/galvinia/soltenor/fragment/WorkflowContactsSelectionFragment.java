@@ -338,7 +338,7 @@ public class WorkflowContactsSelectionFragment extends BaseSoltenorFragment impl
         return new CursorLoader(
                 getContext(),
                 CustomSoltenorProvider.ProviderUris.contactsFtsUri,
-                ContactQueries.WorkflowContactsKeyQuery.getProjection(),
+                com.galvinia.soltenor.fragment.workflowcontactcursors.WorkflowContactsKeyQuery.getProjection(),
                 selection,
                 query.getArgs(),
                 null);
@@ -410,7 +410,7 @@ public class WorkflowContactsSelectionFragment extends BaseSoltenorFragment impl
                 // The loop stops early once cancelled. A cancelled task never reaches
                 // onPostExecute.
                 do {
-                    matchedIds.add(ContactQueries.WorkflowContactsKeyQuery.readString0(cursor));
+                    matchedIds.add(com.galvinia.soltenor.fragment.workflowcontactcursors.WorkflowContactsKeyQuery.readString0(cursor));
                 } while (!isCancelled() && cursor.moveToNext());
 
             } catch (Exception e) {

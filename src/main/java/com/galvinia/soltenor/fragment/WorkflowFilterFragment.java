@@ -262,7 +262,7 @@ public class WorkflowFilterFragment extends BaseSoltenorFragment {
 
     private void loadTeams() {
         io.realm.RealmResults<Folder> query = WorkflowRealmMapper.getPrefVersion(realm)
-                .teamQuery()
+                .getTeamOptions()
                 .sort("lowercaseName");
         teams = realm.copyFromRealm(query);
         // One extra slot for "All" at position 0. Every spinner position p > 0 maps to list index
@@ -280,7 +280,7 @@ public class WorkflowFilterFragment extends BaseSoltenorFragment {
     private void loadFormTypes() {
         io.realm.RealmResults<Section> query;
         query = WorkflowRealmMapper.getPrefVersion(realm)
-                .formTypeQuery()
+                .getFormTypeOptions()
                 .sort("lowercaseName");
         if (TextUtils.isEmpty(targetTypeId)) {
             // The extra condition depends on whether a target type was given: visibleInAppMenu

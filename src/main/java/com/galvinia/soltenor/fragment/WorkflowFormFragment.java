@@ -710,9 +710,9 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
   }
 
   private void startUsergroupSelection(final Page stage, final int requestCode) {
-    final Set<String> picData = WorkflowRealmMapper.getStagePicUserGroupIds(stage, team);
+    final List<String> picData = WorkflowRealmMapper.getStagePicUserGroupIds(stage, team);
     // Group ids are reduced to distinct ones before the multi-select picker opens.
-    final Set<String> ugId = WorkflowRealmMapper.getDistinctUserGroupIds(picData);
+    final List<String> ugId = WorkflowRealmMapper.getDistinctUserGroupIds(picData);
     final ArrayList<String> ugIdList = new ArrayList<>(ugId);
     final Intent intent = new Intent(getContext(), WorkflowUsergroupSelectionActivity.class);
     intent.putStringArrayListExtra("EXTRA_FILTER_USER_GROUP_IDS", ugIdList);

@@ -440,7 +440,7 @@ public class WorkflowRealmMapper {
 		// builders read them from realmItem.
 		WorkflowSearchTextBuilder infoColBuilder = new WorkflowSearchTextBuilder(realm, realmItem.getTypeId(), realmItem.getCustomFields());
 		WorkflowSearchTextBuilder deetsColBuilder = new WorkflowSearchTextBuilder(realm, realmItem.getTypeId(), realmItem.getValues());
-		String searchText = infoColBuilder.build() + " " + deetsColBuilder.build();
+		String searchText = infoColBuilder.getSearchText() + " " + deetsColBuilder.getSearchText();
 		// trim() removes the joining space when one side is empty: "" + " " + "abc" gives "abc".
 		// Spaces inside either part are kept.
 		realmItem.setSearchText(searchText.trim());

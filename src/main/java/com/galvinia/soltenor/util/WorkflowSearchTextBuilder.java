@@ -75,7 +75,7 @@ public class WorkflowSearchTextBuilder {
     private String buildSearchText() {
         Section pref = WorkflowRealmMapper.getPrefVersion(realm)
                 .getTemplates()
-                .query().equalTo("typeId", workflowTypeId).findFirst();
+                .where().equalTo("typeId", workflowTypeId).findFirst();
         // Without a template for this type there are no definitions, so nothing can be formatted.
         if (pref == null) {
             return "";

@@ -61,7 +61,7 @@ public class WorkflowListViewHolder extends BaseViewHolder<ProjectRecord> {
                         .subscribe(this::setContentText);
     }
 
-    private io.reactivex.ObservableSource applyContent(WorkflowDynamicContentFormatter formatter, SpannableString spanned) throws Exception {
+    private io.reactivex.ObservableSource<SpannableString> applyContent(WorkflowDynamicContentFormatter formatter, SpannableString spanned) throws Exception {
         // The view is null once the binder has unbound, which can happen before the asynchronous
         // result arrives.
         if (mHtmlContentTextView != null) {

@@ -99,7 +99,7 @@ public class WorkflowTextDisplayFormItem extends BaseWorkflowFormItem {
      * Sets the preview text and returns the second pass, which is called with false where the
      * first used true.
      */
-    private ObservableSource formatDescription(WorkflowDynamicContentFormatter formatter, SpannableString previewText) throws Exception {
+    private ObservableSource<SpannableString> formatDescription(WorkflowDynamicContentFormatter formatter, SpannableString previewText) throws Exception {
         if (descriptionTextView != null) {
             descriptionTextView.setText(previewText);
         }
