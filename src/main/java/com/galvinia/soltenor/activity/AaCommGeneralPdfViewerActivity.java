@@ -85,7 +85,7 @@ public class AaCommGeneralPdfViewerActivity extends SoltenorBaseActivity
             handleSessionExpired();
         } else if (!TextUtils.isEmpty(attachmentId)) {
             CommonLogger.logInfo("loadPdfFromId");
-            disableAutofill();
+            loadPdf();
         } else if (!TextUtils.isEmpty(pdfWebUrl)) {
             CommonLogger.logInfo("loadPdfFromWebUrl");
             setupKeyboardListener();
@@ -202,7 +202,7 @@ public class AaCommGeneralPdfViewerActivity extends SoltenorBaseActivity
         return FileMediaUtils.loadSecureGeneralFile(fileId);
     }
 
-    private void disableAutofill() {
+    private void loadPdf() {
         byte[] fileData = FileMediaUtils.loadSecureGeneralFile(attachmentId);
         // A non-null, non-empty stored copy counts as cached and skips the download.
         if (fileData != null && fileData.length > 0) {

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.ButterKnife;
 
 import com.galvinia.soltenor.ui.AaCommToolbar;
-import com.galvinia.soltenor.util.config.ServerConfig;
+import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -52,10 +52,10 @@ public class AaCommImageViewerActivity extends SoltenorBaseActivity implements A
         // Id 0 is the id that onButtonClick treats as back.
         mToolbar.addLeftIconButton(0, R.drawable.aa_comm_toolbar_back);
 
-        // Order matters: handleSessionExpired creates imageAdapter and disableAutofill uses it, so
+        // Order matters: handleSessionExpired creates imageAdapter and showImages uses it, so
         // swapping these two calls dereferences null.
         handleSessionExpired();
-        disableAutofill();
+        showImages();
     }
 
     private void handleSessionExpired() {
@@ -80,7 +80,7 @@ public class AaCommImageViewerActivity extends SoltenorBaseActivity implements A
         mViewPager.setAdapter(imageAdapter);
     }
 
-    private void disableAutofill() {
+    private void showImages() {
         ArrayList<String> imageIds = getIntent().getStringArrayListExtra(EXTRA_IMAGE_IDS);
         int initScrollPos = getIntent().getIntExtra(EXTRA_INIT_POS, 0);
         // With no ids the pager stays empty and no title is set.
@@ -133,7 +133,7 @@ public class AaCommImageViewerActivity extends SoltenorBaseActivity implements A
             ImageView imageView = layout.findViewById(R.id.aa_comm_image_viewer_imageview);
 
             String imageId = imageIds.get(position);
-            String largeImageUrl = ServerConfig.getInstance().getImageUrl(imageId);
+            String largeImageUrl = SharedManagerProvider.getSharedManager().getImageUrl(imageId);
 
             Target target = new Target() {
                 @Override

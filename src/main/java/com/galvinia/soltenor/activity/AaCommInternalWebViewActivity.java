@@ -40,9 +40,9 @@ public class AaCommInternalWebViewActivity extends SoltenorBaseActivity implemen
         mToolbar.setShowDivider(true);
 
         // handleSessionExpired inflates the stub into webView, so it must run before
-        // disableAutofill loads the URL.
+        // loadUrl loads the URL.
         handleSessionExpired();
-        disableAutofill();
+        loadUrl();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class AaCommInternalWebViewActivity extends SoltenorBaseActivity implemen
         }
     }
 
-    private void disableAutofill() {
+    private void loadUrl() {
         webView.loadUrl(getIntent().getStringExtra("EXTRA_URL"));
     }
 }

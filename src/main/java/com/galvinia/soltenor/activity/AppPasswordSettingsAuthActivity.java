@@ -14,7 +14,7 @@ public class AppPasswordSettingsAuthActivity extends SecureBaseActivity {
 
         // getStringExtra returns null when the caller omits EXTRA_USER_NAME, and that null is
         // passed on to the fragment factory.
-        InputPasswordFragment fragment = PasswordSettingsAuthFragment.verifyAccountMatches(getIntent().getStringExtra("EXTRA_USER_NAME"));
+        InputPasswordFragment fragment = PasswordSettingsAuthFragment.newInstance(getIntent().getStringExtra("EXTRA_USER_NAME"));
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 

@@ -99,9 +99,9 @@ public class RabbitMqLoginActivity extends SecureBaseActivity {
     }
 
     private void saveSession(String userId, String sessionToken) {
-        SessionManager.getInstance().saveUserId(userId);
+        SessionManager.getInstance().setActiveAccountId(userId);
         // The token is stored against the user id saved just before.
-        SessionManager.getInstance().saveSessionToken(sessionToken, userId);
+        SessionManager.getInstance().setSessionToken(sessionToken, userId);
     }
 
     private void applySecureWindow() {

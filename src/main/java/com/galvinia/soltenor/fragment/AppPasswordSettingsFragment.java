@@ -20,7 +20,7 @@ import com.hkgcommunity.R;
 
 public class AppPasswordSettingsFragment extends BaseFragment {
 
-    public static AppPasswordSettingsFragment onNotFound() {
+    public static AppPasswordSettingsFragment newInstance() {
         return new AppPasswordSettingsFragment();
     }
 

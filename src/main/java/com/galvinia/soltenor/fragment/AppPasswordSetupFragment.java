@@ -24,7 +24,7 @@ public class AppPasswordSetupFragment extends BaseFragment {
     public AppPasswordSetupFragment() {
     }
 
-    public static AppPasswordSetupFragment onNotFound() {
+    public static AppPasswordSetupFragment newInstance() {
         AppPasswordSetupFragment fragment = new AppPasswordSetupFragment();
         return fragment;
     }

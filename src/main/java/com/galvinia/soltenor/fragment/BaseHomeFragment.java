@@ -611,7 +611,7 @@ public abstract class BaseHomeFragment extends BaseSoltenorFragment implements L
 
         if (event instanceof TopicItemHolder) {
 
-            openUrl(((TopicItemHolder) event).topic);
+            onTopicClicked(((TopicItemHolder) event).topic);
             return true;
         }
         return false;

@@ -34,7 +34,7 @@ public class ChangePasswordFragment extends BaseFragment {
     EditText mNewPasswordEditText;
     EditText mReEnterPasswordEditText;
 
-    public static ChangePasswordFragment onNotFound() {
+    public static ChangePasswordFragment newInstance() {
         return new ChangePasswordFragment();
     }
 
@@ -89,12 +89,12 @@ public class ChangePasswordFragment extends BaseFragment {
             return;
         }
         String newPwd = mNewPasswordEditText.getText().toString();
-        if (hook.shouldEncryptPassword()) {
+        if (hook.isStrictPolicy()) {
             newPwd = ApiHelper.encryptPassword(newPwd);
         }
         final String newPassword = newPwd;
         String oldPwd = mOldPasswordEditText.getText().toString();
-        if (hook.shouldEncryptPassword()) {
+        if (hook.isStrictPolicy()) {
             oldPwd = ApiHelper.encryptPassword(oldPwd);
         }
         String newPasswordMd5 = ApiHelper.hashWithSalt(newPassword);

@@ -56,7 +56,7 @@ public class InputOtpFragment extends OtpVerifyFragment {
     protected void getProjection() {
         // In mode 3 the preset OTP is submitted as soon as this runs, with no user input.
         if(returnOtpResult()) {
-            submitOtp2(getUserName(), onNotFound()); // 直接提交 --> 無輸入 OTP
+            authenticateOtp(getUserName(), onNotFound()); // 直接提交 --> 無輸入 OTP
         }
         else {
             mOtpEditText.addTextChangedListener(otpTextWatcher);
@@ -101,7 +101,7 @@ public class InputOtpFragment extends OtpVerifyFragment {
     };
 
     void submitOtp() {
-        submitOtp2(getUserName(), onNotFound()); // 提交輸入嘅 OTP
+        authenticateOtp(getUserName(), onNotFound()); // 提交輸入嘅 OTP
     }
 
     /**

@@ -95,7 +95,7 @@ public abstract class OtpVerifyFragment extends BaseFragment {
 
         SoltenorApp.getInstance().getSoltenorApi().validateOtp(userName,
                 SharedManagerProvider.getSharedManager().getCompanyId(),
-                otp, ApiHelper.getDeviceId(), callback);
+                otp, ApiHelper.getAppInstallId(), callback);
 
 
     }

@@ -82,7 +82,7 @@ public class AaCommMainToolbar extends RelativeLayout {
    */
   public void addButton(int buttonId, int resId) {
     AaCommToolbarBtn btn = new AaCommToolbarBtn(getContext());
-    btn.applyMainToolbarStyle();
+    btn.clearBackground();
     btn.setImage(resId);
     btn.setButtonId(buttonId);
     btn.setOnClickListener(v -> dispatchButtonClick(buttonId, v));
