@@ -159,7 +159,7 @@ public class GeneralVideoPlayerActivity extends SecureBaseActivity {
 
     private void onVideoCompleted(MediaPlayer mediaPlayer) {
         // Finishes on completion only when the hook asks for it.
-        if (((VideoPlayerHook) HookRegistry.createHook("VIDEO_PLAYER")).isFinishOnCompletion()) {
+        if (((VideoPlayerHook) HookRegistry.createHook("VIDEO_PLAYER")).isVideoPlayerEnabled()) {
             finish();
         }
     }

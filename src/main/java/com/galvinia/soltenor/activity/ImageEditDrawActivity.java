@@ -157,7 +157,7 @@ public class ImageEditDrawActivity extends SecureBaseActivity {
                         // If the rotation can't be read, the image loads unrotated.
                         int degree = 0;
                         try {
-                            degree = MediaUtils.getImageRotation(ImageEditDrawActivity.this, imagePathOrUri);
+                            degree = MediaUtils.queryImageOrientation(ImageEditDrawActivity.this, imagePathOrUri);
                         } catch (Exception e) {
                             CommonLogger.logException(e);
                         }

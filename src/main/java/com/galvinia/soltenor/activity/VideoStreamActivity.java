@@ -10,7 +10,7 @@ public class VideoStreamActivity extends SecureBaseActivity {
     protected void initContentViews() {
         setContentView(R.layout.activity_fragment_container);
         // Reads no intent extras; the fragment comes from VideoStreamFragment.onNotFound().
-        VideoStreamFragment camera2Fragment = VideoStreamFragment.onNotFound();
+        VideoStreamFragment camera2Fragment = VideoStreamFragment.newInstance();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.content_fragment_frame, camera2Fragment);
         ft.commit();

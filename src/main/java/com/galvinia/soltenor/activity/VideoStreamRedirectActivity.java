@@ -23,18 +23,18 @@ public class VideoStreamRedirectActivity extends SecureBaseActivity {
         VideoStreamPermissions.requireCameraAudioPermissions(this);
     }
 
-    void showAppVersion() {
+    void startVideoStream() {
         // Replaces this screen with the stream screen, so back from there does not return here.
         startActivity(new Intent(this, VideoStreamActivity.class));
         finish();
     }
 
-    void onPermissionDenied() {
+    void onCameraAudioPermissionDenied() {
         Toast.makeText(this, R.string.permission_required, Toast.LENGTH_LONG).show();
         finish();
     }
 
-    void applySecureWindow() {
+    void onCameraAudioNeverAskAgain() {
         getDialogHelper().showDialog(R.string.permission_never_hint,
                 this::onOpenSettingsClicked);
     }

@@ -53,7 +53,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         String url = images.get(position);
 
-        url = SharedManagerProvider.getInstance().getImageUrl(url);
+        url = SharedManagerProvider.getSharedManager().getImageUrl(url);
 
         Picasso.with(container.getContext()).load(url).fit().centerCrop().into((ImageView) itemview.findViewById(R.id.aa_comm_post_content_imageview));
         // Each page captures its own position, so a tap opens the viewer at that image.
