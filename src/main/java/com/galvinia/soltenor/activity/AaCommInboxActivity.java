@@ -109,10 +109,10 @@ public class AaCommInboxActivity extends SoltenorBaseActivity implements AaCommT
     }
 
     private void onResultsChanged(RealmResults<?> collection, OrderedCollectionChangeSet changeSets) {
-        disableAutofill();
+        showNotifications();
     }
 
-    private void disableAutofill() {
+    private void showNotifications() {
         if (notificationResults == null) {
             return;
         }

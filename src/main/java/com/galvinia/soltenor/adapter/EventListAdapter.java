@@ -36,7 +36,7 @@ public class EventListAdapter extends BaseAdapter implements EventListLoader.Res
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        EventListViewHolder vh = BaseViewHolder.create(EventListViewHolder.class, parent, convertView);
+        EventListViewHolder vh = (EventListViewHolder) BaseViewHolder.create(EventListViewHolder.class, parent, convertView);
         vh.setData(getEventAt(position), position, getCount()).bindView();
         return vh.getItemView();
     }

@@ -52,7 +52,7 @@ public class JobDispatchListAdapter extends BaseAdapter implements ReportListLoa
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        JobDispatchListViewHolder vh = BaseViewHolder.create(JobDispatchListViewHolder.class, parent, convertView);
+        JobDispatchListViewHolder vh = (JobDispatchListViewHolder) BaseViewHolder.create(JobDispatchListViewHolder.class, parent, convertView);
         JobDispatchItem item = getJobAt(position);
         // The compact flag is what the holder receives as its allow-dispatch setting.
         vh.setAllowDispatch(compact)

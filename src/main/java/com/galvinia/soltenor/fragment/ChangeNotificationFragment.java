@@ -40,7 +40,7 @@ public class ChangeNotificationFragment extends BaseFragment {
     View mNewsSwitchLayout;
     TextView mNewsTitleTextView;
 
-    public static ChangeNotificationFragment onNotFound() {
+    public static ChangeNotificationFragment newInstance() {
         return new ChangeNotificationFragment();
     }
 
