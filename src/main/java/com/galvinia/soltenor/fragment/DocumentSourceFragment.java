@@ -126,7 +126,7 @@ public class DocumentSourceFragment extends BottomSheetDialogFragment {
 
 	private void pickFromDevice() {
 		ChatroomHook hook = (ChatroomHook) HookRegistry.createHook("CHATROOM");
-		String extensionName = hook.getPickerHint(this.requireContext());
+		String extensionName = hook.getDocSelectionHint(this.requireContext());
 		Toast.makeText(this.requireContext(), extensionName, Toast.LENGTH_LONG).show();
 
 		Intent intent = new Intent(getContext(), FileChooserActivity.class);

@@ -51,7 +51,7 @@ public class GetCorporateMaterialJob extends BaseJob {
         List<CorporateMaterialItem> response = SoltenorApp.getInstance().getSoltenorApi().getModuleTrainingList(token, appInstallId);
 
         CorporateMaterialHandler handler = new CorporateMaterialHandler(SoltenorApp.getInstance());
-        handler.saveItems(response);
+        handler.applyData(response);
     }
 
     @Override

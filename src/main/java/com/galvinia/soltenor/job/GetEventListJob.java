@@ -50,7 +50,7 @@ public class GetEventListJob extends BaseJob {
         List<EventItemResponse> response = SoltenorApp.getInstance().getSoltenorApi().listEvents(token, appInstallId);
 
         EventListHandler handler = new EventListHandler(SoltenorApp.getInstance());
-        handler.saveItems(response);
+        handler.applyData(response);
 
         // Posted only after the items are saved, so listeners can read the stored list.
         SoltenorApp.getInstance().getEventBus().post(new NameToggle("GetEventListJob", true));

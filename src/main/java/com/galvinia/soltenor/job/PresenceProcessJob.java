@@ -245,7 +245,7 @@ public class PresenceProcessJob extends BaseJob {
         if (presenceList != null) {
             boolean isInserted = (new PresenceHandler(SoltenorApp.getInstance()))
                     .setForceUpdate(forceUpdate)
-                    .insertPresenceList(presenceList);
+                    .applyData(presenceList);
             // This exception is the only throwable shouldReRunOnThrowable retries.
             if (!isInserted) {
                 throw new DataInsertException("Insert presence data error");
