@@ -42,6 +42,8 @@ public class VideoTranscoder {
   private boolean intraOnly;
   private boolean noVideo;
   private boolean noAudio;
+  private int quality = -1;
+  private boolean fastStart;
 
   private ResultListener resultListener;
 
@@ -246,6 +248,8 @@ public class VideoTranscoder {
     command.audioSampleRate = audioSampleRate;
     command.seekStart = seekStart;
     command.duration = duration;
+    command.quality = quality;
+    command.fastStart = fastStart;
     return command;
   }
 
@@ -294,8 +298,25 @@ public class VideoTranscoder {
     return this;
   }
 
+  /**
+   * Video quality from 1 (lowest) to 100 (highest); -1 leaves it to the encoder.
+   */
+  public VideoTranscoder setQuality(int quality) {
+    this.quality = quality;
+    return this;
+  }
+
+  /**
+   * Moves the index to the front of the output so playback can start before the whole file is
+   * read.
+   */
+  public VideoTranscoder setFastStart(boolean fastStart) {
+    this.fastStart = fastStart;
+    return this;
+  }
+
   public interface ProcessCallback {
-    void onProcess(Process process);
+    void onProcessStarted(Process process);
   }
 
   public interface ResultListener {

@@ -30,6 +30,7 @@ public class FFmpegCommand {
     public float frameRate = -1f;
     public boolean intraOnly;
     public boolean noVideo;
+    public int quality = -1;
 
     // audio options
     public String audioCodec;
@@ -44,6 +45,7 @@ public class FFmpegCommand {
     // utility
     public String outputFormat;
     public int threadCount = 0;
+    public boolean fastStart;
 
     // file options
     public String inputPath;
@@ -153,6 +155,12 @@ public class FFmpegCommand {
                 argsList.add(pixelFormat);
             }
 
+            // Quality 1..100 maps onto ffmpeg's scale 31..1 (lower is better), e.g. 80 gives 7.
+            if (quality > 0) {
+                argsList.add("-q:v");
+                argsList.add(String.valueOf(1 + (100 - Math.min(quality, 100)) * 30 / 100));
+            }
+
             // A GOP size of 0 makes every frame a keyframe, which is what intraOnly asks for.
             if (intraOnly) {
                 argsList.add("-g");
@@ -202,6 +210,11 @@ public class FFmpegCommand {
         if (!TextUtils.isEmpty(outputFormat)) {
             argsList.add("-f");
             argsList.add(outputFormat);
+        }
+
+        if (fastStart) {
+            argsList.add("-movflags");
+            argsList.add("+faststart");
         }
 
         // and finally the thread count and output path

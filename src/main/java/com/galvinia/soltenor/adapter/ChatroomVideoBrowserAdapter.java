@@ -390,7 +390,7 @@ public class ChatroomVideoBrowserAdapter extends BaseAdapter {
                             // Without a preview id, a thumbnail request URI is built from the
                             // attachment and message ids.
                             if (TextUtils.isEmpty(thumbUrl)) {
-                                thumbUrl = SecureNetworkRequestHandler.buildRequestUri(item.id,
+                                thumbUrl = SecureNetworkRequestHandler.buildSecureUrl(item.id,
                                         Attachment.getGeneralType(contentType),
                                         msgId, "THUMB");
                             }

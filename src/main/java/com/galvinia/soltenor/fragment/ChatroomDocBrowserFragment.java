@@ -69,7 +69,7 @@ public class ChatroomDocBrowserFragment extends BaseFragment implements LoaderMa
     }
 
     @Override
-    protected void setupViews() {
+    protected void getProjection() {
         getHostActivity().getToolBarHandler().showLeftImageView();
         getHostActivity().getToolBarHandler().showRightTextView();
 

@@ -264,7 +264,7 @@ public class ChatroomImageBrowserFragment extends BaseSoltenorFragment implement
     }
 
     @Override
-    public void onDeleteStarted() {
+    public void onNotFound() {
         getHostActivity().getDialogHelper().showProgressDialog();
     }
 

@@ -141,19 +141,19 @@ public class DownloadFileJob extends BaseJob {
         byte[] data;
         switch (mGeneralAttachType) {
             case 1:
-                data = FileMediaUtils.getVideoData(mFileId);
+                data = FileMediaUtils.loadSecureVideo(mFileId);
                 break;
             case 4:
-                data = FileMediaUtils.getAudioData(mFileId);
+                data = FileMediaUtils.loadSecureAudio(mFileId);
                 break;
             case 3:
-                data = FileMediaUtils.getPdfData(mFileId);
+                data = FileMediaUtils.loadSecureGeneralFile(mFileId);
                 break;
             case 9:
-                data = FileMediaUtils.getLinkData(mFileId);
+                data = FileMediaUtils.loadSecureHtml(mFileId);
                 break;
             default:
-                data = FileMediaUtils.getImageData(mFileId);
+                data = FileMediaUtils.loadSecureImage(mFileId);
                 break;
         }
         return data != null && data.length > 0;
@@ -307,19 +307,19 @@ public class DownloadFileJob extends BaseJob {
                     // found as cached.
                     switch (mGeneralAttachType) {
                         case 1:
-                            FileMediaUtils.saveVideoData(data, mFileId);
+                            FileMediaUtils.saveSecureVideo(data, mFileId);
                             break;
                         case 4:
-                            FileMediaUtils.saveAudioData(data, mFileId);
+                            FileMediaUtils.saveSecureAudio(data, mFileId);
                             break;
                         case 3:
-                            FileMediaUtils.savePdfData(data, mFileId);
+                            FileMediaUtils.saveSecureGeneralFile(data, mFileId);
                             break;
                         case 9:
-                            FileMediaUtils.saveLinkData(data, mFileId);
+                            FileMediaUtils.saveSecureHtml(data, mFileId);
                             break;
                         default:
-                            FileMediaUtils.saveImageData(data, mFileId);
+                            FileMediaUtils.saveSecureImage(data, mFileId);
                             break;
                     }
                     isOperationSuccess = true;

@@ -190,7 +190,7 @@ public class SendAudioMsgJob extends BaseSendMsgJob {
 			// audio sent to server
 			updateTransferProgress(100, mTempMsgId, 0f);
 
-			FileMediaUtils.saveSentAttach(org.apache.commons.io.FileUtils.readFileToByteArray(audioFile), audioFileId);
+			FileMediaUtils.saveSecureAudio(org.apache.commons.io.FileUtils.readFileToByteArray(audioFile), audioFileId);
 		} else {
 			audioFileId = mPreUploadedAudioFileId;
 			audioSize = mPreUploadedAudioFileSize;
@@ -222,7 +222,7 @@ public class SendAudioMsgJob extends BaseSendMsgJob {
 	}
 
 	private void sendMsgViaRabbit(String audioFileId) throws IOException, InterruptedException {
-		SoltenorRabbitCommManager.getInstance()
+		SoltenorRabbitCommManager.checkPresenceReady()
 				.sendAttachment(mTempMsgId, mChatId, audioFileId, mIsEncrypted, mReplyMsgId);
 	}
 

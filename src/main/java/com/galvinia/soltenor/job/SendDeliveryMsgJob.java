@@ -57,8 +57,8 @@ public class SendDeliveryMsgJob extends BaseJob {
 
 	private void sendViaRabbit() throws IOException, InterruptedException {
 		// A missing or unready RabbitMQ manager throws, leaving any retry to the base job.
-		if (SoltenorRabbitCommManager.getInstance() == null
-				|| !SoltenorRabbitCommManager.getInstance().isReady()) {
+		if (SoltenorRabbitCommManager.checkPresenceReady() == null
+				|| !SoltenorRabbitCommManager.checkPresenceReady().isReady()) {
 			throw new IllegalStateException("Cannot send delivery info while rabbitMq not connected");
 		}
 
@@ -68,7 +68,7 @@ public class SendDeliveryMsgJob extends BaseJob {
 			String chatId = chatMessages.getKey();
 			String msgIds = joinMessageIds(chatMessages.getValue());
 
-			SoltenorRabbitCommManager.getInstance().sendDeliveryInfo(msgIds, chatId, true);
+			SoltenorRabbitCommManager.checkPresenceReady().sendAcknowledgement(msgIds, chatId, true);
 		}
 	}
 

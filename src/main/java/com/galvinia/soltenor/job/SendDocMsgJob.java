@@ -176,7 +176,7 @@ public class SendDocMsgJob extends BaseSendMsgJob {
             ArrayList<ChatMessage> messages = new ArrayList<>(1);
             messages.add(msg);
             MessageHandler messageHandler = new MessageHandler(SoltenorApp.getInstance());
-            messageHandler.insertMessages(messages);
+            messageHandler.applyData(messages);
         } else {
             // The record from the earlier attempt already exists, so nothing is inserted; only
             // setUploadError is called with false.
@@ -272,7 +272,7 @@ public class SendDocMsgJob extends BaseSendMsgJob {
     }
 
     private void sendDocToServer(String fileId) throws IOException, InterruptedException {
-        SoltenorRabbitCommManager.checkPresenceReady().sendDocumentMessage(mTempMsgId, mChatId, fileId, mDisplayFilename, mIsEncrypted, mReplyMsgId);
+        SoltenorRabbitCommManager.checkPresenceReady().sendFileAttachment(mTempMsgId, mChatId, fileId, mDisplayFilename, mIsEncrypted, mReplyMsgId);
     }
 
     private void sendDocOverHttp(String fileId) {

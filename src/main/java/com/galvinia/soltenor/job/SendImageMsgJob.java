@@ -326,7 +326,7 @@ public class SendImageMsgJob extends BaseSendMsgJob {
     }
 
     private void sendMessageViaApi(String fileId, String previewId) throws IOException, InterruptedException {
-        SoltenorRabbitCommManager.checkPresenceReady().sendImageMessage(mTempMsgId, mChatId, fileId, previewId, mImageCaption,
+        SoltenorRabbitCommManager.checkPresenceReady().sendAttachmentMessage(mTempMsgId, mChatId, fileId, previewId, mImageCaption,
                 mIsEncrypted, mReplyMsgId);
     }
 
@@ -339,7 +339,7 @@ public class SendImageMsgJob extends BaseSendMsgJob {
     }
 
     private void sendCommentViaApi(String fileId, String previewId) throws IOException, InterruptedException {
-        SoltenorRabbitCommManager.checkPresenceReady().sendCommentImage(mTempMsgId, mCommentParentId, fileId, previewId,
+        SoltenorRabbitCommManager.checkPresenceReady().sendCommentAttachment(mTempMsgId, mCommentParentId, fileId, previewId,
                 mImageCaption);
     }
 

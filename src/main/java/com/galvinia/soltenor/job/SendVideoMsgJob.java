@@ -575,7 +575,7 @@ public class SendVideoMsgJob extends BaseSendMsgJob {
                         addProcess(mTempMsgId, process);
                     }
                 })
-                .execute();
+                .transcode();
     }
 
     /**

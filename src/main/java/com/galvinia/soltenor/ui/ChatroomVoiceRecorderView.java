@@ -37,7 +37,7 @@ import java.io.File;
  * panel, a cancel event or a clip of 1 s or less discards it.
  */
 public class ChatroomVoiceRecorderView extends RelativeLayout implements View.OnClickListener,
-        View.OnTouchListener, RecordingController.RecorderCallback {
+        View.OnTouchListener, RecordingController.RecordingListener {
     public interface OnRecorderDismissListener {
         void onDismiss();
     }
@@ -53,7 +53,7 @@ public class ChatroomVoiceRecorderView extends RelativeLayout implements View.On
         public void run() {
             handler.removeCallbacks(this);
             if (recorder != null) {
-                updateAmplitude(recorder.getAmplitude());
+                updateAmplitude(recorder.getMaxAmplitude());
             }
             handler.postDelayed(this, 100);
         }
@@ -166,7 +166,7 @@ public class ChatroomVoiceRecorderView extends RelativeLayout implements View.On
             recorder = new VoiceRecorder(filePath, 1,
                     3, SharedManagerProvider.getSharedManager().getMaxRecordDurationMs());
             recorder.prepare();
-            recorder.setRecorderCallback(this);
+            recorder.setListener(this);
         } catch (Exception e) {CommonLogger.logException(e);
             showErrorDialog(R.string.chatroom_voice_record_error);
         }
@@ -433,7 +433,7 @@ public class ChatroomVoiceRecorderView extends RelativeLayout implements View.On
     }
 
     @Override
-    public void onRecordingStopped() {
+    public void onMaxDurationReached() {
         // Setting the duration to the maximum makes the length check pass, so a recording stopped
         // by the recorder is sent rather than discarded.
         recordingDurationMs = SharedManagerProvider.getSharedManager().getMaxRecordDurationMs();
