@@ -941,7 +941,7 @@ public class JobDispatchNewReportFragment extends BaseFragment implements Loader
         // Matches the id sent as EXTRA_CHAT_ROOM_ID in onFieldClicked. Events for other requests
         // are ignored.
         if (event.chatId.equals("JOB_DISPATCH_LOCATION_INPUT_REQUEST")) {
-            pendingLocationField.setLocation(event.latitude, event.longitude, event.address);
+            pendingLocationField.setLocation(event.address, event.latitude, event.longitude);
         }
     }
 

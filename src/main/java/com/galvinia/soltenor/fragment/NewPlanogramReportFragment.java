@@ -83,7 +83,7 @@ public class NewPlanogramReportFragment extends BasePlanogramFragment {
         attachmentAdapter = new NewPlanogramAttachmentAdapter(getActivity());
         attachmentAdapter.setOnAddImageListener(new NewPlanogramAttachmentAdapter.OnAddImageListener() {
             @Override
-            public void onAddImage() {
+            public void onImagesChanged() {
                 int horizontalSpacing = getResources().getDimensionPixelSize(R.dimen.new_planogram_image_grid_spacing);
                 int verticalSpacing = getResources().getDimensionPixelSize(R.dimen.new_planogram_image_grid_spacing);
                 int columnWidth = getResources().getDimensionPixelSize(R.dimen.new_planogram_add_image_btn_size);
@@ -113,8 +113,8 @@ public class NewPlanogramReportFragment extends BasePlanogramFragment {
         imageGrid.post(new Runnable() {
             @Override
             public void run() {
-                // The cast picks the String[] overload of setImages for a null argument.
-                attachmentAdapter.setImages((String[]) null);
+                // The cast types the null argument of setImagePaths.
+                attachmentAdapter.setImagePaths((String[]) null);
             }
         });
 
@@ -250,7 +250,7 @@ public class NewPlanogramReportFragment extends BasePlanogramFragment {
     private void refreshAttachments() {
         ArrayList<String> items = getImageOrganizer().getPaths();
         // An empty path list gives an empty array here, not null.
-        attachmentAdapter.setImages(items.toArray(new String[items.size()]));
+        attachmentAdapter.setImagePaths(items.toArray(new String[items.size()]));
     }
 
     @Override

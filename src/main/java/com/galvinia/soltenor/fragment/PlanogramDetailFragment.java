@@ -97,17 +97,17 @@ public class PlanogramDetailFragment extends BaseFragment implements LoaderManag
         imageGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ArrayList<PlanogramDetailAttachmentAdapter.Attachment2> attachments = attachmentAdapter.getAttachments();
+                ArrayList<PlanogramDetailAttachmentAdapter.Attachment> attachments = attachmentAdapter.getAttachments();
 
                 // The viewer gets every attachment URL in adapter order, not only the tapped one.
                 ArrayList<String> imageUris = new ArrayList<>();
-                for (PlanogramDetailAttachmentAdapter.Attachment2 attachment : attachments) {
+                for (PlanogramDetailAttachmentAdapter.Attachment attachment : attachments) {
                     imageUris.add(attachment.picUrl);
                 }
 
                 Intent intent = new Intent(getActivity(), PlanogramImageViewerActivity.class);
                 intent.putExtra("EXTRA_IMAGE_URIS", imageUris);
-                intent.putExtra("EXTRA_START_POS", position - 1);
+                intent.putExtra("EXTRA_START_POS", position);
                 intent.putExtra("EXTRA_READ_ONLY_MODE", true);
 
                 startActivity(intent);

@@ -153,7 +153,7 @@ public class StoreDetailReportFragment extends BaseFragment implements LoaderCal
                 // update height
                 mPhotoGridView.getLayoutParams().height =
                         WatermarkUtils
-                                .calculateGridHeight(mPhotoGridView.getWidth(), btnSize,
+                                .computeGridSpacing(mPhotoGridView.getWidth(), btnSize,
                                         spacing, spacing, itemCount);
                 mPhotoGridView.invalidate();
             }

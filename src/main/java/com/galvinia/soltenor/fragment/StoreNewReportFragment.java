@@ -143,7 +143,7 @@ public class StoreNewReportFragment extends BasePlanogramFragment implements Loa
         attachmentAdapter = new NewPlanogramAttachmentAdapter(getActivity());
         attachmentAdapter.setOnAddImageListener(new NewPlanogramAttachmentAdapter.OnAddImageListener() {
             @Override
-            public void onAttachmentsChanged() {
+            public void onImagesChanged() {
                 int horizontalSpacing = getResources().getDimensionPixelSize(R.dimen.new_planogram_image_grid_spacing);
                 int verticalSpacing = horizontalSpacing;
                 int iconWidth = getResources().getDimensionPixelSize(R.dimen.new_planogram_add_image_btn_size);
@@ -170,7 +170,7 @@ public class StoreNewReportFragment extends BasePlanogramFragment implements Loa
             }
         });
 
-        // Deferred with post rather than called directly. onAttachmentsChanged reads the grid's
+        // Deferred with post rather than called directly. onImagesChanged reads the grid's
         // width, which is zero before layout.
         mImageGridView.post(new Runnable() {
             @Override
@@ -299,7 +299,7 @@ public class StoreNewReportFragment extends BasePlanogramFragment implements Loa
     public void onErrorEvent(VisibilityFlag event) {
         // Hides the progress dialog before handing the event on.
         getHostActivity().getDialogHelper().hideProgress();
-        startImageUpload(event);
+        onSubmitResult(event);
     }
 
     public void onOptionEvent(LimitHolder event) {

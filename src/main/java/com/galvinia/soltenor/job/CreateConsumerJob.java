@@ -32,7 +32,7 @@ public class CreateConsumerJob extends BaseJob {
 
         boolean listenNotification = SharedManagerProvider
                 .getSharedManager()
-                .isListenNotification();
+                .isRabbitmqMultiLogin();
 
         startMessageConsumer(listenNotification);
         startPresenceConsumer(listenNotification);

@@ -69,7 +69,7 @@ public class WatermarkImageFactory {
     }
 
     public WatermarkImageFactory setWatermarkResource(String imgSrc, int watermarkWidth, int watermarkHeight) {
-        // A sample size of 0 is passed through to MediaUtils.decodeResource.
+        // A sample size of 0 is passed through to MediaUtils.createTextBitmap.
         return setWatermarkResourceSampled(imgSrc, watermarkWidth, watermarkHeight, 0);
     }
 
@@ -97,7 +97,7 @@ public class WatermarkImageFactory {
 
         // A null or empty source skips the tile layer and returns the input unchanged.
         if(!TextUtils.isEmpty(watermarkSource)) {
-            tileBitmap = MediaUtils.decodeResource(watermarkSource, watermarkWidth, watermarkHeight, watermarkSampleSize);
+            tileBitmap = MediaUtils.createTextBitmap(watermarkSource, watermarkWidth, watermarkHeight, watermarkSampleSize);
         }
 
         if (tileBitmap != null) {

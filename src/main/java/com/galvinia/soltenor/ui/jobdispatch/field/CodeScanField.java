@@ -32,7 +32,7 @@ public class CodeScanField extends ReportField {
             @Override
             public void onClick(View v) {
                 if(getListener() != null) {
-                    getListener().onCodeScanFieldClick(getReportField());
+                    getListener().onFieldFocused(getReportField());
                 }
             }
         });

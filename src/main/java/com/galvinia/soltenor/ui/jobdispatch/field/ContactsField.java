@@ -47,7 +47,7 @@ public class ContactsField extends ReportField {
 
     private void onContactClick(View view) {
         if(getListener() != null) {
-            getListener().onContactsFieldClick(getReportField());
+            getListener().onFieldChanged(getReportField());
         }
     }
 

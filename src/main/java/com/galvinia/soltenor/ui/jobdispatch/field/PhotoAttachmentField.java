@@ -192,7 +192,7 @@ public class PhotoAttachmentField extends ReportField {
 
   private void onAddClicked(View v) {
     if (getListener() != null) {
-      getListener().onAddPhotoClicked(getReportField(), detectLocation);
+      getListener().onFieldValueChanged(getReportField(), detectLocation);
     }
   }
 
