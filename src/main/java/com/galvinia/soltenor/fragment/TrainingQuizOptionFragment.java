@@ -273,7 +273,7 @@ public class TrainingQuizOptionFragment
         }
 
         startTime = material.getRating();
-        endTime = material.getMaxScore2();
+        endTime = material.getMinScore();
     }
 
     private void setupDescWebView() {

@@ -155,7 +155,7 @@ public class GetTrainingQuizDetailJob extends BaseJob {
 
                 MetricRecord userStatus = realm.createObject(MetricRecord.class, CompressUtils.nullToEmpty(response.user_status.material_id));
                 userStatus.setCount(response.user_status.status);
-                userStatus.setNote(response.user_status.update_date);
+                userStatus.setRatio(response.user_status.update_date);
                 userStatus.setUserId(CompressUtils.nullToEmpty(response.user_status.user_id));
 
                 quizDetail.setConfig(userStatus);

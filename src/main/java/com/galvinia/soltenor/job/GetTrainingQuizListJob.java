@@ -100,7 +100,7 @@ public class GetTrainingQuizListJob extends BaseJob {
             NoteRecord quizItem = realm.createObject(NoteRecord.class, CompressUtils.nullToEmpty(trainingQuizListItemResponse.material_id));
             quizItem.setBody(CompressUtils.nullToEmpty(trainingQuizListItemResponse.time_limit));
             quizItem.setCreateDate(trainingQuizListItemResponse.create_date);
-            quizItem.setAuthor(trainingQuizListItemResponse.update_date);
+            quizItem.setLongitude(trainingQuizListItemResponse.update_date);
             quizItem.setName(CompressUtils.nullToEmpty(trainingQuizListItemResponse.name));
             quizItem.setPriority(trainingQuizListItemResponse.is_compulsory);
             quizItem.setColor(trainingQuizListItemResponse.max_attempt);

@@ -9,7 +9,7 @@ import com.hkgcommunity.R;
 public class NewCorporateMaterialEbookListViewHolder extends BaseNewCorporateMaterialListViewHolder {
 
     @Override
-    protected Object getData() {
+    protected CorporateMaterialFolderItem getData() {
         return getEbookItem();
     }
 

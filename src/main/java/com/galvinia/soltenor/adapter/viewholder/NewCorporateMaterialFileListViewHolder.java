@@ -11,7 +11,7 @@ import com.hkgcommunity.R;
 public class NewCorporateMaterialFileListViewHolder extends BaseNewCorporateMaterialListViewHolder {
 
     @Override
-    protected Object getData() {
+    protected CorporateMaterialFileItem getData() {
         return getFileItem();
     }
 

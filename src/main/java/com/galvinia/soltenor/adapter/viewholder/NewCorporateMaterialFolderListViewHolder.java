@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso;
 public class NewCorporateMaterialFolderListViewHolder extends BaseNewCorporateMaterialListViewHolder {
 
     @Override
-    protected Object getData() {
+    protected CorporateMaterialLinkItem getData() {
         return getFolderItem();
     }
 

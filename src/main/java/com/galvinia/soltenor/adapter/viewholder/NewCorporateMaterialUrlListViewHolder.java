@@ -9,7 +9,7 @@ import com.hkgcommunity.R;
 public class NewCorporateMaterialUrlListViewHolder extends BaseNewCorporateMaterialListViewHolder {
 
     @Override
-    protected Object getData() {
+    protected CorporateMaterialTaskItem getData() {
         return getUrlItem();
     }
 
