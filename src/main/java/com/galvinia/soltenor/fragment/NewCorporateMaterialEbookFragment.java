@@ -132,7 +132,7 @@ public class NewCorporateMaterialEbookFragment extends BaseFragment implements S
     }
 
     @Override
-    protected void setUpViews() {
+    protected void getProjection() {
         readBookIdArgument();
         configureWebView();
 
@@ -638,15 +638,15 @@ public class NewCorporateMaterialEbookFragment extends BaseFragment implements S
         try {
             FileUtils.writeByteArrayToFile(tempAudioFile, content);
             mediaPlayer = new AudioPlayer(tempAudioFile.getPath());
-            mediaPlayer.setDisplay(null);
+            mediaPlayer.prepare(null);
             mediaPlayer.setListener(new AudioPlayer.AudioPlayerListener() {
                 @Override
-                public void onCompletion(boolean isMediaPlayer) {
+                public void onPlaybackEnded(boolean isMediaPlayer) {
                     stopAndReset();
                 }
 
                 @Override
-                public void onError(int what, int extra) {
+                public void onProgress(int what, int extra) {
 
                 }
             });

@@ -763,7 +763,7 @@ public class NewCorporateMaterialFragment extends BaseFragment implements Loader
                 .setQuery(viewingFolderId)
                 .setSortOrder(searchType)
                 .setRecursive(isSearchEnabled())
-                .queryChildren(hook.getParentId())
+                .setClearBeforeLoad(hook.getParentId())
                 .setShowAllWhenEmpty(hook.isShowAllWhenEmpty())
                 .load()
                 .subscribe(

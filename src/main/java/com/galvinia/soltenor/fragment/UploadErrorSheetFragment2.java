@@ -223,8 +223,8 @@ public class UploadErrorSheetFragment2 extends BottomSheetDialogFragment {
      */
     private boolean isLocalFile(String filePathOrUri) {
         return (filePathOrUri.contains("/")
-                || ImageSelectionOrganizer.isLocalContentUri(this.filePathOrUri)
-                || ImageSelectionOrganizer.isLocalDocumentUri(this.filePathOrUri)
+                || ImageSelectionOrganizer.isContentUri(this.filePathOrUri)
+                || ImageSelectionOrganizer.isFileUri(this.filePathOrUri)
         );
     }
 
@@ -234,7 +234,7 @@ public class UploadErrorSheetFragment2 extends BottomSheetDialogFragment {
      */
     private void discardFailedUpload() {
         Intent extras = new TempMessageCleanupTask.TempMessageIntent(
-                msgId, previewImageId, filePathOrUri, attachType).build();
+                msgId, previewImageId, filePathOrUri, attachType).getIntent();
 
         new BackgroundTaskRequest(getContext(), TNBackgroundTaskIntentService.class, TaskKeys.removeErrorSendAttachment)
                 .withExtras(extras)

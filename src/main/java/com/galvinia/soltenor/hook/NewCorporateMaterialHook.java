@@ -2,7 +2,7 @@ package com.galvinia.soltenor.hook;
 
 /**
  * Display of the corporate material folders: the hook types are 1 grid, 0 list, anything else the
- * user's choice; the parent id is the folder the root shows (null: the server's root).
+ * user's choice; getParentId true makes a search start from the root folders instead of the open one.
  */
 public class NewCorporateMaterialHook extends BaseHook {
 
@@ -14,8 +14,8 @@ public class NewCorporateMaterialHook extends BaseHook {
         return -1;
     }
 
-    public String getParentId() {
-        return null;
+    public boolean getParentId() {
+        return false;
     }
 
     public boolean isShowAllWhenEmpty() {
