@@ -125,7 +125,7 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
         if(type == BUTTON_TYPE_BACK) {
             finish();
         } else if(type == BUTTON_TYPE_CALENDAR) {
-            disableAutofill();
+            requestAddToCalendar();
         } else if(type == BUTTON_TYPE_EDIT) {
             isStartUpActivity();
         }
@@ -135,7 +135,7 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
      * Returns without effect while no result has arrived, for example when calendar is tapped
      * before the data loads.
      */
-    private void disableAutofill(){
+    private void requestAddToCalendar(){
         if(TextUtils.isEmpty(eventId)) {
             if (postResults == null || postResults.isEmpty() || postResults.first() == null) return;
 
@@ -350,7 +350,7 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
         }
     }
 
-    void handleSessionExpired() {
+    void onCalendarPermissionDenied() {
         new AaCommDialogBuilder(this)
                 .setMessage(getString(R.string.permission_required))
                 .setPositiveText(getString(R.string.aa_comm_ok))

@@ -319,20 +319,20 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
         // second group compares calendarStart and calendarEnd against midnight.
         for (Project2 promotion : promotionResults.where().between("calendarStart", startTimeMillis / 1000.0, (startTimeMillis / 1000.0) + 86399).or().beginGroup().lessThanOrEqualTo("calendarStart", startTimeMillis / 1000.0).greaterThanOrEqualTo("calendarEnd", startTimeMillis / 1000.0).endGroup().findAll()) {
             AaCommCalendarListItem calendarListItem = new AaCommCalendarListItem(requireContext());
-            calendarListItem.setPromotion(realm.copyFromRealm(promotion))
-                    .setListener(this)
+            calendarListItem.bindPost(realm.copyFromRealm(promotion))
+                    .setOnAddListener(this)
                     .setFragmentManager(getFragmentManager())
-                    .setCalendarMode(true);
+                    .setDividerVisible(true);
 
             tempPromotionList.add(calendarListItem);
         }
 
         for (Project event : eventResults.where().between("startTime", startTimeMillis / 1000.0, (startTimeMillis / 1000.0) + 86399).or().beginGroup().lessThanOrEqualTo("startTime", startTimeMillis / 1000.0).greaterThanOrEqualTo("endTime", startTimeMillis / 1000.0).endGroup().findAll()) {
             AaCommCalendarListItem calendarListItem = new AaCommCalendarListItem(requireContext());
-            calendarListItem.setEvent(realm.copyFromRealm(event))
-                    .setListener(this)
+            calendarListItem.bindEvent(realm.copyFromRealm(event))
+                    .setOnAddListener(this)
                     .setFragmentManager(getFragmentManager())
-                    .setCalendarMode(true);
+                    .setDividerVisible(true);
 
             // Type 10 and above go straight to My Events. Lower types join promotions and are
             // sorted with them.

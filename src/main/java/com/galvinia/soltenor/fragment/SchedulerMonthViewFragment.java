@@ -42,6 +42,7 @@ import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
+import com.prolificinteractive.materialcalendarview.format.DayFormatter;
 import com.squareup.picasso.Picasso;
 
 import io.reactivex.functions.Consumer;
@@ -106,7 +107,7 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
     }
 
     @Override
-    public void onLoadFinished(Loader loader, Object data) {
+    public void onLoadFinished(Loader loader, Cursor data) {
         // Raw-typed override. The cast holds because all four loaders built in onCreateLoader are
         // CursorLoaders.
         onCursorLoaded(loader, (Cursor) data);
@@ -229,7 +230,7 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
                         calendarDay.getMonth() + 1);
                 // Restart, not init, so the query is rebuilt with the new yearMonth. Its result in
                 // turn restarts ENTRY and SLOT.
-                getLoaderManager().initLoader(SCHEDULE_LOADER_ID, null,
+                getLoaderManager().restartLoader(SCHEDULE_LOADER_ID, null,
                         SchedulerMonthViewFragment.this);
             }
         };
@@ -244,8 +245,9 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
 
             @Override
             public boolean shouldDecorate(final CalendarDay day) {
-                // The decorator applies to every day; per-day differences come from buildDayLabel.
-                return true;
+                // The decorator carries today's colours, so it applies to today only; per-day
+                // differences come from buildDayLabel, which the day formatter calls.
+                return CalendarDay.today().equals(day);
             }
         };
     }
@@ -254,11 +256,15 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
         dayViewFacade.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(todayBackgroundColor));
         dayViewFacade.addSpan(new android.text.style.ForegroundColorSpan(todayTextColor));
         dayViewFacade.addSpan(new android.text.style.RelativeSizeSpan(0.9f));
-        dayViewFacade.a(new i.b() {
+        mMaterialCalendarView.setDayFormatter(new DayFormatter() {
             @Override
-            public CharSequence a(final boolean inRange, final String label,
-                                  final CalendarDay calendarDay, final boolean isToday) {
-                return buildDayLabel(inRange, label, calendarDay, isToday);
+            public String format(final CalendarDay calendarDay) {
+                // The library's formatter gets only the day and returns plain text, so the range,
+                // the default label and today are worked out here, and the label's spans are lost.
+                final boolean inRange = calendarDay.isInRange(mMaterialCalendarView.getMinimumDate(), mMaterialCalendarView.getMaximumDate());
+                final String label = DayFormatter.DEFAULT.format(calendarDay);
+                final boolean isToday = CalendarDay.today().equals(calendarDay);
+                return buildDayLabel(inRange, label, calendarDay, isToday).toString();
             }
         });
     }
@@ -508,9 +514,9 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
             fetchScheduleDetails();
 
             // Restarted rather than initialised, so the new id sets are read into the selections.
-            getLoaderManager().initLoader(ENTRY_LOADER_ID, null,
+            getLoaderManager().restartLoader(ENTRY_LOADER_ID, null,
                     SchedulerMonthViewFragment.this);
-            getLoaderManager().initLoader(SLOT_LOADER_ID, null,
+            getLoaderManager().restartLoader(SLOT_LOADER_ID, null,
                     SchedulerMonthViewFragment.this);
         } catch (Exception e) {
             CommonLogger.logException(e);

@@ -1313,7 +1313,7 @@ public class ShareLocationFragment extends BaseFragment {
                     resultCode == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED;
             // A mode other than 0, 1 or 2 leaves useGoogleMaps at its initial false, so Baidu is
             // used.
-            int mapMode = SharedManagerProvider.getSharedManager().getMapMode();
+            int mapMode = SharedManagerProvider.getSharedManager().getShareLocationPreferredMap();
 
             if (mapMode == 0) {
                 // automatic choice

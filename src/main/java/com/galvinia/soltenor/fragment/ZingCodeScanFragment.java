@@ -25,7 +25,7 @@ public class ZingCodeScanFragment extends BaseSoltenorFragment {
 
   CompoundBarcodeView mCompoundBarcodeView;
 
-  private CaptureManager captureManager;
+  private ScanCaptureManager captureManager;
 
   public ZingCodeScanFragment() {
   }
@@ -79,13 +79,13 @@ public class ZingCodeScanFragment extends BaseSoltenorFragment {
 
   void startCapture() {
     mCompoundBarcodeView.setStatusText("");
-    captureManager = new CaptureManager(getActivity(), mCompoundBarcodeView,
+    captureManager = new ScanCaptureManager(getActivity(), mCompoundBarcodeView,
         result -> handleScanResult(result));
     captureManager.setShowMissingCameraPermissionDialog(false);
     // Uses the host activity's intent and this fragment's saved state.
     captureManager.initializeFromIntent(requireActivity().getIntent(), getSavedInstanceState());
     captureManager.decode();
-    captureManager.b(false);
+    captureManager.setFinishOnResult(false);
   }
 
 

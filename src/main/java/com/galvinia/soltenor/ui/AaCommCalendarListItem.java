@@ -18,7 +18,7 @@ import com.galvinia.soltenor.activity.AaCommPostContentActivity;
 import com.galvinia.soltenor.fragment.AddEventNoteDialogFragment;
 import com.galvinia.soltenor.realm.model.Project;
 import com.galvinia.soltenor.realm.model.Project2;
-import com.galvinia.soltenor.util.DateFormatUtil;
+import com.galvinia.soltenor.util.CalendarEventSync;
 import com.hkgcommunity.R;
 
 /**
@@ -146,7 +146,7 @@ public class AaCommCalendarListItem extends FrameLayout {
     }
 
     private AaCommCalendarListItem setDateRange(double start, double end) {
-        mDateTextView.setText(DateFormatUtil.formatDateRange(start, end));
+        mDateTextView.setText(CalendarEventSync.formatEventTime(start, end));
         return this;
     }
 
