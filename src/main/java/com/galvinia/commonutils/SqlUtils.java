@@ -218,15 +218,20 @@ public class SqlUtils {
     }
 
     /**
-     * FTS MATCH text: the keyword as a prefix phrase in any of the columns, e.g.
-     * Name:"ab cd*" OR Department:"ab cd*".
+     * FTS MATCH text: each word of the keyword as a prefix in any of the columns, e.g.
+     * Name:ab* OR Department:ab* Name:cd* OR Department:cd*. SQLite's standard FTS syntax puts a
+     * column filter on one term only (not on a "phrase"), and OR binds tighter than the implied
+     * AND between the words.
      */
     public static String buildSearchQuery(List<String> columns, String keyword) {
-        String phrase = "\"" + (keyword == null ? "" : keyword.replace("\"", " ").trim()) + "*\"";
-        List<String> terms = new ArrayList<>();
-        for (String column : columns) {
-            terms.add(column + ":" + phrase);
+        List<String> words = new ArrayList<>();
+        for (String word : (keyword == null ? "" : keyword.replaceAll("[\"*:()]", " ")).trim().split("\\s+")) {
+            List<String> terms = new ArrayList<>();
+            for (String column : columns) {
+                terms.add(column + ":" + word + "*");
+            }
+            words.add(TextUtils.join(" OR ", terms));
         }
-        return TextUtils.join(" OR ", terms);
+        return TextUtils.join(" ", words);
     }
 }

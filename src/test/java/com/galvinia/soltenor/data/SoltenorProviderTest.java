@@ -3,21 +3,28 @@ package com.galvinia.soltenor.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
+import com.galvinia.commonutils.SqlUtils;
+import com.galvinia.soltenor.data.contactfts.ContactsFts;
 import com.galvinia.soltenor.data.provider.SoltenorContent.ChatInfo;
 import com.galvinia.soltenor.data.provider.SoltenorContent.Contacts;
 import com.galvinia.soltenor.data.provider.SoltenorContent.JobDispatchReportType;
 import com.galvinia.soltenor.util.SessionManager;
+import com.squareup.picasso.Picasso;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,8 +39,18 @@ public class SoltenorProviderTest {
     public void setUp() {
         SessionManager.getInstance().setActiveAccountId("u1");
         resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        provider = Robolectric.setupContentProvider(CustomSoltenorProvider.class,
-                "com.hkgcommunity.provider.SoltenorProvider");
+        try (ContentProviderClient client = resolver.acquireContentProviderClient(
+                "com.hkgcommunity.provider.SoltenorProvider")) {
+            provider = (CustomSoltenorProvider) client.getLocalContentProvider();
+        }
+    }
+
+    /** A process sets Picasso's one instance once; each test starts the app anew. */
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
     }
 
     private String readOne(Uri uri, String column, String where, String... args) {
@@ -58,6 +75,19 @@ public class SoltenorProviderTest {
 
         assertEquals(1, resolver.delete(row, null, null));
         assertEquals(null, readOne(Contacts.CONTENT_URI3, Contacts.Columns.NAME.getName(), null));
+    }
+
+    @Test
+    public void findsAContactByPartOfItsNameInTheSearchTable() {
+        ContentValues values = new ContentValues();
+        values.put(Contacts.Columns.ID.getName(), "c2");
+        values.put(Contacts.Columns.NAME.getName(), "陳大文");
+        resolver.insert(Contacts.CONTENT_URI3, values);
+        ContactsFts.insertMissingContacts(CustomSoltenorProvider.getLocalDatabase());
+
+        String match = SqlUtils.buildSearchQuery(Collections.singletonList(Contacts.Columns.NAME.getName()), "大文");
+        assertEquals("c2", readOne(CustomSoltenorProvider.ProviderUris.contactsFtsUri, Contacts.Columns.ID.getName(),
+                "CONTACTS_FTS MATCH (?)", match));
     }
 
     @Test

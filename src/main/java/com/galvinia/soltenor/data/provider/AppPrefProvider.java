@@ -29,7 +29,7 @@ public abstract class AppPrefProvider extends ContentProvider {
   private SQLiteDatabase database;
 
   static {
-    Uri.parse("content://com.example.provider.AppPrefProvider/integrityCheck");
+    Uri.parse("content://com.hkgcommunity.provider.AppPrefProvider/integrityCheck");
     // The matcher must exist before UriType loads, because each enum constructor registers its
     // path on it.
     uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
