@@ -60,7 +60,7 @@ public class CreateConsumerJob extends BaseJob {
         // Same choice for presence: load from the latest presence timestamp, or delete the
         // presence queue.
         if (shouldListen) {
-            SoltenorRabbitCommManager.checkPresenceReady().loadOfflineMessages(lastTimestamp);
+            SoltenorRabbitCommManager.checkPresenceReady().restorePresenceQueue(lastTimestamp);
         } else {
             SoltenorRabbitCommManager.checkPresenceReady().deletePresenceQueue();
         }
