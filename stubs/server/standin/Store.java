@@ -93,6 +93,7 @@ public class Store {
     public final Map<String, List<com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem>> chatMessages = new ConcurrentHashMap<>();
     /** Terms page per language ("en", "zh"), as the id of a stored HTML file. */
     public final Map<String, String> termsFileIds = new ConcurrentHashMap<>();
+    /** OS versions the app refuses, as its user agent names them ("android_" and the release). */
     public final List<String> blacklistedOs = new ArrayList<>();
     /** Port of the push-to-talk channel server (PttEndpoints) on 127.0.0.1. */
     public int pttPort;
@@ -119,8 +120,8 @@ public class Store {
         }
         domains.add("examplecorp");
         domains.add("hkaacom");
-        blacklistedOs.add("4.0.4");
-        blacklistedOs.add("4.1.2");
+        blacklistedOs.add("android_4.0.4");
+        blacklistedOs.add("android_4.1.2");
         termsFileIds.put("en", addFile("terms_en.html", "text/html",
                 "<html><body><h1>Terms of use</h1><p>Use this service for your work only. Keep your password to yourself.</p></body></html>"
                         .getBytes(StandardCharsets.UTF_8), null).id);

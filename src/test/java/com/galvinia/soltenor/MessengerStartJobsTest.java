@@ -77,7 +77,7 @@ public class MessengerStartJobsTest {
 
     @Test
     public void blacklistedOsStopsTheMessengerStart() throws Exception {
-        program.server.store.blacklistedOs.add(android.os.Build.VERSION.RELEASE);
+        program.server.store.blacklistedOs.add("android_" + android.os.Build.VERSION.RELEASE);
 
         Activity screen = switchToMessenger(() -> { });
 

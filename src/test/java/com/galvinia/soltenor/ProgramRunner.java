@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -76,8 +77,8 @@ public class ProgramRunner {
 
     /**
      * Runs the main looper and its clock in small steps, giving background threads real time, and
-     * starts the activities asked for, until nothing new happened for two seconds of the program's
-     * clock. Returns the activity in front.
+     * starts the activities asked for, until for two seconds of the program's clock no activity
+     * started and no request was out. Returns the activity in front.
      */
     public Activity runUntilIdle() throws Exception {
         long quietSince = SystemClock.uptimeMillis();
@@ -88,7 +89,8 @@ public class ProgramRunner {
                 quietSince = SystemClock.uptimeMillis();
                 continue;
             }
-            if (SystemClock.uptimeMillis() - quietSince > 2000 && !busy()) break;
+            if (busy()) quietSince = SystemClock.uptimeMillis();
+            else if (SystemClock.uptimeMillis() - quietSince > 2000) break;
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
@@ -108,11 +110,13 @@ public class ProgramRunner {
         return true;
     }
 
-    /** True while a request of the app is still out (threads of OkHttp, Retrofit or RxJava's io pool at work). */
+    /** True while a request or job of the app is still out (threads of OkHttp, Retrofit, RxJava's io pool or the job queue at work). */
     private boolean busy() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             String name = thread.getName();
-            if ((name.startsWith("RxCachedThreadScheduler") || name.startsWith("Retrofit") || name.startsWith("OkHttp http"))
+            ThreadGroup group = thread.getThreadGroup();
+            if ((name.startsWith("RxCachedThreadScheduler") || name.startsWith("Retrofit") || name.startsWith("OkHttp http")
+                    || group != null && group.getName().equals("JobConsumers"))
                     && thread.getState() == Thread.State.RUNNABLE) {
                 return true;
             }
@@ -200,15 +204,28 @@ public class ProgramRunner {
         return file;
     }
 
-    /** Ends the run as the process would end: the server, and the one Picasso a process may set. */
+    /**
+     * Ends the run as the process would end: the server, and what the process keeps in static
+     * fields (the one Picasso a process may set, the app's settings with their REST clients, the
+     * cached language), so the next test starts the app as a new process.
+     */
     public void stop() {
         server.stop();
         try {
-            Field singleton = Picasso.class.getDeclaredField("singleton");
-            singleton.setAccessible(true);
-            singleton.set(null, null);
+            forget(Picasso.class, "singleton", null);
+            forget(Class.forName("com.galvinia.soltenor.util.AppLanguageManager"), "currentLanguageIndex", -1);
+            Method defaults = Class.forName("com.galvinia.soltenor.util.config.AppConfig").getDeclaredMethod("loadDefaults");
+            defaults.setAccessible(true);
+            defaults.invoke(Class.forName("com.galvinia.soltenor.util.config.SharedManagerProvider")
+                    .getMethod("getSharedManager").invoke(null));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static void forget(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 }

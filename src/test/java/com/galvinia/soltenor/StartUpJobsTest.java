@@ -73,6 +73,7 @@ public class StartUpJobsTest {
         assertTrue(program.visibleTexts().contains(text(R.string.new_version_available)));
         assertFalse(program.visibleTexts().contains(text(R.string.aa_comm_startup_welcome_title)));
         ((AlertDialog) program.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // the dialog hands the click on through the looper
         assertEquals(program.server.store.updateUrl, org.robolectric.Shadows.shadowOf(program.app).getNextStartedActivity().getDataString());
     }
 
