@@ -166,9 +166,9 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
             launchTargetActivity();
             return;
         }
-        // The no-value callback is treated as a failure without a response, so with offline mode
-        // on it opens the target.
-        Disposable subscribe = LoginService.login2(this, str, encrypted).doOnComplete(() -> {
+        // A request disposed before its answer is treated as a failure without a response, so with
+        // offline mode on it opens the target.
+        Disposable subscribe = LoginService.login2(this, str, encrypted).doOnDispose(() -> {
             onHttpLoginComplete(offlineMode);
         }).subscribe(response -> onHttpLoginSuccess(offlineMode, response), error -> onHttpLoginError(offlineMode, error));
         this.disposables.add(subscribe);
@@ -300,7 +300,7 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
             requestScreenshotPermission();
         } else if (!(SharedManagerProvider.getSharedManager().isCompanyDomainInputRequired()
                 && TextUtils.isEmpty(SoltenorApp.getInstance().getAppPref().get("INPUT_COMPANY_DOMAIN")))) {
-            Disposable subscribe = LoginService.getAuthMethods3().doOnComplete(() -> {
+            Disposable subscribe = LoginService.getAuthMethods3().doOnDispose(() -> {
                 onAuthMethodsRetry(offlineMode);
             }).subscribe(list -> handleAuthMethods(list), error -> onAuthMethodsError(offlineMode, error));
             this.disposables.add(subscribe);
@@ -343,7 +343,7 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
             return;
         }
         Disposable subscribe = LoginService.getEncryptionPublicKey2()
-                .doOnComplete(() -> onEncryptionKeyRetry(offlineMode))
+                .doOnDispose(() -> onEncryptionKeyRetry(offlineMode))
                 .subscribe(response -> storeEncryptionKey(response), error -> onEncryptionKeyError(offlineMode, error));
         this.disposables.add(subscribe);
     }
@@ -445,7 +445,7 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
             requestScreenshotPermission();
         } else {
             Disposable subscribe = LoginService.checkVersion(this)
-                    .doOnComplete(() -> onVersionCheckRetry(offlineMode))
+                    .doOnDispose(() -> onVersionCheckRetry(offlineMode))
                     .subscribe(response -> handleVersionCheck(response), error -> onVersionCheckError(offlineMode, error));
             this.disposables.add(subscribe);
         }
@@ -487,7 +487,7 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
         if (!(SharedManagerProvider.getSharedManager().isCompanyDomainInputRequired() &&
                 TextUtils.isEmpty(SoltenorApp.getInstance().getAppPref().get("INPUT_COMPANY_DOMAIN")))) {
             Disposable subscribe = LoginService.getTandC3()
-                    .doOnComplete(() -> onTandCRetry(offlineMode))
+                    .doOnDispose(() -> onTandCRetry(offlineMode))
                     .subscribe(response -> handleTandCResponse(response), error -> onTandCError(offlineMode, error));
             this.disposables.add(subscribe);
         } else {
@@ -540,7 +540,7 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
         if (!(SharedManagerProvider.getSharedManager().isCompanyDomainInputRequired() &&
                 TextUtils.isEmpty(SoltenorApp.getInstance().getAppPref().get("INPUT_COMPANY_DOMAIN")))) {
             Disposable subscribe = LoginService.getBlacklistedOs3()
-                    .doOnComplete(() -> onBlacklistRetry(offlineMode))
+                    .doOnDispose(() -> onBlacklistRetry(offlineMode))
                     .subscribe(list -> handleBlacklistResult(list), error -> onBlacklistError(offlineMode, error));
             this.disposables.add(subscribe);
         } else {

@@ -67,7 +67,7 @@ public class StartUpActivity extends BaseLaunchActivity {
     @Override
     protected void isExemptFromInactivity() {
         super.isExemptFromInactivity();
-        stopScreenshotDetection();
+        startRegistrationCheck();
     }
 
     @Override

@@ -49,7 +49,7 @@ public class StartUpApiTest {
         String page = IOUtils.toString(api.legacyGetFile(terms.html_id, "device").getBody().in(), "UTF-8");
         assertTrue(page, page.contains("Terms of use"));
         assertEquals(1, api.getAuthMethods("examplecorp", "android", "device").size());
-        assertTrue(api.getBlacklistedOs("examplecorp", "device").contains("4.0.4"));
+        assertTrue(api.getBlacklistedOs("examplecorp", "device").contains("android_4.0.4"));
     }
 
     @Test
