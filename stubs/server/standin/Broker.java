@@ -258,14 +258,15 @@ public class Broker {
         return null;
     }
 
-    /** The roster: the other accounts of the user's company, as Presence records, in one chunk. */
+    /** The roster: the other accounts of the user's company, as contact Presence records (t 1, uid their id), in one chunk. */
     private static void answerRoster(Broker broker, Store.Account account, AMQP.BasicProperties request, byte[] body) throws IOException {
         List<Presence> roster = new ArrayList<>();
         for (Store.Account other : broker.server.store.accounts.values()) {
             if (other != account && other.domain.equals(account.domain)) {
                 Presence contact = new Presence();
+                contact.t = 1;
                 contact.user_id = other.userId;
-                contact.uid = other.userName;
+                contact.uid = other.userId;
                 contact.name = other.name;
                 contact.email = other.email;
                 contact.mobile = other.mobile;

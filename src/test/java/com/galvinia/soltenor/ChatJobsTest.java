@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.widget.EditText;
 
+import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.ChatroomActivity;
 import com.galvinia.soltenor.activity.ChatroomSearchActivity;
 import com.galvinia.soltenor.data.provider.SoltenorContent;
@@ -27,13 +28,16 @@ import standin.Store;
 public class ChatJobsTest {
 
     private final ProgramRunner program = new ProgramRunner();
-    private final Store.Account me = program.server.store.addAccount("examplecorp", "carol", "pw", "Carol");
+    // a broker user of this run alone: other runs may use the same broker at the same time
+    private final String carol = "carol" + System.nanoTime();
+    private final Store.Account me = program.server.store.addAccount("examplecorp", carol, "pw", "Carol");
     private final Store.Account dave = program.server.store.addAccount("examplecorp", "dave", "pw", "Dave");
 
     public ChatJobsTest() throws Exception {
-        // logged in as the login screens leave it: the server's user id and session token
+        // logged in as the login screens leave it: the server's user id and session token, its broker login
         String token = program.server.store.newSession(me, "dev").token;
-        SessionManager.getInstance().saveLoginCredentials(me.userId, "carol", "pw");
+        program.server.broker.issue(carol, token);
+        SessionManager.getInstance().saveLoginCredentials(me.userId, carol, "pw");
         SessionManager.getInstance().setSessionToken(token, me.userId);
         SessionManager.getInstance().setActiveAccountId(me.userId);
         SessionManager.getInstance().setLoginState(true);
@@ -53,7 +57,15 @@ public class ChatJobsTest {
         program.stop();
     }
 
+    /** The program started as a user starts it: its start runs on to the welcome screen (the messenger's broker session opens). */
+    private void launch() throws Exception {
+        program.launch();
+        for (int i = 0; i < 10 && !(program.front() instanceof AaCommStartUpActivity); i++) program.runUntilIdle();
+    }
+
+    /** The room opened with the extras the chat list gives it. */
     private void openRoom() throws Exception {
+        launch();
         program.start(new Intent(program.app, ChatroomActivity.class)
                 .putExtra("EXTRA_CHAT_ROOM_ID", "chat1").putExtra("EXTRA_CONTACT_ID", dave.userId)).runUntilIdle();
     }
@@ -82,6 +94,7 @@ public class ChatJobsTest {
 
     @Test
     public void searchInTheRoomFindsAMessage() throws Exception {
+        launch();
         program.start(new Intent(program.app, ChatroomSearchActivity.class)
                 .putExtra("EXTRA_CHAT_ID", "chat1").putExtra("EXTRA_PRE_FILL_KEYWORD", "morning")).runUntilIdle();
         assertTrue(program.visibleTexts().contains("Good morning"));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.squareup.picasso.Picasso;
@@ -26,6 +28,8 @@ import java.lang.reflect.Method;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import standin.StandInServer;
@@ -35,13 +39,15 @@ import standin.StandInServer;
  * jobs' tests): the manifest's application is already created; this points the app's server
  * settings at the stand-in server and the machine's broker, starts the manifest's MAIN/LAUNCHER
  * activity, and then plays the system's part: it runs the main looper (and its clock) while
- * background work finishes, and starts each activity that an activity asks for, until the program
+ * background work finishes, and starts each activity and service that the app asks for, until the program
  * waits for the user.
  */
 public class ProgramRunner {
 
     public final StandInServer server;
     public final Application app = RuntimeEnvironment.getApplication();
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private int serviceStarts;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     /** Every intent an activity was started with, in order. */
     public final List<Intent> startedIntents = new ArrayList<>();
@@ -53,7 +59,14 @@ public class ProgramRunner {
                 .getMethod("getSharedManager").invoke(null);
         config.getClass().getMethod("setHttpServerUrl", String.class).invoke(config, server.url());
         config.getClass().getMethod("setRabbitmqServerUrl", String.class).invoke(config, "127.0.0.1");
-        config.getClass().getMethod("setRabbitmqServerPort", int.class).invoke(config, 5672);
+        // the app's AMQP client speaks TLS: the stand-in's TLS port in front of the broker, its certificate trusted
+        config.getClass().getMethod("setRabbitmqServerPort", int.class).invoke(config, server.broker.tlsPort());
+        System.setProperty("javax.net.ssl.trustStore", standin.Broker.trustStore().toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+        // the app's start made TLS sockets before: Conscrypt keeps the trust it read then, so it reads it anew
+        Field trust = Class.forName("org.conscrypt.SSLParametersImpl").getDeclaredField("defaultX509TrustManager");
+        trust.setAccessible(true);
+        trust.set(null, null);
         config.getClass().getMethod("setUseSslForRabbitmq", boolean.class).invoke(config, false);
         config.getClass().getMethod("setPttSocketServerAddress", String.class).invoke(config, "127.0.0.1");
         config.getClass().getMethod("setPttSocketPort", int.class).invoke(config, server.store.pttPort);
@@ -98,6 +111,15 @@ public class ProgramRunner {
     }
 
     private boolean startAskedFor() throws Exception {
+        Intent service = shadowOf(app).getNextStartedService();
+        if (service != null && service.getComponent() != null) {
+            Class<? extends Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+            // one instance a service, as Android keeps it: a later start reaches the running one
+            ServiceController<? extends Service> running = services.get(type);
+            if (running == null) services.put(type, running = Robolectric.buildService(type, service).create());
+            running.withIntent(service).startCommand(0, ++serviceStarts);
+            return true;
+        }
         Intent next = shadowOf(app).getNextStartedActivity();
         for (int i = started.size() - 1; next == null && i >= 0; i--) {
             next = shadowOf(started.get(i).get()).getNextStartedActivity();
