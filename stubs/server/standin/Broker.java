@@ -258,7 +258,7 @@ public class Broker {
         return null;
     }
 
-    /** The roster: the other accounts of the user's company, as contact Presence records (t 1, uid their id), in one chunk. */
+    /** The roster: the other accounts of the user's company, as contact Presence records (t 1, uid their id, the chat shared with the user), in one chunk. */
     private static void answerRoster(Broker broker, Store.Account account, AMQP.BasicProperties request, byte[] body) throws IOException {
         List<Presence> roster = new ArrayList<>();
         for (Store.Account other : broker.server.store.accounts.values()) {
@@ -267,6 +267,10 @@ public class Broker {
                 contact.t = 1;
                 contact.user_id = other.userId;
                 contact.uid = other.userId;
+                // the one-to-one chat the two already share, if any
+                broker.server.store.chats.forEach((chatId, members) -> {
+                    if (members.equals(java.util.Set.of(account.userId, other.userId))) contact.chat_id = chatId;
+                });
                 contact.name = other.name;
                 contact.email = other.email;
                 contact.mobile = other.mobile;

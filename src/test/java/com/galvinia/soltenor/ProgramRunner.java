@@ -58,6 +58,12 @@ public class ProgramRunner {
         Object config = Class.forName("com.galvinia.soltenor.util.config.SharedManagerProvider")
                 .getMethod("getSharedManager").invoke(null);
         config.getClass().getMethod("setHttpServerUrl", String.class).invoke(config, server.url());
+        // REST clients made anew, as a new process makes them: the ones a test before this one built keep its server's address
+        for (String client : new String[]{"ApiClient", "AdditionalApiClient"}) {
+            Object built = config.getClass().getMethod("get" + client).invoke(config);
+            if (built != null) config.getClass().getMethod("set" + client, Class.forName("com.galvinia.soltenor.api.BaseRestService"))
+                    .invoke(config, built.getClass().getConstructor().newInstance());
+        }
         config.getClass().getMethod("setRabbitmqServerUrl", String.class).invoke(config, "127.0.0.1");
         // the app's AMQP client speaks TLS: the stand-in's TLS port in front of the broker, its certificate trusted
         config.getClass().getMethod("setRabbitmqServerPort", int.class).invoke(config, server.broker.tlsPort());
