@@ -34,6 +34,7 @@ public class StandInServer {
             new CommunityAccountEndpoints(),
             new ChatEndpoints(),
             new PttEndpoints(),
+            new CommunityHomeEndpoints(),
     };
 
     public final Store store = new Store();
