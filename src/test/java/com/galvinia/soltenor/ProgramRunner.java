@@ -49,6 +49,8 @@ public class ProgramRunner {
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private int serviceStarts;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** The activity that started each one for a result. */
+    private final Map<ActivityController<? extends Activity>, Activity> callers = new HashMap<>();
     /** Every intent an activity was started with, in order. */
     public final List<Intent> startedIntents = new ArrayList<>();
 
@@ -104,7 +106,7 @@ public class ProgramRunner {
         long deadline = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (startAskedFor()) {
+            if (startAskedFor() || deliverResults()) {
                 quietSince = SystemClock.uptimeMillis();
                 continue;
             }
@@ -130,12 +132,30 @@ public class ProgramRunner {
         for (int i = started.size() - 1; next == null && i >= 0; i--) {
             next = shadowOf(started.get(i).get()).getNextStartedActivity();
         }
+        // the system's list of starts with their request codes runs beside it: its entry goes too
+        int requestCode = next == null ? -1 : shadowOf(started.get(0).get()).getNextStartedActivityForResult().requestCode;
         if (next == null || next.getComponent() == null) return false;
+        Activity caller = front();
         if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             for (ActivityController<? extends Activity> controller : started) controller.get().finish();
         }
         start(next);
+        if (requestCode >= 0 && caller != null) callers.put(started.get(started.size() - 1), caller);
         return true;
+    }
+
+    /** Hands the result of each activity started for one that has finished to the activity that asked, as the system does. */
+    private boolean deliverResults() {
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(callers.keySet())) {
+            Activity activity = controller.get();
+            if (!activity.isFinishing()) continue;
+            Activity caller = callers.remove(controller);
+            if (!caller.isDestroyed()) {
+                shadowOf(caller).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            }
+            return true;
+        }
+        return false;
     }
 
     /** True while a request or job of the app is still out (threads of OkHttp, Retrofit, RxJava's io pool or the job queue at work). */

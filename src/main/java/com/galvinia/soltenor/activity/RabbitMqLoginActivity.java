@@ -99,7 +99,7 @@ public class RabbitMqLoginActivity extends SecureBaseActivity {
     }
 
     private void saveSession(String userId, String sessionToken) {
-        SessionManager.getInstance().setActiveAccountId(userId);
+        SessionManager.getInstance().saveCredentialsWithoutLogin(userId, userName, plainPassword);
         // The token is stored against the user id saved just before.
         SessionManager.getInstance().setSessionToken(sessionToken, userId);
     }

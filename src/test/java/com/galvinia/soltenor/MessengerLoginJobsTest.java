@@ -1,0 +1,100 @@
+package com.galvinia.soltenor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.galvinia.soltenor.activity.InputDomainActivity;
+import com.galvinia.soltenor.activity.InputPasswordActivity;
+import com.galvinia.soltenor.activity.InputUserIdActivity;
+import com.galvinia.soltenor.activity.RabbitMqLoginActivity;
+import com.galvinia.soltenor.api.SoltenorRabbitCommManager;
+import com.galvinia.soltenor.util.SessionManager;
+import com.galvinia.soltenor.util.EmmSwitcher;
+import com.galvinia.soltenor.util.config.SharedManagerProvider;
+import com.hkgcommunity.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part 3's jobs: the messenger's login, registration and security screens, from the switch to the messenger. */
+@RunWith(RobolectricTestRunner.class)
+public class MessengerLoginJobsTest {
+
+    private final ProgramRunner program = new ProgramRunner();
+    // a broker user of this run alone: other runs may use the same broker at the same time
+    private final String dave = "dave" + System.nanoTime();
+
+    public MessengerLoginJobsTest() throws Exception {
+    }
+
+    @After
+    public void stop() {
+        program.stop();
+    }
+
+    /** From the welcome screen, switches over to the messenger. */
+    private Activity switchToMessenger() throws Exception {
+        EmmSwitcher.switchToEmm(program.launch());
+        return program.runUntilIdle();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) program.front().findViewById(id)).setText(text);
+    }
+
+    /** Types into the view of the front screen and presses the button, as a user would. */
+    private Activity enter(int field, String text, int button) throws Exception {
+        type(field, text);
+        program.front().findViewById(button).performClick();
+        return program.runUntilIdle();
+    }
+
+    @Test
+    public void userIdOfAnActiveAccountLeadsToThePassword() throws Exception {
+        program.server.store.addAccount("examplecorp", dave, "secret", "Dave");
+        switchToMessenger();
+
+        Activity screen = enter(R.id.login_id_view_input_user_id_edittext, dave, R.id.login_id_view_input_user_id_submit_btn);
+
+        assertTrue(screen instanceof InputPasswordActivity);
+        assertEquals(dave, screen.getIntent().getStringExtra("EXTRA_USER_NAME"));
+    }
+
+    /** Whether an activity of this class was started. */
+    private boolean started(Class<?> type) {
+        return program.startedIntents.stream().anyMatch(intent -> type.getName().equals(intent.getComponent().getClassName()));
+    }
+
+    @Test
+    public void passwordLoginConnectsToTheBrokerAndOpensTheAppsMainScreen() throws Exception {
+        program.server.store.addAccount("examplecorp", dave, "secret", "Dave");
+        switchToMessenger();
+        enter(R.id.login_id_view_input_user_id_edittext, dave, R.id.login_id_view_input_user_id_submit_btn);
+
+        enter(R.id.input_password_password_edittext, "secret", R.id.input_password_submit_btn);
+
+        assertTrue(started(RabbitMqLoginActivity.class));
+        assertTrue(SoltenorRabbitCommManager.checkPresenceReady().isReady());
+        assertTrue(SessionManager.getInstance().isLoggedIn());
+        assertEquals(dave, SessionManager.getInstance().getActiveUsername());
+        // the messenger is dormant in this build (EmmSwitcher): the main screen it names is the community app's start
+        assertTrue(started(SharedManagerProvider.getSharedManager().getMainActivityClass()));
+    }
+
+    @Test
+    public void companyDomainIsAskedForAndChecked() throws Exception {
+        SharedManagerProvider.getSharedManager().setUseInputDomain(true);
+        assertTrue(switchToMessenger() instanceof InputDomainActivity);
+
+        type(R.id.input_domain_domain_edittext, "examplecorp");
+        program.click("Submit");
+
+        assertTrue(program.front() instanceof InputUserIdActivity);
+        assertEquals("examplecorp", SharedManagerProvider.getSharedManager().getCompanyDomain());
+    }
+}
