@@ -279,6 +279,7 @@ public class Broker {
                 roster.add(contact);
             }
         }
+        NewsEndpoints.addChannels(broker.server.store, account, roster);
         Map<String, Object> headers = new HashMap<>();
         headers.put("chunk_count", "1");
         headers.put("chunk_no", "1");

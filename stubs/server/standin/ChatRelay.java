@@ -110,12 +110,18 @@ final class ChatRelay {
     private static void loadHistory(Broker broker, Store.Account account, AMQP.BasicProperties request, byte[] body) throws IOException {
         Map<String, Object> headers = request.getHeaders() == null ? Map.of() : request.getHeaders();
         String chatId = String.valueOf(headers.get("chat_id"));
-        if (!broker.server.store.chats.getOrDefault(chatId, Set.of()).contains(account.userId)) {
-            return;
-        }
+        // news channels are asked for together: chat_id is then a JSON list of chat ids
+        List<String> chatIds = chatId.startsWith("[") ? List.of(Call.JSON.readValue(chatId, String[].class)) : List.of(chatId);
         double before = headers.get("message_time") == null ? 0 : Double.parseDouble(headers.get("message_time").toString());
         int size = headers.get("size") == null ? Integer.MAX_VALUE : Integer.parseInt(headers.get("size").toString());
-        broker.reply(request, "2", null, Call.JSON.writeValueAsBytes(history(broker.server.store, chatId, before, size, null)));
+        List<AmqpMsgResponseItem> found = new ArrayList<>();
+        for (String id : chatIds) {
+            if (!broker.server.store.chats.getOrDefault(id, Set.of()).contains(account.userId)) {
+                return;
+            }
+            found.addAll(history(broker.server.store, id, before, size, null));
+        }
+        broker.reply(request, "2", null, Call.JSON.writeValueAsBytes(found));
     }
 
     /**

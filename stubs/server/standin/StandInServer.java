@@ -34,7 +34,7 @@ public class StandInServer {
             new CommunityAccountEndpoints(),
             new ChatEndpoints(),
             new PttEndpoints(),
-            new CommunityHomeEndpoints(),
+            new NewsEndpoints(),
     };
 
     public final Store store = new Store();

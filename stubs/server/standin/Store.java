@@ -87,6 +87,8 @@ public class Store {
     public final Map<String, String> araPermits = new ConcurrentHashMap<>();
     /** Chats on the broker: chat id to its members' user ids (ChatRelay). */
     public final Map<String, Set<String>> chats = new ConcurrentHashMap<>();
+    /** News channels: chat id to name; members in chats, news in chatMessages (NewsEndpoints). */
+    public final Map<String, String> newsChannels = new ConcurrentHashMap<>();
     /** Reports of chat messages: report id to message id. */
     public final Map<String, String> reports = new ConcurrentHashMap<>();
     /** Each chat's relayed messages, oldest first. */
@@ -95,12 +97,6 @@ public class Store {
     public final Map<String, String> termsFileIds = new ConcurrentHashMap<>();
     /** OS versions the app refuses, as its user agent names them ("android_" and the release). */
     public final List<String> blacklistedOs = new ArrayList<>();
-    /** Community main screens (CommunityHomeEndpoints): post topics, each user's muted ones and order, booking pages, web pages opened. */
-    public final List<com.galvinia.soltenor.api.model.AaCommGetPostInfoResponse.AaCommCategoryResponse> postCategories = new ArrayList<>();
-    public final Map<String, Set<String>> mutedCategories = new ConcurrentHashMap<>();
-    public final Map<String, List<String>> categoryOrder = new ConcurrentHashMap<>();
-    public final List<com.galvinia.soltenor.api.model.AaCommGetAccPageResponse> accPages = new ArrayList<>();
-    public final List<String> webviewLog = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Port of the push-to-talk channel server (PttEndpoints) on 127.0.0.1. */
     public int pttPort;
 
