@@ -34,6 +34,7 @@ public class StandInServer {
             new CommunityAccountEndpoints(),
             new ChatEndpoints(),
             new PttEndpoints(),
+            new CommunityHomeEndpoints(),
             new NewsEndpoints(),
     };
 

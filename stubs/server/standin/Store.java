@@ -97,6 +97,12 @@ public class Store {
     public final Map<String, String> termsFileIds = new ConcurrentHashMap<>();
     /** OS versions the app refuses, as its user agent names them ("android_" and the release). */
     public final List<String> blacklistedOs = new ArrayList<>();
+    /** Community main screens (CommunityHomeEndpoints): post topics, each user's muted ones and order, booking pages, web pages opened. */
+    public final List<com.galvinia.soltenor.api.model.AaCommGetPostInfoResponse.AaCommCategoryResponse> postCategories = new ArrayList<>();
+    public final Map<String, Set<String>> mutedCategories = new ConcurrentHashMap<>();
+    public final Map<String, List<String>> categoryOrder = new ConcurrentHashMap<>();
+    public final List<com.galvinia.soltenor.api.model.AaCommGetAccPageResponse> accPages = new ArrayList<>();
+    public final List<String> webviewLog = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Port of the push-to-talk channel server (PttEndpoints) on 127.0.0.1. */
     public int pttPort;
 

@@ -254,13 +254,14 @@ public class ProgramRunner {
 
     /**
      * Ends the run as the process would end: the server, and what the process keeps in static
-     * fields (the one Picasso a process may set, the app's settings with their REST clients, the
+     * fields (the one Picasso a process may set, its job queue, the app's settings with their REST clients, the
      * cached language), so the next test starts the app as a new process.
      */
     public void stop() {
         server.stop();
         try {
             forget(Picasso.class, "singleton", null);
+            Class.forName("com.galvinia.soltenor.job.JobManagerProvider").getMethod("shutdown").invoke(null);
             forget(Class.forName("com.galvinia.soltenor.util.AppLanguageManager"), "currentLanguageIndex", -1);
             Method defaults = Class.forName("com.galvinia.soltenor.util.config.AppConfig").getDeclaredMethod("loadDefaults");
             defaults.setAccessible(true);

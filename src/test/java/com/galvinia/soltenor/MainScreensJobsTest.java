@@ -1,0 +1,147 @@
+package com.galvinia.soltenor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.galvinia.soltenor.activity.AaCommMainScreenActivity;
+import com.galvinia.soltenor.fragment.AaCommCalendarFragment;
+import com.galvinia.soltenor.fragment.AaCommHkiaFragment;
+import com.galvinia.soltenor.fragment.AaCommHomeFragment;
+import com.galvinia.soltenor.fragment.AaCommMoreFragment;
+import com.galvinia.soltenor.fragment.AaCommProfileFragment;
+import com.galvinia.soltenor.activity.AaCommTutorialActivity;
+import com.galvinia.soltenor.api.model.AaCommGetPostInfoResponse;
+import com.galvinia.soltenor.api.model.LoginResponse;
+import com.galvinia.soltenor.realm.AaCommRealmProvider;
+import com.galvinia.soltenor.realm.model.Tag;
+import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.util.JsonMapperUtils;
+import com.hkgcommunity.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import io.realm.Realm;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+/** Part 4's jobs: the main screens and the ways between them. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreensJobsTest {
+
+    private final ProgramRunner program = new ProgramRunner();
+
+    public MainScreensJobsTest() throws Exception {
+    }
+
+    @After
+    public void stop() {
+        program.stop();
+    }
+
+    private String text(int id) {
+        return program.app.getString(id);
+    }
+
+    /** Runs the program on until the condition holds (the job queue's jobs wait their turn behind retried ones). */
+    private void await(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(250);
+            program.runUntilIdle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** A signed-in community account as the login stores it; its start-up screen opens the main screen. */
+    private AaCommMainScreenActivity startSignedIn(boolean welcomeDone, boolean allowUse) throws Exception {
+        program.server.store.addAccount("hkaacom", "91234567", "pw", "Amy").mobile = "91234567";
+        LoginResponse last = new LoginResponse();
+        last.session_token = program.server.store.newSession(program.server.store.find("hkaacom", "91234567"), "device").token;
+        last.aca = new LoginResponse.Aca();
+        last.aca.is_allow_use = allowUse;
+        try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
+            realm.executeTransaction(r -> {
+                UserSession session = r.createObject(UserSession.class);
+                session.setToken("91234567");
+                session.setLoginResponseJson(JsonMapperUtils.toJson(last));
+                session.setFailedAttempts(1);
+                if (welcomeDone) r.createObject(Tag.class, "KEY_WELCOME_INTEREST_INITED").setValue3("true");
+            });
+        }
+        SoltenorApp.getInstance().setDebugFlag(true); // as the splash sets it on its way to the start-up screens
+        Activity screen = program.start(new Intent(program.app, AaCommMainScreenActivity.class)).runUntilIdle();
+        assertTrue(String.valueOf(screen), screen instanceof AaCommMainScreenActivity);
+        return (AaCommMainScreenActivity) screen;
+    }
+
+    private Object tabShown() {
+        return program.front() instanceof AaCommMainScreenActivity ? ((AaCommMainScreenActivity) program.front())
+                .getSupportFragmentManager().findFragmentById(R.id.aa_comm_main_activity_fragment_frame) : null;
+    }
+
+    @Test
+    public void tabsShowTheirScreensAndRefreshInBackground() throws Exception {
+        startSignedIn(true, true);
+        assertTrue(tabShown() instanceof AaCommHomeFragment);
+
+        program.click(text(R.string.aa_comm_main_tab_acc_title));
+        assertTrue(tabShown() instanceof AaCommHkiaFragment);
+        program.click(text(R.string.aa_comm_main_tab_profile_title));
+        assertTrue(tabShown() instanceof AaCommProfileFragment);
+        program.click(text(R.string.aa_comm_main_tab_calendar_title));
+        assertTrue(tabShown() instanceof AaCommCalendarFragment);
+        program.click(text(R.string.aa_comm_main_tab_more_title));
+        assertTrue(tabShown() instanceof AaCommMoreFragment);
+        program.click(text(R.string.aa_comm_main_tab_home_title));
+        assertTrue(tabShown() instanceof AaCommHomeFragment);
+
+        // the background refresh: the session's login again from the server, the current phase stored
+        try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
+            assertEquals("Amy", realm.where(UserSession.class).findFirst().parseLoginResponse().user.name);
+            assertTrue(realm.where(Tag.class).equalTo("key", "KEY_CURRENT_PHASE_CONFIG").findFirst().getValue3().contains("2"));
+        }
+    }
+
+    private static AaCommGetPostInfoResponse.AaCommCategoryResponse topic(String id, String name, String order, String mandatory) {
+        AaCommGetPostInfoResponse.AaCommCategoryResponse topic = new AaCommGetPostInfoResponse.AaCommCategoryResponse();
+        topic.category_id = id;
+        topic.name = name;
+        topic.order = order;
+        topic.is_mandatory = mandatory;
+        return topic;
+    }
+
+    @Test
+    public void firstRunShowsWelcomeTutorialAndSavesChosenTopics() throws Exception {
+        program.server.store.postCategories.addAll(List.of(topic("news", "Airport news", "1", "1"),
+                topic("sports", "Sports", "2", "0"), topic("food", "Food", "3", "0")));
+        AaCommMainScreenActivity main = startSignedIn(false, true);
+        assertTrue(program.visibleTexts().contains(text(R.string.aa_comm_main_welcome_dialog_title)));
+
+        program.click(text(R.string.aa_comm_main_welcome_dialog_btn));
+        assertTrue(program.front() instanceof AaCommTutorialActivity);
+        program.click(text(R.string.aa_comm_tutorial_skip));
+        // the system's part: the tutorial's result goes back to the main screen that asked for it
+        ReflectionHelpers.callInstanceMethod(main, "onActivityResult", ClassParameter.from(int.class, 1),
+                ClassParameter.from(int.class, Activity.RESULT_CANCELED), ClassParameter.from(Intent.class, null));
+        program.runUntilIdle();
+        await(() -> program.visibleTexts().containsAll(List.of("Airport news", "Sports", "Food")));
+        program.click("Sports");
+        program.click(text(R.string.aa_comm_main_interest_dialog_done));
+
+        String userId = program.server.store.find("hkaacom", "91234567").userId;
+        await(() -> Set.of("sports").equals(program.server.store.mutedCategories.get(userId))
+                && List.of("news", "food").equals(program.server.store.categoryOrder.get(userId)));
+        try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
+            assertEquals("true", realm.where(Tag.class).equalTo("key", "KEY_WELCOME_INTEREST_INITED").findFirst().getValue3());
+        }
+    }
+}
