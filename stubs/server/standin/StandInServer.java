@@ -36,6 +36,7 @@ public class StandInServer {
             new PttEndpoints(),
             new CommunityHomeEndpoints(),
             new NewsEndpoints(),
+            new CommunityHomeEndpoints(),
     };
 
     public final Store store = new Store();
