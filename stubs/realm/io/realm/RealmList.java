@@ -239,7 +239,7 @@ public class RealmList<E> extends AbstractList<E> {
         if (!isManaged()) {
             throw new IllegalStateException("This method is only available in managed mode.");
         }
-        if (!realm.liveLists.contains(this)) {
+        if (realm.liveLists.stream().noneMatch(live -> live == this)) { // by identity: equal contents are another list
             notifiedState = state();
             realm.liveLists.add(this);
         }
@@ -249,7 +249,7 @@ public class RealmList<E> extends AbstractList<E> {
     public void removeAllChangeListeners() {
         listeners.clear();
         if (isManaged()) {
-            realm.liveLists.remove(this);
+            realm.liveLists.removeIf(live -> live == this);
         }
     }
 }

@@ -216,14 +216,14 @@ public class RealmResults<E> extends AbstractList<E> {
             refresh();
             notifiedState = state();
         }
-        if (!realm.liveResults.contains(this)) {
+        if (realm.liveResults.stream().noneMatch(live -> live == this)) { // by identity: equal contents are another list
             realm.liveResults.add(this);
         }
     }
 
     private void unwatchIfIdle() {
         if (listeners.isEmpty() && orderedListeners.isEmpty()) {
-            realm.liveResults.remove(this);
+            realm.liveResults.removeIf(live -> live == this);
         }
     }
 

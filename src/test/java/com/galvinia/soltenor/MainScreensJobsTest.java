@@ -1,6 +1,7 @@
 package com.galvinia.soltenor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,12 +13,15 @@ import com.galvinia.soltenor.fragment.AaCommHkiaFragment;
 import com.galvinia.soltenor.fragment.AaCommHomeFragment;
 import com.galvinia.soltenor.fragment.AaCommMoreFragment;
 import com.galvinia.soltenor.fragment.AaCommProfileFragment;
+import com.galvinia.soltenor.activity.AaCommPhoneBookActivity;
 import com.galvinia.soltenor.activity.AaCommTutorialActivity;
 import com.galvinia.soltenor.api.model.AaCommGetPostInfoResponse;
 import com.galvinia.soltenor.api.model.LoginResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
 import com.galvinia.soltenor.realm.model.Tag;
 import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.ui.AaCommBottomBar;
+import com.galvinia.soltenor.ui.AaCommMainToolbar;
 import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.hkgcommunity.R;
 
@@ -143,5 +147,25 @@ public class MainScreensJobsTest {
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
             assertEquals("true", realm.where(Tag.class).equalTo("key", "KEY_WELCOME_INTEREST_INITED").findFirst().getValue3());
         }
+    }
+
+    @Test
+    public void moreChoosesBottomBarItemsAndOpensItsItems() throws Exception {
+        startSignedIn(true, true);
+        program.click(text(R.string.aa_comm_main_tab_more_title));
+        AaCommMainToolbar toolbar = program.front().findViewById(R.id.aa_comm_more_toolbar);
+
+        toolbar.findButton(0).performClick();
+        program.click(text(R.string.aa_comm_more_jargon));
+        program.click(text(R.string.aa_comm_more_hkia_shop));
+        toolbar.findButton(1).performClick();
+        program.runUntilIdle();
+
+        AaCommBottomBar bar = program.front().findViewById(R.id.aa_comm_main_activity_bottom_bar);
+        assertNotNull(bar.findTabItem(5));
+        assertNotNull(bar.findTabItem(7));
+        assertTrue(program.visibleTexts().containsAll(List.of(text(R.string.aa_comm_more_hkia_shop), text(R.string.aa_comm_more_jargon))));
+        program.click(text(R.string.aa_comm_more_phone_book));
+        assertTrue(program.front() instanceof AaCommPhoneBookActivity);
     }
 }
