@@ -23,6 +23,8 @@ public class Call {
     public final Map<String, String> fields = new HashMap<>();
     public final Map<String, Upload> files = new HashMap<>();
     public final Map<String, String> pathVars = new HashMap<>();
+    /** The request's body as sent (a JSON body is read from here). */
+    public final byte[] requestBody;
     final HttpExchange exchange;
 
     int status = 200;
@@ -54,6 +56,7 @@ public class Call {
         this.path = exchange.getRequestURI().getPath();
         parseForm(exchange.getRequestURI().getRawQuery());
         byte[] raw = readAll(exchange.getRequestBody());
+        requestBody = raw;
         String type = header("Content-Type");
         if (type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(raw, StandardCharsets.UTF_8));

@@ -37,6 +37,7 @@ public class StandInServer {
             new CommunityHomeEndpoints(),
             new NewsEndpoints(),
             new CommunityHomeEndpoints(),
+            new TrainingEndpoints(),
     };
 
     public final Store store = new Store();

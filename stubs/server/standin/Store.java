@@ -103,6 +103,8 @@ public class Store {
     public final Map<String, List<String>> categoryOrder = new ConcurrentHashMap<>();
     public final List<com.galvinia.soltenor.api.model.AaCommGetAccPageResponse> accPages = new ArrayList<>();
     public final List<String> webviewLog = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Training courses, quizzes and attempts (TrainingEndpoints). */
+    public final Training training = new Training();
     /** Port of the push-to-talk channel server (PttEndpoints) on 127.0.0.1. */
     public int pttPort;
 

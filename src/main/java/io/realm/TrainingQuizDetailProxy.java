@@ -1588,27 +1588,27 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     // The short accessors com.galvinia.soltenor.realm.model.Session declares, answered from the row through the accessors above.
     @Override public String A() { return getTitle(); }
     @Override public String B() { return getSubtitle(); }
-    @Override public double C() { return getWeight(); }
+    @Override public double C() { return getScore(); }
     @Override public RealmList D() { return (RealmList) getOptions(); }
     @Override public com.galvinia.soltenor.realm.model.MetricRecord E() { return getCategory(); }
-    @Override public double F() { return getMinScore(); }
-    @Override public double G() { return getMaxScore(); }
-    @Override public double H() { return getScore(); }
+    @Override public double F() { return getWeight(); }
+    @Override public double G() { return getMinScore(); }
+    @Override public double H() { return getMaxScore(); }
     @Override public double I() { return getAverageScore(); }
     @Override public int J() { return getRank(); }
     @Override public void a(long t) { setRecordId(t); }
     @Override public void a(RealmList tags) { setOptions((RealmList<String>) tags); }
     @Override public void b(com.galvinia.soltenor.realm.model.MetricRecord config) { setCategory(config); }
     @Override public void g(double duration) { setWeight(duration); }
-    @Override public void h(double costEstimate) { setMaxScore(costEstimate); }
-    @Override public void i(double rating) { setAverageScore(rating); }
+    @Override public void h(double costEstimate) { setMinScore(costEstimate); }
+    @Override public void i(double rating) { setMaxScore(rating); }
     @Override public void i(int priority) { setLevel(priority); }
     @Override public String j() { return getDescription(); }
-    @Override public void j(double maxScore) { setScore(maxScore); }
+    @Override public void j(double maxScore) { setAverageScore(maxScore); }
     @Override public void j(int repeatCount) { setAttempts(repeatCount); }
     @Override public void j(String label) { setDescription(label); }
     @Override public long k() { return getCreatedTime(); }
-    @Override public void k(double minScore) { setMinScore(minScore); }
+    @Override public void k(double minScore) { setScore(minScore); }
     @Override public void k(int reminderMinutes) { setDuration(reminderMinutes); }
     @Override public void k(String timezone) { setHint(timezone); }
     @Override public String l() { return getImageUrl(); }
