@@ -11,8 +11,6 @@ import com.galvinia.soltenor.api.model.TrainingCourseDetailResponse;
 import com.galvinia.soltenor.api.model.TrainingQuizDetailResponse;
 import com.galvinia.soltenor.api.model.TrainingQuizFieldResponse;
 import com.galvinia.soltenor.util.SessionManager;
-import com.galvinia.soltenor.util.config.AppConfig;
-import com.galvinia.soltenor.util.config.SharedManagerProvider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,7 +48,7 @@ public class TrainingJobsTest {
 
     @After
     public void stop() throws Exception {
-        // the job queue and the app's settings (with their REST clients) end with the process
+        // the job queue ends with the process: no job of this run reaches into the next one
         SoltenorApp.getInstance().clearJobManager();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getThreadGroup() != null && "JobConsumers".equals(thread.getThreadGroup().getName())) {
@@ -58,9 +56,6 @@ public class TrainingJobsTest {
                 thread.join(5000);
             }
         }
-        java.lang.reflect.Method defaults = AppConfig.class.getDeclaredMethod("loadDefaults");
-        defaults.setAccessible(true);
-        defaults.invoke(SharedManagerProvider.getSharedManager());
         program.stop();
     }
 
