@@ -2,7 +2,6 @@ package com.galvinia.soltenor;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.widget.EditText;
@@ -19,6 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.util.Set;
 
 import standin.Store;
@@ -43,13 +48,12 @@ public class ChatJobsTest {
         SessionManager.getInstance().setLoginState(true);
         SoltenorApp.getInstance().getAppPref().put("LAST_APP_VERSION_CODE", "210");
         program.server.store.chats.put("chat1", Set.of(me.userId, dave.userId));
-        ContentValues message = new ContentValues();
-        message.put(SoltenorContent.Message.Columns.ID.getName(), "m1");
-        message.put(SoltenorContent.Message.Columns.CHAT_ID.getName(), "chat1");
-        message.put(SoltenorContent.Message.Columns.SENDER_ID.getName(), dave.userId);
-        message.put(SoltenorContent.Message.Columns.CONTENT.getName(), "Good morning");
-        message.put(SoltenorContent.Message.Columns.MSG_TIME.getName(), System.currentTimeMillis());
-        program.app.getContentResolver().insert(SoltenorContent.Message.MESSAGE_URI, message);
+        // Dave wrote to the chat before: the server relays it to Carol's message queue and keeps it
+        String body = "access_token=" + program.server.store.newSession(dave, "dev2").token
+                + "&routing_key=chat1&type=2&body=" + URLEncoder.encode("{\"message\":\"Good morning\"}", StandardCharsets.UTF_8);
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(program.server.url() + "/send"))
+                .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(body)).build(),
+                HttpResponse.BodyHandlers.ofString());
     }
 
     @After

@@ -254,12 +254,18 @@ public class ProgramRunner {
 
     /**
      * Ends the run as the process would end: the server, and what the process keeps in static
-     * fields (the one Picasso a process may set, its job queue, the app's settings with their REST clients, the
+     * fields (the one Picasso a process may set, the broker's manager, its job queue, the app's settings with their REST clients, the
      * cached language), so the next test starts the app as a new process.
      */
     public void stop() {
+        // the services end with the process (the broker client's connection and threads with them)
+        for (ServiceController<? extends Service> service : services.values()) service.destroy();
         server.stop();
         try {
+            Class<?> comm = Class.forName("com.galvinia.soltenor.api.SoltenorRabbitCommManager");
+            forget(comm, "instance", null);
+            forget(comm, "latestMessageTimestamp", 0L);
+            forget(comm, "latestPresenceTimestamp", 0L);
             forget(Picasso.class, "singleton", null);
             Class.forName("com.galvinia.soltenor.job.JobManagerProvider").getMethod("shutdown").invoke(null);
             forget(Class.forName("com.galvinia.soltenor.util.AppLanguageManager"), "currentLanguageIndex", -1);
