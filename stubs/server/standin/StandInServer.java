@@ -36,7 +36,6 @@ public class StandInServer {
             new PttEndpoints(),
             new CommunityHomeEndpoints(),
             new NewsEndpoints(),
-            new CommunityHomeEndpoints(),
             new TrainingEndpoints(),
     };
 
