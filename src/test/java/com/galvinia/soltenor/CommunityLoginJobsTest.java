@@ -90,8 +90,8 @@ public class CommunityLoginJobsTest {
         click(R.id.aa_comm_login_reg_submit_btn);
     }
 
-    /** A signed-in community user as the app stores one, with a live session on the server. */
-    private Store.Account signedIn(String profileToken) {
+    /** A signed-in community user as the app stores one, with a live session on the server; the app started with it. */
+    private Store.Account signedIn(String profileToken) throws Exception {
         Store store = program.server.store;
         Store.Account account = store.addAccount("hkaacom", "852-61234567", "pw", "852-61234567");
         account.mobile = "852-61234567";
@@ -106,8 +106,10 @@ public class CommunityLoginJobsTest {
                 session.setToken(account.userName);
                 session.setLoginJson(JsonMapperUtils.toJson(login));
                 session.setProfileToken(profileToken);
+                session.setFailedAttempts(1);
             });
         }
+        assertTrue(program.launch() instanceof AaCommMainScreenActivity);
         return account;
     }
 
@@ -279,6 +281,7 @@ public class CommunityLoginJobsTest {
 
     @Test
     public void hkiaraceSignInRegistersAndLogsIn() throws Exception {
+        program.launch();
         signInOnHkiaracePage(open(AaCommHkiaLoginActivity.class, new Intent()), "amy@hkia.example", "secret");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
