@@ -202,10 +202,11 @@ public class CommunityLoginJobsTest {
     @Test
     public void logoutEndsTheSession() throws Exception {
         Store.Account account = signedIn("profile-2");
+        open(AaCommLogoutActivity.class, new Intent());
 
         runRefusingExit(() -> {
             try {
-                open(AaCommLogoutActivity.class, new Intent());
+                clickDialogButton();
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
