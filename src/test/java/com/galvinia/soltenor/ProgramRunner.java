@@ -3,6 +3,7 @@ package com.galvinia.soltenor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.squareup.picasso.Picasso;
@@ -53,9 +55,23 @@ public class ProgramRunner {
     private final Map<ActivityController<? extends Activity>, Activity> callers = new HashMap<>();
     /** Every intent an activity was started with, in order. */
     public final List<Intent> startedIntents = new ArrayList<>();
+    /** Set when the app ended its process (System.exit): the system refuses the exit in the JVM and ends the process's screens. */
+    private volatile boolean exited;
+    private final SecurityManager before = System.getSecurityManager();
 
     public ProgramRunner() throws Exception {
         server = StandInServer.start();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                exited = true;
+                throw new SecurityException("process exit " + status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
         // AppConfig's own setters (through its provider, as the app reads them)
         Object config = Class.forName("com.galvinia.soltenor.util.config.SharedManagerProvider")
                 .getMethod("getSharedManager").invoke(null);
@@ -105,15 +121,20 @@ public class ProgramRunner {
         long quietSince = SystemClock.uptimeMillis();
         long deadline = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (startAskedFor() || deliverResults()) {
+            if (refusingExit(() -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                return startAskedFor() || deliverResults();
+            })) {
                 quietSince = SystemClock.uptimeMillis();
                 continue;
             }
             if (busy()) quietSince = SystemClock.uptimeMillis();
             else if (SystemClock.uptimeMillis() - quietSince > 2000) break;
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            refusingExit(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return false;
+            });
         }
         return front();
     }
@@ -142,6 +163,29 @@ public class ProgramRunner {
         start(next);
         if (requestCode >= 0 && caller != null) callers.put(started.get(started.size() - 1), caller);
         return true;
+    }
+
+    /** Runs a step of the program; true if it acted or its process ended (a refused exit, on any thread). */
+    private boolean refusingExit(java.util.concurrent.Callable<Boolean> step) throws Exception {
+        boolean acted;
+        try {
+            acted = step.call();
+        } catch (SecurityException e) {
+            if (!exited) throw e;
+            acted = true;
+        }
+        if (!exited) return acted;
+        processEnded();
+        return true;
+    }
+
+    /** The app's process has ended: its screens and services are gone, and the alarms it set start what they hold. */
+    private void processEnded() throws Exception {
+        exited = false;
+        for (ActivityController<? extends Activity> controller : started) controller.get().finish();
+        services.clear();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm; (alarm = alarms.getNextScheduledAlarm()) != null; ) alarm.operation.send();
     }
 
     /** Hands the result of each activity started for one that has finished to the activity that asked, as the system does. */
@@ -261,6 +305,7 @@ public class ProgramRunner {
         // the services end with the process (the broker client's connection and threads with them)
         for (ServiceController<? extends Service> service : services.values()) service.destroy();
         server.stop();
+        System.setSecurityManager(before);
         try {
             Class<?> comm = Class.forName("com.galvinia.soltenor.api.SoltenorRabbitCommManager");
             forget(comm, "instance", null);
