@@ -1,10 +1,11 @@
 // Stand-in for the company REST server (stubs/server): the community app's main screens — the post
 // categories (topics) of /post/info with each user's muted topics and topic order, the HKIA/ACC
-// booking pages, and the log of web pages the app opens (eShop, food, store).
+// booking pages, and the web pages the app opens (eShop, food, store) with their log.
 package standin;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -45,5 +46,10 @@ class CommunityHomeEndpoints implements StandInServer.Endpoints {
             store.webviewLog.add(call.required("url"));
             call.json(Map.of("is_success", true));
         });
+        // the pages themselves, as the app's links and booking items point at them
+        for (String page : new String[]{"eshop", "food_court", "store_order"}) {
+            server.on("GET", "/hkaa_community/" + page, call -> call.bytes("text/html; charset=UTF-8",
+                    ("<html><body><h1>" + page + "</h1></body></html>").getBytes(StandardCharsets.UTF_8)));
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.galvinia.soltenor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,7 +15,9 @@ import com.galvinia.soltenor.fragment.AaCommHomeFragment;
 import com.galvinia.soltenor.fragment.AaCommMoreFragment;
 import com.galvinia.soltenor.fragment.AaCommProfileFragment;
 import com.galvinia.soltenor.activity.AaCommPhoneBookActivity;
+import com.galvinia.soltenor.activity.AaCommPopUpWebActivity;
 import com.galvinia.soltenor.activity.AaCommTutorialActivity;
+import com.galvinia.soltenor.api.model.AaCommGetAccPageResponse;
 import com.galvinia.soltenor.api.model.AaCommGetPostInfoResponse;
 import com.galvinia.soltenor.api.model.LoginResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
@@ -167,5 +170,34 @@ public class MainScreensJobsTest {
         assertTrue(program.visibleTexts().containsAll(List.of(text(R.string.aa_comm_more_hkia_shop), text(R.string.aa_comm_more_jargon))));
         program.click(text(R.string.aa_comm_more_phone_book));
         assertTrue(program.front() instanceof AaCommPhoneBookActivity);
+    }
+
+    @Test
+    public void accTabListsBookingsAndOpensOne() throws Exception {
+        AaCommGetAccPageResponse booking = new AaCommGetAccPageResponse();
+        booking.item_id = "acc-1";
+        booking.name = "Lounge booking";
+        booking.url = program.server.url() + "/hkaa_community/eshop";
+        program.server.store.accPages.add(booking);
+        startSignedIn(true, true);
+
+        program.click(text(R.string.aa_comm_main_tab_acc_title));
+        await(() -> program.visibleTexts().contains("Lounge booking"));
+        program.click("Lounge booking");
+
+        assertTrue(program.front() instanceof AaCommPopUpWebActivity);
+        assertEquals(booking.url, program.front().getIntent().getStringExtra("EXTRA_URL"));
+    }
+
+    @Test
+    public void moreOpensTheShopPageAndLogsIt() throws Exception {
+        startSignedIn(true, true);
+        program.click(text(R.string.aa_comm_main_tab_more_title));
+
+        program.front().findViewById(R.id.aa_comm_more_hkia_shop_item).performClick();
+
+        String url = program.server.url() + "/hkaa_community/eshop";
+        assertEquals(url, shadowOf(program.app).peekNextStartedActivity().getDataString());
+        await(() -> program.server.store.webviewLog.contains(url));
     }
 }
