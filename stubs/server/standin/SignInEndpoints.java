@@ -175,7 +175,9 @@ class SignInEndpoints implements StandInServer.Endpoints {
         response.user.session_timeout = store.sessionLifetimeMs / 1000;
         if ("hkaacom".equals(domain)) {
             response.aca = new LoginResponse.Aca();
-            response.aca.is_allow_use = true;
+            // use ends with the trial unless a valid staff card (SASV) verifies the account
+            response.aca.is_allow_use = account.createdAt + store.trialLifetimeMs > System.currentTimeMillis()
+                    || store.sasv.values().stream().anyMatch(card -> card.account == account && "VALID".equals(card.status));
         }
         call.json(response);
     }

@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.galvinia.soltenor.activity.AaCommMainScreenActivity;
+import com.galvinia.soltenor.fragment.AaCommAccountExpiredFragment;
 import com.galvinia.soltenor.fragment.AaCommCalendarFragment;
 import com.galvinia.soltenor.fragment.AaCommHkiaFragment;
 import com.galvinia.soltenor.fragment.AaCommHomeFragment;
 import com.galvinia.soltenor.fragment.AaCommMoreFragment;
 import com.galvinia.soltenor.fragment.AaCommProfileFragment;
+import com.galvinia.soltenor.activity.AaCommOpenAccountInfoActivity;
 import com.galvinia.soltenor.activity.AaCommPhoneBookActivity;
 import com.galvinia.soltenor.activity.AaCommPopUpWebActivity;
 import com.galvinia.soltenor.activity.AaCommTutorialActivity;
@@ -199,5 +202,18 @@ public class MainScreensJobsTest {
         String url = program.server.url() + "/hkaa_community/eshop";
         assertEquals(url, shadowOf(program.app).peekNextStartedActivity().getDataString());
         await(() -> program.server.store.webviewLog.contains(url));
+    }
+
+    @Test
+    public void expiredTrialShowsTheExpiredScreenInsteadOfTabs() throws Exception {
+        program.server.store.trialLifetimeMs = 0;
+        AaCommMainScreenActivity main = startSignedIn(true, false);
+
+        assertTrue(tabShown() instanceof AaCommAccountExpiredFragment);
+        assertEquals(View.GONE, main.findViewById(R.id.aa_comm_main_activity_bottom_bar).getVisibility());
+        await(() -> program.visibleTexts().contains("Amy"));
+        program.click(text(R.string.aa_comm_account_expired_info));
+        assertTrue(program.startedIntents.stream().anyMatch(intent -> intent.getComponent().getClassName()
+                .equals(AaCommOpenAccountInfoActivity.class.getName()) && intent.getBooleanExtra("EXTRA_REDIRECT_TO_ACCOUNT_VERIFY", false)));
     }
 }
