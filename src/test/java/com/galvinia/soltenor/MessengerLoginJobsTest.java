@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.galvinia.soltenor.activity.InputDomainActivity;
+import com.galvinia.soltenor.activity.InputOtpActivity;
 import com.galvinia.soltenor.activity.InputPasswordActivity;
 import com.galvinia.soltenor.activity.InputUserIdActivity;
 import com.galvinia.soltenor.activity.RabbitMqLoginActivity;
@@ -96,5 +97,20 @@ public class MessengerLoginJobsTest {
 
         assertTrue(program.front() instanceof InputUserIdActivity);
         assertEquals("examplecorp", SharedManagerProvider.getSharedManager().getCompanyDomain());
+    }
+
+    @Test
+    public void newDeviceIsRegisteredWithTheOneTimePasswordAndLogsIn() throws Exception {
+        program.server.store.addAccount("examplecorp", dave, "secret", "Dave").otpForNewDevice = true;
+        switchToMessenger();
+        enter(R.id.login_id_view_input_user_id_edittext, dave, R.id.login_id_view_input_user_id_submit_btn);
+        enter(R.id.input_password_password_edittext, "secret", R.id.input_password_submit_btn);
+        program.click("OK");
+        assertTrue(program.front() instanceof InputOtpActivity);
+
+        enter(R.id.input_otp_edittext, program.server.store.outbox.get(dave), R.id.input_otp_submit_btn);
+
+        assertEquals(1, program.server.store.find("examplecorp", dave).devices.size());
+        assertTrue(SessionManager.getInstance().isLoggedIn());
     }
 }
