@@ -36,11 +36,15 @@ class SignInEndpoints implements StandInServer.Endpoints {
             RegStateResponse state = new RegStateResponse();
             boolean reset = "1".equals(call.field("forget_password"));
             state.action = account.password == null || reset ? "register" : "login";
-            state.require = "otp";
+            // the user proves who they are with the contact the administrator set up
+            state.require = account.mobile != null ? "mobile" : "email";
             call.json(state);
         });
         server.on("POST", "/registration/init", call -> {
             Store.Account account = existing(store, call, call.required("user_name"));
+            if (!call.required("second_factor").equals(account.mobile != null ? account.mobile : account.email)) {
+                throw new Call.Fail(401, Map.of("success", false));
+            }
             InitRegResponse init = new InitRegResponse();
             init.method = account.mobile != null ? "sms" : "email";
             init.recipient = sendOtp(store, account);
@@ -53,7 +57,8 @@ class SignInEndpoints implements StandInServer.Endpoints {
         });
         server.on("POST", "/registration/finish", call -> {
             Store.Account account = existing(store, call, call.required("user_name"));
-            store.checkOtp(account, call.required("otp"), true);
+            // the code stays for the device registration (/register) that follows
+            store.checkOtp(account, call.required("otp"), false);
             boolean reused = call.required("password").equals(account.password);
             account.password = call.field("password");
             FinishRegResponse finish = new FinishRegResponse();

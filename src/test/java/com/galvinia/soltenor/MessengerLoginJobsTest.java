@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.galvinia.soltenor.activity.InputDomainActivity;
+import com.galvinia.soltenor.activity.SecondFactorAuthActivity;
 import com.galvinia.soltenor.activity.InputOtpActivity;
 import com.galvinia.soltenor.activity.InputPasswordActivity;
 import com.galvinia.soltenor.activity.InputUserIdActivity;
@@ -110,6 +111,24 @@ public class MessengerLoginJobsTest {
 
         enter(R.id.input_otp_edittext, program.server.store.outbox.get(dave), R.id.input_otp_submit_btn);
 
+        assertEquals(1, program.server.store.find("examplecorp", dave).devices.size());
+        assertTrue(SessionManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void newAccountProvesItsMobileSetsAPasswordAndLogsIn() throws Exception {
+        program.server.store.addAccount("examplecorp", dave, null, "Dave").mobile = "91234567";
+        switchToMessenger();
+        assertTrue(enter(R.id.login_id_view_input_user_id_edittext, dave, R.id.login_id_view_input_user_id_submit_btn)
+                instanceof SecondFactorAuthActivity);
+
+        enter(R.id.second_factor_edittext, "91234567", R.id.second_factor_submit_btn);
+        program.click("OK");
+        enter(R.id.input_otp_edittext, program.server.store.outbox.get("91234567"), R.id.input_otp_submit_btn);
+        type(R.id.set_password_new_password_edittext, "NewSecret1");
+        enter(R.id.set_password_reenter_password_edittext, "NewSecret1", R.id.set_password_submit_btn);
+
+        assertEquals("NewSecret1", program.server.store.find("examplecorp", dave).password);
         assertEquals(1, program.server.store.find("examplecorp", dave).devices.size());
         assertTrue(SessionManager.getInstance().isLoggedIn());
     }
