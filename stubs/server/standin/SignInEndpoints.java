@@ -123,6 +123,20 @@ class SignInEndpoints implements StandInServer.Endpoints {
             call.json(finish);
         });
 
+        // a password changed with the old one: from the settings, or at a login once it has expired
+        server.on("POST", "/registration/change-password", call -> {
+            Store.Account account = existing(store, call, call.required("user_name"));
+            if (!passwordMatches(account.password, call.required("hashed_password"))) {
+                throw new Call.Fail(401, Map.of("success", false));
+            }
+            boolean reused = call.required("new_password").equals(account.password);
+            if (!reused) {
+                account.password = call.field("new_password");
+                account.passwordExpired = false;
+            }
+            call.json(Map.of("success", !reused, "reuse_password", reused));
+        });
+
         server.on("POST", "/login", call -> login(server, call));
 
         server.on("POST", "/logout", call -> {
@@ -162,6 +176,11 @@ class SignInEndpoints implements StandInServer.Endpoints {
             response.enter_otp = true;
             response.method = account.mobile != null ? "sms" : "email";
             response.recipient = sendOtp(store, account);
+            call.json(response);
+            return;
+        }
+        if (sessionToken == null && account.passwordExpired) {
+            response.password_expired = true;
             call.json(response);
             return;
         }

@@ -32,6 +32,8 @@ public class Store {
         public boolean locked;
         /** A login from a device not yet registered first asks for a one-time password. */
         public boolean otpForNewDevice;
+        /** A login asks for a new password first (/registration/change-password). */
+        public boolean passwordExpired;
         public boolean tncAccepted;
         public int allowMarketing;
         public final Set<String> devices = new HashSet<>();

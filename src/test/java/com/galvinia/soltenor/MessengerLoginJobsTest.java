@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
+import com.galvinia.soltenor.activity.ChangePasswordActivity;
 import com.galvinia.soltenor.activity.InputDomainActivity;
+import com.galvinia.soltenor.activity.SetPasswordAndFinishRegActivity;
 import com.galvinia.soltenor.activity.SecondFactorAuthActivity;
 import com.galvinia.soltenor.activity.InputOtpActivity;
 import com.galvinia.soltenor.activity.InputPasswordActivity;
@@ -131,5 +134,37 @@ public class MessengerLoginJobsTest {
         assertEquals("NewSecret1", program.server.store.find("examplecorp", dave).password);
         assertEquals(1, program.server.store.find("examplecorp", dave).devices.size());
         assertTrue(SessionManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void expiredPasswordIsChangedBeforeTheLogin() throws Exception {
+        program.server.store.addAccount("examplecorp", dave, "secret", "Dave").passwordExpired = true;
+        switchToMessenger();
+        enter(R.id.login_id_view_input_user_id_edittext, dave, R.id.login_id_view_input_user_id_submit_btn);
+        enter(R.id.input_password_password_edittext, "secret", R.id.input_password_submit_btn);
+        assertTrue(program.front() instanceof SetPasswordAndFinishRegActivity);
+
+        type(R.id.set_password_new_password_edittext, "NewSecret1");
+        enter(R.id.set_password_reenter_password_edittext, "NewSecret1", R.id.set_password_submit_btn);
+
+        assertEquals("NewSecret1", program.server.store.find("examplecorp", dave).password);
+        assertTrue(SessionManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void passwordIsChangedFromTheProfile() throws Exception {
+        program.server.store.addAccount("examplecorp", dave, "secret", "Dave");
+        switchToMessenger();
+        enter(R.id.login_id_view_input_user_id_edittext, dave, R.id.login_id_view_input_user_id_submit_btn);
+        enter(R.id.input_password_password_edittext, "secret", R.id.input_password_submit_btn);
+        program.start(new Intent(program.app, ChangePasswordActivity.class)).runUntilIdle();
+
+        type(R.id.change_password_old_edittext, "secret");
+        type(R.id.change_password_new_edittext, "NewSecret1");
+        enter(R.id.change_password_reenter_edittext, "NewSecret1", R.id.toolbar_right_imageview);
+        program.click("OK");
+
+        assertEquals("NewSecret1", program.server.store.find("examplecorp", dave).password);
+        assertEquals("NewSecret1", SessionManager.getInstance().getActivePassword());
     }
 }
