@@ -10,6 +10,7 @@ import com.galvinia.soltenor.api.model.AaCommInitRegistrationResponse;
 import com.galvinia.soltenor.api.model.FinishRegResponse;
 import com.galvinia.soltenor.api.model.InitRegResponse;
 import com.galvinia.soltenor.api.model.LoginResponse;
+import com.galvinia.soltenor.api.model.ModuleListItem;
 import com.galvinia.soltenor.api.model.RegStateResponse;
 import com.galvinia.soltenor.api.model.RegisterDeviceResponse;
 
@@ -137,6 +138,14 @@ class SignInEndpoints implements StandInServer.Endpoints {
             call.json(Map.of("success", !reused, "reuse_password", reused));
         });
 
+        // the web client's page shows a QR code with its session id; the app scans it and signs that session in
+        server.on("POST", "/login/qrcode/set_session", call -> {
+            store.webLogins.put(call.required("session_id"), store.session(call.field("access_token")).account);
+            call.json(Map.of("is_success", true));
+        });
+
+        server.on("POST", "/module", call -> call.json(modules(store.session(call.field("access_token")).account)));
+
         server.on("POST", "/login", call -> login(server, call));
 
         server.on("POST", "/logout", call -> {
@@ -197,6 +206,7 @@ class SignInEndpoints implements StandInServer.Endpoints {
         response.user.email = account.email;
         response.user.domain = account.domain;
         response.user.session_timeout = store.sessionLifetimeMs / 1000;
+        response.user.module = modules(account);
         if ("hkaacom".equals(domain)) {
             response.aca = new LoginResponse.Aca();
             // use ends with the trial unless a valid staff card (SASV) verifies the account
@@ -204,6 +214,16 @@ class SignInEndpoints implements StandInServer.Endpoints {
                     || store.sasv.values().stream().anyMatch(card -> card.account == account && "VALID".equals(card.status));
         }
         call.json(response);
+    }
+
+    private static java.util.ArrayList<ModuleListItem> modules(Store.Account account) {
+        java.util.ArrayList<ModuleListItem> modules = new java.util.ArrayList<>();
+        for (String key : account.modules) {
+            ModuleListItem module = new ModuleListItem();
+            module.module_key = key;
+            modules.add(module);
+        }
+        return modules;
     }
 
     private static Store.Account existing(Store store, Call call, String userName) {

@@ -34,6 +34,8 @@ public class Store {
         public boolean otpForNewDevice;
         /** A login asks for a new password first (/registration/change-password). */
         public boolean passwordExpired;
+        /** The company's modules the account may use (login's user.module: lock, log out, QR code login…). */
+        public final List<String> modules = new ArrayList<>();
         public boolean tncAccepted;
         public int allowMarketing;
         public final Set<String> devices = new HashSet<>();
@@ -76,6 +78,8 @@ public class Store {
     public final Map<String, StoredFile> files = new ConcurrentHashMap<>();
     /** Community app: profile tokens given after a one-time password, and staff cards by number. */
     public final Map<String, Account> profileTokens = new ConcurrentHashMap<>();
+    /** Web client sessions, by the id their QR code shows, with the account whose app signed them in. */
+    public final Map<String, Account> webLogins = new ConcurrentHashMap<>();
     public final Map<String, Sasv> sasv = new ConcurrentHashMap<>();
     public int phase = 2;
     public long trialLifetimeMs = 30L * 24 * 60 * 60 * 1000;
