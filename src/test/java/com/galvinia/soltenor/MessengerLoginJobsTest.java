@@ -1,12 +1,20 @@
 package com.galvinia.soltenor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
 import android.widget.EditText;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.galvinia.soltenor.activity.AppPasswordSettingsActivity;
+import com.galvinia.soltenor.activity.AppPasswordSettingsAuthActivity;
 import com.galvinia.soltenor.activity.ChangePasswordActivity;
 import com.galvinia.soltenor.activity.InputDomainActivity;
 import com.galvinia.soltenor.activity.SetPasswordAndFinishRegActivity;
@@ -14,17 +22,32 @@ import com.galvinia.soltenor.activity.SecondFactorAuthActivity;
 import com.galvinia.soltenor.activity.InputOtpActivity;
 import com.galvinia.soltenor.activity.InputPasswordActivity;
 import com.galvinia.soltenor.activity.InputUserIdActivity;
+import com.galvinia.soltenor.activity.MainScreenActivity;
+import com.galvinia.soltenor.activity.QrCodeWebLoginActivity;
+import com.galvinia.soltenor.activity.SplashActivity;
 import com.galvinia.soltenor.activity.RabbitMqLoginActivity;
 import com.galvinia.soltenor.api.SoltenorRabbitCommManager;
 import com.galvinia.soltenor.util.SessionManager;
 import com.galvinia.soltenor.util.EmmSwitcher;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.hkgcommunity.R;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import standin.Store;
 
 /** Part 3's jobs: the messenger's login, registration and security screens, from the switch to the messenger. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,5 +189,74 @@ public class MessengerLoginJobsTest {
 
         assertEquals("NewSecret1", program.server.store.find("examplecorp", dave).password);
         assertEquals("NewSecret1", SessionManager.getInstance().getActivePassword());
+    }
+
+    /** Logs in with the password (the messenger's main screen then opens the screens the tests start). */
+    private Store.Account logIn(String... modules) throws Exception {
+        Store.Account account = program.server.store.addAccount("examplecorp", dave, "secret", "Dave");
+        account.modules.addAll(List.of(modules));
+        switchToMessenger();
+        enter(R.id.login_id_view_input_user_id_edittext, dave, R.id.login_id_view_input_user_id_submit_btn);
+        enter(R.id.input_password_password_edittext, "secret", R.id.input_password_submit_btn);
+        return account;
+    }
+
+    /** Logged in, the messenger's main screen open (the no-Play-services notice seen) on its More entry. */
+    private void openMore(String... modules) throws Exception {
+        logIn(modules);
+        program.start(new Intent(program.app, MainScreenActivity.class)).runUntilIdle();
+        program.click(program.app.getString(R.string.ok));
+        ((DrawerLayout) program.front().findViewById(R.id.main_screen_drawer_layout)).openDrawer(Gravity.START, false);
+        program.runUntilIdle();
+        program.click(program.app.getString(R.string.content_more));
+    }
+
+    @Test
+    public void webClientIsSignedInByScanningItsQrCode() throws Exception {
+        shadowOf(program.app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo()); // the scanner's beep
+        openMore("login_qrcode");
+        program.click(program.app.getString(R.string.more_qrcode_web_login));
+
+        // the camera sees the web page's code and the scanner reads it
+        BarcodeView camera = ((DecoratedBarcodeView) program.front().findViewById(R.id.zing_code_scan_barcodeview)).getBarcodeView();
+        Field callback = BarcodeView.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        ((BarcodeCallback) callback.get(camera)).barcodeResult(
+                new BarcodeResult(new Result("{\"session_id\":\"web-1\"}", null, null, BarcodeFormat.QR_CODE), null));
+        program.runUntilIdle();
+        program.click(program.app.getString(R.string.ok));
+
+        assertEquals(dave, program.server.store.webLogins.get("web-1").userName);
+        assertFalse(program.front() instanceof QrCodeWebLoginActivity);
+    }
+
+    @Test
+    public void lockReturnsToTheStartAndAsksForTheLoginAgain() throws Exception {
+        openMore("app_lock");
+        program.click("Lock");
+        program.click(program.app.getString(R.string.ok));
+
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+        assertTrue(started(SplashActivity.class));
+    }
+
+    @Test
+    public void appPasscodeIsSetAndItsSettingsAskForThePasswordAfter() throws Exception {
+        logIn();
+        program.start(new Intent(program.app, AppPasswordSettingsActivity.class)).runUntilIdle();
+        program.front().findViewById(R.id.app_password_settings_toggle_switch).performClick();
+        program.runUntilIdle();
+        type(R.id.app_password_setup_new_password_edittext, "2468");
+        enter(R.id.app_password_setup_reenter_password_edittext, "2468", R.id.app_password_setup_submit_btn);
+        assertEquals("2468", SessionManager.getInstance().getActiveAppPassword());
+        program.front().finish();
+
+        program.start(new Intent(program.app, AppPasswordSettingsActivity.class)).runUntilIdle();
+        assertTrue(program.front() instanceof AppPasswordSettingsAuthActivity);
+        Activity settings = enter(R.id.input_password_password_edittext, "secret", R.id.input_password_submit_btn);
+
+        assertTrue(settings instanceof AppPasswordSettingsActivity);
+        assertTrue(settings.findViewById(R.id.app_password_settings_change_password_layout).isShown());
     }
 }
