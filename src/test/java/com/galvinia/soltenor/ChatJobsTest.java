@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.database.Cursor;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.ChatroomActivity;
+import com.galvinia.soltenor.activity.ChatroomMessageInfoActivity;
 import com.galvinia.soltenor.activity.ChatroomSearchActivity;
 import com.galvinia.soltenor.data.provider.SoltenorContent;
 import com.galvinia.soltenor.util.SessionManager;
@@ -28,7 +32,7 @@ import java.util.Set;
 
 import standin.Store;
 
-/** Part 5a's chat jobs: a room opens on its history, a text sent there goes out through the broker, search finds a message. */
+/** Part 5a's chat jobs: a room opens on its history, a text sent there goes out through the broker, search finds a message, a message's menu opens its info. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
@@ -74,6 +78,14 @@ public class ChatJobsTest {
                 .putExtra("EXTRA_CHAT_ROOM_ID", "chat1").putExtra("EXTRA_CONTACT_ID", dave.userId)).runUntilIdle();
     }
 
+    /** A text typed in the room and sent. */
+    private void sendInTheRoom() throws Exception {
+        openRoom();
+        ((EditText) program.front().findViewById(R.id.chatroom_input_edittext)).setText("See you at noon");
+        program.front().findViewById(R.id.chatroom_send_btn).performClick();
+        program.runUntilIdle();
+    }
+
     @Test
     public void roomShowsItsHistory() throws Exception {
         openRoom();
@@ -82,10 +94,7 @@ public class ChatJobsTest {
 
     @Test
     public void textSentInTheRoomIsStoredAsSent() throws Exception {
-        openRoom();
-        ((EditText) program.front().findViewById(R.id.chatroom_input_edittext)).setText("See you at noon");
-        program.front().findViewById(R.id.chatroom_send_btn).performClick();
-        program.runUntilIdle();
+        sendInTheRoom();
 
         try (Cursor sent = program.app.getContentResolver().query(SoltenorContent.Message.MESSAGE_URI, null,
                 SoltenorContent.Message.Columns.CONTENT.getName() + " = ? and "
@@ -102,5 +111,19 @@ public class ChatJobsTest {
         program.start(new Intent(program.app, ChatroomSearchActivity.class)
                 .putExtra("EXTRA_CHAT_ID", "chat1").putExtra("EXTRA_PRE_FILL_KEYWORD", "morning")).runUntilIdle();
         assertTrue(program.visibleTexts().contains("Good morning"));
+    }
+
+    @Test
+    public void messageInfoOfASentText() throws Exception {
+        sendInTheRoom();
+        ProgramRunner.find(program.front().getWindow().getDecorView(), "See you at noon").performLongClick();
+        program.runUntilIdle();
+        // the message's menu: a list dialog
+        ListView menu = ((AlertDialog) program.dialog()).getListView();
+        for (int i = 0; i < menu.getCount(); i++) {
+            if ("Message info".equals(String.valueOf(menu.getItemAtPosition(i)))) menu.performItemClick(null, i, i);
+        }
+        program.runUntilIdle();
+        assertTrue(program.front() instanceof ChatroomMessageInfoActivity);
     }
 }

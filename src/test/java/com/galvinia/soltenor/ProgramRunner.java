@@ -262,7 +262,7 @@ public class ProgramRunner {
         runUntilIdle();
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view.isClickable() || !(view.getParent() instanceof View) ? view : (View) view.getParent();
