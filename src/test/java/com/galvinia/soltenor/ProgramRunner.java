@@ -64,6 +64,10 @@ public class ProgramRunner {
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkExit(int status) {
+                // the test JVM's own end (surefire's booter) goes through; the app's exit is refused
+                for (StackTraceElement frame : Thread.currentThread().getStackTrace()) {
+                    if (frame.getClassName().startsWith("org.apache.maven.surefire.")) return;
+                }
                 exited = true;
                 throw new SecurityException("process exit " + status);
             }
