@@ -75,6 +75,10 @@ public class ProgramRunner {
             @Override
             public void checkPermission(java.security.Permission perm) {
             }
+
+            @Override
+            public void checkPermission(java.security.Permission perm, Object context) {
+            }
         });
         // AppConfig's own setters (through its provider, as the app reads them)
         Object config = Class.forName("com.galvinia.soltenor.util.config.SharedManagerProvider")
