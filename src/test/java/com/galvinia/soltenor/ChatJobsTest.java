@@ -43,6 +43,8 @@ public class ChatJobsTest {
     private final Store.Account dave = program.server.store.addAccount("examplecorp", "dave", "pw", "Dave");
 
     public ChatJobsTest() throws Exception {
+        // the search's and the room's debounce run on the program's clock, as the runner drives it
+        program.rxOnTheProgramClock();
         // logged in as the login screens leave it: the server's user id and session token, its broker login
         String token = program.server.store.newSession(me, "dev").token;
         program.server.broker.issue(carol, token);

@@ -10,6 +10,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -24,6 +25,10 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.squareup.picasso.Picasso;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -33,6 +38,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.StandInServer;
 
@@ -58,6 +65,8 @@ public class ProgramRunner {
     /** Set when the app ended its process (System.exit): the system refuses the exit in the JVM and ends the process's screens. */
     private volatile boolean exited;
     private final SecurityManager before = System.getSecurityManager();
+    /** Timed RxJava work whose time has come, handed to its thread and not yet done (see rxOnTheProgramClock). */
+    private static final AtomicInteger rxTimedWork = new AtomicInteger();
 
     public ProgramRunner() throws Exception {
         server = StandInServer.start();
@@ -210,8 +219,76 @@ public class ProgramRunner {
         return false;
     }
 
+    /**
+     * Puts RxJava's timed work (debounce, timer, timeout: the computation scheduler's delays) on the program's clock,
+     * the main looper's, which runUntilIdle runs: on a device one clock runs both. A delay ends when that clock passes
+     * it; the work then runs on the computation thread it was given to, and the program counts as busy until it is done.
+     */
+    public void rxOnTheProgramClock() {
+        RxJavaPlugins.setComputationSchedulerHandler(ProgramRunner::onTheProgramClock);
+    }
+
+    private static Scheduler onTheProgramClock(Scheduler threads) {
+        Handler clock = new Handler(Looper.getMainLooper());
+        return new Scheduler() {
+            @Override
+            public long now(TimeUnit unit) {
+                return unit.convert(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+            }
+
+            @Override
+            public Worker createWorker() {
+                Worker worker = threads.createWorker();
+                return new Worker() {
+                    private boolean disposed;
+
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        if (delay <= 0) return worker.schedule(() -> {
+                            if (!isDisposed()) run.run();
+                        });
+                        Runnable due = () -> {
+                            synchronized (this) {
+                                if (disposed) return;
+                                rxTimedWork.incrementAndGet();
+                                // a disposed worker still runs what it was given before (skipping the work), so each one is counted off
+                                worker.schedule(() -> {
+                                    try {
+                                        if (!isDisposed()) run.run();
+                                    } finally {
+                                        rxTimedWork.decrementAndGet();
+                                    }
+                                });
+                            }
+                        };
+                        clock.postDelayed(due, unit.toMillis(delay));
+                        return Disposables.fromRunnable(() -> clock.removeCallbacks(due));
+                    }
+
+                    @Override
+                    public synchronized void dispose() {
+                        if (disposed) return;
+                        disposed = true;
+                        worker.schedule(worker::dispose);
+                    }
+
+                    @Override
+                    public synchronized boolean isDisposed() {
+                        return disposed;
+                    }
+
+                    @Override
+                    public long now(TimeUnit unit) {
+                        return unit.convert(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+                    }
+                };
+            }
+        };
+    }
+
     /** True while a request or job of the app is still out (threads of OkHttp, Retrofit, RxJava's io pool or the job queue at work). */
     private boolean busy() {
+        if (rxTimedWork.get() > 0) return true;
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             String name = thread.getName();
             ThreadGroup group = thread.getThreadGroup();
@@ -314,6 +391,7 @@ public class ProgramRunner {
         for (ServiceController<? extends Service> service : services.values()) service.destroy();
         server.stop();
         System.setSecurityManager(before);
+        RxJavaPlugins.setComputationSchedulerHandler(null);
         try {
             Class<?> comm = Class.forName("com.galvinia.soltenor.api.SoltenorRabbitCommManager");
             forget(comm, "instance", null);
