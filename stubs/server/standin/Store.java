@@ -83,8 +83,8 @@ public class Store {
     public final Map<String, Sasv> sasv = new ConcurrentHashMap<>();
     public int phase = 2;
     public long trialLifetimeMs = 30L * 24 * 60 * 60 * 1000;
-    /** What a community registration asks for before its one-time password ("airport_octopus": staff card). */
-    public List<String> registrationRequires = List.of("otp");
+    /** What a community registration asks for before its one-time password ("airport_octopus": staff card, "ara_permit"; none: the password alone). */
+    public List<String> registrationRequires = List.of();
     /** HKIARACE accounts (email to password) and the sign-in tokens given for them. */
     public final Map<String, String> hkiarace = new ConcurrentHashMap<>();
     public final Map<String, String> hkiaTokens = new ConcurrentHashMap<>();

@@ -332,6 +332,44 @@ public class CommunityLoginJobsTest {
         assertEquals("Amy Chan", account.name);
     }
 
+    /** A shot of the camera screen (the camera sees the scene the test set), back on the screen that asked. */
+    private void shoot(int button) throws Exception {
+        click(button);
+        click(R.id.aa_comm_id_camera_shoot_btn);
+    }
+
+    @Test
+    public void araPermitPhotosAndDetailsPassTheCheck() throws Exception {
+        program.server.store.registrationRequires = java.util.List.of("ara_permit");
+        shadowOf(program.app).grantPermissions(android.Manifest.permission.CAMERA);
+        android.graphics.Bitmap card = android.graphics.Bitmap.createBitmap(480, 640, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        card.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        com.otaliastudios.cameraview.CameraView.setScene(jpeg.toByteArray());
+        registerFromWelcome("91234571");
+        assertTrue(program.front() instanceof AaCommVerifyIdActivity);
+
+        click(R.id.aa_comm_verify_id_ara_permit_btn);
+        shoot(R.id.aa_comm_ara_permit_front_btn);
+        shoot(R.id.aa_comm_ara_permit_back_btn);
+        assertTrue(CardCacheFiles.getAraPermitBackCropped(program.app).length() > 0);
+        type(R.id.aa_comm_ara_permit_company_edittext, "Airport Catering");
+        type(R.id.aa_comm_ara_permit_name_edittext, "Chan Tai Man");
+        click(R.id.aa_comm_ara_permit_expiry_textview);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) program.dialog();
+        picker.updateDate(2030, 11, 31);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        program.runUntilIdle();
+        type(R.id.aa_comm_ara_permit_number_edittext, "P1234567");
+        click(R.id.aa_comm_ara_permit_submit_btn);
+
+        assertEquals("Chan Tai Man", program.server.store.araPermits.get("P1234567"));
+        assertTrue(program.front() instanceof AaCommOtpActivity);
+        try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
+            assertEquals("31/12/2030", realm.where(com.galvinia.soltenor.realm.model.Settings2.class).findFirst().getDateFormat());
+        }
+    }
+
     private static <T> T find(android.view.View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof android.view.ViewGroup) {

@@ -399,7 +399,8 @@ public class AaCommLoginRegActivity extends SoltenorBaseActivity implements AaCo
                 saveLoginState();
 
                 // Launch verification activity
-                Intent intent = new Intent(this, AaCommOtpActivity.class);
+                Intent intent = new Intent(this, AaCommVerifyIdActivity.class);
+                intent.putStringArrayListExtra("EXTRA_AVAILABLE_METHODS", response.require == null ? null : new java.util.ArrayList<>(response.require));
                 startActivity(intent);
             }
 
