@@ -134,6 +134,12 @@ public abstract class BaseRealm implements Closeable {
         }
     }
 
+    /**
+     * How long, on the looper's clock, Realm's notifier takes to bring another thread's commit to
+     * this thread's looper; until the looper handles it, this realm reads the version before it.
+     */
+    static final long NOTIFIER_DELAY_MS = 250;
+
     BaseRealm(RealmConfiguration configuration, RealmStore store) {
         this.threadId = Thread.currentThread().getId();
         this.c_3 = threadId;
@@ -146,6 +152,9 @@ public abstract class BaseRealm implements Closeable {
         this.handler = looper == null ? null : new Handler(looper);
         this.onCommit = this::postNotify;
         store.addCommitListener(onCommit);
+        if (handler != null) {
+            store.addLooper(Thread.currentThread());
+        }
     }
 
     /** Runs on this realm's looper, or at once where the thread has none. */
@@ -158,15 +167,22 @@ public abstract class BaseRealm implements Closeable {
     }
 
     private void postNotify() {
-        if (handler != null) {
+        if (handler == null) {
+            return;
+        }
+        if (Thread.currentThread().getId() == threadId) {
             handler.post(this::notifyListeners);
+        } else {
+            handler.postDelayed(this::notifyListeners, NOTIFIER_DELAY_MS);
         }
     }
 
+    /** On this realm's looper: it moves to the latest version and tells its listeners what changed. */
     void notifyListeners() {
         if (closed) {
             return;
         }
+        store.catchUp();
         for (RealmResults<?> results : liveResults) {
             results.notifyIfChanged();
         }
@@ -308,6 +324,9 @@ public abstract class BaseRealm implements Closeable {
                 store.cancelWrite();
             }
             store.removeCommitListener(onCommit);
+            if (handler != null) {
+                store.removeLooper(Thread.currentThread());
+            }
             closed = true;
         }
     }

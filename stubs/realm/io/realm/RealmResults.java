@@ -32,6 +32,7 @@ public class RealmResults<E> extends AbstractList<E> {
             return;
         }
         loaded = true;
+        realm.store.catchUp(); // the async query ran on the latest version, and the realm moves there with its results
         refresh();
         notifiedState = state();
         for (RealmChangeListener<RealmResults<E>> listener : listeners) {

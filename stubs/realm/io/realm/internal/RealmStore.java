@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -20,6 +21,20 @@ public final class RealmStore {
     long rowVersions;
     private Map<String, Table.Snapshot> snapshot;
     private final List<Runnable> commitListeners = new CopyOnWriteArrayList<>();
+    /** Looper threads with a realm open here (an entry per realm), and the version each still reads until its looper handles another thread's commit. */
+    private final List<Thread> loopers = new CopyOnWriteArrayList<>();
+    private final Map<Thread, View> held = new ConcurrentHashMap<>();
+
+    /** The contents of the store at one version. */
+    static final class View {
+        final long version;
+        final Map<String, Table.Snapshot> tables;
+
+        View(long version, Map<String, Table.Snapshot> tables) {
+            this.version = version;
+            this.tables = tables;
+        }
+    }
 
     private RealmStore(String path) {
         this.path = path;
@@ -83,20 +98,52 @@ public final class RealmStore {
         return new OsSchemaInfo(infos);
     }
 
+    /** The version the calling thread reads. */
     public synchronized long getVersion() {
-        return version;
+        View view = held.get(Thread.currentThread());
+        return view == null ? version : view.version;
+    }
+
+    /** The table's rows as the calling thread reads them, or null where it reads the latest. */
+    Table.Snapshot heldTable(String name) {
+        View view = held.get(Thread.currentThread());
+        return view == null ? null : view.tables.get(name);
+    }
+
+    public void addLooper(Thread thread) {
+        loopers.add(thread);
+    }
+
+    public void removeLooper(Thread thread) {
+        loopers.remove(thread);
+        if (!loopers.contains(thread)) {
+            held.remove(thread);
+        }
+    }
+
+    /** The calling thread reads the latest version from now on. */
+    public void catchUp() {
+        held.remove(Thread.currentThread());
     }
 
     public synchronized Iterable<Table> allTables() {
         return new ArrayList<>(tables.values());
     }
 
+    /** A write starts on the latest version; the other looper threads go on reading the one before it. */
     public void beginWrite() {
         writeLock.lock();
+        catchUp();
         synchronized (this) {
             snapshot = new HashMap<>();
             for (Table t : tables.values()) {
                 snapshot.put(t.getName(), t.snapshot());
+            }
+            View before = new View(version, snapshot);
+            for (Thread thread : loopers) {
+                if (thread != Thread.currentThread()) {
+                    held.putIfAbsent(thread, before);
+                }
             }
         }
     }
@@ -119,6 +166,11 @@ public final class RealmStore {
             tables.keySet().retainAll(snapshot.keySet());
             for (Table t : tables.values()) {
                 t.restore(snapshot.get(t.getName()));
+            }
+            for (Map.Entry<Thread, View> entry : held.entrySet()) {
+                if (entry.getValue().tables == snapshot) {
+                    held.remove(entry.getKey(), entry.getValue());
+                }
             }
             snapshot = null;
         }

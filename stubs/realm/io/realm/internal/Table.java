@@ -157,12 +157,20 @@ public class Table {
         return rows.size() - 1;
     }
 
+    /** The rows the calling thread reads: a looper thread that has not yet handled another thread's commit reads the version before it. */
+    private List<Object[]> readRows() {
+        Snapshot held = store.heldTable(name);
+        return held == null ? rows : held.rows;
+    }
+
     public synchronized boolean isValidRow(long index) {
+        List<Object[]> rows = readRows();
         return index >= 0 && index < rows.size() && rows.get((int) index) != null;
     }
 
     /** Indexes of the rows not deleted, in insertion order. */
     public synchronized List<Long> rowIndexes() {
+        List<Object[]> rows = readRows();
         List<Long> out = new ArrayList<>();
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i) != null) {
@@ -173,7 +181,8 @@ public class Table {
     }
 
     public synchronized long rowVersion(long index) {
-        return versions.get((int) index);
+        Snapshot held = store.heldTable(name);
+        return (held == null ? versions : held.versions).get((int) index);
     }
 
     public long size() {
@@ -184,11 +193,12 @@ public class Table {
         if (!isValidRow(index)) {
             throw new IllegalStateException("Row " + index + " of " + name + " is no longer valid.");
         }
-        return rows.get((int) index);
+        return readRows().get((int) index);
     }
 
     public synchronized Object getValue(long column, long index) {
-        return row(index)[(int) column];
+        Object[] row = row(index);
+        return column < row.length ? row[(int) column] : null;
     }
 
     public synchronized void setValue(long column, long index, Object value) {
@@ -237,6 +247,7 @@ public class Table {
     }
 
     public synchronized long findFirst(long column, Object value) {
+        List<Object[]> rows = readRows();
         for (int i = 0; i < rows.size(); i++) {
             Object[] row = rows.get(i);
             if (row != null && Objects.equals(row[(int) column], value)) {

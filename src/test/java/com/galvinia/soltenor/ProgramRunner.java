@@ -389,6 +389,11 @@ public class ProgramRunner {
     public void stop() {
         // the services end with the process (the broker client's connection and threads with them)
         for (ServiceController<? extends Service> service : services.values()) service.destroy();
+        // and its job queue with its consumer threads, wherever they are (a stopped queue's consumer may spin until its keep-alive ends)
+        SoltenorApp.getInstance().stopJobManager();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getThreadGroup() != null && "JobConsumers".equals(thread.getThreadGroup().getName())) thread.stop();
+        }
         server.stop();
         System.setSecurityManager(before);
         RxJavaPlugins.setComputationSchedulerHandler(null);

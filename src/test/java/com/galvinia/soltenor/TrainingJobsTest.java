@@ -47,15 +47,7 @@ public class TrainingJobsTest {
     }
 
     @After
-    public void stop() throws Exception {
-        // the job queue ends with the process: no job of this run reaches into the next one
-        SoltenorApp.getInstance().clearJobManager();
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getThreadGroup() != null && "JobConsumers".equals(thread.getThreadGroup().getName())) {
-                thread.interrupt();
-                thread.join(5000);
-            }
-        }
+    public void stop() {
         program.stop();
     }
 
