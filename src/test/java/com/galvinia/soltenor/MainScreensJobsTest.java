@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.galvinia.soltenor.activity.AaCommMainScreenActivity;
 import com.galvinia.soltenor.fragment.AaCommAccountExpiredFragment;
@@ -19,7 +22,9 @@ import com.galvinia.soltenor.fragment.AaCommProfileFragment;
 import com.galvinia.soltenor.activity.AaCommOpenAccountInfoActivity;
 import com.galvinia.soltenor.activity.AaCommPhoneBookActivity;
 import com.galvinia.soltenor.activity.AaCommPopUpWebActivity;
+import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.AaCommTutorialActivity;
+import com.galvinia.soltenor.activity.MainScreenActivity;
 import com.galvinia.soltenor.api.model.AaCommGetAccPageResponse;
 import com.galvinia.soltenor.api.model.AaCommGetPostInfoResponse;
 import com.galvinia.soltenor.api.model.LoginResponse;
@@ -28,6 +33,9 @@ import com.galvinia.soltenor.realm.model.Tag;
 import com.galvinia.soltenor.realm.model.UserSession;
 import com.galvinia.soltenor.ui.AaCommBottomBar;
 import com.galvinia.soltenor.ui.AaCommMainToolbar;
+import com.galvinia.soltenor.fragment.ChatsFragment;
+import com.galvinia.soltenor.fragment.EventFragment;
+import com.galvinia.soltenor.util.SessionManager;
 import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.hkgcommunity.R;
 
@@ -39,6 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import io.realm.Realm;
+import standin.Store;
 import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -215,5 +224,54 @@ public class MainScreensJobsTest {
         program.click(text(R.string.aa_comm_account_expired_info));
         assertTrue(program.startedIntents.stream().anyMatch(intent -> intent.getComponent().getClassName()
                 .equals(AaCommOpenAccountInfoActivity.class.getName()) && intent.getBooleanExtra("EXTRA_REDIRECT_TO_ACCOUNT_VERIFY", false)));
+    }
+
+    /** A messenger account logged in as the login screens leave it (its session and broker login), with these modules. */
+    private Store.Account messengerAccount(String... modules) throws Exception {
+        Store.Account me = program.server.store.addAccount("examplecorp", "erin" + System.nanoTime(), "pw", "Erin");
+        me.modules.addAll(List.of(modules));
+        String token = program.server.store.newSession(me, "dev").token;
+        program.server.broker.issue(me.userName, token);
+        SessionManager.getInstance().saveLoginCredentials(me.userId, me.userName, "pw");
+        SessionManager.getInstance().setSessionToken(token, me.userId);
+        SessionManager.getInstance().setActiveAccountId(me.userId);
+        SessionManager.getInstance().setLoginState(true);
+        SoltenorApp.getInstance().getAppPref().put("LAST_APP_VERSION_CODE", "2620007");
+        return me;
+    }
+
+    /** The program started, then the messenger's main screen (the no-Play-services notice seen). */
+    private MainScreenActivity openMessengerMainScreen() throws Exception {
+        program.launch();
+        for (int i = 0; i < 10 && !(program.front() instanceof AaCommStartUpActivity); i++) program.runUntilIdle();
+        program.start(new Intent(program.app, MainScreenActivity.class)).runUntilIdle();
+        program.click(text(R.string.ok));
+        return (MainScreenActivity) program.front();
+    }
+
+    private void openDrawer() throws Exception {
+        ((DrawerLayout) program.front().findViewById(R.id.main_screen_drawer_layout)).openDrawer(Gravity.START, false);
+        program.runUntilIdle();
+    }
+
+    private Object messengerPageShown() {
+        return ((MainScreenActivity) program.front()).getSupportFragmentManager().findFragmentById(R.id.main_screen_fragment_frame);
+    }
+
+    @Test
+    public void messengerDrawerHoldsTheAccountsModulesAndOpensTheirPages() throws Exception {
+        messengerAccount("event_app");
+        openMessengerMainScreen();
+        openDrawer();
+        // the login info the main screen asks for brings the account's modules: the drawer gets their pages
+        await(() -> program.visibleTexts().contains(text(R.string.content_event)));
+        assertTrue(program.visibleTexts().containsAll(List.of(text(R.string.content_news), text(R.string.content_chats),
+                text(R.string.content_contacts), text(R.string.content_profile), text(R.string.content_more))));
+
+        program.click(text(R.string.content_event));
+        assertTrue(messengerPageShown() instanceof EventFragment);
+        openDrawer();
+        program.click(text(R.string.content_chats));
+        assertTrue(messengerPageShown() instanceof ChatsFragment);
     }
 }
