@@ -43,8 +43,13 @@ public class NewsEndpoints implements StandInServer.Endpoints {
     /** Posts news in a channel: kept with its messages and sent to the members that are logged in. */
     public static AmqpMsgResponseItem post(StandInServer server, String channelId, String authorId, String content) throws IOException {
         AmqpNewsItem news = new AmqpNewsItem();
-        news.news_id = UUID.randomUUID().toString();
         news.content = content;
+        return post(server, channelId, authorId, news);
+    }
+
+    /** Posts this news (its content, pictures …) in a channel, as the one above. */
+    public static AmqpMsgResponseItem post(StandInServer server, String channelId, String authorId, AmqpNewsItem news) throws IOException {
+        news.news_id = UUID.randomUUID().toString();
         news.create_date = news.update_date = System.currentTimeMillis() / 1000.0;
         AmqpMsgResponseItem item = new AmqpMsgResponseItem();
         item.message_id = UUID.randomUUID().toString();

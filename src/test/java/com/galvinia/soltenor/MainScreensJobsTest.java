@@ -24,7 +24,9 @@ import com.galvinia.soltenor.activity.AaCommPhoneBookActivity;
 import com.galvinia.soltenor.activity.AaCommPopUpWebActivity;
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.AaCommTutorialActivity;
+import com.galvinia.soltenor.activity.FullScreenAdsActivity;
 import com.galvinia.soltenor.activity.MainScreenActivity;
+import com.galvinia.soltenor.activity.NewsDetailActivity;
 import com.galvinia.soltenor.api.model.AaCommGetAccPageResponse;
 import com.galvinia.soltenor.api.model.AaCommGetPostInfoResponse;
 import com.galvinia.soltenor.api.model.LoginResponse;
@@ -46,7 +48,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem;
+import com.galvinia.rabbitcommunicationscore.model.AmqpNewsItem;
 import io.realm.Realm;
+import standin.NewsEndpoints;
 import standin.Store;
 import java.util.List;
 import java.util.Set;
@@ -241,12 +246,11 @@ public class MainScreensJobsTest {
     }
 
     /** The program started, then the messenger's main screen (the no-Play-services notice seen). */
-    private MainScreenActivity openMessengerMainScreen() throws Exception {
+    private void openMessengerMainScreen() throws Exception {
         program.launch();
         for (int i = 0; i < 10 && !(program.front() instanceof AaCommStartUpActivity); i++) program.runUntilIdle();
         program.start(new Intent(program.app, MainScreenActivity.class)).runUntilIdle();
         program.click(text(R.string.ok));
-        return (MainScreenActivity) program.front();
     }
 
     private void openDrawer() throws Exception {
@@ -273,5 +277,27 @@ public class MainScreensJobsTest {
         openDrawer();
         program.click(text(R.string.content_chats));
         assertTrue(messengerPageShown() instanceof ChatsFragment);
+    }
+
+    @Test
+    public void anAdvertisementInTheNewsOpensFullScreenAtLaunch() throws Exception {
+        Store.Account me = messengerAccount();
+        // the company's advertisement channel (its chat id tagged for the default page), one ad posted with its picture
+        String channel = "news.category.NEWS.advertisement";
+        program.server.store.newsChannels.put(channel, "Offers");
+        program.server.store.chats.put(channel, Set.of(me.userId));
+        AmqpNewsItem ad = new AmqpNewsItem();
+        ad.content = "Half price lunch";
+        ad.images = "ad-picture";
+        AmqpMsgResponseItem posted = NewsEndpoints.post(program.server, channel, me.userId, ad);
+
+        openMessengerMainScreen();
+        assertTrue(program.front() instanceof FullScreenAdsActivity);
+        assertEquals(posted.message_id, program.front().getIntent().getStringExtra("EXTRA_ADS_NEWS_MSG_ID"));
+
+        program.front().findViewById(R.id.full_screen_ads_imageview).performClick();
+        program.runUntilIdle();
+        assertTrue(program.startedIntents.stream().anyMatch(intent -> intent.getComponent().getClassName()
+                .equals(NewsDetailActivity.class.getName()) && posted.message_id.equals(intent.getStringExtra("EXTRA_NEWS_MESSAGE_ID"))));
     }
 }
