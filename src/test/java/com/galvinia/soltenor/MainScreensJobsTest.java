@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
+import android.widget.ImageView;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -24,6 +27,7 @@ import com.galvinia.soltenor.activity.AaCommPhoneBookActivity;
 import com.galvinia.soltenor.activity.AaCommPopUpWebActivity;
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.AaCommTutorialActivity;
+import com.galvinia.soltenor.activity.DrawerLargeQrCodeViewerActivity;
 import com.galvinia.soltenor.activity.FullScreenAdsActivity;
 import com.galvinia.soltenor.activity.MainScreenActivity;
 import com.galvinia.soltenor.activity.NewsDetailActivity;
@@ -37,7 +41,13 @@ import com.galvinia.soltenor.ui.AaCommBottomBar;
 import com.galvinia.soltenor.ui.AaCommMainToolbar;
 import com.galvinia.soltenor.fragment.ChatsFragment;
 import com.galvinia.soltenor.fragment.EventFragment;
+import com.galvinia.soltenor.hook.HookRegistry;
+import com.galvinia.soltenor.hook.SideDrawerHook;
 import com.galvinia.soltenor.util.SessionManager;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.hkgcommunity.R;
 
@@ -299,5 +309,41 @@ public class MainScreensJobsTest {
         program.runUntilIdle();
         assertTrue(program.startedIntents.stream().anyMatch(intent -> intent.getComponent().getClassName()
                 .equals(NewsDetailActivity.class.getName()) && posted.message_id.equals(intent.getStringExtra("EXTRA_NEWS_MESSAGE_ID"))));
+    }
+
+    /** A company's side drawer (HookRegistry is how a company's build varies it): the profile panel shows the company's QR code. */
+    public static class QrCodeSideDrawerHook extends SideDrawerHook {
+        @Override
+        public boolean isDrawerDividerVisible() {
+            return true;
+        }
+
+        @Override
+        public String getDrawerLabel(String email, String contactId, String staffId, String departmentCode, String name,
+                                     String title, String department) {
+            return "company-code";
+        }
+    }
+
+    @Test
+    public void profileQrCodeOfTheDrawerOpensFullScreen() throws Exception {
+        messengerAccount();
+        HookRegistry.registerHook("SIDE_DRAWER", QrCodeSideDrawerHook.class);
+        try {
+            openMessengerMainScreen();
+            openDrawer();
+            program.front().findViewById(R.id.drawer_profile_qr_code_layout).performClick();
+            program.runUntilIdle();
+        } finally {
+            HookRegistry.registerHook("SIDE_DRAWER", SideDrawerHook.class);
+        }
+
+        assertTrue(String.valueOf(program.front()), program.front() instanceof DrawerLargeQrCodeViewerActivity);
+        Bitmap code = ((BitmapDrawable) ((ImageView) program.front().findViewById(R.id.drawer_large_qr_code_imageview)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        // white on the drawer's black, as the default colours give it
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels).invert()))).getText();
+        assertEquals("company-code", read);
     }
 }
