@@ -80,6 +80,7 @@ public class Broker {
         channel.queueDeclare(user + ".presence", false, false, false, null);
         channel.queueBind(requestQueue, user, "request.#");
         channel.queueBind(requestQueue, user, "*");
+        for (String kind : NewsEndpoints.RELAYED) channel.queueBind(requestQueue, user, kind + ".*");
     }
 
     /**
@@ -237,7 +238,8 @@ public class Broker {
                     Store.Account account = accountOf(properties.getUserId());
                     if (request != null && account != null) {
                         request.answer(Broker.this, account, properties, body);
-                    } else if (account == null || !ChatRelay.relay(Broker.this, account, envelope.getRoutingKey(), properties, body)) {
+                    } else if (account == null || !ChatRelay.relay(Broker.this, account, envelope.getRoutingKey(), properties, body)
+                            && !NewsEndpoints.relay(Broker.this, account, envelope.getRoutingKey(), properties, body)) {
                         System.out.println("[stand-in server] unanswered AMQP " + envelope.getRoutingKey());
                     }
                 } catch (Exception e) {

@@ -1,14 +1,19 @@
 package com.galvinia.soltenor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.Gravity;
+import android.view.View;
+import android.widget.GridView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.MainScreenActivity;
+import com.galvinia.soltenor.activity.NewsDetailActivity;
+import com.galvinia.soltenor.job.GetModuleJob;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
 
@@ -17,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Set;
 
 import standin.NewsEndpoints;
@@ -44,6 +50,9 @@ public class NewsJobsTest {
         SoltenorApp.getInstance().getAppPref().put("LAST_APP_VERSION_CODE", "2620007");
         program.server.store.newsChannels.put(channel, "Company news");
         program.server.store.chats.put(channel, Set.of(me.userId));
+        // the login's step that keeps the account's modules (comments and reactions on news among them)
+        me.modules.addAll(List.of("message_comment", "message_emoji"));
+        SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(new GetModuleJob(null));
     }
 
     @After
@@ -71,4 +80,79 @@ public class NewsJobsTest {
         program.click(program.app.getString(R.string.content_news));
         assertTrue(program.visibleTexts().contains("Canteen opens at noon"));
     }
+
+    /** Runs the program until the text shows (the server's answer comes through the broker), failing after a few rounds. */
+    private void awaitShown(String text) throws Exception {
+        for (int i = 0; i < 10 && !program.visibleTexts().contains(text); i++) program.runUntilIdle();
+        assertTrue(text + " not in " + program.visibleTexts(), program.visibleTexts().contains(text));
+    }
+
+    /** A user's tap on the shown text: the innermost clickable view that holds it takes it. */
+    private void tap(String text) throws Exception {
+        View view = ProgramRunner.find(program.front().getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("nothing shows " + text + ": " + program.visibleTexts());
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        program.runUntilIdle();
+    }
+
+    /** The news tab open with a post of the editor's, and the post opened from its card. */
+    private void openPost(String content) throws Exception {
+        openMainScreen();
+        NewsEndpoints.post(program.server, channel, editor.userId, content);
+        program.runUntilIdle();
+        program.click(program.app.getString(R.string.content_news));
+        tap(content);
+    }
+
+    @Test
+    public void aPostOpensFromItsCard() throws Exception {
+        openPost("Canteen opens at noon");
+        assertTrue(program.front() instanceof NewsDetailActivity);
+        assertTrue(program.visibleTexts().contains("Canteen opens at noon"));
+    }
+
+    @Test
+    public void aLikedPostCountsTheLike() throws Exception {
+        openPost("Canteen opens at noon");
+        String like = program.app.getString(R.string.comment_like);
+        program.click(like + " 0");
+        awaitShown(like + " 1");
+        assertEquals(Integer.valueOf(1), program.server.store.chatMessages.get(channel).get(0).emoji_counts.get("\uD83D\uDC4D"));
+    }
+
+    @Test
+    public void aReactionPickedFromTheKimojiPickerShowsOnThePost() throws Exception {
+        openPost("Canteen opens at noon");
+        program.click("+");
+        GridView people = pickerPage(1);
+        people.performItemClick(people.getChildAt(1), 1, 1);
+        awaitShown("\u2764 1");
+    }
+
+    private GridView pickerPage(int page) throws Exception {
+        androidx.viewpager.widget.ViewPager pager = program.dialog().findViewById(com.soltenor.kimoji.ResourceIds.id.kimoji_selection_dialog_viewpager);
+        pager.setCurrentItem(page, false);
+        program.runUntilIdle();
+        GridView grid = null;
+        for (int i = 0; i < pager.getChildCount() && grid == null; i++) {
+            View child = pager.getChildAt(i).findViewById(com.soltenor.kimoji.ResourceIds.id.kimoji_listing_gridview);
+            if (child != null && child.isShown()) grid = (GridView) child;
+        }
+        return grid;
+    }
+
+    @Test
+    public void aCommentOnAPostShowsUnderIt() throws Exception {
+        openPost("Canteen opens at noon");
+        android.widget.EditText input = program.front().findViewById(R.id.chat_input_edittext);
+        input.setText("See you there");
+        program.front().findViewById(R.id.chat_send_btn).performClick();
+        awaitShown("See you there");
+        // the server keeps it under the post, whose comment count went up
+        List<com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem> kept = program.server.store.chatMessages.get(channel);
+        assertEquals(kept.get(0).message_id, kept.get(1).comment_parent_id);
+        awaitShown(program.app.getString(R.string.news_comment) + " 1");
+    }
 }
+

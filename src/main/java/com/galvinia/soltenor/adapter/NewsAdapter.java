@@ -193,7 +193,8 @@ public class NewsAdapter extends BaseAdapter implements NewsLoadTask.NewsLoadCal
         holder.setVoteInfo(voteHidden, headerText, footerText, hasHeader ? headerIconRes : 0)
                 .setKimojiVisible(emojiEnabled)
                 .setCommentBarVisible(commentEnabled)
-                .setShowCommentInput(commentEnabled)
+                // the holder hands this on as the detail's force-disable of emoji and comments: a local-only list opens without them
+                .setShowCommentInput(localOnly)
                 .setEmojiUsers(emojiUsers)
                 .setEmojiListener(this)
                 .setFragmentManager(fragmentManager)
