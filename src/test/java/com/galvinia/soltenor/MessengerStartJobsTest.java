@@ -1,13 +1,12 @@
 package com.galvinia.soltenor;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
+import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.InputUserIdActivity;
 import com.galvinia.soltenor.activity.SplashActivity;
 import com.galvinia.soltenor.activity.StartUpActivity;
@@ -21,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.Store;
+
+import java.io.File;
 import java.time.Duration;
 
 /** Part 1's jobs on the messenger side, reached from the community app's start through EmmSwitcher. */
@@ -28,6 +30,8 @@ import java.time.Duration;
 public class MessengerStartJobsTest {
 
     private final ProgramRunner program = new ProgramRunner();
+    // a broker user of this run alone: other runs may use the same broker at the same time
+    private final String carol = "carol" + System.nanoTime();
 
     public MessengerStartJobsTest() throws Exception {
     }
@@ -49,11 +53,17 @@ public class MessengerStartJobsTest {
         return program.runUntilIdle();
     }
 
-    /** A messenger user logged in, as the login screens leave it. */
+    /** A messenger user logged in, as the login screens leave it: the server's user id and session token, its broker login. */
     private void loggedIn() {
-        program.server.store.addAccount("examplecorp", "carol", "pw", "Carol");
-        SessionManager.getInstance().saveLoginCredentials("carol", "carol", "pw");
-        SessionManager.getInstance().setLoginState(true);
+        try {
+            Store.Account me = program.server.store.addAccount("examplecorp", carol, "pw", "Carol");
+            String token = program.server.store.newSession(me, "dev").token;
+            program.server.broker.issue(carol, token);
+            SessionManager.getInstance().saveLoginCredentials(me.userId, carol, "pw");
+            SessionManager.getInstance().setSessionToken(token, me.userId);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         SoltenorApp.getInstance().getAppPref().put("LAST_APP_VERSION_CODE", "2620007");
     }
 
@@ -72,7 +82,6 @@ public class MessengerStartJobsTest {
         Activity screen = switchToMessenger(() -> { });
 
         assertTrue(screen instanceof InputUserIdActivity);
-        assertTrue(EmmSwitcher.isLastInEmmScreen(program.app));
     }
 
     @Test
@@ -97,13 +106,30 @@ public class MessengerStartJobsTest {
 
     @Test
     public void upgradeFromVersion203WipesData() throws Exception {
+        File kept = new File(program.app.getFilesDir(), "kept");
+        assertTrue(kept.createNewFile());
+
         switchToMessenger(() -> {
-            SessionManager.getInstance().setActiveAccountId("carol");
+            SessionManager.getInstance().setActiveAccountId(carol);
             SoltenorApp.getInstance().getAppPref().put("LAST_APP_VERSION_CODE", "203");
         });
+        // the clean-up text shows for 6.5 s before the wipe and the restart
+        program.runFor(Duration.ofMillis(6500));
 
-        assertTrue(program.visibleTexts().contains(text(R.string.app_upgrade_clean_up)));
-        assertEquals("203", SoltenorApp.getInstance().getAppPref().get("LAST_APP_VERSION_CODE"));
+        assertFalse(kept.exists());
+        assertTrue(program.front() instanceof AaCommStartUpActivity);
+    }
+
+    @Test
+    public void switchBackFromTheMessengerReturnsToTheWelcomeScreen() throws Exception {
+        Activity messenger = switchToMessenger(() -> { });
+        assertTrue(EmmSwitcher.isLastInEmmScreen(program.app));
+
+        EmmSwitcher.switchToAca(messenger);
+        program.runUntilIdle();
+
+        assertTrue(program.front() instanceof AaCommStartUpActivity);
+        assertFalse(EmmSwitcher.isLastInEmmScreen(program.app));
     }
 
     @Test
@@ -113,8 +139,7 @@ public class MessengerStartJobsTest {
         SessionManager.getInstance().onActivityForeground(program.front());
         program.runUntilIdle();
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        program.runUntilIdle();
+        program.runFor(Duration.ofSeconds(60));
 
         assertTrue(program.startedIntents.stream().anyMatch(intent -> SplashActivity.class.getName()
                 .equals(intent.getComponent().getClassName()) && intent.getBooleanExtra("EXTRA_IS_RESTART", false)));

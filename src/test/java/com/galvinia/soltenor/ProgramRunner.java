@@ -156,6 +156,15 @@ public class ProgramRunner {
         return front();
     }
 
+    /** Lets the program's clock run on by this much (so a step the app delayed comes due), then runs until idle. */
+    public Activity runFor(Duration time) throws Exception {
+        refusingExit(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(time);
+            return false;
+        });
+        return runUntilIdle();
+    }
+
     private boolean startAskedFor() throws Exception {
         Intent service = shadowOf(app).getNextStartedService();
         if (service != null && service.getComponent() != null) {
