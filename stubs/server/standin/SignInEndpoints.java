@@ -1,6 +1,7 @@
 // Stand-in for the company REST server (stubs/server): registration state, registration with a
 // one-time password, device registration, login and logout, for the messenger (/registration/*,
-// /register) and the community app (/hkaa_community/registration/*). A login gives a session
+// /register) and the community app (/hkaa_community/registration/*), and a sign-in service's ID token
+// (/oauth/me, /login/oauth). A login gives a session
 // token, and the broker takes that token as the user's password (Broker.issue).
 package standin;
 
@@ -11,6 +12,7 @@ import com.galvinia.soltenor.api.model.FinishRegResponse;
 import com.galvinia.soltenor.api.model.InitRegResponse;
 import com.galvinia.soltenor.api.model.LoginResponse;
 import com.galvinia.soltenor.api.model.ModuleListItem;
+import com.galvinia.soltenor.api.model.OAuthMeResponse;
 import com.galvinia.soltenor.api.model.RegStateResponse;
 import com.galvinia.soltenor.api.model.RegisterDeviceResponse;
 
@@ -148,6 +150,19 @@ class SignInEndpoints implements StandInServer.Endpoints {
 
         server.on("POST", "/login", call -> login(server, call));
 
+        // a sign-in service's ID token (Azure, Google) names the account it proves; 401 for a token no service gave
+        server.on("POST", "/oauth/me", call -> {
+            OAuthMeResponse me = new OAuthMeResponse();
+            me.user_name = idTokenAccount(store, call).userName;
+            call.json(me);
+        });
+        server.on("POST", "/login/oauth", call -> {
+            Store.Account account = idTokenAccount(store, call);
+            String sessionToken = call.field("session_token");
+            boolean live = sessionToken != null && store.sessions.containsKey(sessionToken);
+            loggedIn(server, call, account, live ? sessionToken : null, account.domain);
+        });
+
         server.on("POST", "/logout", call -> {
             Store.Session session = store.session(call.field("access_token"));
             store.sessions.remove(session.token);
@@ -178,6 +193,12 @@ class SignInEndpoints implements StandInServer.Endpoints {
         if (!allowed || account.suspended) {
             throw new Call.Fail(401, Map.of("success", false, "suspended", account != null && allowed));
         }
+        loggedIn(server, call, account, sessionToken, domain);
+    }
+
+    /** The login's answer for an account that proved who it is (a new device or an expired password asked for first). */
+    static void loggedIn(StandInServer server, Call call, Store.Account account, String sessionToken, String domain) throws Exception {
+        Store store = server.store;
         LoginResponse response = new LoginResponse();
         String deviceId = call.fields.getOrDefault("device_id", "");
         if (sessionToken == null && account.otpForNewDevice && !account.devices.contains(deviceId)) {
@@ -214,6 +235,15 @@ class SignInEndpoints implements StandInServer.Endpoints {
                     || store.sasv.values().stream().anyMatch(card -> card.account == account && "VALID".equals(card.status));
         }
         call.json(response);
+    }
+
+    private static Store.Account idTokenAccount(Store store, Call call) {
+        String domain = StartupEndpoints.knownDomain(store, call);
+        Store.Account account = store.idTokens.get(call.required("id_token"));
+        if (account == null || !account.domain.equals(domain)) {
+            throw new Call.Fail(401, Map.of("success", false, "error", "invalid id token"));
+        }
+        return account;
     }
 
     private static java.util.ArrayList<ModuleListItem> modules(Store.Account account) {

@@ -67,7 +67,19 @@ class StartupEndpoints implements StandInServer.Endpoints {
             method.auth_name = AuthMethodsResponse.AUTH_TYPE_SOLTENOR;
             method.config = new AuthMethodsResponse.AuthMethodConfig();
             method.config.login_method = AuthMethodsResponse.LOGIN_METHOD_USER_NAME;
-            call.json(List.of(method));
+            List<AuthMethodsResponse> methods = new java.util.ArrayList<>(List.of(method));
+            for (String provider : store.oauthProviders) {
+                AuthMethodsResponse oauth = new AuthMethodsResponse();
+                oauth.auth_type = AuthMethodsResponse.AUTH_TYPE_OAUTH;
+                oauth.auth_name = provider;
+                oauth.config = new AuthMethodsResponse.AuthMethodConfig();
+                oauth.config.client_id = "soltenor-" + provider;
+                oauth.config.auth_endpoint = new AuthMethodsResponse.AuthEndpoint();
+                oauth.config.auth_endpoint.client_id = oauth.config.client_id;
+                oauth.config.auth_endpoint.url = server.url() + "/oauth2/" + provider;
+                methods.add(oauth);
+            }
+            call.json(methods);
         });
 
         // The app encrypts passwords with this key (securityutils/RsaHelper) for loginEncrypted.

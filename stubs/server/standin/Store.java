@@ -85,6 +85,10 @@ public class Store {
     public long trialLifetimeMs = 30L * 24 * 60 * 60 * 1000;
     /** What a community registration asks for before its one-time password ("airport_octopus": staff card, "ara_permit"; none: the password alone). */
     public List<String> registrationRequires = List.of();
+    /** Sign-in services the company offers besides its own user ids ("azure", "google"). */
+    public final List<String> oauthProviders = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** ID tokens the sign-in services gave, with the account each one proves. */
+    public final Map<String, Account> idTokens = new ConcurrentHashMap<>();
     /** HKIARACE accounts (email to password) and the sign-in tokens given for them. */
     public final Map<String, String> hkiarace = new ConcurrentHashMap<>();
     public final Map<String, String> hkiaTokens = new ConcurrentHashMap<>();

@@ -93,6 +93,43 @@ public class MessengerLoginJobsTest {
         assertEquals(dave, screen.getIntent().getStringExtra("EXTRA_USER_NAME"));
     }
 
+    /** An account the company's sign-in service (azure, google) vouches for with this ID token. */
+    private void offerSignInService(String provider, String idToken) {
+        Store.Account account = program.server.store.addAccount("examplecorp", dave, "secret", "Dave");
+        program.server.store.oauthProviders.add(provider);
+        program.server.store.idTokens.put(idToken, account);
+    }
+
+    @Test
+    public void azureSignInFindsTheAccountAndLogsIn() throws Exception {
+        offerSignInService("azure", "aad-token-1");
+        // the user signs in on Azure's page as this account
+        com.microsoft.aad.adal.AuthenticationActivity.signInAs("aad-" + dave, dave + "@examplecorp.example", "aad-token-1");
+        switchToMessenger();
+
+        program.front().findViewById(R.id.login_id_view_azure_login_btn).performClick();
+        program.runUntilIdle();
+
+        assertTrue(started(InputPasswordActivity.class));
+        assertTrue(SessionManager.getInstance().isLoggedIn());
+        assertEquals(dave, SessionManager.getInstance().getActiveUsername());
+        assertEquals("aad-token-1", SessionManager.getInstance().getPreferAuthMethod().idToken);
+    }
+
+    @Test
+    public void googleSignInFindsTheAccountAndLogsIn() throws Exception {
+        offerSignInService("google", "google-token-1");
+        com.google.android.gms.auth.api.signin.internal.SignInHubActivity.signInAs(
+                new com.google.android.gms.auth.api.signin.GoogleSignInAccount("g-" + dave, "google-token-1", dave + "@gmail.example"));
+        switchToMessenger();
+
+        program.front().findViewById(R.id.login_id_view_google_login_btn).performClick();
+        program.runUntilIdle();
+
+        assertTrue(SessionManager.getInstance().isLoggedIn());
+        assertEquals(dave, SessionManager.getInstance().getActiveUsername());
+    }
+
     /** Whether an activity of this class was started. */
     private boolean started(Class<?> type) {
         return program.startedIntents.stream().anyMatch(intent -> type.getName().equals(intent.getComponent().getClassName()));
@@ -239,6 +276,53 @@ public class MessengerLoginJobsTest {
 
         assertFalse(SessionManager.getInstance().isLoggedIn());
         assertTrue(started(SplashActivity.class));
+    }
+
+    /** The app's databases now (its settings, the user's messages), to see them gone after a reset. */
+    private java.io.File[] databases() {
+        java.io.File[] files = program.app.getDatabasePath("x").getParentFile().listFiles((dir, name) -> name.endsWith(".db"));
+        assertTrue(files != null && files.length > 1);
+        return files;
+    }
+
+    /** The program's start screen was asked for again (after the process ended). */
+    private long splashStarts() {
+        return program.startedIntents.stream().filter(i -> SplashActivity.class.getName().equals(i.getComponent().getClassName())).count();
+    }
+
+    @Test
+    public void resetWipesTheAppsDataAndRestartsIt() throws Exception {
+        openMore("app_reset");
+        java.io.File[] before = databases();
+        long starts = splashStarts();
+
+        program.click("Reset app");
+        program.click(program.app.getString(R.string.ok));
+
+        for (java.io.File file : before) assertFalse(file + " is left", file.exists());
+        assertEquals(starts + 1, splashStarts());
+    }
+
+    /** A tap, and the looper run so that the next tap isn't taken for a double tap (ButterKnife's debounce). */
+    private static void tap(android.view.View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void fiveLogoTapsBetweenVersionTapsOfferClearingTheData() throws Exception {
+        openMore();
+        java.io.File[] before = databases();
+        android.view.View logo = program.front().findViewById(R.id.more_logo_imageview);
+        android.view.View version = program.front().findViewById(R.id.more_version_row);
+        tap(version);
+        for (int i = 0; i < 5; i++) tap(logo);
+        tap(version);
+        program.runUntilIdle();
+
+        program.click("Clear data");
+
+        for (java.io.File file : before) assertFalse(file + " is left", file.exists());
     }
 
     @Test
