@@ -183,6 +183,26 @@ public class Broker {
         channel().basicPublish("", request.getReplyTo(), properties, body);
     }
 
+    /** How many consumers the queue has (0 when there is no such queue): a user's app is connected while its message queue has one. */
+    public synchronized int consumers(String queue) throws IOException {
+        channel();
+        // a probe of its own: asking of a missing queue closes the channel that asked
+        Channel probe = connection.createChannel();
+        try {
+            return (int) probe.consumerCount(queue);
+        } catch (IOException e) {
+            return 0;
+        } finally {
+            if (probe.isOpen()) {
+                try {
+                    probe.close();
+                } catch (java.util.concurrent.TimeoutException ignored) {
+                    // closed anyway
+                }
+            }
+        }
+    }
+
     /** Puts a message straight into a queue (the default exchange routes by queue name). */
     public synchronized void deliver(String queue, AMQP.BasicProperties properties, byte[] body) throws IOException {
         channel().basicPublish("", queue, properties, body);
@@ -273,6 +293,9 @@ public class Broker {
                 broker.server.store.chats.forEach((chatId, members) -> {
                     if (members.equals(java.util.Set.of(account.userId, other.userId))) contact.chat_id = chatId;
                 });
+                // the devices signed in to the account (its live sessions): the app shows a contact with one as present
+                contact.device_count = (int) broker.server.store.sessions.values().stream()
+                        .filter(session -> session.account == other && session.expiresAt > System.currentTimeMillis()).count();
                 contact.name = other.name;
                 contact.email = other.email;
                 contact.mobile = other.mobile;

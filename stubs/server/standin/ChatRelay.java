@@ -33,6 +33,8 @@ final class ChatRelay {
         broker.requests.put("request.load_history", ChatRelay::loadHistory);
         broker.requests.put("request.load_offline_message", ChatRelay::loadOffline);
         broker.requests.put("request.load_recent_message", ChatRelay::loadRecent);
+        broker.requests.put("request.subscribe_chat", ChatRelay::subscribeChat);
+        broker.requests.put("request.load_message_detail", ChatRelay::loadMessageDetail);
     }
 
     /** A chat's messages before message_time (seconds; all when absent), the newest size of them, oldest first. */
@@ -96,6 +98,69 @@ final class ChatRelay {
             }
         }
         broker.reply(request, "2", null, Call.JSON.writeValueAsBytes(found));
+    }
+
+    /**
+     * The presence of the chat's other members (header chat_id), to the reply queue (the presence queue): online
+     * (t 201) while a member's app is connected (a consumer on the member's message queue), else offline (t 202)
+     * since the member's newest message; a member who never wrote is left out.
+     */
+    private static void subscribeChat(Broker broker, Store.Account account, AMQP.BasicProperties request, byte[] body) throws IOException {
+        Object chatId = request.getHeaders() == null ? null : request.getHeaders().get("chat_id");
+        Set<String> members = broker.server.store.chats.getOrDefault(String.valueOf(chatId), Set.of());
+        if (!members.contains(account.userId)) {
+            return;
+        }
+        List<Presence> status = new ArrayList<>();
+        for (Store.Account member : broker.server.store.accounts.values()) {
+            if (member == account || !members.contains(member.userId)) {
+                continue;
+            }
+            Presence presence = new Presence();
+            presence.user_id = member.userId;
+            if (broker.consumers(member.userName + ".message") > 0) {
+                presence.t = 201;
+                presence.timestamp = System.currentTimeMillis() / 1000.0;
+            } else {
+                presence.t = 202;
+                for (List<AmqpMsgResponseItem> messages : broker.server.store.chatMessages.values()) {
+                    synchronized (messages) {
+                        for (AmqpMsgResponseItem item : messages) {
+                            if (member.userId.equals(item.sent_by)) {
+                                presence.timestamp = Math.max(presence.timestamp, item.timestamp);
+                            }
+                        }
+                    }
+                }
+                if (presence.timestamp == 0) {
+                    continue;
+                }
+            }
+            status.add(presence);
+        }
+        broker.reply(request, "1", Map.of("chunk_count", "1", "chunk_no", "1"), Call.JSON.writeValueAsBytes(status));
+    }
+
+    /**
+     * The receipts (types 6 and 7) the members sent for a message (header message_id) the user can see, to the reply
+     * queue (the message queue): who has the message, and since when.
+     */
+    private static void loadMessageDetail(Broker broker, Store.Account account, AMQP.BasicProperties request, byte[] body) throws IOException {
+        Object messageId = request.getHeaders() == null ? null : request.getHeaders().get("message_id");
+        AmqpMsgResponseItem message = messageId == null ? null : find(broker.server.store, messageId.toString());
+        if (message == null || !broker.server.store.chats.getOrDefault(message.chat_ids.get(0), Set.of()).contains(account.userId)) {
+            return;
+        }
+        List<AmqpMsgResponseItem> receipts = new ArrayList<>();
+        List<AmqpMsgResponseItem> all = broker.server.store.chatMessages.getOrDefault(message.chat_ids.get(0), List.of());
+        synchronized (all) {
+            for (AmqpMsgResponseItem item : all) {
+                if (("6".equals(item.type) || "7".equals(item.type)) && List.of(item.body.split(" ")).contains(message.message_id)) {
+                    receipts.add(item);
+                }
+            }
+        }
+        broker.reply(request, "7", null, Call.JSON.writeValueAsBytes(receipts));
     }
 
     private static String text(AmqpMsgResponseItem item) {
@@ -232,7 +297,9 @@ final class ChatRelay {
             // a whisper (received_by) goes to its receiver and the sender only
             boolean whisperedAway = item.received_by != null && !item.received_by.isEmpty()
                     && !item.received_by.equals(member.userId) && member != sender;
-            if (members.contains(member.userId) && !whisperedAway) {
+            // a receipt (types 6 and 7: the body names the messages) is for the other members, not the device that sent it
+            boolean ownReceipt = member == sender && ("6".equals(item.type) || "7".equals(item.type));
+            if (members.contains(member.userId) && !whisperedAway && !ownReceipt) {
                 broker.deliver(member.userName + ".message", new AMQP.BasicProperties.Builder()
                         .type(properties.getType())
                         .correlationId(member == sender ? properties.getCorrelationId() : item.message_id)

@@ -1,18 +1,23 @@
 package com.galvinia.soltenor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.ChatroomActivity;
 import com.galvinia.soltenor.activity.ChatroomMessageInfoActivity;
 import com.galvinia.soltenor.activity.ChatroomSearchActivity;
+import com.galvinia.soltenor.activity.MainScreenActivity;
 import com.galvinia.soltenor.data.provider.SoltenorContent;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
@@ -32,7 +37,11 @@ import java.util.Set;
 
 import standin.Store;
 
-/** Part 5a's chat jobs: a room opens on its history, a text sent there goes out through the broker, search finds a message, a message's menu opens its info. */
+/**
+ * Part 5a's chat jobs: the chat list with unread counts and presence, a room opened from it on its history, another
+ * user's message arriving there through the broker, a text sent there going out through the broker, search finds a
+ * message, a message's menu opens its info.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
@@ -41,6 +50,7 @@ public class ChatJobsTest {
     private final String carol = "carol" + System.nanoTime();
     private final Store.Account me = program.server.store.addAccount("examplecorp", carol, "pw", "Carol");
     private final Store.Account dave = program.server.store.addAccount("examplecorp", "dave", "pw", "Dave");
+    private final String daveToken = program.server.store.newSession(dave, "dev2").token;
 
     public ChatJobsTest() throws Exception {
         // the search's and the room's debounce run on the program's clock, as the runner drives it
@@ -55,8 +65,13 @@ public class ChatJobsTest {
         SoltenorApp.getInstance().getAppPref().put("LAST_APP_VERSION_CODE", "210");
         program.server.store.chats.put("chat1", Set.of(me.userId, dave.userId));
         // Dave wrote to the chat before: the server relays it to Carol's message queue and keeps it
-        String body = "access_token=" + program.server.store.newSession(dave, "dev2").token
-                + "&routing_key=chat1&type=2&body=" + URLEncoder.encode("{\"message\":\"Good morning\"}", StandardCharsets.UTF_8);
+        daveWrites("Good morning");
+    }
+
+    /** Dave writes to the chat from his own device: the server relays it through the broker as it does a broker send. */
+    private void daveWrites(String text) throws Exception {
+        String body = "access_token=" + daveToken + "&routing_key=chat1&type=2&body="
+                + URLEncoder.encode("{\"message\":\"" + text + "\"}", StandardCharsets.UTF_8);
         HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(program.server.url() + "/send"))
                 .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(body)).build(),
                 HttpResponse.BodyHandlers.ofString());
@@ -73,11 +88,32 @@ public class ChatJobsTest {
         for (int i = 0; i < 10 && !(program.front() instanceof AaCommStartUpActivity); i++) program.runUntilIdle();
     }
 
-    /** The room opened with the extras the chat list gives it. */
-    private void openRoom() throws Exception {
+    /** The messenger's main screen (the no-Play-services notice seen) on its CHATS tab, chosen in the drawer. */
+    private void openChats() throws Exception {
         launch();
-        program.start(new Intent(program.app, ChatroomActivity.class)
-                .putExtra("EXTRA_CHAT_ROOM_ID", "chat1").putExtra("EXTRA_CONTACT_ID", dave.userId)).runUntilIdle();
+        program.start(new Intent(program.app, MainScreenActivity.class)).runUntilIdle();
+        program.click(program.app.getString(R.string.ok));
+        ((DrawerLayout) program.front().findViewById(R.id.main_screen_drawer_layout)).openDrawer(Gravity.START, false);
+        program.runUntilIdle();
+        program.click(program.app.getString(R.string.content_chats));
+    }
+
+    /** The chat list's row that shows this text. */
+    private View chatRow(String text) {
+        ListView list = program.front().findViewById(R.id.chats_listview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (ProgramRunner.find(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        throw new AssertionError("no chat shows " + text + ": " + program.visibleTexts());
+    }
+
+    /** The room with Dave, opened from the chat list by a tap on its row. */
+    private void openRoom() throws Exception {
+        openChats();
+        ListView list = program.front().findViewById(R.id.chats_listview);
+        View row = chatRow("Dave");
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        program.runUntilIdle();
     }
 
     /** A text typed in the room and sent. */
@@ -86,6 +122,31 @@ public class ChatJobsTest {
         ((EditText) program.front().findViewById(R.id.chatroom_input_edittext)).setText("See you at noon");
         program.front().findViewById(R.id.chatroom_send_btn).performClick();
         program.runUntilIdle();
+    }
+
+    @Test
+    public void chatListShowsUnreadCountAndPresence() throws Exception {
+        openChats();
+        daveWrites("Are you there?");
+        program.runUntilIdle();
+
+        View row = chatRow("Dave");
+        assertTrue(ProgramRunner.find(row, "Are you there?") != null);
+        // both of Dave's messages unread; Dave has a device signed in
+        assertTrue(ProgramRunner.find(row, "2") != null);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.chats_list_device_imageview).getVisibility());
+    }
+
+    @Test
+    public void messageOfAnotherUserArrivesInTheOpenRoom() throws Exception {
+        openRoom();
+        assertTrue(program.front() instanceof ChatroomActivity);
+        daveWrites("Lunch at one?");
+        program.runUntilIdle();
+
+        assertTrue(program.visibleTexts().contains("Lunch at one?"));
+        // Dave's app is not connected: the room shows when he was last seen
+        assertTrue(program.visibleTexts().stream().anyMatch(text -> text.startsWith("Last seen ")));
     }
 
     @Test
