@@ -173,16 +173,20 @@ public abstract class BaseRealm implements Closeable {
         if (Thread.currentThread().getId() == threadId) {
             handler.post(this::notifyListeners);
         } else {
-            handler.postDelayed(this::notifyListeners, NOTIFIER_DELAY_MS);
+            handler.postDelayed(this::catchUp, NOTIFIER_DELAY_MS);
         }
     }
 
-    /** On this realm's looper: it moves to the latest version and tells its listeners what changed. */
+    /** On this realm's looper, the notifier's word of another thread's commit: the realm moves to the latest version. */
+    private void catchUp() {
+        store.catchUp();
+        notifyListeners();
+    }
+
     void notifyListeners() {
         if (closed) {
             return;
         }
-        store.catchUp();
         for (RealmResults<?> results : liveResults) {
             results.notifyIfChanged();
         }

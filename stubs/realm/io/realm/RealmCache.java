@@ -64,6 +64,9 @@ final class RealmCache {
                 return store;
             }
         }
+        if (stored == wanted && store.fits(configuration.getMediator().schema().values())) {
+            return store; // a file that fits its schema opens without a write
+        }
         store.beginWrite();
         createTables(configuration, store);
         store.schemaVersion = wanted;

@@ -84,6 +84,22 @@ public final class RealmStore {
         return table;
     }
 
+    /** True when every class already has its table with all its columns. */
+    public synchronized boolean fits(Iterable<OsObjectSchemaInfo> infos) {
+        for (OsObjectSchemaInfo info : infos) {
+            Table table = tables.get(info.getClassName());
+            if (table == null) {
+                return false;
+            }
+            for (Property p : info.properties) {
+                if (table.columnIndex(p.name) < 0) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     public synchronized Table createTable(String name) {
         Table table = new Table(this, name);
         tables.put(name, table);

@@ -127,18 +127,46 @@ public class TrainingJobsTest {
     }
 
     @Test
-    public void quizInItsTimeWindowStarts() throws Exception {
-        openQuizOptions("Fire drill quiz");
-        program.click("All");
-        program.click("Start");
-        assertTrue(program.front() instanceof TrainingQuizQuestionActivity);
-    }
-
-    @Test
     public void quizPastItsWindowDoesNotStart() throws Exception {
         openQuizOptions("Evacuation quiz");
         program.click("All");
         program.click("Start");
         assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("Quiz ended"));
+    }
+
+    private void startQuiz() throws Exception {
+        openQuizOptions("Fire drill quiz");
+        program.click("All");
+        program.click("Start");
+    }
+
+    @Test
+    public void quizInItsTimeWindowStarts() throws Exception {
+        startQuiz();
+        assertTrue(program.front() instanceof TrainingQuizQuestionActivity);
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().containsAll(List.of("Question 1: Way out in a fire?", "A. Stairs", "B. Lift")));
+    }
+
+    private void answerAndSubmit() throws Exception {
+        startQuiz();
+        program.click("A. Stairs");
+        program.front().findViewById(com.hkgcommunity.R.id.training_quiz_question_bottom_bar_next_imageview).performClick();
+        program.runUntilIdle();
+        program.click("A. Run");
+        program.click("Submit");
+    }
+
+    @Test
+    public void submittedQuizShowsItsScore() throws Exception {
+        answerAndSubmit();
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().containsAll(List.of("1", "50.0%", "Passed")));
+        assertTrue(training.submitted.size() == 1 && "1.0".equals(training.submitted.get(0).mark));
+    }
+
+    @Test
+    public void reviewListsTheAnswersGiven() throws Exception {
+        answerAndSubmit();
+        program.click("Show all questions");
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().containsAll(List.of("1", "(A)", "2")));
     }
 }
