@@ -10,10 +10,13 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 import com.galvinia.soltenor.activity.AaCommMainScreenActivity;
+import com.galvinia.soltenor.activity.AaCommOtpActivity;
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.SplashActivity;
+import com.galvinia.soltenor.api.model.AaCommSasvInitResponse;
 import com.galvinia.soltenor.api.model.LoginResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
+import com.galvinia.soltenor.realm.model.Settings2;
 import com.galvinia.soltenor.realm.model.UserSession;
 import com.galvinia.soltenor.util.AppLanguageManager;
 import com.galvinia.soltenor.util.JsonMapperUtils;
@@ -110,6 +113,25 @@ public class StartUpJobsTest {
         realm = AaCommRealmProvider.openAaCommRealm(program.app);
         assertEquals(1, realm.where(UserSession.class).findFirst().getFailedAttempts());
         realm.close();
+    }
+
+    @Test
+    public void unfinishedStaffRegistrationResumesOnTheOtpScreen() throws Exception {
+        // as the mobile registration and the airport staff check (SASV) leave it
+        Realm realm = AaCommRealmProvider.openAaCommRealm(program.app);
+        realm.executeTransaction(r -> {
+            Settings2 state = r.createObject(Settings2.class);
+            state.setFontSize(1);
+            state.setTheme("91234567");
+            state.setLineSpacing(3);
+            state.setSasvInitResponse(JsonMapperUtils.toJson(new AaCommSasvInitResponse()));
+        });
+        realm.close();
+
+        Activity screen = program.launch();
+
+        assertTrue(screen instanceof AaCommOtpActivity);
+        assertTrue(program.visibleTexts().contains(program.app.getString(R.string.aa_comm_otp_desc, "****4567")));
     }
 
     @Test
