@@ -288,6 +288,7 @@ final class ChatRelay {
         item.timestamp = System.currentTimeMillis() / 1000.0;
         item.type = properties.getType();
         item.body = new String(body, StandardCharsets.UTF_8);
+        item.attachments = MediaEndpoints.attachments(broker.server.store, item.body);
         item.sender = new AmqpMsgResponseItem.ContactsInfo();
         item.sender.user_id = sender.userId;
         item.sender.name = sender.name;

@@ -37,6 +37,7 @@ public class StandInServer {
             new CommunityHomeEndpoints(),
             new NewsEndpoints(),
             new TrainingEndpoints(),
+            new MediaEndpoints(),
     };
 
     public final Store store = new Store();

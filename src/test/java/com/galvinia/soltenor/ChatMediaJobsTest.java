@@ -17,6 +17,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -24,7 +28,13 @@ import com.galvinia.rabbitcommunicationscore.model.AmqpChatMessage;
 import com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem;
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.CameraCaptureActivity;
+import com.galvinia.soltenor.activity.ChatImageViewerActivity;
 import com.galvinia.soltenor.activity.ChatroomActivity;
+import com.galvinia.soltenor.activity.ChatroomAuthActivity;
+import com.galvinia.soltenor.activity.EncryptedMsgAuthActivity;
+import com.galvinia.soltenor.activity.ShareLocationActivity;
+import com.galvinia.soltenor.util.FileMediaUtils;
+import com.ipaulpro.afilechooser.FileChooserActivity;
 import com.galvinia.soltenor.data.provider.SoltenorContent;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
@@ -36,9 +46,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Set;
 
+import standin.MediaEndpoints;
 import standin.Store;
 
 /** Part 5b's chat jobs: media, voice, document and location messages, encrypted messages and room passwords. */
@@ -102,6 +120,27 @@ public class ChatMediaJobsTest {
         }
     }
 
+    /** Dave sends a message of this type (its body as the app publishes it) through the server. */
+    private void daveSends(String type, String body) throws Exception {
+        String form = "access_token=" + program.server.store.newSession(dave, "dev2").token + "&routing_key=chat1&type=" + type
+                + "&body=" + URLEncoder.encode(body, StandardCharsets.UTF_8);
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(program.server.url() + "/send"))
+                .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form)).build(),
+                HttpResponse.BodyHandlers.ofString());
+    }
+
+    private void type(int id, String text) {
+        ((EditText) program.front().findViewById(id)).setText(text);
+    }
+
+    /** The view with this id in the shown row of the room's list that holds this text. */
+    private View inRow(String text, int id) {
+        View view = ProgramRunner.find(program.front().getWindow().getDecorView(), text);
+        assertNotNull(text + " not shown: " + program.visibleTexts(), view);
+        while (view.findViewById(id) == null) view = (View) view.getParent();
+        return view.findViewById(id);
+    }
+
     private static File jpeg(File file, int color) throws Exception {
         Bitmap picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
         picture.eraseColor(color);
@@ -142,5 +181,97 @@ public class ChatMediaJobsTest {
         assertEquals("Lunch", sent.message);
         assertEquals("image/jpeg", program.server.store.files.get(sent.attachment_id).contentType);
         assertTrue(storedAsSent(SoltenorContent.Message.Columns.CONTENT.getName() + " = ?", "Lunch"));
+    }
+
+    @Test
+    public void photoReceivedIsDownloadedWhenOpened() throws Exception {
+        File photo = jpeg(new File(program.app.getCacheDir(), "site.jpg"), Color.GREEN);
+        String fileId = program.server.store.addFile("site.jpg", "image/jpeg", Files.readAllBytes(photo.toPath()), dave.userId).id;
+        daveSends("3", "{\"attachment_id\":\"" + fileId + "\",\"message\":\"Site photo\"}");
+        openRoom();
+
+        inRow("Site photo", R.id.chatroom_media_item_action_layer).performClick();
+        program.runUntilIdle();
+
+        assertTrue(program.front() instanceof ChatImageViewerActivity);
+        assertTrue(FileMediaUtils.getCacheFile(program.app, fileId, 1).exists());
+    }
+
+    @Test
+    public void documentFromTheDeviceIsSent() throws Exception {
+        shadowOf(program.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File doc = new File(program.app.getCacheDir(), "Downloads/minutes.docx");
+        doc.getParentFile().mkdirs();
+        Files.write(doc.toPath(), "Minutes of the meeting".getBytes(StandardCharsets.UTF_8));
+        openRoom();
+
+        click(R.id.chatroom_attach_btn);
+        click(R.id.chatroom_attach_doc_btn);
+        Activity chooser = program.front();
+        assertTrue(chooser instanceof FileChooserActivity);
+        // the system's document picker: the user picks the file
+        shadowOf(chooser).receiveResult(new Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
+        program.runUntilIdle();
+
+        AmqpChatMessage sent = relayed("3");
+        assertEquals("minutes.docx", sent.filename);
+        assertEquals("Minutes of the meeting", new String(program.server.store.files.get(sent.attachment_id).data, StandardCharsets.UTF_8));
+        assertTrue(storedAsSent("1 = 1"));
+    }
+
+    @Test
+    public void locationIsShared() throws Exception {
+        shadowOf(program.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) program.app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // the device's GPS has found where the user is
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.308);
+        here.setLongitude(113.918);
+        here.setAccuracy(10);
+        shadowOf(locations).simulateLocation(here);
+        openRoom();
+
+        click(R.id.chatroom_attach_btn);
+        click(R.id.chatroom_attach_location_btn);
+        assertTrue(program.front() instanceof ShareLocationActivity);
+        // the point's info window above the map, tapped to send it
+        click(R.id.share_location_info_window_layout);
+
+        assertTrue(program.front() instanceof ChatroomActivity);
+        AmqpChatMessage sent = relayed("8");
+        assertEquals(22.308, Double.parseDouble(sent.latitude), 1e-4);
+        assertEquals(113.918, Double.parseDouble(sent.longitude), 1e-4);
+    }
+
+    @Test
+    public void encryptedMessageUnlockedWithThePassword() throws Exception {
+        daveSends("2", "{\"message\":\"Gate code 4711\",\"is_encrypted\":1}");
+        openRoom();
+        assertTrue(!program.visibleTexts().contains("Gate code 4711"));
+
+        ProgramRunner.find(program.front().getWindow().getDecorView(), program.app.getString(R.string.chatroom_message_encrypted)).performClick();
+        program.runUntilIdle();
+        assertTrue(program.front() instanceof EncryptedMsgAuthActivity);
+        type(R.id.input_password_password_edittext, "pw");
+        click(R.id.input_password_submit_btn);
+
+        assertTrue(program.front() instanceof ChatroomActivity);
+        assertTrue(program.visibleTexts().contains("Gate code 4711"));
+    }
+
+    @Test
+    public void classifiedRoomOpensAfterThePassword() throws Exception {
+        MediaEndpoints.group(program.server, "ops", "Operations", 2, me, dave);
+        program.launch();
+        for (int i = 0; i < 10 && !(program.front() instanceof AaCommStartUpActivity); i++) program.runUntilIdle();
+        program.start(new Intent(program.app, ChatroomActivity.class).putExtra("EXTRA_CHAT_ROOM_ID", "ops")).runUntilIdle();
+        assertTrue(program.front() instanceof ChatroomAuthActivity);
+
+        type(R.id.input_password_password_edittext, "pw");
+        click(R.id.input_password_submit_btn);
+
+        assertTrue(program.front() instanceof ChatroomActivity);
+        assertEquals("ops", program.front().getIntent().getStringExtra("EXTRA_CHAT_ROOM_ID"));
     }
 }

@@ -125,7 +125,10 @@ public class ProgramRunner {
     public ProgramRunner start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         startedIntents.add(intent);
-        started.add(Robolectric.buildActivity(type, intent).setup());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create().start();
+        // an activity that finishes while it starts is not resumed, as on a device
+        if (!controller.get().isFinishing()) controller.postCreate(null).resume().visible().topActivityResumed(true);
+        started.add(controller);
         return this;
     }
 

@@ -15,6 +15,12 @@ public abstract class BaseChatroomEncryptedViewHolder extends BaseChatroomViewHo
     protected void onViewInflated() {
         super.onViewInflated();
         mMsgContentTextView = getItemView().findViewById(R.id.chatroom_msg_item_msg_textview);
+        // a locked message's text opens the password screen that unlocks the room's encrypted messages
+        if (mMsgContentTextView != null) {
+            mMsgContentTextView.setOnClickListener(v -> {
+                if (!isEncryptionUnlocked()) openEncryptedAuth();
+            });
+        }
     }
 
     @Override
