@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.view.View;
 
@@ -29,7 +33,10 @@ import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.AaCommTutorialActivity;
 import com.galvinia.soltenor.activity.DrawerLargeQrCodeViewerActivity;
 import com.galvinia.soltenor.activity.FullScreenAdsActivity;
+import com.galvinia.soltenor.activity.GeneralImageViewerActivity;
 import com.galvinia.soltenor.activity.MainScreenActivity;
+import com.galvinia.soltenor.activity.ShareToActivity;
+import com.galvinia.soltenor.activity.ShareToUsergroupContactsActivity;
 import com.galvinia.soltenor.activity.NewsDetailActivity;
 import com.galvinia.soltenor.api.model.AaCommGetAccPageResponse;
 import com.galvinia.soltenor.api.model.AaCommGetPostInfoResponse;
@@ -41,6 +48,8 @@ import com.galvinia.soltenor.ui.AaCommBottomBar;
 import com.galvinia.soltenor.ui.AaCommMainToolbar;
 import com.galvinia.soltenor.fragment.ChatsFragment;
 import com.galvinia.soltenor.fragment.EventFragment;
+import com.galvinia.soltenor.fragment.HomeTopicsFragment;
+import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.galvinia.soltenor.hook.HookRegistry;
 import com.galvinia.soltenor.hook.SideDrawerHook;
 import com.galvinia.soltenor.util.SessionManager;
@@ -63,6 +72,8 @@ import com.galvinia.rabbitcommunicationscore.model.AmqpNewsItem;
 import io.realm.Realm;
 import standin.NewsEndpoints;
 import standin.Store;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -258,6 +269,11 @@ public class MainScreensJobsTest {
     /** The program started, then the messenger's main screen (the no-Play-services notice seen). */
     private void openMessengerMainScreen() throws Exception {
         program.launch();
+        startMessengerMainScreen();
+    }
+
+    /** The program's start run on to the welcome screen (the messenger's broker session open), then the messenger's main screen. */
+    private void startMessengerMainScreen() throws Exception {
         for (int i = 0; i < 10 && !(program.front() instanceof AaCommStartUpActivity); i++) program.runUntilIdle();
         program.start(new Intent(program.app, MainScreenActivity.class)).runUntilIdle();
         program.click(text(R.string.ok));
@@ -345,5 +361,92 @@ public class MainScreensJobsTest {
         // white on the drawer's black, as the default colours give it
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels).invert()))).getText();
         assertEquals("company-code", read);
+    }
+
+    @Test
+    public void textSharedFromAnotherAppIsHandedToTheShareTarget() throws Exception {
+        messengerAccount();
+        program.launch();
+
+        // another app shares a text: the system finds the app's receiver by its SEND filter
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Meet at gate 23");
+        List<ResolveInfo> receivers = program.app.getPackageManager().queryIntentActivities(share, 0);
+        assertEquals(1, receivers.size());
+        program.start(share.setClassName(program.app, receivers.get(0).activityInfo.name)).runUntilIdle();
+        // the share taken, the program starts anew; its messenger's main screen hands the share on to the
+        // share screen, whose one target (the contacts) takes it
+        startMessengerMainScreen();
+        assertTrue(program.startedIntents.stream().anyMatch(intent -> intent.getComponent().getClassName().equals(ShareToActivity.class.getName())));
+        assertTrue(String.valueOf(program.front()), program.front() instanceof ShareToUsergroupContactsActivity);
+        assertEquals(0, program.front().getIntent().getIntExtra("EXTRA_SHARE_TYPE", -1));
+        assertEquals("Meet at gate 23", program.front().getIntent().getStringExtra("EXTRA_SHARE_TEXT"));
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void soltenorLinkInANewsOpensTheScreenItNames() throws Exception {
+        Store.Account me = messengerAccount();
+        Store.Account editor = program.server.store.addAccount("examplecorp", "editor", "pw", "Editor");
+        String channel = "news.company.examplecorp";
+        program.server.store.newsChannels.put(channel, "Company news");
+        program.server.store.chats.put(channel, Set.of(me.userId));
+        openMessengerMainScreen();
+        String picture = program.server.url() + "/static/terminal-map";
+        String link = "soltenor://webview/image?src=" + URLEncoder.encode(picture, StandardCharsets.UTF_8);
+        AmqpNewsItem news = new AmqpNewsItem();
+        news.content = "Terminal map";
+        news.html_content = "<p>The new <a href=\"" + link + "\">terminal map</a></p>";
+        NewsEndpoints.post(program.server, channel, editor.userId, news);
+        program.runUntilIdle();
+        openDrawer();
+        program.click(text(R.string.content_news));
+        program.click("Terminal map");
+        assertTrue(String.valueOf(program.front()), program.front() instanceof NewsDetailActivity);
+
+        WebView page = webView(program.front().getWindow().getDecorView());
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains(link));
+        // the user taps the link: the web view asks its client whether the app takes it
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link));
+        program.runUntilIdle();
+        assertTrue(String.valueOf(program.front()), program.front() instanceof GeneralImageViewerActivity);
+        assertEquals(picture, program.front().getIntent().getStringExtra("EXTRA_IMAGE_URL"));
+    }
+
+    @Test
+    public void homeShowsFeaturedNewsBannersAndATopicGridThatOpensPages() throws Exception {
+        Store.Account me = messengerAccount();
+        Store.Account editor = program.server.store.addAccount("examplecorp", "editor", "pw", "Editor");
+        // a company whose drawer starts with the home page (AppConfig's setting), and its featured news channel
+        SharedManagerProvider.getSharedManager().setDefaultContentPages(List.of("HOME", "NEWS", "CHATS", "CONTACTS", "PROFILE", "MORE"));
+        String channel = "news.category.apptask.featured_news";
+        program.server.store.newsChannels.put(channel, "Featured");
+        program.server.store.chats.put(channel, Set.of(me.userId));
+        AmqpNewsItem featured = new AmqpNewsItem();
+        featured.content = "Summer fair at the terminal";
+        featured.images = "fair-picture";
+        NewsEndpoints.post(program.server, channel, editor.userId, featured);
+
+        openMessengerMainScreen();
+        openDrawer();
+        program.click(text(R.string.content_home));
+        assertTrue(messengerPageShown() instanceof HomeTopicsFragment);
+        await(() -> program.visibleTexts().contains("Summer fair at the terminal"));
+
+        await(() -> program.front().findViewById(R.id.home_grid_item_page_gridview) != null
+                && ((GridView) program.front().findViewById(R.id.home_grid_item_page_gridview)).getChildCount() == 4);
+        GridView topics = program.front().findViewById(R.id.home_grid_item_page_gridview);
+        View chats = ProgramRunner.find(topics, text(R.string.content_chats));
+        topics.performItemClick(chats, topics.getPositionForView(chats), 0);
+        program.runUntilIdle();
+        assertTrue(messengerPageShown() instanceof ChatsFragment);
     }
 }
