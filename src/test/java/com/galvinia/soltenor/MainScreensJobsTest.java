@@ -409,7 +409,11 @@ public class MainScreensJobsTest {
         program.runUntilIdle();
         openDrawer();
         program.click(text(R.string.content_news));
-        program.click("Terminal map");
+        // the post's card takes the tap
+        View card = ProgramRunner.find(program.front().getWindow().getDecorView(), "Terminal map");
+        while (!card.isClickable()) card = (View) card.getParent();
+        card.performClick();
+        program.runUntilIdle();
         assertTrue(String.valueOf(program.front()), program.front() instanceof NewsDetailActivity);
 
         WebView page = webView(program.front().getWindow().getDecorView());
