@@ -21,7 +21,6 @@ import com.galvinia.soltenor.activity.AaCommLoginRegActivity;
 import com.galvinia.soltenor.activity.AaCommLogoutActivity;
 import com.galvinia.soltenor.activity.AaCommMainScreenActivity;
 import com.galvinia.soltenor.activity.AaCommOctopusActivity;
-import com.galvinia.soltenor.activity.AaCommOpenAccountInfoActivity;
 import com.galvinia.soltenor.activity.AaCommOtpActivity;
 import com.galvinia.soltenor.activity.AaCommVerifyIdActivity;
 import com.galvinia.soltenor.api.model.LoginResponse;
@@ -36,8 +35,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import io.realm.Realm;
 import standin.Store;
@@ -107,14 +104,25 @@ public class CommunityLoginJobsTest {
                 session.setLoginJson(JsonMapperUtils.toJson(login));
                 session.setProfileToken(profileToken);
                 session.setFailedAttempts(1);
+                r.createObject(Tag.class, "KEY_WELCOME_INTEREST_INITED").setValue3("true");
             });
         }
         assertTrue(program.launch() instanceof AaCommMainScreenActivity);
         return account;
     }
 
-    private Activity open(Class<? extends Activity> screen, Intent intent) throws Exception {
-        return program.start(intent.setClass(program.app, screen)).runUntilIdle();
+    /** The main screen's More tab, its settings, then one of their entries. */
+    private void fromSettings(int entry) throws Exception {
+        program.click(program.app.getString(R.string.aa_comm_main_tab_more_title));
+        click(R.id.aa_comm_more_settings_item);
+        click(entry);
+    }
+
+    /** Account info, opened from the settings (the profile token known). */
+    private Activity accountInfo() throws Exception {
+        fromSettings(R.id.aa_comm_settings_account_info_btn);
+        assertTrue(program.front() instanceof AaCommAccountInfoActivity);
+        return program.front();
     }
 
     @Test
@@ -148,18 +156,11 @@ public class CommunityLoginJobsTest {
     @Test
     public void accountInfoAsksForOtpWithoutProfileToken() throws Exception {
         signedIn(null);
-        program.start(new Intent(program.app, AaCommOpenAccountInfoActivity.class));
-        Activity opener = program.front();
+        fromSettings(R.id.aa_comm_settings_account_info_btn);
 
-        assertTrue(program.runUntilIdle() instanceof AaCommOtpActivity);
-        Activity otp = program.front();
+        assertTrue(program.front() instanceof AaCommOtpActivity);
         type(R.id.aa_comm_otp_edittext, program.server.store.outbox.get("852-61234567"));
         click(R.id.aa_comm_otp_submit_btn);
-        assertEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
-        // the system's part: the result goes back to the screen that asked for it
-        ReflectionHelpers.callInstanceMethod(opener, "onActivityResult", ClassParameter.from(int.class, 0),
-                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, null));
-        program.runUntilIdle();
 
         assertTrue(program.front() instanceof AaCommAccountInfoActivity);
     }
@@ -168,7 +169,9 @@ public class CommunityLoginJobsTest {
     public void emailChangesAfterItsOtp() throws Exception {
         Store.Account account = signedIn("profile-1");
 
-        open(AaCommChangeAccountInfoActivity.class, new Intent().putExtra("EXTRA_CHANGE_TYPE", 1));
+        accountInfo().findViewById(R.id.aa_comm_account_info_email_item).findViewById(R.id.aa_comm_account_info_item_edit_btn).performClick();
+        program.runUntilIdle();
+        assertTrue(program.front() instanceof AaCommChangeAccountInfoActivity);
         type(R.id.aa_comm_change_account_info_email_edittext, "amy@example.org");
         click(R.id.aa_comm_change_account_info_submit_btn);
         type(R.id.aa_comm_otp_edittext, program.server.store.outbox.get("amy@example.org"));
@@ -202,7 +205,8 @@ public class CommunityLoginJobsTest {
     @Test
     public void logoutEndsTheSession() throws Exception {
         Store.Account account = signedIn("profile-2");
-        open(AaCommLogoutActivity.class, new Intent());
+        fromSettings(R.id.aa_comm_settings_logout_btn);
+        assertTrue(program.front() instanceof AaCommLogoutActivity);
 
         runRefusingExit(() -> {
             try {
@@ -218,7 +222,8 @@ public class CommunityLoginJobsTest {
     @Test
     public void deleteAccountRemovesItOnTheServer() throws Exception {
         Store.Account account = signedIn("profile-3");
-        open(AaCommDeleteAccountActivity.class, new Intent());
+        fromSettings(R.id.aa_comm_settings_delete_account_btn);
+        assertTrue(program.front() instanceof AaCommDeleteAccountActivity);
 
         runRefusingExit(() -> {
             try {
@@ -241,13 +246,9 @@ public class CommunityLoginJobsTest {
         click(R.id.aa_comm_airport_staff_verify_submit_btn);
         assertTrue(program.front() instanceof AaCommOctopusActivity);
 
-        // the pictures the camera would have taken, both sides
-        for (java.io.File photo : new java.io.File[]{CardCacheFiles.getOctopusFront(program.app), CardCacheFiles.getOctopusFrontCropped(program.app),
-                CardCacheFiles.getOctopusBack(program.app), CardCacheFiles.getOctopusBackCropped(program.app)}) {
-            java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
-        program.front().finish();
-        open(AaCommOctopusActivity.class, new Intent());
+        cameraSeesACard();
+        shoot(R.id.aa_comm_octopus_front_btn);
+        shoot(R.id.aa_comm_octopus_back_btn);
         click(R.id.aa_comm_octopus_submit_btn);
 
         assertEquals("PENDING_APPROVAL", program.server.store.sasv.get("12345678").status);
@@ -283,7 +284,14 @@ public class CommunityLoginJobsTest {
     @Test
     public void hkiaraceSignInRegistersAndLogsIn() throws Exception {
         program.launch();
-        signInOnHkiaracePage(open(AaCommHkiaLoginActivity.class, new Intent()), "amy@hkia.example", "secret");
+        click(R.id.aa_comm_startup_continue_btn);
+        click(R.id.aa_comm_terms_confirm_1_tick_btn);
+        click(R.id.aa_comm_terms_confirm_2_tick_btn);
+        click(R.id.aa_comm_terms_accept_btn);
+        click(R.id.aa_comm_login_reg_hkia_btn);
+        click(R.id.aa_comm_login_reg_submit_btn);
+        assertTrue(program.front() instanceof AaCommHkiaLoginActivity);
+        signInOnHkiaracePage(program.front(), "amy@hkia.example", "secret");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
             String token = realm.where(UserSession.class).findFirst().getSessionToken();
@@ -295,7 +303,11 @@ public class CommunityLoginJobsTest {
     public void hkiaraceAccountIsLinkedToTheSignedInUser() throws Exception {
         Store.Account account = signedIn("profile-5");
 
-        signInOnHkiaracePage(open(AaCommHkiaLoginActivity.class, new Intent().putExtra("EXTRA_LOGIN_MODE", 1)), "bob@hkia.example", "pw5");
+        accountInfo();
+        click(R.id.aa_comm_account_info_verification_layout);
+        click(R.id.aa_comm_account_verification_hkiarace_login_btn);
+        assertTrue(program.front() instanceof AaCommHkiaLoginActivity);
+        signInOnHkiaracePage(program.front(), "bob@hkia.example", "pw5");
 
         assertEquals("bob@hkia.example", program.server.store.hkiaraceLinks.get(account.userId));
     }
@@ -307,7 +319,9 @@ public class CommunityLoginJobsTest {
         program.server.store.sasv.get("87654321").account = account;
         program.server.store.trialLifetimeMs = -1000;
 
-        open(AaCommAccountVerificationActivity.class, new Intent());
+        accountInfo();
+        click(R.id.aa_comm_account_info_verification_layout);
+        assertTrue(program.front() instanceof AaCommAccountVerificationActivity);
 
         assertTrue(program.visibleTexts().contains(program.app.getString(R.string.aa_comm_account_verification_hkg_pending)));
         assertTrue(program.visibleTexts().contains(program.app.getString(R.string.aa_comm_account_verification_trial_expired)));
@@ -316,7 +330,7 @@ public class CommunityLoginJobsTest {
     @Test
     public void editedNameIsSavedOnLeavingAndAnEmptyOneIsRefused() throws Exception {
         Store.Account account = signedIn("profile-7");
-        Activity info = open(AaCommAccountInfoActivity.class, new Intent());
+        Activity info = accountInfo();
         EditText name = find(info.findViewById(R.id.aa_comm_account_info_name_item), EditText.class);
 
         name.setText(" ");
@@ -332,6 +346,15 @@ public class CommunityLoginJobsTest {
         assertEquals("Amy Chan", account.name);
     }
 
+    /** The camera may be used, and what it sees is a card (the picture a shot gives). */
+    private void cameraSeesACard() {
+        shadowOf(program.app).grantPermissions(android.Manifest.permission.CAMERA);
+        android.graphics.Bitmap card = android.graphics.Bitmap.createBitmap(480, 640, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        card.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        com.otaliastudios.cameraview.CameraView.setScene(jpeg.toByteArray());
+    }
+
     /** A shot of the camera screen (the camera sees the scene the test set), back on the screen that asked. */
     private void shoot(int button) throws Exception {
         click(button);
@@ -341,11 +364,7 @@ public class CommunityLoginJobsTest {
     @Test
     public void araPermitPhotosAndDetailsPassTheCheck() throws Exception {
         program.server.store.registrationRequires = java.util.List.of("ara_permit");
-        shadowOf(program.app).grantPermissions(android.Manifest.permission.CAMERA);
-        android.graphics.Bitmap card = android.graphics.Bitmap.createBitmap(480, 640, android.graphics.Bitmap.Config.ARGB_8888);
-        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-        card.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
-        com.otaliastudios.cameraview.CameraView.setScene(jpeg.toByteArray());
+        cameraSeesACard();
         registerFromWelcome("91234571");
         assertTrue(program.front() instanceof AaCommVerifyIdActivity);
 
