@@ -9,6 +9,8 @@ package standin;
 
 import com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem;
 import com.galvinia.rabbitcommunicationscore.model.AmqpNewsItem;
+import com.galvinia.soltenor.api.model.CreateNewsResponse;
+import com.galvinia.soltenor.api.model.ManageableNewsChannelsResponse;
 import com.galvinia.soltenor.api.model.Presence;
 import com.galvinia.soltenor.api.model.ReadNewsResponse;
 import com.rabbitmq.client.AMQP;
@@ -41,6 +43,54 @@ public class NewsEndpoints implements StandInServer.Endpoints {
             response.is_success = item != null && store.chats.getOrDefault(item.chat_ids.get(0), Set.of()).contains(session.account.userId);
             call.json(response);
         });
+
+        // the channels the user may publish in
+        server.on("POST", "/admin/manageable_news_channels", call -> {
+            Store.Session session = store.session(call.field("access_token"));
+            List<ManageableNewsChannelsResponse> channels = new ArrayList<>();
+            for (String chatId : manageable(store, session.account)) {
+                ManageableNewsChannelsResponse channel = new ManageableNewsChannelsResponse();
+                channel.chat_id = chatId;
+                channel.name = store.newsChannels.get(chatId);
+                channels.add(channel);
+            }
+            call.json(channels);
+        });
+
+        // news the user publishes (content, html_content, images: kept file ids joined by commas,
+        // news_channel_ids: a JSON list, the channel first) goes to the channel as a post does
+        server.on("POST", "/admin/news/create", call -> {
+            Store.Session session = store.session(call.field("access_token"));
+            String channelId = Call.JSON.readValue(call.required("news_channel_ids"), String[].class)[0];
+            CreateNewsResponse response = new CreateNewsResponse();
+            String images = call.field("images");
+            String[] imageIds = images == null || images.isEmpty() ? new String[0] : images.split(",");
+            for (String imageId : imageIds) {
+                if (!store.files.containsKey(imageId)) {
+                    throw new Call.Fail(404, Map.of("success", false, "error", "no such file"));
+                }
+            }
+            if (manageable(store, session.account).contains(channelId)) {
+                AmqpNewsItem news = new AmqpNewsItem();
+                news.content = call.required("content");
+                news.html_content = call.field("html_content");
+                news.images = imageIds.length > 0 ? images : null;
+                post(server, channelId, session.account.userId, news);
+                response.isSuccess = true;
+            }
+            call.json(response);
+        });
+    }
+
+    /** The news channels the account may publish in (Store.newsEditors). */
+    private static List<String> manageable(Store store, Store.Account account) {
+        List<String> channels = new ArrayList<>();
+        for (String chatId : store.newsChannels.keySet()) {
+            if (store.newsEditors.getOrDefault(chatId, Set.of()).contains(account.userId)) {
+                channels.add(chatId);
+            }
+        }
+        return channels;
     }
 
     /** The news channels the account is a member of, as roster entries. */
@@ -58,9 +108,11 @@ public class NewsEndpoints implements StandInServer.Endpoints {
     }
 
     /** Posts news in a channel: kept with its messages and sent to the members that are logged in. */
-    public static AmqpMsgResponseItem post(StandInServer server, String channelId, String authorId, String content) throws IOException {
+    public static AmqpMsgResponseItem post(StandInServer server, String channelId, String authorId, String content, String... imageIds) throws IOException {
         AmqpNewsItem news = new AmqpNewsItem();
         news.content = content;
+        // its pictures: files kept by the server (Store.files), the first one the cover
+        if (imageIds.length > 0) news.images = String.join(",", imageIds);
         return post(server, channelId, authorId, news);
     }
 
@@ -76,6 +128,17 @@ public class NewsEndpoints implements StandInServer.Endpoints {
         item.type = "5";
         item.body = Call.JSON.writeValueAsString(news);
         item.emoji_counts = new HashMap<>();
+        item.attachments = new ArrayList<>();
+        for (String imageId : news.images == null ? new String[0] : news.images.split(",")) {
+            Store.StoredFile file = server.store.files.get(imageId);
+            if (file == null) continue; // a picture the server doesn't keep has no attachment to give
+            AmqpMsgResponseItem.Attachment attachment = new AmqpMsgResponseItem.Attachment();
+            attachment.attachment_id = imageId;
+            attachment.filename = file.name;
+            attachment.content_type = file.contentType;
+            attachment.size = file.data.length;
+            item.attachments.add(attachment);
+        }
         server.store.chatMessages.computeIfAbsent(channelId, id -> Collections.synchronizedList(new ArrayList<>())).add(item);
         for (Store.Session session : server.store.sessions.values()) {
             if (server.store.chats.getOrDefault(channelId, Set.of()).contains(session.account.userId)) {

@@ -99,6 +99,8 @@ public class Store {
     public final Map<String, Set<String>> chats = new ConcurrentHashMap<>();
     /** News channels: chat id to name; members in chats, news in chatMessages (NewsEndpoints). */
     public final Map<String, String> newsChannels = new ConcurrentHashMap<>();
+    /** Who may publish in a news channel: chat id to user ids (NewsEndpoints' /admin/news/create). */
+    public final Map<String, Set<String>> newsEditors = new ConcurrentHashMap<>();
     /** Reports of chat messages: report id to message id. */
     public final Map<String, String> reports = new ConcurrentHashMap<>();
     /** Each chat's relayed messages, oldest first. */

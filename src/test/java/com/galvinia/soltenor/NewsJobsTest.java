@@ -1,18 +1,26 @@
 package com.galvinia.soltenor;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem;
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.MainScreenActivity;
 import com.galvinia.soltenor.activity.NewsDetailActivity;
+import com.galvinia.soltenor.activity.NewsImageViewerActivity;
+import com.galvinia.soltenor.activity.NewsPublishActivity;
 import com.galvinia.soltenor.job.GetModuleJob;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
@@ -21,6 +29,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.List;
 import java.util.Set;
@@ -150,9 +163,60 @@ public class NewsJobsTest {
         program.front().findViewById(R.id.chat_send_btn).performClick();
         awaitShown("See you there");
         // the server keeps it under the post, whose comment count went up
-        List<com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem> kept = program.server.store.chatMessages.get(channel);
+        List<AmqpMsgResponseItem> kept = program.server.store.chatMessages.get(channel);
         assertEquals(kept.get(0).message_id, kept.get(1).comment_parent_id);
         awaitShown(program.app.getString(R.string.news_comment) + " 1");
     }
-}
 
+    @Test
+    public void aPostsPictureOpensInTheViewerAndIsSaved() throws Exception {
+        me.modules.add("attachment_save");
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        String image = program.server.store.addFile("canteen.png", "image/png", png.toByteArray(), editor.userId).id;
+        openMainScreen();
+        NewsEndpoints.post(program.server, channel, editor.userId, "New canteen menu", image);
+        program.runUntilIdle();
+        program.click(program.app.getString(R.string.content_news));
+        tap("New canteen menu");
+
+        program.front().findViewById(R.id.news_detail_attach_img_layout).performClick();
+        program.runUntilIdle();
+        assertTrue(program.front() instanceof NewsImageViewerActivity);
+        assertTrue(program.visibleTexts().contains("1 / 1"));
+
+        // the system grants the storage permission the save asks for
+        shadowOf(program.app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        program.front().findViewById(R.id.toolbar_right_imageview).performClick();
+        program.runUntilIdle();
+        String saved = ShadowToast.getTextOfLatestToast();
+        File file = new File(saved.substring(saved.indexOf('/')));
+        assertArrayEquals(png.toByteArray(), Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void newsPublishedFromTheNewsTabReachesItsChannel() throws Exception {
+        program.server.store.newsEditors.put(channel, Set.of(me.userId));
+        me.modules.add("news_app");
+        openMainScreen();
+        program.click(program.app.getString(R.string.content_news));
+        program.runUntilIdle();
+        program.front().findViewById(R.id.toolbar_right_imageview).performClick();
+        program.runUntilIdle();
+        assertTrue(program.front() instanceof NewsPublishActivity);
+        assertTrue(program.visibleTexts().contains("Company news"));
+
+        ((EditText) program.front().findViewById(R.id.news_publish_title_edittext)).setText("Lunch talk at 1 pm");
+        ((EditText) program.front().findViewById(R.id.news_publish_content_edittext)).setText("In the canteen, all welcome.");
+        program.front().findViewById(R.id.toolbar_right_imageview).performClick();
+        program.runUntilIdle();
+        assertTrue(program.visibleTexts().contains(program.app.getString(R.string.news_publish_published)));
+        program.click(program.app.getString(R.string.ok));
+
+        AmqpMsgResponseItem published = program.server.store.chatMessages.get(channel).get(0);
+        assertEquals(me.userId, published.sent_by);
+        awaitShown("Lunch talk at 1 pm");
+    }
+}
