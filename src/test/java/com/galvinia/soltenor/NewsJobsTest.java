@@ -135,6 +135,17 @@ public class NewsJobsTest {
     }
 
     @Test
+    public void aSecondTapOnLikeTakesTheLikeBack() throws Exception {
+        openPost("Canteen opens at noon");
+        String like = program.app.getString(R.string.comment_like);
+        program.click(like + " 0");
+        awaitShown(like + " 1");
+        program.click(like + " 1");
+        awaitShown(like + " 0");
+        assertTrue(program.server.store.chatMessages.get(channel).get(0).emoji_counts.isEmpty());
+    }
+
+    @Test
     public void aReactionPickedFromTheKimojiPickerShowsOnThePost() throws Exception {
         openPost("Canteen opens at noon");
         program.click("+");
