@@ -217,7 +217,7 @@ public class NewsJobsTest {
         program.front().findViewById(R.id.toolbar_right_imageview).performClick();
         program.runUntilIdle();
         assertTrue(program.front() instanceof NewsPublishActivity);
-        assertTrue(program.visibleTexts().contains("Company news"));
+        awaitShown("Company news");
 
         ((EditText) program.front().findViewById(R.id.news_publish_title_edittext)).setText("Lunch talk at 1 pm");
         ((EditText) program.front().findViewById(R.id.news_publish_content_edittext)).setText("In the canteen, all welcome.");
