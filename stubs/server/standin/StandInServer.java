@@ -38,6 +38,7 @@ public class StandInServer {
             new NewsEndpoints(),
             new TrainingEndpoints(),
             new MediaEndpoints(),
+            new SurveyEndpoints(),
     };
 
     public final Store store = new Store();

@@ -117,6 +117,8 @@ public class Store {
     public final List<String> webviewLog = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Training courses, quizzes and attempts (TrainingEndpoints). */
     public final Training training = new Training();
+    /** Questionnaires and the answers sent (SurveyEndpoints). */
+    public final Surveys surveys = new Surveys();
     /** Port of the push-to-talk channel server (PttEndpoints) on 127.0.0.1. */
     public int pttPort;
 
