@@ -278,6 +278,19 @@ final class ChatRelay {
         if (members == null || !members.contains(sender.userId)) {
             return false;
         }
+        if ("301".equals(properties.getType())) {
+            // the user deleted messages for themself (the body names them): the user's devices are told, no one else
+            AmqpMsgResponseItem deletion = new AmqpMsgResponseItem();
+            deletion.message_id = UUID.randomUUID().toString();
+            deletion.chat_ids = List.of(chatId);
+            deletion.sent_by = sender.userId;
+            deletion.timestamp = System.currentTimeMillis() / 1000.0;
+            deletion.type = "301";
+            deletion.body = new String(body, StandardCharsets.UTF_8);
+            broker.deliver(sender.userName + ".message", new AMQP.BasicProperties.Builder().type("301")
+                    .correlationId(deletion.message_id).timestamp(new Date()).build(), Call.JSON.writeValueAsBytes(List.of(deletion)));
+            return true;
+        }
         AmqpMsgResponseItem item = new AmqpMsgResponseItem();
         item.correlation_id = properties.getCorrelationId();
         item.message_id = UUID.randomUUID().toString();

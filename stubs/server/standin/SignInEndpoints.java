@@ -227,6 +227,7 @@ class SignInEndpoints implements StandInServer.Endpoints {
         response.user.email = account.email;
         response.user.domain = account.domain;
         response.user.session_timeout = store.sessionLifetimeMs / 1000;
+        response.user.message_recall_period = store.messageRecallPeriod;
         response.user.module = modules(account);
         if ("hkaacom".equals(domain)) {
             response.aca = new LoginResponse.Aca();

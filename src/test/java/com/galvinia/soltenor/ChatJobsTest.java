@@ -1,6 +1,7 @@
 package com.galvinia.soltenor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.galvinia.commonutils.ui.clipper.ClipboardHelper;
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.ChatroomActivity;
 import com.galvinia.soltenor.activity.ChatroomMessageInfoActivity;
@@ -176,17 +178,59 @@ public class ChatJobsTest {
         assertTrue(program.visibleTexts().contains("Good morning"));
     }
 
+    /** A long press on a message in the room, and the entry of its menu (a list dialog) with this label. */
+    private void messageMenu(String message, String entry) throws Exception {
+        ProgramRunner.find(program.front().getWindow().getDecorView(), message).performLongClick();
+        program.runUntilIdle();
+        ListView menu = ((AlertDialog) program.dialog()).getListView();
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (entry.equals(String.valueOf(menu.getItemAtPosition(i)))) menu.performItemClick(null, i, i);
+        }
+        program.runUntilIdle();
+    }
+
     @Test
     public void messageInfoOfASentText() throws Exception {
         sendInTheRoom();
-        ProgramRunner.find(program.front().getWindow().getDecorView(), "See you at noon").performLongClick();
-        program.runUntilIdle();
-        // the message's menu: a list dialog
-        ListView menu = ((AlertDialog) program.dialog()).getListView();
-        for (int i = 0; i < menu.getCount(); i++) {
-            if ("Message info".equals(String.valueOf(menu.getItemAtPosition(i)))) menu.performItemClick(null, i, i);
-        }
-        program.runUntilIdle();
+        messageMenu("See you at noon", "Message info");
         assertTrue(program.front() instanceof ChatroomMessageInfoActivity);
+    }
+
+    @Test
+    public void copyAMessage() throws Exception {
+        openRoom();
+        messageMenu("Good morning", program.app.getString(R.string.chatroom_message_options_dialog_copy));
+        assertEquals("Good morning", ClipboardHelper.load());
+    }
+
+    @Test
+    public void deleteAMessageForMe() throws Exception {
+        openRoom();
+        messageMenu("Good morning", program.app.getString(R.string.chatroom_message_options_dialog_delete_msg));
+        program.click(program.app.getString(R.string.ok));
+
+        assertFalse(program.visibleTexts().contains("Good morning"));
+        // Dave's message stays with the server for Dave
+        assertTrue(program.server.store.chatMessages.get("chat1").stream().anyMatch(item -> item.body.contains("Good morning")));
+    }
+
+    @Test
+    public void reportAMessage() throws Exception {
+        me.modules.add("message_report");
+        openRoom();
+        messageMenu("Good morning", program.app.getString(R.string.chatroom_report_censor_message));
+        program.click(program.app.getString(R.string.ok));
+
+        assertTrue(program.visibleTexts().contains(program.app.getString(R.string.chatroom_report_censor_message_reported)));
+        assertEquals(1, program.server.store.reports.size());
+    }
+
+    @Test
+    public void recallASentText() throws Exception {
+        sendInTheRoom();
+        messageMenu("See you at noon", program.app.getString(R.string.chatroom_message_options_dialog_recall));
+
+        assertTrue(program.visibleTexts().contains(program.app.getString(R.string.chatroom_message_options_dialog_recall_success)));
+        assertFalse(program.visibleTexts().contains("See you at noon"));
     }
 }
