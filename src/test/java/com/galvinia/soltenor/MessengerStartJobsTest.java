@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
+import com.galvinia.soltenor.activity.InputPasswordActivity;
 import com.galvinia.soltenor.activity.InputUserIdActivity;
 import com.galvinia.soltenor.activity.SplashActivity;
 import com.galvinia.soltenor.activity.StartUpActivity;
@@ -102,6 +103,15 @@ public class MessengerStartJobsTest {
         program.click("Decline");
 
         assertTrue(program.front() == null || !(program.front() instanceof StartUpActivity));
+    }
+
+    @Test
+    public void acceptedNewTermsLeadARegisteredUserOnToThePasswordScreen() throws Exception {
+        switchToMessenger(this::loggedIn);
+
+        program.click("Accept");
+
+        assertTrue(program.front() instanceof InputPasswordActivity);
     }
 
     @Test
