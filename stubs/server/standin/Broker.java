@@ -58,6 +58,7 @@ public class Broker {
         this.port = port;
         requests.put("request.get_roster", Broker::answerRoster);
         ChatRelay.register(this);
+        Directory.register(this);
     }
 
     /** Makes the session token the user's broker password, with the user's exchange and queues. */
@@ -280,30 +281,18 @@ public class Broker {
         return null;
     }
 
-    /** The roster: the other accounts of the user's company, as contact Presence records (t 1, uid their id, the chat shared with the user), in one chunk. */
+    /**
+     * The roster, in one chunk: the accounts of the user's company, the user's own entry among them, as contact
+     * Presence records (Directory.contact), the company's user groups (t 101) and the user's news channels.
+     */
     private static void answerRoster(Broker broker, Store.Account account, AMQP.BasicProperties request, byte[] body) throws IOException {
         List<Presence> roster = new ArrayList<>();
         for (Store.Account other : broker.server.store.accounts.values()) {
-            if (other != account && other.domain.equals(account.domain)) {
-                Presence contact = new Presence();
-                contact.t = 1;
-                contact.user_id = other.userId;
-                contact.uid = other.userId;
-                // the one-to-one chat the two already share, if any
-                broker.server.store.chats.forEach((chatId, members) -> {
-                    if (members.equals(java.util.Set.of(account.userId, other.userId))) contact.chat_id = chatId;
-                });
-                // the devices signed in to the account (its live sessions): the app shows a contact with one as present
-                contact.device_count = (int) broker.server.store.sessions.values().stream()
-                        .filter(session -> session.account == other && session.expiresAt > System.currentTimeMillis()).count();
-                contact.name = other.name;
-                contact.email = other.email;
-                contact.mobile = other.mobile;
-                contact.company_domain = other.domain;
-                contact.timestamp = System.currentTimeMillis() / 1000.0;
-                roster.add(contact);
+            if (other.domain.equals(account.domain)) {
+                roster.add(Directory.contact(broker.server.store, account, other));
             }
         }
+        Directory.addGroups(broker.server.store, account, roster);
         NewsEndpoints.addChannels(broker.server.store, account, roster);
         Map<String, Object> headers = new HashMap<>();
         headers.put("chunk_count", "1");

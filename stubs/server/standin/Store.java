@@ -39,6 +39,20 @@ public class Store {
         public boolean tncAccepted;
         public int allowMarketing;
         public final Set<String> devices = new HashSet<>();
+        /** The profile the roster gives (a contact's title, department, avatar file id, public message). */
+        public String title;
+        public String department;
+        public String pic;
+        public String publicMessage;
+    }
+
+    /** A group of the organisation tree (the roster's t 101): its child groups and its members' user ids. */
+    public static class UserGroup {
+        public String id;
+        public String domain;
+        public String name;
+        public final List<String> children = new java.util.concurrent.CopyOnWriteArrayList<>();
+        public final List<String> members = new java.util.concurrent.CopyOnWriteArrayList<>();
     }
 
     public static class Session {
@@ -97,6 +111,8 @@ public class Store {
     public final Map<String, String> araPermits = new ConcurrentHashMap<>();
     /** Chats on the broker: chat id to its members' user ids (ChatRelay). */
     public final Map<String, Set<String>> chats = new ConcurrentHashMap<>();
+    /** The companies' organisation trees: user groups by id (Directory). */
+    public final Map<String, UserGroup> userGroups = new ConcurrentHashMap<>();
     /** News channels: chat id to name; members in chats, news in chatMessages (NewsEndpoints). */
     public final Map<String, String> newsChannels = new ConcurrentHashMap<>();
     /** Who may publish in a news channel: chat id to user ids (NewsEndpoints' /admin/news/create). */
@@ -169,6 +185,22 @@ public class Store {
         account.name = name;
         accounts.put(key(domain, userName), account);
         return account;
+    }
+
+    /** A user group of the company, under the parent group (none: a group of its own, as the tree's root is), with these members. */
+    public UserGroup addUserGroup(String domain, String id, String name, String parentId, Account... members) {
+        UserGroup group = new UserGroup();
+        group.id = id;
+        group.domain = domain;
+        group.name = name;
+        for (Account member : members) {
+            group.members.add(member.userId);
+        }
+        userGroups.put(id, group);
+        if (parentId != null) {
+            userGroups.get(parentId).children.add(id);
+        }
+        return group;
     }
 
     public Account find(String domain, String userName) {

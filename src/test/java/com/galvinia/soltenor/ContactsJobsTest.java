@@ -1,0 +1,119 @@
+package com.galvinia.soltenor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.galvinia.soltenor.activity.AaCommStartUpActivity;
+import com.galvinia.soltenor.activity.MainScreenActivity;
+import com.galvinia.soltenor.activity.UserGroupContactsActivity;
+import com.galvinia.soltenor.fragment.ContactCardDialogFragment;
+import com.galvinia.soltenor.util.SessionManager;
+import com.galvinia.soltenor.util.config.SharedManagerProvider;
+import com.hkgcommunity.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import standin.Store;
+
+/**
+ * Part 13's jobs: the organisation tree and its contacts from the messenger's CONTACTS tab, a contact's card and
+ * what it starts, a contact's avatar, the user's own profile, avatar and QR code and its edit, sharing to a contact,
+ * the community app's phone book and jargon buster.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsJobsTest {
+
+    private final ProgramRunner program = new ProgramRunner();
+    // a broker user of this run alone: other runs may use the same broker at the same time
+    private final String fay = "fay" + System.nanoTime();
+    private final Store.Account me = program.server.store.addAccount("examplecorp", fay, "pw", "Fay");
+    private final Store.Account gus = program.server.store.addAccount("examplecorp", "gus", "pw", "Gus");
+
+    public ContactsJobsTest() throws Exception {
+        me.email = "fay@example.com";
+        me.mobile = "61234567";
+        gus.email = "gus@example.com";
+        gus.mobile = "69876543";
+        gus.title = "Duty manager";
+        // the company's tree: its root (everyone's group), an Operations group with Gus in it
+        String root = SharedManagerProvider.getSharedManager().getContactRootGroupId();
+        program.server.store.addUserGroup("examplecorp", root, "Example Corp", null, me, gus);
+        program.server.store.addUserGroup("examplecorp", "ops", "Operations", root, gus);
+        // logged in as the login screens leave it: the server's user id and session token, its broker login
+        String token = program.server.store.newSession(me, "dev").token;
+        program.server.broker.issue(fay, token);
+        SessionManager.getInstance().saveLoginCredentials(me.userId, fay, "pw");
+        SessionManager.getInstance().setSessionToken(token, me.userId);
+        SessionManager.getInstance().setActiveAccountId(me.userId);
+        SessionManager.getInstance().setLoginState(true);
+        SoltenorApp.getInstance().getAppPref().put("LAST_APP_VERSION_CODE", "2620007");
+    }
+
+    @After
+    public void stop() {
+        program.stop();
+    }
+
+    private String text(int id) {
+        return program.app.getString(id);
+    }
+
+    /** Runs the program on until the condition holds (the roster comes through the job queue and the broker). */
+    private void await(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(250);
+            program.runUntilIdle();
+        }
+        assertTrue(program.visibleTexts().toString(), condition.getAsBoolean());
+    }
+
+    /** The program started to its welcome screen (the broker session open), then the messenger's main screen, this drawer entry chosen. */
+    private void openPage(int entry) throws Exception {
+        program.launch();
+        for (int i = 0; i < 10 && !(program.front() instanceof AaCommStartUpActivity); i++) program.runUntilIdle();
+        program.start(new Intent(program.app, MainScreenActivity.class)).runUntilIdle();
+        program.click(text(R.string.ok));
+        ((DrawerLayout) program.front().findViewById(R.id.main_screen_drawer_layout)).openDrawer(Gravity.START, false);
+        program.runUntilIdle();
+        program.click(text(entry));
+    }
+
+    /** Taps the row of the front screen's contact list that shows this text. */
+    private void tapRow(String text) throws Exception {
+        await(() -> program.visibleTexts().contains(text));
+        ListView list = program.front().findViewById(R.id.usergroup_contacts_listview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (ProgramRunner.find(row, text) != null) {
+                list.performItemClick(row, list.getFirstVisiblePosition() + i, 0);
+                program.runUntilIdle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    @Test
+    public void contactsTabBrowsesTheTreeToAContactsCard() throws Exception {
+        openPage(R.string.content_contacts);
+        tapRow("Operations");
+        assertTrue(program.front() instanceof UserGroupContactsActivity);
+        tapRow("Gus");
+        ContactCardDialogFragment card = (ContactCardDialogFragment) ((UserGroupContactsActivity) program.front())
+                .getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ContactCardDialogFragment).findFirst().orElse(null);
+        assertTrue(card != null);
+        assertTrue(program.visibleTexts().contains("Duty manager"));
+    }
+}
