@@ -169,4 +169,13 @@ public class TrainingJobsTest {
         program.click("Show all questions");
         assertTrue(program.visibleTexts().toString(), program.visibleTexts().containsAll(List.of("1", "(A)", "2")));
     }
+
+    @Test
+    public void reviewedQuestionShowsItsAnswers() throws Exception {
+        answerAndSubmit();
+        program.click("Show all questions");
+        program.click("2");
+        assertTrue(program.front() instanceof TrainingQuizQuestionActivity);
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().containsAll(List.of("Question 2: First step?", "A. Run", "B. Call", "B")));
+    }
 }

@@ -132,11 +132,11 @@ public class TrainingQuizQuestionFragment extends BaseSoltenorFragment {
       return;
     }
 
-    examResults = realm.where(Session.class).equalTo("materialId", materialId).findAll();
+    examResults = realm.where(Session.class).equalTo("materialId", materialId).findAllAsync();
     // The listener removes itself after the first callback, so updateExamName runs once per load.
     examResults.addChangeListener((RealmChangeListener<RealmResults<Session>>) TrainingQuizQuestionFragment.this::onExamResultsLoaded);
 
-    quizResults = realm.where(Workspace.class).equalTo("quizId", quizId).findAll();
+    quizResults = realm.where(Workspace.class).equalTo("quizId", quizId).findAllAsync();
     // Removing this listener after one call keeps initAnswerRecords, which wipes the saved
     // answers, from running again on later changes.
     quizResults.addChangeListener((RealmChangeListener<RealmResults<Workspace>>) (TrainingQuizQuestionFragment.this::onQuizLoaded));
