@@ -125,7 +125,7 @@ public class NewsEndpoints implements StandInServer.Endpoints {
         item.chat_ids = List.of(channelId);
         item.sent_by = authorId;
         item.timestamp = news.create_date;
-        item.type = "5";
+        item.type = news.vote_id == null ? "5" : "9"; // a vote (SurveyEndpoints.postVote) is news of type 9
         item.body = Call.JSON.writeValueAsString(news);
         item.emoji_counts = new HashMap<>();
         item.attachments = new ArrayList<>();
@@ -142,7 +142,7 @@ public class NewsEndpoints implements StandInServer.Endpoints {
         server.store.chatMessages.computeIfAbsent(channelId, id -> Collections.synchronizedList(new ArrayList<>())).add(item);
         for (Store.Session session : server.store.sessions.values()) {
             if (server.store.chats.getOrDefault(channelId, Set.of()).contains(session.account.userId)) {
-                server.broker.deliver(session.account.userName + ".message", new AMQP.BasicProperties.Builder().type("5")
+                server.broker.deliver(session.account.userName + ".message", new AMQP.BasicProperties.Builder().type(item.type)
                         .correlationId(item.message_id).timestamp(new Date()).build(), Call.JSON.writeValueAsBytes(List.of(item)));
             }
         }

@@ -45,12 +45,12 @@ import standin.Store;
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest {
 
-    private final ProgramRunner program = new ProgramRunner();
+    final ProgramRunner program = new ProgramRunner();
     // a broker user of this run alone: other runs may use the same broker at the same time
     private final String carol = "carol" + System.nanoTime();
-    private final Store.Account me = program.server.store.addAccount("examplecorp", carol, "pw", "Carol");
-    private final Store.Account editor = program.server.store.addAccount("examplecorp", "editor", "pw", "Editor");
-    private final String channel = "news.company.examplecorp";
+    final Store.Account me = program.server.store.addAccount("examplecorp", carol, "pw", "Carol");
+    final Store.Account editor = program.server.store.addAccount("examplecorp", "editor", "pw", "Editor");
+    final String channel = "news.company.examplecorp";
 
     public NewsJobsTest() throws Exception {
         // logged in as the login screens leave it: the server's session, with its broker login
@@ -74,7 +74,7 @@ public class NewsJobsTest {
     }
 
     /** The program started, its main screen open (the no-Play-services notice seen) and its drawer open. */
-    private void openMainScreen() throws Exception {
+    void openMainScreen() throws Exception {
         program.launch();
         for (int i = 0; i < 10 && !(program.front() instanceof AaCommStartUpActivity); i++) program.runUntilIdle();
         program.start(new Intent(program.app, MainScreenActivity.class)).runUntilIdle();
@@ -95,13 +95,13 @@ public class NewsJobsTest {
     }
 
     /** Runs the program until the text shows (the server's answer comes through the broker), failing after a few rounds. */
-    private void awaitShown(String text) throws Exception {
+    void awaitShown(String text) throws Exception {
         for (int i = 0; i < 10 && !program.visibleTexts().contains(text); i++) program.runUntilIdle();
         assertTrue(text + " not in " + program.visibleTexts(), program.visibleTexts().contains(text));
     }
 
     /** A user's tap on the shown text: the innermost clickable view that holds it takes it. */
-    private void tap(String text) throws Exception {
+    void tap(String text) throws Exception {
         View view = ProgramRunner.find(program.front().getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("nothing shows " + text + ": " + program.visibleTexts());
         while (!view.isClickable()) view = (View) view.getParent();
