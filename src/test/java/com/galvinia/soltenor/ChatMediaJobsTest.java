@@ -1,5 +1,6 @@
 package com.galvinia.soltenor;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -19,9 +21,12 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.location.Location;
 import android.location.LocationManager;
+import android.text.format.DateUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.galvinia.rabbitcommunicationscore.model.AmqpChatMessage;
@@ -53,6 +58,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.Set;
 
@@ -195,6 +201,41 @@ public class ChatMediaJobsTest {
 
         assertTrue(program.front() instanceof ChatImageViewerActivity);
         assertTrue(FileMediaUtils.getCacheFile(program.app, fileId, 1).exists());
+    }
+
+    @Test
+    public void voiceMessageRecordedAndSent() throws Exception {
+        shadowOf(program.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // the device's animations are off (its developer setting): the recorder's panel animates at each reading of the
+        // microphone's level, and each of those frames drawn here would take long
+        ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
+        openRoom();
+        click(R.id.chatroom_attach_btn);
+        click(R.id.chatroom_attach_voice_btn);
+
+        // the user presses the microphone button and holds it (the recorder's panel follows the finger)
+        View tracker = program.front().findViewById(R.id.chatroom_voice_touch_tracker);
+        View mic = program.front().findViewById(R.id.chatroom_voice_panel_voice_btn);
+        float x = mic.getLeft() + mic.getWidth() / 2f, y = mic.getTop() + mic.getHeight() / 2f;
+        tracker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        // the microphone: what it hears goes into the recorder's file
+        File[] takes = new File(program.app.getExternalFilesDir(null), "send_capture_store").listFiles();
+        assertEquals(1, takes.length);
+        byte[] clip = "3gp voice clip".getBytes(StandardCharsets.UTF_8);
+        Files.write(takes[0].toPath(), clip);
+        // held until the recorder counts a second (a take of a second or less is refused as too short)
+        TextView info = program.front().findViewById(R.id.chatroom_info_bar_textview);
+        String started = program.app.getString(R.string.chatroom_voice_recording, DateUtils.formatElapsedTime(0));
+        for (int i = 0; i < 10 && started.contentEquals(info.getText()); i++) program.runFor(Duration.ofMillis(500));
+        tracker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        program.runUntilIdle();
+
+        // uploaded as a 3GP audio file, relayed as an attachment message and kept in the encrypted cache
+        AmqpChatMessage sent = relayed("3");
+        assertEquals("audio/3gpp", program.server.store.files.get(sent.attachment_id).contentType);
+        assertArrayEquals(clip, program.server.store.files.get(sent.attachment_id).data);
+        assertArrayEquals(clip, FileMediaUtils.loadSecureAudio(sent.attachment_id));
+        assertTrue(storedAsSent("1 = 1"));
     }
 
     @Test
