@@ -2,6 +2,7 @@ package com.galvinia.soltenor;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -36,6 +38,7 @@ import com.galvinia.soltenor.activity.CameraCaptureActivity;
 import com.galvinia.soltenor.activity.ChatImageViewerActivity;
 import com.galvinia.soltenor.activity.ChatroomActivity;
 import com.galvinia.soltenor.activity.ChatroomAuthActivity;
+import com.galvinia.soltenor.activity.ChatroomImageBrowserActivity;
 import com.galvinia.soltenor.activity.EncryptedMsgAuthActivity;
 import com.galvinia.soltenor.activity.ShareLocationActivity;
 import com.galvinia.soltenor.util.FileMediaUtils;
@@ -236,6 +239,37 @@ public class ChatMediaJobsTest {
         assertArrayEquals(clip, program.server.store.files.get(sent.attachment_id).data);
         assertArrayEquals(clip, FileMediaUtils.loadSecureAudio(sent.attachment_id));
         assertTrue(storedAsSent("1 = 1"));
+    }
+
+    @Test
+    public void cachedPhotoDeletedFromThePhotoBrowser() throws Exception {
+        File photo = jpeg(new File(program.app.getCacheDir(), "site.jpg"), Color.GREEN);
+        String fileId = program.server.store.addFile("site.jpg", "image/jpeg", Files.readAllBytes(photo.toPath()), dave.userId).id;
+        daveSends("3", "{\"attachment_id\":\"" + fileId + "\",\"message\":\"Site photo\"}");
+        openRoom();
+        // the photo opened once: its download is in the cache
+        inRow("Site photo", R.id.chatroom_media_item_action_layer).performClick();
+        program.runUntilIdle();
+        program.front().finish();
+        program.runUntilIdle();
+        assertTrue(FileMediaUtils.getCacheFile(program.app, fileId, 1).exists());
+
+        // the room's menu, its photos
+        click(R.id.toolbar_right_imageview);
+        program.click("Photo");
+        assertTrue(program.front() instanceof ChatroomImageBrowserActivity);
+        GridView grid = program.front().findViewById(R.id.chatroom_image_browser_gridview);
+        assertEquals(1, grid.getCount());
+        // select the photo and delete its cached copy
+        program.click(program.app.getString(R.string.chatroom_media_browser_select));
+        grid.getChildAt(0).performClick();
+        program.runUntilIdle();
+        click(R.id.chatroom_media_browser_bottom_toolbar_trash_imageview);
+        program.click(program.app.getString(R.string.ok));
+
+        assertFalse(FileMediaUtils.getCacheFile(program.app, fileId, 1).exists());
+        // and leaves select mode
+        assertTrue(program.visibleTexts().contains(program.app.getString(R.string.chatroom_media_browser_select)));
     }
 
     @Test
