@@ -40,6 +40,7 @@ import com.galvinia.soltenor.activity.ChatroomActivity;
 import com.galvinia.soltenor.activity.ChatroomAuthActivity;
 import com.galvinia.soltenor.activity.ChatroomImageBrowserActivity;
 import com.galvinia.soltenor.activity.EncryptedMsgAuthActivity;
+import com.galvinia.soltenor.activity.GeneralPdfViewerActivity;
 import com.galvinia.soltenor.activity.ShareLocationActivity;
 import com.galvinia.soltenor.util.FileMediaUtils;
 import com.ipaulpro.afilechooser.FileChooserActivity;
@@ -292,6 +293,29 @@ public class ChatMediaJobsTest {
         assertEquals("minutes.docx", sent.filename);
         assertEquals("Minutes of the meeting", new String(program.server.store.files.get(sent.attachment_id).data, StandardCharsets.UTF_8));
         assertTrue(storedAsSent("1 = 1"));
+    }
+
+    @Test
+    public void pdfPreviewedBeforeItIsSent() throws Exception {
+        shadowOf(program.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File pdf = new File(program.app.getCacheDir(), "Downloads/roster.pdf");
+        pdf.getParentFile().mkdirs();
+        Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        openRoom();
+
+        click(R.id.chatroom_attach_btn);
+        click(R.id.chatroom_attach_doc_btn);
+        shadowOf(program.front()).receiveResult(new Intent(Intent.ACTION_CHOOSER), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        program.runUntilIdle();
+        // a PDF opens in the viewer first, whose Send button sends it
+        assertTrue(program.front() instanceof GeneralPdfViewerActivity);
+        assertTrue(program.server.store.chatMessages.getOrDefault("chat1", List.of()).isEmpty());
+        program.click(program.app.getString(R.string.chatroom_doc_confirm_send));
+
+        assertTrue(program.front() instanceof ChatroomActivity);
+        AmqpChatMessage sent = relayed("3");
+        assertEquals("roster.pdf", sent.filename);
+        assertEquals("application/pdf", program.server.store.files.get(sent.attachment_id).contentType);
     }
 
     @Test
