@@ -17,7 +17,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.location.Location;
@@ -31,6 +33,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.galvinia.commonutils.ui.crop.CropImageView3;
 import com.galvinia.rabbitcommunicationscore.model.AmqpChatMessage;
 import com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem;
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
@@ -41,6 +44,7 @@ import com.galvinia.soltenor.activity.ChatroomAuthActivity;
 import com.galvinia.soltenor.activity.ChatroomImageBrowserActivity;
 import com.galvinia.soltenor.activity.EncryptedMsgAuthActivity;
 import com.galvinia.soltenor.activity.GeneralPdfViewerActivity;
+import com.galvinia.soltenor.activity.ImageEditCropActivity;
 import com.galvinia.soltenor.activity.ShareLocationActivity;
 import com.galvinia.soltenor.util.FileMediaUtils;
 import com.ipaulpro.afilechooser.FileChooserActivity;
@@ -161,8 +165,8 @@ public class ChatMediaJobsTest {
         return file;
     }
 
-    @Test
-    public void photoFromTheCameraIsSentWithItsCaption() throws Exception {
+    /** A photo taken through the room's camera screen: the device's camera app answers the capture with its file. */
+    private Activity photoTaken() throws Exception {
         // the device: a camera, and the camera app that answers the capture intent
         shadowOf(program.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ResolveInfo cameraApp = new ResolveInfo();
@@ -182,6 +186,12 @@ public class ChatMediaJobsTest {
         shadowOf(camera).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
         program.runUntilIdle();
+        return camera;
+    }
+
+    @Test
+    public void photoFromTheCameraIsSentWithItsCaption() throws Exception {
+        Activity camera = photoTaken();
         ((EditText) camera.findViewById(R.id.image_edit_panel_caption_edittext)).setText("Lunch");
         click(R.id.toolbar_right_textview);
 
@@ -191,6 +201,32 @@ public class ChatMediaJobsTest {
         assertEquals("Lunch", sent.message);
         assertEquals("image/jpeg", program.server.store.files.get(sent.attachment_id).contentType);
         assertTrue(storedAsSent(SoltenorContent.Message.Columns.CONTENT.getName() + " = ?", "Lunch"));
+    }
+
+    @Test
+    public void photoCroppedBeforeItIsSent() throws Exception {
+        photoTaken();
+        click(R.id.image_edit_panel_crop_btn);
+        assertTrue(program.front() instanceof ImageEditCropActivity);
+        // the frame starts on the whole photo: its right edge dragged to the middle
+        View crop = program.front().findViewById(R.id.image_edit_crop_imageview);
+        Rect frame = ((CropImageView3) crop).getDrawableFloat();
+        // (the photo is still loading)
+        for (int i = 0; i < 20 && frame.isEmpty(); i++) {
+            program.runFor(Duration.ofMillis(100));
+            frame = ((CropImageView3) crop).getDrawableFloat();
+        }
+        crop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, frame.right, frame.bottom, 0));
+        crop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, frame.centerX(), frame.bottom, 0));
+        crop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, frame.centerX(), frame.bottom, 0));
+        click(R.id.image_edit_top_bar_ok_btn);
+        assertTrue(program.front() instanceof CameraCaptureActivity);
+        click(R.id.toolbar_right_textview);
+
+        // the uploaded photo is the left half: taller than wide (the photo taken was 320 x 240)
+        byte[] uploaded = program.server.store.files.get(relayed("3").attachment_id).data;
+        Bitmap sent = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
+        assertTrue(sent.getWidth() + " x " + sent.getHeight(), sent.getWidth() < sent.getHeight());
     }
 
     @Test
