@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -16,7 +19,10 @@ import android.widget.GridView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem;
+import com.galvinia.rabbitcommunicationscore.model.AmqpNewsItem;
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
+import com.galvinia.soltenor.activity.ImportantNewsPopUpDialogActivity;
+import com.galvinia.soltenor.activity.CameraCaptureActivity;
 import com.galvinia.soltenor.activity.MainScreenActivity;
 import com.galvinia.soltenor.activity.NewsDetailActivity;
 import com.galvinia.soltenor.activity.NewsImageViewerActivity;
@@ -36,6 +42,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import standin.NewsEndpoints;
@@ -126,6 +133,42 @@ public class NewsJobsTest {
     }
 
     @Test
+    public void newsOpensFromItsNotification() throws Exception {
+        openMainScreen();
+        String id = NewsEndpoints.post(program.server, channel, editor.userId, "Canteen opens at noon").message_id;
+        program.runUntilIdle();
+        program.pressHome();
+        // the server's push for the post reaches the app in the background: a notification, tapped
+        program.pushArrives(Map.of("default", "Company news: Canteen opens at noon",
+                "custom", "{\"redirect_type\":2,\"target_id\":\"" + id + "\"}"));
+        NotificationManager notifications = (NotificationManager) program.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Company news: Canteen opens at noon", shadowOf(notification).getContentText());
+        notification.contentIntent.send();
+        program.runUntilIdle();
+
+        assertTrue(program.front() instanceof NewsDetailActivity);
+        assertTrue(program.visibleTexts().contains("Canteen opens at noon"));
+    }
+
+    @Test
+    public void importantNewsPopsUpAndOpens() throws Exception {
+        openMainScreen();
+        AmqpNewsItem news = new AmqpNewsItem();
+        news.content = "Typhoon signal 8: offices close at 3 pm";
+        news.is_important = true;
+        news.important_dialog_message = "Important: typhoon signal 8";
+        NewsEndpoints.post(program.server, channel, editor.userId, news);
+        program.runUntilIdle();
+        assertTrue(program.front() instanceof ImportantNewsPopUpDialogActivity);
+        assertTrue(program.visibleTexts().contains("Important: typhoon signal 8"));
+
+        program.click(program.app.getString(R.string.news_important_open));
+        assertTrue(program.front() instanceof NewsDetailActivity);
+        assertTrue(program.visibleTexts().contains("Typhoon signal 8: offices close at 3 pm"));
+    }
+
+    @Test
     public void aLikedPostCountsTheLike() throws Exception {
         openPost("Canteen opens at noon");
         String like = program.app.getString(R.string.comment_like);
@@ -208,9 +251,17 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void newsPublishedFromTheNewsTabReachesItsChannel() throws Exception {
+    public void newsWithAPhotoPublishedFromTheNewsTabReachesItsChannel() throws Exception {
         program.server.store.newsEditors.put(channel, Set.of(me.userId));
         me.modules.add("news_app");
+        // the device's camera app takes a photo when asked; the user allows the camera and the storage
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.GREEN);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        program.cameraTakes(jpeg.toByteArray());
+        shadowOf(program.app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
         openMainScreen();
         program.click(program.app.getString(R.string.content_news));
         program.runUntilIdle();
@@ -221,6 +272,14 @@ public class NewsJobsTest {
 
         ((EditText) program.front().findViewById(R.id.news_publish_title_edittext)).setText("Lunch talk at 1 pm");
         ((EditText) program.front().findViewById(R.id.news_publish_content_edittext)).setText("In the canteen, all welcome.");
+        program.front().findViewById(R.id.news_publish_photo_add_btn).performClick();
+        program.runUntilIdle();
+        program.click(program.app.getString(R.string.image_source_sheet_camera));
+        assertTrue(program.front() instanceof CameraCaptureActivity);
+        program.front().findViewById(R.id.toolbar_right_textview).performClick();
+        program.runUntilIdle();
+        assertTrue(program.front() instanceof NewsPublishActivity);
+        assertEquals(2, ((android.view.ViewGroup) program.front().findViewById(R.id.news_publish_photo_gridlayout)).getChildCount());
         program.front().findViewById(R.id.toolbar_right_imageview).performClick();
         program.runUntilIdle();
         assertTrue(program.visibleTexts().contains(program.app.getString(R.string.news_publish_published)));
@@ -228,6 +287,7 @@ public class NewsJobsTest {
 
         AmqpMsgResponseItem published = program.server.store.chatMessages.get(channel).get(0);
         assertEquals(me.userId, published.sent_by);
+        assertEquals("image/jpeg", program.server.store.files.get(published.attachments.get(0).attachment_id).contentType);
         awaitShown("Lunch talk at 1 pm");
     }
 }

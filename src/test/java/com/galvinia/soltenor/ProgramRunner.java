@@ -8,6 +8,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Handler;
@@ -24,6 +29,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.squareup.picasso.Picasso;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
@@ -33,6 +40,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,6 +65,7 @@ public class ProgramRunner {
     public final Application app = RuntimeEnvironment.getApplication();
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private int serviceStarts;
+    private byte[] cameraPicture;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     /** The activity that started each one for a result. */
     private final Map<ActivityController<? extends Activity>, Activity> callers = new HashMap<>();
@@ -125,7 +134,10 @@ public class ProgramRunner {
     public ProgramRunner start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         startedIntents.add(intent);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create().start();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        // started into the task that holds the app's screens (no new or cleared task), it is not that task's root
+        shadowOf(controller.get()).setIsTaskRoot(front() == null || (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        controller.create().start();
         // an activity that finishes while it starts is not resumed, as on a device
         if (!controller.get().isFinishing()) controller.postCreate(null).resume().visible().topActivityResumed(true);
         started.add(controller);
@@ -184,6 +196,7 @@ public class ProgramRunner {
         }
         // the system's list of starts with their request codes runs beside it: its entry goes too
         int requestCode = next == null ? -1 : shadowOf(started.get(0).get()).getNextStartedActivityForResult().requestCode;
+        if (next != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction()) && cameraPicture != null) return takePicture(next);
         if (next == null || next.getComponent() == null) return false;
         Activity caller = front();
         if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -192,6 +205,50 @@ public class ProgramRunner {
         start(next);
         if (requestCode >= 0 && caller != null) callers.put(started.get(started.size() - 1), caller);
         return true;
+    }
+
+    /**
+     * The device has a camera, and its camera app, asked for a picture, takes this one (a JPEG the test gives):
+     * it writes it where the capture request says and hands the result back.
+     */
+    public void cameraTakes(byte[] jpeg) {
+        cameraPicture = jpeg;
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    private boolean takePicture(Intent capture) throws Exception {
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            out.write(cameraPicture);
+        }
+        shadowOf(front()).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        return true;
+    }
+
+    /** The user leaves the app for the home screen: the activity in front pauses and stops; runs until idle. */
+    public void pressHome() throws Exception {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == front()) controller.pause().stop();
+        }
+        runUntilIdle();
+    }
+
+    /**
+     * A push message with this data arrives: the system hands it to the app's messaging service, the one the manifest
+     * names for Firebase's MESSAGING_EVENT (Firebase's own service, which receives it from Google's servers, is not
+     * rebuilt); then runs until idle.
+     */
+    public void pushArrives(Map<String, String> data) throws Exception {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        Class<?> type = Class.forName(app.getPackageManager().resolveService(event, 0).serviceInfo.name);
+        Service service = Robolectric.buildService(type.asSubclass(Service.class), event).create().get();
+        ((FirebaseMessagingService) service).onMessageReceived(new RemoteMessage.Builder("app@fcm").setData(data).build());
+        runUntilIdle();
     }
 
     /** Runs a step of the program; true if it acted or its process ended (a refused exit, on any thread). */

@@ -220,6 +220,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
         getSupportLoaderManager().initLoader(4, null, this);
         getSupportLoaderManager().initLoader(5, null, this);
         getSupportLoaderManager().initLoader(7, null, this);
+        getSupportLoaderManager().initLoader(8, null, this);
 
         // After one second, the CHATS badge is set from SoltenorApp.getMode(); onDestroy removes
         // this callback if it has not run yet.
@@ -1293,6 +1294,19 @@ public class MainScreenActivity extends SecureBaseActivity implements
 
             cursorLoader.setUpdateThrottle(1500);
             return cursorLoader;
+        } else if (id == 8) {
+            // important news whose pop-up has not been shown, newest first
+            SoltenorContent.Message.Columns[] columns = {SoltenorContent.Message.Columns.ID, SoltenorContent.Message.Columns.IMPORTANT_DIALOG_MESSAGE,
+                    SoltenorContent.Message.Columns.IS_IMPORTANT, SoltenorContent.Message.Columns.IMPORTANT_DIALOG_TYPE,
+                    SoltenorContent.Message.Columns.IMPORTANT_LEVEL, SoltenorContent.Message.Columns.SERVER_MESSAGE_TYPE,
+                    SoltenorContent.Message.Columns.SUB_MESSAGE_ID};
+            String[] projection = new String[columns.length];
+            for (int i = 0; i < columns.length; i++) projection[i] = "message." + columns[i].getName();
+            return new CursorLoader(this, SoltenorContent.Message.MESSAGE_URI, projection,
+                    MessageQueries.typeAndExpiryFilter + " and " + SoltenorContent.Message.Columns.IS_IMPORTANT_DIALOG_SHOWN.getName() + " = 0 and "
+                            + SoltenorContent.Message.Columns.READ_BY_USER.getName() + " = 0 and (" + SoltenorContent.Message.Columns.IS_IMPORTANT.getName()
+                            + " = 1 or " + SoltenorContent.Message.Columns.IMPORTANT_LEVEL.getName() + " = 1)",
+                    MessageQueries.buildArgs(), MessageQueries.sortOrder);
         }
 
         // Unknown ids return null.
@@ -1321,7 +1335,23 @@ public class MainScreenActivity extends SecureBaseActivity implements
             refreshJobDispatchItems(cursor);
         } else if (id == 7) {
             updateReportTypeItems(cursor);
+        } else if (id == 8) {
+            openImportantNewsPopUp(cursor);
         }
+    }
+
+    /** The newest important news not yet popped up opens in the pop-up, which marks them all shown. */
+    private void openImportantNewsPopUp(Cursor cursor) {
+        if (cursor == null || !cursor.moveToFirst()) return;
+        Intent intent = new Intent(this, ImportantNewsPopUpDialogActivity.class);
+        intent.putExtra("EXTRA_MESSAGE_ID", cursor.getString(0));
+        intent.putExtra("EXTRA_IMPORTANT_DIALOG_MESSAGE", cursor.getString(1));
+        intent.putExtra("EXTRA_IS_IMPORTANT", cursor.getInt(2) == 1);
+        intent.putExtra("EXTRA_IMPORTANT_DIALOG_TYPE", cursor.getInt(3));
+        intent.putExtra("EXTRA_IMPORTANT_LEVEL", cursor.getInt(4));
+        intent.putExtra("EXTRA_MESSAGE_TYPE", cursor.getInt(5));
+        intent.putExtra("EXTRA_SUB_MESSAGE_ID", cursor.getString(6));
+        startActivity(intent);
     }
 
     // region Workflow feature
