@@ -20,7 +20,7 @@ class CommunityHomeEndpoints implements StandInServer.Endpoints {
 
         server.on("POST", "/post/info", call -> {
             store.session(call.field("access_token"));
-            call.json(Map.of("category", store.postCategories, "post", List.of()));
+            call.json(Map.of("category", store.postCategories, "post", PostEndpoints.summaries(store)));
         });
         for (String action : new String[]{"mute", "unmute"}) {
             server.on("POST", "/post/category/" + action, call -> {

@@ -35,6 +35,7 @@ public class StandInServer {
             new ChatEndpoints(),
             new PttEndpoints(),
             new CommunityHomeEndpoints(),
+            new PostEndpoints(),
             new NewsEndpoints(),
             new TrainingEndpoints(),
             new MediaEndpoints(),

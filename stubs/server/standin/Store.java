@@ -135,6 +135,8 @@ public class Store {
     public final Training training = new Training();
     /** Questionnaires and the answers sent (SurveyEndpoints). */
     public final Surveys surveys = new Surveys();
+    /** Community posts, the users' interactions, button taps and promotions redeemed (PostEndpoints). */
+    public final Posts posts = new Posts();
     /** Port of the push-to-talk channel server (PttEndpoints) on 127.0.0.1. */
     public int pttPort;
 

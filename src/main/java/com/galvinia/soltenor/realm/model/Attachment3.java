@@ -30,11 +30,12 @@ public class Attachment3 extends RealmObject implements bk {
     @Override public void realmSet$filename(String value) { this.filename = value; }
     public String getFilename() { return realmGet$filename(); }
     public String getRemoteUrl() { return realmGet$filename(); }
-    public String getLocalPath() { return realmGet$filename(); }
     public void setFilename(String value) { realmSet$filename(value); }
     @Override public String realmGet$contentType() { return contentType; }
     @Override public void realmSet$contentType(String value) { this.contentType = value; }
     public String getContentType() { return realmGet$contentType(); }
+    /** The attachment items take the content type as their "file name": it picks the icon and the viewer. */
+    public String getLocalPath() { return realmGet$contentType(); }
     public void setContentType(String value) { realmSet$contentType(value); }
     @Override public int realmGet$width() { return width; }
     @Override public void realmSet$width(int value) { this.width = value; }
