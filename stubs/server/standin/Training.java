@@ -1,7 +1,11 @@
 // Stand-in for the company REST server (stubs/server): its training data (TrainingEndpoints) — courses
-// with their materials, each quiz material's detail and questions, and the users' attempts.
+// with their materials, each quiz material's detail and questions, and the users' attempts; the
+// corporate-material folders and their ebooks.
 package standin;
 
+import com.galvinia.soltenor.api.model.CorporateMaterialItem;
+import com.galvinia.soltenor.api.model.NewCorporateMaterialEbookResponse;
+import com.galvinia.soltenor.api.model.NewCorporateMaterialItemResponse;
 import com.galvinia.soltenor.api.model.TrainingCourseDetailResponse;
 import com.galvinia.soltenor.api.model.TrainingQuizAttemptResponse;
 import com.galvinia.soltenor.api.model.TrainingQuizDetailResponse;
@@ -28,4 +32,10 @@ public class Training {
     public final Map<String, String> attemptMaterials = new ConcurrentHashMap<>();
     /** The submissions received, in order. */
     public final List<TrainingQuizAttemptResponse> submitted = new CopyOnWriteArrayList<>();
+    /** The older corporate materials (/module/training): each names its folder and its pages' file ids. */
+    public final List<CorporateMaterialItem> trainingMaterials = new CopyOnWriteArrayList<>();
+    /** Corporate-material folders (user groups) with their files, links and ebooks. */
+    public final List<NewCorporateMaterialItemResponse> materialFolders = new CopyOnWriteArrayList<>();
+    /** Ebooks with their pages (each an HTML file the server keeps) and the pages' audio tracks, by book id. */
+    public final Map<String, NewCorporateMaterialEbookResponse> ebooks = new ConcurrentHashMap<>();
 }

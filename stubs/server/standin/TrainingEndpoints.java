@@ -1,7 +1,9 @@
 // Stand-in for the company REST server (stubs/server): training courses and quizzes (/training/*) from
 // the store's Training data. A quiz starts as an attempt on the material's questions (a chapter's only,
 // the first `limit` ones, when the filters say so) without their model answers; a submission marks each
-// answer against the model answer, sums the marks and closes the attempt.
+// answer against the model answer, sums the marks and closes the attempt. Corporate material: the
+// older materials (/module/training), the folders (/corporate_material) and an ebook with its pages
+// (/corporate_material/ebook).
 package standin;
 
 import com.galvinia.soltenor.api.model.TrainingCourseDetailResponse;
@@ -26,6 +28,7 @@ class TrainingEndpoints implements StandInServer.Endpoints {
     @Override
     public void register(StandInServer server) {
         Training training = server.store.training;
+        corporateMaterial(server, training);
 
         server.on("POST", "/training/courses/all", call -> {
             server.store.session(call.field("access_token"));
@@ -118,6 +121,23 @@ class TrainingEndpoints implements StandInServer.Endpoints {
             attempt.end_time = System.currentTimeMillis() / 1000.0;
             training.submitted.add(attempt);
             call.json(attempt);
+        });
+    }
+
+    private static void corporateMaterial(StandInServer server, Training training) {
+        server.on("POST", "/module/training", call -> {
+            server.store.session(call.field("access_token"));
+            call.json(training.trainingMaterials);
+        });
+
+        server.on("POST", "/corporate_material", call -> {
+            server.store.session(call.field("access_token"));
+            call.json(training.materialFolders);
+        });
+
+        server.on("POST", "/corporate_material/ebook", call -> {
+            server.store.session(call.field("access_token"));
+            call.json(found(training.ebooks.get(call.field("book_id"))));
         });
     }
 

@@ -314,4 +314,35 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
         target.a(source.e());
         return unmanagedObject;
     }
+
+    /** Proxies of one row are equal, as Realm's are (a page is found again in its results). */
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        RealmNewCorporateMaterialEbookPageRealmProxy aRealmObject = (RealmNewCorporateMaterialEbookPageRealmProxy) o;
+
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aRealmObject.proxyState.getRealm$realm().getPath();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRealmObject.proxyState.getRow$realm().getTable().getName();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        return proxyState.getRow$realm().getIndex() == aRealmObject.proxyState.getRow$realm().getIndex();
+    }
 }

@@ -4,18 +4,27 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.galvinia.soltenor.activity.CorporateMaterialActivity;
+import com.galvinia.soltenor.activity.CorporateMaterialImageViewerActivity;
 import com.galvinia.soltenor.activity.MainScreenActivity;
+import com.galvinia.soltenor.activity.NewCorporateMaterialActivity;
+import com.galvinia.soltenor.activity.NewCorporateMaterialEbookActivity;
 import com.galvinia.soltenor.activity.TrainingQuizQuestionActivity;
+import com.galvinia.soltenor.api.model.CorporateMaterialItem;
+import com.galvinia.soltenor.api.model.NewCorporateMaterialEbookResponse;
+import com.galvinia.soltenor.api.model.NewCorporateMaterialItemResponse;
 import com.galvinia.soltenor.api.model.TrainingCourseDetailMaterialResponse;
 import com.galvinia.soltenor.api.model.TrainingCourseDetailResponse;
 import com.galvinia.soltenor.api.model.TrainingQuizDetailResponse;
 import com.galvinia.soltenor.api.model.TrainingQuizFieldResponse;
+import com.galvinia.soltenor.job.GetModuleJob;
 import com.galvinia.soltenor.util.SessionManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +40,10 @@ public class TrainingJobsTest {
     private final Training training = program.server.store.training;
     private final long now = System.currentTimeMillis() / 1000;
 
+    private final Store.Account me;
+
     public TrainingJobsTest() throws Exception {
-        Store.Account me = program.server.store.addAccount("examplecorp", "erin", "pw", "Erin");
+        me = program.server.store.addAccount("examplecorp", "erin", "pw", "Erin");
         String token = program.server.store.newSession(me, "dev").token;
         SessionManager.getInstance().saveLoginCredentials(me.userId, "erin", "pw");
         SessionManager.getInstance().setSessionToken(token, me.userId);
@@ -99,8 +110,13 @@ public class TrainingJobsTest {
     }
 
     private void openTraining() throws Exception {
+        open("TRAINING_COURSE");
+    }
+
+    /** The drawer's entry of this name on the messenger's main screen. */
+    private void open(String entry) throws Exception {
         MainScreenActivity main = (MainScreenActivity) program.start(new Intent(program.app, MainScreenActivity.class)).runUntilIdle();
-        main.switchContent("TRAINING_COURSE", false);
+        main.switchContent(entry, false);
         program.runUntilIdle();
     }
 
@@ -177,5 +193,89 @@ public class TrainingJobsTest {
         program.click("2");
         assertTrue(program.front() instanceof TrainingQuizQuestionActivity);
         assertTrue(program.visibleTexts().toString(), program.visibleTexts().containsAll(List.of("Question 2: First step?", "A. Run", "B. Call", "B")));
+    }
+
+    /** A root folder holding a document and a two-page ebook (each page an HTML file with its Cantonese reading). */
+    private void addMaterials() {
+        NewCorporateMaterialItemResponse folder = new NewCorporateMaterialItemResponse();
+        folder.user_group_id = "g1";
+        folder.folder_id = "g1";
+        folder.name = "Handbooks";
+        folder.order = "1";
+        NewCorporateMaterialItemResponse.NewCorporateMaterialFile file = new NewCorporateMaterialItemResponse.NewCorporateMaterialFile();
+        file.file_id = "f1";
+        file.name = "Safety rules";
+        file.attachment_id = program.server.store.addFile("safety.pdf", "application/pdf", "%PDF-1.4".getBytes(), "admin").id;
+        file.attachment = new NewCorporateMaterialItemResponse.NewCorporateMaterialFileAttachment();
+        file.attachment.content_type = "application/pdf";
+        folder.files = List.of(file);
+        NewCorporateMaterialItemResponse.NewCorporateMaterialEbook book = new NewCorporateMaterialItemResponse.NewCorporateMaterialEbook();
+        book.book_id = "b1";
+        book.name = "Staff handbook";
+        folder.ebooks = List.of(book);
+        training.materialFolders.add(folder);
+
+        NewCorporateMaterialEbookResponse ebook = new NewCorporateMaterialEbookResponse();
+        ebook.book_id = "b1";
+        ebook.name = "Staff handbook";
+        ebook.pages = List.of(page(1), page(2));
+        training.ebooks.put("b1", ebook);
+    }
+
+    private NewCorporateMaterialEbookResponse.NewCorporateMaterialEbookPages page(int number) {
+        NewCorporateMaterialEbookResponse.NewCorporateMaterialEbookPages page = new NewCorporateMaterialEbookResponse.NewCorporateMaterialEbookPages();
+        page.page_id = "b1-" + number;
+        page.page_no = number;
+        page.attachment_id = program.server.store.addFile("page" + number + ".html", "text/html", ("<p>Page " + number + "</p>").getBytes(), "admin").id;
+        NewCorporateMaterialEbookResponse.NewCorporateMaterialEbookAudioTracks audio = new NewCorporateMaterialEbookResponse.NewCorporateMaterialEbookAudioTracks();
+        audio.attachment_id = program.server.store.addFile("page" + number + ".mp3", "audio/mpeg", new byte[]{1, 2, 3}, "admin").id;
+        audio.audio_type = "cantonese";
+        page.audio_tracks = List.of(audio);
+        return page;
+    }
+
+    @Test
+    public void materialFolderShowsItsDocumentsAndEbooks() throws Exception {
+        addMaterials();
+        open("NEW_CORPORATE_MATERIAL");
+        program.click("Handbooks");
+        assertTrue(program.front() instanceof NewCorporateMaterialActivity);
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().containsAll(List.of("Handbooks", "Safety rules", "Staff handbook")));
+    }
+
+    @Test
+    public void ebookShowsItsPagesAndPlaysTheirAudio() throws Exception {
+        addMaterials();
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(60000, 0)); // the device plays the page's minute-long recording
+        open("NEW_CORPORATE_MATERIAL");
+        program.click("Handbooks");
+        program.click("Staff handbook");
+        assertTrue(program.front() instanceof NewCorporateMaterialEbookActivity);
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("1 / 2"));
+        // the page's Cantonese reading plays once the page and its recording are downloaded
+        assertTrue(program.front().findViewById(com.hkgcommunity.R.id.new_corporate_material_ebook_play_imageview).isSelected());
+        program.front().findViewById(com.hkgcommunity.R.id.new_corporate_material_ebook_next_imageview).performClick();
+        program.runUntilIdle();
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("2 / 2"));
+    }
+
+    @Test
+    public void olderMaterialOpensFromItsFolder() throws Exception {
+        CorporateMaterialItem form = new CorporateMaterialItem();
+        form.training_id = "t1";
+        form.folder = "Forms";
+        form.name = "Leave form";
+        form.status = "1";
+        form.file_ids = program.server.store.addFile("leave.png", "image/png", new byte[]{1}, "admin").id;
+        training.trainingMaterials.add(form);
+        // the login's step that keeps the account's modules (the training app's materials among them)
+        me.modules.add("training_app");
+        SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(new GetModuleJob(null));
+        open("CORPORATE_MATERIAL");
+        program.click("Forms");
+        assertTrue(program.front() instanceof CorporateMaterialActivity);
+        program.click("Leave form");
+        assertTrue(program.front() instanceof CorporateMaterialImageViewerActivity);
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("1 / 1"));
     }
 }

@@ -41,8 +41,8 @@ public class NewCorporateMaterialListAdapter extends BaseAdapter implements Read
   private List<CorporateMaterialLinkItem> folderItems = new ArrayList<>();
   private List<CorporateMaterialItem2> visibleItems = new ArrayList<>();
   private List<String> selectedKeys;
-  private FolderListLoader fileLoadTask;
-  private ReadFileIdsLoader folderLoadTask;
+  private ReadFileIdsLoader fileLoadTask;
+  private FolderListLoader folderLoadTask;
   private ItemCountListener listener;
 
   public NewCorporateMaterialListAdapter(NewCorporateMaterialFragment.FileSelectModeInfo selectModeInfo, FragmentManager fragmentManager, ItemCountListener listener) {
@@ -156,7 +156,7 @@ public class NewCorporateMaterialListAdapter extends BaseAdapter implements Read
   public void loadFiles(Cursor cursor) {
     // Any earlier loader is cancelled first, so only the newest cursor's result is expected.
     cancelFileLoad();
-    fileLoadTask = new FolderListLoader(cursor, this);
+    fileLoadTask = new ReadFileIdsLoader(cursor, this);
     fileLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
   }
 
@@ -169,7 +169,7 @@ public class NewCorporateMaterialListAdapter extends BaseAdapter implements Read
 
   public void loadFolders(Cursor cursor) {
     cancelFolderLoad();
-    folderLoadTask = new ReadFileIdsLoader(cursor, this);
+    folderLoadTask = new FolderListLoader(cursor, this);
     folderLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
   }
 

@@ -346,8 +346,8 @@ public class NewCorporateMaterialEbookFragment extends BaseFragment implements S
                 language = ebook.getRecurrence().getName();
             }
 
-            // The index in this pageNumber order drives the arrows and the "n / total" label.
-            pageResults = ebook.getEvents().sort("pageNumber");
+            // The index in this pageNo order drives the arrows and the "n / total" label.
+            pageResults = ebook.getEvents().sort("pageNo");
             currentPage = null;
             if (!TextUtils.isEmpty(pageId)) {
                 currentPage = findPageById(pageId);

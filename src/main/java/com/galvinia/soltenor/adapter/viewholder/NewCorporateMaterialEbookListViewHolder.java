@@ -17,7 +17,7 @@ public class NewCorporateMaterialEbookListViewHolder extends BaseNewCorporateMat
     public void bindView() {
         updateUnreadState();
         iconImageView.setImageResource(R.drawable.new_corporate_material_ebook);
-        nameTextView.setText(getEbookItem().name);
+        nameTextView.setText(getEbookItem().id);
         dateTextView.setVisibility(View.GONE);
     }
 

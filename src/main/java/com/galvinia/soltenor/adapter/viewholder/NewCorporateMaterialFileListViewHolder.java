@@ -19,7 +19,7 @@ public class NewCorporateMaterialFileListViewHolder extends BaseNewCorporateMate
     public void bindView() {
         bindIcon();
         updateUnreadState();
-        nameTextView.setText(getFileItem().name);
+        nameTextView.setText(getFileItem().id);
         dateTextView.setVisibility(View.GONE);
         final boolean showDownload;
         // Downloading is not offered while selecting files

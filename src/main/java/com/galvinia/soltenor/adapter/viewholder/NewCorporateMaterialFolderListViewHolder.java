@@ -20,16 +20,16 @@ public class NewCorporateMaterialFolderListViewHolder extends BaseNewCorporateMa
 
     @Override
     public void bindView() {
-        // The default folder icon is set first. Picasso replaces it only when iconPath is
-        // non-empty, so a row without iconPath never keeps an earlier icon.
+        // The default folder icon is set first. Picasso replaces it only when thumbnailUrl is
+        // non-empty, so a row without thumbnailUrl never keeps an earlier icon.
         iconImageView.setImageResource(R.drawable.new_corporate_material_folder);
-        if(!TextUtils.isEmpty(getFolderItem().iconPath))
+        if(!TextUtils.isEmpty(getFolderItem().thumbnailUrl))
             Picasso.with(getItemView().getContext())
-                .load(ApiHelper.buildUrl(getFolderItem().iconPath, true))
+                .load(ApiHelper.buildUrl(getFolderItem().thumbnailUrl, true))
                 .fit()
                 .centerCrop()
                 .into(iconImageView);
-        nameTextView.setText(getFolderItem().name);
+        nameTextView.setText(getFolderItem().id);
         dateTextView.setVisibility(View.GONE);
         // Folder rows never show an unread badge.
         unreadTextView.setVisibility(View.GONE);

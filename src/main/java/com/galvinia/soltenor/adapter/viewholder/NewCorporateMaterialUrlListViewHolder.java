@@ -17,7 +17,7 @@ public class NewCorporateMaterialUrlListViewHolder extends BaseNewCorporateMater
     public void bindView() {
         updateUnreadState();
         iconImageView.setImageResource(R.drawable.new_corporate_material_url);
-        nameTextView.setText(getUrlItem().name);
+        nameTextView.setText(getUrlItem().id);
         dateTextView.setVisibility(View.GONE);
     }
 
