@@ -1,9 +1,17 @@
 package com.galvinia.soltenor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.galvinia.rabbitcommunicationscore.model.AmqpChatMessage;
+import com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem;
+import com.galvinia.soltenor.activity.AaCommStartUpActivity;
+import com.galvinia.soltenor.activity.ChatroomActivity;
 import com.galvinia.soltenor.activity.CorporateMaterialActivity;
 import com.galvinia.soltenor.activity.CorporateMaterialImageViewerActivity;
 import com.galvinia.soltenor.activity.MainScreenActivity;
@@ -19,6 +27,7 @@ import com.galvinia.soltenor.api.model.TrainingQuizDetailResponse;
 import com.galvinia.soltenor.api.model.TrainingQuizFieldResponse;
 import com.galvinia.soltenor.job.GetModuleJob;
 import com.galvinia.soltenor.util.SessionManager;
+import com.hkgcommunity.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +37,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import standin.Store;
 import standin.Training;
@@ -40,12 +50,14 @@ public class TrainingJobsTest {
     private final Training training = program.server.store.training;
     private final long now = System.currentTimeMillis() / 1000;
 
+    // a broker user of this run alone: other runs may use the same broker at the same time
+    private final String erin = "erin" + System.nanoTime();
     private final Store.Account me;
 
     public TrainingJobsTest() throws Exception {
-        me = program.server.store.addAccount("examplecorp", "erin", "pw", "Erin");
+        me = program.server.store.addAccount("examplecorp", erin, "pw", "Erin");
         String token = program.server.store.newSession(me, "dev").token;
-        SessionManager.getInstance().saveLoginCredentials(me.userId, "erin", "pw");
+        SessionManager.getInstance().saveLoginCredentials(me.userId, erin, "pw");
         SessionManager.getInstance().setSessionToken(token, me.userId);
         SessionManager.getInstance().setActiveAccountId(me.userId);
         SessionManager.getInstance().setLoginState(true);
@@ -154,6 +166,8 @@ public class TrainingJobsTest {
         openQuizOptions("Fire drill quiz");
         program.click("All");
         program.click("Start");
+        // the attempt comes from the server through the job queue, which a busy machine may start late
+        for (int i = 0; i < 10 && !program.visibleTexts().contains("A. Stairs"); i++) program.runUntilIdle();
     }
 
     @Test
@@ -277,5 +291,37 @@ public class TrainingJobsTest {
         program.click("Leave form");
         assertTrue(program.front() instanceof CorporateMaterialImageViewerActivity);
         assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("1 / 1"));
+    }
+
+    @Test
+    public void documentFromTheMaterialsIsSentInAChat() throws Exception {
+        addMaterials();
+        Store.Account dave = program.server.store.addAccount("examplecorp", "dave", "pw", "Dave");
+        program.server.store.chats.put("chat1", Set.of(me.userId, dave.userId));
+        program.server.broker.issue(erin, SessionManager.getInstance().getActiveSessionToken());
+        // the login's step that keeps the account's modules (corporate material among them)
+        me.modules.add("corporate_material");
+        // the user lets the app read the device's files, as the document picker asks
+        shadowOf(program.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(new GetModuleJob(null));
+        // the program started as a user starts it, then the room with the extras the chat list gives it
+        program.launch();
+        for (int i = 0; i < 10 && !(program.front() instanceof AaCommStartUpActivity); i++) program.runUntilIdle();
+        program.start(new Intent(program.app, ChatroomActivity.class)
+                .putExtra("EXTRA_CHAT_ROOM_ID", "chat1").putExtra("EXTRA_CONTACT_ID", dave.userId)).runUntilIdle();
+        program.front().findViewById(R.id.chatroom_attach_btn).performClick();
+        program.runUntilIdle();
+        program.front().findViewById(R.id.chatroom_attach_doc_btn).performClick();
+        program.runUntilIdle();
+        program.click(program.app.getString(R.string.chatroom_doc_select_from_corporate_material));
+        program.click("Handbooks");
+        program.click("Safety rules");
+        // the chat's document message names the material's file, as the server relayed it
+        String fileId = training.materialFolders.get(0).files.get(0).attachment_id;
+        List<String> sent = new ArrayList<>();
+        for (AmqpMsgResponseItem item : program.server.store.chatMessages.getOrDefault("chat1", List.of())) {
+            if ("3".equals(item.type)) sent.add(new ObjectMapper().readValue(item.body, AmqpChatMessage.class).attachment_id);
+        }
+        assertEquals(List.of(fileId), sent);
     }
 }
