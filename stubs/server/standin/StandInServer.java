@@ -40,6 +40,7 @@ public class StandInServer {
             new TrainingEndpoints(),
             new MediaEndpoints(),
             new SurveyEndpoints(),
+            new WorkflowEndpoints(),
     };
 
     public final Store store = new Store();

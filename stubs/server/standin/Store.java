@@ -137,6 +137,8 @@ public class Store {
     public final Surveys surveys = new Surveys();
     /** Community posts, the users' interactions, button taps and promotions redeemed (PostEndpoints). */
     public final Posts posts = new Posts();
+    /** Workflow form types, teams and filed forms (WorkflowEndpoints). */
+    public final Workflows workflows = new Workflows();
     /** Port of the push-to-talk channel server (PttEndpoints) on 127.0.0.1. */
     public int pttPort;
 

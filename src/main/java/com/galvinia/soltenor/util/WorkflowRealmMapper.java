@@ -61,10 +61,11 @@ public class WorkflowRealmMapper {
 	private static final String KEY_PREF_VERSION = "v1";
 	
 	/**
-	 * Synchronized on the class, so concurrent callers of this method run one at a time. The
-	 * lookup key is always KEY_PREF_VERSION.
+	 * Not synchronized on the class: the jobs call it inside a write transaction, and a class lock
+	 * held by a caller waiting for that write lock deadlocked them; a concurrent creation is caught
+	 * below. The lookup key is always KEY_PREF_VERSION.
 	 */
-	public synchronized static Notebook getPrefVersion(Realm realm) {
+	public static Notebook getPrefVersion(Realm realm) {
 		Notebook doItNotebook = queryPrefVersion(realm);
 		if (doItNotebook == null) {
 			// The c/d pair is called only when b() returned false on entry, so an outer caller
@@ -220,7 +221,7 @@ public class WorkflowRealmMapper {
 			return null;
 		Section realmItem = realm.createObject(Section.class);
 		realmItem.setFormNoFormat(data.form_no_format);
-		realmItem.setName(data.name);
+		realmItem.setDescription(data.name);
 		realmItem.setTypeId(data.type_id);
 		realmItem.setTemplateId(data.template_id);
 		realmItem.setCompanyDomain(data.company_domain);

@@ -1,0 +1,154 @@
+package com.galvinia.soltenor;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.galvinia.soltenor.activity.MainScreenActivity;
+import com.galvinia.soltenor.api.model.WorkflowCreatorResponse;
+import com.galvinia.soltenor.api.model.WorkflowCustomFieldResponse;
+import com.galvinia.soltenor.api.model.WorkflowCustomFieldValueResponse;
+import com.galvinia.soltenor.api.model.WorkflowFormResponse;
+import com.galvinia.soltenor.api.model.WorkflowFormStagePicResponse;
+import com.galvinia.soltenor.api.model.WorkflowRoleGroupResponse;
+import com.galvinia.soltenor.api.model.WorkflowStagePicRoleResponse;
+import com.galvinia.soltenor.api.model.WorkflowStageResponse;
+import com.galvinia.soltenor.api.model.WorkflowTeamResponse;
+import com.galvinia.soltenor.api.model.WorkflowTypeResponse;
+import com.galvinia.soltenor.util.SessionManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.Store;
+import standin.Workflows;
+
+/** Part 10's workflow form jobs, from the drawer's workflow entry on the messenger's main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkflowJobsTest {
+
+    private final ProgramRunner program = new ProgramRunner();
+    private final Workflows workflows = program.server.store.workflows;
+    private final Store.Account me;
+
+    public WorkflowJobsTest() throws Exception {
+        me = program.server.store.addAccount("examplecorp", "erin", "pw", "Erin");
+        me.modules.add("team_workflow");
+        String token = program.server.store.newSession(me, "dev").token;
+        SessionManager.getInstance().saveLoginCredentials(me.userId, "erin", "pw");
+        SessionManager.getInstance().setSessionToken(token, me.userId);
+        SessionManager.getInstance().setActiveAccountId(me.userId);
+        SessionManager.getInstance().setLoginState(true);
+        SoltenorApp.getInstance().getAppPref().put("LAST_APP_VERSION_CODE", "210");
+        SoltenorApp.getInstance().setDebugFlag(true); // as the splash leaves it once its checks pass
+        program.server.store.addUserGroup("examplecorp", "ug-ops", "Operations", null, me);
+        // a leave request: filed by a team member (stage 1, a reason), approved by the team (stage 2)
+        WorkflowTypeResponse type = new WorkflowTypeResponse();
+        type.type_id = "t-leave";
+        type.name = "Leave request";
+        type.company_domain = "examplecorp";
+        type.enabled_team_ids = new ArrayList<>(List.of("team-ops"));
+        type.stages = new ArrayList<>(List.of(stage("s-apply", 1, "Apply", field("f-reason", 2, "Reason")),
+                stage("s-approve", 2, "Approve")));
+        workflows.types.add(type);
+        WorkflowTeamResponse team = new WorkflowTeamResponse();
+        team.team_id = "team-ops";
+        team.name = "Ops team";
+        team.team_code = "OPS";
+        team.store_code = "HQ";
+        team.company_domain = "examplecorp";
+        team.enabled_form_type_ids = new ArrayList<>(List.of("t-leave"));
+        WorkflowRoleGroupResponse members = new WorkflowRoleGroupResponse();
+        members.role_group_id = "rg-ops";
+        members.role_id = "r-member";
+        members.team_id = "team-ops";
+        members.user_group_id = "ug-ops";
+        team.role_groups = new ArrayList<>(List.of(members));
+        workflows.teams.add(team);
+        fileForm("form-1", "F0001", "Family visit");
+        fileForm("form-2", "F0002", "Doctor visit");
+    }
+
+    /** A leave request the user filed earlier, at its first stage in the user's charge. */
+    private void fileForm(String id, String number, String reason) {
+        WorkflowFormResponse form = new WorkflowFormResponse();
+        form.form_id = id;
+        form.form_no = number;
+        form.company_domain = "examplecorp";
+        form.type_id = "t-leave";
+        form.team_id = "team-ops";
+        form.created_by = me.userId;
+        form.create_date = System.currentTimeMillis() / 1000.0;
+        form.creator = new WorkflowCreatorResponse();
+        form.creator.user_id = me.userId;
+        form.creator.name = me.name;
+        form.active_stage_id = "s-apply";
+        WorkflowFormStagePicResponse pic = new WorkflowFormStagePicResponse();
+        pic.form_id = id;
+        pic.stage_id = "s-apply";
+        pic.user_id = me.userId;
+        form.form_stage_pic = new ArrayList<>(List.of(pic));
+        WorkflowCustomFieldValueResponse value = new WorkflowCustomFieldValueResponse();
+        value.field_id = "f-reason";
+        value.stage_id = "s-apply";
+        value.value = reason;
+        form.custom_fields = new ArrayList<>(List.of(value));
+        form.observer_ids = new ArrayList<>();
+        workflows.forms.put(id, form);
+    }
+
+    private static WorkflowStageResponse stage(String id, int order, String name, WorkflowCustomFieldResponse... fields) {
+        WorkflowStageResponse stage = new WorkflowStageResponse();
+        stage.stage_id = id;
+        stage.order = order;
+        stage.name = name;
+        stage.type_id = "t-leave";
+        WorkflowStagePicRoleResponse role = new WorkflowStagePicRoleResponse();
+        role.stage_id = id;
+        role.role_id = "r-member";
+        stage.stage_pic_roles = new ArrayList<>(List.of(role));
+        stage.custom_fields = new ArrayList<>();
+        for (WorkflowCustomFieldResponse field : fields) {
+            field.stage_id = id;
+            stage.custom_fields.add(field);
+        }
+        return stage;
+    }
+
+    private static WorkflowCustomFieldResponse field(String id, int fieldType, String name) {
+        WorkflowCustomFieldResponse field = new WorkflowCustomFieldResponse();
+        field.field_id = id;
+        field.field_type = fieldType;
+        field.name = name;
+        field.type_id = "t-leave";
+        field.detail = "{}";
+        return field;
+    }
+
+    @After
+    public void stop() {
+        program.stop();
+    }
+
+    private void openWorkflow() throws Exception {
+        MainScreenActivity main = (MainScreenActivity) program.start(new Intent(program.app, MainScreenActivity.class)).runUntilIdle();
+        main.switchContent("WORK_FLOW", false);
+        program.runUntilIdle();
+    }
+
+    private boolean shows(String part) {
+        return program.visibleTexts().stream().anyMatch(text -> text.contains(part));
+    }
+
+    @Test
+    public void formsAreListed() throws Exception {
+        openWorkflow();
+        assertTrue(program.visibleTexts().toString(), shows("Leave request") && shows("Ref:F0001") && shows("Ref:F0002"));
+    }
+}
