@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +18,7 @@ import com.galvinia.soltenor.activity.AaCommBookmarkActivity;
 import com.galvinia.soltenor.activity.AaCommFilterActivity;
 import com.galvinia.soltenor.activity.AaCommImageViewerActivity;
 import com.galvinia.soltenor.activity.AaCommMainScreenActivity;
+import com.galvinia.soltenor.activity.AaCommManageTopicActivity;
 import com.galvinia.soltenor.activity.AaCommPopUpWebActivity;
 import com.galvinia.soltenor.activity.AaCommPostContentActivity;
 import com.galvinia.soltenor.activity.AaCommSearchActivity;
@@ -34,6 +37,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -277,6 +281,40 @@ public class CommunityPostJobsTest {
 
         assertTrue(program.front() instanceof AaCommBookmarkActivity);
         await(() -> program.visibleTexts().contains("Coffee voucher") && !program.visibleTexts().contains("Runway works"));
+    }
+
+    @Test
+    public void topicsAreMutedAndReordered() throws Exception {
+        startWithPosts();
+        program.click(text(R.string.aa_comm_main_tab_more_title));
+        click(R.id.aa_comm_more_settings_item);
+        click(R.id.aa_comm_settings_notifications_btn);
+        assertTrue(program.front() instanceof AaCommManageTopicActivity);
+        await(() -> program.visibleTexts().containsAll(List.of("Airport news", "Shops")));
+
+        // Shops' bell mutes it; Airport news is taken off the list and added back, at the end
+        topicRow("Shops").findViewById(R.id.aa_comm_manage_topic_item_bell_btn).performClick();
+        program.runUntilIdle();
+        topicRow("Airport news").findViewById(R.id.aa_comm_manage_topic_item_remove_btn).performClick();
+        program.runUntilIdle();
+        program.click("Airport news");
+        Activity screen = program.front();
+        screen.onBackPressed();
+        // the system's part: the screen left is paused and destroyed (its pause sends the order)
+        Instrumentation system = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        system.callActivityOnPause(screen);
+        system.callActivityOnDestroy(screen);
+        program.runUntilIdle();
+
+        String id = me.userId;
+        await(() -> Set.of("shops").equals(program.server.store.mutedCategories.get(id))
+                && List.of("shops", "news").equals(program.server.store.categoryOrder.get(id)));
+    }
+
+    private View topicRow(String name) {
+        View row = ProgramRunner.find(program.front().findViewById(R.id.aa_comm_manage_topic_recyclerview), name);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        return row;
     }
 
     @Test
