@@ -53,8 +53,8 @@ import standin.Store;
 @Config(qualifiers = "w360dp-h1200dp") // a tall screen: the lists show all their posts at once
 public class CommunityPostJobsTest {
 
-    private final ProgramRunner program = new ProgramRunner();
-    private Store.Account me;
+    final ProgramRunner program = new ProgramRunner();
+    Store.Account me;
 
     public CommunityPostJobsTest() throws Exception {
     }
@@ -64,12 +64,12 @@ public class CommunityPostJobsTest {
         program.stop();
     }
 
-    private String text(int id) {
+    String text(int id) {
         return program.app.getString(id);
     }
 
     /** Runs the program on until the condition holds (the job queue's jobs wait their turn). */
-    private void await(BooleanSupplier condition) throws Exception {
+    void await(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
             Thread.sleep(250);
             program.runUntilIdle();
@@ -88,7 +88,7 @@ public class CommunityPostJobsTest {
     }
 
     /** A published post of a topic, shown since an hour ago, that may be liked and shared. */
-    private AaCommGetPostResponse post(String id, String title, String topic, String html) {
+    AaCommGetPostResponse post(String id, String title, String topic, String html) {
         AaCommGetPostResponse post = new AaCommGetPostResponse();
         post.post_id = id;
         post.title = title;
@@ -105,7 +105,7 @@ public class CommunityPostJobsTest {
     }
 
     /** The topics "Airport news" and "Shops" with a post each; a signed-in community user; the app started from its launcher. */
-    private void startWithPosts() throws Exception {
+    void startWithPosts() throws Exception {
         Store store = program.server.store;
         store.postCategories.addAll(List.of(topic("news", "Airport news", "1"), topic("shops", "Shops", "2")));
         post("p-news", "Runway works", "news", "<p>The north runway is closed at night.</p>");
@@ -145,7 +145,7 @@ public class CommunityPostJobsTest {
     }
 
     /** A post opened from the home list, its page loaded from the server. */
-    private void openPost(String title) throws Exception {
+    void openPost(String title) throws Exception {
         tapRow(title);
         assertTrue(String.valueOf(program.front()), program.front() instanceof AaCommPostContentActivity);
         await(() -> program.front().findViewById(R.id.aa_comm_post_content_title_textview) != null
