@@ -11,9 +11,12 @@ import android.widget.ListView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
+import com.galvinia.soltenor.activity.ChatroomActivity;
 import com.galvinia.soltenor.activity.MainScreenActivity;
 import com.galvinia.soltenor.activity.UserGroupContactsActivity;
 import com.galvinia.soltenor.fragment.ContactCardDialogFragment;
+import com.galvinia.soltenor.hook.ContactCardHook;
+import com.galvinia.soltenor.hook.HookRegistry;
 import com.galvinia.soltenor.util.SessionManager;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
@@ -105,6 +108,22 @@ public class ContactsJobsTest {
         throw new AssertionError("no row shows " + text);
     }
 
+    /** A company's contact card that offers chat, dial and email (the default one leaves email out). */
+    public static class MailingContactCardHook extends ContactCardHook {
+        @Override
+        public int getFlags() {
+            return 2 | 8 | 16;
+        }
+    }
+
+    /** Gus's card opened from the CONTACTS tab, this button of it tapped. */
+    private void cardAction(int button) throws Exception {
+        tapRow("Gus");
+        await(() -> program.visibleTexts().contains("Duty manager"));
+        program.dialog().findViewById(button).performClick();
+        program.runUntilIdle();
+    }
+
     @Test
     public void contactsTabBrowsesTheTreeToAContactsCard() throws Exception {
         openPage(R.string.content_contacts);
@@ -115,5 +134,29 @@ public class ContactsJobsTest {
                 .getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ContactCardDialogFragment).findFirst().orElse(null);
         assertTrue(card != null);
         assertTrue(program.visibleTexts().contains("Duty manager"));
+    }
+
+    @Test
+    public void contactCardCallsMailsAndChats() throws Exception {
+        me.modules.add("contact_dial");
+        HookRegistry.registerHook("CONTACT_CARD", MailingContactCardHook.class);
+        try {
+            openPage(R.string.content_contacts);
+            cardAction(R.id.contact_card_dial_btn);
+            program.click(text(R.string.phone_dial_dialog_call));
+            cardAction(R.id.contact_card_email_btn);
+            cardAction(R.id.contact_card_chat_btn);
+        } finally {
+            HookRegistry.registerHook("CONTACT_CARD", ContactCardHook.class);
+        }
+        // the dialer has Gus's number, a mail app his address, and the chat with him opened
+        assertEquals(Intent.ACTION_DIAL, program.otherAppIntents.get(0).getAction());
+        assertEquals("tel:69876543", program.otherAppIntents.get(0).getDataString());
+        assertEquals(Intent.ACTION_SENDTO, program.otherAppIntents.get(1).getAction());
+        assertEquals("gus@example.com", program.otherAppIntents.get(1).getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertTrue(String.valueOf(program.front()), program.front() instanceof ChatroomActivity);
+        assertEquals(gus.userId, program.front().getIntent().getStringExtra("EXTRA_CONTACT_ID"));
+        // the chat not made yet is declared on the server
+        await(() -> program.server.store.chats.containsValue(java.util.Set.of(me.userId, gus.userId)));
     }
 }

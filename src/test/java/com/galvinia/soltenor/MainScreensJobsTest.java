@@ -13,7 +13,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.ImageView;
 import android.view.View;
 
@@ -31,6 +33,7 @@ import com.galvinia.soltenor.activity.AaCommPhoneBookActivity;
 import com.galvinia.soltenor.activity.AaCommPopUpWebActivity;
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.AaCommTutorialActivity;
+import com.galvinia.soltenor.activity.ChatroomActivity;
 import com.galvinia.soltenor.activity.DrawerLargeQrCodeViewerActivity;
 import com.galvinia.soltenor.activity.FullScreenAdsActivity;
 import com.galvinia.soltenor.activity.GeneralImageViewerActivity;
@@ -365,7 +368,10 @@ public class MainScreensJobsTest {
 
     @Test
     public void textSharedFromAnotherAppIsHandedToTheShareTarget() throws Exception {
-        messengerAccount();
+        Store.Account me = messengerAccount();
+        // a colleague in the company's tree (its root group holds everyone)
+        Store.Account hal = program.server.store.addAccount("examplecorp", "hal", "pw", "Hal");
+        program.server.store.addUserGroup("examplecorp", SharedManagerProvider.getSharedManager().getContactRootGroupId(), "Example Corp", null, me, hal);
         program.launch();
 
         // another app shares a text: the system finds the app's receiver by its SEND filter
@@ -380,6 +386,26 @@ public class MainScreensJobsTest {
         assertTrue(String.valueOf(program.front()), program.front() instanceof ShareToUsergroupContactsActivity);
         assertEquals(0, program.front().getIntent().getIntExtra("EXTRA_SHARE_TYPE", -1));
         assertEquals("Meet at gate 23", program.front().getIntent().getStringExtra("EXTRA_SHARE_TEXT"));
+
+        // the contact picked and the share confirmed: the chat with Hal opens with the text, which is sent there
+        await(() -> program.visibleTexts().contains("Hal"));
+        ListView contacts = program.front().findViewById(R.id.usergroup_contacts_listview);
+        View row = contacts.getChildAt(rowShowing(contacts, "Hal"));
+        contacts.performItemClick(row, contacts.getPositionForView(row), 0);
+        program.runUntilIdle();
+        program.click(text(R.string.ok));
+        assertTrue(String.valueOf(program.front()), program.front() instanceof ChatroomActivity);
+        assertEquals("Meet at gate 23", ((EditText) program.front().findViewById(R.id.chatroom_input_edittext)).getText().toString());
+        program.front().findViewById(R.id.chatroom_send_btn).performClick();
+        await(() -> program.server.store.chatMessages.entrySet().stream().anyMatch(chat -> program.server.store.chats.get(chat.getKey())
+                .equals(Set.of(me.userId, hal.userId)) && chat.getValue().stream().anyMatch(item -> item.body.contains("Meet at gate 23"))));
+    }
+
+    private static int rowShowing(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (ProgramRunner.find(list.getChildAt(i), text) != null) return i;
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     private static WebView webView(View view) {

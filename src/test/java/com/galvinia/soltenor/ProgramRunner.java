@@ -71,6 +71,8 @@ public class ProgramRunner {
     private final Map<ActivityController<? extends Activity>, Activity> callers = new HashMap<>();
     /** Every intent an activity was started with, in order. */
     public final List<Intent> startedIntents = new ArrayList<>();
+    /** Every intent the app handed to another app (none of its own activities: the dialer, a mail app), in order. */
+    public final List<Intent> otherAppIntents = new ArrayList<>();
     /** Set when the app ended its process (System.exit): the system refuses the exit in the JVM and ends the process's screens. */
     private volatile boolean exited;
     private final SecurityManager before = System.getSecurityManager();
@@ -197,6 +199,7 @@ public class ProgramRunner {
         // the system's list of starts with their request codes runs beside it: its entry goes too
         int requestCode = next == null ? -1 : shadowOf(started.get(0).get()).getNextStartedActivityForResult().requestCode;
         if (next != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction()) && cameraPicture != null) return takePicture(next);
+        if (next != null && next.getComponent() == null) otherAppIntents.add(next);
         if (next == null || next.getComponent() == null) return false;
         Activity caller = front();
         if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {

@@ -15,6 +15,7 @@ import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 
 import com.galvinia.soltenor.SoltenorApp;
+import com.galvinia.soltenor.activity.ChatroomActivity;
 import com.galvinia.soltenor.activity.UserGroupContactsActivity;
 import com.galvinia.soltenor.adapter.UserGroupContactsAdapter;
 import com.galvinia.soltenor.adapter.UserGroupContactsAdapter.ContactRow;
@@ -23,6 +24,9 @@ import com.galvinia.soltenor.data.provider.SoltenorContent;
 import com.galvinia.soltenor.fragment.cursors.ChatGroupQuery;
 import com.galvinia.soltenor.fragment.cursors.UserGroupContactsDetailQuery;
 import com.galvinia.soltenor.fragment.cursors.UserGroupContactsNameQuery;
+import com.galvinia.soltenor.hook.ContactCardHook;
+import com.galvinia.soltenor.hook.HookRegistry;
+import com.galvinia.soltenor.job.CreateNewUserChatJob;
 import com.galvinia.soltenor.job.RequestUsergroupContactJob;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
@@ -218,11 +222,32 @@ public class UserGroupContactsFragment extends BaseSoltenorFragment implements
                 listener.onContactToggled(row);
             }
         } else {
-            // 1: the card's plain actions
-            ContactCardDialogFragment card = ContactCardDialogFragment.newInstance(row.userId, 1);
+            // the card's actions as the company's card hook allows them (chat, dial, email), as ContactsFragment's card
+            ContactCardDialogFragment card = ContactCardDialogFragment.newInstance(row.userId,
+                    ((ContactCardHook) HookRegistry.createHook("CONTACT_CARD")).getFlags());
             card.setTargetFragment(this, 1);
             card.show(getFragmentManager(), null);
         }
+    }
+
+    /** The card's chat opens the contact's chat room; a chat not made yet is declared first. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 1 || data == null
+                || data.getIntExtra(ContactCardDialogFragment.EXTRA_CARD_ACTION_TYPE, 0) != ContactCardDialogFragment.CARD_ACTION_TYPE_CHAT) {
+            return;
+        }
+        String contactId = data.getStringExtra(ContactCardDialogFragment.EXTRA_CARD_CONTACT_ID);
+        String chatId = data.getStringExtra(ContactCardDialogFragment.EXTRA_CARD_CHAT_ID);
+        if (!TextUtils.isEmpty(chatId) && chatId.contains("TMP_CHAT_")) {
+            SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(new CreateNewUserChatJob(contactId, chatId, 0));
+        }
+        Intent intent = new Intent(getContext(), ChatroomActivity.class);
+        intent.putExtra("EXTRA_CONTACT_ID", contactId);
+        intent.putExtra("EXTRA_CONTACT_TYPE", data.getIntExtra(ContactCardDialogFragment.EXTRA_CARD_CONTACT_TYPE, 0));
+        intent.putExtra("EXTRA_CHAT_ROOM_ID", chatId);
+        startActivity(intent);
     }
 
     /**
