@@ -2,7 +2,8 @@
 // roster (Broker's request.get_roster) gives the user's own entry and the other accounts of the
 // company as contacts (t 1) and the company's organisation tree (Store.userGroups) as user groups
 // (t 101: name, child groups, members); request.get_usergroup_contact answers one group with its
-// child groups and member contacts, request.get_contact one contact (header uid).
+// child groups and member contacts, request.get_contact one contact (header uid);
+// request.declare_profile changes the user's own profile and answers with the user's entry.
 package standin;
 
 import com.galvinia.soltenor.api.model.Presence;
@@ -22,6 +23,7 @@ final class Directory {
     static void register(Broker broker) {
         broker.requests.put("request.get_usergroup_contact", Directory::userGroupContact);
         broker.requests.put("request.get_contact", Directory::contact);
+        broker.requests.put("request.declare_profile", Directory::declareProfile);
     }
 
     /** An account as a contact of the viewer (t 1, uid its id, the one-to-one chat the two share, its live sessions). */
@@ -102,5 +104,22 @@ final class Directory {
             }
         }
         broker.reply(request, "1", Map.of("chunk_count", "1", "chunk_no", "1"), Call.JSON.writeValueAsBytes(found));
+    }
+
+    /**
+     * The user's profile as the app declares it (headers: name, the public message as the app's profile jobs send it;
+     * pic, the avatar's file id, empty for none; mobile; email), answered with the user's new entry (t 1) under the
+     * request's correlation id on the user's presence queue.
+     */
+    private static void declareProfile(Broker broker, Store.Account account, AMQP.BasicProperties request, byte[] body) throws IOException {
+        Map<String, Object> headers = request.getHeaders() == null ? Map.of() : request.getHeaders();
+        account.publicMessage = headers.get("name") == null ? account.publicMessage : headers.get("name").toString();
+        account.pic = headers.get("pic") == null ? account.pic : headers.get("pic").toString();
+        account.mobile = headers.get("mobile") == null ? account.mobile : headers.get("mobile").toString();
+        account.email = headers.get("email") == null ? account.email : headers.get("email").toString();
+        AMQP.BasicProperties answer = new AMQP.BasicProperties.Builder().type("1").correlationId(request.getCorrelationId())
+                .timestamp(new java.util.Date()).headers(Map.of("chunk_count", "1", "chunk_no", "1")).build();
+        broker.deliver(account.userName + ".presence", answer,
+                Call.JSON.writeValueAsBytes(List.of(contact(broker.server.store, account, account))));
     }
 }

@@ -4,6 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
+import android.widget.ImageView;
+import com.galvinia.soltenor.activity.ContactImageViewerActivity;
+import com.galvinia.soltenor.activity.EditProfileActivity;
+import com.galvinia.soltenor.hook.ProfileHook;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import java.io.ByteArrayOutputStream;
+import java.util.List;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ListView;
@@ -134,6 +148,85 @@ public class ContactsJobsTest {
                 .getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ContactCardDialogFragment).findFirst().orElse(null);
         assertTrue(card != null);
         assertTrue(program.visibleTexts().contains("Duty manager"));
+    }
+
+    /** A picture the server keeps (a user's avatar), one colour all over. */
+    private String picture(int colour) {
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(colour);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return program.server.store.addFile("avatar.png", "image/png", png.toByteArray(), null).id;
+    }
+
+    /** The picture an image view shows (as 32-bit colours), once it shows one of this colour in its middle. */
+    private Bitmap shown(ImageView view, int colour) throws Exception {
+        await(() -> view.getDrawable() instanceof BitmapDrawable && colour(view) == colour);
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    private static int colour(ImageView view) {
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+    }
+
+    @Test
+    public void contactsAvatarOpensFullScreen() throws Exception {
+        gus.pic = picture(Color.BLUE);
+        openPage(R.string.content_contacts);
+        cardAction(R.id.contact_card_avatar_imageview);
+        assertTrue(String.valueOf(program.front()), program.front() instanceof ContactImageViewerActivity);
+        assertEquals(40, shown(program.front().findViewById(R.id.image_viewer_imageview), Color.BLUE).getWidth());
+    }
+
+    /** A company's profile page that shows the user's QR code (its staff code). */
+    public static class QrCodeProfileHook extends ProfileHook {
+        @Override
+        public boolean isSearchEnabled() {
+            return true;
+        }
+
+        @Override
+        public String getProfileSubtitle(String email, String uid, String staffId, String departmentCode) {
+            return "staff:" + email;
+        }
+    }
+
+    @Test
+    public void ownProfileShowsTheAccountItsAvatarAndQrCode() throws Exception {
+        me.pic = picture(Color.GREEN);
+        HookRegistry.registerHook("PROFILE", QrCodeProfileHook.class);
+        try {
+            openPage(R.string.content_profile);
+            await(() -> program.visibleTexts().containsAll(List.of("Fay", "fay@example.com", "61234567")));
+            // the account's picture, loaded in place of the placeholder
+            ImageView avatar = program.front().findViewById(R.id.profile_qr_code_avatar_imageview);
+            await(() -> avatar.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
+            Bitmap code = ((BitmapDrawable) ((ImageView) program.front().findViewById(R.id.profile_qr_code_imageview)).getDrawable()).getBitmap();
+            int[] pixels = new int[code.getWidth() * code.getHeight()];
+            code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+            // white on black, as the default colours give it
+            assertEquals("staff:fay@example.com", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels).invert()))).getText());
+        } finally {
+            HookRegistry.registerHook("PROFILE", ProfileHook.class);
+        }
+    }
+
+    @Test
+    public void editedPublicMessageIsDeclaredAndShown() throws Exception {
+        openPage(R.string.content_profile);
+        await(() -> program.visibleTexts().contains("Fay"));
+        program.front().findViewById(R.id.toolbar_right_imageview).performClick();
+        program.runUntilIdle();
+        assertTrue(String.valueOf(program.front()), program.front() instanceof EditProfileActivity);
+        await(() -> program.visibleTexts().contains("61234567"));
+        ((EditText) program.front().findViewById(R.id.edit_profile_item_public_msg_edittext)).setText("On leave until Monday");
+        program.front().findViewById(R.id.toolbar_right_imageview).performClick();
+        await(() -> "On leave until Monday".equals(me.publicMessage));
+        // the server's answer updates the user's entry: back on the profile page it shows
+        program.front().findViewById(R.id.toolbar_left_imageview).performClick();
+        await(() -> program.visibleTexts().contains("On leave until Monday"));
     }
 
     @Test

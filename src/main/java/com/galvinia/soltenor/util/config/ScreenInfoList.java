@@ -23,7 +23,7 @@ public class ScreenInfoList {
         screenEntries = new ArrayList<>(entries);
     }
 
-    public ScreenInfoList addEntry(int titleRes, int iconRes, Class screenClass, String key) {
+    public ScreenInfoList addEntry(int iconRes, int titleRes, Class screenClass, String key) {
         screenEntries.add(new ScreenInfo(titleRes, iconRes, screenClass, CompressUtils.nullToEmpty(key)));
         return this;
     }
