@@ -41,6 +41,7 @@ public class StandInServer {
             new MediaEndpoints(),
             new SurveyEndpoints(),
             new WorkflowEndpoints(),
+            new CommunityDirectoryEndpoints(),
     };
 
     public final Store store = new Store();

@@ -131,6 +131,9 @@ public class Store {
     public final Map<String, List<String>> categoryOrder = new ConcurrentHashMap<>();
     public final List<com.galvinia.soltenor.api.model.AaCommGetAccPageResponse> accPages = new ArrayList<>();
     public final List<String> webviewLog = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The community app's phone book and jargon buster entries (CommunityDirectoryEndpoints). */
+    public final List<com.galvinia.soltenor.api.model.AaCommPhoneBookResponse> phoneBook = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<com.galvinia.soltenor.api.model.AaCommJargonResponse> jargons = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Training courses, quizzes and attempts (TrainingEndpoints). */
     public final Training training = new Training();
     /** Questionnaires and the answers sent (SurveyEndpoints). */

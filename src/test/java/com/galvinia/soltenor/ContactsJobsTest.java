@@ -24,10 +24,14 @@ import android.widget.ListView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.galvinia.soltenor.activity.AaCommJargonBusterActivity;
+import com.galvinia.soltenor.activity.AaCommPhoneBookActivity;
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.ChatroomActivity;
 import com.galvinia.soltenor.activity.MainScreenActivity;
 import com.galvinia.soltenor.activity.UserGroupContactsActivity;
+import com.galvinia.soltenor.api.model.AaCommJargonResponse;
+import com.galvinia.soltenor.api.model.AaCommPhoneBookResponse;
 import com.galvinia.soltenor.fragment.ContactCardDialogFragment;
 import com.galvinia.soltenor.hook.ContactCardHook;
 import com.galvinia.soltenor.hook.HookRegistry;
@@ -251,5 +255,40 @@ public class ContactsJobsTest {
         assertEquals(gus.userId, program.front().getIntent().getStringExtra("EXTRA_CONTACT_ID"));
         // the chat not made yet is declared on the server
         await(() -> program.server.store.chats.containsValue(java.util.Set.of(me.userId, gus.userId)));
+    }
+
+    @Test
+    public void phoneBookListsTheNumbersAndDialsOne() throws Exception {
+        AaCommPhoneBookResponse police = new AaCommPhoneBookResponse();
+        police.item_id = "pb1";
+        police.name = "Airport Police";
+        police.phone_no = "21818888";
+        AaCommPhoneBookResponse lost = new AaCommPhoneBookResponse();
+        lost.item_id = "pb2";
+        lost.name = "Lost and Found";
+        lost.phone_no = "21817777";
+        program.server.store.phoneBook.addAll(List.of(police, lost));
+        MainScreensJobsTest.startSignedIn(program, true, true);
+        program.click(text(R.string.aa_comm_main_tab_more_title));
+        program.click(text(R.string.aa_comm_more_phone_book));
+        assertTrue(program.front() instanceof AaCommPhoneBookActivity);
+        await(() -> program.visibleTexts().containsAll(List.of("Airport Police", "21818888", "Lost and Found")));
+
+        program.click("Lost and Found");
+        assertEquals("tel:21817777", program.otherAppIntents.get(0).getDataString());
+    }
+
+    @Test
+    public void jargonBusterListsTheTermsWithTheirMeaning() throws Exception {
+        AaCommJargonResponse term = new AaCommJargonResponse();
+        term.item_id = "j1";
+        term.name = "ETA";
+        term.description = "Estimated time of arrival";
+        program.server.store.jargons.add(term);
+        MainScreensJobsTest.startSignedIn(program, true, true);
+        program.click(text(R.string.aa_comm_main_tab_more_title));
+        program.click(text(R.string.aa_comm_more_jargon));
+        assertTrue(program.front() instanceof AaCommJargonBusterActivity);
+        await(() -> program.visibleTexts().containsAll(List.of("ETA", "Estimated time of arrival")));
     }
 }

@@ -108,8 +108,12 @@ public class MainScreensJobsTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** A signed-in community account as the login stores it; its start-up screen opens the main screen. */
     private AaCommMainScreenActivity startSignedIn(boolean welcomeDone, boolean allowUse) throws Exception {
+        return startSignedIn(program, welcomeDone, allowUse);
+    }
+
+    /** A signed-in community account as the login stores it; its start-up screen opens the main screen (other parts' tests start there too). */
+    static AaCommMainScreenActivity startSignedIn(ProgramRunner program, boolean welcomeDone, boolean allowUse) throws Exception {
         program.server.store.addAccount("hkaacom", "91234567", "pw", "Amy").mobile = "91234567";
         LoginResponse last = new LoginResponse();
         last.session_token = program.server.store.newSession(program.server.store.find("hkaacom", "91234567"), "device").token;
