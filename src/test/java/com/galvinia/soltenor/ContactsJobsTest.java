@@ -17,6 +17,12 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import java.io.ByteArrayOutputStream;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import android.view.Gravity;
 import android.view.View;
@@ -46,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
+import standin.MediaEndpoints;
 import standin.Store;
 
 /**
@@ -172,6 +179,38 @@ public class ContactsJobsTest {
     private static int colour(ImageView view) {
         Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
         return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+    }
+
+    @Test
+    public void groupMembersCardWhispersToHim() throws Exception {
+        // a group chat of Fay, Gus and Hal, where Gus wrote
+        Store.Account hal = program.server.store.addAccount("examplecorp", "hal", "pw", "Hal");
+        MediaEndpoints.group(program.server, "team", "Team", 0, me, gus, hal);
+        String gusToken = program.server.store.newSession(gus, "dev2").token;
+        String body = "access_token=" + gusToken + "&routing_key=team&type=2&body="
+                + URLEncoder.encode("{\"message\":\"Briefing at ten\"}", StandardCharsets.UTF_8);
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(program.server.url() + "/send"))
+                .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(body)).build(),
+                HttpResponse.BodyHandlers.ofString());
+        // the group's card from the CONTACTS tab opens its room
+        openPage(R.string.content_contacts);
+        tapRow("Team");
+        program.dialog().findViewById(R.id.contact_card_chat_btn).performClick();
+        program.runUntilIdle();
+        assertTrue(String.valueOf(program.front()), program.front() instanceof ChatroomActivity);
+        await(() -> program.visibleTexts().contains("Briefing at ten"));
+
+        // Gus's picture by his message opens his card, whose whisper button starts a whisper to him
+        program.front().findViewById(R.id.chatroom_msg_item_profile_imageview).performClick();
+        program.runUntilIdle();
+        await(() -> program.dialog() != null && program.dialog().findViewById(R.id.contact_card_whisper_btn).isShown());
+        program.dialog().findViewById(R.id.contact_card_whisper_btn).performClick();
+        program.runUntilIdle();
+        assertTrue(program.front().findViewById(R.id.chatroom_whisper_panel).isShown());
+        ((EditText) program.front().findViewById(R.id.chatroom_input_edittext)).setText("Can you cover gate 5?");
+        program.front().findViewById(R.id.chatroom_send_btn).performClick();
+        await(() -> program.server.store.chatMessages.getOrDefault("team", List.of()).stream()
+                .anyMatch(item -> item.body.contains("Can you cover gate 5?") && gus.userId.equals(item.received_by)));
     }
 
     @Test
