@@ -66,7 +66,8 @@ public class RabbitCommServiceTest {
         manager.requestRoster("MQ_REQUEST_PRESENCE_ID");
         await(() -> reply != null);
         assertEquals("MQ_REQUEST_PRESENCE_ID", reply.getCorrelationId());
-        assertEquals("1", new MessageStats(reply).getTotalContact());
+        // the roster holds the user's own entry and Dave's
+        assertEquals("2", new MessageStats(reply).getTotalContact());
         assertEquals("1", new MessageStats(reply).getChunkNo());
         assertTrue(body, body.contains("\"name\":\"Dave\""));
     }
