@@ -32,6 +32,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.galvinia.commonutils.ui.crop.CropImageView3;
 import com.galvinia.rabbitcommunicationscore.model.AmqpChatMessage;
@@ -41,6 +43,7 @@ import com.galvinia.soltenor.activity.CameraCaptureActivity;
 import com.galvinia.soltenor.activity.ChatImageViewerActivity;
 import com.galvinia.soltenor.activity.ChatroomActivity;
 import com.galvinia.soltenor.activity.ChatroomAuthActivity;
+import com.galvinia.soltenor.activity.ChatroomDocBrowserActivity;
 import com.galvinia.soltenor.activity.ChatroomImageBrowserActivity;
 import com.galvinia.soltenor.activity.EncryptedMsgAuthActivity;
 import com.galvinia.soltenor.activity.GeneralPdfViewerActivity;
@@ -58,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.net.URI;
 import java.net.URLEncoder;
@@ -68,6 +72,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import standin.MediaEndpoints;
@@ -96,8 +101,12 @@ public class ChatMediaJobsTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         program.stop();
+        // the file provider's roots go with the process (the next test's files lie in its own folders)
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** The program started as a user starts it, then the room with the extras the chat list gives it. */
@@ -352,6 +361,24 @@ public class ChatMediaJobsTest {
         AmqpChatMessage sent = relayed("3");
         assertEquals("roster.pdf", sent.filename);
         assertEquals("application/pdf", program.server.store.files.get(sent.attachment_id).contentType);
+    }
+
+    @Test
+    public void receivedPdfOpenedFromTheDocumentBrowser() throws Exception {
+        byte[] pdf = "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII);
+        String fileId = program.server.store.addFile("roster.pdf", "application/pdf", pdf, dave.userId).id;
+        daveSends("3", "{\"attachment_id\":\"" + fileId + "\",\"filename\":\"roster.pdf\"}");
+        openRoom();
+
+        // the room's menu, its documents: the PDF opens in the viewer, downloaded into the encrypted cache
+        click(R.id.toolbar_right_imageview);
+        program.click("Document");
+        assertTrue(program.front() instanceof ChatroomDocBrowserActivity);
+        program.click("roster.pdf");
+
+        assertTrue(program.front() instanceof GeneralPdfViewerActivity);
+        assertEquals(fileId, program.front().getIntent().getStringExtra("EXTRA_PDF_FILE_ID"));
+        assertArrayEquals(pdf, FileMediaUtils.loadSecureGeneralFile(fileId));
     }
 
     @Test

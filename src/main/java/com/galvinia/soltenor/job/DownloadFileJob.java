@@ -134,26 +134,27 @@ public class DownloadFileJob extends BaseJob {
     }
 
     /**
-     * The attachment type picks the store, and any unlisted type is treated as an image. An empty
+     * The attachment type picks the store (1 image, 3 video, as FileMediaUtils.getCacheFile), and any unlisted type is
+     * treated as a general file. An empty
      * stored array counts as not cached.
      */
     private boolean hasCachedFile() {
         byte[] data;
         switch (mGeneralAttachType) {
             case 1:
-                data = FileMediaUtils.loadSecureVideo(mFileId);
+                data = FileMediaUtils.loadSecureImage(mFileId);
                 break;
             case 4:
                 data = FileMediaUtils.loadSecureAudio(mFileId);
                 break;
             case 3:
-                data = FileMediaUtils.loadSecureGeneralFile(mFileId);
+                data = FileMediaUtils.loadSecureVideo(mFileId);
                 break;
             case 9:
                 data = FileMediaUtils.loadSecureHtml(mFileId);
                 break;
             default:
-                data = FileMediaUtils.loadSecureImage(mFileId);
+                data = FileMediaUtils.loadSecureGeneralFile(mFileId);
                 break;
         }
         return data != null && data.length > 0;
@@ -307,19 +308,19 @@ public class DownloadFileJob extends BaseJob {
                     // found as cached.
                     switch (mGeneralAttachType) {
                         case 1:
-                            FileMediaUtils.saveSecureVideo(data, mFileId);
+                            FileMediaUtils.saveSecureImage(data, mFileId);
                             break;
                         case 4:
                             FileMediaUtils.saveSecureAudio(data, mFileId);
                             break;
                         case 3:
-                            FileMediaUtils.saveSecureGeneralFile(data, mFileId);
+                            FileMediaUtils.saveSecureVideo(data, mFileId);
                             break;
                         case 9:
                             FileMediaUtils.saveSecureHtml(data, mFileId);
                             break;
                         default:
-                            FileMediaUtils.saveSecureImage(data, mFileId);
+                            FileMediaUtils.saveSecureGeneralFile(data, mFileId);
                             break;
                     }
                     isOperationSuccess = true;
