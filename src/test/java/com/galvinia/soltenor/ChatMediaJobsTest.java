@@ -122,8 +122,12 @@ public class ChatMediaJobsTest {
         program.runUntilIdle();
     }
 
-    /** The one message of this type that the server relayed in the chat. */
+    /** The one message of this type that the server relayed in the chat (the send job's upload may still be on its way). */
     private AmqpChatMessage relayed(String type) throws Exception {
+        for (int i = 0; i < 10 && program.server.store.chatMessages.getOrDefault("chat1", List.of()).stream()
+                .noneMatch(item -> type.equals(item.type)); i++) {
+            program.runUntilIdle();
+        }
         AmqpChatMessage found = null;
         for (AmqpMsgResponseItem item : program.server.store.chatMessages.getOrDefault("chat1", List.of())) {
             if (type.equals(item.type)) {
