@@ -42,6 +42,7 @@ public class StandInServer {
             new SurveyEndpoints(),
             new WorkflowEndpoints(),
             new CommunityDirectoryEndpoints(),
+            new PushEndpoints(),
     };
 
     public final Store store = new Store();

@@ -117,6 +117,10 @@ public class Store {
     public final Map<String, String> newsChannels = new ConcurrentHashMap<>();
     /** Who may publish in a news channel: chat id to user ids (NewsEndpoints' /admin/news/create). */
     public final Map<String, Set<String>> newsEditors = new ConcurrentHashMap<>();
+    /** Push tokens the app registered, by user id (PushEndpoints). */
+    public final Map<String, String> pushTokens = new ConcurrentHashMap<>();
+    /** Community inbox notes, by user id (PushEndpoints). */
+    public final Map<String, List<com.galvinia.soltenor.api.model.AaCommGetInboxResponse>> inbox = new ConcurrentHashMap<>();
     /** Reports of chat messages: report id to message id. */
     public final Map<String, String> reports = new ConcurrentHashMap<>();
     /** Each chat's relayed messages, oldest first. */

@@ -101,6 +101,10 @@ public class MainScreensJobsTest {
 
     /** Runs the program on until the condition holds (the job queue's jobs wait their turn behind retried ones). */
     private void await(BooleanSupplier condition) throws Exception {
+        await(program, condition);
+    }
+
+    static void await(ProgramRunner program, BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
             Thread.sleep(250);
             program.runUntilIdle();
@@ -114,7 +118,16 @@ public class MainScreensJobsTest {
 
     /** A signed-in community account as the login stores it; its start-up screen opens the main screen (other parts' tests start there too). */
     static AaCommMainScreenActivity startSignedIn(ProgramRunner program, boolean welcomeDone, boolean allowUse) throws Exception {
-        program.server.store.addAccount("hkaacom", "91234567", "pw", "Amy").mobile = "91234567";
+        signedIn(program, welcomeDone, allowUse);
+        Activity screen = program.start(new Intent(program.app, AaCommMainScreenActivity.class)).runUntilIdle();
+        assertTrue(String.valueOf(screen), screen instanceof AaCommMainScreenActivity);
+        return (AaCommMainScreenActivity) screen;
+    }
+
+    /** A community account signed in as the login leaves it (its session in the app's realm). */
+    static Store.Account signedIn(ProgramRunner program, boolean welcomeDone, boolean allowUse) throws Exception {
+        Store.Account amy = program.server.store.addAccount("hkaacom", "91234567", "pw", "Amy");
+        amy.mobile = "91234567";
         LoginResponse last = new LoginResponse();
         last.session_token = program.server.store.newSession(program.server.store.find("hkaacom", "91234567"), "device").token;
         last.aca = new LoginResponse.Aca();
@@ -129,9 +142,7 @@ public class MainScreensJobsTest {
             });
         }
         SoltenorApp.getInstance().setDebugFlag(true); // as the splash sets it on its way to the start-up screens
-        Activity screen = program.start(new Intent(program.app, AaCommMainScreenActivity.class)).runUntilIdle();
-        assertTrue(String.valueOf(screen), screen instanceof AaCommMainScreenActivity);
-        return (AaCommMainScreenActivity) screen;
+        return amy;
     }
 
     private Object tabShown() {

@@ -60,14 +60,7 @@ public class NewsJobsTest {
     final String channel = "news.company.examplecorp";
 
     public NewsJobsTest() throws Exception {
-        // logged in as the login screens leave it: the server's session, with its broker login
-        String token = program.server.store.newSession(me, "dev").token;
-        program.server.broker.issue(carol, token);
-        SessionManager.getInstance().saveLoginCredentials(me.userId, carol, "pw");
-        SessionManager.getInstance().setSessionToken(token, me.userId);
-        SessionManager.getInstance().setActiveAccountId(me.userId);
-        SessionManager.getInstance().setLoginState(true);
-        SoltenorApp.getInstance().getAppPref().put("LAST_APP_VERSION_CODE", "2620007");
+        loggedIn(program, me);
         program.server.store.newsChannels.put(channel, "Company news");
         program.server.store.chats.put(channel, Set.of(me.userId));
         // the login's step that keeps the account's modules (comments and reactions on news among them)
@@ -75,13 +68,28 @@ public class NewsJobsTest {
         SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(new GetModuleJob(null));
     }
 
+    /** A messenger user logged in as the login screens leave it: the server's session, with its broker login. */
+    static void loggedIn(ProgramRunner program, Store.Account me) throws Exception {
+        String token = program.server.store.newSession(me, "dev").token;
+        program.server.broker.issue(me.userName, token);
+        SessionManager.getInstance().saveLoginCredentials(me.userId, me.userName, "pw");
+        SessionManager.getInstance().setSessionToken(token, me.userId);
+        SessionManager.getInstance().setActiveAccountId(me.userId);
+        SessionManager.getInstance().setLoginState(true);
+        SoltenorApp.getInstance().getAppPref().put("LAST_APP_VERSION_CODE", "2620007");
+    }
+
     @After
     public void stop() {
         program.stop();
     }
 
-    /** The program started, its main screen open (the no-Play-services notice seen) and its drawer open. */
     void openMainScreen() throws Exception {
+        openMainScreen(program);
+    }
+
+    /** The program started, its main screen open (the no-Play-services notice seen) and its drawer open. */
+    static void openMainScreen(ProgramRunner program) throws Exception {
         program.launch();
         for (int i = 0; i < 10 && !(program.front() instanceof AaCommStartUpActivity); i++) program.runUntilIdle();
         program.start(new Intent(program.app, MainScreenActivity.class)).runUntilIdle();
@@ -109,6 +117,10 @@ public class NewsJobsTest {
 
     /** A user's tap on the shown text: the innermost clickable view that holds it takes it. */
     void tap(String text) throws Exception {
+        tap(program, text);
+    }
+
+    static void tap(ProgramRunner program, String text) throws Exception {
         View view = ProgramRunner.find(program.front().getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("nothing shows " + text + ": " + program.visibleTexts());
         while (!view.isClickable()) view = (View) view.getParent();

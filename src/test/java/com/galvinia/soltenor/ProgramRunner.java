@@ -197,7 +197,7 @@ public class ProgramRunner {
             next = shadowOf(started.get(i).get()).getNextStartedActivity();
         }
         // the system's list of starts with their request codes runs beside it: its entry goes too
-        int requestCode = next == null ? -1 : shadowOf(started.get(0).get()).getNextStartedActivityForResult().requestCode;
+        int requestCode = next == null ? -1 : nextRequestCode();
         if (next != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction()) && cameraPicture != null) return takePicture(next);
         if (next != null && next.getComponent() == null) otherAppIntents.add(next);
         if (next == null || next.getComponent() == null) return false;
@@ -252,6 +252,14 @@ public class ProgramRunner {
         Service service = Robolectric.buildService(type.asSubclass(Service.class), event).create().get();
         ((FirebaseMessagingService) service).onMessageReceived(new RemoteMessage.Builder("app@fcm").setData(data).build());
         runUntilIdle();
+    }
+
+    /** The request code of the next start in the system's list (ShadowInstrumentation's, package-private; any activity's shadow reads it, but none may exist yet). */
+    private static int nextRequestCode() throws Exception {
+        Object instrumentation = org.robolectric.shadow.api.Shadow.extract(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+        Method next = instrumentation.getClass().getDeclaredMethod("getNextStartedActivityForResult");
+        next.setAccessible(true);
+        return ((org.robolectric.shadows.ShadowActivity.IntentForResult) next.invoke(instrumentation)).requestCode;
     }
 
     /** Runs a step of the program; true if it acted or its process ended (a refused exit, on any thread). */
