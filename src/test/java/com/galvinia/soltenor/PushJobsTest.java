@@ -18,7 +18,9 @@ import com.galvinia.soltenor.activity.AaCommOpenAccountInfoActivity;
 import com.galvinia.soltenor.activity.AaCommPostContentActivity;
 import com.galvinia.soltenor.activity.MainScreenActivity;
 import com.galvinia.soltenor.activity.PopUpDialogActivity;
+import com.galvinia.soltenor.activity.VoteDetailV2Activity;
 import com.galvinia.soltenor.api.model.AaCommGetInboxResponse;
+import com.galvinia.soltenor.api.model.VoteResponseV2;
 import com.galvinia.soltenor.event.RangeBounds;
 import com.galvinia.soltenor.fragment.ChatsFragment;
 import com.hkgcommunity.R;
@@ -31,8 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import standin.Store;
+import standin.SurveyEndpoints;
 
 /** Part 7's jobs: push messages as Firebase hands them to the app, their notifications and pop-ups, their taps, app links, the inbox. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +107,33 @@ public class PushJobsTest {
         Activity main = tapNotification();
         assertTrue(main instanceof MainScreenActivity);
         assertTrue(((MainScreenActivity) main).getSupportFragmentManager().findFragmentById(R.id.main_screen_fragment_frame) instanceof ChatsFragment);
+    }
+
+    @Test
+    public void aTappedVoteNotificationOpensTheVote() throws Exception {
+        String channel = "news.company.examplecorp";
+        program.server.store.newsChannels.put(channel, "Company news");
+        program.server.store.chats.put(channel, Set.of(me.userId));
+        VoteResponseV2 vote = new VoteResponseV2();
+        vote.vote_id = "v1";
+        vote.title = "Lunch vote";
+        vote.vote_start = System.currentTimeMillis() / 1000.0 - 3600;
+        vote.vote_end = vote.vote_start + 7200;
+        VoteResponseV2.Option pizza = new VoteResponseV2.Option();
+        pizza.option_id = "p";
+        pizza.vote_id = "v1";
+        pizza.content = "Pizza";
+        vote.options = List.of(pizza);
+        NewsJobsTest.openMainScreen(program);
+        SurveyEndpoints.postVote(program.server, channel, me.userId, vote);
+        program.runUntilIdle();
+        program.pressHome();
+        String id = program.server.store.chatMessages.get(channel).get(0).message_id;
+        program.pushArrives(Map.of("default", "Company news: Lunch vote", "custom",
+                "{\"redirect_type\":3,\"target_id\":\"" + id + "\",\"vote_id\":\"v1\"}"));
+
+        assertTrue(String.valueOf(tapNotification()), program.front() instanceof VoteDetailV2Activity);
+        assertTrue(program.visibleTexts().contains("Pizza"));
     }
 
     @Test
