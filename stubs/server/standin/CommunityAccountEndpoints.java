@@ -1,5 +1,5 @@
 // Stand-in for the company REST server (stubs/server): the community app's own account — current
-// phase, profile token by one-time password, profile and its update, change of email or mobile with
+// phase, profile token by one-time password, profile (name, tags, company) and its update, change of email or mobile with
 // a one-time password, airport staff (SASV) check/init/add, ARA permit check, verifications, account
 // deletion; the HKIARACE sign-in page, whose success address carries the token that registration/init
 // and the HKIARACE link take.
@@ -36,8 +36,8 @@ class CommunityAccountEndpoints implements StandInServer.Endpoints {
                     + "<input name=\"email\"><input name=\"password\" type=\"password\"><button>Sign in</button>"
                     + "</form></body></html>").getBytes(StandardCharsets.UTF_8)));
         }
-        // A right email and password lead to the success address with a new token.
-        server.on("POST", "/hkiarace/login", call -> {
+        // A right email and password lead to the success address with a new token (the extend page signs in as the login does).
+        for (String page : new String[]{"login", "extend"}) server.on("POST", "/hkiarace/" + page, call -> {
             String email = call.required("email");
             if (!call.required("password").equals(store.hkiarace.get(email))) {
                 throw new Call.Fail(401, Map.of("success", false, "error", "wrong email or password"));
@@ -71,14 +71,20 @@ class CommunityAccountEndpoints implements StandInServer.Endpoints {
             profile.email = account.email;
             profile.mobile = account.mobile;
             profile.company_domain = account.domain;
+            profile.store_name = account.storeName;
+            profile.account_tags = account.tags;
+            profile.available_tags = store.profileTags;
             call.json(profile);
         });
 
         for (String field : new String[]{"email", "mobile"}) {
             server.on("POST", "/hkaa_community/me/change_" + field + "/check", call -> {
                 Store.Account account = store.session(call.field("access_token")).account;
-                Store.Account holder = store.findByContact(account.domain, call.required(field));
-                call.json(Map.of("is_duplicated", holder != null && holder != account));
+                // a mobile number comes without the dash between dial code and number that the account keeps
+                String value = call.required(field);
+                boolean taken = store.accounts.values().stream().anyMatch(other -> other != account && other.domain.equals(account.domain)
+                        && value.equals("email".equals(field) ? other.email : other.mobile == null ? null : other.mobile.replace("-", "")));
+                call.json(Map.of("is_duplicated", taken));
             });
             // Without otp: sends one to the new address. With it: the address changes.
             server.on("POST", "/hkaa_community/me/change_" + field, call -> {
@@ -102,6 +108,10 @@ class CommunityAccountEndpoints implements StandInServer.Endpoints {
         server.on("POST", "/hkaa_community/me/set", call -> {
             Store.Account account = profileOwner(store, call);
             account.name = call.required("name");
+            // a company name comes only for a company the user typed in
+            if (!call.fields.getOrDefault("store_name", "").isEmpty()) account.storeName = call.field("store_name");
+            account.tags.clear();
+            account.tags.addAll(Call.JSON.readValue(call.required("account_tags"), List.class));
             call.json(Map.of("success", true));
         });
 
@@ -146,6 +156,10 @@ class CommunityAccountEndpoints implements StandInServer.Endpoints {
         server.on("POST", "/hkaa_community/registration/sasv/init", call -> {
             Store.Sasv sasv = store.addSasv(call.required("octopus_no"), call.field("surname"), call.field("given_name"));
             sasv.status = "PENDING_APPROVAL";
+            sasv.idType = call.field("id_type");
+            // a photo comes as a JPEG data address ("data:image/jpeg;base64," and the picture's bytes)
+            sasv.staffCardPhotos = java.util.stream.Stream.of("staff_card_front", "staff_card_back")
+                    .allMatch(photo -> call.field(photo) != null && call.field(photo).length() > "data:image/jpeg;base64,".length());
             AaCommSasvInitResponse init = new AaCommSasvInitResponse();
             init.success = true;
             init.status = sasv.status;

@@ -38,6 +38,9 @@ public class Store {
         public final List<String> modules = new ArrayList<>();
         public boolean tncAccepted;
         public int allowMarketing;
+        /** Community profile: the tags it carries (ids of profileTags) and a company typed in by the user. */
+        public final List<String> tags = new ArrayList<>();
+        public String storeName;
         public final Set<String> devices = new HashSet<>();
         /** The profile the roster gives (a contact's title, department, avatar file id, public message). */
         public String title;
@@ -75,6 +78,9 @@ public class Store {
         public String givenName;
         public String status;
         public Account account;
+        /** The kind of card sent (AIRPORT_OCTOPUS, PERSONAL_OCTOPUS_AND_STAFF_CARD) and whether staff card photos came with it. */
+        public String idType;
+        public boolean staffCardPhotos;
     }
 
     public static class StoredFile {
@@ -96,6 +102,8 @@ public class Store {
     public final Map<String, Account> webLogins = new ConcurrentHashMap<>();
     public final Map<String, Sasv> sasv = new ConcurrentHashMap<>();
     public int phase = 2;
+    /** The tags a community profile may carry: gender, company, month of birth. */
+    public com.galvinia.soltenor.api.model.AaCommGetProfileResponse.AaCommGetProfileAvailableTags profileTags;
     public long trialLifetimeMs = 30L * 24 * 60 * 60 * 1000;
     /** What a community registration asks for before its one-time password ("airport_octopus": staff card, "ara_permit"; none: the password alone). */
     public List<String> registrationRequires = List.of();

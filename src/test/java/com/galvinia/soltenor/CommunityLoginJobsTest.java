@@ -10,11 +10,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvinia.soltenor.activity.AaCommAccountInfoActivity;
+import com.galvinia.soltenor.activity.AaCommAccountInfoCompanyActivity;
 import com.galvinia.soltenor.activity.AaCommAccountVerificationActivity;
 import com.galvinia.soltenor.activity.AaCommAirportStaffVerifyActivity;
 import com.galvinia.soltenor.activity.AaCommChangeAccountInfoActivity;
+import com.galvinia.soltenor.activity.AaCommCompanyStaffCardActivity;
 import com.galvinia.soltenor.activity.AaCommDeleteAccountActivity;
 import com.galvinia.soltenor.activity.AaCommHkiaLoginActivity;
 import com.galvinia.soltenor.activity.AaCommLoginRegActivity;
@@ -23,6 +28,7 @@ import com.galvinia.soltenor.activity.AaCommMainScreenActivity;
 import com.galvinia.soltenor.activity.AaCommOctopusActivity;
 import com.galvinia.soltenor.activity.AaCommOtpActivity;
 import com.galvinia.soltenor.activity.AaCommVerifyIdActivity;
+import com.galvinia.soltenor.api.model.AaCommGetProfileResponse;
 import com.galvinia.soltenor.api.model.LoginResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
 import com.galvinia.soltenor.realm.model.Tag;
@@ -39,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import io.realm.Realm;
 import standin.Store;
 
-/** Part 2's jobs: community onboarding, one-time passwords, account info, log out, delete. */
+/** Part 2's jobs: community onboarding, one-time passwords, verification, account info, log out, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityLoginJobsTest {
 
@@ -180,41 +186,14 @@ public class CommunityLoginJobsTest {
         assertEquals("amy@example.org", account.email);
     }
 
-    /** LogoutHelper ends the process to restart the app; the test keeps its JVM. */
-    private void runRefusingExit(Runnable step) throws Exception {
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
-        });
-        try {
-            step.run();
-            program.runUntilIdle();
-        } catch (SecurityException expected) {
-        } finally {
-            System.setSecurityManager(before);
-        }
-    }
-
     @Test
     public void logoutEndsTheSession() throws Exception {
         Store.Account account = signedIn("profile-2");
         fromSettings(R.id.aa_comm_settings_logout_btn);
         assertTrue(program.front() instanceof AaCommLogoutActivity);
 
-        runRefusingExit(() -> {
-            try {
-                clickDialogButton();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        // LogoutHelper ends the process to restart the app: the runner refuses the exit and ends its screens
+        clickDialogButton();
 
         assertFalse(program.server.store.sessions.values().stream().anyMatch(s -> s.account == account));
     }
@@ -225,13 +204,8 @@ public class CommunityLoginJobsTest {
         fromSettings(R.id.aa_comm_settings_delete_account_btn);
         assertTrue(program.front() instanceof AaCommDeleteAccountActivity);
 
-        runRefusingExit(() -> {
-            try {
-                clickDialogButton();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        // LogoutHelper ends the process to restart the app: the runner refuses the exit and ends its screens
+        clickDialogButton();
 
         assertNull(program.server.store.find("hkaacom", account.userName));
     }
@@ -268,15 +242,15 @@ public class CommunityLoginJobsTest {
         assertTrue(program.server.store.sasv.isEmpty());
     }
 
-    /** The HKIARACE page signed in as the user would; its success address reaches the login screen's web view. */
+    /** The HKIARACE page the login screen loaded, signed in as the user would; its success address reaches the screen's web view. */
     private void signInOnHkiaracePage(Activity login, String email, String password) throws Exception {
         program.server.store.hkiarace.put(email, password);
-        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(program.server.url() + "/hkiarace/login").openConnection();
+        WebView web = find(login.getWindow().getDecorView(), WebView.class);
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(shadowOf(web).getLastLoadedUrl()).openConnection();
         page.setDoOutput(true);
         page.getOutputStream().write(("email=" + java.net.URLEncoder.encode(email, "UTF-8") + "&password=" + password).getBytes());
         String html = new String(page.getInputStream().readAllBytes());
         String success = html.substring(html.indexOf("url=") + 4, html.indexOf('"', html.indexOf("url=")));
-        WebView web = find(login.getWindow().getDecorView(), WebView.class);
         shadowOf(web).getWebViewClient().onPageFinished(web, success);
         program.runUntilIdle();
     }
@@ -387,6 +361,107 @@ public class CommunityLoginJobsTest {
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
             assertEquals("31/12/2030", realm.where(com.galvinia.soltenor.realm.model.Settings2.class).findFirst().getDateFormat());
         }
+    }
+
+    @Test
+    public void hkiaraceExtendPageRenewsTheLink() throws Exception {
+        Store.Account account = signedIn("profile-8");
+        accountInfo();
+        click(R.id.aa_comm_account_info_verification_layout);
+
+        // the screen keeps its HKIARACE section hidden (no verification type shows it); its extend button as the link test taps login
+        click(R.id.aa_comm_account_verification_hkiarace_extend_btn);
+        WebView web = find(program.front().getWindow().getDecorView(), WebView.class);
+        assertEquals(program.server.url() + "/hkiarace/extend", shadowOf(web).getLastLoadedUrl());
+        signInOnHkiaracePage(program.front(), "carol@hkia.example", "pw8");
+
+        assertEquals("carol@hkia.example", program.server.store.hkiaraceLinks.get(account.userId));
+        assertTrue(program.front() instanceof AaCommAccountVerificationActivity);
+    }
+
+    @Test
+    public void mobileHeldByAnotherAccountIsConfirmedThenChangedAfterItsOtp() throws Exception {
+        program.server.store.addAccount("hkaacom", "852-98765432", "pw", "Bob").mobile = "852-98765432";
+        Store.Account account = signedIn("profile-9");
+        accountInfo().findViewById(R.id.aa_comm_account_info_mobile_item).findViewById(R.id.aa_comm_account_info_item_edit_btn).performClick();
+        program.runUntilIdle();
+
+        type(R.id.aa_comm_change_account_info_dial_code_edittext, "852");
+        type(R.id.aa_comm_change_account_info_mobile_edittext, "98765432");
+        click(R.id.aa_comm_change_account_info_submit_btn);
+        assertTrue(program.visibleTexts().contains(program.app.getString(R.string.aa_comm_change_account_info_duplicate_confirm_mobile)));
+        clickDialogButton();
+        type(R.id.aa_comm_otp_edittext, program.server.store.outbox.get("852-98765432"));
+        click(R.id.aa_comm_otp_submit_btn);
+
+        assertEquals("852-98765432", account.mobile);
+        assertTrue(program.front() instanceof AaCommAccountInfoActivity);
+    }
+
+    private static AaCommGetProfileResponse.AaCommGetProfileTag tag(String id, String name) {
+        AaCommGetProfileResponse.AaCommGetProfileTag tag = new AaCommGetProfileResponse.AaCommGetProfileTag();
+        tag.tag_id = id;
+        tag.tag = name;
+        return tag;
+    }
+
+    @Test
+    public void genderTypedInCompanyAndMarketingChoiceAreSentOnLeaving() throws Exception {
+        program.server.store.profileTags = new AaCommGetProfileResponse.AaCommGetProfileAvailableTags();
+        program.server.store.profileTags.gender = java.util.List.of(tag("g1", "Male"), tag("g2", "Female"));
+        program.server.store.profileTags.company = java.util.List.of(tag("c1", "Airport Catering"));
+        program.server.store.profileTags.month_of_birth = java.util.List.of(tag("m1", "January"));
+        Store.Account account = signedIn("profile-10");
+        Activity info = accountInfo();
+
+        // the gender list's second entry (after its blank one)
+        find(info.findViewById(R.id.aa_comm_account_info_gender_item), Spinner.class).setSelection(2);
+        info.findViewById(R.id.aa_comm_account_info_company_item).findViewById(R.id.aa_comm_account_info_item_edit_btn).performClick();
+        program.runUntilIdle();
+        // a company not on the list, typed in: the list offers it first
+        type(R.id.aa_comm_account_info_company_search_bar_edittext, "Cafe Bar");
+        program.runUntilIdle();
+        ((RecyclerView) program.front().findViewById(R.id.aa_comm_account_info_company_recyclerview)).getChildAt(0).performClick();
+        program.runUntilIdle();
+        click(R.id.aa_comm_account_info_marketing_textview);
+        info.onBackPressed();
+        for (int i = 0; i < 20 && (account.allowMarketing != 1 || account.tags.isEmpty()); i++) {
+            program.runUntilIdle();
+        }
+
+        assertEquals(java.util.List.of("g2", AaCommAccountInfoCompanyActivity.ALL_COMPANY_TAG_ID), account.tags);
+        assertEquals("Cafe Bar", account.storeName);
+        assertEquals(1, account.allowMarketing);
+    }
+
+    @Test
+    public void personalOctopusAndCompanyStaffCardPhotosGoForApproval() throws Exception {
+        program.server.store.registrationRequires = java.util.List.of("airport_octopus");
+        cameraSeesACard();
+        registerFromWelcome("91234572");
+        type(R.id.aa_comm_airport_staff_verify_card_number_edittext, "23456789");
+        type(R.id.aa_comm_airport_staff_verify_surname_edittext, "Wong");
+        type(R.id.aa_comm_airport_staff_verify_given_name_edittext, "Kit");
+        click(R.id.aa_comm_airport_staff_verify_submit_btn);
+        // nothing in the program gives the Octopus screen a card type other than the airport's (EXTRA_CARD_TYPE): a caller's intent does
+        program.start(new Intent(program.app, AaCommOctopusActivity.class).putExtra("EXTRA_CARD_TYPE", 2)).runUntilIdle();
+        shoot(R.id.aa_comm_octopus_front_btn);
+        shoot(R.id.aa_comm_octopus_back_btn);
+        click(R.id.aa_comm_octopus_submit_btn);
+        assertTrue(program.front() instanceof AaCommCompanyStaffCardActivity);
+
+        click(R.id.aa_comm_company_staff_card_submit_btn);
+        assertTrue(program.visibleTexts().contains(program.app.getString(R.string.aa_comm_company_staff_card_input_all_items)));
+        clickDialogButton();
+        shoot(R.id.aa_comm_company_staff_card_front_btn);
+        shoot(R.id.aa_comm_company_staff_card_back_btn);
+        click(R.id.aa_comm_company_staff_card_submit_btn);
+
+        Store.Sasv card = program.server.store.sasv.get("23456789");
+        assertEquals("PERSONAL_OCTOPUS_AND_STAFF_CARD", card.idType);
+        assertTrue(card.staffCardPhotos);
+        clickDialogButton();
+        assertTrue(program.front() instanceof AaCommOtpActivity);
     }
 
     private static <T> T find(android.view.View view, Class<T> type) {
