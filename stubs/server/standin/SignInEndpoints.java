@@ -229,6 +229,7 @@ class SignInEndpoints implements StandInServer.Endpoints {
         response.user.session_timeout = store.sessionLifetimeMs / 1000;
         response.user.message_recall_period = store.messageRecallPeriod;
         response.user.module = modules(account);
+        if (store.offlineMode) response.user.enable_offline_mode = 1;
         if ("hkaacom".equals(domain)) {
             response.aca = new LoginResponse.Aca();
             // use ends with the trial unless a valid staff card (SASV) verifies the account

@@ -165,6 +165,8 @@ public class Store {
     public long sessionLifetimeMs = 24 * 60 * 60 * 1000;
     /** Seconds in which a sender may recall a chat message (the login's message_recall_period; -1 no limit, 0 never). */
     public int messageRecallPeriod = 300;
+    /** The company lets its users into the messenger offline with their last password (the login's user.enable_offline_mode). */
+    public boolean offlineMode;
     public final KeyPair passwordKey;
     /** The last one-time password sent to each recipient (mobile, email or user name). */
     public final Map<String, String> outbox = new ConcurrentHashMap<>();

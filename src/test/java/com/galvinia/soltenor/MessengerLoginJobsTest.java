@@ -45,6 +45,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.Store;
@@ -238,11 +241,17 @@ public class MessengerLoginJobsTest {
         return account;
     }
 
-    /** Logged in, the messenger's main screen open (the no-Play-services notice seen) on its More entry. */
+    /** Logged in, the messenger's main screen open (OK to its no-Play-services notice, and to its offer of the fingerprint login on a device with a reader) on its More entry. */
     private void openMore(String... modules) throws Exception {
         logIn(modules);
         program.start(new Intent(program.app, MainScreenActivity.class)).runUntilIdle();
-        program.click(program.app.getString(R.string.ok));
+        List<android.app.Dialog> shown = new java.util.ArrayList<>(ShadowDialog.getShownDialogs());
+        java.util.Collections.reverse(shown);
+        for (android.app.Dialog dialog : shown) {
+            android.view.View ok = dialog.isShowing() ? ProgramRunner.find(dialog.getWindow().getDecorView(), program.app.getString(R.string.ok)) : null;
+            if (ok != null) ok.performClick();
+        }
+        program.runUntilIdle();
         ((DrawerLayout) program.front().findViewById(R.id.main_screen_drawer_layout)).openDrawer(Gravity.START, false);
         program.runUntilIdle();
         program.click(program.app.getString(R.string.content_more));
@@ -342,5 +351,59 @@ public class MessengerLoginJobsTest {
 
         assertTrue(settings instanceof AppPasswordSettingsActivity);
         assertTrue(settings.findViewById(R.id.app_password_settings_change_password_layout).isShown());
+    }
+
+    /** Locked from the More tab, then the messenger opened again (with the device's network gone, or not). */
+    private void lockAndReturn(boolean online) throws Exception {
+        openMore("app_lock");
+        program.click("Lock");
+        program.click(program.app.getString(R.string.ok));
+        if (!online) shadowOf(program.app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        EmmSwitcher.switchToEmm(program.front());
+        program.runUntilIdle();
+    }
+
+    @Test
+    public void offlinePasswordOpensTheAppAfterTheLockWithoutNetwork() throws Exception {
+        // the company's login turns offline mode on; without it the start-up checks go to the server (its terms first)
+        program.server.store.offlineMode = true;
+        lockAndReturn(false);
+        assertTrue(program.front() instanceof InputPasswordActivity);
+
+        enter(R.id.input_password_password_edittext, "wrong", R.id.input_password_submit_btn);
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+        program.click(program.app.getString(R.string.ok));
+        enter(R.id.input_password_password_edittext, "secret", R.id.input_password_submit_btn);
+
+        assertTrue(SessionManager.getInstance().isLoggedIn());
+        assertFalse(program.front() instanceof InputPasswordActivity);
+    }
+
+    /** The device has a fingerprint reader with a finger enrolled, a secure lock screen and its keystore. */
+    private ShadowFingerprintManager fingerprintReader() {
+        java.security.Security.addProvider(new androidkeystore.AndroidKeyStoreProvider());
+        shadowOf(program.app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
+        shadowOf(program.app.getSystemService(android.app.KeyguardManager.class)).setIsKeyguardSecure(true);
+        ShadowFingerprintManager reader = Shadow.extract(program.app.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        reader.setIsHardwareDetected(true);
+        reader.setDefaultFingerprints(1);
+        return reader;
+    }
+
+    @Test
+    public void fingerprintLogsInWithTheSavedPasswordAfterTheLock() throws Exception {
+        ShadowFingerprintManager reader = fingerprintReader();
+        lockAndReturn(true);
+        // online, the start-up checks ask for the terms (the first start, logged out, skipped them)
+        program.click("Accept");
+        assertTrue(program.front().findViewById(R.id.input_password_fingerprint_layout).isShown());
+        int sessions = program.server.store.sessions.size();
+
+        reader.authenticationSucceeds();
+        program.runUntilIdle();
+
+        assertEquals(sessions + 1, program.server.store.sessions.size());
+        assertTrue(SessionManager.getInstance().isLoggedIn());
+        assertTrue(SoltenorRabbitCommManager.checkPresenceReady().isReady());
     }
 }

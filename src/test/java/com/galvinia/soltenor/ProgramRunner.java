@@ -183,6 +183,13 @@ public class ProgramRunner {
     }
 
     private boolean startAskedFor() throws Exception {
+        // a service the app stops ends (a later start makes a new one), as Android ends it
+        Intent stopped = shadowOf(app).getNextStoppedService();
+        if (stopped != null && stopped.getComponent() != null) {
+            ServiceController<? extends Service> running = services.remove(Class.forName(stopped.getComponent().getClassName()));
+            if (running != null) running.destroy();
+            return true;
+        }
         Intent service = shadowOf(app).getNextStartedService();
         if (service != null && service.getComponent() != null) {
             Class<? extends Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
