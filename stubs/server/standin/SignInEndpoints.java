@@ -230,6 +230,7 @@ class SignInEndpoints implements StandInServer.Endpoints {
         response.user.message_recall_period = store.messageRecallPeriod;
         response.user.module = modules(account);
         if (store.offlineMode) response.user.enable_offline_mode = 1;
+        response.user.censors = new java.util.ArrayList<>(store.censors);
         if ("hkaacom".equals(domain)) {
             response.aca = new LoginResponse.Aca();
             // use ends with the trial unless a valid staff card (SASV) verifies the account

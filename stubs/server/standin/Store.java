@@ -131,6 +131,8 @@ public class Store {
     public final Map<String, List<com.galvinia.soltenor.api.model.AaCommGetInboxResponse>> inbox = new ConcurrentHashMap<>();
     /** Reports of chat messages: report id to message id. */
     public final Map<String, String> reports = new ConcurrentHashMap<>();
+    /** Banned words the login gives the app (its censorship filter). */
+    public final List<String> censors = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Each chat's relayed messages, oldest first. */
     public final Map<String, List<com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem>> chatMessages = new ConcurrentHashMap<>();
     /** Terms page per language ("en", "zh"), as the id of a stored HTML file. */

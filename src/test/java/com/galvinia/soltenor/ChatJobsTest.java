@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.Gravity;
@@ -13,6 +14,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.galvinia.commonutils.ui.clipper.ClipboardHelper;
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
@@ -37,6 +39,9 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.Set;
 
+import com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem;
+
+import standin.MediaEndpoints;
 import standin.Store;
 
 /**
@@ -72,7 +77,11 @@ public class ChatJobsTest {
 
     /** Dave writes to the chat from his own device: the server relays it through the broker as it does a broker send. */
     private void daveWrites(String text) throws Exception {
-        String body = "access_token=" + daveToken + "&routing_key=chat1&type=2&body="
+        daveWrites("chat1", text);
+    }
+
+    private void daveWrites(String chatId, String text) throws Exception {
+        String body = "access_token=" + daveToken + "&routing_key=" + chatId + "&type=2&body="
                 + URLEncoder.encode("{\"message\":\"" + text + "\"}", StandardCharsets.UTF_8);
         HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(program.server.url() + "/send"))
                 .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(body)).build(),
@@ -111,9 +120,19 @@ public class ChatJobsTest {
 
     /** The room with Dave, opened from the chat list by a tap on its row. */
     private void openRoom() throws Exception {
+        openRoom("Dave");
+    }
+
+    /** The room whose chat list row shows this name, opened by a tap on the row. */
+    private void openRoom(String name) throws Exception {
         openChats();
+        tapChat(name);
+    }
+
+    /** A tap on the chat list's row that shows this name. */
+    private void tapChat(String name) throws Exception {
         ListView list = program.front().findViewById(R.id.chats_listview);
-        View row = chatRow("Dave");
+        View row = chatRow(name);
         list.performItemClick(row, list.getPositionForView(row), 0);
         program.runUntilIdle();
     }
@@ -121,9 +140,20 @@ public class ChatJobsTest {
     /** A text typed in the room and sent. */
     private void sendInTheRoom() throws Exception {
         openRoom();
-        ((EditText) program.front().findViewById(R.id.chatroom_input_edittext)).setText("See you at noon");
+        send("See you at noon");
+    }
+
+    /** This text typed in the open room and sent. */
+    private void send(String text) throws Exception {
+        ((EditText) program.front().findViewById(R.id.chatroom_input_edittext)).setText(text);
         program.front().findViewById(R.id.chatroom_send_btn).performClick();
         program.runUntilIdle();
+    }
+
+    /** The message the server relayed in the chat with this text. */
+    private AmqpMsgResponseItem relayed(String chatId, String text) {
+        return program.server.store.chatMessages.get(chatId).stream()
+                .filter(item -> item.body.contains("\"message\":\"" + text + "\"")).findFirst().orElse(null);
     }
 
     @Test
@@ -232,5 +262,58 @@ public class ChatJobsTest {
 
         assertTrue(program.visibleTexts().contains(program.app.getString(R.string.chatroom_message_options_dialog_recall_success)));
         assertFalse(program.visibleTexts().contains("See you at noon"));
+    }
+
+    @Test
+    public void replyToAMessage() throws Exception {
+        me.modules.add("message_reply");
+        openRoom();
+        messageMenu("Good morning", program.app.getString(R.string.chatroom_message_options_dialog_reply));
+        send("Morning, Dave");
+
+        String parentId = relayed("chat1", "Good morning").message_id;
+        assertTrue(relayed("chat1", "Morning, Dave").body.contains("\"comment_parent_id\":\"" + parentId + "\""));
+    }
+
+    @Test
+    public void whisperToAGroupMember() throws Exception {
+        Store.Account erin = program.server.store.addAccount("examplecorp", "erin", "pw", "Erin");
+        MediaEndpoints.group(program.server, "ops", "Operations", 0, me, dave, erin);
+        daveWrites("ops", "Briefing at nine");
+        openRoom("Operations");
+        // Dave's picture beside his message opens his card, and the card's whisper button starts a whisper to him
+        View message = ProgramRunner.find(program.front().getWindow().getDecorView(), "Briefing at nine");
+        while (message.findViewById(R.id.chatroom_msg_item_profile_imageview) == null) message = (View) message.getParent();
+        message.findViewById(R.id.chatroom_msg_item_profile_imageview).performClick();
+        program.runUntilIdle();
+        program.dialog().findViewById(R.id.contact_card_whisper_btn).performClick();
+        program.runUntilIdle();
+        send("Only for you");
+
+        assertEquals(dave.userId, relayed("ops", "Only for you").received_by);
+    }
+
+    @Test
+    public void textWithACensoredWordIsNotSent() throws Exception {
+        program.server.store.censors.add("darn");
+        openRoom();
+        send("Darn this rain");
+
+        assertTrue(program.visibleTexts().contains(program.app.getString(R.string.censorship_dialog_title)));
+        assertEquals(null, relayed("chat1", "Darn this rain"));
+    }
+
+    @Test
+    public void draftIsKeptForTheRoom() throws Exception {
+        openRoom();
+        ((EditText) program.front().findViewById(R.id.chatroom_input_edittext)).setText("Half a thought");
+        // the user leaves the room with the back key; the system pauses the room as it goes (the runner doesn't)
+        Activity room = program.front();
+        room.onBackPressed();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(room);
+        program.runUntilIdle();
+        tapChat("Dave");
+
+        assertEquals("Half a thought", ((EditText) program.front().findViewById(R.id.chatroom_input_edittext)).getText().toString());
     }
 }
