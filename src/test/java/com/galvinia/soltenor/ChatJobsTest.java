@@ -22,8 +22,11 @@ import com.galvinia.soltenor.activity.ChatroomActivity;
 import com.galvinia.soltenor.activity.ChatroomMessageInfoActivity;
 import com.galvinia.soltenor.activity.ChatroomSearchActivity;
 import com.galvinia.soltenor.activity.MainScreenActivity;
+import com.galvinia.soltenor.adapter.UserGroupContactsAdapter;
 import com.galvinia.soltenor.data.provider.SoltenorContent;
+import com.galvinia.soltenor.util.CensorshipFilterUtil;
 import com.galvinia.soltenor.util.SessionManager;
+import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
 
 import org.junit.After;
@@ -37,6 +40,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Set;
 
 import com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem;
@@ -52,12 +56,12 @@ import standin.Store;
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
 
-    private final ProgramRunner program = new ProgramRunner();
+    final ProgramRunner program = new ProgramRunner();
     // a broker user of this run alone: other runs may use the same broker at the same time
     private final String carol = "carol" + System.nanoTime();
-    private final Store.Account me = program.server.store.addAccount("examplecorp", carol, "pw", "Carol");
-    private final Store.Account dave = program.server.store.addAccount("examplecorp", "dave", "pw", "Dave");
-    private final String daveToken = program.server.store.newSession(dave, "dev2").token;
+    final Store.Account me = program.server.store.addAccount("examplecorp", carol, "pw", "Carol");
+    final Store.Account dave = program.server.store.addAccount("examplecorp", "dave", "pw", "Dave");
+    final String daveToken = program.server.store.newSession(dave, "dev2").token;
 
     public ChatJobsTest() throws Exception {
         // the search's and the room's debounce run on the program's clock, as the runner drives it
@@ -94,13 +98,13 @@ public class ChatJobsTest {
     }
 
     /** The program started as a user starts it: its start runs on to the welcome screen (the messenger's broker session opens). */
-    private void launch() throws Exception {
+    void launch() throws Exception {
         program.launch();
         for (int i = 0; i < 10 && !(program.front() instanceof AaCommStartUpActivity); i++) program.runUntilIdle();
     }
 
     /** The messenger's main screen (the no-Play-services notice seen) on its CHATS tab, chosen in the drawer. */
-    private void openChats() throws Exception {
+    void openChats() throws Exception {
         launch();
         program.start(new Intent(program.app, MainScreenActivity.class)).runUntilIdle();
         program.click(program.app.getString(R.string.ok));
@@ -110,7 +114,7 @@ public class ChatJobsTest {
     }
 
     /** The chat list's row that shows this text. */
-    private View chatRow(String text) {
+    View chatRow(String text) {
         ListView list = program.front().findViewById(R.id.chats_listview);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (ProgramRunner.find(list.getChildAt(i), text) != null) return list.getChildAt(i);
@@ -124,13 +128,13 @@ public class ChatJobsTest {
     }
 
     /** The room whose chat list row shows this name, opened by a tap on the row. */
-    private void openRoom(String name) throws Exception {
+    void openRoom(String name) throws Exception {
         openChats();
         tapChat(name);
     }
 
     /** A tap on the chat list's row that shows this name. */
-    private void tapChat(String name) throws Exception {
+    void tapChat(String name) throws Exception {
         ListView list = program.front().findViewById(R.id.chats_listview);
         View row = chatRow(name);
         list.performItemClick(row, list.getPositionForView(row), 0);
@@ -144,15 +148,45 @@ public class ChatJobsTest {
     }
 
     /** This text typed in the open room and sent. */
-    private void send(String text) throws Exception {
+    void send(String text) throws Exception {
         ((EditText) program.front().findViewById(R.id.chatroom_input_edittext)).setText(text);
         program.front().findViewById(R.id.chatroom_send_btn).performClick();
         program.runUntilIdle();
     }
 
+    /** Runs the program on until the condition holds (answers come through the job queue and the broker). */
+    void await(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(250);
+            program.runUntilIdle();
+        }
+        assertTrue(program.visibleTexts().toString(), condition.getAsBoolean());
+    }
+
+    /** A tap on the row of the front screen's contact picker for this name, scrolled to as a user would. */
+    void pick(String name) throws Exception {
+        ListView list = program.front().findViewById(R.id.usergroup_contacts_listview);
+        for (int tries = 0; tries < 20; tries++) {
+            for (int i = 0; i < list.getCount(); i++) {
+                if (list.getItemAtPosition(i) instanceof UserGroupContactsAdapter.ContactRow
+                        && name.equals(((UserGroupContactsAdapter.ContactRow) list.getItemAtPosition(i)).name)) {
+                    list.setSelection(i);
+                    program.runUntilIdle();
+                    list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+                    program.runUntilIdle();
+                    return;
+                }
+            }
+            // the roster is still on its way (the job queue and the broker)
+            Thread.sleep(250);
+            program.runUntilIdle();
+        }
+        throw new AssertionError("no contact " + name + " to pick: " + program.visibleTexts());
+    }
+
     /** The message the server relayed in the chat with this text. */
-    private AmqpMsgResponseItem relayed(String chatId, String text) {
-        return program.server.store.chatMessages.get(chatId).stream()
+    AmqpMsgResponseItem relayed(String chatId, String text) {
+        return program.server.store.chatMessages.getOrDefault(chatId, List.of()).stream()
                 .filter(item -> item.body.contains("\"message\":\"" + text + "\"")).findFirst().orElse(null);
     }
 
@@ -297,6 +331,8 @@ public class ChatJobsTest {
     public void textWithACensoredWordIsNotSent() throws Exception {
         program.server.store.censors.add("darn");
         openRoom();
+        // the main screen's login refresh brings the words; the filter reads them from the database in the background
+        await(() -> CensorshipFilterUtil.containsCensorWord("darn"));
         send("Darn this rain");
 
         assertTrue(program.visibleTexts().contains(program.app.getString(R.string.censorship_dialog_title)));
@@ -315,5 +351,26 @@ public class ChatJobsTest {
         tapChat("Dave");
 
         assertEquals("Half a thought", ((EditText) program.front().findViewById(R.id.chatroom_input_edittext)).getText().toString());
+    }
+
+    @Test
+    public void forwardAMessageToAContact() throws Exception {
+        Store.Account erin = program.server.store.addAccount("examplecorp", "erin", "pw", "Erin");
+        program.server.store.addUserGroup("examplecorp", SharedManagerProvider.getSharedManager().getContactRootGroupId(),
+                "Example Corp", null, me, dave, erin);
+        openRoom();
+        messageMenu("Good morning", program.app.getString(R.string.chatroom_message_options_dialog_forward));
+        program.front().findViewById(R.id.chatroom_forward_panel_confirm_btn).performClick();
+        program.runUntilIdle();
+        // the picker: Erin chosen, then the toolbar's send
+        pick("Erin");
+        program.front().findViewById(R.id.toolbar_right_textview).performClick();
+        program.runUntilIdle();
+        program.click(program.app.getString(R.string.ok));
+
+        // the chat with Erin is made on the way and the message relayed there
+        Set<String> meAndErin = Set.of(me.userId, erin.userId);
+        await(() -> program.server.store.chats.entrySet().stream().anyMatch(chat -> chat.getValue().equals(meAndErin)
+                && relayed(chat.getKey(), "Good morning") != null));
     }
 }
