@@ -59,6 +59,7 @@ public class Broker {
         requests.put("request.get_roster", Broker::answerRoster);
         ChatRelay.register(this);
         Directory.register(this);
+        GroupChats.register(this);
     }
 
     /** Makes the session token the user's broker password, with the user's exchange and queues. */

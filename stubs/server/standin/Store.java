@@ -131,6 +131,8 @@ public class Store {
     public final Map<String, List<com.galvinia.soltenor.api.model.AaCommGetInboxResponse>> inbox = new ConcurrentHashMap<>();
     /** Reports of chat messages: report id to message id. */
     public final Map<String, String> reports = new ConcurrentHashMap<>();
+    /** Group chats: chat id to the group as the server tells it (GroupChats; members also in chats). */
+    public final Map<String, com.galvinia.soltenor.api.model.Presence> groupChats = new ConcurrentHashMap<>();
     /** Banned words the login gives the app (its censorship filter). */
     public final List<String> censors = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Each chat's relayed messages, oldest first. */

@@ -466,9 +466,9 @@ public abstract class RabbitCommManager {
      * Optional text fields are added only when non-empty, so an update can omit a field instead of
      * blanking it. The three numeric arguments are always sent as decimal strings.
      */
-    public void declareGroupChat(String publicMessage, String name, String pic, String members, String messageId, int isUpdate, String chatId, boolean keepExistingPic, int groupType, int canPushTalk) throws IOException, InterruptedException {
+    public void declareGroupChat(String name, String publicMessage, String pic, String members, String messageId, int chatType, String chatId, boolean keepExistingPic, int securityLevel, int canPushTalk) throws IOException, InterruptedException {
         MessageBuilder oldSystemHeaders = new MessageBuilder();
-        oldSystemHeaders.setDeviceToken(this.getUserId()).setCanPushToTalk(String.valueOf(isUpdate)).setChatType(String.valueOf(groupType)).setSecurityLevel(String.valueOf(canPushTalk));
+        oldSystemHeaders.setDeviceToken(this.getUserId()).setCanPushToTalk(String.valueOf(canPushTalk)).setChatType(String.valueOf(chatType)).setSecurityLevel(String.valueOf(securityLevel));
         // Omitting empty values here means none of these fields can be cleared to "" through this
         // call.
         if(!TextUtils.isEmpty(publicMessage)) {

@@ -333,7 +333,9 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
         getHostActivity().getToolBarHandler().reset();
         getHostActivity().getToolBarHandler().showBackButton();
         getHostActivity().getToolBarHandler().getLeftButton().setOnClickListener(this);
-        getHostActivity().getToolBarHandler().getRightButton().setOnClickListener(this);
+        // the confirm is the toolbar's right text (onClick's toolbar_right_textview)
+        getHostActivity().getToolBarHandler().showConfirmButton();
+        getHostActivity().getToolBarHandler().getRightTextView().setOnClickListener(this);
         getHostActivity().getToolBarHandler().setTitle(title);
     }
 

@@ -1,0 +1,176 @@
+package com.galvinia.soltenor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.galvinia.soltenor.activity.ChatroomActivity;
+import com.galvinia.soltenor.activity.ChatroomMemberActivity;
+import com.galvinia.soltenor.activity.GroupSettingsActivity;
+import com.galvinia.soltenor.activity.PushToTalkActivity;
+import com.galvinia.soltenor.api.model.Presence;
+import com.galvinia.soltenor.util.config.SharedManagerProvider;
+import com.hkgcommunity.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import standin.GroupChats;
+import standin.Store;
+
+/**
+ * Part 5c's group jobs: a group made from the CHATS tab's menu, then from its room's settings renamed, a member
+ * added, the group left, its members listed; push-to-talk in a group's room heard by another member.
+ * The program runs as ChatJobsTest starts it (Carol logged in, Dave a colleague), with Erin also in the company.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupJobsTest {
+
+    private final ChatJobsTest chat = new ChatJobsTest();
+    private final ProgramRunner program = chat.program;
+    private final Store.Account erin = program.server.store.addAccount("examplecorp", "erin", "pw", "Erin");
+
+    public GroupJobsTest() throws Exception {
+        // the company's tree: its root group holds everyone (the member pickers list it)
+        program.server.store.addUserGroup("examplecorp", SharedManagerProvider.getSharedManager().getContactRootGroupId(),
+                "Example Corp", null, chat.me, chat.dave, erin);
+    }
+
+    @After
+    public void stop() {
+        chat.stop();
+    }
+
+    /** The group Carol made before, with Dave in it. */
+    private Presence nightShift() throws Exception {
+        GroupChats.group(program.server, "night", "Night shift", true, chat.me, chat.dave);
+        return program.server.store.groupChats.get("night");
+    }
+
+    private void click(int id) throws Exception {
+        program.front().findViewById(id).performClick();
+        program.runUntilIdle();
+    }
+
+    /** The group's room, opened from the chat list, and its settings from the room's menu. */
+    private void openSettings() throws Exception {
+        chat.openRoom("Night shift");
+        click(R.id.chatroom_menu_settings_btn);
+        assertTrue(program.front() instanceof GroupSettingsActivity);
+    }
+
+    @Test
+    public void createAGroup() throws Exception {
+        chat.openChats();
+        click(R.id.chats_menu_new_group_btn);
+        ((EditText) program.front().findViewById(R.id.new_group_name_edittext)).setText("Morning crew");
+        click(R.id.new_group_add_member_btn);
+        chat.pick("Dave");
+        click(R.id.toolbar_right_textview);
+        click(R.id.toolbar_right_imageview);
+
+        Presence group = program.server.store.groupChats.values().stream().filter(g -> "Morning crew".equals(g.name)).findFirst().get();
+        assertEquals(List.of(chat.dave.userId, chat.me.userId), group.members);
+        chat.await(() -> program.front() instanceof ChatroomActivity);
+        assertEquals(group.chat_id, program.front().getIntent().getStringExtra("EXTRA_CHAT_ROOM_ID"));
+    }
+
+    @Test
+    public void renameAGroup() throws Exception {
+        Presence group = nightShift();
+        openSettings();
+        click(R.id.group_settings_name_btn);
+        EditText name = program.front().findViewById(R.id.edit_group_name_edittext);
+        name.setText("Late shift");
+        click(R.id.toolbar_right_imageview);
+
+        chat.await(() -> "Late shift".equals(group.name));
+    }
+
+    @Test
+    public void addAMember() throws Exception {
+        Presence group = nightShift();
+        openSettings();
+        click(R.id.group_settings_add_member_btn);
+        chat.pick("Erin");
+        click(R.id.toolbar_right_textview);
+
+        chat.await(() -> group.members.contains(erin.userId));
+    }
+
+    @Test
+    public void leaveAGroup() throws Exception {
+        Presence group = nightShift();
+        openSettings();
+        click(R.id.group_settings_leave_btn);
+        program.click(program.app.getString(R.string.ok));
+
+        chat.await(() -> !group.members.contains(chat.me.userId));
+        assertFalse(program.front() instanceof GroupSettingsActivity);
+    }
+
+    @Test
+    public void groupMembersListed() throws Exception {
+        nightShift();
+        openSettings();
+        click(R.id.group_settings_member_list_btn);
+
+        assertTrue(program.front() instanceof ChatroomMemberActivity);
+        chat.await(() -> program.visibleTexts().contains("Dave"));
+    }
+
+    @Test
+    public void pushToTalkReachesTheOtherMembers() throws Exception {
+        nightShift();
+        // Dave is on the group's channel with his own device: a login frame (type 1, length, "token\nchat\ncontact")
+        try (Socket daves = new Socket("127.0.0.1", program.server.store.pttPort)) {
+            daves.setSoTimeout(10000);
+            DataOutputStream out = new DataOutputStream(daves.getOutputStream());
+            byte[] login = (chat.daveToken + "\nnight\nnight").getBytes(StandardCharsets.UTF_8);
+            out.writeByte(1);
+            out.writeInt(login.length);
+            out.write(login);
+            DataInputStream in = new DataInputStream(daves.getInputStream());
+            assertEquals(2, frame(in));
+
+            chat.openRoom("Night shift");
+            shadowOf(program.app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+            click(R.id.toolbar_right_inner_imageview);
+            assertTrue(program.front() instanceof PushToTalkActivity);
+            View talk = program.front().findViewById(R.id.push_to_talk_ptt_view);
+            talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            program.runUntilIdle();
+            // Carol holds the talk button: Dave hears her talk start; she lets go: it ends
+            assertEquals(4, frame(in));
+            talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+            program.runUntilIdle();
+            int next;
+            while ((next = frame(in)) == 6) {
+                // her audio
+            }
+            assertEquals(5, next);
+        }
+    }
+
+    /** The type of the next frame the channel server sends (its payload read past). */
+    private static int frame(DataInputStream in) throws Exception {
+        int type = in.readUnsignedByte();
+        in.readFully(new byte[in.readInt()]);
+        return type;
+    }
+}
