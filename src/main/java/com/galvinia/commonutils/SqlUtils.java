@@ -146,7 +146,8 @@ public class SqlUtils {
     public static String[] splitCsv(String csv) {
         List<String> values = new ArrayList<>();
         if (csv != null) {
-            for (String value : csv.split(",")) {
+            // the callers' id lists are a collection's toString: "[a, b]"
+            for (String value : csv.replace("[", "").replace("]", "").split(",")) {
                 if (!value.trim().isEmpty()) {
                     values.add(value.trim());
                 }
@@ -195,7 +196,7 @@ public class SqlUtils {
      * inCollectionSplit over the values of a comma separated list.
      */
     public static Selection2 inCsvList(String csv, String column, boolean include, boolean skipEmpty) {
-        return inCollectionSplit(Arrays.asList(csv == null ? new String[0] : csv.split(",")), column, include,
+        return inCollectionSplit(Arrays.asList(splitCsv(csv)), column, include,
                 skipEmpty);
     }
 

@@ -35,7 +35,7 @@ import standin.Store;
 
 /**
  * Part 5c's group jobs: a group made from the CHATS tab's menu, then from its room's settings renamed, a member
- * added, the group left, its members listed; push-to-talk in a group's room heard by another member.
+ * added and one removed, the group left, its members listed; push-to-talk in a group's room heard by another member.
  * The program runs as ChatJobsTest starts it (Carol logged in, Dave a colleague), with Erin also in the company.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +111,22 @@ public class GroupJobsTest {
         click(R.id.toolbar_right_textview);
 
         chat.await(() -> group.members.contains(erin.userId));
+    }
+
+    @Test
+    public void removeAMember() throws Exception {
+        Presence group = nightShift();
+        openSettings();
+        click(R.id.group_settings_remove_member_btn);
+        // Dave's row's remove button, then the question answered
+        chat.await(() -> program.visibleTexts().contains("Dave"));
+        View row = ProgramRunner.find(program.front().getWindow().getDecorView(), "Dave");
+        while (row.findViewById(R.id.remove_member_item_remove_imageview) == null) row = (View) row.getParent();
+        row.findViewById(R.id.remove_member_item_remove_imageview).performClick();
+        program.runUntilIdle();
+        program.click(program.app.getString(R.string.accept));
+
+        chat.await(() -> !group.members.contains(chat.dave.userId));
     }
 
     @Test
