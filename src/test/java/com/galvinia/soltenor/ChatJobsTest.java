@@ -222,6 +222,18 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void roomOpensAtTheFirstUnreadMessage() throws Exception {
+        openChats();
+        for (int i = 1; i <= 20; i++) daveWrites("Note " + i);
+        await(() -> ProgramRunner.find(chatRow("Dave"), "Note 20") != null);
+        tapChat("Dave");
+
+        // the room opens on the first of Dave's unread messages, not on the newest
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("Good morning"));
+        assertFalse(program.visibleTexts().contains("Note 20"));
+    }
+
+    @Test
     public void textSentInTheRoomIsStoredAsSent() throws Exception {
         sendInTheRoom();
 
