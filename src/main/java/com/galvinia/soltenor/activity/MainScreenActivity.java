@@ -1303,10 +1303,11 @@ public class MainScreenActivity extends SecureBaseActivity implements
             String[] projection = new String[columns.length];
             for (int i = 0; i < columns.length; i++) projection[i] = "message." + columns[i].getName();
             return new CursorLoader(this, SoltenorContent.Message.MESSAGE_URI, projection,
-                    MessageQueries.typeAndExpiryFilter + " and " + SoltenorContent.Message.Columns.IS_IMPORTANT_DIALOG_SHOWN.getName() + " = 0 and "
-                            + SoltenorContent.Message.Columns.READ_BY_USER.getName() + " = 0 and (" + SoltenorContent.Message.Columns.IS_IMPORTANT.getName()
-                            + " = 1 or " + SoltenorContent.Message.Columns.IMPORTANT_LEVEL.getName() + " = 1)",
-                    MessageQueries.buildArgs(), MessageQueries.sortOrder);
+                    MessageQueries.typeAndExpiryFilter + " and " + SoltenorContent.Message.Columns.IS_IMPORTANT_DIALOG_SHOWN.getName() + " = ? and "
+                            + SoltenorContent.Message.Columns.READ_BY_USER.getName() + " = ? and (" + SoltenorContent.Message.Columns.IS_IMPORTANT.getName()
+                            + " = ? or " + SoltenorContent.Message.Columns.IMPORTANT_LEVEL.getName() + " = ?)",
+                    java.util.stream.Stream.concat(java.util.Arrays.stream(MessageQueries.buildArgs()), java.util.stream.Stream.of("0", "0", "1", "1"))
+                            .toArray(String[]::new), MessageQueries.sortOrder);
         }
 
         // Unknown ids return null.
