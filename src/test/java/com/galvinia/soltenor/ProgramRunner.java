@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.galvinia.soltenor.activity.MainScreenActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.squareup.picasso.Picasso;
@@ -389,6 +390,13 @@ public class ProgramRunner {
     }
 
     /** The activity in front: the last started one that is not finishing. */
+    /** The messenger's main screen started and switched to the drawer's entry of this name. */
+    public void openDrawerEntry(String entry) throws Exception {
+        MainScreenActivity main = (MainScreenActivity) start(new Intent(app, MainScreenActivity.class)).runUntilIdle();
+        main.switchContent(entry, false);
+        runUntilIdle();
+    }
+
     public Activity front() {
         for (int i = started.size() - 1; i >= 0; i--) {
             Activity activity = started.get(i).get();

@@ -2,13 +2,11 @@ package com.galvinia.soltenor;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.galvinia.soltenor.activity.MainScreenActivity;
 import com.galvinia.soltenor.api.model.QuestionnaireListResponse;
 import com.galvinia.soltenor.util.SessionManager;
 
@@ -68,9 +66,7 @@ public class QuestionnaireJobsTest {
     }
 
     private void openQuestionnaires() throws Exception {
-        MainScreenActivity main = (MainScreenActivity) program.start(new Intent(program.app, MainScreenActivity.class)).runUntilIdle();
-        main.switchContent("QUESTIONNAIRE", false);
-        program.runUntilIdle();
+        program.openDrawerEntry("QUESTIONNAIRE");
     }
 
     @Test

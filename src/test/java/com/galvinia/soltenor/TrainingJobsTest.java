@@ -14,7 +14,6 @@ import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.ChatroomActivity;
 import com.galvinia.soltenor.activity.CorporateMaterialActivity;
 import com.galvinia.soltenor.activity.CorporateMaterialImageViewerActivity;
-import com.galvinia.soltenor.activity.MainScreenActivity;
 import com.galvinia.soltenor.activity.NewCorporateMaterialActivity;
 import com.galvinia.soltenor.activity.NewCorporateMaterialEbookActivity;
 import com.galvinia.soltenor.activity.TrainingQuizQuestionActivity;
@@ -127,9 +126,7 @@ public class TrainingJobsTest {
 
     /** The drawer's entry of this name on the messenger's main screen. */
     private void open(String entry) throws Exception {
-        MainScreenActivity main = (MainScreenActivity) program.start(new Intent(program.app, MainScreenActivity.class)).runUntilIdle();
-        main.switchContent(entry, false);
-        program.runUntilIdle();
+        program.openDrawerEntry(entry);
     }
 
     @Test

@@ -2,10 +2,8 @@ package com.galvinia.soltenor;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 
-import com.galvinia.soltenor.activity.MainScreenActivity;
 import com.galvinia.soltenor.api.model.WorkflowCreatorResponse;
 import com.galvinia.soltenor.api.model.WorkflowCustomFieldResponse;
 import com.galvinia.soltenor.api.model.WorkflowCustomFieldValueResponse;
@@ -137,9 +135,7 @@ public class WorkflowJobsTest {
     }
 
     private void openWorkflow() throws Exception {
-        MainScreenActivity main = (MainScreenActivity) program.start(new Intent(program.app, MainScreenActivity.class)).runUntilIdle();
-        main.switchContent("WORK_FLOW", false);
-        program.runUntilIdle();
+        program.openDrawerEntry("WORK_FLOW");
     }
 
     private boolean shows(String part) {
