@@ -66,6 +66,7 @@ public class ProgramRunner {
     public final Application app = RuntimeEnvironment.getApplication();
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private int serviceStarts;
+    private final java.util.concurrent.ExecutorService jobWorker = java.util.concurrent.Executors.newSingleThreadExecutor(run -> new Thread(run, "JobWork"));
     private byte[] cameraPicture;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     /** The activity that started each one for a result. */
@@ -200,6 +201,8 @@ public class ProgramRunner {
             running.withIntent(service).startCommand(0, ++serviceStarts);
             return true;
         }
+        Object[] job = SystemJobScheduler.enqueued.poll();
+        if (job != null) return runJob((android.app.job.JobInfo) job[0], ((android.app.job.JobWorkItem) job[1]).getIntent());
         Intent next = shadowOf(app).getNextStartedActivity();
         for (int i = started.size() - 1; next == null && i >= 0; i--) {
             next = shadowOf(started.get(i).get()).getNextStartedActivity();
@@ -215,6 +218,28 @@ public class ProgramRunner {
         }
         start(next);
         if (requestCode >= 0 && caller != null) callers.put(started.get(started.size() - 1), caller);
+        return true;
+    }
+
+    /**
+     * The system runs work the app enqueued for a job service (a JobIntentService): the service the manifest declares
+     * for it, bound with BIND_JOB_SERVICE, handles the work on the system's job thread, one piece after another.
+     */
+    private boolean runJob(android.app.job.JobInfo job, Intent work) throws Exception {
+        android.content.pm.ServiceInfo declared = app.getPackageManager().getServiceInfo(job.getService(), 0);
+        if (!android.Manifest.permission.BIND_JOB_SERVICE.equals(declared.permission)) {
+            throw new IllegalArgumentException("job service without BIND_JOB_SERVICE: " + declared.name);
+        }
+        Service service = Robolectric.buildService(Class.forName(declared.name).asSubclass(Service.class), work).create().get();
+        Method handle = androidx.core.app.JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        handle.setAccessible(true);
+        jobWorker.execute(() -> {
+            try {
+                handle.invoke(service, work);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e.getCause());
+            }
+        });
         return true;
     }
 
@@ -380,7 +405,7 @@ public class ProgramRunner {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             String name = thread.getName();
             ThreadGroup group = thread.getThreadGroup();
-            if ((name.startsWith("RxCachedThreadScheduler") || name.startsWith("Retrofit") || name.startsWith("OkHttp http")
+            if ((name.startsWith("RxCachedThreadScheduler") || name.equals("JobWork") || name.startsWith("Retrofit") || name.startsWith("OkHttp http")
                     || group != null && group.getName().equals("JobConsumers"))
                     && thread.getState() == Thread.State.RUNNABLE) {
                 return true;
@@ -482,6 +507,8 @@ public class ProgramRunner {
      * cached language), so the next test starts the app as a new process.
      */
     public void stop() {
+        SystemJobScheduler.enqueued.clear();
+        jobWorker.shutdownNow();
         // the services end with the process (the broker client's connection and threads with them)
         for (ServiceController<? extends Service> service : services.values()) service.destroy();
         // and its job queue with its consumer threads, wherever they are (a stopped queue's consumer may spin until its keep-alive ends)
