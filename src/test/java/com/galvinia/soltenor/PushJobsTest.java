@@ -188,9 +188,11 @@ public class PushJobsTest {
         tapNotification();
         assertTrue(String.valueOf(program.front()), program.front() instanceof AaCommInboxActivity);
 
-        // read: a note that links nothing is marked read (its unread dot goes; the server hears it once the queue gets to it)
+        // read: a note that links nothing is marked read (its unread dot goes; the server hears it through the job queue)
         NewsJobsTest.tap(program, "Canteen closed on Sunday");
         assertEquals(View.INVISIBLE, row("Canteen closed on Sunday").findViewById(R.id.aa_comm_inbox_item_dot_imageview).getVisibility());
+        for (int i = 0; i < 40 && closed.is_read != 1; i++) program.runFor(java.time.Duration.ofSeconds(1));
+        assertEquals(1, (int) closed.is_read);
         // archived: selected in the edit mode, it leaves the list
         program.click(program.app.getString(R.string.aa_comm_inbox_edit));
         row("Canteen closed on Sunday").findViewById(R.id.aa_comm_inbox_item_radio_imageview).performClick();
