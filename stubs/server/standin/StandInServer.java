@@ -43,6 +43,7 @@ public class StandInServer {
             new WorkflowEndpoints(),
             new CommunityDirectoryEndpoints(),
             new PushEndpoints(),
+            new CalendarEndpoints(),
     };
 
     public final Store store = new Store();

@@ -158,6 +158,8 @@ public class Store {
     public final Posts posts = new Posts();
     /** Workflow form types, teams and filed forms (WorkflowEndpoints). */
     public final Workflows workflows = new Workflows();
+    /** Events, schedules, duty rosters and the community app's events (CalendarEndpoints). */
+    public final Calendars calendars = new Calendars();
     /** Port of the push-to-talk channel server (PttEndpoints) on 127.0.0.1. */
     public int pttPort;
 

@@ -29,6 +29,10 @@ public class TimeSlotData {
         this.abbreviation = abbreviation;
     }
 
+    public String getDuration() {
+        return duration;
+    }
+
     public void setDuration(String duration) {
         this.duration = duration;
     }

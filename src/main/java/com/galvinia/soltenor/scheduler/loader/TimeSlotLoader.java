@@ -57,7 +57,7 @@ public class TimeSlotLoader extends AsyncTask<Void, Void, Void> {
             // A null abbreviation throws in colorForSlot. That ends reading at that row, but
             // earlier slots are still delivered.
             slot.setColor(colorForSlot(slot.getAbbreviation()));
-            slot.setTimeRange(formatSlotTime(slot.getAbbreviation(), slot.getName(), slot.getStartTime()));
+            slot.setTimeRange(formatSlotTime(slot.getAbbreviation(), slot.getStartTime(), slot.getDuration()));
             slotMap.put(slot.getTimeSlotId(), slot);
         } while ( ! isCancelled() && cursor.moveToNext() );
     }

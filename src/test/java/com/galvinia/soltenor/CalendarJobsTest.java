@@ -1,0 +1,204 @@
+package com.galvinia.soltenor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galvinia.soltenor.activity.SchedulerMonthViewActivity;
+import com.galvinia.soltenor.activity.SchedulerWeekViewActivity;
+import com.galvinia.soltenor.api.model.EventItemResponse;
+import com.galvinia.soltenor.api.model.SchedulerEntryItem;
+import com.galvinia.soltenor.api.model.SchedulerStoreItem;
+import com.galvinia.soltenor.api.model.SchedulerTimeSlotItem;
+import com.galvinia.soltenor.api.model.SchedulesItem;
+import com.galvinia.soltenor.util.SessionManager;
+import com.hkgcommunity.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.Calendars;
+import standin.Store;
+
+/** Part 12's jobs: events, schedules (list, week and month), duty roster, the community calendar and an event's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarJobsTest {
+
+    private final ProgramRunner program = new ProgramRunner();
+    private final Calendars calendars = program.server.store.calendars;
+    private Store.Account me;
+
+    public CalendarJobsTest() throws Exception {
+    }
+
+    @After
+    public void stop() {
+        program.stop();
+    }
+
+    /** A messenger user of the company, signed in, with these modules. */
+    private void signInToMessenger(String... modules) {
+        me = program.server.store.addAccount("examplecorp", "erin", "pw", "Erin");
+        me.modules.addAll(java.util.List.of(modules));
+        String token = program.server.store.newSession(me, "dev").token;
+        SessionManager.getInstance().saveLoginCredentials(me.userId, "erin", "pw");
+        SessionManager.getInstance().setSessionToken(token, me.userId);
+        SessionManager.getInstance().setActiveAccountId(me.userId);
+        SessionManager.getInstance().setLoginState(true);
+        SoltenorApp.getInstance().getAppPref().put("LAST_APP_VERSION_CODE", "210");
+        SoltenorApp.getInstance().setDebugFlag(true); // as the splash leaves it once its checks pass
+    }
+
+    /** Runs the program on until the condition holds (the job queue's jobs wait their turn). */
+    private void await(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(250);
+            program.runUntilIdle();
+        }
+        assertTrue(program.front() + " " + program.visibleTexts(), condition.getAsBoolean());
+    }
+
+    /** Taps the list row that shows this text. */
+    private void tapRow(String shown) throws Exception {
+        View row = ProgramRunner.find(program.front().getWindow().getDecorView(), shown);
+        while (!row.isClickable() && !(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
+        if (row.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            row.performClick();
+        }
+        program.runUntilIdle();
+    }
+
+    private static EventItemResponse event(String id, String name, String lat, String lng) {
+        EventItemResponse event = new EventItemResponse();
+        event.event_id = id;
+        event.name = name;
+        event.description = name + " for all staff";
+        event.address = "Terminal 1";
+        event.latitude = lat;
+        event.longitude = lng;
+        event.start_time = String.valueOf(System.currentTimeMillis() / 1000 + 86400);
+        event.end_time = String.valueOf(System.currentTimeMillis() / 1000 + 90000);
+        return event;
+    }
+
+    @Test
+    public void eventsAreListedAndOneOpensInMaps() throws Exception {
+        calendars.events.add(event("e-1", "Fire drill", "22.308", "113.918"));
+        calendars.events.add(event("e-2", "Town hall", "-1", "-1"));
+        signInToMessenger("event_app");
+        program.openDrawerEntry("EVENT");
+        await(() -> program.visibleTexts().containsAll(java.util.List.of("Fire drill", "Town hall")));
+
+        tapRow("Fire drill");
+
+        Intent map = program.otherAppIntents.get(program.otherAppIntents.size() - 1);
+        assertEquals("https://maps.google.com/maps?q=22.308,113.918", map.getDataString());
+    }
+
+    private static final LocalDate MONDAY = LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+
+    private static SchedulerTimeSlotItem slot(String id, String abbreviation, String name, String start, String duration) {
+        SchedulerTimeSlotItem slot = new SchedulerTimeSlotItem();
+        slot.timeslot_id = id;
+        slot.store_id = "st-1";
+        slot.abbreviation = abbreviation;
+        slot.name = name;
+        slot.start_time = start;
+        slot.duration = duration;
+        return slot;
+    }
+
+    private static SchedulerEntryItem entry(String id, String userId, LocalDate date, String slotId) {
+        SchedulerEntryItem entry = new SchedulerEntryItem();
+        entry.entry_id = id;
+        entry.user_id = userId;
+        entry.schedule_id = "s-1";
+        entry.timeslot_id = slotId;
+        entry.date = date.toString();
+        entry.availability_state = 1;
+        entry.approval_state = 1;
+        return entry;
+    }
+
+    /** This week's schedule of the airport shop: a morning and an afternoon slot, the user on Tuesday morning and Thursday afternoon. */
+    private void addSchedule() {
+        SchedulesItem schedule = new SchedulesItem();
+        schedule.schedule_id = "s-1";
+        schedule.name = "Shop rota";
+        schedule.store_id = "st-1";
+        schedule.start_date = MONDAY.toString();
+        schedule.end_date = MONDAY.plusDays(6).toString();
+        schedule.store = new SchedulerStoreItem();
+        schedule.store.store_id = "st-1";
+        schedule.store.name = "Airport shop";
+        schedule.store.schedule_timeslots = new ArrayList<>(List.of(slot("ts-am", "AM", "Morning", "09:00:00", "04:00:00"),
+                slot("ts-pm", "PM", "Afternoon", "13:00:00", "05:00:00")));
+        schedule.entries = new ArrayList<>(List.of(entry("en-1", me.userId, MONDAY.plusDays(1), "ts-am"),
+                entry("en-2", me.userId, MONDAY.plusDays(3), "ts-pm")));
+        calendars.schedules.add(schedule);
+    }
+
+    @Test
+    public void schedulesAreListed() throws Exception {
+        signInToMessenger("store_schedule");
+        addSchedule();
+        program.openDrawerEntry("SCHEDULER");
+
+        await(() -> program.visibleTexts().contains(MONDAY + " - " + MONDAY.plusDays(6)));
+    }
+
+    /** The scheduler's list, its schedule tapped: the week view. */
+    private void openWeekView() throws Exception {
+        signInToMessenger("store_schedule");
+        addSchedule();
+        program.openDrawerEntry("SCHEDULER");
+        await(() -> program.visibleTexts().contains(MONDAY + " - " + MONDAY.plusDays(6)));
+        tapRow(MONDAY + " - " + MONDAY.plusDays(6));
+        assertTrue(String.valueOf(program.front()), program.front() instanceof SchedulerWeekViewActivity);
+        await(() -> program.visibleTexts().contains("Erin"));
+    }
+
+    private String cell(int id) {
+        return ((TextView) program.front().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void weekViewShowsTheUsersSlots() throws Exception {
+        openWeekView();
+
+        await(() -> program.visibleTexts().containsAll(List.of("Mon", "Fri", "AM", "PM")));
+        assertEquals("AM", cell(R.id.scheduler_week_view_time_slot_user_row_textview_2)); // Tuesday
+        assertEquals("PM", cell(R.id.scheduler_week_view_time_slot_user_row_textview_4)); // Thursday
+    }
+
+    @Test
+    public void monthViewMarksTheUsersDays() throws Exception {
+        openWeekView();
+        await(() -> program.visibleTexts().contains("AM"));
+
+        program.front().findViewById(R.id.toolbar_right_imageview).performClick();
+        program.runUntilIdle();
+
+        assertTrue(String.valueOf(program.front()), program.front() instanceof SchedulerMonthViewActivity);
+        LocalDate tuesday = MONDAY.plusDays(1);
+        await(() -> program.visibleTexts().contains(tuesday.getDayOfMonth() + "\nAM"));
+
+        tapRow(tuesday.getDayOfMonth() + "\nAM");
+
+        assertEquals(tuesday + " : AM - 09:00:00 - 13:00:00", cell(R.id.scheduler_month_view_date_desc_textview));
+    }
+}
