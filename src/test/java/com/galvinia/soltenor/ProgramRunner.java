@@ -274,6 +274,14 @@ public class ProgramRunner {
         runUntilIdle();
     }
 
+    /** The user comes back to the app (its icon or the recent apps): the screen left in front starts and resumes again; runs until idle. */
+    public void backToApp() throws Exception {
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(started)) {
+            if (controller.get() == front()) controller.restart().resume().topActivityResumed(true);
+        }
+        runUntilIdle();
+    }
+
     /**
      * A push message with this data arrives: the system hands it to the app's messaging service, the one the manifest
      * names for Firebase's MESSAGING_EVENT (Firebase's own service, which receives it from Google's servers, is not
