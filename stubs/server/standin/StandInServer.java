@@ -41,6 +41,7 @@ public class StandInServer {
             new MediaEndpoints(),
             new SurveyEndpoints(),
             new WorkflowEndpoints(),
+            new JobDispatchEndpoints(),
             new CommunityDirectoryEndpoints(),
             new PushEndpoints(),
             new CalendarEndpoints(),

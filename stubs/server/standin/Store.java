@@ -160,6 +160,8 @@ public class Store {
     public final Workflows workflows = new Workflows();
     /** Events, schedules, duty rosters and the community app's events (CalendarEndpoints). */
     public final Calendars calendars = new Calendars();
+    /** Store report types, stores, filed reports and their dispatched jobs (JobDispatchEndpoints). */
+    public final JobDispatches jobDispatches = new JobDispatches();
     /** Port of the push-to-talk channel server (PttEndpoints) on 127.0.0.1. */
     public int pttPort;
 

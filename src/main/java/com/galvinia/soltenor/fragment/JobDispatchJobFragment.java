@@ -316,7 +316,7 @@ public class JobDispatchJobFragment extends BaseSoltenorFragment implements Load
             onRefresh();
         } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             filter = (JobDispatchFilter) data.getSerializableExtra("EXTRA_RETURN_FILTER_OBJECT");
-            getLoaderManager().initLoader(0, null, this);
+            getLoaderManager().restartLoader(0, null, this);
         }
     }
 

@@ -226,10 +226,10 @@ public class JobDispatchReportFragment extends BaseSoltenorFragment implements L
             onRefresh();
          }
       } else if (requestCode == 3 && resultCode == -1) {
-         // For code 3, data is read without a null check. Loader 0 is requested again so
+         // For code 3, data is read without a null check. Loader 0 is restarted so
          // createReportLoader picks up the new filter.
          filter = (JobDispatchFilter) data.getSerializableExtra("EXTRA_RETURN_FILTER_OBJECT");
-         getLoaderManager().initLoader(0, null, this);
+         getLoaderManager().restartLoader(0, null, this);
       }
    }
 

@@ -40,9 +40,9 @@ public class ReportListLoader extends AsyncTask<Void, Void, Void> {
         int statusTextId = JobDispatchUtils.getStatusTextIds()[statusIndex];
         int statusColor = JobDispatchUtils.getStatusColorIds()[statusIndex];
 
-        item.statusTextId = statusTextId;
-        item.statusColorId = statusColor;
-        item.statusIndex = statusIndex;
+        item.statusText = statusTextId;
+        item.statusColor = statusColor;
+        item.reportStatus = statusIndex;
     }
 
     @Override
@@ -68,23 +68,23 @@ public class ReportListLoader extends AsyncTask<Void, Void, Void> {
                 item.reportId = cursor.getString(JobDispatchQuery.REPORT_LIST_PROJ_COL.REPORT_ID.ordinal());
                 item.typeId = cursor.getString(JobDispatchQuery.REPORT_LIST_PROJ_COL.TYPE_ID.ordinal());
                 item.jobId = cursor.getString(JobDispatchQuery.REPORT_LIST_PROJ_COL.JOB_ID.ordinal());
-                item.createDate = cursor.getDouble(JobDispatchQuery.REPORT_LIST_PROJ_COL.CREATE_DATE.ordinal());
-                item.jobDispatchDate = cursor.getDouble(JobDispatchQuery.REPORT_LIST_PROJ_COL.JOB_DISPATCH_DATE.ordinal());
-                item.reportNum = cursor.getString(JobDispatchQuery.REPORT_LIST_PROJ_COL.REPORT_NUM.ordinal());
+                item.reportTime = cursor.getDouble(JobDispatchQuery.REPORT_LIST_PROJ_COL.CREATE_DATE.ordinal());
+                item.jobDispatchTime = cursor.getDouble(JobDispatchQuery.REPORT_LIST_PROJ_COL.JOB_DISPATCH_DATE.ordinal());
+                item.refId = cursor.getString(JobDispatchQuery.REPORT_LIST_PROJ_COL.REPORT_NUM.ordinal());
                 // Only a stored 1 marks the item as assigned.
-                item.assigned = cursor.getInt(JobDispatchQuery.REPORT_LIST_PROJ_COL.IS_ASSIGNED_LIST_ITEM.ordinal()) == 1;
+                item.isJobDispatch = cursor.getInt(JobDispatchQuery.REPORT_LIST_PROJ_COL.IS_ASSIGNED_LIST_ITEM.ordinal()) == 1;
 
                 item.storeName = JobDispatchUtils.getStoreName(storeJson, mapper);
                 item.typeName = jobDispatchType == null ? "" : jobDispatchType.name;
-                item.listFormat = jobDispatchType == null ? "" : jobDispatchType.list_format;
+                item.remarks = jobDispatchType == null ? "" : jobDispatchType.list_format;
                 item.storeId = cursor.getString(JobDispatchQuery.REPORT_LIST_PROJ_COL.STORE_ID.ordinal());
-                item.customFieldsJson = cursor.getString(JobDispatchQuery.REPORT_LIST_PROJ_COL
+                item.fallbackFieldsJson = cursor.getString(JobDispatchQuery.REPORT_LIST_PROJ_COL
                         .CUSTOM_FIELDS_JSON.ordinal());
-                item.jobCustomFieldsJson = cursor.getString(JobDispatchQuery.REPORT_LIST_PROJ_COL
+                item.fieldsJson = cursor.getString(JobDispatchQuery.REPORT_LIST_PROJ_COL
                         .JOB_CUSTOM_FIELDS_JSON.ordinal());
                 item.draftJson = cursor.getString(JobDispatchQuery.REPORT_LIST_PROJ_COL.DRAFT_JSON.ordinal());
-                item.creatorName = cursor.getString(JobDispatchQuery.REPORT_LIST_PROJ_COL.CREATOR_NAME.ordinal());
-                item.assignerName = cursor.getString(JobDispatchQuery.REPORT_LIST_PROJ_COL.ASSIGNER_NAME.ordinal());
+                item.creator = cursor.getString(JobDispatchQuery.REPORT_LIST_PROJ_COL.CREATOR_NAME.ordinal());
+                item.assigner = cursor.getString(JobDispatchQuery.REPORT_LIST_PROJ_COL.ASSIGNER_NAME.ordinal());
 
                 applyStyle(item, acceptStatusValue);
                 items.add(item);
