@@ -2,14 +2,22 @@ package com.galvinia.soltenor;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
+import com.galvinia.soltenor.activity.AaCommStartUpActivity;
+import com.galvinia.soltenor.activity.JobDispatchContactsSelectionActivity;
 import com.galvinia.soltenor.activity.JobDispatchFilterActivity;
+import com.galvinia.soltenor.activity.JobDispatchNewReportActivity;
+import com.galvinia.soltenor.activity.ZingCodeScanActivity;
 import com.galvinia.soltenor.api.model.JobDispatchList;
 import com.galvinia.soltenor.api.model.JobDispatchListCustomField;
 import com.galvinia.soltenor.api.model.JobDispatchStore;
 import com.galvinia.soltenor.api.model.JobDispatchType;
 import com.galvinia.soltenor.util.SessionManager;
+import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
 
 import org.junit.After;
@@ -30,12 +38,16 @@ public class JobDispatchJobsTest {
     private final ProgramRunner program = new ProgramRunner();
     private final JobDispatches dispatches = program.server.store.jobDispatches;
     private final Store.Account me;
+    private final Store.Account worker;
 
     public JobDispatchJobsTest() throws Exception {
-        me = program.server.store.addAccount("examplecorp", "erin", "pw", "Erin");
+        // a broker user of this run alone: other runs may use the same broker at the same time
+        String erin = "erin" + System.nanoTime();
+        me = program.server.store.addAccount("examplecorp", erin, "pw", "Erin");
         me.modules.add("store_report_app");
         String token = program.server.store.newSession(me, "dev").token;
-        SessionManager.getInstance().saveLoginCredentials(me.userId, "erin", "pw");
+        program.server.broker.issue(erin, token);
+        SessionManager.getInstance().saveLoginCredentials(me.userId, erin, "pw");
         SessionManager.getInstance().setSessionToken(token, me.userId);
         SessionManager.getInstance().setActiveAccountId(me.userId);
         SessionManager.getInstance().setLoginState(true);
@@ -47,6 +59,11 @@ public class JobDispatchJobsTest {
         store.store_code = "HB01";
         store.company_domain = "examplecorp";
         dispatches.stores.add(store);
+        worker = program.server.store.addAccount("examplecorp", "wu", "pw", "Wu");
+        // the company's tree: everyone's group, the store's group under it
+        String root = SharedManagerProvider.getSharedManager().getContactRootGroupId();
+        program.server.store.addUserGroup("examplecorp", root, "Example Corp", null, me, worker);
+        program.server.store.addUserGroup("examplecorp", "st-1", "Harbour store", root, me, worker);
         // a repair report: what is broken (free text)
         JobDispatchType type = new JobDispatchType();
         type.type_id = "t-repair";
@@ -54,7 +71,8 @@ public class JobDispatchJobsTest {
         type.company_domain = "examplecorp";
         type.allow_job_dispatch = 1;
         type.list_format = "<strong>%%storeName%% - %%typeName%%</strong><br>%%fieldId?=f-what%%<br>Ref:%%refId%%";
-        type.custom_fields = new ArrayList<>(List.of(field("f-what", 2, 1, "What is broken")));
+        type.custom_fields = new ArrayList<>(List.of(field("f-what", 2, 1, "What is broken"),
+                field("f-code", 11, 2, "Item code"), field("f-who", 5, 3, "Who saw it")));
         dispatches.types.add(type);
         fileReport("r-1", "R0001", "Door lock");
         fileReport("r-2", "R0002", "Freezer light");
@@ -113,5 +131,60 @@ public class JobDispatchJobsTest {
         ((EditText) program.front().findViewById(R.id.job_dispatch_filter_content_edittext)).setText("freezer");
         program.click("Apply");
         assertTrue(program.visibleTexts().toString(), shows("Freezer light") && !shows("Door lock"));
+    }
+
+    /** Taps the row of this list that shows the text, as a user would. */
+    private void tapRow(int listId, String text) throws Exception {
+        ListView list = program.front().findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (ProgramRunner.find(list.getChildAt(i), text) == null) continue;
+            list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+            program.runUntilIdle();
+            return;
+        }
+        throw new AssertionError("no row shows " + text + ": " + program.visibleTexts());
+    }
+
+    /** The program started to its welcome screen (the broker session open), then this drawer entry of the messenger's main screen. */
+    private void openConnected(String entry) throws Exception {
+        program.launch();
+        for (int i = 0; i < 10 && !(program.front() instanceof AaCommStartUpActivity); i++) program.runUntilIdle();
+        program.openDrawerEntry(entry);
+    }
+
+    @Test
+    public void aReportIsFiledWithAScannedCodeAndChosenContacts() throws Exception {
+        openConnected("STORE_REPORT_JOB_DISPATCH_REPORT");
+        program.front().findViewById(R.id.toolbar_right_imageview).performClick();
+        program.runUntilIdle();
+        program.click("OK"); // the store and type the new report dialog offers
+        assertTrue(program.front() instanceof JobDispatchNewReportActivity);
+        ((EditText) program.front().findViewById(R.id.job_dispatch_new_report_field_free_text_edittext)).setText("Shelf bracket");
+        program.front().findViewById(R.id.job_dispatch_new_report_field_photo_attachment_item_imageview).performClick();
+        program.runUntilIdle();
+        Activity scan = program.front();
+        assertTrue(scan instanceof ZingCodeScanActivity);
+        scan.setResult(Activity.RESULT_OK, new Intent().putExtra("EXTRA_RETURN_CODE_SCAN_RESULT", "4891234567890")); // the decoder read a code
+        scan.finish();
+        program.runUntilIdle();
+        program.front().findViewById(R.id.job_dispatch_new_report_field_contact_textview).performClick();
+        program.runUntilIdle();
+        assertTrue(program.front() instanceof JobDispatchContactsSelectionActivity);
+        for (int i = 0; i < 20 && !shows("Wu"); i++) { // the store's members come from the broker
+            Thread.sleep(250);
+            program.runUntilIdle();
+        }
+        tapRow(R.id.job_dispatch_contacts_selection_listview, "Wu");
+        program.click("Done (1)");
+        assertTrue(program.visibleTexts().toString(), shows("4891234567890") && shows("Wu"));
+        program.front().findViewById(R.id.toolbar_right_imageview).performClick();
+        program.runUntilIdle();
+        program.click("Submit");
+        program.click("OK");
+        JobDispatchList filed = dispatches.reports.values().stream().filter(report -> report.report_no.equals("R0003")).findFirst().orElseThrow();
+        assertTrue(filed.custom_fields.stream().anyMatch(field -> "Shelf bracket".equals(field.value)));
+        assertTrue(filed.custom_fields.stream().anyMatch(field -> "4891234567890".equals(field.value)));
+        assertTrue(filed.custom_fields.stream().anyMatch(field -> field.value != null && field.value.contains(worker.userId)));
+        assertTrue(program.visibleTexts().toString(), shows("Shelf bracket"));
     }
 }
