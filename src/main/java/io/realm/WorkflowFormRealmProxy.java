@@ -1957,30 +1957,30 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
     }
 
     // The short accessors com.galvinia.soltenor.realm.model.ProjectRecord declares, answered from the row through the accessors above.
-    @Override public String A() { return getDescription(); }
+    @Override public String A() { return getName(); }
     @Override public String B() { return getCode(); }
-    @Override public double C() { return getAmount(); }
+    @Override public double C() { return getRate(); }
     @Override public boolean D() { return isEnabled(); }
     @Override public boolean E() { return isDeleted(); }
     @Override public boolean F() { return isActive(); }
     @Override public com.galvinia.soltenor.realm.model.ProfileRecord G() { return getOwner(); }
     @Override public com.galvinia.soltenor.realm.model.Folder H() { return getPriority(); }
     @Override public com.galvinia.soltenor.realm.model.Section I() { return getStatus(); }
-    @Override public RealmList J() { return (RealmList) getExtraFieldValues(); }
-    @Override public RealmList K() { return (RealmList) getCustomFieldValues(); }
+    @Override public RealmList J() { return (RealmList) getCustomFieldValues(); }
+    @Override public RealmList K() { return (RealmList) getExtraFieldValues(); }
     @Override public RealmList L() { return (RealmList) getSteps(); }
     @Override public RealmList M() { return (RealmList) getTags(); }
-    @Override public String N() { return getEmail(); }
+    @Override public String N() { return getDescription(); }
     @Override public RealmList O() { return (RealmList) getLabels(); }
     @Override public void a(long updatedTime) { setUpdatedTime(updatedTime); }
     @Override public void b(int position) { setLevel(position); }
     @Override public void b(com.galvinia.soltenor.realm.model.ProfileRecord person) { setOwner(person); }
     @Override public void b(com.galvinia.soltenor.realm.model.Folder folder) { setPriority(folder); }
     @Override public void b(com.galvinia.soltenor.realm.model.Section section) { setStatus(section); }
-    @Override public void b(RealmList list) { setExtraFieldValues((RealmList<com.galvinia.soltenor.realm.model.SettingRecord>) list); }
-    @Override public void c(double progress) { setAmount(progress); }
-    @Override public void c(RealmList list) { setCustomFieldValues((RealmList<com.galvinia.soltenor.realm.model.SettingRecord>) list); }
-    @Override public void d(double amount) { setRate(amount); }
+    @Override public void b(RealmList list) { setCustomFieldValues((RealmList<com.galvinia.soltenor.realm.model.SettingRecord>) list); }
+    @Override public void c(double progress) { setRate(progress); }
+    @Override public void c(RealmList list) { setExtraFieldValues((RealmList<com.galvinia.soltenor.realm.model.SettingRecord>) list); }
+    @Override public void d(double amount) { setAmount(amount); }
     @Override public void d(RealmList list) { setSteps((RealmList<com.galvinia.soltenor.realm.model.StageRecord>) list); }
     @Override public void d(boolean enable) { setEnabled(enable); }
     @Override public void e(RealmList list) { setLabels((RealmList<String>) list); }
@@ -1988,19 +1988,19 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
     @Override public void f(RealmList list) { setTags((RealmList<String>) list); }
     @Override public void f(boolean active) { setActive(active); }
     @Override public void h(String title) { setName(title); }
-    @Override public void i(String stageId) { setEmail(stageId); }
-    @Override public void j(String subtitle) { setCode(subtitle); }
-    @Override public void k(String url) { setColor(url); }
+    @Override public void i(String stageId) { setCode(stageId); }
+    @Override public void j(String subtitle) { setColor(subtitle); }
+    @Override public void k(String url) { setAvatarUrl(url); }
     @Override public void l(String color) { setRemark(color); }
-    @Override public void m(String teamId) { setNote(teamId); }
+    @Override public void m(String teamId) { setEmail(teamId); }
     @Override public void n(String typeId) { setDescription(typeId); }
-    @Override public void o(String summary) { setAvatarUrl(summary); }
+    @Override public void o(String summary) { setNote(summary); }
     @Override public String s() { return getRemark(); }
     @Override public long t() { return getUpdatedTime(); }
-    @Override public String u() { return getName(); }
-    @Override public String v() { return getAvatarUrl(); }
-    @Override public String w() { return getNote(); }
-    @Override public double x() { return getRate(); }
+    @Override public String u() { return getAvatarUrl(); }
+    @Override public String v() { return getNote(); }
+    @Override public String w() { return getEmail(); }
+    @Override public double x() { return getAmount(); }
     @Override public String y() { return getColor(); }
     @Override public int z() { return getLevel(); }
 }

@@ -485,8 +485,8 @@ public class ProjectRecord extends RealmObject implements ds, io.realm.StageReal
     public String getColor2() { return getNote(); }
     public RealmList<StageRecord> getFormStagePics() { return getSteps(); }
     public String getId() { return getRemark(); }
-    public RealmList<SettingRecord> getValues() { return getCustomFieldValues(); }
-    public void setValues(RealmList<SettingRecord> value) { setCustomFieldValues(value); }
+    public RealmList<SettingRecord> getValues() { return getExtraFieldValues(); }
+    public void setValues(RealmList<SettingRecord> value) { setExtraFieldValues(value); }
     public void setIsPic(boolean value) { setDeleted(value); }
     public void setIsTarget(boolean value) { setActive(value); }
     public void setSearchText(String value) { setNote(value); }
@@ -496,23 +496,23 @@ public class ProjectRecord extends RealmObject implements ds, io.realm.StageReal
     @Override public void setName(java.lang.String value) { this.title = value; }
     @Override public long getUpdatedTime() { return createdAt; }
     @Override public void setUpdatedTime(long value) { this.createdAt = value; }
-    @Override public java.lang.String getAvatarUrl() { return subtitle; }
-    @Override public void setCode(java.lang.String value) { this.subtitle = value; }
+    @Override public java.lang.String getAvatarUrl() { return stageId; }
+    @Override public void setCode(java.lang.String value) { this.stageId = value; }
     @Override public void setRemark(java.lang.String value) { this.color = value; }
-    @Override public java.lang.String getEmail() { return summary; }
-    @Override public void setAvatarUrl(java.lang.String value) { this.summary = value; }
-    @Override public double getAmount() { return amount; }
-    @Override public void setRate(double value) { this.amount = value; }
-    @Override public java.lang.String getNote() { return url; }
-    @Override public void setColor(java.lang.String value) { this.url = value; }
+    @Override public java.lang.String getEmail() { return url; }
+    @Override public void setAvatarUrl(java.lang.String value) { this.url = value; }
+    @Override public double getAmount() { return progress; }
+    @Override public void setRate(double value) { this.progress = value; }
+    @Override public java.lang.String getNote() { return subtitle; }
+    @Override public void setColor(java.lang.String value) { this.subtitle = value; }
     @Override public int getLevel() { return position; }
     @Override public void setLevel(int value) { this.position = value; }
-    @Override public java.lang.String getName() { return stageId; }
-    @Override public void setEmail(java.lang.String value) { this.stageId = value; }
+    @Override public java.lang.String getName() { return teamId; }
+    @Override public void setEmail(java.lang.String value) { this.teamId = value; }
     @Override public java.lang.String getCode() { return typeId; }
     @Override public void setDescription(java.lang.String value) { this.typeId = value; }
-    @Override public double getRate() { return progress; }
-    @Override public void setAmount(double value) { this.progress = value; }
+    @Override public double getRate() { return amount; }
+    @Override public void setAmount(double value) { this.amount = value; }
     @Override public boolean isEnabled() { return enabled; }
     @Override public void setEnabled(boolean value) { this.enabled = value; }
     @Override public boolean isDeleted() { return archived; }
@@ -525,16 +525,16 @@ public class ProjectRecord extends RealmObject implements ds, io.realm.StageReal
     @Override public void setPriority(com.galvinia.soltenor.realm.model.Folder value) { this.team = value; }
     @Override public com.galvinia.soltenor.realm.model.Section getStatus() { return type; }
     @Override public void setStatus(com.galvinia.soltenor.realm.model.Section value) { this.type = value; }
-    @Override public RealmList<SettingRecord> getCustomFieldValues() { return extraFields; }
-    @Override public void setCustomFieldValues(RealmList<SettingRecord> value) { this.extraFields = value; }
-    @Override public RealmList<SettingRecord> getExtraFieldValues() { return customFields; }
-    @Override public void setExtraFieldValues(RealmList<SettingRecord> value) { this.customFields = value; }
+    @Override public RealmList<SettingRecord> getCustomFieldValues() { return customFields; }
+    @Override public void setCustomFieldValues(RealmList<SettingRecord> value) { this.customFields = value; }
+    @Override public RealmList<SettingRecord> getExtraFieldValues() { return extraFields; }
+    @Override public void setExtraFieldValues(RealmList<SettingRecord> value) { this.extraFields = value; }
     @Override public RealmList<StageRecord> getSteps() { return stages; }
     @Override public void setSteps(RealmList<StageRecord> value) { this.stages = value; }
     @Override public RealmList<String> getTags() { return labels; }
     @Override public void setLabels(RealmList<String> value) { this.labels = value; }
-    @Override public java.lang.String getDescription() { return teamId; }
-    @Override public void setNote(java.lang.String value) { this.teamId = value; }
+    @Override public java.lang.String getDescription() { return summary; }
+    @Override public void setNote(java.lang.String value) { this.summary = value; }
     @Override public RealmList<String> getLabels() { return attachments; }
     @Override public void setTags(RealmList<String> value) { this.attachments = value; }
 }
