@@ -672,21 +672,21 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
 
     // The short accessors com.galvinia.soltenor.realm.model.CategoryRecord declares, answered from the row through the accessors above.
     @Override public void a(long time) { setDbRecordCreateTime(time); }
-    @Override public void d(int count) { setIsNullable(count); }
-    @Override public void e(int size) { setFieldIndex(size); }
-    @Override public void f(int sortOrder) { setFieldType(sortOrder); }
-    @Override public void f(String name) { setFieldId(name); }
+    @Override public void d(int count) { setFieldIndex(count); }
+    @Override public void e(int size) { setFieldType(size); }
+    @Override public void f(int sortOrder) { setIsNullable(sortOrder); }
+    @Override public void f(String name) { setDetail(name); }
     @Override public long g() { return getDbRecordCreateTime(); }
-    @Override public void g(String code) { setName(code); }
-    @Override public String h() { return getFieldId(); }
-    @Override public void h(String slug) { setDetail(slug); }
-    @Override public String i() { return getName(); }
+    @Override public void g(String code) { setFieldId(code); }
+    @Override public String h() { return getDetail(); }
+    @Override public void h(String slug) { setName(slug); }
+    @Override public String i() { return getFieldId(); }
     @Override public void i(String label) { setStageId(label); }
-    @Override public int j() { return getIsNullable(); }
+    @Override public int j() { return getFieldIndex(); }
     @Override public void j(String hint) { setTypeId(hint); }
-    @Override public int k() { return getFieldIndex(); }
-    @Override public int l() { return getFieldType(); }
-    @Override public String m() { return getDetail(); }
+    @Override public int k() { return getFieldType(); }
+    @Override public int l() { return getIsNullable(); }
+    @Override public String m() { return getName(); }
     @Override public String n() { return getStageId(); }
     @Override public String o() { return getTypeId(); }
 }

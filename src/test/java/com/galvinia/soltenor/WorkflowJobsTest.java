@@ -1,9 +1,11 @@
 package com.galvinia.soltenor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.api.model.WorkflowCreatorResponse;
 import com.galvinia.soltenor.api.model.WorkflowCustomFieldResponse;
 import com.galvinia.soltenor.api.model.WorkflowCustomFieldValueResponse;
@@ -15,6 +17,8 @@ import com.galvinia.soltenor.api.model.WorkflowStageResponse;
 import com.galvinia.soltenor.api.model.WorkflowTeamResponse;
 import com.galvinia.soltenor.api.model.WorkflowTypeResponse;
 import com.galvinia.soltenor.util.SessionManager;
+
+import com.hkgcommunity.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,15 +40,17 @@ public class WorkflowJobsTest {
     private final Store.Account me;
 
     public WorkflowJobsTest() throws Exception {
-        me = program.server.store.addAccount("examplecorp", "erin", "pw", "Erin");
+        // a broker user of this run alone: other runs may use the same broker at the same time
+        String erin = "erin" + System.nanoTime();
+        me = program.server.store.addAccount("examplecorp", erin, "pw", "Erin");
         me.modules.add("team_workflow");
         String token = program.server.store.newSession(me, "dev").token;
-        SessionManager.getInstance().saveLoginCredentials(me.userId, "erin", "pw");
+        program.server.broker.issue(erin, token);
+        SessionManager.getInstance().saveLoginCredentials(me.userId, erin, "pw");
         SessionManager.getInstance().setSessionToken(token, me.userId);
         SessionManager.getInstance().setActiveAccountId(me.userId);
         SessionManager.getInstance().setLoginState(true);
         SoltenorApp.getInstance().getAppPref().put("LAST_APP_VERSION_CODE", "210");
-        SoltenorApp.getInstance().setDebugFlag(true); // as the splash leaves it once its checks pass
         program.server.store.addUserGroup("examplecorp", "ug-ops", "Operations", null, me);
         // a leave request: filed by a team member (stage 1, a reason), approved by the team (stage 2)
         WorkflowTypeResponse type = new WorkflowTypeResponse();
@@ -134,7 +140,10 @@ public class WorkflowJobsTest {
         program.stop();
     }
 
+    /** The program started (the broker session open: the roster brings the user's groups), then the drawer's workflow entry. */
     private void openWorkflow() throws Exception {
+        program.launch();
+        for (int i = 0; i < 10 && !(program.front() instanceof AaCommStartUpActivity); i++) program.runUntilIdle();
         program.openDrawerEntry("WORK_FLOW");
     }
 
@@ -146,5 +155,27 @@ public class WorkflowJobsTest {
     public void formsAreListed() throws Exception {
         openWorkflow();
         assertTrue(program.visibleTexts().toString(), shows("Leave request") && shows("Ref:F0001") && shows("Ref:F0002"));
+    }
+
+    private void tap(int id) throws Exception {
+        program.front().findViewById(id).performClick();
+        program.runUntilIdle();
+    }
+
+    @Test
+    public void aNewFormIsFiledWithItsFields() throws Exception {
+        openWorkflow();
+        tap(R.id.toolbar_right_imageview);
+        program.click("New form");
+        program.click("OK");
+        ((EditText) program.front().findViewById(R.id.workflow_form_active_form).findFocus()).setText("Dentist");
+        tap(R.id.toolbar_right_imageview);
+        program.click("Submit");
+        program.click("OK");
+        WorkflowFormResponse filed = workflows.forms.values().stream().filter(form -> "F0003".equals(form.form_no)).findFirst().orElseThrow();
+        assertEquals("Dentist", filed.custom_fields.get(0).value);
+        assertEquals("s-approve", filed.active_stage_id);
+        program.click("OK");
+        assertTrue(program.visibleTexts().toString(), shows("Ref:F0003"));
     }
 }

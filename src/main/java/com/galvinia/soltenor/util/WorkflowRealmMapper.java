@@ -256,7 +256,7 @@ public class WorkflowRealmMapper {
 		// group rows.
 		List<String> contactUserGroupIds = new ArrayList<String>();
 		ContentResolver resolver = SoltenorApp.getInstance().getContentResolver();
-		Cursor cursor = resolver.query(ContactsUserGroup.CONTENT_URI, 
+		Cursor cursor = resolver.query(ContactsUserGroup.contentUri, 
     			new String[]{ContactsUserGroup.Columns.USER_GROUP_ID.getName()}, 
     			ContactsUserGroup.Columns.CONTACT_ID.getName() + " = ?", 
     			new String[]{SessionManager.getInstance().getActiveAccountId()}, 
@@ -281,7 +281,7 @@ public class WorkflowRealmMapper {
         // The contact-id placeholder follows the IN clause in the selection, so its value must be
         // the last argument. With two stage PIC group ids the array becomes [g1, g2, contactId].
         selectionArgs[selectionArgs.length-1] = contactId;
-		Cursor cursor = context.getContentResolver().query(ContactsUserGroup.CONTENT_URI,
+		Cursor cursor = context.getContentResolver().query(ContactsUserGroup.contentUri,
 				new String[]{ContactsUserGroup.Columns.USER_GROUP_ID.getName()}, 
 				selection, 
 				selectionArgs, 
@@ -326,7 +326,7 @@ public class WorkflowRealmMapper {
 				ChildParentUserGroup.Columns.PARENT_USER_GROUP_ID.getName(), 
 				true);
 		ContentResolver resolver = SoltenorApp.getInstance().getContentResolver();
-		Cursor cursor = resolver.query(ChildParentUserGroup.CONTENT_URI,
+		Cursor cursor = resolver.query(ChildParentUserGroup.contentUri,
         		new String[] { ChildParentUserGroup.Columns.CHILD_USER_GROUP_ID.getName() },
         		selection.getSelection(),
         		selection.getSelectionArgs(),
@@ -351,7 +351,7 @@ public class WorkflowRealmMapper {
 				ContactsUserGroup.Columns.USER_GROUP_ID.getName(), 
 				true);
 		ContentResolver resolver = SoltenorApp.getInstance().getContentResolver();
-		Cursor cursor = resolver.query(ContactsUserGroup.CONTENT_URI,
+		Cursor cursor = resolver.query(ContactsUserGroup.contentUri,
 				new String[]{"distinct " + ContactsUserGroup.Columns.USER_GROUP_ID.getName()}, 
 				selection.getSelection(), 
 				selection.getSelectionArgs(), 

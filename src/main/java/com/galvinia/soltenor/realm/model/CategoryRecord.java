@@ -177,18 +177,18 @@ public class CategoryRecord extends RealmObject implements do_, io.realm.Workflo
     // Accessors of WorkflowCustomFieldProxyInterface, the interface its proxy WorkflowCustomFieldRealmProxy overrides; each reads or writes the field in the same place.
     @Override public long getDbRecordCreateTime() { return createdAt; }
     @Override public void setDbRecordCreateTime(long value) { this.createdAt = value; }
-    @Override public String getDetail() { return slug; }
-    @Override public void setDetail(String value) { this.slug = value; }
-    @Override public String getFieldId() { return name; }
-    @Override public void setFieldId(String value) { this.name = value; }
-    @Override public int getFieldIndex() { return size; }
-    @Override public void setFieldIndex(int value) { this.size = value; }
-    @Override public int getFieldType() { return sortOrder; }
-    @Override public void setFieldType(int value) { this.sortOrder = value; }
-    @Override public int getIsNullable() { return count; }
-    @Override public void setIsNullable(int value) { this.count = value; }
-    @Override public String getName() { return code; }
-    @Override public void setName(String value) { this.code = value; }
+    @Override public String getDetail() { return name; }
+    @Override public void setDetail(String value) { this.name = value; }
+    @Override public String getFieldId() { return code; }
+    @Override public void setFieldId(String value) { this.code = value; }
+    @Override public int getFieldIndex() { return count; }
+    @Override public void setFieldIndex(int value) { this.count = value; }
+    @Override public int getFieldType() { return size; }
+    @Override public void setFieldType(int value) { this.size = value; }
+    @Override public int getIsNullable() { return sortOrder; }
+    @Override public void setIsNullable(int value) { this.sortOrder = value; }
+    @Override public String getName() { return slug; }
+    @Override public void setName(String value) { this.slug = value; }
     @Override public String getStageId() { return label; }
     @Override public void setStageId(String value) { this.label = value; }
     @Override public String getTypeId() { return hint; }
