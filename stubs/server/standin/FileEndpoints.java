@@ -21,6 +21,7 @@ class FileEndpoints implements StandInServer.Endpoints {
             Store.Session session = store.session(call.field("access_token"));
             Call.Upload upload = file(call);
             Store.StoredFile stored = store.addFile(upload.fileName, upload.contentType, upload.data, session.account.userId);
+            store.screenCaptures.add(new String[]{call.field("description"), stored.id});
             System.out.println("[stand-in server] screen capture by " + session.account.userName + ": "
                     + call.field("description") + " (" + stored.id + ")");
             call.json(Map.of("success", true));

@@ -230,6 +230,7 @@ class SignInEndpoints implements StandInServer.Endpoints {
         response.user.message_recall_period = store.messageRecallPeriod;
         response.user.module = modules(account);
         if (store.offlineMode) response.user.enable_offline_mode = 1;
+        response.user.screen_capture_restriction = store.screenCaptureRestriction;
         response.user.censors = new java.util.ArrayList<>(store.censors);
         if ("hkaacom".equals(domain)) {
             response.aca = new LoginResponse.Aca();

@@ -96,6 +96,8 @@ public class Store {
     public final Map<String, Session> sessions = new ConcurrentHashMap<>();
     public final Map<String, Otp> otps = new ConcurrentHashMap<>();
     public final Map<String, StoredFile> files = new ConcurrentHashMap<>();
+    /** The audit log of screen captures: for each, the screen it was taken on and its stored image. */
+    public final List<String[]> screenCaptures = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Community app: profile tokens given after a one-time password, and staff cards by number. */
     public final Map<String, Account> profileTokens = new ConcurrentHashMap<>();
     /** Web client sessions, by the id their QR code shows, with the account whose app signed them in. */
@@ -175,6 +177,8 @@ public class Store {
     public int messageRecallPeriod = 300;
     /** The company lets its users into the messenger offline with their last password (the login's user.enable_offline_mode). */
     public boolean offlineMode;
+    /** The company's screen capture rule the login gives (-1 unset: capture blocked; 0 allowed; 1 allowed and audited; 2 blocked). */
+    public int screenCaptureRestriction = -1;
     public final KeyPair passwordKey;
     /** The last one-time password sent to each recipient (mobile, email or user name). */
     public final Map<String, String> outbox = new ConcurrentHashMap<>();

@@ -1,9 +1,15 @@
 package com.galvinia.soltenor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.WindowManager;
 
 import com.galvinia.soltenor.util.CensorshipFilterUtil;
+import com.hkgcommunity.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -11,13 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import standin.Store;
 
 /**
  * Part 16's background jobs: the maintenance tasks the messenger's main screen queues on its job service; the login
- * info refreshed when the app comes back to the front.
+ * info refreshed when the app comes back to the front; the screens kept from capture, or capture audited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
@@ -55,5 +62,37 @@ public class BackgroundJobsTest {
         for (int i = 0; i < 20 && !CensorshipFilterUtil.containsCensorWord("darn"); i++) program.runFor(Duration.ofSeconds(1));
 
         assertTrue(CensorshipFilterUtil.containsCensorWord("darn"));
+    }
+
+    /** The app leaves the front and comes back twice: the first return refreshes the login info, the second applies it. */
+    private void awayAndBackTwice() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            program.pressHome();
+            program.runFor(Duration.ofSeconds(2));
+            program.backToApp();
+        }
+    }
+
+    @Test
+    public void screensAreKeptFromCaptureOrCaptureIsAudited() throws Exception {
+        NewsJobsTest.openMainScreen(program);
+        // the company blocks screen capture (rule 2): its screens are secure windows
+        program.server.store.screenCaptureRestriction = 2;
+        awayAndBackTwice();
+        assertTrue((program.front().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+
+        // it lets its users capture screens and audits each capture (rule 1)
+        program.server.store.screenCaptureRestriction = 1;
+        shadowOf(program.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        awayAndBackTwice();
+        assertEquals(0, program.front().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+        File shot = new File(program.app.getExternalFilesDir(null), "Pictures/Screenshots/Screenshot_20261216.png");
+        shot.getParentFile().mkdirs();
+        Files.write(shot.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        program.screenshotTaken(shot);
+        // the user is told, and the capture goes to the company's audit log with the screen it was taken on
+        assertTrue(program.visibleTexts().contains(program.app.getString(R.string.screen_capture_message)));
+        for (int i = 0; i < 20 && program.server.store.screenCaptures.isEmpty(); i++) program.runFor(Duration.ofSeconds(1));
+        assertEquals("MainScreenActivity", program.server.store.screenCaptures.get(0)[0]);
     }
 }

@@ -274,6 +274,36 @@ public class ProgramRunner {
         runUntilIdle();
     }
 
+    /**
+     * The user takes a screenshot: the system's screenshot tool saves it (this file) and adds it to the device's media
+     * store, which tells its observers; then runs until idle.
+     */
+    public void screenshotTaken(File saved) throws Exception {
+        if (MediaImages.rows.isEmpty()) Robolectric.setupContentProvider(MediaImages.class, MediaStore.AUTHORITY);
+        MediaImages.rows.add(new Object[]{saved.getPath(), System.currentTimeMillis() / 1000});
+        app.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        runUntilIdle();
+    }
+
+    /** The device's media store as far as its images go: path and time added, the newest first. */
+    public static class MediaImages extends android.content.ContentProvider {
+        static final List<Object[]> rows = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(
+                    new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_ADDED});
+            for (int i = rows.size() - 1; i >= 0; i--) cursor.addRow(rows.get(i));
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { throw new UnsupportedOperationException(); }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     /** The user comes back to the app (its icon or the recent apps): the screen left in front starts and resumes again; runs until idle. */
     public void backToApp() throws Exception {
         for (ActivityController<? extends Activity> controller : new ArrayList<>(started)) {
@@ -516,6 +546,7 @@ public class ProgramRunner {
      */
     public void stop() {
         SystemJobScheduler.enqueued.clear();
+        MediaImages.rows.clear();
         jobWorker.shutdownNow();
         // the services end with the process (the broker client's connection and threads with them)
         for (ServiceController<? extends Service> service : services.values()) service.destroy();

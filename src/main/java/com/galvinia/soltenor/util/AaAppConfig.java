@@ -274,8 +274,9 @@ public class AaAppConfig extends AppConfig {
         return isScreenshotAllowed();
     }
 
+    // SecureBaseActivity passes true for the rules that let capture through (0, 1) and false for the one that blocks it (2)
     public void setScreenCaptureRestricted(boolean restricted) {
-        setScreenshotAllowed(!restricted);
+        setScreenshotAllowed(restricted);
     }
 
     public boolean isTabletOrientationEnabled() {
