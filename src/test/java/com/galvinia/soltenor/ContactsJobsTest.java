@@ -2,6 +2,7 @@ package com.galvinia.soltenor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.ImageView;
+import com.galvinia.soltenor.activity.CameraCaptureActivity;
 import com.galvinia.soltenor.activity.ContactImageViewerActivity;
 import com.galvinia.soltenor.activity.EditProfileActivity;
 import com.galvinia.soltenor.hook.ProfileHook;
@@ -57,8 +59,8 @@ import standin.Store;
 
 /**
  * Part 13's jobs: the organisation tree and its contacts from the messenger's CONTACTS tab, a contact's card and
- * what it starts, a contact's avatar, the user's own profile, avatar and QR code and its edit, sharing to a contact,
- * the community app's phone book and jargon buster.
+ * what it starts, a contact's avatar, the user's own profile, avatar and QR code and its edit, the own avatar changed,
+ * chats found by a contact's name across Chinese scripts, the community app's phone book and jargon buster.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest {
@@ -181,17 +183,21 @@ public class ContactsJobsTest {
         return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
     }
 
+    /** This account writes to the chat from its own device: the server relays it through the broker. */
+    private void writes(Store.Account from, String chatId, String text) throws Exception {
+        String body = "access_token=" + program.server.store.newSession(from, "dev2").token + "&routing_key=" + chatId + "&type=2&body="
+                + URLEncoder.encode("{\"message\":\"" + text + "\"}", StandardCharsets.UTF_8);
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(program.server.url() + "/send"))
+                .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(body)).build(),
+                HttpResponse.BodyHandlers.ofString());
+    }
+
     @Test
     public void groupMembersCardWhispersToHim() throws Exception {
         // a group chat of Fay, Gus and Hal, where Gus wrote
         Store.Account hal = program.server.store.addAccount("examplecorp", "hal", "pw", "Hal");
         MediaEndpoints.group(program.server, "team", "Team", 0, me, gus, hal);
-        String gusToken = program.server.store.newSession(gus, "dev2").token;
-        String body = "access_token=" + gusToken + "&routing_key=team&type=2&body="
-                + URLEncoder.encode("{\"message\":\"Briefing at ten\"}", StandardCharsets.UTF_8);
-        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(program.server.url() + "/send"))
-                .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(body)).build(),
-                HttpResponse.BodyHandlers.ofString());
+        writes(gus, "team", "Briefing at ten");
         // the group's card from the CONTACTS tab opens its room
         openPage(R.string.content_contacts);
         tapRow("Team");
@@ -254,6 +260,45 @@ public class ContactsJobsTest {
         } finally {
             HookRegistry.registerHook("PROFILE", ProfileHook.class);
         }
+    }
+
+    @Test
+    public void ownAvatarIsChangedToAPhotoFromTheCamera() throws Exception {
+        // the camera app's photo (at the app's largest image size: the host's graphics don't draw a scaled bitmap)
+        Bitmap photo = Bitmap.createBitmap(1800, 1350, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        program.cameraTakes(jpeg.toByteArray());
+        shadowOf(program.app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        openPage(R.string.content_profile);
+        await(() -> program.front().findViewById(R.id.profile_take_avatar_btn).isShown());
+        program.front().findViewById(R.id.profile_take_avatar_btn).performClick();
+        program.runUntilIdle();
+        program.click(text(R.string.image_source_sheet_camera));
+        assertTrue(String.valueOf(program.front()), program.front() instanceof CameraCaptureActivity);
+        program.front().findViewById(R.id.toolbar_right_textview).performClick();
+        program.runUntilIdle();
+        // the photo is uploaded and declared as the user's picture; the page shows it
+        await(() -> me.pic != null && program.server.store.files.containsKey(me.pic));
+        assertEquals("image/jpeg", program.server.store.files.get(me.pic).contentType);
+        ImageView avatar = program.front().findViewById(R.id.profile_avatar_imageview);
+        await(() -> avatar.getDrawable() instanceof BitmapDrawable && Color.red(colour(avatar)) > 200 && Color.green(colour(avatar)) < 60);
+    }
+
+    @Test
+    public void chatsAreFoundByTheirContactsNameWrittenInTheOtherScript() throws Exception {
+        Store.Account chan = program.server.store.addAccount("examplecorp", "chan", "pw", "陳國強");
+        program.server.store.chats.put("chat1", java.util.Set.of(me.userId, chan.userId));
+        program.server.store.chats.put("chat2", java.util.Set.of(me.userId, gus.userId));
+        writes(chan, "chat1", "Gate 12 is open");
+        writes(gus, "chat2", "Lunch at one?");
+        openPage(R.string.content_chats);
+        await(() -> program.visibleTexts().containsAll(List.of("陳國強", "Gus")));
+        // typed in simplified characters, the traditional name is found and the other chat left out
+        ((EditText) program.front().findViewById(R.id.search_bar_edittext)).setText("陈国强");
+        await(() -> program.visibleTexts().contains("陳國強") && !program.visibleTexts().contains("Gus"));
     }
 
     @Test

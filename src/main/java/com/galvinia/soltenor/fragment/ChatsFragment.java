@@ -142,11 +142,11 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 					mChatsAdapter.setSecondaryCursor(null);
 				}
 				mContactIds = null;
-				getLoaderManager().initLoader(LOADER_CHAT_LIST, null, ChatsFragment.this);
+				getLoaderManager().restartLoader(LOADER_CHAT_LIST, null, ChatsFragment.this);
 			}
 			else
 			{
-				getLoaderManager().initLoader(LOADER_FTS_MESSAGE_SEARCH, null, ChatsFragment.this);
+				getLoaderManager().restartLoader(LOADER_FTS_MESSAGE_SEARCH, null, ChatsFragment.this);
 				getLoaderManager().initLoader(LOADER_CONTACT_ID_SEARCH, null, ChatsFragment.this);
 			}
 		}
@@ -1097,7 +1097,7 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 			if (mContactIdSet != null)
 			{
 				mContactIds = new HashSet<>(mContactIdSet);
-				getLoaderManager().initLoader(LOADER_CHAT_LIST, null, ChatsFragment.this);
+				getLoaderManager().restartLoader(LOADER_CHAT_LIST, null, ChatsFragment.this);
 			}
 		}
 	}
