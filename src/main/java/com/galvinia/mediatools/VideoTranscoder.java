@@ -10,6 +10,7 @@ import com.galvinia.commonutils.DeviceUtils;
 import com.galvinia.mediatools.ffmpeg.FFmpegCommand;
 import com.galvinia.mediatools.ffmpeg.ProcessRunner;
 import com.galvinia.mediatools.ffmpeg.ResourceCopier;
+import com.hkgcommunity.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,11 +71,11 @@ public class VideoTranscoder {
   }
 
   private int getRunPieResId() {
-    return -1;
+    return R.raw.run_pie;
   }
 
   private int getFfmpegResId() {
-    return -1;
+    return R.raw.ffmpeg;
   }
 
   private void prepareFfmpeg() throws IOException {

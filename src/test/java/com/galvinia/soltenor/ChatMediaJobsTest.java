@@ -24,6 +24,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.text.format.DateUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,6 +38,7 @@ import androidx.core.content.FileProvider;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.galvinia.commonutils.ui.crop.CropImageView3;
+import com.galvinia.mediatools.ui.SimpleVideoView;
 import com.galvinia.rabbitcommunicationscore.model.AmqpChatMessage;
 import com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem;
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
@@ -59,6 +62,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -178,16 +182,20 @@ public class ChatMediaJobsTest {
         return file;
     }
 
-    /** A photo taken through the room's camera screen: the device's camera app answers the capture with its file. */
-    private Activity photoTaken() throws Exception {
-        // the device: a camera, and the camera app that answers the capture intent
+    /** The device: a camera, and the camera app that answers this capture intent. */
+    private void cameraAppAnswers(String capture) {
         shadowOf(program.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ResolveInfo cameraApp = new ResolveInfo();
         cameraApp.activityInfo = new ActivityInfo();
         cameraApp.activityInfo.packageName = "com.android.camera";
         cameraApp.activityInfo.name = "Camera";
-        shadowOf(program.app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        shadowOf(program.app.getPackageManager()).addResolveInfoForIntent(new Intent(capture), cameraApp);
         shadowOf(program.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** A photo taken through the room's camera screen: the device's camera app answers the capture with its file. */
+    private Activity photoTaken() throws Exception {
+        cameraAppAnswers(MediaStore.ACTION_IMAGE_CAPTURE);
         openRoom();
 
         click(R.id.chatroom_attach_btn);
@@ -214,6 +222,44 @@ public class ChatMediaJobsTest {
         assertEquals("Lunch", sent.message);
         assertEquals("image/jpeg", program.server.store.files.get(sent.attachment_id).contentType);
         assertTrue(storedAsSent(SoltenorContent.Message.Columns.CONTENT.getName() + " = ?", "Lunch"));
+    }
+
+    @Test
+    public void videoFromTheCameraIsTranscodedAndSent() throws Exception {
+        cameraAppAnswers(MediaStore.ACTION_VIDEO_CAPTURE);
+        openRoom();
+
+        click(R.id.chatroom_attach_btn);
+        click(R.id.chatroom_attach_video_camera_btn);
+        Activity camera = program.front();
+        assertTrue(camera instanceof CameraCaptureActivity);
+        // the camera app recorded a second of ffmpeg's test pattern and hands back its file
+        File clip = new File(program.app.getCacheDir(), "DCIM/clip.mp4");
+        clip.getParentFile().mkdirs();
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=duration=1:size=320x240:rate=25",
+                clip.getPath()).inheritIO().start().waitFor());
+        shadowOf(camera).receiveResult(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        program.runUntilIdle();
+        // the device's player opens the recording, a second long (as VideoView does, its controls then control it)
+        SimpleVideoView player = camera.findViewById(R.id.camera_capture_video_player_videoview);
+        shadowOf(player).setDuration(1000);
+        player.getMediaController().setMediaPlayer(player);
+        // and its media retriever reads the recording's size, length and middle frame
+        String recording = shadowOf(player).getVideoPath();
+        ShadowMediaMetadataRetriever.addMetadata(recording, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(recording, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(recording, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        ShadowMediaMetadataRetriever.addFrame(recording, 500000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        shadowOf(player).getOnPreparedListener().onPrepared(new MediaPlayer());
+        program.runUntilIdle();
+        click(R.id.toolbar_right_textview);
+
+        assertTrue(program.front() instanceof ChatroomActivity);
+        // uploaded transcoded to MPEG-4 Part 2 video (the recording was H.264), relayed as an attachment message
+        Store.StoredFile uploaded = program.server.store.files.get(relayed("3").attachment_id);
+        assertEquals("video/mp4", uploaded.contentType);
+        assertTrue(new String(uploaded.data, StandardCharsets.ISO_8859_1).contains("mp4v"));
+        assertTrue(storedAsSent("1 = 1"));
     }
 
     @Test

@@ -617,8 +617,7 @@ public class SendVideoMsgJob extends BaseSendMsgJob {
         } else {
             inputFile = new File(mPathOrUri);
         }
-        // When this returns true, the input is copied unchanged and ffmpeg never runs.
-        if(isCompressionNeeded(inputFile)) {
+        if(!isCompressionNeeded(inputFile)) {
             CommonLogger.logInfo("skipping video compression, it is not necessary to compress this");
             try {
                 org.apache.commons.io.FileUtils.copyFile(inputFile, compressedVideoFile);
