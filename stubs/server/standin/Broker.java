@@ -60,6 +60,7 @@ public class Broker {
         ChatRelay.register(this);
         Directory.register(this);
         GroupChats.register(this);
+        UserSettings.register(this);
     }
 
     /** Makes the session token the user's broker password, with the user's exchange and queues. */

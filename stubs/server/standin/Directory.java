@@ -48,6 +48,8 @@ final class Directory {
         contact.department = other.department;
         contact.pic = other.pic;
         contact.public_message = other.publicMessage;
+        contact.user_state.user_state = other.userState;
+        contact.user_state.expired_at = other.userStateUntil;
         contact.company_domain = other.domain;
         contact.timestamp = System.currentTimeMillis() / 1000.0;
         return contact;

@@ -231,6 +231,7 @@ class SignInEndpoints implements StandInServer.Endpoints {
         response.user.module = modules(account);
         if (store.offlineMode) response.user.enable_offline_mode = 1;
         response.user.screen_capture_restriction = store.screenCaptureRestriction;
+        if (store.allowMute) response.allow_mute = 1;
         response.user.censors = new java.util.ArrayList<>(store.censors);
         if ("hkaacom".equals(domain)) {
             response.aca = new LoginResponse.Aca();

@@ -47,6 +47,12 @@ public class Store {
         public String department;
         public String pic;
         public String publicMessage;
+        /** News muted (UserSettings' request.mute_news): "1" or "0", until when (seconds; -1 for good). */
+        public String muteNews = "0";
+        public double muteNewsUntil = -1;
+        /** Out of office (request.declare_user_state): "1" until userStateUntil (seconds), "0" back. */
+        public String userState = "0";
+        public String userStateUntil;
     }
 
     /** A group of the organisation tree (the roster's t 101): its child groups and its members' user ids. */
@@ -179,6 +185,8 @@ public class Store {
     public boolean offlineMode;
     /** The company's screen capture rule the login gives (-1 unset: capture blocked; 0 allowed; 1 allowed and audited; 2 blocked). */
     public int screenCaptureRestriction = -1;
+    /** The company lets its users mute news and chats (the login's allow_mute). */
+    public boolean allowMute;
     public final KeyPair passwordKey;
     /** The last one-time password sent to each recipient (mobile, email or user name). */
     public final Map<String, String> outbox = new ConcurrentHashMap<>();

@@ -306,11 +306,11 @@ public class PresenceProcessJob extends BaseJob {
                 } else if (presence.t == 301
                         || presence.t == 302) {
                     SoltenorApp.getInstance().getEventBus().dispatchEvent(
-                            new ResultMessage(mCorrelationId, true));
+                            new TitledSelection(mCorrelationId, true));
                 } else if (presence.t == 311
                         || presence.t == 312) {
                     SoltenorApp.getInstance().getEventBus().dispatchEvent(
-                            new TitledSelection(mCorrelationId, true));
+                            new ResultMessage(mCorrelationId, true));
                 }
             }
         }

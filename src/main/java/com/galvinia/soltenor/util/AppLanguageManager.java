@@ -70,20 +70,21 @@ public class AppLanguageManager {
 
     static int getLanguageIndex(String languageCode) {
         int index = 0;
-        // Examples: "zh_HK" and "zh_TW_#Hant" give 1, "zh_CN" and "zh_CN_#Hans" give 0, "ja_JP"
-        // gives 3, "es_ES" gives 4, anything else gives 0. Index 2 is never returned here.
+        // Examples: "zh_HK" and "zh_TW_#Hant" give 1, "zh_CN" and "zh_CN_#Hans" give 2, "ja_JP"
+        // gives 3, "es_ES" gives 4, anything else gives 0.
         if ((!languageCode.equals("zh_CN")
                 && !languageCode.contains("Hans") && languageCode.contains("zh"))
                 || languageCode.contains("Hant")) {
             index = 1;
         } else if (!languageCode.equals("zh_CN")
                 && !languageCode.contains("Hans")) {
-            // simplified Chinese codes keep index 0
             if (languageCode.startsWith("ja")) {
                 index = 3;
             } else if (languageCode.startsWith("es")) {
                 index = 4;
             }
+        } else {
+            index = 2;
         }
         CommonLogger.logDebug("get language idx: " + index);
         return index;
@@ -157,7 +158,7 @@ public class AppLanguageManager {
         // updateConfiguration changes the shared Resources in place; the context returned below is
         // a separate object.
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-        // Stores the index derived from the code, so "zh_CN" is saved as 0 and "zh_TW" as 1.
+        // Stores the index derived from the code, so "zh_CN" is saved as 2 and "zh_TW" as 1.
         saveLanguage(languageCode);
         // Strictly above N: on API level 24 and below this returns null, and callers must keep
         // their own context.
