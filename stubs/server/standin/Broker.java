@@ -47,6 +47,8 @@ public class Broker {
     private Channel channel;
     private String requestQueue;
     private ServerSocket tlsFront;
+    /** The app's lines through the TLS port, open or closed. */
+    private final List<Socket> lines = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The certificate of the TLS port, made once (keytool) and shared by every server in the JVM. */
     private static Path keyStore;
     /** Users this server made broker logins for; their names go when it stops. */
@@ -105,6 +107,7 @@ public class Broker {
             daemon(() -> {
                 while (!tlsFront.isClosed()) {
                     Socket app = tlsFront.accept();
+                    lines.add(app);
                     Socket broker = new Socket(host, port);
                     daemon(() -> pipe(app, broker));
                     daemon(() -> pipe(broker, app));
@@ -168,6 +171,11 @@ public class Broker {
         try (from; to) {
             from.getInputStream().transferTo(to.getOutputStream());
         }
+    }
+
+    /** The network between the app and the broker fails: every line through the TLS port breaks. */
+    public void cutLines() throws IOException {
+        for (Socket line : lines) line.close();
     }
 
     /** Ends the user's broker login (after the last session's logout). */

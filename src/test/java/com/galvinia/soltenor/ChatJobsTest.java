@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Set;
 
 import com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem;
+import com.galvinia.soltenor.event.StatePair;
 
 import standin.MediaEndpoints;
 import standin.Store;
@@ -349,6 +350,24 @@ public class ChatJobsTest {
 
         assertTrue(program.visibleTexts().contains(program.app.getString(R.string.censorship_dialog_title)));
         assertEquals(null, relayed("chat1", "Darn this rain"));
+    }
+
+    @Test
+    public void theBrokerConnectionComesBackWithTheNetwork() throws Exception {
+        openRoom();
+        // the app's own connection reports (its broker client's recovery makes none)
+        List<Boolean> connections = new java.util.concurrent.CopyOnWriteArrayList<>();
+        SoltenorApp.getInstance().getEventBus().toObservable().ofType(StatePair.class).subscribe(state -> connections.add(state.enabled));
+        // the network goes, and the broker's line with it: Dave's message waits in the broker
+        program.network(false);
+        program.server.broker.cutLines();
+        daveWrites("Back online?");
+        program.runFor(java.time.Duration.ofSeconds(5));
+        assertFalse(program.visibleTexts().contains("Back online?"));
+        assertFalse(connections.contains(true));
+
+        program.network(true);
+        await(() -> program.visibleTexts().contains("Back online?") && connections.contains(true));
     }
 
     @Test

@@ -68,6 +68,8 @@ public class ProgramRunner {
     private int serviceStarts;
     private final java.util.concurrent.ExecutorService jobWorker = java.util.concurrent.Executors.newSingleThreadExecutor(run -> new Thread(run, "JobWork"));
     private byte[] cameraPicture;
+    /** The device's network while it is down. */
+    private android.net.NetworkInfo network;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     /** The activity that started each one for a result. */
     private final Map<ActivityController<? extends Activity>, Activity> callers = new HashMap<>();
@@ -302,6 +304,16 @@ public class ProgramRunner {
         @Override public Uri insert(Uri uri, android.content.ContentValues values) { throw new UnsupportedOperationException(); }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** The device's network goes down or comes back: the system's connectivity says so and tells the app (CONNECTIVITY_ACTION); runs until idle. */
+    public void network(boolean up) throws Exception {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        if (!up) network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(up ? network : null);
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, !up));
+        runUntilIdle();
     }
 
     /** The user comes back to the app (its icon or the recent apps): the screen left in front starts and resumes again; runs until idle. */
