@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.JobDispatchContactsSelectionActivity;
+import com.galvinia.soltenor.activity.JobDispatchDetailReportActivity;
 import com.galvinia.soltenor.activity.JobDispatchFilterActivity;
 import com.galvinia.soltenor.activity.JobDispatchNewReportActivity;
 import com.galvinia.soltenor.activity.ZingCodeScanActivity;
@@ -45,6 +46,7 @@ public class JobDispatchJobsTest {
         String erin = "erin" + System.nanoTime();
         me = program.server.store.addAccount("examplecorp", erin, "pw", "Erin");
         me.modules.add("store_report_app");
+        me.modules.add("store_job_dispatch_app");
         String token = program.server.store.newSession(me, "dev").token;
         program.server.broker.issue(erin, token);
         SessionManager.getInstance().saveLoginCredentials(me.userId, erin, "pw");
@@ -186,5 +188,23 @@ public class JobDispatchJobsTest {
         assertTrue(filed.custom_fields.stream().anyMatch(field -> "4891234567890".equals(field.value)));
         assertTrue(filed.custom_fields.stream().anyMatch(field -> field.value != null && field.value.contains(worker.userId)));
         assertTrue(program.visibleTexts().toString(), shows("Shelf bracket"));
+    }
+
+    @Test
+    public void aReportIsViewedAndDispatchedToAWorker() throws Exception {
+        openConnected("STORE_REPORT_JOB_DISPATCH_REPORT");
+        tapRow(R.id.job_dispatch_report_listview, "Harbour store - Repair\nDoor lock\nRef:R0001");
+        assertTrue(program.front() instanceof JobDispatchDetailReportActivity);
+        assertTrue(program.visibleTexts().toString(), shows("Door lock") && shows("What is broken"));
+        program.click("Assign");
+        for (int i = 0; i < 20 && !shows("Wu"); i++) { // the store's members come from the broker
+            Thread.sleep(250);
+            program.runUntilIdle();
+        }
+        tapRow(R.id.job_dispatch_contacts_selection_listview, "Wu");
+        program.click("OK");
+        JobDispatchList.JobDispatch job = dispatches.reports.get("r-1").job_dispatch.get(0);
+        assertTrue(worker.userId.equals(job.worker_id) && job.accept_status == 0);
+        assertTrue(program.visibleTexts().toString(), shows("Pending"));
     }
 }
