@@ -4,8 +4,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.JobDispatchContactsSelectionActivity;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import standin.JobDispatches;
 import standin.Store;
@@ -135,16 +139,35 @@ public class JobDispatchJobsTest {
         assertTrue(program.visibleTexts().toString(), shows("Freezer light") && !shows("Door lock"));
     }
 
-    /** Taps the row of this list that shows the text, as a user would. */
+    /** Runs the program on until the condition holds (answers come through the job queue, the server and the broker). */
+    private void await(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(250);
+            program.runUntilIdle();
+        }
+        assertTrue(program.visibleTexts().toString(), condition.getAsBoolean());
+    }
+
+    /** Taps the row of this list whose texts hold this text, as a user would. */
     private void tapRow(int listId, String text) throws Exception {
         ListView list = program.front().findViewById(listId);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (ProgramRunner.find(list.getChildAt(i), text) == null) continue;
-            list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+        for (int i = 0; i < list.getCount(); i++) {
+            list.setSelection(i); // scrolled to it
+            program.runUntilIdle();
+            View row = list.getChildAt(i - list.getFirstVisiblePosition());
+            if (!holds(row, text)) continue;
+            list.performItemClick(row, i, 0);
             program.runUntilIdle();
             return;
         }
         throw new AssertionError("no row shows " + text + ": " + program.visibleTexts());
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString().contains(text);
+        if (!(view instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
     }
 
     /** The program started to its welcome screen (the broker session open), then this drawer entry of the messenger's main screen. */
@@ -172,10 +195,7 @@ public class JobDispatchJobsTest {
         program.front().findViewById(R.id.job_dispatch_new_report_field_contact_textview).performClick();
         program.runUntilIdle();
         assertTrue(program.front() instanceof JobDispatchContactsSelectionActivity);
-        for (int i = 0; i < 20 && !shows("Wu"); i++) { // the store's members come from the broker
-            Thread.sleep(250);
-            program.runUntilIdle();
-        }
+        await(() -> shows("Wu")); // the store's members come from the broker
         tapRow(R.id.job_dispatch_contacts_selection_listview, "Wu");
         program.click("Done (1)");
         assertTrue(program.visibleTexts().toString(), shows("4891234567890") && shows("Wu"));
@@ -197,14 +217,54 @@ public class JobDispatchJobsTest {
         assertTrue(program.front() instanceof JobDispatchDetailReportActivity);
         assertTrue(program.visibleTexts().toString(), shows("Door lock") && shows("What is broken"));
         program.click("Assign");
-        for (int i = 0; i < 20 && !shows("Wu"); i++) { // the store's members come from the broker
-            Thread.sleep(250);
-            program.runUntilIdle();
-        }
+        await(() -> shows("Wu")); // the store's members come from the broker
         tapRow(R.id.job_dispatch_contacts_selection_listview, "Wu");
         program.click("OK");
         JobDispatchList.JobDispatch job = dispatches.reports.get("r-1").job_dispatch.get(0);
         assertTrue(worker.userId.equals(job.worker_id) && job.accept_status == 0);
         assertTrue(program.visibleTexts().toString(), shows("Pending"));
+    }
+
+    /** A job of this report given to the user (0 pending, 1 accepted, 2 started). */
+    private JobDispatchList.JobDispatch assignToMe(JobDispatchList report, String jobId, int status) {
+        JobDispatchList.JobDispatch job = new JobDispatchList.JobDispatch();
+        job.job_id = jobId;
+        job.report_id = report.report_id;
+        job.type_id = report.type_id;
+        job.worker_id = me.userId;
+        job.assigned_by = worker.userId;
+        job.assigner_name = worker.name;
+        job.accept_status = status;
+        job.dispatch_date = System.currentTimeMillis() / 1000.0;
+        job.custom_fields = new ArrayList<>();
+        report.job_dispatch.add(job);
+        return job;
+    }
+
+    /** Opens the job of this report from the job list and answers it with this button. */
+    private void reply(String ref, String button) throws Exception {
+        tapRow(R.id.job_dispatch_job_listview, ref);
+        assertTrue(program.front() instanceof JobDispatchDetailReportActivity);
+        program.click(button);
+        program.click("OK");
+    }
+
+    @Test
+    public void assignedJobsAreAcceptedDeclinedStartedFollowedUpAndFinished() throws Exception {
+        JobDispatchList.JobDispatch first = assignToMe(dispatches.reports.get("r-1"), "j-1", 0);
+        JobDispatchList.JobDispatch second = assignToMe(dispatches.reports.get("r-2"), "j-2", 0);
+        JobDispatchList.JobDispatch third = assignToMe(fileReport("r-3", "R0003", "Till drawer"), "j-3", 2);
+        program.openDrawerEntry("STORE_REPORT_JOB_DISPATCH_JOB");
+        reply("Ref:R0001", "Accept");
+        assertTrue(first.accept_status == 1);
+        reply("Ref:R0001", "Start");
+        assertTrue(first.accept_status == 2 && first.start_time > 0);
+        reply("Ref:R0001", "Followup");
+        assertTrue(first.accept_status == 10);
+        reply("Ref:R0002", "Reject");
+        assertTrue(second.accept_status == -1);
+        reply("Ref:R0003", "End");
+        assertTrue(third.accept_status == 9 && third.end_time > 0);
+        await(() -> shows("Rejected") && shows("Finished"));
     }
 }
