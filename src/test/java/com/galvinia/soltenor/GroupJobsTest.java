@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ListView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.galvinia.soltenor.activity.ChatroomActivity;
 import com.galvinia.soltenor.activity.ChatroomMemberActivity;
+import com.galvinia.soltenor.activity.GroupSetNotificationRingtoneActivity;
 import com.galvinia.soltenor.activity.GroupSettingsActivity;
 import com.galvinia.soltenor.activity.PushToTalkActivity;
 import com.galvinia.soltenor.api.model.Presence;
@@ -29,6 +35,7 @@ import java.io.DataOutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 
 import standin.GroupChats;
 import standin.Store;
@@ -148,6 +155,29 @@ public class GroupJobsTest {
 
         assertTrue(program.front() instanceof ChatroomMemberActivity);
         chat.await(() -> program.visibleTexts().contains("Dave"));
+    }
+
+    @Test
+    public void ringtoneChosenForAGroupSoundsItsNotifications() throws Exception {
+        chat.me.modules.add("chat_ringtone");
+        nightShift();
+        openSettings();
+        chat.await(() -> program.front().findViewById(R.id.group_settings_notification_ringtone_btn).isShown());
+        click(R.id.group_settings_notification_ringtone_btn);
+        assertTrue(program.front() instanceof GroupSetNotificationRingtoneActivity);
+        ListView list = program.front().findViewById(R.id.group_set_notification_ringtone_listview);
+        View row = ProgramRunner.find(list, "Fanta");
+        while (row.getParent() != list) row = (View) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        program.runUntilIdle();
+        click(R.id.toolbar_right_textview);
+
+        // a message in the group, told by a push while the app is in the background, sounds the chosen ringtone
+        program.pressHome();
+        program.pushArrives(Map.of("default", "Dave: all set?", "custom", "{\"redirect_type\":1,\"target_id\":\"night\"}"));
+        List<Notification> shown = shadowOf((NotificationManager) program.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(Uri.parse("android.resource://" + program.app.getPackageName() + "/" + R.raw.notification_fanta),
+                shown.get(shown.size() - 1).sound);
     }
 
     @Test
