@@ -10,12 +10,17 @@ import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.galvinia.soltenor.activity.CameraCaptureActivity;
 import com.galvinia.soltenor.activity.ChatroomActivity;
 import com.galvinia.soltenor.activity.ChatroomMemberActivity;
 import com.galvinia.soltenor.activity.GroupSetNotificationRingtoneActivity;
@@ -30,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.net.Socket;
@@ -42,7 +48,8 @@ import standin.Store;
 
 /**
  * Part 5c's group jobs: a group made from the CHATS tab's menu, then from its room's settings renamed, a member
- * added and one removed, the group left, its members listed; push-to-talk in a group's room heard by another member.
+ * added and one removed, the group left, its members listed, its picture changed, a ringtone chosen for it; push-to-talk
+ * in a group's room heard by another member.
  * The program runs as ChatJobsTest starts it (Carol logged in, Dave a colleague), with Erin also in the company.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -155,6 +162,35 @@ public class GroupJobsTest {
 
         assertTrue(program.front() instanceof ChatroomMemberActivity);
         chat.await(() -> program.visibleTexts().contains("Dave"));
+    }
+
+    @Test
+    public void groupsPictureChangedToAPhotoFromTheCamera() throws Exception {
+        // the camera app's photo (at the app's largest image size: the host's graphics don't draw a scaled bitmap)
+        Bitmap photo = Bitmap.createBitmap(1800, 1350, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        program.cameraTakes(jpeg.toByteArray());
+        shadowOf(program.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Presence group = nightShift();
+        openSettings();
+        click(R.id.group_settings_take_avatar_btn);
+        program.click(program.app.getString(R.string.image_source_sheet_camera));
+        assertTrue(program.front() instanceof CameraCaptureActivity);
+        click(R.id.toolbar_right_textview);
+
+        // the photo is uploaded and declared as the group's picture, which its settings then show
+        chat.await(() -> group.pic != null && program.server.store.files.containsKey(group.pic));
+        assertEquals("image/jpeg", program.server.store.files.get(group.pic).contentType);
+        ImageView avatar = program.front().findViewById(R.id.group_settings_avatar_imageview);
+        chat.await(() -> avatar.getDrawable() instanceof BitmapDrawable && Color.blue(middle(avatar)) > 200 && Color.red(middle(avatar)) < 60);
+    }
+
+    private static int middle(ImageView view) {
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
     }
 
     @Test
