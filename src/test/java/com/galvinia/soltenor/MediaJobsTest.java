@@ -1,0 +1,122 @@
+package com.galvinia.soltenor;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import com.galvinia.mediatools.ui.SimpleVideoView;
+import com.galvinia.soltenor.activity.AaCommStartUpActivity;
+import com.galvinia.soltenor.activity.ChatroomActivity;
+import com.galvinia.soltenor.activity.GeneralVideoPlayerActivity;
+import com.galvinia.soltenor.util.SessionManager;
+import com.hkgcommunity.R;
+
+import org.apache.commons.io.IOUtils;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.Set;
+
+import standin.Store;
+
+/** Part 15's jobs: media capture and pickers, viewers, web pages, saving, streaming. */
+// native graphics: the chat's video previews are blurred pixel by pixel
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner.class)
+public class MediaJobsTest {
+
+    private final ProgramRunner program = new ProgramRunner();
+    // a broker user of this run alone: other runs may use the same broker at the same time
+    private final String erin = "erin" + System.nanoTime();
+    private final Store.Account me = program.server.store.addAccount("examplecorp", erin, "pw", "Erin");
+    private final Store.Account dave = program.server.store.addAccount("examplecorp", "dave", "pw", "Dave");
+
+    public MediaJobsTest() throws Exception {
+        // logged in as the login screens leave it (as in ChatMediaJobsTest)
+        String token = program.server.store.newSession(me, "dev").token;
+        program.server.broker.issue(erin, token);
+        SessionManager.getInstance().saveLoginCredentials(me.userId, erin, "pw");
+        SessionManager.getInstance().setSessionToken(token, me.userId);
+        SessionManager.getInstance().setActiveAccountId(me.userId);
+        SessionManager.getInstance().setLoginState(true);
+        SoltenorApp.getInstance().getAppPref().put("LAST_APP_VERSION_CODE", "210");
+        program.server.store.chats.put("chat1", Set.of(me.userId, dave.userId));
+    }
+
+    @After
+    public void stop() throws Exception {
+        program.stop();
+        // the file provider's roots go with the process
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** The program started as a user starts it, then the chat room with Dave as the chat list opens it. */
+    private void openRoom() throws Exception {
+        program.launch();
+        for (int i = 0; i < 10 && !(program.front() instanceof AaCommStartUpActivity); i++) program.runUntilIdle();
+        program.start(new Intent(program.app, ChatroomActivity.class)
+                .putExtra("EXTRA_CHAT_ROOM_ID", "chat1").putExtra("EXTRA_CONTACT_ID", dave.userId)).runUntilIdle();
+    }
+
+    /** Dave sends a message of this type (its body as the app publishes it) through the server. */
+    private void daveSends(String type, String body) throws Exception {
+        String form = "access_token=" + program.server.store.newSession(dave, "dev2").token + "&routing_key=chat1&type=" + type
+                + "&body=" + URLEncoder.encode(body, StandardCharsets.UTF_8);
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(program.server.url() + "/send"))
+                .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form)).build(),
+                HttpResponse.BodyHandlers.ofString());
+    }
+
+    /** A second of ffmpeg's test pattern as an MP4 file. */
+    private byte[] video() throws Exception {
+        File clip = new File(program.app.getCacheDir(), "clip.mp4");
+        clip.getParentFile().mkdirs();
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-loglevel", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=320x240:rate=25",
+                clip.getPath()).inheritIO().start().waitFor());
+        return Files.readAllBytes(clip.toPath());
+    }
+
+    private void tapMedia() throws Exception {
+        program.front().findViewById(R.id.chatroom_media_item_action_layer).performClick();
+        program.runUntilIdle();
+    }
+
+    @Test
+    public void receivedVideoPlaysInTheSecurePlayer() throws Exception {
+        byte[] clip = video();
+        String fileId = program.server.store.addFile("clip.mp4", "video/mp4", clip, dave.userId).id;
+        daveSends("3", "{\"attachment_id\":\"" + fileId + "\",\"filename\":\"clip.mp4\"}");
+        openRoom();
+
+        // the first tap downloads the video into the encrypted cache, the next opens it
+        tapMedia();
+        tapMedia();
+
+        assertTrue(program.visibleTexts().toString(), program.front() instanceof GeneralVideoPlayerActivity);
+        // the player plays a decrypted copy of it, through the app's own provider
+        SimpleVideoView player = program.front().findViewById(R.id.general_video_player_videoview);
+        Uri playing = Uri.parse(shadowOf(player).getVideoURIString());
+        assertArrayEquals(clip, IOUtils.toByteArray(program.app.getContentResolver().openInputStream(playing)));
+    }
+}
