@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.core.content.FileProvider;
 
 import com.galvinia.mediatools.ui.SimpleVideoView;
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.ChatroomActivity;
+import com.galvinia.soltenor.activity.GeneralHtmlViewerActivity;
+import com.galvinia.soltenor.activity.GeneralInternalWebViewActivity;
 import com.galvinia.soltenor.activity.GeneralVideoPlayerActivity;
+import com.galvinia.soltenor.api.model.NewCorporateMaterialItemResponse;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
 
@@ -33,6 +39,8 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -118,5 +126,60 @@ public class MediaJobsTest {
         SimpleVideoView player = program.front().findViewById(R.id.general_video_player_videoview);
         Uri playing = Uri.parse(shadowOf(player).getVideoURIString());
         assertArrayEquals(clip, IOUtils.toByteArray(program.app.getContentResolver().openInputStream(playing)));
+    }
+
+    /** The corporate materials' folder (the drawer's entry) holding an HTML page and a web link, opened. */
+    private void openMaterialsFolder() throws Exception {
+        NewCorporateMaterialItemResponse folder = new NewCorporateMaterialItemResponse();
+        folder.user_group_id = "g1";
+        folder.folder_id = "g1";
+        folder.name = "Handbooks";
+        folder.order = "1";
+        NewCorporateMaterialItemResponse.NewCorporateMaterialFile page = new NewCorporateMaterialItemResponse.NewCorporateMaterialFile();
+        page.file_id = "f1";
+        page.name = "Uniform guide";
+        page.attachment_id = program.server.store.addFile("uniform.html", "text/html", "<p>Wear the name badge</p>".getBytes(), "admin").id;
+        page.attachment = new NewCorporateMaterialItemResponse.NewCorporateMaterialFileAttachment();
+        page.attachment.content_type = "text/html";
+        folder.files = List.of(page);
+        NewCorporateMaterialItemResponse.NewCorporateMaterialUrl link = new NewCorporateMaterialItemResponse.NewCorporateMaterialUrl();
+        link.url_id = "u1";
+        link.name = "Staff portal";
+        link.url = program.server.url() + "/portal";
+        folder.urls = List.of(link);
+        program.server.store.training.materialFolders.add(folder);
+        SoltenorApp.getInstance().setDebugFlag(true); // as the splash leaves it once its checks pass
+        program.openDrawerEntry("NEW_CORPORATE_MATERIAL");
+        program.click("Handbooks");
+    }
+
+    /** The web view the front screen shows. */
+    private WebView webView() {
+        List<View> views = new ArrayList<>(List.of(program.front().getWindow().getDecorView()));
+        for (int i = 0; i < views.size(); i++) {
+            if (views.get(i) instanceof WebView) return (WebView) views.get(i);
+            if (views.get(i) instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) views.get(i)).getChildCount(); c++) views.add(((ViewGroup) views.get(i)).getChildAt(c));
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void htmlPageOpensInTheHtmlViewer() throws Exception {
+        openMaterialsFolder();
+        program.click("Uniform guide");
+
+        assertTrue(program.front() instanceof GeneralHtmlViewerActivity);
+        assertTrue(shadowOf(webView()).getLastLoadDataWithBaseURL().data.contains("Wear the name badge"));
+    }
+
+    @Test
+    public void webLinkOpensInTheInternalWebView() throws Exception {
+        openMaterialsFolder();
+        program.click("Staff portal");
+
+        assertTrue(program.front() instanceof GeneralInternalWebViewActivity);
+        assertEquals(program.server.url() + "/portal", shadowOf(webView()).getLastLoadedUrl());
     }
 }
