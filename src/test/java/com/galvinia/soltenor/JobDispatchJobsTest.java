@@ -150,15 +150,19 @@ public class JobDispatchJobsTest {
 
     /** Taps the row of this list whose texts hold this text, as a user would. */
     private void tapRow(int listId, String text) throws Exception {
-        ListView list = program.front().findViewById(listId);
-        for (int i = 0; i < list.getCount(); i++) {
-            list.setSelection(i); // scrolled to it
+        for (int attempt = 0; attempt < 20; attempt++) { // the list may still be loading
+            ListView list = program.front().findViewById(listId);
+            for (int i = 0; i < list.getCount(); i++) {
+                list.setSelection(i); // scrolled to it
+                program.runUntilIdle();
+                View row = list.getChildAt(i - list.getFirstVisiblePosition());
+                if (!holds(row, text)) continue;
+                list.performItemClick(row, i, 0);
+                program.runUntilIdle();
+                return;
+            }
+            Thread.sleep(250);
             program.runUntilIdle();
-            View row = list.getChildAt(i - list.getFirstVisiblePosition());
-            if (!holds(row, text)) continue;
-            list.performItemClick(row, i, 0);
-            program.runUntilIdle();
-            return;
         }
         throw new AssertionError("no row shows " + text + ": " + program.visibleTexts());
     }
