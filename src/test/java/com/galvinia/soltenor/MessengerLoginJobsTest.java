@@ -280,7 +280,7 @@ public class MessengerLoginJobsTest {
     @Test
     public void lockReturnsToTheStartAndAsksForTheLoginAgain() throws Exception {
         openMore("app_lock");
-        program.click("Lock");
+        program.click(program.app.getString(R.string.more_lock));
         program.click(program.app.getString(R.string.ok));
 
         assertFalse(SessionManager.getInstance().isLoggedIn());
@@ -356,7 +356,7 @@ public class MessengerLoginJobsTest {
     /** Locked from the More tab, then the messenger opened again (with the device's network gone, or not). */
     private void lockAndReturn(boolean online) throws Exception {
         openMore("app_lock");
-        program.click("Lock");
+        program.click(program.app.getString(R.string.more_lock));
         program.click(program.app.getString(R.string.ok));
         if (!online) shadowOf(program.app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
         EmmSwitcher.switchToEmm(program.front());
