@@ -183,6 +183,12 @@ public abstract class BaseRealm implements Closeable {
         notifyListeners();
     }
 
+    /** Realm's refresh: the realm moves to the latest version now (another thread's commit seen before its notifier's word). */
+    public void refresh() {
+        checkIfValid();
+        catchUp();
+    }
+
     void notifyListeners() {
         if (closed) {
             return;

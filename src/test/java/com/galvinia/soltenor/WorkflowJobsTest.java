@@ -17,6 +17,7 @@ import com.galvinia.soltenor.api.model.WorkflowStageResponse;
 import com.galvinia.soltenor.api.model.WorkflowTeamResponse;
 import com.galvinia.soltenor.api.model.WorkflowTypeResponse;
 import com.galvinia.soltenor.util.SessionManager;
+import com.galvinia.soltenor.util.config.SharedManagerProvider;
 
 import com.hkgcommunity.R;
 
@@ -38,6 +39,7 @@ public class WorkflowJobsTest {
     private final ProgramRunner program = new ProgramRunner();
     private final Workflows workflows = program.server.store.workflows;
     private final Store.Account me;
+    private final Store.Account gus;
 
     public WorkflowJobsTest() throws Exception {
         // a broker user of this run alone: other runs may use the same broker at the same time
@@ -51,7 +53,11 @@ public class WorkflowJobsTest {
         SessionManager.getInstance().setActiveAccountId(me.userId);
         SessionManager.getInstance().setLoginState(true);
         SoltenorApp.getInstance().getAppPref().put("LAST_APP_VERSION_CODE", "210");
-        program.server.store.addUserGroup("examplecorp", "ug-ops", "Operations", null, me);
+        gus = program.server.store.addAccount("examplecorp", "gus", "pw", "Gus");
+        // the company's tree: its root (everyone's group, the contact pickers list its members), the Operations team's group
+        String root = SharedManagerProvider.getSharedManager().getContactRootGroupId();
+        program.server.store.addUserGroup("examplecorp", root, "Example Corp", null, me, gus);
+        program.server.store.addUserGroup("examplecorp", "ug-ops", "Operations", root, me, gus);
         // a leave request: filed by a team member (stage 1, a reason), approved by the team (stage 2)
         WorkflowTypeResponse type = new WorkflowTypeResponse();
         type.type_id = "t-leave";
@@ -59,7 +65,7 @@ public class WorkflowJobsTest {
         type.company_domain = "examplecorp";
         type.enabled_team_ids = new ArrayList<>(List.of("team-ops"));
         type.stages = new ArrayList<>(List.of(stage("s-apply", 1, "Apply", field("f-reason", 2, "Reason")),
-                stage("s-approve", 2, "Approve")));
+                stage("s-approve", 2, "Approve"), stage("s-close", 3, "Close")));
         workflows.types.add(type);
         WorkflowTeamResponse team = new WorkflowTeamResponse();
         team.team_id = "team-ops";
@@ -67,6 +73,7 @@ public class WorkflowJobsTest {
         team.team_code = "OPS";
         team.store_code = "HQ";
         team.company_domain = "examplecorp";
+        team.user_group_id = "ug-ops";
         team.enabled_form_type_ids = new ArrayList<>(List.of("t-leave"));
         WorkflowRoleGroupResponse members = new WorkflowRoleGroupResponse();
         members.role_group_id = "rg-ops";
@@ -145,6 +152,7 @@ public class WorkflowJobsTest {
         program.launch();
         for (int i = 0; i < 10 && !(program.front() instanceof AaCommStartUpActivity); i++) program.runUntilIdle();
         program.openDrawerEntry("WORK_FLOW");
+        program.click(program.app.getString(R.string.ok)); // the notice that Play services are missing
     }
 
     private boolean shows(String part) {
@@ -177,5 +185,65 @@ public class WorkflowJobsTest {
         assertEquals("s-approve", filed.active_stage_id);
         program.click("OK");
         assertTrue(program.visibleTexts().toString(), shows("Ref:F0003"));
+    }
+
+    /** The row of the front screen's list that shows this text, tapped. */
+    private void tapRow(int listId, String text) throws Exception {
+        android.widget.ListView list = program.front().findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (has(list.getChildAt(i), text)) {
+                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+                program.runUntilIdle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + ": " + program.visibleTexts());
+    }
+
+    private static boolean has(android.view.View view, String part) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(part)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (has(((android.view.ViewGroup) view).getChildAt(i), part)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Runs the program on until the condition holds (a job's request and the broker take their time). */
+    private void await(java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(250);
+            program.runUntilIdle();
+        }
+        assertTrue(program.visibleTexts().toString(), condition.getAsBoolean());
+    }
+
+    @Test
+    public void anObserverIsPicked() throws Exception {
+        openWorkflow();
+        tapRow(R.id.workflow_list_listview, "Ref:F0001");
+        tap(R.id.toolbar_right_imageview);
+        program.click("Observer");
+        await(() -> program.visibleTexts().contains("Gus"));
+        tapRow(R.id.workflow_contacts_selection_listview, "Gus");
+        tap(R.id.toolbar_right_textview);
+        await(() -> shows("Add observer success"));
+        assertEquals(List.of(gus.userId), workflows.forms.get("form-1").observer_ids);
+    }
+
+    @Test
+    public void aFormIsSentBackAStage() throws Exception {
+        // the second form waits at the approval stage, in the user's charge
+        WorkflowFormResponse form = workflows.forms.get("form-2");
+        form.active_stage_id = "s-approve";
+        form.form_stage_pic.get(0).stage_id = "s-approve";
+        openWorkflow();
+        tapRow(R.id.workflow_list_listview, "Ref:F0002");
+        tap(R.id.toolbar_right_imageview);
+        program.click("Reject");
+        program.click("OK");
+        await(() -> shows("Reject success"));
+        assertEquals("s-apply", form.active_stage_id);
     }
 }

@@ -774,7 +774,7 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
   }
 
   private void startObserverSelection() {
-    realm.cancelTransaction();
+    realm.refresh();
 
     // form.getTitle() is the value matched against formId, and it is sent as the form id to every
     // job.
