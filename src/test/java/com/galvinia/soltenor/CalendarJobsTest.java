@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvinia.soltenor.activity.SchedulerMonthViewActivity;
 import com.galvinia.soltenor.activity.SchedulerWeekViewActivity;
+import com.galvinia.soltenor.api.model.DutyRosterResponse;
 import com.galvinia.soltenor.api.model.EventItemResponse;
 import com.galvinia.soltenor.api.model.SchedulerEntryItem;
 import com.galvinia.soltenor.api.model.SchedulerStoreItem;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -200,5 +205,26 @@ public class CalendarJobsTest {
         tapRow(tuesday.getDayOfMonth() + "\nAM");
 
         assertEquals(tuesday + " : AM - 09:00:00 - 13:00:00", cell(R.id.scheduler_month_view_date_desc_textview));
+    }
+
+    @Test
+    public void dutyRosterShowsTheCompanysRoster() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        DutyRosterResponse roster = new DutyRosterResponse();
+        roster.record_id = "r-1";
+        roster.pic = program.server.store.addFile("roster.png", "image/png", png.toByteArray(), null).id;
+        calendars.dutyRosters.put("examplecorp", roster);
+        signInToMessenger("duty_roster_app");
+        program.openDrawerEntry("DUTY_ROSTER");
+
+        // the roster's picture, fitted into the screen's width (its pixels are not checked: the host's scaled bitmaps come out blank)
+        ImageView shown = program.front().findViewById(R.id.duty_roster_imageview);
+        await(() -> shown.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        assertEquals(600 * bitmap.getHeight() / 400, bitmap.getWidth(), 1);
+        assertEquals(View.GONE, program.front().findViewById(R.id.duty_roster_circular_progress_bar).getVisibility());
+        assertEquals("Erin", cell(R.id.duty_name_textview));
     }
 }
