@@ -6,19 +6,25 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvinia.soltenor.activity.SchedulerMonthViewActivity;
 import com.galvinia.soltenor.activity.SchedulerWeekViewActivity;
+import com.galvinia.soltenor.api.model.AaCommGetEventsResponse;
 import com.galvinia.soltenor.api.model.DutyRosterResponse;
 import com.galvinia.soltenor.api.model.EventItemResponse;
 import com.galvinia.soltenor.api.model.SchedulerEntryItem;
 import com.galvinia.soltenor.api.model.SchedulerStoreItem;
 import com.galvinia.soltenor.api.model.SchedulerTimeSlotItem;
 import com.galvinia.soltenor.api.model.SchedulesItem;
+import com.galvinia.soltenor.realm.AaCommRealmProvider;
+import com.galvinia.soltenor.realm.model.Project;
 import com.galvinia.soltenor.util.SessionManager;
+import com.haibin.calendarview.MonthView;
 import com.hkgcommunity.R;
 
 import org.junit.After;
@@ -32,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.realm.Realm;
 import standin.Calendars;
 import standin.Store;
 
@@ -226,5 +233,76 @@ public class CalendarJobsTest {
         assertEquals(600 * bitmap.getHeight() / 400, bitmap.getWidth(), 1);
         assertEquals(View.GONE, program.front().findViewById(R.id.duty_roster_circular_progress_bar).getVisibility());
         assertEquals("Erin", cell(R.id.duty_name_textview));
+    }
+
+    private static String seconds(java.time.LocalDateTime time) {
+        return String.valueOf(time.atZone(java.time.ZoneId.systemDefault()).toEpochSecond());
+    }
+
+    /** A community event today from ten to noon: visibility 10 and above is the user's own (My Events), below a promotion. */
+    private void communityEvent(String id, String name, int visibility) {
+        AaCommGetEventsResponse event = new AaCommGetEventsResponse();
+        event.event_id = id;
+        event.name = name;
+        event.description = "<p>" + name + " at the airport</p>";
+        event.address = "Terminal 2";
+        event.start_time = seconds(LocalDate.now().atTime(10, 0));
+        event.end_time = seconds(LocalDate.now().atTime(12, 0));
+        event.visibility = visibility;
+        event.update_date = seconds(LocalDate.now().atTime(8, 0));
+        event.create_date = event.update_date;
+        event.company_domain = "hkaacom";
+        calendars.communityEvents.add(event);
+    }
+
+    /** The community app's calendar tab, today tapped in its month once the events are in. */
+    private void openCommunityCalendarToday() throws Exception {
+        communityEvent("ce-1", "Staff party", 10);
+        communityEvent("ce-2", "Lounge sale", 1);
+        MainScreensJobsTest.startSignedIn(program, true, true);
+        program.click(program.app.getString(R.string.aa_comm_main_tab_calendar_title));
+        await(() -> {
+            try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
+                return realm.where(Project.class).count() == 2;
+            }
+        });
+        program.runFor(java.time.Duration.ofSeconds(1)); // the screen's realm hears of the commit
+        MonthView month = monthView(program.front().getWindow().getDecorView());
+        LocalDate today = LocalDate.now();
+        int index = today.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + today.getDayOfMonth() - 1;
+        int rows = (int) Math.ceil((today.withDayOfMonth(1).getDayOfWeek().getValue() % 7 + today.lengthOfMonth()) / 7.0);
+        float x = (index % 7 + 0.5f) * month.getWidth() / 7f;
+        float y = (index / 7 + 0.5f) * month.getHeight() / (float) rows; // the grid's whole weeks in its height
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        program.runUntilIdle();
+    }
+
+    private static MonthView monthView(View view) {
+        if (view instanceof MonthView) return (MonthView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MonthView found = monthView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    @Test
+    public void communityCalendarListsTheDaysEventsAndPromotions() throws Exception {
+        openCommunityCalendarToday();
+
+        assertTrue(texts(program.front().findViewById(R.id.aa_comm_calendar_event_items_layout)).contains("Staff party"));
+        assertTrue(texts(program.front().findViewById(R.id.aa_comm_calendar_promotion_items_layout)).contains("Lounge sale"));
     }
 }
