@@ -137,6 +137,16 @@ public class PushJobsTest {
     }
 
     @Test
+    public void aTappedPostNotificationOpensThePost() throws Exception {
+        MainScreensJobsTest.signedIn(program, true, true);
+        program.pushArrives(Map.of("default", "New post: canteen menu", "custom", "{\"redirect_type\":12,\"target_id\":\"post-7\"}"));
+
+        tapNotification();
+        assertTrue(String.valueOf(program.front()), program.front() instanceof AaCommPostContentActivity);
+        assertEquals("post-7", program.front().getIntent().getStringExtra("EXTRA_POST_ID"));
+    }
+
+    @Test
     public void aTappedVerificationNotificationOpensTheCommunityAccountsVerification() throws Exception {
         MainScreensJobsTest.signedIn(program, true, true);
         // the app is not running: the push wakes it, and its tap starts it
