@@ -3,15 +3,23 @@ package com.galvinia.soltenor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.provider.CalendarContract;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galvinia.soltenor.activity.AaCommEventContentActivity;
 import com.galvinia.soltenor.activity.SchedulerMonthViewActivity;
 import com.galvinia.soltenor.activity.SchedulerWeekViewActivity;
 import com.galvinia.soltenor.api.model.AaCommGetEventsResponse;
@@ -23,6 +31,7 @@ import com.galvinia.soltenor.api.model.SchedulerTimeSlotItem;
 import com.galvinia.soltenor.api.model.SchedulesItem;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
 import com.galvinia.soltenor.realm.model.Project;
+import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.galvinia.soltenor.util.SessionManager;
 import com.haibin.calendarview.MonthView;
 import com.hkgcommunity.R;
@@ -31,6 +40,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
@@ -38,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import devicecalendar.DeviceCalendarProvider;
 import io.realm.Realm;
 import standin.Calendars;
 import standin.Store;
@@ -304,5 +315,55 @@ public class CalendarJobsTest {
 
         assertTrue(texts(program.front().findViewById(R.id.aa_comm_calendar_event_items_layout)).contains("Staff party"));
         assertTrue(texts(program.front().findViewById(R.id.aa_comm_calendar_promotion_items_layout)).contains("Lounge sale"));
+    }
+
+    @Test
+    public void eventIsAddedToTheDeviceCalendarAndNoted() throws Exception {
+        openCommunityCalendarToday();
+        DeviceCalendarProvider calendar = DeviceCalendarProvider.install("Amy's calendar");
+        tapRow("Staff party");
+        assertTrue(String.valueOf(program.front()), program.front() instanceof AaCommEventContentActivity);
+        Activity detail = program.front();
+        await(() -> "Staff party".equals(cell(R.id.aa_comm_event_content_title_textview)));
+
+        ((AaCommToolbar) detail.findViewById(R.id.aa_comm_event_content_toolbar)).findButtonById(1).performClick();
+        program.runUntilIdle();
+        // the system asks the user, who allows the calendar
+        ShadowActivity.PermissionsRequest asked = shadowOf(detail).getLastRequestedPermission();
+        shadowOf(program.app).grantPermissions(asked.requestedPermissions);
+        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        program.runUntilIdle();
+
+        try (Cursor events = calendar.query(CalendarContract.Events.CONTENT_URI, new String[]{CalendarContract.Events.TITLE, CalendarContract.Events.DTSTART}, null, null, null)) {
+            assertTrue(events.moveToFirst());
+            assertEquals("Staff party", events.getString(0));
+            assertEquals(Long.parseLong(calendars.communityEvents.get(0).start_time) * 1000, events.getLong(1));
+        }
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains(program.app.getString(R.string.aa_comm_event_add_to_calendar)));
+        program.click(program.app.getString(R.string.aa_comm_ok));
+
+        // a note of the user's own for the event, there again when the note is opened next
+        ((AaCommToolbar) detail.findViewById(R.id.aa_comm_event_content_toolbar)).findButtonById(2).performClick();
+        program.runUntilIdle();
+        noteField().setText("Bring the badge");
+        program.click(program.app.getString(R.string.aa_comm_ok));
+        ((AaCommToolbar) detail.findViewById(R.id.aa_comm_event_content_toolbar)).findButtonById(2).performClick();
+        program.runUntilIdle();
+        assertEquals("Bring the badge", noteField().getText().toString());
+    }
+
+    private EditText noteField() {
+        return editText(program.dialog().getWindow().getDecorView());
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -350,6 +350,12 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        CalendarPermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
     void onCalendarPermissionDenied() {
         new AaCommDialogBuilder(this)
                 .setMessage(getString(R.string.permission_required))

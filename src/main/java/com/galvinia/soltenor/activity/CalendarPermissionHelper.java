@@ -47,6 +47,25 @@ final class CalendarPermissionHelper {
         }
     }
 
+    /**
+     * The activity hands each permission result here: a grant runs the pending action of its
+     * code, a refusal tells the activity; either way the pending request is dropped.
+     */
+    static void onRequestPermissionsResult(AaCommEventContentActivity target, int requestCode, int[] grantResults) {
+        GrantableRequest request = requestCode == 1 ? pendingEventRequest : requestCode == 2 ? pendingItemRequest : null;
+        if (request == null) return;
+        if (PermissionUtils.verifyPermissions(grantResults)) {
+            request.grant();
+        } else {
+            request.cancel();
+        }
+        if (requestCode == 1) {
+            pendingEventRequest = null;
+        } else {
+            pendingItemRequest = null;
+        }
+    }
+
     private static final class CalendarEventRequest implements GrantableRequest {
         /**
          * Weak, so a pending request does not keep a finished activity alive. Every callback does
