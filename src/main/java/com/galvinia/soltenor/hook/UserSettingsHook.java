@@ -201,7 +201,7 @@ public class UserSettingsHook extends BaseHook {
         Cursor cursor = cr.query(SoltenorContent.Contacts.CONTENT_URI3, new String[]{
                 SoltenorContent.Contacts.Columns.USER_STATE.getName(),
                 SoltenorContent.Contacts.Columns.USER_STATE_EXPIRED_AT.getName()
-        }, SoltenorContent.Contacts.Columns.ID.getName() + " = ?", new String[]{SessionManager.getInstance().getActiveUsername()}, null);
+        }, SoltenorContent.Contacts.Columns.ID.getName() + " = ?", new String[]{SessionManager.getInstance().getActiveAccountId()}, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 String state = cursor.getString(0);
