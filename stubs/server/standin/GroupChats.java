@@ -4,6 +4,9 @@
 // admin only); request.kick_member takes a member out (an admin only), request.leave_chat the user.
 // Each change is told to the group's members as the group chat (t 3) on their presence queues, under
 // the request's correlation id; a user who is no longer a member gets the chat's removal (t 7).
+// request.mute_chat (headers chat_id; ttl, seconds, none for good) and request.unmute_chat are kept on
+// the account (Store.Account.mutedChats) and answered with the chat's mute (t 301 muted until
+// expired_at, -1 for good; t 302 not) on the user's presence queue under the request's correlation id.
 package standin;
 
 import com.galvinia.soltenor.api.model.Presence;
@@ -27,6 +30,19 @@ public final class GroupChats {
         broker.requests.put("request.declare_group_chat", GroupChats::declare);
         broker.requests.put("request.kick_member", GroupChats::kick);
         broker.requests.put("request.leave_chat", GroupChats::leave);
+        broker.requests.put("request.mute_chat", (b, account, request, body) -> mute(b, account, request, true));
+        broker.requests.put("request.unmute_chat", (b, account, request, body) -> mute(b, account, request, false));
+    }
+
+    private static void mute(Broker broker, Store.Account account, AMQP.BasicProperties request, boolean muted) throws IOException {
+        Presence mute = new Presence();
+        mute.chat_id = mute.uid = header(request, "chat_id");
+        mute.timestamp = System.currentTimeMillis() / 1000.0;
+        mute.t = muted ? 301 : 302;
+        mute.expired_at = header(request, "ttl") == null ? -1 : mute.timestamp + Double.parseDouble(header(request, "ttl"));
+        if (muted) account.mutedChats.put(mute.chat_id, mute.expired_at); else account.mutedChats.remove(mute.chat_id);
+        broker.deliver(account.userName + ".presence", new AMQP.BasicProperties.Builder().type("1").correlationId(request.getCorrelationId())
+                .timestamp(new Date()).headers(Map.of("chunk_count", "1", "chunk_no", "1")).build(), Call.JSON.writeValueAsBytes(List.of(mute)));
     }
 
     /** A group chat the owner made before, of the owner and these members (push-to-talk on or off), told to them. */
@@ -39,6 +55,7 @@ public final class GroupChats {
         group.created_by = owner.userId;
         group.admins = new ArrayList<>(List.of(owner.userId));
         group.can_leave = 1;
+        group.can_mute = 1;
         group.members = new ArrayList<>(List.of(owner.userId));
         for (Store.Account member : members) {
             group.members.add(member.userId);

@@ -53,6 +53,8 @@ public class Store {
         /** Out of office (request.declare_user_state): "1" until userStateUntil (seconds), "0" back. */
         public String userState = "0";
         public String userStateUntil;
+        /** Chats the user muted (GroupChats' request.mute_chat): chat id to until when (seconds; -1 for good). */
+        public final Map<String, Double> mutedChats = new ConcurrentHashMap<>();
     }
 
     /** A group of the organisation tree (the roster's t 101): its child groups and its members' user ids. */

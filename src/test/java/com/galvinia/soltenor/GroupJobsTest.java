@@ -194,6 +194,27 @@ public class GroupJobsTest {
     }
 
     @Test
+    public void groupMutedForAWeekThenUnmuted() throws Exception {
+        // the company lets its users mute groups (the login's allow_mute)
+        program.server.store.allowMute = true;
+        nightShift();
+        openSettings();
+        chat.await(() -> program.front().findViewById(R.id.group_settings_notification_switch).isShown());
+        click(R.id.group_settings_notification_switch);
+        program.dialog().findViewById(R.id.group_settings_notification_dialog_one_week_radiobutton).performClick();
+        program.click(program.app.getString(R.string.ok));
+
+        chat.await(() -> chat.me.mutedChats.containsKey("night"));
+        double weekFromNow = System.currentTimeMillis() / 1000.0 + 7 * 24 * 3600;
+        assertEquals(weekFromNow, chat.me.mutedChats.get("night"), 60);
+        chat.await(() -> program.front().findViewById(R.id.group_settings_notification_toggle_bar_until_textview).isShown());
+
+        click(R.id.group_settings_notification_switch);
+        chat.await(() -> !chat.me.mutedChats.containsKey("night")
+                && !program.front().findViewById(R.id.group_settings_notification_toggle_bar_until_textview).isShown());
+    }
+
+    @Test
     public void ringtoneChosenForAGroupSoundsItsNotifications() throws Exception {
         chat.me.modules.add("chat_ringtone");
         nightShift();
