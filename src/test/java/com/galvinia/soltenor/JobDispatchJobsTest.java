@@ -15,6 +15,7 @@ import com.galvinia.soltenor.activity.JobDispatchContactsSelectionActivity;
 import com.galvinia.soltenor.activity.JobDispatchDetailReportActivity;
 import com.galvinia.soltenor.activity.JobDispatchFilterActivity;
 import com.galvinia.soltenor.activity.JobDispatchNewReportActivity;
+import com.galvinia.soltenor.activity.JobDispatchReportImageViewerActivity;
 import com.galvinia.soltenor.activity.ZingCodeScanActivity;
 import com.galvinia.soltenor.api.model.JobDispatchList;
 import com.galvinia.soltenor.api.model.JobDispatchListCustomField;
@@ -78,7 +79,8 @@ public class JobDispatchJobsTest {
         type.allow_job_dispatch = 1;
         type.list_format = "<strong>%%storeName%% - %%typeName%%</strong><br>%%fieldId?=f-what%%<br>Ref:%%refId%%";
         type.custom_fields = new ArrayList<>(List.of(field("f-what", 2, 1, "What is broken"),
-                field("f-code", 11, 2, "Item code"), field("f-who", 5, 3, "Who saw it")));
+                field("f-code", 11, 2, "Item code"), field("f-who", 5, 3, "Who saw it"), field("f-photos", 6, 4, "Photos")));
+        type.custom_fields.get(3).is_nullable = 1;
         dispatches.types.add(type);
         fileReport("r-1", "R0001", "Door lock");
         fileReport("r-2", "R0002", "Freezer light");
@@ -270,5 +272,23 @@ public class JobDispatchJobsTest {
         reply("Ref:R0003", "End");
         assertTrue(third.accept_status == 9 && third.end_time > 0);
         await(() -> shows("Rejected") && shows("Finished"));
+    }
+
+    @Test
+    public void aReportsPhotosAreViewed() throws Exception {
+        String front = program.server.store.addFile("front.jpg", "image/jpeg", new byte[]{1}, me.userId).id;
+        String back = program.server.store.addFile("back.jpg", "image/jpeg", new byte[]{1}, me.userId).id;
+        JobDispatchListCustomField photos = new JobDispatchListCustomField();
+        photos.field_id = "f-photos";
+        photos.value = "[{\"attachment_id\":\"" + front + "\",\"caption\":\"Lock front\"},{\"attachment_id\":\"" + back + "\",\"caption\":\"Lock back\"}]";
+        dispatches.reports.get("r-1").custom_fields.add(photos);
+        program.openDrawerEntry("STORE_REPORT_JOB_DISPATCH_REPORT");
+        tapRow(R.id.job_dispatch_report_listview, "Door lock");
+        await(() -> shows("Photos"));
+        ViewGroup grid = program.front().findViewById(R.id.job_dispatch_report_card_photo_attachment_gridlayout);
+        grid.getChildAt(1).findViewById(R.id.job_dispatch_report_card_photo_attachment_item_imageview).performClick();
+        program.runUntilIdle();
+        assertTrue(program.front() instanceof JobDispatchReportImageViewerActivity);
+        assertTrue(program.visibleTexts().toString(), shows("2 / 2") && shows("Lock back"));
     }
 }
