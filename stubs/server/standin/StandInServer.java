@@ -42,6 +42,7 @@ public class StandInServer {
             new SurveyEndpoints(),
             new WorkflowEndpoints(),
             new JobDispatchEndpoints(),
+            new StoreReportEndpoints(),
             new CommunityDirectoryEndpoints(),
             new PushEndpoints(),
             new CalendarEndpoints(),

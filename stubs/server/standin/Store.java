@@ -172,6 +172,8 @@ public class Store {
     public final Calendars calendars = new Calendars();
     /** Store report types, stores, filed reports and their dispatched jobs (JobDispatchEndpoints). */
     public final JobDispatches jobDispatches = new JobDispatches();
+    /** Legacy store reports and planogram reports (StoreReportEndpoints). */
+    public final StoreReports storeReports = new StoreReports();
     /** Port of the push-to-talk channel server (PttEndpoints) on 127.0.0.1. */
     public int pttPort;
 

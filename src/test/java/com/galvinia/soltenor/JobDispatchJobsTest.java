@@ -15,12 +15,15 @@ import com.galvinia.soltenor.activity.JobDispatchContactsSelectionActivity;
 import com.galvinia.soltenor.activity.JobDispatchDetailReportActivity;
 import com.galvinia.soltenor.activity.JobDispatchFilterActivity;
 import com.galvinia.soltenor.activity.JobDispatchNewReportActivity;
+import com.galvinia.soltenor.activity.StoreDetailReportActivity;
 import com.galvinia.soltenor.activity.JobDispatchReportImageViewerActivity;
 import com.galvinia.soltenor.activity.ZingCodeScanActivity;
 import com.galvinia.soltenor.api.model.JobDispatchList;
 import com.galvinia.soltenor.api.model.JobDispatchListCustomField;
 import com.galvinia.soltenor.api.model.JobDispatchStore;
 import com.galvinia.soltenor.api.model.JobDispatchType;
+import com.galvinia.soltenor.api.model.StoreReportListResponse;
+import com.galvinia.soltenor.api.model.StoreReportOptionsResponse;
 import com.galvinia.soltenor.util.SessionManager;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
@@ -290,5 +293,30 @@ public class JobDispatchJobsTest {
         program.runUntilIdle();
         assertTrue(program.front() instanceof JobDispatchReportImageViewerActivity);
         assertTrue(program.visibleTexts().toString(), shows("2 / 2") && shows("Lock back"));
+    }
+
+    @Test
+    public void aLegacyStoreReportIsListedViewedAndConfirmedDone() throws Exception {
+        StoreReportOptionsResponse.Store shop = new StoreReportOptionsResponse.Store();
+        shop.store_id = "st-1";
+        shop.store_code = "HB01";
+        shop.location = "Harbour store";
+        program.server.store.storeReports.options.stores.add(shop);
+        StoreReportListResponse report = new StoreReportListResponse();
+        report.report_id = "lr-1";
+        report.store_id = "st-1";
+        report.detail = "Broken floor tile";
+        report.attachments = "[]";
+        report.created_by = me.userId;
+        report.create_date = System.currentTimeMillis() / 1000.0;
+        report.complete_status = 1;
+        program.server.store.storeReports.reports.put("lr-1", report);
+        program.openDrawerEntry("STORE_REPORT_LEGACY");
+        tapRow(R.id.store_report_listview, "Broken floor tile");
+        assertTrue(program.front() instanceof StoreDetailReportActivity);
+        program.front().findViewById(R.id.store_detail_report_done_btn).performClick();
+        program.runUntilIdle();
+        program.click("OK");
+        await(() -> report.store_confirmed == 1);
     }
 }
