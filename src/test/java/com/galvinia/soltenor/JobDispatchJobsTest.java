@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ import com.galvinia.soltenor.activity.JobDispatchDetailReportActivity;
 import com.galvinia.soltenor.activity.JobDispatchFilterActivity;
 import com.galvinia.soltenor.activity.JobDispatchNewReportActivity;
 import com.galvinia.soltenor.activity.StoreDetailReportActivity;
+import com.galvinia.soltenor.activity.StoreNewReportActivity;
+import com.galvinia.soltenor.activity.CameraCaptureActivity;
 import com.galvinia.soltenor.activity.JobDispatchReportImageViewerActivity;
 import com.galvinia.soltenor.activity.ZingCodeScanActivity;
 import com.galvinia.soltenor.api.model.JobDispatchList;
