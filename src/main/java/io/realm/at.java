@@ -34,6 +34,7 @@ public class at extends com.galvinia.soltenor.realm.model.Project implements au,
         long c10; // createDate
         long c11; // updateDate
         long c12; // companyDomain
+        long c13; // note
         long a;
 
         a(OsSchemaInfo schemaInfo) {
@@ -52,6 +53,7 @@ public class at extends com.galvinia.soltenor.realm.model.Project implements au,
             this.c10 = addColumnDetails("createDate", "createDate", objectSchemaInfo);
             this.c11 = addColumnDetails("updateDate", "updateDate", objectSchemaInfo);
             this.c12 = addColumnDetails("companyDomain", "companyDomain", objectSchemaInfo);
+            this.c13 = addColumnDetails("note", "note", objectSchemaInfo);
             this.a = objectSchemaInfo.getMaxColumnIndex();
         }
     }
@@ -347,6 +349,26 @@ public class at extends com.galvinia.soltenor.realm.model.Project implements au,
         row.setString(columnInfo.c12, value);
     }
 
+    @Override
+    public String realmGet$note() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.c13);
+    }
+
+    @Override
+    public void realmSet$note(String value) {
+        if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
+            return;
+        }
+        proxyState.getRealm$realm().checkIfValid();
+        final Row row = proxyState.getRow$realm();
+        if (value == null) {
+            row.setNull(columnInfo.c13);
+            return;
+        }
+        row.setString(columnInfo.c13, value);
+    }
+
     /** A linked object as the realm holds it: copied in first when it is not managed there. */
     private static RealmObjectProxy managed(Realm realm, RealmModel value) {
         if (value instanceof RealmObjectProxy && ((RealmObjectProxy) value).realmGet$proxyState().getRealm$realm() != null) {
@@ -356,7 +378,7 @@ public class at extends com.galvinia.soltenor.realm.model.Project implements au,
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmEvent", 13, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmEvent", 14, 0);
         builder.addPersistedProperty("eventId", RealmFieldType.STRING, true, true, false);
         builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
         builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
@@ -370,6 +392,7 @@ public class at extends com.galvinia.soltenor.realm.model.Project implements au,
         builder.addPersistedProperty("createDate", RealmFieldType.DOUBLE, false, false, false);
         builder.addPersistedProperty("updateDate", RealmFieldType.DOUBLE, false, false, false);
         builder.addPersistedProperty("companyDomain", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("note", RealmFieldType.STRING, false, false, false);
         return builder.build();
     }
 
@@ -412,6 +435,7 @@ public class at extends com.galvinia.soltenor.realm.model.Project implements au,
         builder.addDouble(columnInfo.c10, source.realmGet$createDate());
         builder.addDouble(columnInfo.c11, source.realmGet$updateDate());
         builder.addString(columnInfo.c12, source.realmGet$companyDomain());
+        builder.addString(columnInfo.c13, source.realmGet$note());
         final Row row;
         final long existing = table.findFirst(columnInfo.c0, source.realmGet$eventId());
         if (update && existing != Table.NO_MATCH) {
@@ -474,6 +498,7 @@ public class at extends com.galvinia.soltenor.realm.model.Project implements au,
         target.realmSet$createDate(source.realmGet$createDate());
         target.realmSet$updateDate(source.realmGet$updateDate());
         target.realmSet$companyDomain(source.realmGet$companyDomain());
+        target.realmSet$note(source.realmGet$note());
         return unmanagedObject;
     }
 }

@@ -32,4 +32,6 @@ public interface au {
     void realmSet$updateDate(Double value);
     String realmGet$companyDomain();
     void realmSet$companyDomain(String value);
+    String realmGet$note();
+    void realmSet$note(String value);
 }

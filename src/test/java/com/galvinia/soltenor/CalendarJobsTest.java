@@ -342,11 +342,12 @@ public class CalendarJobsTest {
         assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains(program.app.getString(R.string.aa_comm_event_add_to_calendar)));
         program.click(program.app.getString(R.string.aa_comm_ok));
 
-        // a note of the user's own for the event, there again when the note is opened next
+        // a note of the user's own for the event, shown under it and there again when the note is opened next
         ((AaCommToolbar) detail.findViewById(R.id.aa_comm_event_content_toolbar)).findButtonById(2).performClick();
         program.runUntilIdle();
         noteField().setText("Bring the badge");
         program.click(program.app.getString(R.string.aa_comm_ok));
+        await(() -> "Bring the badge".equals(cell(R.id.aa_comm_event_content_notes_textview)));
         ((AaCommToolbar) detail.findViewById(R.id.aa_comm_event_content_toolbar)).findButtonById(2).performClick();
         program.runUntilIdle();
         assertEquals("Bring the badge", noteField().getText().toString());

@@ -1,8 +1,6 @@
 package com.galvinia.soltenor.fragment;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.EditText;
 
@@ -10,16 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.galvinia.soltenor.realm.AaCommRealmProvider;
+import com.galvinia.soltenor.realm.model.Project;
 import com.hkgcommunity.R;
 
+import io.realm.Realm;
+
 /**
- * Lets the user write a note of their own for one event. The note is kept on the device, keyed by
- * the event id, and shown again the next time the dialog opens for that event.
+ * Lets the user write a note of their own for one event. The note is kept with the event in the
+ * community realm (the event screen shows it), and shown again the next time the dialog opens.
  */
 public class AddEventNoteDialogFragment extends DialogFragment {
 
     private static final String EXTRA_EVENT_ID = "EXTRA_EVENT_ID";
-    private static final String PREFS_NAME = "aa_comm_event_notes";
 
     public static AddEventNoteDialogFragment newInstance(String eventId) {
         Bundle args = new Bundle();
@@ -33,17 +34,29 @@ public class AddEventNoteDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final String eventId = requireArguments().getString(EXTRA_EVENT_ID);
-        final SharedPreferences notes = requireContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         final EditText noteEditText = new EditText(requireContext());
-        noteEditText.setText(notes.getString(eventId, ""));
+        try (Realm realm = AaCommRealmProvider.openAaCommRealm(requireContext())) {
+            Project event = realm.where(Project.class).equalTo("eventId", eventId).findFirst();
+            noteEditText.setText(event != null ? event.getNote() : "");
+        }
 
         return new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.aa_comm_event_add_note)
                 .setView(noteEditText)
-                .setPositiveButton(R.string.aa_comm_ok, (dialog, which) ->
-                        notes.edit().putString(eventId, noteEditText.getText().toString()).apply())
+                .setPositiveButton(R.string.aa_comm_ok, (dialog, which) -> saveNote(eventId, noteEditText.getText().toString()))
                 .setNegativeButton(R.string.aa_comm_cancel, null)
                 .create();
+    }
+
+    private void saveNote(String eventId, String note) {
+        try (Realm realm = AaCommRealmProvider.openAaCommRealm(requireContext())) {
+            realm.executeTransaction(r -> {
+                Project event = r.where(Project.class).equalTo("eventId", eventId).findFirst();
+                if (event != null) {
+                    event.setNote(note);
+                }
+            });
+        }
     }
 }

@@ -20,6 +20,8 @@ public class Project extends RealmObject implements au {
     private Double createDate;
     private Double updateDate;
     private String companyDomain;
+    /** The user's own note for the event (AddEventNoteDialogFragment); kept on the device, the server never sends it. */
+    private String note;
 
     @Override public String realmGet$eventId() { return eventId; }
     @Override public void realmSet$eventId(String value) { this.eventId = value; }
@@ -89,8 +91,11 @@ public class Project extends RealmObject implements au {
     public String getCompanyDomain() { return realmGet$companyDomain(); }
     public void setCompanyDomain(String value) { realmSet$companyDomain(value); }
     public void setStatus(String value) { realmSet$companyDomain(value); }
+    @Override public String realmGet$note() { return note; }
+    @Override public void realmSet$note(String value) { this.note = value; }
+    public void setNote(String value) { realmSet$note(value); }
 
     // Columns under the names their callers use.
-    public String getNote() { return realmGet$description(); }
+    public String getNote() { return realmGet$note(); }
     public int getType() { return realmGet$visibility(); }
 }
