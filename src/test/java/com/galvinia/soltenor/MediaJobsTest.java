@@ -5,6 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -14,12 +24,18 @@ import android.webkit.WebView;
 import androidx.core.content.FileProvider;
 
 import com.galvinia.mediatools.ui.SimpleVideoView;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.galvinia.rabbitcommunicationscore.model.AmqpChatMessage;
+import com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem;
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
+import com.galvinia.soltenor.activity.CameraCaptureActivity;
+import com.galvinia.soltenor.activity.ImageEditDrawActivity;
 import com.galvinia.soltenor.activity.ChatroomActivity;
 import com.galvinia.soltenor.activity.GeneralHtmlViewerActivity;
 import com.galvinia.soltenor.activity.GeneralInternalWebViewActivity;
 import com.galvinia.soltenor.activity.GeneralVideoPlayerActivity;
 import com.galvinia.soltenor.api.model.NewCorporateMaterialItemResponse;
+import com.galvinia.soltenor.ui.PaintView;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
 
@@ -31,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.URLEncoder;
@@ -39,6 +56,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -105,8 +123,8 @@ public class MediaJobsTest {
         return Files.readAllBytes(clip.toPath());
     }
 
-    private void tapMedia() throws Exception {
-        program.front().findViewById(R.id.chatroom_media_item_action_layer).performClick();
+    private void click(int id) throws Exception {
+        program.front().findViewById(id).performClick();
         program.runUntilIdle();
     }
 
@@ -118,8 +136,8 @@ public class MediaJobsTest {
         openRoom();
 
         // the first tap downloads the video into the encrypted cache, the next opens it
-        tapMedia();
-        tapMedia();
+        click(R.id.chatroom_media_item_action_layer);
+        click(R.id.chatroom_media_item_action_layer);
 
         assertTrue(program.visibleTexts().toString(), program.front() instanceof GeneralVideoPlayerActivity);
         // the player plays a decrypted copy of it, through the app's own provider
@@ -181,5 +199,58 @@ public class MediaJobsTest {
 
         assertTrue(program.front() instanceof GeneralInternalWebViewActivity);
         assertEquals(program.server.url() + "/portal", shadowOf(webView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void photoDrawnOnBeforeItIsSent() throws Exception {
+        // the device: a camera, and the camera app that answers the capture intent
+        shadowOf(program.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.android.camera";
+        cameraApp.activityInfo.name = "Camera";
+        shadowOf(program.app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        shadowOf(program.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openRoom();
+        click(R.id.chatroom_attach_btn);
+        click(R.id.chatroom_attach_camera_btn);
+        // the camera app took a plain blue photo and hands back its file
+        File photo = new File(program.app.getCacheDir(), "DCIM/photo.jpg");
+        photo.getParentFile().mkdirs();
+        Bitmap blue = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            blue.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(program.front()).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        program.runUntilIdle();
+
+        // the edit panel's draw button, the pen, a stroke down the photo, done
+        click(R.id.image_edit_panel_effect_btn);
+        assertTrue(program.front() instanceof ImageEditDrawActivity);
+        PaintView paint = program.front().findViewById(R.id.image_edit_draw_paintview);
+        // (the photo is still loading)
+        for (int i = 0; i < 20 && !paint.isReady(); i++) program.runFor(Duration.ofMillis(100));
+        click(R.id.image_edit_draw_pen_btn);
+        float x = paint.getWidth() / 2f;
+        paint.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 0, 0));
+        paint.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, paint.getHeight() / 2f, 0));
+        paint.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, paint.getHeight(), 0));
+        paint.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, paint.getHeight(), 0));
+        click(R.id.image_edit_top_bar_ok_btn);
+        assertTrue(program.front() instanceof CameraCaptureActivity);
+        click(R.id.toolbar_right_textview);
+
+        // the photo sent carries the (red) stroke down its middle
+        List<AmqpMsgResponseItem> sent = List.of();
+        for (int i = 0; i < 10 && sent.isEmpty(); i++) {
+            program.runUntilIdle();
+            sent = program.server.store.chatMessages.getOrDefault("chat1", List.of());
+        }
+        String fileId = new ObjectMapper().readValue(sent.get(0).body, AmqpChatMessage.class).attachment_id;
+        byte[] uploaded = program.server.store.files.get(fileId).data;
+        Bitmap drawn = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
+        int middle = drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
+        assertTrue(Integer.toHexString(middle), Color.red(middle) > 128);
     }
 }
