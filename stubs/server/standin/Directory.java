@@ -1,7 +1,7 @@
 // Stand-in for the company REST server (stubs/server): the company directory on the broker. The
 // roster (Broker's request.get_roster) gives the user's own entry and the other accounts of the
 // company as contacts (t 1) and the company's organisation tree (Store.userGroups) as user groups
-// (t 101: name, child groups, members); request.get_usergroup_contact answers one group with its
+// (t 101: name, child groups, members), as request.get_usergroup does; request.get_usergroup_contact answers one group with its
 // child groups and member contacts, request.get_contact one contact (header uid);
 // request.declare_profile changes the user's own profile and answers with the user's entry.
 package standin;
@@ -24,6 +24,7 @@ final class Directory {
         broker.requests.put("request.get_usergroup_contact", Directory::userGroupContact);
         broker.requests.put("request.get_contact", Directory::contact);
         broker.requests.put("request.declare_profile", Directory::declareProfile);
+        broker.requests.put("request.get_usergroup", Directory::userGroups);
     }
 
     /** An account as a contact of the viewer (t 1, uid its id, the one-to-one chat the two share, its live sessions). */
@@ -74,6 +75,13 @@ final class Directory {
                 roster.add(group(group));
             }
         }
+    }
+
+    /** The user groups of the user's company (t 101), to the reply queue: the app asks again when its language changes. */
+    private static void userGroups(Broker broker, Store.Account account, AMQP.BasicProperties request, byte[] body) throws IOException {
+        List<Presence> groups = new ArrayList<>();
+        addGroups(broker.server.store, account, groups);
+        broker.reply(request, "1", Map.of("chunk_count", "1", "chunk_no", "1"), Call.JSON.writeValueAsBytes(groups));
     }
 
     /** One group of the user's company (header user_group_id): the group, its child groups and its members, to the reply queue. */
