@@ -7,6 +7,8 @@
 // request.mute_chat (headers chat_id; ttl, seconds, none for good) and request.unmute_chat are kept on
 // the account (Store.Account.mutedChats) and answered with the chat's mute (t 301 muted until
 // expired_at, -1 for good; t 302 not) on the user's presence queue under the request's correlation id.
+// request.add_chat_admin (headers chat_id, new_creator_id: the member) makes a member an admin and
+// request.change_chat_creator makes one the group's owner, its only admin (an admin only); told as any change.
 package standin;
 
 import com.galvinia.soltenor.api.model.Presence;
@@ -32,6 +34,23 @@ public final class GroupChats {
         broker.requests.put("request.leave_chat", GroupChats::leave);
         broker.requests.put("request.mute_chat", (b, account, request, body) -> mute(b, account, request, true));
         broker.requests.put("request.unmute_chat", (b, account, request, body) -> mute(b, account, request, false));
+        broker.requests.put("request.add_chat_admin", (b, account, request, body) -> admin(b, account, request, false));
+        broker.requests.put("request.change_chat_creator", (b, account, request, body) -> admin(b, account, request, true));
+    }
+
+    private static void admin(Broker broker, Store.Account account, AMQP.BasicProperties request, boolean owner) throws IOException {
+        Presence group = broker.server.store.groupChats.get(String.valueOf(header(request, "chat_id")));
+        String member = header(request, "new_creator_id");
+        if (group == null || !group.admins.contains(account.userId) || !group.members.contains(member)) {
+            return;
+        }
+        if (owner) {
+            group.created_by = member;
+            group.admins = new ArrayList<>(List.of(member));
+        } else if (!group.admins.contains(member)) {
+            group.admins.add(member);
+        }
+        tell(broker, group, Set.copyOf(group.members), request.getCorrelationId());
     }
 
     private static void mute(Broker broker, Store.Account account, AMQP.BasicProperties request, boolean muted) throws IOException {
@@ -56,6 +75,7 @@ public final class GroupChats {
         group.admins = new ArrayList<>(List.of(owner.userId));
         group.can_leave = 1;
         group.can_mute = 1;
+        group.can_app_manage_admin = 1;
         group.members = new ArrayList<>(List.of(owner.userId));
         for (Store.Account member : members) {
             group.members.add(member.userId);

@@ -20,6 +20,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.galvinia.soltenor.activity.AddGroupAdminActivity;
+import com.galvinia.soltenor.activity.AssignGroupAdminActivity;
 import com.galvinia.soltenor.activity.CameraCaptureActivity;
 import com.galvinia.soltenor.activity.ChatroomActivity;
 import com.galvinia.soltenor.activity.ChatroomMemberActivity;
@@ -27,6 +29,8 @@ import com.galvinia.soltenor.activity.GroupSetNotificationRingtoneActivity;
 import com.galvinia.soltenor.activity.GroupSettingsActivity;
 import com.galvinia.soltenor.activity.PushToTalkActivity;
 import com.galvinia.soltenor.api.model.Presence;
+import com.galvinia.soltenor.hook.ChatroomHook;
+import com.galvinia.soltenor.hook.HookRegistry;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
 
@@ -48,8 +52,8 @@ import standin.Store;
 
 /**
  * Part 5c's group jobs: a group made from the CHATS tab's menu, then from its room's settings renamed, a member
- * added and one removed, the group left, its members listed, its picture changed, a ringtone chosen for it; push-to-talk
- * in a group's room heard by another member.
+ * added and one removed, the group left, its members listed, its picture changed, a ringtone chosen for it, muted,
+ * a member made an admin, the group handed on to a new owner; push-to-talk in a group's room heard by another member.
  * The program runs as ChatJobsTest starts it (Carol logged in, Dave a colleague), with Erin also in the company.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -212,6 +216,55 @@ public class GroupJobsTest {
         click(R.id.group_settings_notification_switch);
         chat.await(() -> !chat.me.mutedChats.containsKey("night")
                 && !program.front().findViewById(R.id.group_settings_notification_toggle_bar_until_textview).isShown());
+    }
+
+    /** A tap on the row of the front screen's list that shows this text. */
+    private void tapRow(int list, String text) throws Exception {
+        chat.await(() -> program.visibleTexts().contains(text));
+        ListView rows = program.front().findViewById(list);
+        View row = ProgramRunner.find(rows, text);
+        while (row.getParent() != rows) row = (View) row.getParent();
+        rows.performItemClick(row, rows.getPositionForView(row), 0);
+        program.runUntilIdle();
+    }
+
+    @Test
+    public void memberMadeAnAdmin() throws Exception {
+        Presence group = nightShift();
+        openSettings();
+        chat.await(() -> program.front().findViewById(R.id.group_settings_add_admin_btn).isShown());
+        click(R.id.group_settings_add_admin_btn);
+        assertTrue(program.front() instanceof AddGroupAdminActivity);
+        tapRow(R.id.add_group_admin_listview, "Dave");
+        click(R.id.toolbar_right_textview);
+
+        chat.await(() -> group.admins.equals(List.of(chat.me.userId, chat.dave.userId)));
+    }
+
+    /** A company's group settings that offer handing the group on to another member (in place of adding admins). */
+    public static class OwnerChatroomHook extends ChatroomHook {
+        @Override
+        public boolean isCameraEnabled() {
+            return false;
+        }
+    }
+
+    @Test
+    public void groupHandedOnToANewOwner() throws Exception {
+        Presence group = nightShift();
+        HookRegistry.registerHook("CHATROOM", OwnerChatroomHook.class);
+        try {
+            openSettings();
+            chat.await(() -> program.front().findViewById(R.id.group_settings_assign_admin_btn).isShown());
+            click(R.id.group_settings_assign_admin_btn);
+            assertTrue(program.front() instanceof AssignGroupAdminActivity);
+            tapRow(R.id.assign_group_admin_listview, "Dave");
+            click(R.id.toolbar_right_textview);
+
+            chat.await(() -> chat.dave.userId.equals(group.created_by) && group.admins.equals(List.of(chat.dave.userId)));
+        } finally {
+            HookRegistry.registerHook("CHATROOM", ChatroomHook.class);
+        }
     }
 
     @Test
