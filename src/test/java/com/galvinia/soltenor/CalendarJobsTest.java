@@ -2,7 +2,6 @@ package com.galvinia.soltenor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,7 +71,7 @@ public class CalendarJobsTest {
     /** A messenger user of the company, signed in, with these modules. */
     private void signInToMessenger(String... modules) {
         me = program.server.store.addAccount("examplecorp", "erin", "pw", "Erin");
-        me.modules.addAll(java.util.List.of(modules));
+        me.modules.addAll(List.of(modules));
         String token = program.server.store.newSession(me, "dev").token;
         SessionManager.getInstance().saveLoginCredentials(me.userId, "erin", "pw");
         SessionManager.getInstance().setSessionToken(token, me.userId);
@@ -124,7 +123,7 @@ public class CalendarJobsTest {
         calendars.events.add(event("e-2", "Town hall", "-1", "-1"));
         signInToMessenger("event_app");
         program.openDrawerEntry("EVENT");
-        await(() -> program.visibleTexts().containsAll(java.util.List.of("Fire drill", "Town hall")));
+        await(() -> program.visibleTexts().containsAll(List.of("Fire drill", "Town hall")));
 
         tapRow("Fire drill");
 
@@ -132,7 +131,8 @@ public class CalendarJobsTest {
         assertEquals("https://maps.google.com/maps?q=22.308,113.918", map.getDataString());
     }
 
-    private static final LocalDate MONDAY = LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+    /** The schedule's week: a Monday in mid-month, so its days share one month view. */
+    private static final LocalDate MONDAY = LocalDate.of(2026, 3, 16);
 
     private static SchedulerTimeSlotItem slot(String id, String abbreviation, String name, String start, String duration) {
         SchedulerTimeSlotItem slot = new SchedulerTimeSlotItem();
@@ -157,7 +157,7 @@ public class CalendarJobsTest {
         return entry;
     }
 
-    /** This week's schedule of the airport shop: a morning and an afternoon slot, the user on Tuesday morning and Thursday afternoon. */
+    /** A week's schedule of the airport shop: a morning and an afternoon slot, the user on Tuesday morning and Thursday afternoon. */
     private void addSchedule() {
         SchedulesItem schedule = new SchedulesItem();
         schedule.schedule_id = "s-1";
