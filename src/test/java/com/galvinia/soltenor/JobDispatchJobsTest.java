@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
@@ -321,5 +322,41 @@ public class JobDispatchJobsTest {
         program.runUntilIdle();
         program.click("OK");
         await(() -> report.store_confirmed == 1);
+    }
+
+    @Test
+    public void aLegacyStoreReportIsFiledWithAPhoto() throws Exception {
+        StoreReportOptionsResponse.Store shop = new StoreReportOptionsResponse.Store();
+        shop.store_id = "st-1";
+        shop.store_code = "HB01";
+        shop.location = "Harbour store";
+        program.server.store.storeReports.options.stores.add(shop);
+        // the device's camera app takes a photo when asked; the user allows the camera and the storage
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        program.cameraTakes(jpeg.toByteArray());
+        org.robolectric.Shadows.shadowOf(program.app).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        program.openDrawerEntry("STORE_REPORT_LEGACY");
+        program.front().findViewById(R.id.toolbar_right_imageview).performClick();
+        program.runUntilIdle();
+        assertTrue(program.front() instanceof StoreNewReportActivity);
+        ((EditText) program.front().findViewById(R.id.store_new_report_report_detail_edittext)).setText("Leaking tap");
+        ((Spinner) program.front().findViewById(R.id.store_new_report_shop_code_spinner)).setSelection(1); // HB01
+        ((Spinner) program.front().findViewById(R.id.store_new_report_location_spinner)).setSelection(1); // Harbour store
+        GridView photos = program.front().findViewById(R.id.store_new_report_image_gridview);
+        photos.performItemClick(photos.getChildAt(0), 0, 0); // the add-photo cell
+        program.runUntilIdle();
+        program.click(program.app.getString(R.string.image_source_sheet_camera));
+        assertTrue(program.front() instanceof CameraCaptureActivity);
+        program.front().findViewById(R.id.toolbar_right_textview).performClick(); // the shot
+        program.runUntilIdle();
+        assertTrue(program.front() instanceof StoreNewReportActivity);
+        program.front().findViewById(R.id.toolbar_right_textview).performClick();
+        program.runUntilIdle();
+        await(() -> !program.server.store.storeReports.reports.isEmpty());
+        StoreReportListResponse filed = program.server.store.storeReports.reports.values().iterator().next();
+        assertTrue(filed.detail.equals("Leaking tap") && "st-1".equals(filed.store_id) && filed.attachments.length() > 4);
     }
 }
