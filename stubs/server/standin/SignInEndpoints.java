@@ -147,6 +147,10 @@ class SignInEndpoints implements StandInServer.Endpoints {
         });
 
         server.on("POST", "/module", call -> call.json(modules(store.session(call.field("access_token")).account)));
+        server.on("POST", "/module/watermark", call -> {
+            store.session(call.field("access_token"));
+            call.json(store.watermark);
+        });
 
         server.on("POST", "/login", call -> login(server, call));
 

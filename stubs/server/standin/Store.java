@@ -189,6 +189,8 @@ public class Store {
     public boolean offlineMode;
     /** The company's screen capture rule the login gives (-1 unset: capture blocked; 0 allowed; 1 allowed and audited; 2 blocked). */
     public int screenCaptureRestriction = -1;
+    /** The company's watermark over its screens and images (module watermark_app); null: none set. */
+    public com.galvinia.soltenor.api.model.WatermarkResponse watermark;
     /** The company lets its users mute news and chats (the login's allow_mute). */
     public boolean allowMute;
     public final KeyPair passwordKey;

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.WindowManager;
 
+import com.galvinia.soltenor.activity.SecureBaseActivity;
+import com.galvinia.soltenor.api.model.WatermarkResponse;
 import com.galvinia.soltenor.util.CensorshipFilterUtil;
 import com.hkgcommunity.R;
 
@@ -15,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -24,8 +27,11 @@ import standin.Store;
 
 /**
  * Part 16's background jobs: the maintenance tasks the messenger's main screen queues on its job service; the login
- * info refreshed when the app comes back to the front; the screens kept from capture, or capture audited.
+ * info refreshed when the app comes back to the front; the screens kept from capture, or capture audited; the company's
+ * watermark, fetched with the modules, over the screens.
  */
+// native graphics: the watermark's text is measured and drawn
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
 
@@ -94,5 +100,21 @@ public class BackgroundJobsTest {
         assertTrue(program.visibleTexts().contains(program.app.getString(R.string.screen_capture_message)));
         for (int i = 0; i < 20 && program.server.store.screenCaptures.isEmpty(); i++) program.runFor(Duration.ofSeconds(1));
         assertEquals("MainScreenActivity", program.server.store.screenCaptures.get(0)[0]);
+    }
+
+    @Test
+    public void theCompanysWatermarkLiesOverItsScreens() throws Exception {
+        me.modules.add("watermark_app");
+        program.server.store.watermark = new WatermarkResponse();
+        program.server.store.watermark.mode = 1;
+        program.server.store.watermark.show_staff_id = 1;
+        program.server.store.watermark.staff_id_color = "40FF0000";
+        NewsJobsTest.openMainScreen(program);
+
+        // the main screen opened once the modules came in carries it
+        program.openDrawerEntry("CHATS");
+        SecureBaseActivity screen = (SecureBaseActivity) program.front();
+        for (int i = 0; i < 20 && !screen.hasWatermarkBitmap(); i++) program.runFor(Duration.ofMillis(500));
+        assertTrue(screen.hasWatermarkBitmap());
     }
 }
