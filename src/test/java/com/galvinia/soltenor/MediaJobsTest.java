@@ -22,6 +22,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.galvinia.mediatools.ui.SimpleVideoView;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -30,6 +32,7 @@ import com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem;
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.CameraCaptureActivity;
 import com.galvinia.soltenor.activity.ImageEditDrawActivity;
+import com.galvinia.soltenor.activity.VideoStreamActivity;
 import com.galvinia.soltenor.activity.ChatroomActivity;
 import com.galvinia.soltenor.activity.GeneralHtmlViewerActivity;
 import com.galvinia.soltenor.activity.GeneralInternalWebViewActivity;
@@ -38,6 +41,7 @@ import com.galvinia.soltenor.api.model.NewCorporateMaterialItemResponse;
 import com.galvinia.soltenor.ui.PaintView;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
+import com.takusemba.rtmppublisher.Publisher;
 
 import org.apache.commons.io.IOUtils;
 import org.junit.After;
@@ -252,5 +256,27 @@ public class MediaJobsTest {
         Bitmap drawn = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
         int middle = drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
         assertTrue(Integer.toHexString(middle), Color.red(middle) > 128);
+    }
+
+    @Test
+    public void liveStreamPublishesToTheAddressTheServerGives() throws Exception {
+        shadowOf(program.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        SoltenorApp.getInstance().setDebugFlag(true); // as the splash leaves it once its checks pass
+        program.openDrawerEntry("VIDEO_STREAM");
+        // the screen asks for the camera and microphone half a second after it opens
+        program.runFor(Duration.ofMillis(600));
+
+        assertTrue(program.front() instanceof VideoStreamActivity);
+        // the stream goes to the server's RTMP address for the company, with the user's session token
+        Fragment stream = ((FragmentActivity) program.front()).getSupportFragmentManager().findFragmentById(R.id.content_fragment_frame);
+        Field held = stream.getClass().getDeclaredField("publisher");
+        held.setAccessible(true);
+        Publisher publisher = (Publisher) held.get(stream);
+        assertTrue(publisher.isPublishing());
+        Field url = Publisher.class.getDeclaredField("url");
+        url.setAccessible(true);
+        String address = (String) url.get(publisher);
+        assertTrue(address, address.startsWith("rtmp://127.0.0.1/live/news.company."));
+        assertTrue(address, address.endsWith("?access_token=" + SessionManager.getInstance().getActiveSessionToken()));
     }
 }
