@@ -2,10 +2,15 @@ package com.galvinia.soltenor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.widget.EditText;
 
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
+import com.galvinia.soltenor.activity.WorkflowFormActivity;
 import com.galvinia.soltenor.api.model.WorkflowCreatorResponse;
 import com.galvinia.soltenor.api.model.WorkflowCustomFieldResponse;
 import com.galvinia.soltenor.api.model.WorkflowCustomFieldValueResponse;
@@ -28,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import standin.Store;
 import standin.Workflows;
@@ -245,5 +251,17 @@ public class WorkflowJobsTest {
         program.click("OK");
         await(() -> shows("Reject success"));
         assertEquals("s-apply", form.active_stage_id);
+    }
+
+    @Test
+    public void aTappedFormNotificationOpensTheForm() throws Exception {
+        openWorkflow();
+        program.pressHome();
+        program.pushArrives(Map.of("default", "Leave request F0002 waits for you", "custom",
+                "{\"redirect_type\":7,\"target_id\":\"form-2\"}"));
+        List<Notification> shown = shadowOf((NotificationManager) program.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        shown.get(shown.size() - 1).contentIntent.send();
+        program.runUntilIdle();
+        await(() -> program.front() instanceof WorkflowFormActivity && shows("Doctor visit"));
     }
 }
