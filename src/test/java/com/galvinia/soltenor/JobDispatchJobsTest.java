@@ -17,6 +17,7 @@ import com.galvinia.soltenor.activity.JobDispatchContactsSelectionActivity;
 import com.galvinia.soltenor.activity.JobDispatchDetailReportActivity;
 import com.galvinia.soltenor.activity.JobDispatchFilterActivity;
 import com.galvinia.soltenor.activity.JobDispatchNewReportActivity;
+import com.galvinia.soltenor.activity.PlanogramDetailActivity;
 import com.galvinia.soltenor.activity.StoreDetailReportActivity;
 import com.galvinia.soltenor.activity.StoreNewReportActivity;
 import com.galvinia.soltenor.activity.CameraCaptureActivity;
@@ -26,6 +27,8 @@ import com.galvinia.soltenor.api.model.JobDispatchList;
 import com.galvinia.soltenor.api.model.JobDispatchListCustomField;
 import com.galvinia.soltenor.api.model.JobDispatchStore;
 import com.galvinia.soltenor.api.model.JobDispatchType;
+import com.galvinia.soltenor.api.model.PlanogramAttachment;
+import com.galvinia.soltenor.api.model.PlanogramReport;
 import com.galvinia.soltenor.api.model.StoreReportListResponse;
 import com.galvinia.soltenor.api.model.StoreReportOptionsResponse;
 import com.galvinia.soltenor.util.SessionManager;
@@ -358,5 +361,28 @@ public class JobDispatchJobsTest {
         await(() -> !program.server.store.storeReports.reports.isEmpty());
         StoreReportListResponse filed = program.server.store.storeReports.reports.values().iterator().next();
         assertTrue(filed.detail.equals("Leaking tap") && "st-1".equals(filed.store_id) && filed.attachments.length() > 4);
+    }
+
+    @Test
+    public void aPlanogramIsListedAndViewed() throws Exception {
+        PlanogramReport report = new PlanogramReport();
+        report.report_id = "pg-1";
+        report.user_id = me.userId;
+        report.company_domain = "examplecorp";
+        report.submit_date = System.currentTimeMillis() / 1000.0;
+        report.meta_data = "{\"country\":\"China\",\"client_code\":\"Client 8147\",\"pos\":\"Aisle 3\",\"comment\":\"Top shelf full\",\"address\":\"1 Harbour Road\",\"lat\":\"22.3\",\"lng\":\"114.2\"}";
+        PlanogramAttachment photo = new PlanogramAttachment();
+        photo.report_id = "pg-1";
+        photo.attachment = program.server.store.addFile("shelf.jpg", "image/jpeg", new byte[]{1}, me.userId).id;
+        photo.pic = photo.attachment;
+        report.attachments = new ArrayList<>(List.of(photo));
+        program.server.store.storeReports.planograms.add(report);
+        program.openDrawerEntry("PLANOGRAM");
+        await(() -> shows("Report 1"));
+        ListView list = program.front().findViewById(R.id.planogram_listview);
+        list.getChildAt(0).findViewById(R.id.planogram_report_frame_layout).performClick();
+        program.runUntilIdle();
+        assertTrue(program.front() instanceof PlanogramDetailActivity);
+        await(() -> shows("Client 8147") && shows("Aisle 3") && shows("Top shelf full"));
     }
 }
