@@ -18,6 +18,7 @@ import com.galvinia.soltenor.activity.JobDispatchDetailReportActivity;
 import com.galvinia.soltenor.activity.JobDispatchFilterActivity;
 import com.galvinia.soltenor.activity.JobDispatchNewReportActivity;
 import com.galvinia.soltenor.activity.PlanogramDetailActivity;
+import com.galvinia.soltenor.activity.PlanogramImageViewerActivity;
 import com.galvinia.soltenor.activity.StoreDetailReportActivity;
 import com.galvinia.soltenor.activity.StoreNewReportActivity;
 import com.galvinia.soltenor.activity.CameraCaptureActivity;
@@ -364,7 +365,7 @@ public class JobDispatchJobsTest {
     }
 
     @Test
-    public void aPlanogramIsListedAndViewed() throws Exception {
+    public void aPlanogramIsListedAndViewedWithItsPhoto() throws Exception {
         PlanogramReport report = new PlanogramReport();
         report.report_id = "pg-1";
         report.user_id = me.userId;
@@ -384,5 +385,10 @@ public class JobDispatchJobsTest {
         program.runUntilIdle();
         assertTrue(program.front() instanceof PlanogramDetailActivity);
         await(() -> shows("Client 8147") && shows("Aisle 3") && shows("Top shelf full"));
+        GridView photos = program.front().findViewById(R.id.planogram_detail_image_gridview);
+        await(() -> photos.getChildCount() == 1);
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        program.runUntilIdle();
+        assertTrue(program.front() instanceof PlanogramImageViewerActivity);
     }
 }
