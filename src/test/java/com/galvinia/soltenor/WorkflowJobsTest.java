@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.WorkflowFormActivity;
+import com.galvinia.soltenor.activity.WorkflowFormImageViewerActivity;
 import com.galvinia.soltenor.api.model.WorkflowCreatorResponse;
 import com.galvinia.soltenor.api.model.WorkflowCustomFieldResponse;
 import com.galvinia.soltenor.api.model.WorkflowCustomFieldValueResponse;
@@ -263,5 +264,25 @@ public class WorkflowJobsTest {
         shown.get(shown.size() - 1).contentIntent.send();
         program.runUntilIdle();
         await(() -> program.front() instanceof WorkflowFormActivity && shows("Doctor visit"));
+    }
+
+    @Test
+    public void aFormsPhotoIsViewed() throws Exception {
+        // the first form holds a photo in a photo field of its first stage
+        WorkflowCustomFieldResponse photos = field("f-photo", 6, "Photos");
+        photos.stage_id = "s-apply";
+        photos.field_index = 1;
+        photos.is_nullable = 1;
+        workflows.types.get(0).stages.get(0).custom_fields.add(photos);
+        String photo = program.server.store.addFile("note.jpg", "image/jpeg", new byte[]{(byte) 0xFF, (byte) 0xD8}, me.userId).id;
+        WorkflowCustomFieldValueResponse value = new WorkflowCustomFieldValueResponse();
+        value.field_id = "f-photo";
+        value.stage_id = "s-apply";
+        value.value = "[{\"attachment_id\":\"" + photo + "\"}]";
+        workflows.forms.get("form-1").custom_fields.add(value);
+        openWorkflow();
+        tapRow(R.id.workflow_list_listview, "Ref:F0001");
+        tap(R.id.workflow_photo_attachment_file_item_imageview);
+        assertTrue(String.valueOf(program.front()), program.front() instanceof WorkflowFormImageViewerActivity);
     }
 }
