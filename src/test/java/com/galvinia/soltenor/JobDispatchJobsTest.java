@@ -1,9 +1,13 @@
 package com.galvinia.soltenor;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.JobDispatches;
@@ -283,6 +288,28 @@ public class JobDispatchJobsTest {
         reply("Ref:R0003", "End");
         assertTrue(third.accept_status == 9 && third.end_time > 0);
         await(() -> shows("Rejected") && shows("Finished"));
+    }
+
+    /** A push about this arrives with the app in the background, and the user taps its notification. */
+    private void notificationTapped(String text, String custom) throws Exception {
+        program.pressHome();
+        program.pushArrives(Map.of("default", text, "custom", custom));
+        List<Notification> shown = shadowOf((NotificationManager) program.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        shown.get(shown.size() - 1).contentIntent.send();
+        program.runUntilIdle();
+    }
+
+    @Test
+    public void notificationsOfAJobAndOfAReportOpenTheirDetail() throws Exception {
+        assignToMe(dispatches.reports.get("r-1"), "j-1", 0);
+        program.openDrawerEntry("STORE_REPORT_JOB_DISPATCH_JOB");
+        // a job assigned to the user (redirect type 5): the report, as its assigned item
+        notificationTapped("A job for you: R0001", "{\"redirect_type\":5,\"report_id\":\"r-1\",\"target_type\":\"t-repair\",\"target_id\":\"j-1\"}");
+        await(() -> program.front() instanceof JobDispatchDetailReportActivity && shows("Door lock"));
+        assertTrue(program.front().getIntent().getBooleanExtra("EXTRA_IS_ASSIGNED_ITEM", false));
+        // a report (redirect type 6)
+        notificationTapped("Report R0002 was filed", "{\"redirect_type\":6,\"target_type\":\"t-repair\",\"target_id\":\"r-2\"}");
+        await(() -> program.front() instanceof JobDispatchDetailReportActivity && shows("Freezer light"));
     }
 
     @Test
