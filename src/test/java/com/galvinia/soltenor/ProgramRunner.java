@@ -330,11 +330,20 @@ public class ProgramRunner {
      * rebuilt); then runs until idle.
      */
     public void pushArrives(Map<String, String> data) throws Exception {
+        messagingService().onMessageReceived(new RemoteMessage.Builder("app@fcm").setData(data).build());
+        runUntilIdle();
+    }
+
+    /** Firebase gives the app a new push token, handing it to the same service as a push message; then runs until idle. */
+    public void tokenIssued(String token) throws Exception {
+        messagingService().onNewToken(token);
+        runUntilIdle();
+    }
+
+    private FirebaseMessagingService messagingService() throws Exception {
         Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
         Class<?> type = Class.forName(app.getPackageManager().resolveService(event, 0).serviceInfo.name);
-        Service service = Robolectric.buildService(type.asSubclass(Service.class), event).create().get();
-        ((FirebaseMessagingService) service).onMessageReceived(new RemoteMessage.Builder("app@fcm").setData(data).build());
-        runUntilIdle();
+        return (FirebaseMessagingService) Robolectric.buildService(type.asSubclass(Service.class), event).create().get();
     }
 
     /** The request code of the next start in the system's list (ShadowInstrumentation's, package-private; any activity's shadow reads it, but none may exist yet). */

@@ -110,6 +110,19 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void notificationLevelIsRegisteredWithTheTokenFirebaseGave() throws Exception {
+        program.tokenIssued("fcm-token-1");
+        openMore();
+        program.click(text(R.string.more_settings));
+        program.click(text(R.string.user_settings_notification_title));
+        program.front().findViewById(R.id.change_notification_level_sender_btn).performClick();
+        program.front().findViewById(R.id.toolbar_right_textview).performClick();
+        MainScreensJobsTest.await(program, () -> "fcm-token-1".equals(program.server.store.pushTokens.get(me.userId)));
+
+        assertEquals("1", SoltenorApp.getInstance().getAppPref().getString("NOTIFICATION_LEVEL"));
+    }
+
+    @Test
     public void fingerprintLoginIsTurnedOnInSettings() throws Exception {
         shadowOf(program.app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
         shadowOf(program.app.getSystemService(android.app.KeyguardManager.class)).setIsKeyguardSecure(true);
