@@ -34,7 +34,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.galvinia.commonutils.ui.crop.CropImageView3;
@@ -65,7 +64,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.net.URI;
 import java.net.URLEncoder;
@@ -76,7 +74,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import standin.MediaEndpoints;
@@ -105,12 +102,8 @@ public class ChatMediaJobsTest {
     }
 
     @After
-    public void stop() throws Exception {
+    public void stop() {
         program.stop();
-        // the file provider's roots go with the process (the next test's files lie in its own folders)
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** The program started as a user starts it, then the room with the extras the chat list gives it. */

@@ -21,7 +21,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -63,7 +62,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import standin.Store;
@@ -93,12 +91,8 @@ public class MediaJobsTest {
     }
 
     @After
-    public void stop() throws Exception {
+    public void stop() {
         program.stop();
-        // the file provider's roots go with the process
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** The program started as a user starts it, then the chat room with Dave as the chat list opens it. */

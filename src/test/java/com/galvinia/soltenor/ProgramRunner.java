@@ -585,6 +585,8 @@ public class ProgramRunner {
             forget(comm, "latestMessageTimestamp", 0L);
             forget(comm, "latestPresenceTimestamp", 0L);
             forget(Picasso.class, "singleton", null);
+            // the file provider's roots go with the process (the next test's files lie in its own folders)
+            ((Map<?, ?>) field(androidx.core.content.FileProvider.class, "sCache").get(null)).clear();
             Class.forName("com.galvinia.soltenor.job.JobManagerProvider").getMethod("shutdown").invoke(null);
             forget(Class.forName("com.galvinia.soltenor.util.AppLanguageManager"), "currentLanguageIndex", -1);
             Method defaults = Class.forName("com.galvinia.soltenor.util.config.AppConfig").getDeclaredMethod("loadDefaults");
@@ -597,8 +599,12 @@ public class ProgramRunner {
     }
 
     private static void forget(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        field(type, name).set(null, value);
+    }
+
+    private static Field field(Class<?> type, String name) throws ReflectiveOperationException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, value);
+        return field;
     }
 }
