@@ -322,11 +322,8 @@ public class GroupJobsTest {
             assertEquals(5, next);
             // away from the talk screen, the channel's ongoing notification takes her back to it (redirect type 11112)
             program.pressHome();
-            List<android.app.Notification> shown = shadowOf((android.app.NotificationManager) program.app
-                    .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications();
             int before = program.startedIntents.size();
-            shown.get(shown.size() - 1).contentIntent.send();
-            program.runUntilIdle();
+            program.tapNotification();
             android.content.Intent back = program.startedIntents.get(program.startedIntents.size() - 1);
             assertTrue(program.startedIntents.size() > before + 1);
             assertEquals(PushToTalkActivity.class.getName(), back.getComponent().getClassName());

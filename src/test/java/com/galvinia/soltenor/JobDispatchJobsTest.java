@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -294,9 +291,7 @@ public class JobDispatchJobsTest {
     private void notificationTapped(String text, String custom) throws Exception {
         program.pressHome();
         program.pushArrives(Map.of("default", text, "custom", custom));
-        List<Notification> shown = shadowOf((NotificationManager) program.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        shown.get(shown.size() - 1).contentIntent.send();
-        program.runUntilIdle();
+        program.tapNotification();
     }
 
     @Test

@@ -316,6 +316,14 @@ public class ProgramRunner {
         runUntilIdle();
     }
 
+    /** The user taps the app's newest notification (through its contentIntent); runs until idle and gives the activity in front. */
+    public Activity tapNotification() throws Exception {
+        List<android.app.Notification> shown = shadowOf((android.app.NotificationManager)
+                app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        shown.get(shown.size() - 1).contentIntent.send();
+        return runUntilIdle();
+    }
+
     /** The user comes back to the app (its icon or the recent apps): the screen left in front starts and resumes again; runs until idle. */
     public void backToApp() throws Exception {
         for (ActivityController<? extends Activity> controller : new ArrayList<>(started)) {

@@ -58,12 +58,6 @@ public class PushJobsTest {
         return shadowOf((NotificationManager) program.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
-    /** The user taps the app's newest notification. */
-    private Activity tapNotification() throws Exception {
-        List<Notification> shown = notifications();
-        shown.get(shown.size() - 1).contentIntent.send();
-        return program.runUntilIdle();
-    }
 
     @Test
     public void aPushInTheBackgroundIsNotifiedOnceAndBadged() throws Exception {
@@ -104,7 +98,7 @@ public class PushJobsTest {
         program.pressHome();
         program.pushArrives(Map.of("default", "Dave: lunch?", "custom", "{\"redirect_type\":1,\"target_id\":\"chat-1\"}"));
 
-        Activity main = tapNotification();
+        Activity main = program.tapNotification();
         assertTrue(main instanceof MainScreenActivity);
         assertTrue(((MainScreenActivity) main).getSupportFragmentManager().findFragmentById(R.id.main_screen_fragment_frame) instanceof ChatsFragment);
     }
@@ -132,7 +126,7 @@ public class PushJobsTest {
         program.pushArrives(Map.of("default", "Company news: Lunch vote", "custom",
                 "{\"redirect_type\":3,\"target_id\":\"" + id + "\",\"vote_id\":\"v1\"}"));
 
-        assertTrue(String.valueOf(tapNotification()), program.front() instanceof VoteDetailV2Activity);
+        assertTrue(String.valueOf(program.tapNotification()), program.front() instanceof VoteDetailV2Activity);
         assertTrue(program.visibleTexts().contains("Pizza"));
     }
 
@@ -141,7 +135,7 @@ public class PushJobsTest {
         MainScreensJobsTest.signedIn(program, true, true);
         program.pushArrives(Map.of("default", "New post: canteen menu", "custom", "{\"redirect_type\":12,\"target_id\":\"post-7\"}"));
 
-        tapNotification();
+        program.tapNotification();
         assertTrue(String.valueOf(program.front()), program.front() instanceof AaCommPostContentActivity);
         assertEquals("post-7", program.front().getIntent().getStringExtra("EXTRA_POST_ID"));
     }
@@ -152,7 +146,7 @@ public class PushJobsTest {
         // the app is not running: the push wakes it, and its tap starts it
         program.pushArrives(Map.of("default", "Your staff card is verified", "custom", "{\"redirect_type\":101}"));
 
-        tapNotification();
+        program.tapNotification();
         // the account screen, asked to go on to the verification (it first asks for the one-time password of its profile mode)
         assertTrue(program.startedIntents.stream().anyMatch(intent -> AaCommOpenAccountInfoActivity.class.getName()
                 .equals(intent.getComponent().getClassName()) && intent.getBooleanExtra("EXTRA_REDIRECT_TO_ACCOUNT_VERIFY", false)));
@@ -195,7 +189,7 @@ public class PushJobsTest {
         AaCommGetInboxResponse closed = note("n2", "Canteen closed on Sunday", 0);
         program.server.store.inbox.put(amy.userId, List.of(verify, closed));
         program.pushArrives(Map.of("default", "A new message in your inbox", "custom", "{\"redirect_type\":9}"));
-        tapNotification();
+        program.tapNotification();
         assertTrue(String.valueOf(program.front()), program.front() instanceof AaCommInboxActivity);
 
         // read: a note that links nothing is marked read (its unread dot goes; the server hears it through the job queue)

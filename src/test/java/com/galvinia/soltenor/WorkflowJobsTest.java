@@ -2,11 +2,7 @@ package com.galvinia.soltenor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.widget.EditText;
 
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
@@ -260,9 +256,7 @@ public class WorkflowJobsTest {
         program.pressHome();
         program.pushArrives(Map.of("default", "Leave request F0002 waits for you", "custom",
                 "{\"redirect_type\":7,\"target_id\":\"form-2\"}"));
-        List<Notification> shown = shadowOf((NotificationManager) program.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        shown.get(shown.size() - 1).contentIntent.send();
-        program.runUntilIdle();
+        program.tapNotification();
         await(() -> program.front() instanceof WorkflowFormActivity && shows("Doctor visit"));
     }
 
