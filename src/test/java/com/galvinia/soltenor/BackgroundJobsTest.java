@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.database.Cursor;
 import android.view.WindowManager;
 
 import com.galvinia.soltenor.activity.SecureBaseActivity;
 import com.galvinia.soltenor.api.model.WatermarkResponse;
+import com.galvinia.soltenor.data.provider.SoltenorContent;
 import com.galvinia.soltenor.util.CensorshipFilterUtil;
 import com.hkgcommunity.R;
 
@@ -20,8 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Set;
 
 import standin.Store;
 
@@ -116,5 +125,46 @@ public class BackgroundJobsTest {
         SecureBaseActivity screen = (SecureBaseActivity) program.front();
         for (int i = 0; i < 20 && !screen.hasWatermarkBitmap(); i++) program.runFor(Duration.ofMillis(500));
         assertTrue(screen.hasWatermarkBitmap());
+    }
+
+    /** How many of the messages in the app's database have this text in them. */
+    private int stored(String text) {
+        try (Cursor found = program.app.getContentResolver().query(SoltenorContent.Message.MESSAGE_URI, null,
+                SoltenorContent.Message.Columns.CONTENT.getName() + " like ?", new String[]{"%" + text + "%"}, null)) {
+            return found.getCount();
+        }
+    }
+
+    /** The broker's count of the queue's messages waiting for the app, then of those given to it and not yet acknowledged. */
+    private static String waitingAndUnacked(String queue) throws Exception {
+        Process list = new ProcessBuilder("rabbitmqctl", "-q", "list_queues", "name", "messages_ready", "messages_unacknowledged").start();
+        for (String line : new String(list.getInputStream().readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
+            if (line.startsWith(queue + "\t")) return line.substring(queue.length() + 1);
+        }
+        throw new AssertionError("no queue " + queue);
+    }
+
+    @Test
+    public void aBurstOfMessagesIsStoredAndAcknowledged() throws Exception {
+        Store.Account dave = program.server.store.addAccount("examplecorp", "dave", "pw", "Dave");
+        String daveToken = program.server.store.newSession(dave, "dev2").token;
+        program.server.store.chats.put("chat1", Set.of(me.userId, dave.userId));
+        NewsJobsTest.openMainScreen(program);
+
+        // Dave sends 30 notes in a row: the server relays each through the broker to the user's message queue
+        for (int i = 1; i <= 30; i++) {
+            String body = "access_token=" + daveToken + "&routing_key=chat1&type=2&body="
+                    + URLEncoder.encode("{\"message\":\"Burst " + i + "\"}", StandardCharsets.UTF_8);
+            HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(program.server.url() + "/send"))
+                    .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(body)).build(),
+                    HttpResponse.BodyHandlers.ofString());
+        }
+        for (int i = 0; i < 20 && !(stored("Burst ") == 30 && waitingAndUnacked(me.userName + ".message").equals("0\t0")); i++) {
+            program.runFor(Duration.ofSeconds(1));
+        }
+
+        // each is in the database, and the broker holds none of them any more: each delivery was acknowledged
+        assertEquals(30, stored("Burst "));
+        assertEquals("0\t0", waitingAndUnacked(me.userName + ".message"));
     }
 }
