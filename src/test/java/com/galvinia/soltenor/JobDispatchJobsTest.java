@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +21,7 @@ import com.galvinia.soltenor.activity.JobDispatchContactsSelectionActivity;
 import com.galvinia.soltenor.activity.JobDispatchDetailReportActivity;
 import com.galvinia.soltenor.activity.JobDispatchFilterActivity;
 import com.galvinia.soltenor.activity.JobDispatchNewReportActivity;
+import com.galvinia.soltenor.activity.NewPlanogramReportActivity;
 import com.galvinia.soltenor.activity.PlanogramDetailActivity;
 import com.galvinia.soltenor.activity.PlanogramImageViewerActivity;
 import com.galvinia.soltenor.activity.StoreDetailReportActivity;
@@ -41,6 +45,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -350,6 +355,14 @@ public class JobDispatchJobsTest {
         await(() -> report.store_confirmed == 1);
     }
 
+    /** The device's camera app takes a small photo when asked. */
+    private void cameraTakesAPhoto() {
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        program.cameraTakes(jpeg.toByteArray());
+    }
+
     @Test
     public void aLegacyStoreReportIsFiledWithAPhoto() throws Exception {
         StoreReportOptionsResponse.Store shop = new StoreReportOptionsResponse.Store();
@@ -358,10 +371,7 @@ public class JobDispatchJobsTest {
         shop.location = "Harbour store";
         program.server.store.storeReports.options.stores.add(shop);
         // the device's camera app takes a photo when asked; the user allows the camera and the storage
-        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
-        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-        photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
-        program.cameraTakes(jpeg.toByteArray());
+        cameraTakesAPhoto();
         org.robolectric.Shadows.shadowOf(program.app).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         program.openDrawerEntry("STORE_REPORT_LEGACY");
@@ -412,5 +422,50 @@ public class JobDispatchJobsTest {
         photos.performItemClick(photos.getChildAt(0), 0, 0);
         program.runUntilIdle();
         assertTrue(program.front() instanceof PlanogramImageViewerActivity);
+    }
+
+    @Test
+    @Config(shadows = DeviceGeocoder.class)
+    public void aPlanogramIsFiledWithAPhotoAndWhereItWasTaken() throws Exception {
+        shadowOf(program.app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the device's GPS has a fix, and its geocoder knows the street there
+        LocationManager locations = (LocationManager) program.app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.308);
+        here.setLongitude(113.918);
+        here.setAccuracy(10);
+        shadowOf(locations).simulateLocation(here);
+        Address street = new Address(java.util.Locale.ENGLISH);
+        street.setAddressLine(0, "1 Sky Plaza Road");
+        street.setLatitude(22.3081);
+        street.setLongitude(113.9181);
+        DeviceGeocoder.knows(street);
+        cameraTakesAPhoto();
+        program.openDrawerEntry("PLANOGRAM");
+        program.front().findViewById(R.id.toolbar_right_imageview).performClick();
+        program.runUntilIdle();
+        assertTrue(program.front() instanceof NewPlanogramReportActivity);
+        GridView photos = program.front().findViewById(R.id.new_planogram_image_gridview);
+        photos.performItemClick(photos.getChildAt(0), 0, 0); // the add-photo cell
+        program.runUntilIdle();
+        assertTrue(program.front() instanceof CameraCaptureActivity);
+        // the camera screen waits for a fix of its own (Robolectric keeps a location manager for each context)
+        shadowOf((LocationManager) program.front().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+        program.runUntilIdle();
+        program.front().findViewById(R.id.toolbar_right_textview).performClick(); // the shot
+        program.runUntilIdle();
+        assertTrue(program.front() instanceof NewPlanogramReportActivity);
+        await(() -> photos.getCount() == 2);
+        ((EditText) program.front().findViewById(R.id.new_planogram_report_comment_edittext)).setText("Top shelf full");
+        program.front().findViewById(R.id.toolbar_right_textview).performClick();
+        program.runUntilIdle();
+        program.click("OK");
+        await(() -> !program.server.store.storeReports.planograms.isEmpty());
+        PlanogramReport filed = program.server.store.storeReports.planograms.get(0);
+        assertTrue(filed.meta_data, filed.meta_data.contains("1 Sky Plaza Road") && filed.meta_data.contains("Top shelf full"));
+        assertTrue(filed.attachments.size() == 1 && program.server.store.files.containsKey(filed.attachments.get(0).pic));
     }
 }
