@@ -25,6 +25,7 @@ import com.galvinia.soltenor.activity.NewPlanogramReportActivity;
 import com.galvinia.soltenor.activity.PlanogramDetailActivity;
 import com.galvinia.soltenor.activity.PlanogramImageViewerActivity;
 import com.galvinia.soltenor.activity.StoreDetailReportActivity;
+import com.galvinia.soltenor.activity.StoreFilterReportActivity;
 import com.galvinia.soltenor.activity.StoreNewReportActivity;
 import com.galvinia.soltenor.activity.CameraCaptureActivity;
 import com.galvinia.soltenor.activity.JobDispatchReportImageViewerActivity;
@@ -330,22 +331,30 @@ public class JobDispatchJobsTest {
         assertTrue(program.visibleTexts().toString(), shows("2 / 2") && shows("Lock back"));
     }
 
-    @Test
-    public void aLegacyStoreReportIsListedViewedAndConfirmedDone() throws Exception {
-        StoreReportOptionsResponse.Store shop = new StoreReportOptionsResponse.Store();
-        shop.store_id = "st-1";
-        shop.store_code = "HB01";
-        shop.location = "Harbour store";
-        program.server.store.storeReports.options.stores.add(shop);
+    /** The shop the legacy store reports know, with a report filed there earlier. */
+    private StoreReportListResponse legacyReport(String id, String detail, int completeStatus) {
+        if (program.server.store.storeReports.options.stores.isEmpty()) {
+            StoreReportOptionsResponse.Store shop = new StoreReportOptionsResponse.Store();
+            shop.store_id = "st-1";
+            shop.store_code = "HB01";
+            shop.location = "Harbour store";
+            program.server.store.storeReports.options.stores.add(shop);
+        }
         StoreReportListResponse report = new StoreReportListResponse();
-        report.report_id = "lr-1";
+        report.report_id = id;
         report.store_id = "st-1";
-        report.detail = "Broken floor tile";
+        report.detail = detail;
         report.attachments = "[]";
         report.created_by = me.userId;
         report.create_date = System.currentTimeMillis() / 1000.0;
-        report.complete_status = 1;
-        program.server.store.storeReports.reports.put("lr-1", report);
+        report.complete_status = completeStatus;
+        program.server.store.storeReports.reports.put(id, report);
+        return report;
+    }
+
+    @Test
+    public void aLegacyStoreReportIsListedViewedAndConfirmedDone() throws Exception {
+        StoreReportListResponse report = legacyReport("lr-1", "Broken floor tile", 1);
         program.openDrawerEntry("STORE_REPORT_LEGACY");
         tapRow(R.id.store_report_listview, "Broken floor tile");
         assertTrue(program.front() instanceof StoreDetailReportActivity);
@@ -353,6 +362,23 @@ public class JobDispatchJobsTest {
         program.runUntilIdle();
         program.click("OK");
         await(() -> report.store_confirmed == 1);
+    }
+
+    @Test
+    public void legacyStoreReportsAreFiltered() throws Exception {
+        legacyReport("lr-1", "Broken floor tile", 1);
+        legacyReport("lr-2", "Flickering sign", 0);
+        program.openDrawerEntry("STORE_REPORT_LEGACY");
+        await(() -> shows("Broken floor tile") && shows("Flickering sign"));
+        program.front().findViewById(R.id.toolbar_title_layout).performClick(); // the title's filter icon
+        program.runUntilIdle();
+        assertTrue(program.front() instanceof StoreFilterReportActivity);
+        Spinner completeStatus = program.front().findViewById(R.id.store_filter_report_complete_status_spinner);
+        await(() -> completeStatus.getCount() == 3);
+        completeStatus.setSelection(1); // Incomplete
+        program.front().findViewById(R.id.store_filter_report_apply_btn).performClick();
+        program.runUntilIdle();
+        await(() -> shows("Flickering sign") && !shows("Broken floor tile"));
     }
 
     /** The device's camera app takes a small photo when asked. */
