@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -36,6 +37,7 @@ import com.galvinia.soltenor.activity.ChatroomActivity;
 import com.galvinia.soltenor.activity.GeneralHtmlViewerActivity;
 import com.galvinia.soltenor.activity.GeneralInternalWebViewActivity;
 import com.galvinia.soltenor.activity.GeneralVideoPlayerActivity;
+import com.galvinia.soltenor.activity.SelectedImageViewerActivity;
 import com.galvinia.soltenor.api.model.NewCorporateMaterialItemResponse;
 import com.galvinia.soltenor.ui.PaintView;
 import com.galvinia.soltenor.util.SessionManager;
@@ -61,6 +63,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -240,16 +243,69 @@ public class MediaJobsTest {
         click(R.id.toolbar_right_textview);
 
         // the photo sent carries the (red) stroke down its middle
-        List<AmqpMsgResponseItem> sent = List.of();
-        for (int i = 0; i < 10 && sent.isEmpty(); i++) {
-            program.runUntilIdle();
-            sent = program.server.store.chatMessages.getOrDefault("chat1", List.of());
-        }
-        String fileId = new ObjectMapper().readValue(sent.get(0).body, AmqpChatMessage.class).attachment_id;
-        byte[] uploaded = program.server.store.files.get(fileId).data;
-        Bitmap drawn = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
-        int middle = drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
+        int middle = middleOfSentImage(sent(1).get(0));
         assertTrue(Integer.toHexString(middle), Color.red(middle) > 128);
+    }
+
+    /** The attachment messages (type 3) the chat got, once there are this many (the job queue sends them one after another). */
+    private List<AmqpMsgResponseItem> sent(int count) throws Exception {
+        List<AmqpMsgResponseItem> sent = new ArrayList<>();
+        for (int i = 0; i < 20 && sent.size() < count; i++) {
+            program.runUntilIdle();
+            sent.clear();
+            for (AmqpMsgResponseItem item : List.copyOf(program.server.store.chatMessages.getOrDefault("chat1", List.of()))) {
+                if ("3".equals(item.type)) sent.add(item);
+            }
+        }
+        assertEquals(count, sent.size());
+        return sent;
+    }
+
+    /** The colour in the middle of the image an image message carries, as uploaded. */
+    private int middleOfSentImage(AmqpMsgResponseItem message) throws Exception {
+        String fileId = new ObjectMapper().readValue(message.body, AmqpChatMessage.class).attachment_id;
+        byte[] uploaded = program.server.store.files.get(fileId).data;
+        Bitmap image = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
+        return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+    }
+
+    /** A plain photo of one colour, where the device's camera keeps its photos. */
+    private File photo(String name, int color) throws Exception {
+        File file = new File(program.app.getExternalFilesDir(null), "DCIM/Camera/" + name);
+        file.getParentFile().mkdirs();
+        Bitmap plain = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        plain.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            plain.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void photosPickedFromAnAlbumAreSent() throws Exception {
+        shadowOf(program.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        program.photoInAlbum(photo("red.jpg", Color.RED), "Camera");
+        program.photoInAlbum(photo("green.jpg", Color.GREEN), "Camera");
+        openRoom();
+        click(R.id.chatroom_attach_btn);
+        click(R.id.chatroom_attach_image_btn);
+
+        // the album, both its photos, the selection, and its Send button
+        program.click("Camera");
+        GridView photos = program.front().findViewById(R.id.media_gridview);
+        for (int i = 0; i < 2; i++) photos.getChildAt(i).findViewById(R.id.media_item_frame_layout).performClick();
+        click(R.id.media_selected_btn);
+        assertTrue(program.front() instanceof SelectedImageViewerActivity);
+        click(R.id.toolbar_right_textview);
+
+        // the chat, back in front, sends both photos
+        assertTrue(program.front() instanceof ChatroomActivity);
+        Set<String> colours = new HashSet<>();
+        for (AmqpMsgResponseItem message : sent(2)) {
+            int middle = middleOfSentImage(message);
+            colours.add(Color.red(middle) > Color.green(middle) ? "red" : "green");
+        }
+        assertEquals(Set.of("red", "green"), colours);
     }
 
     @Test

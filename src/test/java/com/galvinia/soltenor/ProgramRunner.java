@@ -281,22 +281,68 @@ public class ProgramRunner {
      * store, which tells its observers; then runs until idle.
      */
     public void screenshotTaken(File saved) throws Exception {
-        if (MediaImages.rows.isEmpty()) Robolectric.setupContentProvider(MediaImages.class, MediaStore.AUTHORITY);
-        MediaImages.rows.add(new Object[]{saved.getPath(), System.currentTimeMillis() / 1000});
+        photoInAlbum(saved, "Screenshots");
         app.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
         runUntilIdle();
     }
 
-    /** The device's media store as far as its images go: path and time added, the newest first. */
+    /** The device's media store holds this image (a file the test gives) in the album of this name. */
+    public void photoInAlbum(File image, String album) {
+        if (MediaImages.rows.isEmpty()) Robolectric.setupContentProvider(MediaImages.class, MediaStore.AUTHORITY);
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put(MediaStore.Images.Media._ID, MediaImages.rows.size() + 1);
+        row.put(MediaStore.Images.Media.DATA, image.getPath());
+        row.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+        row.put(MediaStore.Images.Media.BUCKET_ID, String.valueOf(album.hashCode()));
+        row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, album);
+        row.put(MediaStore.Images.Media.SIZE, image.length());
+        MediaImages.rows.add(row);
+    }
+
+    /**
+     * The device's media store as far as its images go: a table of them (id, path, time added, album, orientation,
+     * size), queried as the media store does (the selection in brackets, so a caller may append a GROUP BY), and each
+     * image's file opened by its id.
+     */
     public static class MediaImages extends android.content.ContentProvider {
-        static final List<Object[]> rows = new java.util.concurrent.CopyOnWriteArrayList<>();
+        static final List<android.content.ContentValues> rows = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         @Override
         public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            android.database.MatrixCursor cursor = new android.database.MatrixCursor(
-                    new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_ADDED});
-            for (int i = rows.size() - 1; i >= 0; i--) cursor.addRow(rows.get(i));
-            return cursor;
+            try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.create(null)) {
+                db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, date_added INTEGER, datetaken INTEGER,"
+                        + " bucket_id TEXT, bucket_display_name TEXT, orientation INTEGER DEFAULT 0, _size INTEGER)");
+                for (android.content.ContentValues row : rows) db.insert("images", null, row);
+                android.database.Cursor found = db.rawQuery("SELECT " + (projection == null ? "*" : String.join(",", projection))
+                        + " FROM images WHERE (" + (selection == null ? "1" : selection) + ") ORDER BY "
+                        + (order == null ? "date_added DESC, _id DESC" : order), args);
+                android.database.MatrixCursor cursor = new android.database.MatrixCursor(found.getColumnNames());
+                while (found.moveToNext()) {
+                    Object[] row = new Object[found.getColumnCount()];
+                    for (int c = 0; c < row.length; c++) row[c] = found.getType(c) == android.database.Cursor.FIELD_TYPE_INTEGER ? found.getLong(c) : found.getString(c);
+                    cursor.addRow(row);
+                }
+                found.close();
+                return cursor;
+            }
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            for (android.content.ContentValues row : rows) {
+                if (uri.getLastPathSegment().equals(row.getAsString(MediaStore.Images.Media._ID))) {
+                    return android.os.ParcelFileDescriptor.open(new File(row.getAsString(MediaStore.Images.Media.DATA)),
+                            android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+                }
+            }
+            throw new java.io.FileNotFoundException(uri.toString());
+        }
+
+        /** Makes no thumbnails: the app decodes them with ImageDecoder on its loader's threads, which aborts Robolectric's native graphics there. */
+        @Override
+        public android.content.res.AssetFileDescriptor openTypedAssetFile(Uri uri, String filter, android.os.Bundle opts) throws java.io.FileNotFoundException {
+            if (opts != null && opts.containsKey(android.content.ContentResolver.EXTRA_SIZE)) throw new java.io.FileNotFoundException("no thumbnail");
+            return super.openTypedAssetFile(uri, filter, opts);
         }
 
         @Override public boolean onCreate() { return true; }
