@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import com.galvinia.soltenor.activity.AaCommBookmarkActivity;
 import com.galvinia.soltenor.activity.AaCommFilterActivity;
+import com.galvinia.soltenor.activity.AaCommGeneralPdfViewerActivity;
 import com.galvinia.soltenor.activity.AaCommImageViewerActivity;
 import com.galvinia.soltenor.activity.AaCommMainScreenActivity;
 import com.galvinia.soltenor.activity.AaCommManageTopicActivity;
@@ -31,6 +32,7 @@ import com.galvinia.soltenor.realm.model.UserSession;
 import com.galvinia.soltenor.ui.AaCommMainToolbar;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.galvinia.soltenor.util.JsonMapperUtils;
+import com.artifex.mupdf.viewer.MupdfDocumentFragment;
 import com.hkgcommunity.R;
 
 import org.junit.After;
@@ -218,6 +220,27 @@ public class CommunityPostJobsTest {
 
         assertTrue(String.valueOf(program.front()), program.front() instanceof AaCommImageViewerActivity);
         assertEquals(List.of("file-map"), program.front().getIntent().getSerializableExtra("EXTRA_IMAGE_IDS"));
+    }
+
+    @Test
+    public void pdfAttachmentIsFetchedAndShownInThePdfViewer() throws Exception {
+        byte[] pdf = "%PDF-1.4\n%%EOF\n".getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        AaCommGetPostResponse.AaCommMediaAttachmentResponse rules = new AaCommGetPostResponse.AaCommMediaAttachmentResponse();
+        rules.attachment_id = program.server.store.addFile("airside-rules.pdf", "application/pdf", pdf, "admin").id;
+        rules.filename = "airside-rules.pdf";
+        rules.content_type = "application/pdf";
+        post("p-rules", "Airside rules", "news", "<p>Read the rules.</p>").media_attachments = List.of(rules);
+        startWithPosts();
+        openPost("Airside rules");
+
+        tapRow("airside-rules.pdf");
+
+        // the viewer fetched the file from the server, keeps it, and its document view reads it from there
+        assertTrue(String.valueOf(program.front()), program.front() instanceof AaCommGeneralPdfViewerActivity);
+        AaCommGeneralPdfViewerActivity viewer = (AaCommGeneralPdfViewerActivity) program.front();
+        assertTrue(viewer.getSupportFragmentManager().findFragmentById(R.id.aa_comm_general_pdf_viewer_content_fragment_frame)
+                instanceof MupdfDocumentFragment);
+        assertEquals(new String(pdf), new String(viewer.mupdfRequestDecryptFile(rules.attachment_id)));
     }
 
     @Test
