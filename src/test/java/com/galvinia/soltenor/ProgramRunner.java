@@ -394,6 +394,11 @@ public class ProgramRunner {
         runUntilIdle();
     }
 
+    /** The push token the device's Firebase holds for the app, which FirebaseInstanceId.getInstanceId answers (PlayServicesInstanceId). */
+    public void firebaseHoldsToken(String token) {
+        PlayServicesInstanceId.token = token;
+    }
+
     private FirebaseMessagingService messagingService() throws Exception {
         Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
         Class<?> type = Class.forName(app.getPackageManager().resolveService(event, 0).serviceInfo.name);
@@ -621,6 +626,7 @@ public class ProgramRunner {
      */
     public void stop() {
         SystemJobScheduler.enqueued.clear();
+        PlayServicesInstanceId.token = null;
         MediaImages.rows.clear();
         jobWorker.shutdownNow();
         // the services end with the process (the broker client's connection and threads with them)
@@ -639,6 +645,9 @@ public class ProgramRunner {
             forget(comm, "latestMessageTimestamp", 0L);
             forget(comm, "latestPresenceTimestamp", 0L);
             forget(Picasso.class, "singleton", null);
+            // a notification's redirect that a screen keeps pending (the inbox's, the account verification's)
+            Class<?> redirect = Class.forName("com.galvinia.soltenor.util.NotificationRedirectionHandler");
+            redirect.getMethod("reset").invoke(redirect.getMethod("getInstance").invoke(null));
             // the file provider's roots go with the process (the next test's files lie in its own folders)
             ((Map<?, ?>) field(androidx.core.content.FileProvider.class, "sCache").get(null)).clear();
             Class.forName("com.galvinia.soltenor.job.JobManagerProvider").getMethod("shutdown").invoke(null);

@@ -153,6 +153,15 @@ public class PushJobsTest {
     }
 
     @Test
+    public void theCommunityAppRegistersThePushTokenFirebaseHolds() throws Exception {
+        program.firebaseHoldsToken("fcm-community-1");
+        MainScreensJobsTest.startSignedIn(program, true, true);
+        Store.Account amy = program.server.store.find("hkaacom", "91234567");
+
+        MainScreensJobsTest.await(program, () -> "fcm-community-1".equals(program.server.store.pushTokens.get(amy.userId)));
+    }
+
+    @Test
     public void anAppLinkToAPostOpensThePost() throws Exception {
         MainScreensJobsTest.signedIn(program, true, true);
         // the browser's link: the system finds the app's screen by the manifest's filter
