@@ -279,4 +279,15 @@ public class WorkflowJobsTest {
         tap(R.id.workflow_photo_attachment_file_item_imageview);
         assertTrue(String.valueOf(program.front()), program.front() instanceof WorkflowFormImageViewerActivity);
     }
+
+    @Test
+    public void theListIsNarrowedByAFilter() throws Exception {
+        openWorkflow();
+        tap(R.id.toolbar_right_imageview);
+        program.click("Filter");
+        ((EditText) program.front().findViewById(R.id.workflow_filter_content_edittext)).setText("Doctor");
+        tap(R.id.workflow_filter_apply_button);
+        await(() -> !shows("Ref:F0001"));
+        assertTrue(program.visibleTexts().toString(), shows("Ref:F0002"));
+    }
 }
