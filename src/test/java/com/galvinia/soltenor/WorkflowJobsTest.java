@@ -3,6 +3,8 @@ package com.galvinia.soltenor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
@@ -27,6 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +38,9 @@ import java.util.Map;
 import standin.Store;
 import standin.Workflows;
 
-/** Part 10's workflow form jobs, from the drawer's workflow entry on the messenger's main screen. */
+/** Part 10's workflow form jobs, from the drawer's workflow entry on the messenger's main screen (native graphics: the signature pad draws). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WorkflowJobsTest {
 
     private final ProgramRunner program = new ProgramRunner();
@@ -179,7 +183,9 @@ public class WorkflowJobsTest {
         tap(R.id.toolbar_right_imageview);
         program.click("New form");
         program.click("OK");
-        ((EditText) program.front().findViewById(R.id.workflow_form_active_form).findFocus()).setText("Dentist");
+        // the form's text field (its reason)
+        ((EditText) program.front().findViewById(R.id.workflow_form_active_form).getFocusables(View.FOCUS_FORWARD).stream()
+                .filter(view -> view instanceof EditText).findFirst().orElseThrow()).setText("Dentist");
         tap(R.id.toolbar_right_imageview);
         program.click("Submit");
         program.click("OK");
@@ -289,5 +295,33 @@ public class WorkflowJobsTest {
         tap(R.id.workflow_filter_apply_button);
         await(() -> !shows("Ref:F0001"));
         assertTrue(program.visibleTexts().toString(), shows("Ref:F0002"));
+    }
+
+    @Test
+    public void aFormIsSignedAndSubmittedWithItsSignature() throws Exception {
+        WorkflowCustomFieldResponse signature = field("f-sign", 15, "Signature");
+        signature.stage_id = "s-apply";
+        signature.field_index = 1;
+        workflows.types.get(0).stages.get(0).custom_fields.add(signature);
+        openWorkflow();
+        tapRow(R.id.workflow_list_listview, "Ref:F0001");
+        tap(R.id.workflow_signature_imageview);
+        // a stroke across the pad (drawn into its bitmap: native graphics)
+        View pad = program.front().findViewById(R.id.workflow_signature_signature_pad);
+        float w = pad.getWidth(), h = pad.getHeight();
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, w / 4, h / 2, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, w / 2, h / 4, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, w * 3 / 4, h / 2, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, w * 3 / 4, h / 2, 0));
+        tap(R.id.workflow_signature_save_btn);
+        await(() -> program.front() instanceof WorkflowFormActivity);
+        tap(R.id.toolbar_right_imageview);
+        program.click("Submit");
+        program.click("OK");
+        await(() -> "s-approve".equals(workflows.forms.get("form-1").active_stage_id));
+        String value = workflows.forms.get("form-1").custom_fields.stream().filter(v -> v.field_id.equals("f-sign")).findFirst().orElseThrow().value;
+        // the field holds the signature uploaded to the server
+        Store.StoredFile file = program.server.store.files.get(value.replaceAll(".*\"attachment_id\":\"([^\"]*)\".*", "$1"));
+        assertTrue(value, file != null && file.contentType.startsWith("image/"));
     }
 }
