@@ -7,15 +7,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.text.Spanned;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.galvinia.commonutils.spans.LinkSpan;
 import com.galvinia.commonutils.ui.clipper.ClipboardHelper;
 import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.ChatroomActivity;
@@ -278,6 +281,26 @@ public class ChatJobsTest {
         openRoom();
         messageMenu("Good morning", program.app.getString(R.string.chatroom_message_options_dialog_copy));
         assertEquals("Good morning", ClipboardHelper.load());
+        // pasted into the room's input from the app's own clip (the clipper's menu, the company allowing no outside copy)
+        EditText input = program.front().findViewById(R.id.chatroom_input_edittext);
+        input.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("Good morning", input.getText().toString());
+    }
+
+    @Test
+    public void aWebAddressInAMessageOpensInTheBrowser() throws Exception {
+        daveWrites("Menu: https://canteen.example/menu");
+        openRoom();
+        // the room's text view makes the address a link (SpanUtils2 through Linkify, commonutils' LinkSpan); a tap on it
+        TextView message = (TextView) ProgramRunner.find(program.front().getWindow().getDecorView(), "Menu: https://canteen.example/menu");
+        LinkSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), LinkSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(message);
+        program.runUntilIdle();
+
+        Intent browser = program.otherAppIntents.get(program.otherAppIntents.size() - 1);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://canteen.example/menu", browser.getDataString());
     }
 
     @Test
