@@ -324,4 +324,21 @@ public class WorkflowJobsTest {
         Store.StoredFile file = program.server.store.files.get(value.replaceAll(".*\"attachment_id\":\"([^\"]*)\".*", "$1"));
         assertTrue(value, file != null && file.contentType.startsWith("image/"));
     }
+
+    @Test
+    public void aFormIsSubmittedToTheUserGroupsPickedForASelfNominationStage() throws Exception {
+        // the approval stage is taken by a member of the user groups the submitter picks
+        workflows.types.get(0).stages.get(1).pic_method = "self_nomination";
+        openWorkflow();
+        tapRow(R.id.workflow_list_listview, "Ref:F0001");
+        tap(R.id.toolbar_right_imageview);
+        program.click("Submit");
+        await(() -> shows("Operations"));
+        tapRow(R.id.workflow_usergroup_selection_listview, "Operations");
+        tap(R.id.toolbar_right_textview);
+        program.click("OK");
+        WorkflowFormResponse form = workflows.forms.get("form-1");
+        await(() -> "s-approve".equals(form.active_stage_id));
+        assertEquals(List.of("ug-ops"), form.pic_target_groups);
+    }
 }
