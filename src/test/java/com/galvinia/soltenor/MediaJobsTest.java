@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.content.Intent;
@@ -38,6 +39,7 @@ import com.galvinia.soltenor.activity.GeneralHtmlViewerActivity;
 import com.galvinia.soltenor.activity.GeneralInternalWebViewActivity;
 import com.galvinia.soltenor.activity.GeneralVideoPlayerActivity;
 import com.galvinia.soltenor.activity.SelectedImageViewerActivity;
+import com.galvinia.soltenor.activity.SelectedVideoPlayerActivity;
 import com.galvinia.soltenor.api.model.NewCorporateMaterialItemResponse;
 import com.galvinia.soltenor.ui.PaintView;
 import com.galvinia.soltenor.util.SessionManager;
@@ -306,6 +308,37 @@ public class MediaJobsTest {
             colours.add(Color.red(middle) > Color.green(middle) ? "red" : "green");
         }
         assertEquals(Set.of("red", "green"), colours);
+    }
+
+    @Test
+    public void videoPickedFromAnAlbumIsSent() throws Exception {
+        shadowOf(program.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        video();
+        program.videoInAlbum(new File(program.app.getCacheDir(), "clip.mp4"), "Camera", 1000);
+        openRoom();
+        click(R.id.chatroom_attach_btn);
+        click(R.id.chatroom_attach_video_btn);
+
+        // the album and its video, which opens in the player
+        program.click("Camera");
+        GridView videos = program.front().findViewById(R.id.media_gridview);
+        videos.getChildAt(0).findViewById(R.id.media_item_frame_layout).performClick();
+        program.runUntilIdle();
+        assertTrue(program.front() instanceof SelectedVideoPlayerActivity);
+        // the device's player opens it, a second long (as VideoView does, its controls then control it)
+        SimpleVideoView player = program.front().findViewById(R.id.selected_video_player_videoview);
+        shadowOf(player).setDuration(1000);
+        player.getMediaController().setMediaPlayer(player);
+        shadowOf(player).getOnPreparedListener().onPrepared(new MediaPlayer());
+        program.runUntilIdle();
+        click(R.id.selected_video_player_send_btn);
+
+        // the chat, back in front, sends it transcoded to MPEG-4 Part 2 video (the clip was H.264)
+        assertTrue(program.front() instanceof ChatroomActivity);
+        Store.StoredFile uploaded = program.server.store.files.get(
+                new ObjectMapper().readValue(sent(1).get(0).body, AmqpChatMessage.class).attachment_id);
+        assertEquals("video/mp4", uploaded.contentType);
+        assertTrue(new String(uploaded.data, StandardCharsets.ISO_8859_1).contains("mp4v"));
     }
 
     @Test

@@ -288,21 +288,32 @@ public class ProgramRunner {
 
     /** The device's media store holds this image (a file the test gives) in the album of this name. */
     public void photoInAlbum(File image, String album) {
+        inAlbum("images", image, album, 0);
+    }
+
+    /** The device's media store holds this video (a file the test gives, so many milliseconds long) in the album of this name. */
+    public void videoInAlbum(File video, String album, long duration) {
+        inAlbum("video", video, album, duration);
+    }
+
+    private void inAlbum(String kind, File file, String album, long duration) {
         if (MediaImages.rows.isEmpty()) Robolectric.setupContentProvider(MediaImages.class, MediaStore.AUTHORITY);
         android.content.ContentValues row = new android.content.ContentValues();
-        row.put(MediaStore.Images.Media._ID, MediaImages.rows.size() + 1);
-        row.put(MediaStore.Images.Media.DATA, image.getPath());
-        row.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
-        row.put(MediaStore.Images.Media.BUCKET_ID, String.valueOf(album.hashCode()));
-        row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, album);
-        row.put(MediaStore.Images.Media.SIZE, image.length());
+        row.put("kind", kind);
+        row.put(MediaStore.MediaColumns._ID, MediaImages.rows.size() + 1);
+        row.put(MediaStore.MediaColumns.DATA, file.getPath());
+        row.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
+        row.put(MediaStore.MediaColumns.BUCKET_ID, String.valueOf(album.hashCode()));
+        row.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, album);
+        row.put(MediaStore.MediaColumns.SIZE, file.length());
+        row.put(MediaStore.MediaColumns.DURATION, duration);
         MediaImages.rows.add(row);
     }
 
     /**
-     * The device's media store as far as its images go: a table of them (id, path, time added, album, orientation,
-     * size), queried as the media store does (the selection in brackets, so a caller may append a GROUP BY), and each
-     * image's file opened by its id.
+     * The device's media store as far as its images and videos go: a table of them (id, path, time added, album,
+     * orientation, size, length), queried as the media store does (the selection in brackets, so a caller may append a
+     * GROUP BY); each one's file opened by its id, and a thumbnail made of it (a video's first frame, by ffmpeg).
      */
     public static class MediaImages extends android.content.ContentProvider {
         static final List<android.content.ContentValues> rows = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -310,12 +321,15 @@ public class ProgramRunner {
         @Override
         public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.create(null)) {
-                db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, date_added INTEGER, datetaken INTEGER,"
-                        + " bucket_id TEXT, bucket_display_name TEXT, orientation INTEGER DEFAULT 0, _size INTEGER)");
-                for (android.content.ContentValues row : rows) db.insert("images", null, row);
+                db.execSQL("CREATE TABLE media (kind TEXT, _id INTEGER PRIMARY KEY, _data TEXT, date_added INTEGER, datetaken INTEGER,"
+                        + " bucket_id TEXT, bucket_display_name TEXT, orientation INTEGER DEFAULT 0, _size INTEGER, duration INTEGER)");
+                for (android.content.ContentValues row : rows) db.insert("media", null, row);
+                // of the kind the path names (images or video, its second segment)
+                List<String> values = new ArrayList<>(List.of(uri.getPathSegments().get(1)));
+                if (args != null) values.addAll(List.of(args));
                 android.database.Cursor found = db.rawQuery("SELECT " + (projection == null ? "*" : String.join(",", projection))
-                        + " FROM images WHERE (" + (selection == null ? "1" : selection) + ") ORDER BY "
-                        + (order == null ? "date_added DESC, _id DESC" : order), args);
+                        + " FROM media WHERE kind = ? AND (" + (selection == null ? "1" : selection) + ") ORDER BY "
+                        + (order == null ? "date_added DESC, _id DESC" : order), values.toArray(new String[0]));
                 android.database.MatrixCursor cursor = new android.database.MatrixCursor(found.getColumnNames());
                 while (found.moveToNext()) {
                     Object[] row = new Object[found.getColumnCount()];
@@ -329,20 +343,32 @@ public class ProgramRunner {
 
         @Override
         public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(new File(path(uri)), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        private static String path(Uri uri) throws java.io.FileNotFoundException {
             for (android.content.ContentValues row : rows) {
-                if (uri.getLastPathSegment().equals(row.getAsString(MediaStore.Images.Media._ID))) {
-                    return android.os.ParcelFileDescriptor.open(new File(row.getAsString(MediaStore.Images.Media.DATA)),
-                            android.os.ParcelFileDescriptor.MODE_READ_ONLY);
-                }
+                if (uri.getLastPathSegment().equals(row.getAsString(MediaStore.MediaColumns._ID))) return row.getAsString(MediaStore.MediaColumns.DATA);
             }
             throw new java.io.FileNotFoundException(uri.toString());
         }
 
-        /** Makes no thumbnails: the app decodes them with ImageDecoder on its loader's threads, which aborts Robolectric's native graphics there. */
+        /**
+         * A thumbnail (a request with a size) of a video is its first frame, by ffmpeg. Of an image it makes none: the app
+         * decodes thumbnails with ImageDecoder on its loader's threads, and Robolectric's native graphics abort when
+         * several do so at once.
+         */
         @Override
         public android.content.res.AssetFileDescriptor openTypedAssetFile(Uri uri, String filter, android.os.Bundle opts) throws java.io.FileNotFoundException {
-            if (opts != null && opts.containsKey(android.content.ContentResolver.EXTRA_SIZE)) throw new java.io.FileNotFoundException("no thumbnail");
-            return super.openTypedAssetFile(uri, filter, opts);
+            if (opts == null || !opts.containsKey(android.content.ContentResolver.EXTRA_SIZE)) return super.openTypedAssetFile(uri, filter, opts);
+            if (!"video".equals(uri.getPathSegments().get(1))) throw new java.io.FileNotFoundException("no thumbnail");
+            try {
+                File frame = File.createTempFile("thumb", ".png");
+                new ProcessBuilder("ffmpeg", "-loglevel", "error", "-y", "-i", path(uri), "-frames:v", "1", frame.getPath()).inheritIO().start().waitFor();
+                return new android.content.res.AssetFileDescriptor(android.os.ParcelFileDescriptor.open(frame, android.os.ParcelFileDescriptor.MODE_READ_ONLY), 0, -1);
+            } catch (java.io.IOException | InterruptedException e) {
+                throw new java.io.FileNotFoundException(e.toString());
+            }
         }
 
         @Override public boolean onCreate() { return true; }
