@@ -260,6 +260,7 @@ class SignInEndpoints implements StandInServer.Endpoints {
         for (String key : account.modules) {
             ModuleListItem module = new ModuleListItem();
             module.module_key = key;
+            if (account.modulePermissions.containsKey(key)) module.setPermission(Call.JSON.valueToTree(account.modulePermissions.get(key)));
             modules.add(module);
         }
         return modules;

@@ -36,6 +36,8 @@ public class Store {
         public boolean passwordExpired;
         /** The company's modules the account may use (login's user.module: lock, log out, QR code login…). */
         public final List<String> modules = new ArrayList<>();
+        /** A module's permissions (login's user.module[].permission), such as group_app's create_announcement. */
+        public final Map<String, List<String>> modulePermissions = new ConcurrentHashMap<>();
         public boolean tncAccepted;
         public int allowMarketing;
         /** Community profile: the tags it carries (ids of profileTags) and a company typed in by the user. */

@@ -21,8 +21,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.galvinia.soltenor.activity.AddGroupAdminActivity;
+import com.galvinia.soltenor.activity.AddGroupMemberActivity;
 import com.galvinia.soltenor.activity.AssignGroupAdminActivity;
 import com.galvinia.soltenor.activity.CameraCaptureActivity;
+import com.galvinia.soltenor.activity.ChatGroupSelectionActivity;
 import com.galvinia.soltenor.activity.ChatroomActivity;
 import com.galvinia.soltenor.activity.ChatroomMemberActivity;
 import com.galvinia.soltenor.activity.GroupSetNotificationRingtoneActivity;
@@ -46,12 +48,14 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import standin.GroupChats;
 import standin.Store;
 
 /**
- * Part 5c's group jobs: a group made from the CHATS tab's menu, then from its room's settings renamed, a member
+ * Part 5c's group jobs: a group made from the CHATS tab's menu (also an announcement group with a classification level
+ * and push-to-talk, of another group's members), then from its room's settings renamed, a member
  * added and one removed, the group left, its members listed, its picture changed, a ringtone chosen for it, muted,
  * a member made an admin, the group handed on to a new owner; push-to-talk in a group's room heard by another member.
  * The program runs as ChatJobsTest starts it (Carol logged in, Dave a colleague), with Erin also in the company.
@@ -106,6 +110,52 @@ public class GroupJobsTest {
         assertEquals(List.of(chat.dave.userId, chat.me.userId), group.members);
         chat.await(() -> program.front() instanceof ChatroomActivity);
         assertEquals(group.chat_id, program.front().getIntent().getStringExtra("EXTRA_CHAT_ROOM_ID"));
+    }
+
+    /** This entry of the list dialog over the front screen, tapped. */
+    private void choose(String entry) throws Exception {
+        ListView entries = ((androidx.appcompat.app.AlertDialog) program.dialog()).getListView();
+        for (int i = 0; i < entries.getCount(); i++) {
+            if (entry.equals(entries.getItemAtPosition(i).toString())) {
+                entries.performItemClick(entries.getChildAt(i - entries.getFirstVisiblePosition()), i, i);
+                program.runUntilIdle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + entry + ": " + program.visibleTexts());
+    }
+
+    @Test
+    public void announcementGroupWithClassificationAndPushToTalkMadeOfAnotherGroupsMembers() throws Exception {
+        // the company lets its users make announcement and push-to-talk groups, with classification levels
+        chat.me.modules.addAll(List.of("group_app", "push_to_talk", "chat_security"));
+        chat.me.modulePermissions.put("group_app", List.of("create_announcement", "enable_ptt"));
+        // a department under the company's root: the picker, at a level with child groups, does not ask the server for
+        // that level again (whose answer replaces the level's member rows while the picker reads the group's members)
+        program.server.store.addUserGroup("examplecorp", "nights", "Nights", SharedManagerProvider.getSharedManager().getContactRootGroupId(), chat.dave);
+        nightShift();
+        chat.openChats();
+        click(R.id.chats_menu_new_group_btn);
+        ((EditText) program.front().findViewById(R.id.new_group_name_edittext)).setText("Night briefing");
+        // the night shift's members, the group chosen from the group list, come chosen in the member picker
+        click(R.id.new_group_add_member_from_chat_group_btn);
+        assertTrue(program.front() instanceof ChatGroupSelectionActivity);
+        tapRow(R.id.chat_group_selection_listview, "Night shift");
+        assertTrue(program.front() instanceof AddGroupMemberActivity);
+        click(R.id.toolbar_right_textview);
+        program.click(program.app.getString(R.string.new_group_normal_group));
+        choose(program.app.getString(R.string.new_group_announcement_group));
+        assertTrue(program.front().findViewById(R.id.new_group_group_classification_level_textview).isShown());
+        click(R.id.new_group_group_classification_level_textview);
+        choose(program.app.getString(R.string.chatroom_classification_level_2));
+        program.click(program.app.getString(R.string.contact_header_ptt));
+        click(R.id.toolbar_right_imageview);
+
+        Presence group = program.server.store.groupChats.values().stream().filter(g -> "Night briefing".equals(g.name)).findFirst().get();
+        assertEquals(Set.of(chat.dave.userId, chat.me.userId), Set.copyOf(group.members));
+        assertEquals(4, group.t);
+        assertEquals(2, group.security_level);
+        assertEquals(1, group.can_push_to_talk);
     }
 
     @Test
