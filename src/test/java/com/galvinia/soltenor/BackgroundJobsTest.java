@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.view.View;
 import android.database.Cursor;
 import android.view.WindowManager;
 
@@ -146,19 +150,11 @@ public class BackgroundJobsTest {
 
     @Test
     public void aBurstOfMessagesIsStoredAndAcknowledged() throws Exception {
-        Store.Account dave = program.server.store.addAccount("examplecorp", "dave", "pw", "Dave");
-        String daveToken = program.server.store.newSession(dave, "dev2").token;
-        program.server.store.chats.put("chat1", Set.of(me.userId, dave.userId));
+        String daveToken = daveInChat1();
         NewsJobsTest.openMainScreen(program);
 
         // Dave sends 30 notes in a row: the server relays each through the broker to the user's message queue
-        for (int i = 1; i <= 30; i++) {
-            String body = "access_token=" + daveToken + "&routing_key=chat1&type=2&body="
-                    + URLEncoder.encode("{\"message\":\"Burst " + i + "\"}", StandardCharsets.UTF_8);
-            HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(program.server.url() + "/send"))
-                    .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(body)).build(),
-                    HttpResponse.BodyHandlers.ofString());
-        }
+        for (int i = 1; i <= 30; i++) daveWrites(daveToken, "Burst " + i);
         for (int i = 0; i < 20 && !(stored("Burst ") == 30 && waitingAndUnacked(me.userName + ".message").equals("0\t0")); i++) {
             program.runFor(Duration.ofSeconds(1));
         }
@@ -166,5 +162,57 @@ public class BackgroundJobsTest {
         // each is in the database, and the broker holds none of them any more: each delivery was acknowledged
         assertEquals(30, stored("Burst "));
         assertEquals("0\t0", waitingAndUnacked(me.userName + ".message"));
+    }
+
+    /** Dave, of the user's company, and the chat the two of them have. */
+    private String daveInChat1() throws Exception {
+        Store.Account dave = program.server.store.addAccount("examplecorp", "dave", "pw", "Dave");
+        program.server.store.chats.put("chat1", Set.of(me.userId, dave.userId));
+        return program.server.store.newSession(dave, "dev2").token;
+    }
+
+    /** Dave writes to the chat from his own device: the server relays it through the broker. */
+    private void daveWrites(String daveToken, String text) throws Exception {
+        String body = "access_token=" + daveToken + "&routing_key=chat1&type=2&body="
+                + URLEncoder.encode("{\"message\":\"" + text + "\"}", StandardCharsets.UTF_8);
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(program.server.url() + "/send"))
+                .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(body)).build(),
+                HttpResponse.BodyHandlers.ofString());
+    }
+
+    /** The device's launcher shows counts on app icons: it takes the badge broadcast (the launcher is a device part). */
+    private void launcherShowsBadges() {
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = "com.android.launcher3";
+        launcher.activityInfo.name = "BadgeReceiver";
+        shadowOf(program.app.getPackageManager()).addResolveInfoForIntent(new Intent("android.intent.action.BADGE_COUNT_UPDATE"), launcher);
+    }
+
+    /** The count the app last handed to the launcher for its icon (-1: none yet). */
+    private int badge() {
+        int count = -1;
+        for (Intent sent : shadowOf(program.app).getBroadcastIntents()) {
+            if ("android.intent.action.BADGE_COUNT_UPDATE".equals(sent.getAction())) count = sent.getIntExtra("badge_count", -1);
+        }
+        return count;
+    }
+
+    @Test
+    public void theUnreadCountIsOnTheChatsEntryAndTheAppIcon() throws Exception {
+        String daveToken = daveInChat1();
+        launcherShowsBadges();
+        // Dave wrote twice before the app started: the messages wait in the user's queue
+        daveWrites(daveToken, "Are you free?");
+        daveWrites(daveToken, "Call me");
+        NewsJobsTest.openMainScreen(program);
+        for (int i = 0; i < 20 && stored("Call me") == 0; i++) program.runFor(Duration.ofSeconds(1));
+        program.runFor(Duration.ofSeconds(1));
+
+        // the main screen counts them (ReadCountService): its drawer's CHATS entry and the launcher's icon show 2
+        View chats = (View) ProgramRunner.find(program.front().findViewById(R.id.main_screen_drawer_layout),
+                program.app.getString(R.string.content_chats)).getParent();
+        assertTrue(ProgramRunner.find(chats, "2") != null);
+        assertEquals(2, badge());
     }
 }

@@ -9,12 +9,14 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import com.galvinia.commonutils.CommonLogger;
+import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.data.CustomSoltenorProvider;
 import com.galvinia.soltenor.data.provider.SoltenorContent;
+import com.galvinia.soltenor.event.CountHolder;
 import com.galvinia.soltenor.util.BadgeCountHelper;
 
 /**
- * Counts the unread chat messages for the drawer badge, then stops. The static members give the
+ * Counts the unread chat messages for the drawer's CHATS badge and the launcher badge, then stops. The static members give the
  * query that callers use for the same count: unexpired chat messages (not news, server types 5
  * and 9) not yet read by the user; its first column is the count.
  */
@@ -55,6 +57,9 @@ public class ReadCountService extends Service {
             }
             final int unread = count;
             new Handler(Looper.getMainLooper()).post(() -> {
+                // the chats' count for the CHATS page's badge and the news page's bubble (they read it as mode and CountHolder)
+                SoltenorApp.getInstance().setMode(unread);
+                SoltenorApp.getInstance().getEventBus().post(new CountHolder(unread));
                 BadgeCountHelper.updateDrawerBadge(unread);
                 stopSelf(startId);
             });
