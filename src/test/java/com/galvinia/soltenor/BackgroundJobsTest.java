@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -16,6 +18,7 @@ import android.view.WindowManager;
 import com.galvinia.soltenor.activity.SecureBaseActivity;
 import com.galvinia.soltenor.api.model.WatermarkResponse;
 import com.galvinia.soltenor.data.provider.SoltenorContent;
+import com.galvinia.soltenor.receiver.BackgroundDataTransferrer;
 import com.galvinia.soltenor.util.CensorshipFilterUtil;
 import com.hkgcommunity.R;
 
@@ -24,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.net.URI;
@@ -34,6 +39,7 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 import java.util.Set;
 
 import standin.Store;
@@ -214,5 +220,35 @@ public class BackgroundJobsTest {
                 program.app.getString(R.string.content_chats)).getParent();
         assertTrue(ProgramRunner.find(chats, "2") != null);
         assertEquals(2, badge());
+    }
+
+    @Test
+    public void theAlarmFetchesTheMessagesMissedWhileTheAppWasGone() throws Exception {
+        String daveToken = daveInChat1();
+        launcherShowsBadges();
+        NewsJobsTest.openMainScreen(program);
+        // the user leaves the app (its broker connection closes), and the device loses its network
+        program.pressHome();
+        program.runFor(Duration.ofSeconds(2));
+        program.network(false);
+        daveWrites(daveToken, "Still there?");
+        // the push for it came in as the network went: the offline fetch it starts waits, and the app sets its alarm
+        program.pushArrives(Map.of("default", "Dave: Still there?", "custom", "{\"redirect_type\":1,\"target_id\":\"chat1\"}"));
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) program.app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
+        assertEquals(BackgroundDataTransferrer.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+
+        // the system ends the app's process while it is away: its job queue and the receivers it registered go with it
+        SoltenorApp.getInstance().stopJobManager();
+        for (ShadowApplication.Wrapper registered : shadowOf(program.app).getRegisteredReceivers()) {
+            if (registered.intentFilter.hasAction(android.net.ConnectivityManager.CONNECTIVITY_ACTION)) program.app.unregisterReceiver(registered.broadcastReceiver);
+        }
+        program.network(true);
+        assertEquals(0, stored("Still there?"));
+
+        // the alarm goes off: the system hands it to the receiver the manifest declares, which fetches what was missed
+        alarm.operation.send();
+        for (int i = 0; i < 20 && stored("Still there?") == 0; i++) program.runFor(Duration.ofSeconds(1));
+        assertEquals(1, stored("Still there?"));
+        assertEquals(1, badge());
     }
 }

@@ -8,12 +8,14 @@ import android.content.Intent;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.SoltenorApp;
+import com.galvinia.soltenor.job.GetOfflineMessageJob;
 import com.galvinia.soltenor.util.SessionManager;
 import com.path.android.jobqueue.JobManager;
 
 /**
  * Alarm receiver (declared in the manifest) that wakes the job manager while jobs that send or
- * fetch data are pending, so they run even when no screen is open. The jobs report their pending
+ * fetch data are pending, so they run even when no screen is open, and fetches the messages
+ * missed while away (GetOfflineMessageJob). The jobs report their pending
  * count through SoltenorApp, which schedules or cancels the alarm with alarmHelper.
  */
 public class BackgroundDataTransferrer extends BroadcastReceiver {
@@ -30,6 +32,8 @@ public class BackgroundDataTransferrer extends BroadcastReceiver {
         if (jobManager == null) return;
         CommonLogger.logInfo("background data transfer, pending jobs: " + jobManager.count());
         jobManager.start();
+        // the offline fetch: the messages missed while away, then the unread badge
+        jobManager.addJobInBackground(new GetOfflineMessageJob());
     }
 
     public static class AlarmHelper {
