@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
 import android.view.View;
 import android.database.Cursor;
 import android.view.WindowManager;
@@ -19,6 +22,7 @@ import com.galvinia.soltenor.activity.SecureBaseActivity;
 import com.galvinia.soltenor.api.model.WatermarkResponse;
 import com.galvinia.soltenor.data.provider.SoltenorContent;
 import com.galvinia.soltenor.receiver.BackgroundDataTransferrer;
+import com.galvinia.soltenor.service.CameraActiveService;
 import com.galvinia.soltenor.util.CensorshipFilterUtil;
 import com.hkgcommunity.R;
 
@@ -250,5 +254,33 @@ public class BackgroundJobsTest {
         for (int i = 0; i < 20 && stored("Still there?") == 0; i++) program.runFor(Duration.ofSeconds(1));
         assertEquals(1, stored("Still there?"));
         assertEquals(1, badge());
+    }
+
+    @Test
+    public void theAppKeepsAServiceRunningWhileTheCameraAppTakesAPhoto() throws Exception {
+        // the device has a camera, and a camera app that answers the capture intent
+        shadowOf(program.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.android.camera";
+        cameraApp.activityInfo.name = "Camera";
+        shadowOf(program.app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        shadowOf(program.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        NewsJobsTest.openMainScreen(program);
+        program.click(program.app.getString(R.string.content_profile));
+        for (int i = 0; i < 20 && !program.front().findViewById(R.id.profile_take_avatar_btn).isShown(); i++) program.runFor(Duration.ofMillis(500));
+        program.front().findViewById(R.id.profile_take_avatar_btn).performClick();
+        program.runUntilIdle();
+        program.click(program.app.getString(R.string.image_source_sheet_camera));
+
+        // the camera app is in front: the app holds a running service, so the system keeps its process for the photo
+        Intent capture = program.otherAppIntents.get(program.otherAppIntents.size() - 1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        assertTrue(program.runs(CameraActiveService.class));
+        // the user backs out of the camera app: the result comes back, and the service ends
+        shadowOf(program.front()).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        program.runUntilIdle();
+        assertFalse(program.runs(CameraActiveService.class));
     }
 }

@@ -268,6 +268,11 @@ public class ProgramRunner {
         return true;
     }
 
+    /** Whether the app's service of this class runs (started and not stopped since), as the system counts it. */
+    public boolean runs(Class<? extends Service> type) {
+        return services.containsKey(type);
+    }
+
     /** The user leaves the app for the home screen: the activity in front pauses and stops; runs until idle. */
     public void pressHome() throws Exception {
         for (ActivityController<? extends Activity> controller : started) {
