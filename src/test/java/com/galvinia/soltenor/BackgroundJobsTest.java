@@ -238,7 +238,9 @@ public class BackgroundJobsTest {
         daveWrites(daveToken, "Still there?");
         // the push for it came in as the network went: the offline fetch it starts waits, and the app sets its alarm
         program.pushArrives(Map.of("default", "Dave: Still there?", "custom", "{\"redirect_type\":1,\"target_id\":\"chat1\"}"));
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) program.app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) program.app.getSystemService(Context.ALARM_SERVICE));
+        for (int i = 0; i < 20 && alarms.peekNextScheduledAlarm() == null; i++) program.runFor(Duration.ofMillis(500));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(BackgroundDataTransferrer.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 
         // the system ends the app's process while it is away: its job queue and the receivers it registered go with it
