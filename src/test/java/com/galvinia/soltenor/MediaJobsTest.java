@@ -2,6 +2,7 @@ package com.galvinia.soltenor;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.GridView;
 
@@ -41,6 +43,7 @@ import com.galvinia.soltenor.activity.GeneralVideoPlayerActivity;
 import com.galvinia.soltenor.activity.SelectedImageViewerActivity;
 import com.galvinia.soltenor.activity.SelectedVideoPlayerActivity;
 import com.galvinia.soltenor.api.model.NewCorporateMaterialItemResponse;
+import com.galvinia.soltenor.service.DocumentChooserActiveService;
 import com.galvinia.soltenor.ui.PaintView;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
@@ -202,6 +205,31 @@ public class MediaJobsTest {
 
         assertTrue(program.front() instanceof GeneralInternalWebViewActivity);
         assertEquals(program.server.url() + "/portal", shadowOf(webView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void fileTheWebPageAsksForComesFromTheDocumentChooser() throws Exception {
+        shadowOf(program.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openMaterialsFolder();
+        program.click("Staff portal");
+        // the page's file input is tapped: the web view asks its chrome client for a file, as a real one does
+        Uri[][] given = new Uri[1][];
+        ValueCallback<Uri[]> page = uris -> given[0] = uris;
+        assertTrue(shadowOf(webView()).getWebChromeClient().onShowFileChooser(webView(), page, null));
+        program.runUntilIdle();
+
+        // the document chooser is in front: the app holds a running service, so the system keeps its process
+        Intent chooser = program.otherAppIntents.get(program.otherAppIntents.size() - 1);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(program.runs(DocumentChooserActiveService.class));
+        // the user picks a file: the page gets it, and the service ends
+        File file = new File(program.app.getCacheDir(), "Download/form.pdf");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), "%PDF-1.4".getBytes());
+        shadowOf(program.front()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        program.runUntilIdle();
+        assertArrayEquals(new Uri[]{Uri.fromFile(file)}, given[0]);
+        assertFalse(program.runs(DocumentChooserActiveService.class));
     }
 
     @Test

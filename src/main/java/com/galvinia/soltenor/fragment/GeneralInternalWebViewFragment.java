@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.galvinia.commonutils.PermissionSettings;
 import com.galvinia.soltenor.activity.SecureBaseActivity;
+import com.galvinia.soltenor.service.DocumentChooserActiveService;
 import com.galvinia.soltenor.ui.FileUploadWebChromeClient;
 import com.hkgcommunity.R;
 
@@ -103,6 +104,8 @@ public class GeneralInternalWebViewFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_FILE_CHOOSER) {
+            // the chooser is back: the service that kept the app's process while it was in front ends (as in the web activities)
+            requireActivity().stopService(new Intent(requireContext(), DocumentChooserActiveService.class));
             FileUploadWebChromeClient.handleFileResult(getContext(), chromeClient, data, resultCode);
         }
     }
