@@ -19,7 +19,8 @@ public final class RealmStore {
     public long schemaVersion = -1;
     private long version;
     long rowVersions;
-    private Map<String, Table.Snapshot> snapshot;
+    /** The tables as they stood when the write in progress began: what the other threads read until it commits. */
+    private volatile Map<String, Table.Snapshot> snapshot;
     private final List<Runnable> commitListeners = new CopyOnWriteArrayList<>();
     /** Looper threads with a realm open here (an entry per realm), and the version each still reads until its looper handles another thread's commit. */
     private final List<Thread> loopers = new CopyOnWriteArrayList<>();
@@ -120,10 +121,14 @@ public final class RealmStore {
         return view == null ? version : view.version;
     }
 
-    /** The table's rows as the calling thread reads them, or null where it reads the latest. */
+    /** The table's rows as the calling thread reads them, or null where it reads the latest (another thread's write is not seen before it commits). */
     Table.Snapshot heldTable(String name) {
         View view = held.get(Thread.currentThread());
-        return view == null ? null : view.tables.get(name);
+        if (view != null) {
+            return view.tables.get(name);
+        }
+        Map<String, Table.Snapshot> writing = snapshot;
+        return writing == null || writeLock.isHeldByCurrentThread() ? null : writing.get(name);
     }
 
     public void addLooper(Thread thread) {
