@@ -247,7 +247,7 @@ public class JobDispatchJobsTest {
         program.click("OK");
         JobDispatchList.JobDispatch job = dispatches.reports.get("r-1").job_dispatch.get(0);
         assertTrue(worker.userId.equals(job.worker_id) && job.accept_status == 0);
-        assertTrue(program.visibleTexts().toString(), shows("Pending"));
+        await(() -> shows("Pending"));
     }
 
     /** A job of this report given to the user (0 pending, 1 accepted, 2 started). */
