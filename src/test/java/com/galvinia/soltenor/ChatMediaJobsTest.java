@@ -12,9 +12,6 @@ import android.Manifest;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -177,12 +174,7 @@ public class ChatMediaJobsTest {
 
     /** The device: a camera, and the camera app that answers this capture intent. */
     private void cameraAppAnswers(String capture) {
-        shadowOf(program.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        ResolveInfo cameraApp = new ResolveInfo();
-        cameraApp.activityInfo = new ActivityInfo();
-        cameraApp.activityInfo.packageName = "com.android.camera";
-        cameraApp.activityInfo.name = "Camera";
-        shadowOf(program.app.getPackageManager()).addResolveInfoForIntent(new Intent(capture), cameraApp);
+        program.cameraAppAnswers(capture);
         shadowOf(program.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

@@ -251,12 +251,17 @@ public class ProgramRunner {
      */
     public void cameraTakes(byte[] jpeg) {
         cameraPicture = jpeg;
+        cameraAppAnswers(MediaStore.ACTION_IMAGE_CAPTURE);
+    }
+
+    /** The device has a camera, and a camera app that answers this capture intent (left to the test unless {@link #cameraTakes}). */
+    public void cameraAppAnswers(String capture) {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.android.camera";
         camera.activityInfo.name = "Camera";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(capture), camera);
     }
 
     private boolean takePicture(Intent capture) throws Exception {
