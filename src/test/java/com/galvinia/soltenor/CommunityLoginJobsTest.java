@@ -191,6 +191,7 @@ public class CommunityLoginJobsTest {
         Store.Account account = signedIn("profile-2");
         fromSettings(R.id.aa_comm_settings_logout_btn);
         assertTrue(program.front() instanceof AaCommLogoutActivity);
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("Do you want to log out?"));
 
         // LogoutHelper ends the process to restart the app: the runner refuses the exit and ends its screens
         clickDialogButton();
@@ -203,6 +204,7 @@ public class CommunityLoginJobsTest {
         Store.Account account = signedIn("profile-3");
         fromSettings(R.id.aa_comm_settings_delete_account_btn);
         assertTrue(program.front() instanceof AaCommDeleteAccountActivity);
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("Your account and its data will be deleted. This cannot be undone."));
 
         // LogoutHelper ends the process to restart the app: the runner refuses the exit and ends its screens
         clickDialogButton();
