@@ -106,7 +106,7 @@ public class QuestionnaireJobsTest {
     public void filledInQuestionnaireIsSent() throws Exception {
         fillIn("More fruit");
         String sent = surveys.answers.getOrDefault("qn1", java.util.Map.of()).get(me.userId);
-        assertTrue(program.visibleTexts() + " " + sent, program.visibleTexts().contains("Submitted") && sent.contains("More fruit"));
+        assertTrue(program.visibleTexts() + " " + sent, program.visibleTexts().contains("Your answers have been submitted.") && sent.contains("More fruit"));
     }
 
     @Test

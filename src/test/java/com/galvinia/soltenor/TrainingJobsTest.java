@@ -156,7 +156,7 @@ public class TrainingJobsTest {
         openQuizOptions("Evacuation quiz");
         program.click("All");
         program.click("Start");
-        assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("Quiz ended"));
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("This quiz has ended."));
     }
 
     private void startQuiz() throws Exception {

@@ -90,7 +90,7 @@ public class VoteJobsTest {
         assertTrue(program.front() instanceof VoteDetailV2Activity);
         tickOf("Noodles").performClick();
         sendVote();
-        assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("Vote success"));
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("Your vote has been counted."));
         program.click(program.app.getString(R.string.ok));
         assertTrue(program.visibleTexts().toString(), program.visibleTexts().containsAll(List.of("100.0% (1 vote)", "0.0% (0 votes)")));
         assertEquals(Map.of(news.me.userId, List.of("n")), program.server.store.surveys.voteAnswers.get("v1"));
@@ -114,7 +114,7 @@ public class VoteJobsTest {
     @Test
     public void voteAfterItsEndIsClosed() throws Exception {
         openVote(lunchVote(now - 7200, now - 3600));
-        assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("Expired"));
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("This vote has ended."));
         program.click(program.app.getString(R.string.ok));
         tickOf("Noodles").performClick();
         assertTrue(program.server.store.surveys.voteAnswers.isEmpty());

@@ -237,7 +237,7 @@ public class WorkflowJobsTest {
         await(() -> program.visibleTexts().contains("Gus"));
         tapRow(R.id.workflow_contacts_selection_listview, "Gus");
         tap(R.id.toolbar_right_textview);
-        await(() -> shows("Add observer success"));
+        await(() -> shows("The observers have been added."));
         assertEquals(List.of(gus.userId), workflows.forms.get("form-1").observer_ids);
     }
 
@@ -252,7 +252,7 @@ public class WorkflowJobsTest {
         tap(R.id.toolbar_right_imageview);
         program.click("Reject");
         program.click("OK");
-        await(() -> shows("Reject success"));
+        await(() -> shows("The form has been rejected."));
         assertEquals("s-apply", form.active_stage_id);
     }
 
