@@ -216,6 +216,7 @@ public class CommunityLoginJobsTest {
         program.server.store.registrationRequires = java.util.List.of("airport_octopus");
         registerFromWelcome("91234569");
         assertTrue(program.front() instanceof AaCommAirportStaffVerifyActivity);
+        assertEquals("Card number", ((EditText) program.front().findViewById(R.id.aa_comm_airport_staff_verify_card_number_edittext)).getHint().toString());
         type(R.id.aa_comm_airport_staff_verify_card_number_edittext, "12345678");
         type(R.id.aa_comm_airport_staff_verify_surname_edittext, "Chan");
         type(R.id.aa_comm_airport_staff_verify_given_name_edittext, "Amy");
@@ -308,6 +309,7 @@ public class CommunityLoginJobsTest {
         Store.Account account = signedIn("profile-7");
         Activity info = accountInfo();
         EditText name = find(info.findViewById(R.id.aa_comm_account_info_name_item), EditText.class);
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().containsAll(java.util.List.of("Name", "Mobile", "Email", "Company")));
 
         name.setText(" ");
         info.onBackPressed();
