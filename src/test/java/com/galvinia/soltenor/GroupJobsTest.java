@@ -342,6 +342,7 @@ public class GroupJobsTest {
 
     @Test
     public void pushToTalkReachesTheOtherMembers() throws Exception {
+        chat.me.modules.add("push_to_talk");
         nightShift();
         // Dave is on the group's channel with his own device: a login frame (type 1, length, "token\nchat\ncontact")
         try (Socket daves = new Socket("127.0.0.1", program.server.store.pttPort)) {
@@ -356,6 +357,13 @@ public class GroupJobsTest {
 
             chat.openRoom("Night shift");
             shadowOf(program.app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+            // the room's toolbar shows the push-to-talk icon beside its menu button, which still opens the menu
+            chat.await(() -> program.front().findViewById(R.id.toolbar_right_inner_imageview).isShown());
+            assertTrue(program.front().findViewById(R.id.toolbar_right_imageview).isShown());
+            View menu = program.front().findViewById(R.id.chatroom_menu_layout);
+            click(R.id.toolbar_right_imageview);
+            assertEquals(0, menu.getY(), 0);
+            click(R.id.toolbar_right_imageview);
             click(R.id.toolbar_right_inner_imageview);
             assertTrue(program.front() instanceof PushToTalkActivity);
             View talk = program.front().findViewById(R.id.push_to_talk_ptt_view);

@@ -694,7 +694,7 @@ public class ChatroomFragment extends BaseFragment implements
         // state counts as no chat.
         if (pushToTalkHook.isPushToTalkEnabled() && contactType == 1 && (pttAvailable)) {
             getHostActivity().getToolBarHandler().clearRightIcon();
-            getHostActivity().getToolBarHandler().setRightIcon(R.drawable.toolbar_push_to_talk_animation, true);
+            getHostActivity().getToolBarHandler().setRightInnerImageWithTint(R.drawable.toolbar_push_to_talk_animation, true, -1);
             getHostActivity().getToolBarHandler().getRightIconView().setOnClickListener(this);
 
             final PttServiceState pttState = SoltenorPttService.getPttState();

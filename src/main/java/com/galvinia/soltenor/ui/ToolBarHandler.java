@@ -649,9 +649,6 @@ public class ToolBarHandler {
     }
 
     public void clearRightAction() {
-        if (mToolBarRightImageView != null) {
-            mToolBarRightImageView.setOnClickListener(null);
-        }
         if (mToolBarRightTextView != null) {
             mToolBarRightTextView.setOnClickListener(null);
         }
@@ -674,7 +671,7 @@ public class ToolBarHandler {
     }
 
     public void clearRightIcon() {
-        hideRightImage();
+        hideRightInnerImage();
     }
 
     public void hideRightImageView() {
@@ -701,15 +698,12 @@ public class ToolBarHandler {
         setRightImage(resId, isVisible);
     }
 
-    /**
-     * Untinted, so an animation drawable stays one for getRightIconView's callers.
-     */
     public void setRightIcon(int resId, boolean isVisible) {
         setRightImageWithTint(resId, isVisible, -1);
     }
 
     public ImageView getRightIconView() {
-        return mToolBarRightImageView;
+        return mToolBarRightInnerImageView;
     }
 
     public ImageView getRightButton() {
