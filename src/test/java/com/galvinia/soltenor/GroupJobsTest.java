@@ -211,7 +211,14 @@ public class GroupJobsTest {
     @Test
     public void groupMembersListed() throws Exception {
         nightShift();
-        openSettings();
+        // Dave set out of office until tomorrow (request.declare_user_state): the room counts him alone
+        chat.dave.userState = "1";
+        chat.dave.userStateUntil = String.valueOf(System.currentTimeMillis() / 1000 + 24 * 3600);
+        chat.openRoom("Night shift");
+        String oneOut = program.app.getResources().getQuantityString(R.plurals.chatroom_out_of_office_count, 1, 1);
+        chat.await(() -> program.visibleTexts().contains(oneOut));
+        click(R.id.toolbar_right_imageview);
+        click(R.id.chatroom_menu_settings_btn);
         click(R.id.group_settings_member_list_btn);
 
         assertTrue(program.front() instanceof ChatroomMemberActivity);
@@ -360,6 +367,8 @@ public class GroupJobsTest {
             // the room's toolbar shows the push-to-talk icon beside its menu button, which still opens the menu
             chat.await(() -> program.front().findViewById(R.id.toolbar_right_inner_imageview).isShown());
             assertTrue(program.front().findViewById(R.id.toolbar_right_imageview).isShown());
+            // no member is out of office: the room shows no count
+            assertFalse(program.front().findViewById(R.id.chatroom_out_of_office_textview).isShown());
             View menu = program.front().findViewById(R.id.chatroom_menu_layout);
             click(R.id.toolbar_right_imageview);
             assertEquals(0, menu.getY(), 0);

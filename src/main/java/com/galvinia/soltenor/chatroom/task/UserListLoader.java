@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.galvinia.commonutils.CommonLogger;
+import com.galvinia.commonutils.date.DateTimeUtils;
 import com.galvinia.soltenor.adapter.AssignGroupAdminAdapter.MemberItem;
 import com.galvinia.soltenor.fragment.chatroom.ChatroomMessageColumns;
 
@@ -18,7 +19,9 @@ import java.util.Map;
  * Reads the chat members (chat member joined with contacts, ChatroomMessageColumns' projection)
  * into a map by user id. As the chat room's rows read them, a member's avatarUrl holds the name
  * shown and name holds the avatar id. Members without a contact row get the given no-name text
- * and their ids are reported so that their contacts can be requested.
+ * and their ids are reported so that their contacts can be requested. The listener's items are
+ * the members out of office now (user state "1" until a time to come), and its time is the
+ * earliest of their ends (0 for none).
  */
 public class UserListLoader extends AsyncTask<Void, Void, Void> {
 
@@ -32,6 +35,7 @@ public class UserListLoader extends AsyncTask<Void, Void, Void> {
     private final Map<String, MemberItem> members = new HashMap<>();
     private final List<MemberItem> items = new ArrayList<>();
     private final List<String> missingIds = new ArrayList<>();
+    private long nextOutOfOfficeEnd;
 
     public UserListLoader(Context context, Cursor cursor, String noNameText, UserListLoadListener listener) {
         this.cursor = cursor;
@@ -57,7 +61,12 @@ public class UserListLoader extends AsyncTask<Void, Void, Void> {
                     }
                     if (item.id != null) {
                         members.put(item.id, item);
-                        items.add(item);
+                        long until = "1".equals(ChatroomMessageColumns.getContent(cursor))
+                                ? DateTimeUtils.toMillisDouble(Double.parseDouble(ChatroomMessageColumns.getSentAt(cursor))) : 0;
+                        if (until > System.currentTimeMillis()) {
+                            items.add(item);
+                            nextOutOfOfficeEnd = nextOutOfOfficeEnd == 0 ? until : Math.min(nextOutOfOfficeEnd, until);
+                        }
                     }
                 } while (!isCancelled() && cursor.moveToNext());
             }
@@ -69,6 +78,6 @@ public class UserListLoader extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void aVoid) {
-        listener.onUsersLoaded(members, missingIds, items, System.currentTimeMillis());
+        listener.onUsersLoaded(members, missingIds, items, nextOutOfOfficeEnd);
     }
 }
