@@ -82,9 +82,13 @@ public class CommunityLoginJobsTest {
     private void registerFromWelcome(String mobile) throws Exception {
         program.launch();
         click(R.id.aa_comm_startup_continue_btn);
+        // Accept can be tapped once both required ticks are set
+        assertFalse(program.front().findViewById(R.id.aa_comm_terms_accept_btn).isEnabled());
         click(R.id.aa_comm_terms_confirm_1_tick_btn);
+        assertFalse(program.front().findViewById(R.id.aa_comm_terms_accept_btn).isEnabled());
         click(R.id.aa_comm_terms_confirm_2_tick_btn);
         click(R.id.aa_comm_terms_confirm_marketing_tick_btn);
+        assertTrue(program.front().findViewById(R.id.aa_comm_terms_accept_btn).isEnabled());
         click(R.id.aa_comm_terms_accept_btn);
         assertTrue(program.front() instanceof AaCommLoginRegActivity);
         click(R.id.aa_comm_login_reg_mobile_btn);

@@ -224,6 +224,9 @@ public class SettingsJobsTest {
         program.click(text(R.string.aa_comm_settings_terms));
         assertTrue(program.front() instanceof AaCommTermsActivity);
         assertTrue(program.front().getIntent().getBooleanExtra("EXTRA_IS_VIEW_MODE", false));
+        // read only: no ticks, no Accept or Decline
+        assertFalse(program.front().findViewById(R.id.aa_comm_terms_confirm_1_tick_btn).isShown());
+        assertFalse(program.front().findViewById(R.id.aa_comm_terms_accept_btn).isShown());
         program.front().finish();
         program.runUntilIdle();
         program.click(text(R.string.aa_comm_settings_contact_us));
