@@ -345,6 +345,9 @@ public class CommunityLoginJobsTest {
         cameraSeesACard();
         registerFromWelcome("91234571");
         assertTrue(program.front() instanceof AaCommVerifyIdActivity);
+        // the method the registration asks for, and only that one
+        assertTrue(program.front().findViewById(R.id.aa_comm_verify_id_ara_permit_btn).isShown());
+        assertFalse(program.front().findViewById(R.id.aa_comm_verify_id_octopus_btn).isShown());
 
         click(R.id.aa_comm_verify_id_ara_permit_btn);
         shoot(R.id.aa_comm_ara_permit_front_btn);
