@@ -231,6 +231,7 @@ public class CommunityLoginJobsTest {
 
         assertEquals("PENDING_APPROVAL", program.server.store.sasv.get("12345678").status);
         assertEquals("Chan", program.server.store.sasv.get("12345678").surname);
+        assertEquals("AIRPORT_OCTOPUS", program.server.store.sasv.get("12345678").idType);
         clickDialogButton();
         assertTrue(program.front() instanceof AaCommOtpActivity);
     }

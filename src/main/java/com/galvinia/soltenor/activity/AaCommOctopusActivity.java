@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.galvinia.soltenor.realm.AaCommRealmProvider;
+import com.galvinia.soltenor.realm.model.Settings2;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.galvinia.soltenor.util.AaCommDialogBuilder;
 import com.galvinia.soltenor.util.CardCacheFiles;
@@ -17,6 +19,7 @@ import com.squareup.picasso.Picasso;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.realm.Realm;
 
 import java.io.File;
 
@@ -133,6 +136,10 @@ public class AaCommOctopusActivity extends SoltenorBaseActivity implements AaCom
   void onSubmitClick() {
     if (!validateInputs()) {
       return;
+    }
+    // SasvVerificationHelper reads the card type from the registration state (Settings2.getCardType)
+    try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
+      realm.executeTransaction(r -> r.where(Settings2.class).findFirst().setMargin(cardType));
     }
     if (cardType == 1) {
       Disposable disposable = SasvVerificationHelper.startVerification(this, getApiClient());
