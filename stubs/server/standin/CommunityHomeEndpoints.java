@@ -1,11 +1,15 @@
 // Stand-in for the company REST server (stubs/server): the community app's main screens — the post
-// categories (topics) of /post/info with each user's muted topics and topic order, the HKIA/ACC
+// categories (topics) of /post/info with each user's muted topics and topic order (set, and given back
+// to a new sign-in by /post/category/current_mute), the HKIA/ACC
 // booking pages, and the web pages the app opens (eShop, food, store) with their log.
 package standin;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.galvinia.soltenor.api.model.AaCommGetCurrentMuteResponse;
+import com.galvinia.soltenor.api.model.AaCommGetPostInfoResponse;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -32,6 +36,22 @@ class CommunityHomeEndpoints implements StandInServer.Endpoints {
                 call.json(Map.of("is_success", true));
             });
         }
+        // a new sign-in's topics: each one's mute and place in the user's order (none: not among the user's topics)
+        server.on("POST", "/post/category/current_mute", call -> {
+            Store.Account account = store.session(call.field("access_token")).account;
+            Set<String> muted = store.mutedCategories.getOrDefault(account.userId, Set.of());
+            List<String> order = store.categoryOrder.getOrDefault(account.userId, List.of());
+            List<AaCommGetCurrentMuteResponse> topics = new ArrayList<>();
+            for (AaCommGetPostInfoResponse.AaCommCategoryResponse category : store.postCategories) {
+                AaCommGetCurrentMuteResponse topic = new AaCommGetCurrentMuteResponse();
+                topic.category_id = category.category_id;
+                topic.user_id = account.userId;
+                topic.order = order.contains(category.category_id) ? String.valueOf(order.indexOf(category.category_id)) : null;
+                topic.is_mute = muted.contains(category.category_id) ? 1 : 0;
+                topics.add(topic);
+            }
+            call.json(topics);
+        });
         server.on("POST", "/post/category/set_order", call -> {
             Store.Account account = store.session(call.field("access_token")).account;
             store.categoryOrder.put(account.userId, List.of(json.readValue(call.required("category_ids"), String[].class)));

@@ -28,9 +28,11 @@ import com.galvinia.soltenor.activity.AaCommMainScreenActivity;
 import com.galvinia.soltenor.activity.AaCommOctopusActivity;
 import com.galvinia.soltenor.activity.AaCommOtpActivity;
 import com.galvinia.soltenor.activity.AaCommVerifyIdActivity;
+import com.galvinia.soltenor.api.model.AaCommGetPostInfoResponse;
 import com.galvinia.soltenor.api.model.AaCommGetProfileResponse;
 import com.galvinia.soltenor.api.model.LoginResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
+import com.galvinia.soltenor.realm.model.Member2;
 import com.galvinia.soltenor.realm.model.Tag;
 import com.galvinia.soltenor.realm.model.UserSession;
 import com.galvinia.soltenor.util.CardCacheFiles;
@@ -262,6 +264,13 @@ public class CommunityLoginJobsTest {
 
     @Test
     public void hkiaraceSignInRegistersAndLogsIn() throws Exception {
+        // the HKIARACE email's account chose its topics before: news first, sports muted
+        Store store = program.server.store;
+        Store.Account amy = store.addAccount("hkaacom", "amy@hkia.example", "pw", "Amy");
+        amy.email = "amy@hkia.example";
+        store.postCategories.addAll(java.util.List.of(topic("news"), topic("sports")));
+        store.categoryOrder.put(amy.userId, java.util.List.of("news"));
+        store.mutedCategories.put(amy.userId, java.util.Set.of("sports"));
         program.launch();
         click(R.id.aa_comm_startup_continue_btn);
         click(R.id.aa_comm_terms_confirm_1_tick_btn);
@@ -275,7 +284,17 @@ public class CommunityLoginJobsTest {
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
             String token = realm.where(UserSession.class).findFirst().getSessionToken();
             assertEquals("amy@hkia.example", program.server.store.session(token).account.email);
+            assertEquals(Integer.valueOf(0), realm.where(Member2.class).equalTo("categoryId", "news").findFirst().getOrder());
+            assertEquals(1, realm.where(Member2.class).equalTo("categoryId", "sports").findFirst().getLevel());
         }
+        assertTrue(program.front() instanceof AaCommMainScreenActivity);
+    }
+
+    private static AaCommGetPostInfoResponse.AaCommCategoryResponse topic(String id) {
+        AaCommGetPostInfoResponse.AaCommCategoryResponse topic = new AaCommGetPostInfoResponse.AaCommCategoryResponse();
+        topic.category_id = id;
+        topic.name = id;
+        return topic;
     }
 
     @Test
