@@ -83,8 +83,11 @@ class SignInEndpoints implements StandInServer.Endpoints {
             String domain = StartupEndpoints.knownDomain(store, call);
             Store.Account account = store.findByContact(domain, contact(call));
             AaCommGetRegistrationStateResponse state = new AaCommGetRegistrationStateResponse();
-            state.action = account != null && account.password != null ? "login" : "register";
-            state.require = store.registrationRequires;
+            // the app's stored account (asked by user name at its start) goes on signed in; a known mobile or email
+            // typed in signs in again by one-time password, with nothing to verify again
+            boolean registered = account != null && account.password != null;
+            state.action = registered && call.field("user_name") != null ? "login" : "register";
+            state.require = registered ? List.of() : store.registrationRequires;
             call.json(state);
         });
         server.on("POST", "/hkaa_community/registration/init", call -> {

@@ -3,6 +3,7 @@ package com.galvinia.soltenor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,25 @@ public class CommunityLoginJobsTest {
             String token = realm.where(UserSession.class).findFirst().getSessionToken();
             assertEquals("852-91234567", program.server.store.session(token).account.mobile);
         }
+    }
+
+    @Test
+    public void knownMobileSignsInAgainByOtpToItsAccount() throws Exception {
+        Store.Account account = program.server.store.addAccount("hkaacom", "852-91234573", "pw", "Amy Chan");
+        account.mobile = "852-91234573";
+        // verified when it registered: not asked again
+        program.server.store.registrationRequires = java.util.List.of("ara_permit");
+        registerUntilOtp("91234573");
+
+        type(R.id.aa_comm_otp_edittext, program.server.store.outbox.get("852-91234573"));
+        click(R.id.aa_comm_otp_submit_btn);
+
+        assertTrue(program.front() instanceof AaCommMainScreenActivity);
+        try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
+            String token = realm.where(UserSession.class).findFirst().getSessionToken();
+            assertSame(account, program.server.store.session(token).account);
+        }
+        assertEquals("Amy Chan", account.name);
     }
 
     @Test
