@@ -245,6 +245,7 @@ class SignInEndpoints implements StandInServer.Endpoints {
             // use ends with the trial unless a valid staff card (SASV) verifies the account
             response.aca.is_allow_use = account.createdAt + store.trialLifetimeMs > System.currentTimeMillis()
                     || store.sasv.values().stream().anyMatch(card -> card.account == account && "VALID".equals(card.status));
+            response.aca.is_show_identities = store.showIdentities;
         }
         call.json(response);
     }

@@ -117,6 +117,8 @@ public class Store {
     /** The tags a community profile may carry: gender, company, month of birth. */
     public com.galvinia.soltenor.api.model.AaCommGetProfileResponse.AaCommGetProfileAvailableTags profileTags;
     public long trialLifetimeMs = 30L * 24 * 60 * 60 * 1000;
+    /** The community login's aca.is_show_identities: its users see their identity verifications (account info's entry). */
+    public boolean showIdentities = true;
     /** What a community registration asks for before its one-time password ("airport_octopus": staff card, "ara_permit"; none: the password alone). */
     public List<String> registrationRequires = List.of();
     /** Sign-in services the company offers besides its own user ids ("azure", "google"). */

@@ -338,7 +338,7 @@ public class CommunityLoginJobsTest {
         program.server.store.trialLifetimeMs = -1000;
 
         accountInfo();
-        click(R.id.aa_comm_account_info_verification_layout);
+        program.click(program.app.getString(R.string.aa_comm_account_verification_title));
         assertTrue(program.front() instanceof AaCommAccountVerificationActivity);
 
         assertTrue(program.visibleTexts().contains(program.app.getString(R.string.aa_comm_account_verification_hkg_pending)));
