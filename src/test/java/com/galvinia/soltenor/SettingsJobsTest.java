@@ -194,7 +194,7 @@ public class SettingsJobsTest {
             Intent mail = program.otherAppIntents.get(program.otherAppIntents.size() - 1);
             assertEquals(Intent.ACTION_SENDTO, mail.getAction());
             assertEquals("feedback@examplecorp.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-            assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("[HKG Community]["));
+            assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("[HKG Community][1.1.4]"));
 
             program.click(text(R.string.more_terms));
             assertTrue(((FragmentActivity) program.front()).getSupportFragmentManager().getFragments().stream()
@@ -216,6 +216,7 @@ public class SettingsJobsTest {
     public void communitySettingsOpenTopicsTermsAndContact() throws Exception {
         openCommunitySettings();
         assertTrue(program.visibleTexts().contains("support@contact.example"));
+        assertTrue(program.visibleTexts().contains("1.1.4"));
 
         program.click(text(R.string.aa_comm_settings_notifications));
         assertTrue(program.front() instanceof AaCommManageTopicActivity);
