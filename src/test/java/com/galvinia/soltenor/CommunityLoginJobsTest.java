@@ -3,6 +3,7 @@ package com.galvinia.soltenor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,9 +29,11 @@ import com.galvinia.soltenor.activity.AaCommMainScreenActivity;
 import com.galvinia.soltenor.activity.AaCommOctopusActivity;
 import com.galvinia.soltenor.activity.AaCommOtpActivity;
 import com.galvinia.soltenor.activity.AaCommVerifyIdActivity;
+import com.galvinia.soltenor.api.model.AaCommGetPostInfoResponse;
 import com.galvinia.soltenor.api.model.AaCommGetProfileResponse;
 import com.galvinia.soltenor.api.model.LoginResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
+import com.galvinia.soltenor.realm.model.Member2;
 import com.galvinia.soltenor.realm.model.Tag;
 import com.galvinia.soltenor.realm.model.UserSession;
 import com.galvinia.soltenor.util.CardCacheFiles;
@@ -82,9 +85,13 @@ public class CommunityLoginJobsTest {
     private void registerFromWelcome(String mobile) throws Exception {
         program.launch();
         click(R.id.aa_comm_startup_continue_btn);
+        // Accept can be tapped once both required ticks are set
+        assertFalse(program.front().findViewById(R.id.aa_comm_terms_accept_btn).isEnabled());
         click(R.id.aa_comm_terms_confirm_1_tick_btn);
+        assertFalse(program.front().findViewById(R.id.aa_comm_terms_accept_btn).isEnabled());
         click(R.id.aa_comm_terms_confirm_2_tick_btn);
         click(R.id.aa_comm_terms_confirm_marketing_tick_btn);
+        assertTrue(program.front().findViewById(R.id.aa_comm_terms_accept_btn).isEnabled());
         click(R.id.aa_comm_terms_accept_btn);
         assertTrue(program.front() instanceof AaCommLoginRegActivity);
         click(R.id.aa_comm_login_reg_mobile_btn);
@@ -146,6 +153,25 @@ public class CommunityLoginJobsTest {
             String token = realm.where(UserSession.class).findFirst().getSessionToken();
             assertEquals("852-91234567", program.server.store.session(token).account.mobile);
         }
+    }
+
+    @Test
+    public void knownMobileSignsInAgainByOtpToItsAccount() throws Exception {
+        Store.Account account = program.server.store.addAccount("hkaacom", "852-91234573", "pw", "Amy Chan");
+        account.mobile = "852-91234573";
+        // verified when it registered: not asked again
+        program.server.store.registrationRequires = java.util.List.of("ara_permit");
+        registerUntilOtp("91234573");
+
+        type(R.id.aa_comm_otp_edittext, program.server.store.outbox.get("852-91234573"));
+        click(R.id.aa_comm_otp_submit_btn);
+
+        assertTrue(program.front() instanceof AaCommMainScreenActivity);
+        try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
+            String token = realm.where(UserSession.class).findFirst().getSessionToken();
+            assertSame(account, program.server.store.session(token).account);
+        }
+        assertEquals("Amy Chan", account.name);
     }
 
     @Test
@@ -230,6 +256,7 @@ public class CommunityLoginJobsTest {
 
         assertEquals("PENDING_APPROVAL", program.server.store.sasv.get("12345678").status);
         assertEquals("Chan", program.server.store.sasv.get("12345678").surname);
+        assertEquals("AIRPORT_OCTOPUS", program.server.store.sasv.get("12345678").idType);
         clickDialogButton();
         assertTrue(program.front() instanceof AaCommOtpActivity);
     }
@@ -260,6 +287,13 @@ public class CommunityLoginJobsTest {
 
     @Test
     public void hkiaraceSignInRegistersAndLogsIn() throws Exception {
+        // the HKIARACE email's account chose its topics before: news first, sports muted
+        Store store = program.server.store;
+        Store.Account amy = store.addAccount("hkaacom", "amy@hkia.example", "pw", "Amy");
+        amy.email = "amy@hkia.example";
+        store.postCategories.addAll(java.util.List.of(topic("news"), topic("sports")));
+        store.categoryOrder.put(amy.userId, java.util.List.of("news"));
+        store.mutedCategories.put(amy.userId, java.util.Set.of("sports"));
         program.launch();
         click(R.id.aa_comm_startup_continue_btn);
         click(R.id.aa_comm_terms_confirm_1_tick_btn);
@@ -273,7 +307,17 @@ public class CommunityLoginJobsTest {
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
             String token = realm.where(UserSession.class).findFirst().getSessionToken();
             assertEquals("amy@hkia.example", program.server.store.session(token).account.email);
+            assertEquals(Integer.valueOf(0), realm.where(Member2.class).equalTo("categoryId", "news").findFirst().getOrder());
+            assertEquals(1, realm.where(Member2.class).equalTo("categoryId", "sports").findFirst().getLevel());
         }
+        assertTrue(program.front() instanceof AaCommMainScreenActivity);
+    }
+
+    private static AaCommGetPostInfoResponse.AaCommCategoryResponse topic(String id) {
+        AaCommGetPostInfoResponse.AaCommCategoryResponse topic = new AaCommGetPostInfoResponse.AaCommCategoryResponse();
+        topic.category_id = id;
+        topic.name = id;
+        return topic;
     }
 
     @Test
@@ -297,7 +341,7 @@ public class CommunityLoginJobsTest {
         program.server.store.trialLifetimeMs = -1000;
 
         accountInfo();
-        click(R.id.aa_comm_account_info_verification_layout);
+        program.click(program.app.getString(R.string.aa_comm_account_verification_title));
         assertTrue(program.front() instanceof AaCommAccountVerificationActivity);
 
         assertTrue(program.visibleTexts().contains(program.app.getString(R.string.aa_comm_account_verification_hkg_pending)));
@@ -345,6 +389,9 @@ public class CommunityLoginJobsTest {
         cameraSeesACard();
         registerFromWelcome("91234571");
         assertTrue(program.front() instanceof AaCommVerifyIdActivity);
+        // the method the registration asks for, and only that one
+        assertTrue(program.front().findViewById(R.id.aa_comm_verify_id_ara_permit_btn).isShown());
+        assertFalse(program.front().findViewById(R.id.aa_comm_verify_id_octopus_btn).isShown());
 
         click(R.id.aa_comm_verify_id_ara_permit_btn);
         shoot(R.id.aa_comm_ara_permit_front_btn);

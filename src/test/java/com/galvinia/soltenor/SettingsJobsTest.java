@@ -194,7 +194,7 @@ public class SettingsJobsTest {
             Intent mail = program.otherAppIntents.get(program.otherAppIntents.size() - 1);
             assertEquals(Intent.ACTION_SENDTO, mail.getAction());
             assertEquals("feedback@examplecorp.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-            assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("[HKG Community]["));
+            assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("[HKG Community][1.1.4]"));
 
             program.click(text(R.string.more_terms));
             assertTrue(((FragmentActivity) program.front()).getSupportFragmentManager().getFragments().stream()
@@ -216,6 +216,7 @@ public class SettingsJobsTest {
     public void communitySettingsOpenTopicsTermsAndContact() throws Exception {
         openCommunitySettings();
         assertTrue(program.visibleTexts().contains("support@contact.example"));
+        assertTrue(program.visibleTexts().contains("1.1.4"));
 
         program.click(text(R.string.aa_comm_settings_notifications));
         assertTrue(program.front() instanceof AaCommManageTopicActivity);
@@ -224,6 +225,9 @@ public class SettingsJobsTest {
         program.click(text(R.string.aa_comm_settings_terms));
         assertTrue(program.front() instanceof AaCommTermsActivity);
         assertTrue(program.front().getIntent().getBooleanExtra("EXTRA_IS_VIEW_MODE", false));
+        // read only: no ticks, no Accept or Decline
+        assertFalse(program.front().findViewById(R.id.aa_comm_terms_confirm_1_tick_btn).isShown());
+        assertFalse(program.front().findViewById(R.id.aa_comm_terms_accept_btn).isShown());
         program.front().finish();
         program.runUntilIdle();
         program.click(text(R.string.aa_comm_settings_contact_us));
