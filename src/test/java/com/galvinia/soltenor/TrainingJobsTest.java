@@ -25,6 +25,8 @@ import com.galvinia.soltenor.api.model.TrainingCourseDetailResponse;
 import com.galvinia.soltenor.api.model.TrainingQuizDetailResponse;
 import com.galvinia.soltenor.api.model.TrainingQuizFieldResponse;
 import com.galvinia.soltenor.job.GetModuleJob;
+import com.galvinia.soltenor.realm.RealmFactory;
+import com.galvinia.soltenor.realm.model.Workspace;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
 
@@ -37,6 +39,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+
+import io.realm.Realm;
 
 import standin.Store;
 import standin.Training;
@@ -96,7 +100,8 @@ public class TrainingJobsTest {
         quiz.course_id = courseId;
         quiz.name = name;
         quiz.type = "quiz";
-        quiz.time_limit = "600";
+        quiz.time_limit = "900";
+        quiz.type_id = "drill";
         quiz.total_mark = "2";
         quiz.passing_ratio = "0.5";
         quiz.quiz_start = String.valueOf(start);
@@ -172,6 +177,11 @@ public class TrainingJobsTest {
         startQuiz();
         assertTrue(program.front() instanceof TrainingQuizQuestionActivity);
         assertTrue(program.visibleTexts().toString(), program.visibleTexts().containsAll(List.of("Question 1: Way out in a fire?", "A. Stairs", "B. Lift")));
+        // the countdown runs from the quiz's 900 s limit, and the attempt keeps its type id beside it
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().stream().anyMatch(t -> t.startsWith("Time left: 00:14:")));
+        try (Realm realm = RealmFactory.openUserRealm(program.app, me.userId)) {
+            assertEquals("drill", realm.where(Workspace.class).findFirst().getLocale());
+        }
     }
 
     private void answerAndSubmit() throws Exception {

@@ -114,7 +114,7 @@ public class Workspace extends RealmObject implements cw {
     public RealmList<Attendee> getFields() { return getSections(); }
     public RealmList<Milestone> getResults() { return getQuestions(); }
     public CardRecord getPassingCriteria() { return getSummary(); }
-    public void setDescription2(String value) { setLocale(value); }
+    public void setDescription2(String value) { setDescription(value); }
 
     // Accessors of cw, the interface its proxy cv overrides; each reads or writes the field in the same place.
     @Override public String getTitle() { return slug; }
