@@ -218,6 +218,8 @@ public class ChatMediaJobsTest {
         click(R.id.chatroom_attach_video_camera_btn);
         Activity camera = program.front();
         assertTrue(camera instanceof CameraCaptureActivity);
+        // asked to record for at most the shipped limit, in seconds (10 hours)
+        assertEquals(36000L, program.otherAppIntents.get(0).getLongExtra(MediaStore.EXTRA_DURATION_LIMIT, 0));
         // the camera app recorded a second of ffmpeg's test pattern and hands back its file
         File clip = new File(program.app.getCacheDir(), "DCIM/clip.mp4");
         clip.getParentFile().mkdirs();

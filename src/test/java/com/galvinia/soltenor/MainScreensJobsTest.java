@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
@@ -75,7 +77,9 @@ import com.galvinia.rabbitcommunicationscore.model.AmqpNewsItem;
 import io.realm.Realm;
 import standin.NewsEndpoints;
 import standin.Store;
+import java.io.File;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Set;
@@ -414,6 +418,24 @@ public class MainScreensJobsTest {
         program.front().findViewById(R.id.chatroom_send_btn).performClick();
         await(() -> program.server.store.chatMessages.entrySet().stream().anyMatch(chat -> program.server.store.chats.get(chat.getKey())
                 .equals(Set.of(me.userId, hal.userId)) && chat.getValue().stream().anyMatch(item -> item.body.contains("Meet at gate 23"))));
+    }
+
+    @Test
+    public void videoSharedFromAnotherAppIsHandedToTheShareTarget() throws Exception {
+        messengerAccount();
+        // a 40 s video of the device's album, well under the select limit
+        File clip = new File(program.app.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
+        program.videoInAlbum(clip, "Camera", 40000);
+        program.launch();
+
+        // another app shares it: taken (not refused as too long), the share screen's one target gets it as a video
+        Intent share = new Intent(Intent.ACTION_SEND).setType("video/mp4")
+                .putExtra(Intent.EXTRA_STREAM, Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1"));
+        program.start(share.setClassName(program.app, program.app.getPackageManager().queryIntentActivities(share, 0).get(0).activityInfo.name)).runUntilIdle();
+        startMessengerMainScreen();
+        assertTrue(String.valueOf(program.front()), program.front() instanceof ShareToUsergroupContactsActivity);
+        assertEquals(2, program.front().getIntent().getIntExtra("EXTRA_SHARE_TYPE", -1));
     }
 
     private static int rowShowing(ListView list, String text) {

@@ -334,15 +334,21 @@ public class MediaJobsTest {
     public void videoPickedFromAnAlbumIsSent() throws Exception {
         shadowOf(program.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         video();
-        program.videoInAlbum(new File(program.app.getCacheDir(), "clip.mp4"), "Camera", 1000);
+        program.videoInAlbum(new File(program.app.getCacheDir(), "clip.mp4"), "Camera", 40000);
+        // and a newer one a moment over the select limit (the shipped 10 hours)
+        program.videoInAlbum(new File(program.app.getCacheDir(), "clip.mp4"), "Camera", 36000001);
         openRoom();
         click(R.id.chatroom_attach_btn);
         click(R.id.chatroom_attach_video_btn);
 
-        // the album and its video, which opens in the player
+        // the album: its long video refused with the limit in minutes, its 40 s video opens in the player
         program.click("Camera");
         GridView videos = program.front().findViewById(R.id.media_gridview);
         videos.getChildAt(0).findViewById(R.id.media_item_frame_layout).performClick();
+        program.runUntilIdle();
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("The video is longer than 600 minutes"));
+        program.click(program.app.getString(R.string.ok));
+        videos.getChildAt(1).findViewById(R.id.media_item_frame_layout).performClick();
         program.runUntilIdle();
         assertTrue(program.front() instanceof SelectedVideoPlayerActivity);
         // the device's player opens it, a second long (as VideoView does, its controls then control it)

@@ -312,6 +312,7 @@ public class ProgramRunner {
         row.put("kind", kind);
         row.put(MediaStore.MediaColumns._ID, MediaImages.rows.size() + 1);
         row.put(MediaStore.MediaColumns.DATA, file.getPath());
+        row.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
         row.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
         row.put(MediaStore.MediaColumns.BUCKET_ID, String.valueOf(album.hashCode()));
         row.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, album);
@@ -321,7 +322,7 @@ public class ProgramRunner {
     }
 
     /**
-     * The device's media store as far as its images and videos go: a table of them (id, path, time added, album,
+     * The device's media store as far as its images and videos go: a table of them (id, path, name, time added, album,
      * orientation, size, length), queried as the media store does (the selection in brackets, so a caller may append a
      * GROUP BY); each one's file opened by its id, and a thumbnail made of it (a video's first frame, by ffmpeg).
      */
@@ -331,7 +332,7 @@ public class ProgramRunner {
         @Override
         public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.create(null)) {
-                db.execSQL("CREATE TABLE media (kind TEXT, _id INTEGER PRIMARY KEY, _data TEXT, date_added INTEGER, datetaken INTEGER,"
+                db.execSQL("CREATE TABLE media (kind TEXT, _id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, date_added INTEGER, datetaken INTEGER,"
                         + " bucket_id TEXT, bucket_display_name TEXT, orientation INTEGER DEFAULT 0, _size INTEGER, duration INTEGER)");
                 for (android.content.ContentValues row : rows) db.insert("media", null, row);
                 // of the kind the path names (images or video, its second segment)

@@ -140,7 +140,7 @@ public class MediaGridAdapter extends BaseAdapter {
 			// never treated as videos.
 			boolean isVideo = item.duration > 0;
 
-			boolean isVideoLongerThanDurationLimit = item.duration > SharedManagerProvider.getSharedManager().getVideoDurationLimit();
+			boolean isVideoLongerThanDurationLimit = item.duration > SharedManagerProvider.getSharedManager().getMaxVideoDuration();
 			// A negative video before-time turns the video date check off. The image check has no
 			// such switch.
 			boolean isVideoOlderThanTimeLimit = isVideo && item.dateAdded > videoBeforeTime && videoBeforeTime >= 0;

@@ -77,7 +77,7 @@ public class ShareHandler extends IntegrationAction {
         }
         if (getSlot() == 2) {
             long duration = FileMediaUtils.getMediaDuration(SoltenorApp.getInstance(), uri);
-            long durationConfig = SharedManagerProvider.getSharedManager().getVideoDurationLimit();
+            long durationConfig = SharedManagerProvider.getSharedManager().getMaxVideoDuration();
             CommonLogger.logDebug("file sharing, video duration: " + duration + ", duration limit: " + durationConfig);
             if (duration > durationConfig) {
                 // The limit is divided by 60000 and truncated, so 90000 shows as 1.
