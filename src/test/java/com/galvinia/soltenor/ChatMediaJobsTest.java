@@ -47,7 +47,10 @@ import com.galvinia.soltenor.activity.ChatroomImageBrowserActivity;
 import com.galvinia.soltenor.activity.EncryptedMsgAuthActivity;
 import com.galvinia.soltenor.activity.GeneralPdfViewerActivity;
 import com.galvinia.soltenor.activity.ImageEditCropActivity;
+import com.galvinia.soltenor.activity.SecureBaseActivity;
 import com.galvinia.soltenor.activity.ShareLocationActivity;
+import com.galvinia.soltenor.api.model.WatermarkResponse;
+import com.galvinia.soltenor.job.GetModuleJob;
 import com.galvinia.soltenor.util.FileMediaUtils;
 import com.ipaulpro.afilechooser.FileChooserActivity;
 import com.galvinia.soltenor.data.provider.SoltenorContent;
@@ -280,6 +283,11 @@ public class ChatMediaJobsTest {
         File photo = jpeg(new File(program.app.getCacheDir(), "site.jpg"), Color.GREEN);
         String fileId = program.server.store.addFile("site.jpg", "image/jpeg", Files.readAllBytes(photo.toPath()), dave.userId).id;
         daveSends("3", "{\"attachment_id\":\"" + fileId + "\",\"message\":\"Site photo\"}");
+        // a company that lays its watermark over its screens, kept with the modules the login fetches
+        me.modules.add("watermark_app");
+        program.server.store.watermark = new WatermarkResponse();
+        program.server.store.watermark.mode = 1;
+        SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(new GetModuleJob(null));
         openRoom();
 
         inRow("Site photo", R.id.chatroom_media_item_action_layer).performClick();
@@ -287,6 +295,8 @@ public class ChatMediaJobsTest {
 
         assertTrue(program.front() instanceof ChatImageViewerActivity);
         assertTrue(FileMediaUtils.getCacheFile(program.app, fileId, 1).exists());
+        for (int i = 0; i < 20 && !((SecureBaseActivity) program.front()).hasWatermarkBitmap(); i++) program.runFor(Duration.ofMillis(500));
+        assertTrue(((SecureBaseActivity) program.front()).hasWatermarkBitmap());
     }
 
     @Test

@@ -40,12 +40,14 @@ import com.galvinia.soltenor.activity.DrawerLargeQrCodeViewerActivity;
 import com.galvinia.soltenor.activity.FullScreenAdsActivity;
 import com.galvinia.soltenor.activity.GeneralImageViewerActivity;
 import com.galvinia.soltenor.activity.MainScreenActivity;
+import com.galvinia.soltenor.activity.SecureBaseActivity;
 import com.galvinia.soltenor.activity.ShareToActivity;
 import com.galvinia.soltenor.activity.ShareToUsergroupContactsActivity;
 import com.galvinia.soltenor.activity.NewsDetailActivity;
 import com.galvinia.soltenor.api.model.AaCommGetAccPageResponse;
 import com.galvinia.soltenor.api.model.AaCommGetPostInfoResponse;
 import com.galvinia.soltenor.api.model.LoginResponse;
+import com.galvinia.soltenor.api.model.WatermarkResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
 import com.galvinia.soltenor.realm.model.Tag;
 import com.galvinia.soltenor.realm.model.UserSession;
@@ -457,7 +459,10 @@ public class MainScreensJobsTest {
 
     @Test
     public void soltenorLinkInANewsOpensTheScreenItNames() throws Exception {
-        Store.Account me = messengerAccount();
+        // a company that lays its watermark over its screens
+        Store.Account me = messengerAccount("watermark_app");
+        program.server.store.watermark = new WatermarkResponse();
+        program.server.store.watermark.mode = 1;
         Store.Account editor = program.server.store.addAccount("examplecorp", "editor", "pw", "Editor");
         String channel = "news.company.examplecorp";
         program.server.store.newsChannels.put(channel, "Company news");
@@ -486,6 +491,7 @@ public class MainScreensJobsTest {
         program.runUntilIdle();
         assertTrue(String.valueOf(program.front()), program.front() instanceof GeneralImageViewerActivity);
         assertEquals(picture, program.front().getIntent().getStringExtra("EXTRA_IMAGE_URL"));
+        await(() -> ((SecureBaseActivity) program.front()).hasWatermarkBitmap());
     }
 
     @Test
