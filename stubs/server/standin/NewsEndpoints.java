@@ -4,7 +4,8 @@
 // the chat's messages, so request.load_history answers it and a new post reaches the members'
 // message queues. A reaction the app publishes (emoji.<id> / unemoji.<id>) changes the message's
 // emojis and counts, a comment (comment.<id>) is kept as a message under it with the parent's
-// comment count raised; each change goes to the channel's members as the message item.
+// comment count raised; each change goes to the channel's members as the message item. Its author
+// may take a comment back (/news/comment/recall), the parent's count lowered.
 package standin;
 
 import com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem;
@@ -13,6 +14,7 @@ import com.galvinia.soltenor.api.model.CreateNewsResponse;
 import com.galvinia.soltenor.api.model.ManageableNewsChannelsResponse;
 import com.galvinia.soltenor.api.model.Presence;
 import com.galvinia.soltenor.api.model.ReadNewsResponse;
+import com.galvinia.soltenor.api.model.RecallNewsCommentResponse;
 import com.rabbitmq.client.AMQP;
 
 import java.io.IOException;
@@ -77,6 +79,31 @@ public class NewsEndpoints implements StandInServer.Endpoints {
                 news.images = imageIds.length > 0 ? images : null;
                 post(server, channelId, session.account.userId, news);
                 response.isSuccess = true;
+            }
+            call.json(response);
+        });
+
+        // a comment its author takes back: gone for the channel's members as a recalled message is
+        // (ChatRelay.recall), and the news it was under, one comment fewer, goes to them again
+        server.on("POST", "/news/comment/recall", call -> {
+            Store.Session session = store.session(call.field("access_token"));
+            AmqpMsgResponseItem comment = ChatRelay.find(store, call.field("message_id"));
+            RecallNewsCommentResponse response = new RecallNewsCommentResponse();
+            if (comment != null && comment.comment_parent_id != null
+                    && ChatRelay.recall(server.broker, session.account, comment.message_id)) {
+                AmqpMsgResponseItem parent = ChatRelay.find(store, comment.comment_parent_id);
+                if (parent != null) {
+                    synchronized (parent) {
+                        parent.comment_count--;
+                    }
+                    for (Store.Account member : store.accounts.values()) {
+                        if (store.chats.getOrDefault(parent.chat_ids.get(0), Set.of()).contains(member.userId)) {
+                            server.broker.deliver(member.userName + ".message", new AMQP.BasicProperties.Builder().type(parent.type)
+                                    .correlationId(parent.message_id).timestamp(new Date()).build(), Call.JSON.writeValueAsBytes(List.of(parent)));
+                        }
+                    }
+                }
+                response.success = true;
             }
             call.json(response);
         });

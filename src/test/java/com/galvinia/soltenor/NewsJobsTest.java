@@ -2,6 +2,7 @@ package com.galvinia.soltenor;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
@@ -232,6 +233,18 @@ public class NewsJobsTest {
         List<AmqpMsgResponseItem> kept = program.server.store.chatMessages.get(channel);
         assertEquals(kept.get(0).message_id, kept.get(1).comment_parent_id);
         awaitShown(program.app.getString(R.string.news_comment) + " 1");
+
+        // the comment's menu (a long press on it), Delete: the server takes it back and the count goes down again
+        View comment = ProgramRunner.find(program.front().getWindow().getDecorView(), "See you there");
+        while (!comment.isLongClickable()) comment = (View) comment.getParent();
+        comment.performLongClick();
+        program.runUntilIdle();
+        program.click(program.app.getString(R.string.news_comment_sheet_delete));
+        awaitShown(program.app.getString(R.string.news_detail_comment_deleted));
+        program.click(program.app.getString(R.string.ok));
+        awaitShown(program.app.getString(R.string.news_comment) + " 0");
+        assertFalse(program.visibleTexts().contains("See you there"));
+        assertEquals(1, kept.size());
     }
 
     @Test
