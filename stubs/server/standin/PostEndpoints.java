@@ -1,7 +1,8 @@
 // Stand-in for the company REST server (stubs/server): the community app's posts (/post/*) from the
 // store's Posts data — a post in full, the summaries /post/info lists, a user's likes, saves, shares
 // and reads (and the counts they change), search by a word of the title, caption or content, a post's
-// button tapped, and a promotion linked from a post redeemed once per user.
+// button tapped, and a promotion linked from a post redeemed once per user; a post gives its linked
+// promotion as redeemed and its linked questionnaire as answered for a user who did so (Surveys.answers).
 package standin;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -41,6 +42,9 @@ class PostEndpoints implements StandInServer.Endpoints {
             for (AaCommGetPostResponse.AaCommPostLinkage link : post.linkage == null ? List.<AaCommGetPostResponse.AaCommPostLinkage>of() : post.linkage) {
                 if (link.target_object != null && link.target_object.promotion_id != null) {
                     link.target_object.is_redeemed = posts.redeemed.getOrDefault(account.userId, Set.of()).contains(link.target_object.promotion_id);
+                }
+                if (link.target_object != null && link.target_object.questionnaire_id != null) {
+                    link.target_object.answered = store.surveys.answers.getOrDefault(link.target_object.questionnaire_id, Map.of()).containsKey(account.userId);
                 }
             }
             call.json(post);

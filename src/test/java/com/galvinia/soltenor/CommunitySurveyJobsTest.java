@@ -87,6 +87,10 @@ public class CommunitySurveyJobsTest {
         posts.await(() -> program.visibleTexts().contains(posts.text(R.string.aa_comm_survey_submitted)));
         String sent = surveys.answers.getOrDefault("qc", Map.of()).get(posts.me.userId);
         assertTrue(String.valueOf(sent), sent != null && sent.contains("Quiet rooms"));
+        // back on the post's page, the post fetched again once the answer went: its survey shows as completed
+        program.click(posts.text(R.string.aa_comm_ok));
+        program.runUntilIdle();
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains(posts.text(R.string.aa_comm_post_content_completed)));
     }
 
     @Test
