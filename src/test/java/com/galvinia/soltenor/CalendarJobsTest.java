@@ -119,7 +119,7 @@ public class CalendarJobsTest {
 
     @Test
     public void eventsAreListedAndOneOpensInMaps() throws Exception {
-        calendars.events.add(event("e-1", "Fire drill", "22.308", "113.918"));
+        calendars.events.add(event("e-1", "Fire drill", "22.3081", "113.9364"));
         calendars.events.add(event("e-2", "Town hall", "-1", "-1"));
         signInToMessenger("event_app");
         program.openDrawerEntry("EVENT");
@@ -128,7 +128,8 @@ public class CalendarJobsTest {
         tapRow("Fire drill");
 
         Intent map = program.otherAppIntents.get(program.otherAppIntents.size() - 1);
-        assertEquals("https://maps.google.com/maps?q=22.308,113.918", map.getDataString());
+        // the map opens at the event's coordinates to all their digits
+        assertEquals("https://maps.google.com/maps?q=22.3081,113.9364", map.getDataString());
     }
 
     /** The schedule's week: a Monday in mid-month, so its days share one month view. */

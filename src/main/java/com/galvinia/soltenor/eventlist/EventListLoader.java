@@ -45,8 +45,8 @@ public class EventListLoader extends AsyncTask<Void, Void, Void> {
                 item = new LocationItem();
                 item.id = cursor.getString(EventQuery.EVENT_LIST_PROJ_COL.NAME.ordinal());
                 item.title = cursor.getString(EventQuery.EVENT_LIST_PROJ_COL.EVENT_ID.ordinal());
-                item.latitude = parseCoordinate(cursor.getString(EventQuery.EVENT_LIST_PROJ_COL.LAT.ordinal()));
-                item.longitude = parseCoordinate(cursor.getString(EventQuery.EVENT_LIST_PROJ_COL.LNG.ordinal()));
+                item.latitude = parseCoordinate(EventQuery.EVENT_LIST_PROJ_COL.LAT.ordinal());
+                item.longitude = parseCoordinate(EventQuery.EVENT_LIST_PROJ_COL.LNG.ordinal());
                 item.address = cursor.getString(EventQuery.EVENT_LIST_PROJ_COL.ADDRESS.ordinal());
                 item.city = cursor.getString(EventQuery.EVENT_LIST_PROJ_COL.DESCRIPTION.ordinal());
                 item.district = formatTimeRange(
@@ -89,11 +89,11 @@ public class EventListLoader extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Null or empty text maps to -1. Non-numeric text throws, and the loop stops with the rows
-     * already added.
+     * Null or empty text maps to -1. Otherwise the real column is read as a number: its text form
+     * keeps only six significant digits.
      */
-    private double parseCoordinate(String coord) {
-        return TextUtils.isEmpty(coord) ? -1 : Double.valueOf(coord);
+    private double parseCoordinate(int column) {
+        return TextUtils.isEmpty(cursor.getString(column)) ? -1 : cursor.getDouble(column);
     }
 
     @Override
