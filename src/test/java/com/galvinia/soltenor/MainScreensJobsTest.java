@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
@@ -38,12 +40,14 @@ import com.galvinia.soltenor.activity.DrawerLargeQrCodeViewerActivity;
 import com.galvinia.soltenor.activity.FullScreenAdsActivity;
 import com.galvinia.soltenor.activity.GeneralImageViewerActivity;
 import com.galvinia.soltenor.activity.MainScreenActivity;
+import com.galvinia.soltenor.activity.SecureBaseActivity;
 import com.galvinia.soltenor.activity.ShareToActivity;
 import com.galvinia.soltenor.activity.ShareToUsergroupContactsActivity;
 import com.galvinia.soltenor.activity.NewsDetailActivity;
 import com.galvinia.soltenor.api.model.AaCommGetAccPageResponse;
 import com.galvinia.soltenor.api.model.AaCommGetPostInfoResponse;
 import com.galvinia.soltenor.api.model.LoginResponse;
+import com.galvinia.soltenor.api.model.WatermarkResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
 import com.galvinia.soltenor.realm.model.Tag;
 import com.galvinia.soltenor.realm.model.UserSession;
@@ -75,7 +79,9 @@ import com.galvinia.rabbitcommunicationscore.model.AmqpNewsItem;
 import io.realm.Realm;
 import standin.NewsEndpoints;
 import standin.Store;
+import java.io.File;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Set;
@@ -416,6 +422,24 @@ public class MainScreensJobsTest {
                 .equals(Set.of(me.userId, hal.userId)) && chat.getValue().stream().anyMatch(item -> item.body.contains("Meet at gate 23"))));
     }
 
+    @Test
+    public void videoSharedFromAnotherAppIsHandedToTheShareTarget() throws Exception {
+        messengerAccount();
+        // a 40 s video of the device's album, well under the select limit
+        File clip = new File(program.app.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
+        program.videoInAlbum(clip, "Camera", 40000);
+        program.launch();
+
+        // another app shares it: taken (not refused as too long), the share screen's one target gets it as a video
+        Intent share = new Intent(Intent.ACTION_SEND).setType("video/mp4")
+                .putExtra(Intent.EXTRA_STREAM, Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1"));
+        program.start(share.setClassName(program.app, program.app.getPackageManager().queryIntentActivities(share, 0).get(0).activityInfo.name)).runUntilIdle();
+        startMessengerMainScreen();
+        assertTrue(String.valueOf(program.front()), program.front() instanceof ShareToUsergroupContactsActivity);
+        assertEquals(2, program.front().getIntent().getIntExtra("EXTRA_SHARE_TYPE", -1));
+    }
+
     private static int rowShowing(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (ProgramRunner.find(list.getChildAt(i), text) != null) return i;
@@ -435,7 +459,10 @@ public class MainScreensJobsTest {
 
     @Test
     public void soltenorLinkInANewsOpensTheScreenItNames() throws Exception {
-        Store.Account me = messengerAccount();
+        // a company that lays its watermark over its screens
+        Store.Account me = messengerAccount("watermark_app");
+        program.server.store.watermark = new WatermarkResponse();
+        program.server.store.watermark.mode = 1;
         Store.Account editor = program.server.store.addAccount("examplecorp", "editor", "pw", "Editor");
         String channel = "news.company.examplecorp";
         program.server.store.newsChannels.put(channel, "Company news");
@@ -464,6 +491,7 @@ public class MainScreensJobsTest {
         program.runUntilIdle();
         assertTrue(String.valueOf(program.front()), program.front() instanceof GeneralImageViewerActivity);
         assertEquals(picture, program.front().getIntent().getStringExtra("EXTRA_IMAGE_URL"));
+        await(() -> ((SecureBaseActivity) program.front()).hasWatermarkBitmap());
     }
 
     @Test
