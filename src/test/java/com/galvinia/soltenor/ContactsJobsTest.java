@@ -51,6 +51,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
@@ -193,20 +194,26 @@ public class ContactsJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1200dp") // the room shows the day's header above the message
     public void groupMembersCardWhispersToHim() throws Exception {
-        // a group chat of Fay, Gus and Hal, where Gus wrote
-        Store.Account hal = program.server.store.addAccount("examplecorp", "hal", "pw", "Hal");
-        MediaEndpoints.group(program.server, "team", "Team", 0, me, gus, hal);
-        writes(gus, "team", "Briefing at ten");
+        // Fay, Ivo and Pia in the company's tree (a department under its root, a team in that); a group chat of the three, where Ivo wrote
+        Store.Account ivo = program.server.store.addAccount("examplecorp", "ivo", "pw", "Ivo");
+        Store.Account pia = program.server.store.addAccount("examplecorp", "pia", "pw", "Pia");
+        String root = SharedManagerProvider.getSharedManager().getContactRootGroupId();
+        program.server.store.addUserGroup("examplecorp", root, "Example Corp", null, me, ivo, pia);
+        program.server.store.addUserGroup("examplecorp", "terminal-ops", "terminal-ops", root, ivo, pia);
+        program.server.store.addUserGroup("examplecorp", "berth", "Berth team", "terminal-ops", ivo);
+        MediaEndpoints.group(program.server, "team", "Team", 0, me, ivo, pia);
+        writes(ivo, "team", "Bay 9 cleared");
         // the group's card from the CONTACTS tab opens its room
         openPage(R.string.content_contacts);
         tapRow("Team");
         program.dialog().findViewById(R.id.contact_card_chat_btn).performClick();
         program.runUntilIdle();
         assertTrue(String.valueOf(program.front()), program.front() instanceof ChatroomActivity);
-        await(() -> program.visibleTexts().contains("Briefing at ten"));
+        await(() -> program.visibleTexts().contains("Bay 9 cleared"));
 
-        // Gus's picture by his message opens his card, whose whisper button starts a whisper to him
+        // the room's picture, Ivo's by his message, opens his card, whose whisper button starts a whisper to him alone
         program.front().findViewById(R.id.chatroom_msg_item_profile_imageview).performClick();
         program.runUntilIdle();
         await(() -> program.dialog() != null && program.dialog().findViewById(R.id.contact_card_whisper_btn).isShown());
@@ -216,7 +223,7 @@ public class ContactsJobsTest {
         ((EditText) program.front().findViewById(R.id.chatroom_input_edittext)).setText("Can you cover gate 5?");
         program.front().findViewById(R.id.chatroom_send_btn).performClick();
         await(() -> program.server.store.chatMessages.getOrDefault("team", List.of()).stream()
-                .anyMatch(item -> item.body.contains("Can you cover gate 5?") && gus.userId.equals(item.received_by)));
+                .anyMatch(item -> item.body.contains("Can you cover gate 5?") && ivo.userId.equals(item.received_by)));
     }
 
     @Test
