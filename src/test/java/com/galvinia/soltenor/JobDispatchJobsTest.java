@@ -29,6 +29,7 @@ import com.galvinia.soltenor.activity.StoreFilterReportActivity;
 import com.galvinia.soltenor.activity.StoreNewReportActivity;
 import com.galvinia.soltenor.activity.CameraCaptureActivity;
 import com.galvinia.soltenor.activity.JobDispatchReportImageViewerActivity;
+import com.galvinia.soltenor.activity.MainScreenActivity;
 import com.galvinia.soltenor.activity.ZingCodeScanActivity;
 import com.galvinia.soltenor.api.model.JobDispatchList;
 import com.galvinia.soltenor.api.model.JobDispatchListCustomField;
@@ -38,6 +39,9 @@ import com.galvinia.soltenor.api.model.PlanogramAttachment;
 import com.galvinia.soltenor.api.model.PlanogramReport;
 import com.galvinia.soltenor.api.model.StoreReportListResponse;
 import com.galvinia.soltenor.api.model.StoreReportOptionsResponse;
+import com.galvinia.soltenor.fragment.JobDispatchJobFragment;
+import com.galvinia.soltenor.fragment.JobDispatchReportFragment;
+import com.galvinia.soltenor.fragment.NewsFragment;
 import com.galvinia.soltenor.util.SessionManager;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
@@ -274,12 +278,25 @@ public class JobDispatchJobsTest {
         program.click("OK");
     }
 
+    /** The page the messenger's main screen shows. */
+    private Object page() {
+        return ((MainScreenActivity) program.front()).getSupportFragmentManager().findFragmentById(R.id.main_screen_fragment_frame);
+    }
+
+    /** The store reports from the drawer, then their switch bar's Jobs tab: the jobs given to the user. */
+    private void openJobs() throws Exception {
+        program.openDrawerEntry("STORE_REPORT_JOB_DISPATCH_REPORT");
+        await(() -> shows("Jobs")); // the bar shows once the account's modules are in
+        program.click("Jobs");
+        assertTrue(String.valueOf(page()), page() instanceof JobDispatchJobFragment);
+    }
+
     @Test
     public void assignedJobsAreAcceptedDeclinedStartedFollowedUpAndFinished() throws Exception {
         JobDispatchList.JobDispatch first = assignToMe(dispatches.reports.get("r-1"), "j-1", 0);
         JobDispatchList.JobDispatch second = assignToMe(dispatches.reports.get("r-2"), "j-2", 0);
         JobDispatchList.JobDispatch third = assignToMe(fileReport("r-3", "R0003", "Till drawer"), "j-3", 2);
-        program.openDrawerEntry("STORE_REPORT_JOB_DISPATCH_JOB");
+        openJobs();
         reply("Ref:R0001", "Accept");
         assertTrue(first.accept_status == 1);
         reply("Ref:R0001", "Start");
@@ -291,6 +308,13 @@ public class JobDispatchJobsTest {
         reply("Ref:R0003", "End");
         assertTrue(third.accept_status == 9 && third.end_time > 0);
         await(() -> shows("Rejected") && shows("Finished"));
+        // the bar's Reports tab goes back to the reports; back from them, the main screen's first page
+        program.front().findViewById(R.id.store_report_job_dispatch_switch_bar_report_btn).performClick();
+        program.runUntilIdle();
+        assertTrue(page() instanceof JobDispatchReportFragment);
+        program.front().onBackPressed();
+        program.runUntilIdle();
+        assertTrue(page() instanceof NewsFragment);
     }
 
     /** A push about this arrives with the app in the background, and the user taps its notification. */
@@ -303,7 +327,7 @@ public class JobDispatchJobsTest {
     @Test
     public void notificationsOfAJobAndOfAReportOpenTheirDetail() throws Exception {
         assignToMe(dispatches.reports.get("r-1"), "j-1", 0);
-        program.openDrawerEntry("STORE_REPORT_JOB_DISPATCH_JOB");
+        openJobs();
         // a job assigned to the user (redirect type 5): the report, as its assigned item
         notificationTapped("A job for you: R0001", "{\"redirect_type\":5,\"report_id\":\"r-1\",\"target_type\":\"t-repair\",\"target_id\":\"j-1\"}");
         await(() -> program.front() instanceof JobDispatchDetailReportActivity && shows("Door lock"));

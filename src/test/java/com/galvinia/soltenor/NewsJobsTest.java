@@ -98,9 +98,17 @@ public class NewsJobsTest {
         program.runUntilIdle();
     }
 
+    /** The chats chosen in the drawer over the main screen's first page, the news (which reads the news it shows), and the drawer opened again. */
+    private void awayFromTheNews() throws Exception {
+        program.click(program.app.getString(R.string.content_chats));
+        ((DrawerLayout) program.front().findViewById(R.id.main_screen_drawer_layout)).openDrawer(Gravity.START, false);
+        program.runUntilIdle();
+    }
+
     @Test
     public void newsPostedInAChannelShowsUnreadOnTheNewsTab() throws Exception {
         openMainScreen();
+        awayFromTheNews();
         NewsEndpoints.post(program.server, channel, editor.userId, "Canteen opens at noon");
         program.runUntilIdle();
         assertTrue(program.visibleTexts().contains("1"));
@@ -166,6 +174,7 @@ public class NewsJobsTest {
     @Test
     public void importantNewsPopsUpAndOpens() throws Exception {
         openMainScreen();
+        awayFromTheNews();
         AmqpNewsItem news = new AmqpNewsItem();
         news.content = "Typhoon signal 8: offices close at 3 pm";
         news.is_important = true;

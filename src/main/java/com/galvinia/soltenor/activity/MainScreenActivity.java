@@ -255,6 +255,10 @@ public class MainScreenActivity extends SecureBaseActivity implements
 
         handleExternalShare();
 
+        // The default display page is the main screen's first page: the pages opened later stand
+        // above it in the back stack, and back from it closes the main screen.
+        onScreenshotDetected(SharedManagerProvider.getSharedManager().getDefaultDisplayContentPage());
+
         // A handled notification redirect takes priority, and the launch flag is then cleared
         // without being acted on, so it cannot fire on a later launch. Without a redirect,
         // reportUserActivity reads and consumes the flag.
