@@ -19,6 +19,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.InputType;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaMetadataRetriever;
@@ -441,6 +442,16 @@ public class ChatMediaJobsTest {
         assertEquals(113.918, Double.parseDouble(sent.longitude), 1e-4);
     }
 
+    /** A password screen over the room asks the password alone, hidden as typed: no phone login, no logout. */
+    private void onlyThePasswordAsked() {
+        List<String> texts = program.visibleTexts();
+        assertTrue(texts.toString(), texts.contains("Submit") && !texts.contains(program.app.getString(R.string.input_phone_title))
+                && !texts.contains("852") && !texts.contains("Next") && !texts.contains("Logout"));
+        assertFalse(program.front().findViewById(R.id.input_password_login_id_view).isShown());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                ((EditText) program.front().findViewById(R.id.input_password_password_edittext)).getInputType());
+    }
+
     @Test
     public void encryptedMessageUnlockedWithThePassword() throws Exception {
         daveSends("2", "{\"message\":\"Gate code 4711\",\"is_encrypted\":1}");
@@ -450,6 +461,7 @@ public class ChatMediaJobsTest {
         ProgramRunner.find(program.front().getWindow().getDecorView(), program.app.getString(R.string.chatroom_message_encrypted)).performClick();
         program.runUntilIdle();
         assertTrue(program.front() instanceof EncryptedMsgAuthActivity);
+        onlyThePasswordAsked();
         type(R.id.input_password_password_edittext, "pw");
         click(R.id.input_password_submit_btn);
 
@@ -464,6 +476,7 @@ public class ChatMediaJobsTest {
         for (int i = 0; i < 10 && !(program.front() instanceof AaCommStartUpActivity); i++) program.runUntilIdle();
         program.start(new Intent(program.app, ChatroomActivity.class).putExtra("EXTRA_CHAT_ROOM_ID", "ops")).runUntilIdle();
         assertTrue(program.front() instanceof ChatroomAuthActivity);
+        onlyThePasswordAsked();
 
         type(R.id.input_password_password_edittext, "pw");
         click(R.id.input_password_submit_btn);
