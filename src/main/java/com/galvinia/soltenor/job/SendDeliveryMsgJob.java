@@ -68,7 +68,7 @@ public class SendDeliveryMsgJob extends BaseJob {
 			String chatId = chatMessages.getKey();
 			String msgIds = joinMessageIds(chatMessages.getValue());
 
-			SoltenorRabbitCommManager.checkPresenceReady().sendAcknowledgement(msgIds, chatId, true);
+			SoltenorRabbitCommManager.checkPresenceReady().sendSystemMessage(msgIds, chatId, true);
 		}
 	}
 
