@@ -42,7 +42,6 @@ import com.galvinia.soltenor.activity.AaCommStartUpActivity;
 import com.galvinia.soltenor.activity.CameraCaptureActivity;
 import com.galvinia.soltenor.activity.ChatImageViewerActivity;
 import com.galvinia.soltenor.activity.ChatroomActivity;
-import com.galvinia.soltenor.activity.ChatroomAuthActivity;
 import com.galvinia.soltenor.activity.ChatroomDocBrowserActivity;
 import com.galvinia.soltenor.activity.ChatroomImageBrowserActivity;
 import com.galvinia.soltenor.activity.EncryptedMsgAuthActivity;
@@ -80,7 +79,7 @@ import java.util.Set;
 import standin.MediaEndpoints;
 import standin.Store;
 
-/** Part 5b's chat jobs: media, voice, document and location messages, encrypted messages and room passwords. */
+/** Part 5b's chat jobs: media, voice, document and location messages, encrypted messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaJobsTest {
 
@@ -455,7 +454,7 @@ public class ChatMediaJobsTest {
     }
 
     /** A password screen over the room asks the password alone, hidden as typed: no phone login, no logout. */
-    private void onlyThePasswordAsked() {
+    static void onlyThePasswordAsked(ProgramRunner program) {
         List<String> texts = program.visibleTexts();
         assertTrue(texts.toString(), texts.contains("Submit") && !texts.contains(program.app.getString(R.string.input_phone_title))
                 && !texts.contains("852") && !texts.contains("Next") && !texts.contains("Logout"));
@@ -473,27 +472,11 @@ public class ChatMediaJobsTest {
         ProgramRunner.find(program.front().getWindow().getDecorView(), program.app.getString(R.string.chatroom_message_encrypted)).performClick();
         program.runUntilIdle();
         assertTrue(program.front() instanceof EncryptedMsgAuthActivity);
-        onlyThePasswordAsked();
+        onlyThePasswordAsked(program);
         type(R.id.input_password_password_edittext, "pw");
         click(R.id.input_password_submit_btn);
 
         assertTrue(program.front() instanceof ChatroomActivity);
         assertTrue(program.visibleTexts().contains("Gate code 4711"));
-    }
-
-    @Test
-    public void classifiedRoomOpensAfterThePassword() throws Exception {
-        MediaEndpoints.group(program.server, "ops", "Operations", 2, me, dave);
-        program.launch();
-        for (int i = 0; i < 10 && !(program.front() instanceof AaCommStartUpActivity); i++) program.runUntilIdle();
-        program.start(new Intent(program.app, ChatroomActivity.class).putExtra("EXTRA_CHAT_ROOM_ID", "ops")).runUntilIdle();
-        assertTrue(program.front() instanceof ChatroomAuthActivity);
-        onlyThePasswordAsked();
-
-        type(R.id.input_password_password_edittext, "pw");
-        click(R.id.input_password_submit_btn);
-
-        assertTrue(program.front() instanceof ChatroomActivity);
-        assertEquals("ops", program.front().getIntent().getStringExtra("EXTRA_CHAT_ROOM_ID"));
     }
 }

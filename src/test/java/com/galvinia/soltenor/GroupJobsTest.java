@@ -26,6 +26,7 @@ import com.galvinia.soltenor.activity.AssignGroupAdminActivity;
 import com.galvinia.soltenor.activity.CameraCaptureActivity;
 import com.galvinia.soltenor.activity.ChatGroupSelectionActivity;
 import com.galvinia.soltenor.activity.ChatroomActivity;
+import com.galvinia.soltenor.activity.ChatroomAuthActivity;
 import com.galvinia.soltenor.activity.ChatroomMemberActivity;
 import com.galvinia.soltenor.activity.GroupSetNotificationRingtoneActivity;
 import com.galvinia.soltenor.activity.GroupSettingsActivity;
@@ -51,13 +52,15 @@ import java.util.Map;
 import java.util.Set;
 
 import standin.GroupChats;
+import standin.MediaEndpoints;
 import standin.Store;
 
 /**
  * Part 5c's group jobs: a group made from the CHATS tab's menu (also an announcement group with a classification level
  * and push-to-talk, of another group's members), then from its room's settings renamed, a member
  * added and one removed, the group left, its members listed, its picture changed, a ringtone chosen for it, muted,
- * a member made an admin, the group handed on to a new owner; push-to-talk in a group's room heard by another member.
+ * a member made an admin, the group handed on to a new owner; push-to-talk in a group's room heard by another member;
+ * a classified room opened from the chat list after its password.
  * The program runs as ChatJobsTest starts it (Carol logged in, Dave a colleague), with Erin also in the company.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -403,5 +406,19 @@ public class GroupJobsTest {
         int type = in.readUnsignedByte();
         in.readFully(new byte[in.readInt()]);
         return type;
+    }
+
+    @Test
+    public void classifiedRoomOpensAfterThePassword() throws Exception {
+        MediaEndpoints.group(program.server, "ops", "Operations", 2, chat.me, chat.dave);
+        chat.openRoom("Operations");
+        assertTrue(program.front() instanceof ChatroomAuthActivity);
+        ChatMediaJobsTest.onlyThePasswordAsked(program);
+
+        ((EditText) program.front().findViewById(R.id.input_password_password_edittext)).setText("pw");
+        click(R.id.input_password_submit_btn);
+
+        assertTrue(program.front() instanceof ChatroomActivity);
+        assertEquals("ops", program.front().getIntent().getStringExtra("EXTRA_CHAT_ROOM_ID"));
     }
 }
