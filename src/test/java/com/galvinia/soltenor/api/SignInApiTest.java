@@ -46,7 +46,7 @@ public class SignInApiTest {
         assertEquals(401, status(() -> api.validateOtp(init.user_name, "hkaacom", "x" + otp, "dev")));
         assertTrue(api.validateOtp(init.user_name, "hkaacom", otp, "dev").success);
         assertTrue(api.finishRegistration(init.user_name, "hkaacom", "secret1", otp, "dev", "android", "phone", "model", "id1").success);
-        assertEquals("login", api.getRegistrationStateByMobile("hkaacom", "91234567", "dev").action);
+        assertEquals("login", api.getRegistrationState("hkaacom", init.user_name, "dev").action);
 
         assertEquals(401, status(() -> api.login(init.user_name, "hkaacom", "wrong", "dev", "id1")));
         LoginResponse login = api.login(init.user_name, "hkaacom", "secret1", "dev", "id1");
