@@ -137,6 +137,11 @@ public class MediaJobsTest {
         String fileId = program.server.store.addFile("clip.mp4", "video/mp4", clip, dave.userId).id;
         daveSends("3", "{\"attachment_id\":\"" + fileId + "\",\"filename\":\"clip.mp4\"}");
         openRoom();
+        // Dave's message reaches the room through the broker
+        for (int i = 0; i < 20 && program.front().findViewById(R.id.chatroom_media_item_action_layer) == null; i++) {
+            Thread.sleep(250);
+            program.runUntilIdle();
+        }
 
         // the first tap downloads the video into the encrypted cache, the next opens it
         click(R.id.chatroom_media_item_action_layer);

@@ -49,6 +49,7 @@ import java.util.Map;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 
 import standin.StandInServer;
 
@@ -671,7 +672,10 @@ public class ProgramRunner {
         // and its job queue with its consumer threads, wherever they are (a stopped queue's consumer may spin until its keep-alive ends)
         SoltenorApp.getInstance().stopJobManager();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getThreadGroup() != null && "JobConsumers".equals(thread.getThreadGroup().getName())) thread.stop();
+            if (thread.getThreadGroup() == null || !"JobConsumers".equals(thread.getThreadGroup().getName())) continue;
+            // a job still at work (in native graphics, say) ends it first: stopped there, the native code aborts the process
+            for (int i = 0; i < 100 && thread.getState() == Thread.State.RUNNABLE; i++) LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(100));
+            thread.stop();
         }
         server.stop();
         System.setSecurityManager(before);
