@@ -221,6 +221,7 @@ public class MessengerLoginJobsTest {
         enter(R.id.login_id_view_input_user_id_edittext, dave, R.id.login_id_view_input_user_id_submit_btn);
         enter(R.id.input_password_password_edittext, "secret", R.id.input_password_submit_btn);
         program.start(new Intent(program.app, ChangePasswordActivity.class)).runUntilIdle();
+        assertEquals("Current password", ((EditText) program.front().findViewById(R.id.change_password_old_edittext)).getHint().toString());
 
         type(R.id.change_password_old_edittext, "secret");
         type(R.id.change_password_new_edittext, "NewSecret1");
