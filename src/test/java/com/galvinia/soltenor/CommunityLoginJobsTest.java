@@ -204,6 +204,8 @@ public class CommunityLoginJobsTest {
         accountInfo().findViewById(R.id.aa_comm_account_info_email_item).findViewById(R.id.aa_comm_account_info_item_edit_btn).performClick();
         program.runUntilIdle();
         assertTrue(program.front() instanceof AaCommChangeAccountInfoActivity);
+        // the email alone is asked, not the mobile number
+        assertFalse(program.front().findViewById(R.id.aa_comm_change_account_info_mobile_edittext).isShown());
         type(R.id.aa_comm_change_account_info_email_edittext, "amy@example.org");
         click(R.id.aa_comm_change_account_info_submit_btn);
         type(R.id.aa_comm_otp_edittext, program.server.store.outbox.get("amy@example.org"));
