@@ -67,14 +67,17 @@ public class Broker {
 
     /** Makes the session token the user's broker password, with the user's exchange and queues. */
     public synchronized void issue(String user, String token) throws Exception {
-        // another run on the same broker may add or delete the user in between: try again
-        for (int tries = 0; rabbitmqctl("add_user", user, token) != 0 && rabbitmqctl("change_password", user, token) != 0; tries++) {
-            if (tries == 2) {
-                throw new IOException("rabbitmqctl could not set the broker login of " + user);
+        // a login again of the same session finds its login in place (rabbitmqctl takes a second or more a call)
+        if (!admits(user, token)) {
+            // another run on the same broker may add or delete the user in between: try again
+            for (int tries = 0; rabbitmqctl("add_user", user, token) != 0 && rabbitmqctl("change_password", user, token) != 0; tries++) {
+                if (tries == 2) {
+                    throw new IOException("rabbitmqctl could not set the broker login of " + user);
+                }
             }
+            String own = "^(amq\\.gen-.*|" + user.replaceAll("([^A-Za-z0-9])", "\\\\$1") + "(\\..*)?)$";
+            rabbitmqctl("set_permissions", "-p", "/", user, own, own, own);
         }
-        String own = "^(amq\\.gen-.*|" + user.replaceAll("([^A-Za-z0-9])", "\\\\$1") + "(\\..*)?)$";
-        rabbitmqctl("set_permissions", "-p", "/", user, own, own, own);
         Channel channel = channel();
         if (issued.add(user)) {
             // what an earlier run of the server left under these names is not this server's data
@@ -170,6 +173,20 @@ public class Broker {
     private static void pipe(Socket from, Socket to) throws IOException {
         try (from; to) {
             from.getInputStream().transferTo(to.getOutputStream());
+        }
+    }
+
+    /** Whether the broker takes the token as the user's password, on the virtual host the user may use. */
+    private boolean admits(String user, String token) {
+        ConnectionFactory factory = new ConnectionFactory();
+        factory.setHost(host);
+        factory.setPort(port);
+        factory.setUsername(user);
+        factory.setPassword(token);
+        try (Connection login = factory.newConnection("stand-in server")) {
+            return true;
+        } catch (Exception e) {
+            return false;
         }
     }
 

@@ -138,7 +138,7 @@ public class MediaJobsTest {
         daveSends("3", "{\"attachment_id\":\"" + fileId + "\",\"filename\":\"clip.mp4\"}");
         openRoom();
         // Dave's message reaches the room through the broker
-        for (int i = 0; i < 20 && program.front().findViewById(R.id.chatroom_media_item_action_layer) == null; i++) {
+        for (int i = 0; i < 120 && program.front().findViewById(R.id.chatroom_media_item_action_layer) == null; i++) {
             Thread.sleep(250);
             program.runUntilIdle();
         }
