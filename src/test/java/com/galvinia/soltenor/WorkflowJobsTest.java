@@ -22,6 +22,7 @@ import com.galvinia.soltenor.api.model.WorkflowTeamResponse;
 import com.galvinia.soltenor.api.model.WorkflowTypeResponse;
 import com.galvinia.soltenor.util.SessionManager;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
+import com.github.gcacace.signaturepad.views.SignaturePad;
 
 import com.hkgcommunity.R;
 
@@ -306,13 +307,19 @@ public class WorkflowJobsTest {
         openWorkflow();
         tapRow(R.id.workflow_list_listview, "Ref:F0001");
         tap(R.id.workflow_signature_imageview);
-        // a stroke across the pad (drawn into its bitmap: native graphics)
-        View pad = program.front().findViewById(R.id.workflow_signature_signature_pad);
+        // a stroke across the pad (drawn into its bitmap: native graphics), cleared by "Clear image" and drawn again
+        SignaturePad pad = program.front().findViewById(R.id.workflow_signature_signature_pad);
         float w = pad.getWidth(), h = pad.getHeight();
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, w / 4, h / 2, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, w / 2, h / 4, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, w * 3 / 4, h / 2, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, w * 3 / 4, h / 2, 0));
+        for (int stroke = 0; stroke < 2; stroke++) {
+            if (stroke == 1) {
+                program.click("Clear image");
+                assertTrue(pad.isEmpty());
+            }
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, w / 4, h / 2, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, w / 2, h / 4, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, w * 3 / 4, h / 2, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, w * 3 / 4, h / 2, 0));
+        }
         tap(R.id.workflow_signature_save_btn);
         await(() -> program.front() instanceof WorkflowFormActivity);
         tap(R.id.toolbar_right_imageview);
