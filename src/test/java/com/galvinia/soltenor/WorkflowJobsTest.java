@@ -341,4 +341,28 @@ public class WorkflowJobsTest {
         await(() -> "s-approve".equals(form.active_stage_id));
         assertEquals(List.of("ug-ops"), form.pic_target_groups);
     }
+
+    @Test
+    public void aContactInTwoOfTheStagesGroupsIsListedOnceToAssign() throws Exception {
+        // the approval stage is assigned to one member of the team's groups: Gus is in two of them
+        workflows.types.get(0).stages.get(1).pic_method = "assignment";
+        program.server.store.addUserGroup("examplecorp", "ug-leads", "Leads", SharedManagerProvider.getSharedManager().getContactRootGroupId(), gus);
+        WorkflowRoleGroupResponse leads = new WorkflowRoleGroupResponse();
+        leads.role_group_id = "rg-leads";
+        leads.role_id = "r-member";
+        leads.team_id = "team-ops";
+        leads.user_group_id = "ug-leads";
+        workflows.teams.get(0).role_groups.add(leads);
+        openWorkflow();
+        tapRow(R.id.workflow_list_listview, "Ref:F0001");
+        tap(R.id.toolbar_right_imageview);
+        program.click("Submit");
+        await(() -> shows("Gus"));
+        assertEquals(program.visibleTexts().toString(), 1, java.util.Collections.frequency(program.visibleTexts(), "Gus"));
+        tapRow(R.id.workflow_contacts_selection_listview, "Gus");
+        program.click("OK");
+        WorkflowFormResponse form = workflows.forms.get("form-1");
+        await(() -> "s-approve".equals(form.active_stage_id));
+        assertEquals(gus.userId, form.form_stage_pic.get(0).user_id);
+    }
 }

@@ -3,6 +3,7 @@ package com.galvinia.soltenor.fragment.workflowcontactcursors;
 import android.database.Cursor;
 
 import com.galvinia.soltenor.data.provider.SoltenorContent;
+import com.galvinia.soltenor.fragment.WorkflowContactsSelectionFragment;
 
 /**
  * The contacts offered for selection in a workflow form, read by index.
@@ -10,7 +11,7 @@ import com.galvinia.soltenor.data.provider.SoltenorContent;
 public final class WorkflowContactsQuery {
 
     private static final String[] PROJECTION = new String[]{
-            "contacts." + SoltenorContent.Contacts.Columns.ID.getName(),           // 0
+            WorkflowContactsSelectionFragment.ContactListColumns.distinctIdColumn, // 0
             "contacts." + SoltenorContent.Contacts.Columns.NAME.getName(),         // 1
             "contacts." + SoltenorContent.Contacts.Columns.AVATAR_ID.getName(),    // 2
             "contacts." + SoltenorContent.Contacts.Columns.EMAIL.getName(),        // 3
