@@ -28,6 +28,8 @@ import com.galvinia.soltenor.activity.MainScreenActivity;
 import com.galvinia.soltenor.activity.NewsDetailActivity;
 import com.galvinia.soltenor.activity.NewsImageViewerActivity;
 import com.galvinia.soltenor.activity.NewsPublishActivity;
+import com.galvinia.soltenor.activity.SecureBaseActivity;
+import com.galvinia.soltenor.api.model.WatermarkResponse;
 import com.galvinia.soltenor.job.GetModuleJob;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import java.util.List;
 import java.util.Map;
@@ -259,6 +262,10 @@ public class NewsJobsTest {
     @Test
     public void aPostsPictureOpensInTheViewerAndIsSaved() throws Exception {
         me.modules.add("attachment_save");
+        // a company that lays its watermark over its screens
+        me.modules.add("watermark_app");
+        program.server.store.watermark = new WatermarkResponse();
+        program.server.store.watermark.mode = 1;
         Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -274,6 +281,8 @@ public class NewsJobsTest {
         program.runUntilIdle();
         assertTrue(program.front() instanceof NewsImageViewerActivity);
         assertTrue(program.visibleTexts().contains("1 / 1"));
+        for (int i = 0; i < 20 && !((SecureBaseActivity) program.front()).hasWatermarkBitmap(); i++) program.runFor(Duration.ofMillis(500));
+        assertTrue(((SecureBaseActivity) program.front()).hasWatermarkBitmap());
 
         // the system grants the storage permission the save asks for
         shadowOf(program.app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
