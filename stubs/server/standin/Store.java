@@ -327,7 +327,8 @@ public class Store {
 
     public StoredFile addFile(String name, String contentType, byte[] data, String ownerId) {
         StoredFile file = new StoredFile();
-        file.id = UUID.randomUUID().toString();
+        // the id keeps the file name's extension, as the app expects of attachment ids (SaveAttachmentDialogFragment names a saved file by it)
+        file.id = UUID.randomUUID().toString() + name.replaceAll("^.*?(\\.[A-Za-z0-9]+)?$", "$1");
         file.name = name;
         file.contentType = contentType;
         file.data = data;

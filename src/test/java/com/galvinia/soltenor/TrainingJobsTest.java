@@ -35,7 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -262,6 +265,22 @@ public class TrainingJobsTest {
         program.click("Handbooks");
         assertTrue(program.front() instanceof NewCorporateMaterialActivity);
         assertTrue(program.visibleTexts().toString(), program.visibleTexts().containsAll(List.of("Handbooks", "Safety rules", "Staff handbook")));
+    }
+
+    @Test
+    public void documentFromTheMaterialsIsSavedUnderItsName() throws Exception {
+        addMaterials();
+        training.materialFolders.get(0).files.get(0).allow_download = 1;
+        // the system grants the storage permission the save asks for
+        shadowOf(program.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        open("NEW_CORPORATE_MATERIAL");
+        program.click("Handbooks");
+        program.front().findViewById(R.id.new_corporate_material_download_imageview).performClick();
+        program.runUntilIdle();
+        String saved = ShadowToast.getTextOfLatestToast();
+        File file = new File(saved.substring(saved.indexOf('/')));
+        assertEquals("Safety rules.pdf", file.getName());
+        assertEquals("%PDF-1.4", new String(Files.readAllBytes(file.toPath())));
     }
 
     @Test

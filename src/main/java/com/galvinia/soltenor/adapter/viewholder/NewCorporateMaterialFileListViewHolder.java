@@ -80,6 +80,6 @@ public class NewCorporateMaterialFileListViewHolder extends BaseNewCorporateMate
      */
     void onDownloadClick() {
         final int generalType = Attachment.getGeneralType(getFileItem().mimeType);
-        SaveAttachmentDialogFragment.newInstance(getFileItem().filePath, getFileItem().name, generalType, true).show(getFragmentManager(), "save");
+        SaveAttachmentDialogFragment.newInstance(getFileItem().filePath, getFileItem().id, generalType, true).show(getFragmentManager(), "save");
     }
 }
