@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.galvinia.rabbitcommunicationscore.model.AmqpChatMessage;
@@ -275,7 +276,10 @@ public class TrainingJobsTest {
         shadowOf(program.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         open("NEW_CORPORATE_MATERIAL");
         program.click("Handbooks");
-        program.front().findViewById(R.id.new_corporate_material_download_imageview).performClick();
+        // the row's download button, shown to be tapped
+        View download = program.front().findViewById(R.id.new_corporate_material_download_imageview);
+        assertTrue(download.isShown() && download.getWidth() > 0);
+        download.performClick();
         program.runUntilIdle();
         String saved = ShadowToast.getTextOfLatestToast();
         File file = new File(saved.substring(saved.indexOf('/')));
