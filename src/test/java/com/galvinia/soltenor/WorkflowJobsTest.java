@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -310,16 +311,16 @@ public class WorkflowJobsTest {
         // a stroke across the pad (drawn into its bitmap: native graphics), cleared by "Clear image" and drawn again
         SignaturePad pad = program.front().findViewById(R.id.workflow_signature_signature_pad);
         float w = pad.getWidth(), h = pad.getHeight();
-        for (int stroke = 0; stroke < 2; stroke++) {
-            if (stroke == 1) {
-                program.click("Clear image");
-                assertTrue(pad.isEmpty());
-            }
+        Runnable stroke = () -> {
             pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, w / 4, h / 2, 0));
             pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, w / 2, h / 4, 0));
             pad.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, w * 3 / 4, h / 2, 0));
             pad.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, w * 3 / 4, h / 2, 0));
-        }
+        };
+        stroke.run();
+        program.click("Clear image");
+        assertTrue(pad.isEmpty());
+        stroke.run();
         tap(R.id.workflow_signature_save_btn);
         await(() -> program.front() instanceof WorkflowFormActivity);
         tap(R.id.toolbar_right_imageview);
@@ -365,7 +366,7 @@ public class WorkflowJobsTest {
         tap(R.id.toolbar_right_imageview);
         program.click("Submit");
         await(() -> shows("Gus"));
-        assertEquals(program.visibleTexts().toString(), 1, java.util.Collections.frequency(program.visibleTexts(), "Gus"));
+        assertEquals(program.visibleTexts().toString(), 1, Collections.frequency(program.visibleTexts(), "Gus"));
         tapRow(R.id.workflow_contacts_selection_listview, "Gus");
         program.click("OK");
         WorkflowFormResponse form = workflows.forms.get("form-1");
