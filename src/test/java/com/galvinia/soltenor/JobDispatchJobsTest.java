@@ -355,6 +355,27 @@ public class JobDispatchJobsTest {
         assertTrue(program.visibleTexts().toString(), shows("2 / 2") && shows("Lock back"));
     }
 
+    @Test
+    public void aReportsMultipleChoiceFieldShowsItsChosenOption() throws Exception {
+        JobDispatchType.TypeCustomField size = field("f-size", 1, 5, "Size");
+        size.detail = "{\"options\":[\"Small\",\"Large\"]}";
+        dispatches.types.get(0).custom_fields.add(size);
+        JobDispatchListCustomField chosen = new JobDispatchListCustomField();
+        chosen.field_id = "f-size";
+        chosen.value = "Large";
+        dispatches.reports.get("r-1").custom_fields.add(chosen);
+        program.openDrawerEntry("STORE_REPORT_JOB_DISPATCH_REPORT");
+        tapRow(R.id.job_dispatch_report_listview, "Door lock");
+        await(() -> shows("Size") && shows("Small") && shows("Large"));
+        ViewGroup options = program.front().findViewById(R.id.job_dispatch_report_card_multiple_choice_root_layout);
+        assertTrue(options.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) { // only the chosen option is marked
+            View option = options.getChildAt(i);
+            String text = ((TextView) option.findViewById(R.id.job_dispatch_report_card_multiple_choice_item_textview)).getText().toString();
+            assertTrue(text, option.findViewById(R.id.job_dispatch_report_card_multiple_choice_item_radio_imageview).isSelected() == text.equals("Large"));
+        }
+    }
+
     /** The shop the legacy store reports know, with a report filed there earlier. */
     private StoreReportListResponse legacyReport(String id, String detail, int completeStatus) {
         if (program.server.store.storeReports.options.stores.isEmpty()) {
