@@ -18,6 +18,7 @@ import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -619,8 +620,47 @@ public class ProgramRunner {
         View view = dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
         if (view == null) view = find(front().getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("nothing shows " + text + ": " + visibleTexts());
-        view.performClick();
+        tap(view);
+    }
+
+    /**
+     * Taps the view with a finger: a scrolling parent first brings it into the window as a swipe would, then a touch goes
+     * down and up at the centre of its on-screen rectangle, sent to its window's root view. Fails when the view has no
+     * size or lies outside the window.
+     */
+    public void tap(View view) throws Exception {
+        float[] centre = reach(view);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, centre[0], centre[1], 0);
+            view.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
         runUntilIdle();
+    }
+
+    /** A long press on the view, with the checks of a tap: it must show with a size inside the window. */
+    public void longPress(View view) throws Exception {
+        reach(view);
+        view.performLongClick();
+        runUntilIdle();
+    }
+
+    /** The centre of the view's rectangle on the window, once a scrolling parent has brought it in; fails where a finger can't reach it. */
+    private float[] reach(View view) throws Exception {
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown()) throw new AssertionError(name + " is not shown");
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name + " has no size: " + view.getWidth() + "x" + view.getHeight());
+        }
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.graphics.Rect onScreen = new android.graphics.Rect();
+        View root = view.getRootView();
+        if (!view.getGlobalVisibleRect(onScreen) || !onScreen.intersect(0, 0, root.getWidth(), root.getHeight())) {
+            throw new AssertionError(name + " lies outside the window (" + root.getWidth() + "x" + root.getHeight() + ")");
+        }
+        return new float[]{onScreen.exactCenterX(), onScreen.exactCenterY()};
     }
 
     static View find(View view, String text) {

@@ -75,9 +75,8 @@ public class StartUpJobsTest {
 
         assertTrue(program.visibleTexts().contains(text(R.string.new_version_available)));
         assertFalse(program.visibleTexts().contains(text(R.string.aa_comm_startup_welcome_title)));
-        ((AlertDialog) program.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // the dialog hands the click on through the looper
-        assertEquals(program.server.store.updateUrl, org.robolectric.Shadows.shadowOf(program.app).getNextStartedActivity().getDataString());
+        program.tap(((AlertDialog) program.dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(program.server.store.updateUrl, program.otherAppIntents.get(program.otherAppIntents.size() - 1).getDataString());
     }
 
     @Test
@@ -86,8 +85,7 @@ public class StartUpJobsTest {
         program.launch();
         assertTrue(program.visibleTexts().contains(text(R.string.new_version_download_later)));
 
-        ((AlertDialog) program.dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        program.runUntilIdle();
+        program.tap(((AlertDialog) program.dialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
 
         assertTrue(program.visibleTexts().contains(text(R.string.aa_comm_startup_welcome_title)));
         assertFalse(SoltenorApp.getInstance().getAppPref().getString("NEXT_FORCE_UPDATE_REMIND_TIMESTAMP").isEmpty());
@@ -138,8 +136,7 @@ public class StartUpJobsTest {
     public void languageToggleShowsWelcomeInChinese() throws Exception {
         Activity welcome = program.launch();
 
-        welcome.findViewById(R.id.aa_comm_change_language_btn).performClick();
-        program.runUntilIdle();
+        program.tap(welcome.findViewById(R.id.aa_comm_change_language_btn));
 
         assertEquals(1, AppLanguageManager.getCurrentLanguage());
         assertTrue(program.visibleTexts().contains("登入"));
