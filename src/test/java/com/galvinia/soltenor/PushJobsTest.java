@@ -208,8 +208,7 @@ public class PushJobsTest {
         assertEquals(1, (int) closed.is_read);
         // archived: selected in the edit mode, it leaves the list
         program.click(program.app.getString(R.string.aa_comm_inbox_edit));
-        row("Canteen closed on Sunday").findViewById(R.id.aa_comm_inbox_item_radio_imageview).performClick();
-        program.runUntilIdle();
+        program.tap(row("Canteen closed on Sunday").findViewById(R.id.aa_comm_inbox_item_radio_imageview));
         program.click(program.app.getString(R.string.aa_comm_inbox_archive));
         assertFalse(program.visibleTexts().contains("Canteen closed on Sunday"));
         // a note's linked item: the account's verification

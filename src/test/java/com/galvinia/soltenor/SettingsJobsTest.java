@@ -101,7 +101,7 @@ public class SettingsJobsTest {
         SwitchCompat news = program.front().findViewById(R.id.change_notification_news_switch);
         assertTrue(news.isChecked());
 
-        news.performClick();
+        program.tap(news);
         MainScreensJobsTest.await(program, () -> "1".equals(SoltenorApp.getInstance().getAppPref().getString("MUTE_NEWS_NOTIFICATION")));
 
         assertEquals("1", me.muteNews);
@@ -113,10 +113,11 @@ public class SettingsJobsTest {
     public void notificationLevelIsRegisteredWithTheTokenFirebaseGave() throws Exception {
         program.tokenIssued("fcm-token-1");
         openMore();
+        SoltenorApp.getInstance().getAppPref().putString("HIGHEST_NOTIFICATION_LEVEL", "1"); // the company lets users choose up to the sender, as the login keeps it
         program.click(text(R.string.more_settings));
         program.click(text(R.string.user_settings_notification_title));
-        program.front().findViewById(R.id.change_notification_level_sender_btn).performClick();
-        program.front().findViewById(R.id.toolbar_right_textview).performClick();
+        program.tap(program.front().findViewById(R.id.change_notification_level_sender_btn));
+        program.tap(program.front().findViewById(R.id.toolbar_right_textview));
         MainScreensJobsTest.await(program, () -> "fcm-token-1".equals(program.server.store.pushTokens.get(me.userId)));
 
         assertEquals("1", SoltenorApp.getInstance().getAppPref().getString("NOTIFICATION_LEVEL"));
@@ -134,9 +135,9 @@ public class SettingsJobsTest {
         SwitchCompat fingerprint = settingsRow(R.string.user_settings_fingerprint_title).findViewById(R.id.user_settings_item_switch);
         assertFalse(fingerprint.isChecked());
 
-        fingerprint.performClick();
+        program.tap(fingerprint);
         assertEquals("true", SoltenorApp.getInstance().getAppPref().getString("USER_SETTINGS_FINGERPRINT_ENABLED"));
-        fingerprint.performClick();
+        program.tap(fingerprint);
         assertEquals("false", SoltenorApp.getInstance().getAppPref().getString("USER_SETTINGS_FINGERPRINT_ENABLED"));
     }
 
@@ -145,19 +146,18 @@ public class SettingsJobsTest {
         me.modules.add("out_of_office");
         openMore();
         program.click(text(R.string.more_settings));
-        settingsRow(R.string.user_settings_out_of_office_title).findViewById(R.id.user_settings_item_switch).performClick();
-        program.runUntilIdle();
+        program.tap(settingsRow(R.string.user_settings_out_of_office_title).findViewById(R.id.user_settings_item_switch));
 
         // the dialog's calendar: the last day of this month; its time: 23:30
         AlertDialog range = (AlertDialog) program.dialog();
         Calendar day = Calendar.getInstance();
         String last = String.valueOf(day.getActualMaximum(Calendar.DAY_OF_MONTH));
-        ProgramRunner.find(range.findViewById(R.id.user_settings_out_of_office_calendarview), last).performClick();
-        range.findViewById(R.id.user_settings_out_of_office_time_layout).performClick();
+        program.tap(ProgramRunner.find(range.findViewById(R.id.user_settings_out_of_office_calendarview), last));
+        program.tap(range.findViewById(R.id.user_settings_out_of_office_time_layout));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(23, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        range.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        program.tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
+        program.tap(range.getButton(DialogInterface.BUTTON_POSITIVE));
         MainScreensJobsTest.await(program, () -> "1".equals(me.userState));
 
         day.set(Calendar.DAY_OF_MONTH, day.getActualMaximum(Calendar.DAY_OF_MONTH));
