@@ -156,8 +156,7 @@ public class JobDispatchJobsTest {
     public void reportsAreListedAndFiltered() throws Exception {
         program.openDrawerEntry("STORE_REPORT_JOB_DISPATCH_REPORT");
         assertTrue(program.visibleTexts().toString(), shows("Door lock") && shows("Freezer light"));
-        program.front().findViewById(R.id.toolbar_right_inner_imageview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.toolbar_right_inner_imageview));
         assertTrue(program.front() instanceof JobDispatchFilterActivity);
         ((EditText) program.front().findViewById(R.id.job_dispatch_filter_content_edittext)).setText("freezer");
         program.click("Apply");
@@ -182,8 +181,7 @@ public class JobDispatchJobsTest {
                 program.runUntilIdle();
                 View row = list.getChildAt(i - list.getFirstVisiblePosition());
                 if (!holds(row, text)) continue;
-                list.performItemClick(row, i, 0);
-                program.runUntilIdle();
+                program.tap(row);
                 return;
             }
             Thread.sleep(250);
@@ -209,27 +207,23 @@ public class JobDispatchJobsTest {
     @Test
     public void aReportIsFiledWithAScannedCodeAndChosenContacts() throws Exception {
         openConnected("STORE_REPORT_JOB_DISPATCH_REPORT");
-        program.front().findViewById(R.id.toolbar_right_imageview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.toolbar_right_imageview));
         program.click("OK"); // the store and type the new report dialog offers
         assertTrue(program.front() instanceof JobDispatchNewReportActivity);
         ((EditText) program.front().findViewById(R.id.job_dispatch_new_report_field_free_text_edittext)).setText("Shelf bracket");
-        program.front().findViewById(R.id.job_dispatch_new_report_field_photo_attachment_item_imageview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.job_dispatch_new_report_field_photo_attachment_item_imageview));
         Activity scan = program.front();
         assertTrue(scan instanceof ZingCodeScanActivity);
         scan.setResult(Activity.RESULT_OK, new Intent().putExtra("EXTRA_RETURN_CODE_SCAN_RESULT", "4891234567890")); // the decoder read a code
         scan.finish();
         program.runUntilIdle();
-        program.front().findViewById(R.id.job_dispatch_new_report_field_contact_textview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.job_dispatch_new_report_field_contact_textview));
         assertTrue(program.front() instanceof JobDispatchContactsSelectionActivity);
         await(() -> shows("Wu")); // the store's members come from the broker
         tapRow(R.id.job_dispatch_contacts_selection_listview, "Wu");
         program.click("Done (1)");
         assertTrue(program.visibleTexts().toString(), shows("4891234567890") && shows("Wu"));
-        program.front().findViewById(R.id.toolbar_right_imageview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.toolbar_right_imageview));
         program.click("Submit");
         program.click("OK");
         JobDispatchList filed = dispatches.reports.values().stream().filter(report -> report.report_no.equals("R0003")).findFirst().orElseThrow();
@@ -309,8 +303,7 @@ public class JobDispatchJobsTest {
         assertTrue(third.accept_status == 9 && third.end_time > 0);
         await(() -> shows("Rejected") && shows("Finished"));
         // the bar's Reports tab goes back to the reports; back from them, the main screen's first page
-        program.front().findViewById(R.id.store_report_job_dispatch_switch_bar_report_btn).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.store_report_job_dispatch_switch_bar_report_btn));
         assertTrue(page() instanceof JobDispatchReportFragment);
         program.front().onBackPressed();
         program.runUntilIdle();
@@ -349,8 +342,7 @@ public class JobDispatchJobsTest {
         tapRow(R.id.job_dispatch_report_listview, "Door lock");
         await(() -> shows("Photos"));
         ViewGroup grid = program.front().findViewById(R.id.job_dispatch_report_card_photo_attachment_gridlayout);
-        grid.getChildAt(1).findViewById(R.id.job_dispatch_report_card_photo_attachment_item_imageview).performClick();
-        program.runUntilIdle();
+        program.tap(grid.getChildAt(1).findViewById(R.id.job_dispatch_report_card_photo_attachment_item_imageview));
         assertTrue(program.front() instanceof JobDispatchReportImageViewerActivity);
         assertTrue(program.visibleTexts().toString(), shows("2 / 2") && shows("Lock back"));
     }
@@ -403,8 +395,7 @@ public class JobDispatchJobsTest {
         program.openDrawerEntry("STORE_REPORT_LEGACY");
         tapRow(R.id.store_report_listview, "Broken floor tile");
         assertTrue(program.front() instanceof StoreDetailReportActivity);
-        program.front().findViewById(R.id.store_detail_report_done_btn).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.store_detail_report_done_btn));
         program.click("OK");
         await(() -> report.store_confirmed == 1);
     }
@@ -415,14 +406,12 @@ public class JobDispatchJobsTest {
         legacyReport("lr-2", "Flickering sign", 0);
         program.openDrawerEntry("STORE_REPORT_LEGACY");
         await(() -> shows("Broken floor tile") && shows("Flickering sign"));
-        program.front().findViewById(R.id.toolbar_title_layout).performClick(); // the title's filter icon
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.toolbar_title_layout)); // the title's filter icon
         assertTrue(program.front() instanceof StoreFilterReportActivity);
         Spinner completeStatus = program.front().findViewById(R.id.store_filter_report_complete_status_spinner);
         await(() -> completeStatus.getCount() == 3);
         completeStatus.setSelection(1); // Incomplete
-        program.front().findViewById(R.id.store_filter_report_apply_btn).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.store_filter_report_apply_btn));
         await(() -> shows("Flickering sign") && !shows("Broken floor tile"));
     }
 
@@ -446,22 +435,18 @@ public class JobDispatchJobsTest {
         org.robolectric.Shadows.shadowOf(program.app).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         program.openDrawerEntry("STORE_REPORT_LEGACY");
-        program.front().findViewById(R.id.toolbar_right_imageview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.toolbar_right_imageview));
         assertTrue(program.front() instanceof StoreNewReportActivity);
         ((EditText) program.front().findViewById(R.id.store_new_report_report_detail_edittext)).setText("Leaking tap");
         ((Spinner) program.front().findViewById(R.id.store_new_report_shop_code_spinner)).setSelection(1); // HB01
         ((Spinner) program.front().findViewById(R.id.store_new_report_location_spinner)).setSelection(1); // Harbour store
         GridView photos = program.front().findViewById(R.id.store_new_report_image_gridview);
-        photos.performItemClick(photos.getChildAt(0), 0, 0); // the add-photo cell
-        program.runUntilIdle();
+        program.tap(photos.getChildAt(0)); // the add-photo cell
         program.click(program.app.getString(R.string.image_source_sheet_camera));
         assertTrue(program.front() instanceof CameraCaptureActivity);
-        program.front().findViewById(R.id.toolbar_right_textview).performClick(); // the shot
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.toolbar_right_textview)); // the shot
         assertTrue(program.front() instanceof StoreNewReportActivity);
-        program.front().findViewById(R.id.toolbar_right_textview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.toolbar_right_textview));
         await(() -> !program.server.store.storeReports.reports.isEmpty());
         StoreReportListResponse filed = program.server.store.storeReports.reports.values().iterator().next();
         assertTrue(filed.detail.equals("Leaking tap") && "st-1".equals(filed.store_id) && filed.attachments.length() > 4);
@@ -484,14 +469,12 @@ public class JobDispatchJobsTest {
         program.openDrawerEntry("PLANOGRAM");
         await(() -> shows("Report 1"));
         ListView list = program.front().findViewById(R.id.planogram_listview);
-        list.getChildAt(0).findViewById(R.id.planogram_report_frame_layout).performClick();
-        program.runUntilIdle();
+        program.tap(list.getChildAt(0).findViewById(R.id.planogram_report_frame_layout));
         assertTrue(program.front() instanceof PlanogramDetailActivity);
         await(() -> shows("Client 8147") && shows("Aisle 3") && shows("Top shelf full"));
         GridView photos = program.front().findViewById(R.id.planogram_detail_image_gridview);
         await(() -> photos.getChildCount() == 1);
-        photos.performItemClick(photos.getChildAt(0), 0, 0);
-        program.runUntilIdle();
+        program.tap(photos.getChildAt(0));
         assertTrue(program.front() instanceof PlanogramImageViewerActivity);
     }
 
@@ -516,23 +499,19 @@ public class JobDispatchJobsTest {
         DeviceGeocoder.knows(street);
         cameraTakesAPhoto();
         program.openDrawerEntry("PLANOGRAM");
-        program.front().findViewById(R.id.toolbar_right_imageview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.toolbar_right_imageview));
         assertTrue(program.front() instanceof NewPlanogramReportActivity);
         GridView photos = program.front().findViewById(R.id.new_planogram_image_gridview);
-        photos.performItemClick(photos.getChildAt(0), 0, 0); // the add-photo cell
-        program.runUntilIdle();
+        program.tap(photos.getChildAt(0)); // the add-photo cell
         assertTrue(program.front() instanceof CameraCaptureActivity);
         // the camera screen waits for a fix of its own (Robolectric keeps a location manager for each context)
         shadowOf((LocationManager) program.front().getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
         program.runUntilIdle();
-        program.front().findViewById(R.id.toolbar_right_textview).performClick(); // the shot
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.toolbar_right_textview)); // the shot
         assertTrue(program.front() instanceof NewPlanogramReportActivity);
         await(() -> photos.getCount() == 2);
         ((EditText) program.front().findViewById(R.id.new_planogram_report_comment_edittext)).setText("Top shelf full");
-        program.front().findViewById(R.id.toolbar_right_textview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.toolbar_right_textview));
         program.click("OK");
         await(() -> !program.server.store.storeReports.planograms.isEmpty());
         PlanogramReport filed = program.server.store.storeReports.planograms.get(0);

@@ -175,8 +175,7 @@ public class WorkflowJobsTest {
     }
 
     private void tap(int id) throws Exception {
-        program.front().findViewById(id).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(id));
     }
 
     @Test
@@ -203,8 +202,7 @@ public class WorkflowJobsTest {
         android.widget.ListView list = program.front().findViewById(listId);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (has(list.getChildAt(i), text)) {
-                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
-                program.runUntilIdle();
+                program.tap(list.getChildAt(i));
                 return;
             }
         }
