@@ -94,14 +94,7 @@ public class CalendarJobsTest {
     private void tapRow(String shown) throws Exception {
         View row = ProgramRunner.find(program.front().getWindow().getDecorView(), shown);
         while (!row.isClickable() && !(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
-        if (row.getParent() instanceof android.widget.AdapterView) {
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
-            int position = list.getPositionForView(row);
-            list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        } else {
-            row.performClick();
-        }
-        program.runUntilIdle();
+        program.tap(row);
     }
 
     private static EventItemResponse event(String id, String name, String lat, String lng) {
@@ -214,8 +207,7 @@ public class CalendarJobsTest {
         openWeekView();
         await(() -> program.visibleTexts().contains("AM"));
 
-        program.front().findViewById(R.id.toolbar_right_imageview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.toolbar_right_imageview));
 
         assertTrue(String.valueOf(program.front()), program.front() instanceof SchedulerMonthViewActivity);
         LocalDate tuesday = MONDAY.plusDays(1);
@@ -327,8 +319,7 @@ public class CalendarJobsTest {
         Activity detail = program.front();
         await(() -> "Staff party".equals(cell(R.id.aa_comm_event_content_title_textview)));
 
-        ((AaCommToolbar) detail.findViewById(R.id.aa_comm_event_content_toolbar)).findButtonById(1).performClick();
-        program.runUntilIdle();
+        program.tap(((AaCommToolbar) detail.findViewById(R.id.aa_comm_event_content_toolbar)).findButtonById(1));
         // the system asks the user, who allows the calendar
         ShadowActivity.PermissionsRequest asked = shadowOf(detail).getLastRequestedPermission();
         shadowOf(program.app).grantPermissions(asked.requestedPermissions);
@@ -344,13 +335,11 @@ public class CalendarJobsTest {
         program.click(program.app.getString(R.string.aa_comm_ok));
 
         // a note of the user's own for the event, shown under it and there again when the note is opened next
-        ((AaCommToolbar) detail.findViewById(R.id.aa_comm_event_content_toolbar)).findButtonById(2).performClick();
-        program.runUntilIdle();
+        program.tap(((AaCommToolbar) detail.findViewById(R.id.aa_comm_event_content_toolbar)).findButtonById(2));
         noteField().setText("Bring the badge");
         program.click(program.app.getString(R.string.aa_comm_ok));
         await(() -> "Bring the badge".equals(cell(R.id.aa_comm_event_content_notes_textview)));
-        ((AaCommToolbar) detail.findViewById(R.id.aa_comm_event_content_toolbar)).findButtonById(2).performClick();
-        program.runUntilIdle();
+        program.tap(((AaCommToolbar) detail.findViewById(R.id.aa_comm_event_content_toolbar)).findButtonById(2));
         assertEquals("Bring the badge", noteField().getText().toString());
     }
 

@@ -63,8 +63,7 @@ public class CommunityLoginJobsTest {
     }
 
     private void click(int id) throws Exception {
-        program.front().findViewById(id).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(id));
     }
 
     private void type(int id, String text) {
@@ -72,8 +71,7 @@ public class CommunityLoginJobsTest {
     }
 
     private void clickDialogButton() throws Exception {
-        program.dialog().findViewById(R.id.aa_comm_dialog_positive_btn).performClick();
-        program.runUntilIdle();
+        program.tap(program.dialog().findViewById(R.id.aa_comm_dialog_positive_btn));
     }
 
     /** The welcome screen's Login, the terms ticked and accepted, a mobile number sent. */
@@ -201,8 +199,7 @@ public class CommunityLoginJobsTest {
     public void emailChangesAfterItsOtp() throws Exception {
         Store.Account account = signedIn("profile-1");
 
-        accountInfo().findViewById(R.id.aa_comm_account_info_email_item).findViewById(R.id.aa_comm_account_info_item_edit_btn).performClick();
-        program.runUntilIdle();
+        program.tap(accountInfo().findViewById(R.id.aa_comm_account_info_email_item).findViewById(R.id.aa_comm_account_info_item_edit_btn));
         assertTrue(program.front() instanceof AaCommChangeAccountInfoActivity);
         // the email alone is asked, not the mobile number
         assertFalse(program.front().findViewById(R.id.aa_comm_change_account_info_mobile_edittext).isShown());
@@ -404,8 +401,7 @@ public class CommunityLoginJobsTest {
         click(R.id.aa_comm_ara_permit_expiry_textview);
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) program.dialog();
         picker.updateDate(2030, 11, 31);
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        program.runUntilIdle();
+        program.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         type(R.id.aa_comm_ara_permit_number_edittext, "P1234567");
         click(R.id.aa_comm_ara_permit_submit_btn);
 
@@ -422,8 +418,9 @@ public class CommunityLoginJobsTest {
         accountInfo();
         click(R.id.aa_comm_account_info_verification_layout);
 
-        // the screen keeps its HKIARACE section hidden (no verification type shows it); its extend button as the link test taps login
-        click(R.id.aa_comm_account_verification_hkiarace_extend_btn);
+        // the screen keeps its HKIARACE section and extend button hidden (no verification type shows them), so no finger reaches
+        // the button: the extend page started as the button starts it
+        program.start(new Intent(program.app, AaCommHkiaLoginActivity.class).putExtra("EXTRA_LOGIN_MODE", 3)).runUntilIdle();
         WebView web = find(program.front().getWindow().getDecorView(), WebView.class);
         assertEquals(program.server.url() + "/hkiarace/extend", shadowOf(web).getLastLoadedUrl());
         signInOnHkiaracePage(program.front(), "carol@hkia.example", "pw8");
@@ -436,8 +433,7 @@ public class CommunityLoginJobsTest {
     public void mobileHeldByAnotherAccountIsConfirmedThenChangedAfterItsOtp() throws Exception {
         program.server.store.addAccount("hkaacom", "852-98765432", "pw", "Bob").mobile = "852-98765432";
         Store.Account account = signedIn("profile-9");
-        accountInfo().findViewById(R.id.aa_comm_account_info_mobile_item).findViewById(R.id.aa_comm_account_info_item_edit_btn).performClick();
-        program.runUntilIdle();
+        program.tap(accountInfo().findViewById(R.id.aa_comm_account_info_mobile_item).findViewById(R.id.aa_comm_account_info_item_edit_btn));
 
         type(R.id.aa_comm_change_account_info_dial_code_edittext, "852");
         type(R.id.aa_comm_change_account_info_mobile_edittext, "98765432");
@@ -469,13 +465,11 @@ public class CommunityLoginJobsTest {
 
         // the gender list's second entry (after its blank one)
         find(info.findViewById(R.id.aa_comm_account_info_gender_item), Spinner.class).setSelection(2);
-        info.findViewById(R.id.aa_comm_account_info_company_item).findViewById(R.id.aa_comm_account_info_item_edit_btn).performClick();
-        program.runUntilIdle();
+        program.tap(info.findViewById(R.id.aa_comm_account_info_company_item).findViewById(R.id.aa_comm_account_info_item_edit_btn));
         // a company not on the list, typed in: the list offers it first
         type(R.id.aa_comm_account_info_company_search_bar_edittext, "Cafe Bar");
         program.runUntilIdle();
-        ((RecyclerView) program.front().findViewById(R.id.aa_comm_account_info_company_recyclerview)).getChildAt(0).performClick();
-        program.runUntilIdle();
+        program.tap(((RecyclerView) program.front().findViewById(R.id.aa_comm_account_info_company_recyclerview)).getChildAt(0));
         click(R.id.aa_comm_account_info_marketing_textview);
         info.onBackPressed();
         for (int i = 0; i < 20 && (account.allowMarketing != 1 || account.tags.isEmpty()); i++) {

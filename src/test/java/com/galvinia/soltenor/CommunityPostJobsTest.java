@@ -137,13 +137,11 @@ public class CommunityPostJobsTest {
     private void tapRow(String shown) throws Exception {
         View row = ProgramRunner.find(program.front().getWindow().getDecorView(), shown);
         while (!row.isClickable()) row = (View) row.getParent();
-        row.performClick();
-        program.runUntilIdle();
+        program.tap(row);
     }
 
     private void click(int id) throws Exception {
-        program.front().findViewById(id).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(id));
     }
 
     /** A post opened from the home list, its page loaded from the server. */
@@ -259,16 +257,14 @@ public class CommunityPostJobsTest {
         Activity popUp = program.front();
         assertEquals(link, shadowOf(webView(popUp.getWindow().getDecorView())).getLastLoadedUrl());
         await(() -> program.server.store.webviewLog.contains(link));
-        ((AaCommToolbar) popUp.findViewById(R.id.aa_comm_pop_up_web_toolbar)).findButtonById(0).performClick();
-        program.runUntilIdle();
+        program.tap(((AaCommToolbar) popUp.findViewById(R.id.aa_comm_pop_up_web_toolbar)).findButtonById(0));
         assertTrue(popUp.isFinishing());
     }
 
     @Test
     public void searchFindsPostsOnTheServerByTheirContent() throws Exception {
         startWithPosts();
-        ((AaCommMainToolbar) program.front().findViewById(R.id.aa_comm_home_toolbar)).findButton(0).performClick();
-        program.runUntilIdle();
+        program.tap(((AaCommMainToolbar) program.front().findViewById(R.id.aa_comm_home_toolbar)).findButton(0));
         assertTrue(String.valueOf(program.front()), program.front() instanceof AaCommSearchActivity);
 
         EditText bar = program.front().findViewById(R.id.aa_comm_search_bar_edittext);
@@ -296,8 +292,7 @@ public class CommunityPostJobsTest {
         assertTrue(program.front() instanceof AaCommBookmarkActivity);
         await(() -> program.visibleTexts().containsAll(List.of("Runway works", "Coffee voucher")));
 
-        ((AaCommToolbar) program.front().findViewById(R.id.aa_comm_bookmark_toolbar)).findButtonById(1).performClick();
-        program.runUntilIdle();
+        program.tap(((AaCommToolbar) program.front().findViewById(R.id.aa_comm_bookmark_toolbar)).findButtonById(1));
         assertTrue(program.front() instanceof AaCommFilterActivity);
         click(R.id.aa_comm_filter_type_promotion_btn);
         click(R.id.aa_comm_filter_apply_btn);
@@ -316,10 +311,8 @@ public class CommunityPostJobsTest {
         await(() -> program.visibleTexts().containsAll(List.of("Airport news", "Shops")));
 
         // Shops' bell mutes it; Airport news is taken off the list and added back, at the end
-        topicRow("Shops").findViewById(R.id.aa_comm_manage_topic_item_bell_btn).performClick();
-        program.runUntilIdle();
-        topicRow("Airport news").findViewById(R.id.aa_comm_manage_topic_item_remove_btn).performClick();
-        program.runUntilIdle();
+        program.tap(topicRow("Shops").findViewById(R.id.aa_comm_manage_topic_item_bell_btn));
+        program.tap(topicRow("Airport news").findViewById(R.id.aa_comm_manage_topic_item_remove_btn));
         program.click("Airport news");
         Activity screen = program.front();
         screen.onBackPressed();

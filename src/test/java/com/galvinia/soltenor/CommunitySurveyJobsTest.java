@@ -77,8 +77,7 @@ public class CommunitySurveyJobsTest {
         program.click(posts.text(R.string.aa_comm_post_content_start_survey));
         assertTrue(String.valueOf(program.front()), program.front() instanceof AaCommSurveyActivity);
         ((EditText) program.front().findViewById(R.id.aa_comm_survey_item_free_edittext)).setText(text);
-        program.front().findViewById(R.id.aa_comm_survey_submit_btn).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.aa_comm_survey_submit_btn));
     }
 
     @Test
