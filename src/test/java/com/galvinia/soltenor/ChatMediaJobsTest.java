@@ -115,8 +115,7 @@ public class ChatMediaJobsTest {
     }
 
     private void click(int id) throws Exception {
-        program.front().findViewById(id).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(id));
     }
 
     /** The one message of this type that the server relayed in the chat (the send job's upload may still be on its way). */
@@ -290,8 +289,7 @@ public class ChatMediaJobsTest {
         SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(new GetModuleJob(null));
         openRoom();
 
-        inRow("Site photo", R.id.chatroom_media_item_action_layer).performClick();
-        program.runUntilIdle();
+        program.tap(inRow("Site photo", R.id.chatroom_media_item_action_layer));
 
         assertTrue(program.front() instanceof ChatImageViewerActivity);
         assertTrue(FileMediaUtils.getCacheFile(program.app, fileId, 1).exists());
@@ -341,8 +339,7 @@ public class ChatMediaJobsTest {
         daveSends("3", "{\"attachment_id\":\"" + fileId + "\",\"message\":\"Site photo\"}");
         openRoom();
         // the photo opened once: its download is in the cache
-        inRow("Site photo", R.id.chatroom_media_item_action_layer).performClick();
-        program.runUntilIdle();
+        program.tap(inRow("Site photo", R.id.chatroom_media_item_action_layer));
         program.front().finish();
         program.runUntilIdle();
         assertTrue(FileMediaUtils.getCacheFile(program.app, fileId, 1).exists());
@@ -355,8 +352,7 @@ public class ChatMediaJobsTest {
         assertEquals(1, grid.getCount());
         // select the photo and delete its cached copy
         program.click(program.app.getString(R.string.chatroom_media_browser_select));
-        grid.getChildAt(0).performClick();
-        program.runUntilIdle();
+        program.tap(grid.getChildAt(0));
         click(R.id.chatroom_media_browser_bottom_toolbar_trash_imageview);
         program.click(program.app.getString(R.string.ok));
 
@@ -469,8 +465,7 @@ public class ChatMediaJobsTest {
         openRoom();
         assertTrue(!program.visibleTexts().contains("Gate code 4711"));
 
-        ProgramRunner.find(program.front().getWindow().getDecorView(), program.app.getString(R.string.chatroom_message_encrypted)).performClick();
-        program.runUntilIdle();
+        program.tap(ProgramRunner.find(program.front().getWindow().getDecorView(), program.app.getString(R.string.chatroom_message_encrypted)));
         assertTrue(program.front() instanceof EncryptedMsgAuthActivity);
         onlyThePasswordAsked(program);
         type(R.id.input_password_password_edittext, "pw");

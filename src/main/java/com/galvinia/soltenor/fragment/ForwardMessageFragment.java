@@ -199,7 +199,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 			selectedIds.add(contactRow.userId);
 			selectedContacts.add(contactRow);
 		}
-		getLoaderManager().initLoader(1, null, this);
+		getLoaderManager().restartLoader(1, null, this);
 		updateSelectionUi();
 	}
 
@@ -214,7 +214,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 			selectedIds.add(row.userId);
 			selectedContacts.add(row);
 		}
-		getLoaderManager().initLoader(1, null, this);
+		getLoaderManager().restartLoader(1, null, this);
 		updateSelectionUi();
 	}
 
@@ -230,7 +230,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 		}
 		selectedIds.removeAll(targetUserIds);
 		selectedContacts.removeAll(toRemove);
-		getLoaderManager().initLoader(1, null, this);
+		getLoaderManager().restartLoader(1, null, this);
 		updateSelectionUi();
 	}
 
@@ -277,7 +277,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 		contactsFragment.deselectContact(holder.value);
 		selectedIds.remove(holder.value);
 		removeContactById(holder.value);
-		getLoaderManager().initLoader(1, null, this);
+		getLoaderManager().restartLoader(1, null, this);
 	}
 
 	/**
