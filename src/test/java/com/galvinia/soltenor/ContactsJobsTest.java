@@ -116,9 +116,13 @@ public class ContactsJobsTest {
         for (int i = 0; i < 10 && !(program.front() instanceof AaCommStartUpActivity); i++) program.runUntilIdle();
         program.start(new Intent(program.app, MainScreenActivity.class)).runUntilIdle();
         program.click(text(R.string.ok));
-        ((DrawerLayout) program.front().findViewById(R.id.main_screen_drawer_layout)).openDrawer(Gravity.START, false);
+        DrawerLayout drawer = program.front().findViewById(R.id.main_screen_drawer_layout);
+        drawer.openDrawer(Gravity.START, false);
         program.runUntilIdle();
         program.click(text(entry));
+        // the app closes the drawer with a slide, which ends as frames are drawn: the host draws none, so it ends at once
+        drawer.closeDrawer(Gravity.START, false);
+        program.runUntilIdle();
     }
 
     /** Taps the row of the front screen's contact list that shows this text. */
@@ -128,8 +132,7 @@ public class ContactsJobsTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (ProgramRunner.find(row, text) != null) {
-                list.performItemClick(row, list.getFirstVisiblePosition() + i, 0);
-                program.runUntilIdle();
+                program.tap(row);
                 return;
             }
         }
@@ -148,8 +151,7 @@ public class ContactsJobsTest {
     private void cardAction(int button) throws Exception {
         tapRow("Gus");
         await(() -> program.visibleTexts().contains("Duty manager"));
-        program.dialog().findViewById(button).performClick();
-        program.runUntilIdle();
+        program.tap(program.dialog().findViewById(button));
     }
 
     @Test
@@ -208,20 +210,17 @@ public class ContactsJobsTest {
         // the group's card from the CONTACTS tab opens its room
         openPage(R.string.content_contacts);
         tapRow("Team");
-        program.dialog().findViewById(R.id.contact_card_chat_btn).performClick();
-        program.runUntilIdle();
+        program.tap(program.dialog().findViewById(R.id.contact_card_chat_btn));
         assertTrue(String.valueOf(program.front()), program.front() instanceof ChatroomActivity);
         await(() -> program.visibleTexts().contains("Bay 9 cleared"));
 
         // the room's picture, Ivo's by his message, opens his card, whose whisper button starts a whisper to him alone
-        program.front().findViewById(R.id.chatroom_msg_item_profile_imageview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.chatroom_msg_item_profile_imageview));
         await(() -> program.dialog() != null && program.dialog().findViewById(R.id.contact_card_whisper_btn).isShown());
-        program.dialog().findViewById(R.id.contact_card_whisper_btn).performClick();
-        program.runUntilIdle();
+        program.tap(program.dialog().findViewById(R.id.contact_card_whisper_btn));
         assertTrue(program.front().findViewById(R.id.chatroom_whisper_panel).isShown());
         ((EditText) program.front().findViewById(R.id.chatroom_input_edittext)).setText("Can you cover gate 5?");
-        program.front().findViewById(R.id.chatroom_send_btn).performClick();
+        program.tap(program.front().findViewById(R.id.chatroom_send_btn));
         await(() -> program.server.store.chatMessages.getOrDefault("team", List.of()).stream()
                 .anyMatch(item -> item.body.contains("Can you cover gate 5?") && ivo.userId.equals(item.received_by)));
     }
@@ -281,12 +280,10 @@ public class ContactsJobsTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
         openPage(R.string.content_profile);
         await(() -> program.front().findViewById(R.id.profile_take_avatar_btn).isShown());
-        program.front().findViewById(R.id.profile_take_avatar_btn).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.profile_take_avatar_btn));
         program.click(text(R.string.image_source_sheet_camera));
         assertTrue(String.valueOf(program.front()), program.front() instanceof CameraCaptureActivity);
-        program.front().findViewById(R.id.toolbar_right_textview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.toolbar_right_textview));
         // the photo is uploaded and declared as the user's picture; the page shows it
         await(() -> me.pic != null && program.server.store.files.containsKey(me.pic));
         assertEquals("image/jpeg", program.server.store.files.get(me.pic).contentType);
@@ -312,15 +309,14 @@ public class ContactsJobsTest {
     public void editedPublicMessageIsDeclaredAndShown() throws Exception {
         openPage(R.string.content_profile);
         await(() -> program.visibleTexts().contains("Fay"));
-        program.front().findViewById(R.id.toolbar_right_imageview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.toolbar_right_imageview));
         assertTrue(String.valueOf(program.front()), program.front() instanceof EditProfileActivity);
         await(() -> program.visibleTexts().contains("61234567"));
         ((EditText) program.front().findViewById(R.id.edit_profile_item_public_msg_edittext)).setText("On leave until Monday");
-        program.front().findViewById(R.id.toolbar_right_imageview).performClick();
+        program.tap(program.front().findViewById(R.id.toolbar_right_imageview));
         await(() -> "On leave until Monday".equals(me.publicMessage));
         // the server's answer updates the user's entry: back on the profile page it shows
-        program.front().findViewById(R.id.toolbar_left_imageview).performClick();
+        program.tap(program.front().findViewById(R.id.toolbar_left_imageview));
         await(() -> program.visibleTexts().contains("On leave until Monday"));
     }
 

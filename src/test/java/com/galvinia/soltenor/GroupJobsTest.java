@@ -16,9 +16,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.galvinia.soltenor.activity.AddGroupAdminActivity;
 import com.galvinia.soltenor.activity.AddGroupMemberActivity;
@@ -33,6 +36,7 @@ import com.galvinia.soltenor.activity.GroupSettingsActivity;
 import com.galvinia.soltenor.activity.PushToTalkActivity;
 import com.galvinia.soltenor.api.model.Presence;
 import com.galvinia.soltenor.hook.ChatroomHook;
+import com.galvinia.soltenor.hook.ChatsHook;
 import com.galvinia.soltenor.hook.HookRegistry;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
@@ -78,6 +82,7 @@ public class GroupJobsTest {
 
     @After
     public void stop() {
+        HookRegistry.registerHook("CHATS", ChatsHook.class);
         chat.stop();
     }
 
@@ -88,20 +93,42 @@ public class GroupJobsTest {
     }
 
     private void click(int id) throws Exception {
-        program.front().findViewById(id).performClick();
+        program.tap(program.front().findViewById(id));
+    }
+
+    /**
+     * The CHATS tab of a company that shows the chat list's menu, chosen in the drawer; the drawer's closing slide, which
+     * ends as frames are drawn (the host draws none), ended at once.
+     */
+    private void openChats() throws Exception {
+        HookRegistry.registerHook("CHATS", MenuChatsHook.class);
+        chat.openChats();
+        ((DrawerLayout) program.front().findViewById(R.id.main_screen_drawer_layout)).closeDrawer(Gravity.START, false);
         program.runUntilIdle();
+    }
+
+    /** A company's chat list that shows its menu button (new group, sorting) in the toolbar. */
+    public static class MenuChatsHook extends ChatsHook {
+        @Override
+        public boolean shouldShowHeader() {
+            return true;
+        }
     }
 
     /** The group's room, opened from the chat list, and its settings from the room's menu. */
     private void openSettings() throws Exception {
         chat.openRoom("Night shift");
+        click(R.id.toolbar_right_imageview);
         click(R.id.chatroom_menu_settings_btn);
         assertTrue(program.front() instanceof GroupSettingsActivity);
     }
 
     @Test
     public void createAGroup() throws Exception {
-        chat.openChats();
+        // the company lets its users make groups
+        chat.me.modules.add("group_app");
+        openChats();
+        click(R.id.toolbar_right_imageview);
         click(R.id.chats_menu_new_group_btn);
         ((EditText) program.front().findViewById(R.id.new_group_name_edittext)).setText("Morning crew");
         click(R.id.new_group_add_member_btn);
@@ -120,8 +147,7 @@ public class GroupJobsTest {
         ListView entries = ((androidx.appcompat.app.AlertDialog) program.dialog()).getListView();
         for (int i = 0; i < entries.getCount(); i++) {
             if (entry.equals(entries.getItemAtPosition(i).toString())) {
-                entries.performItemClick(entries.getChildAt(i - entries.getFirstVisiblePosition()), i, i);
-                program.runUntilIdle();
+                program.tap(entries.getChildAt(i - entries.getFirstVisiblePosition()));
                 return;
             }
         }
@@ -137,7 +163,8 @@ public class GroupJobsTest {
         // that level again (whose answer replaces the level's member rows while the picker reads the group's members)
         program.server.store.addUserGroup("examplecorp", "nights", "Nights", SharedManagerProvider.getSharedManager().getContactRootGroupId(), chat.dave);
         nightShift();
-        chat.openChats();
+        openChats();
+        click(R.id.toolbar_right_imageview);
         click(R.id.chats_menu_new_group_btn);
         ((EditText) program.front().findViewById(R.id.new_group_name_edittext)).setText("Night briefing");
         // the night shift's members, the group chosen from the group list, come chosen in the member picker
@@ -193,8 +220,7 @@ public class GroupJobsTest {
         chat.await(() -> program.visibleTexts().contains("Dave"));
         View row = ProgramRunner.find(program.front().getWindow().getDecorView(), "Dave");
         while (row.findViewById(R.id.remove_member_item_remove_imageview) == null) row = (View) row.getParent();
-        row.findViewById(R.id.remove_member_item_remove_imageview).performClick();
-        program.runUntilIdle();
+        program.tap(row.findViewById(R.id.remove_member_item_remove_imageview));
         program.click(program.app.getString(R.string.accept));
 
         chat.await(() -> !group.members.contains(chat.dave.userId));
@@ -202,7 +228,9 @@ public class GroupJobsTest {
 
     @Test
     public void leaveAGroup() throws Exception {
-        Presence group = nightShift();
+        // a group Dave made, Carol in it: its settings offer Leave to a member other than the one who made it
+        GroupChats.group(program.server, "night", "Night shift", true, chat.dave, chat.me);
+        Presence group = program.server.store.groupChats.get("night");
         openSettings();
         click(R.id.group_settings_leave_btn);
         program.click(program.app.getString(R.string.ok));
@@ -265,7 +293,7 @@ public class GroupJobsTest {
         openSettings();
         chat.await(() -> program.front().findViewById(R.id.group_settings_notification_switch).isShown());
         click(R.id.group_settings_notification_switch);
-        program.dialog().findViewById(R.id.group_settings_notification_dialog_one_week_radiobutton).performClick();
+        program.tap(program.dialog().findViewById(R.id.group_settings_notification_dialog_one_week_radiobutton));
         program.click(program.app.getString(R.string.ok));
 
         chat.await(() -> chat.me.mutedChats.containsKey("night"));
@@ -284,8 +312,7 @@ public class GroupJobsTest {
         ListView rows = program.front().findViewById(list);
         View row = ProgramRunner.find(rows, text);
         while (row.getParent() != rows) row = (View) row.getParent();
-        rows.performItemClick(row, rows.getPositionForView(row), 0);
-        program.runUntilIdle();
+        program.tap(row);
     }
 
     @Test
@@ -338,8 +365,7 @@ public class GroupJobsTest {
         ListView list = program.front().findViewById(R.id.group_set_notification_ringtone_listview);
         View row = ProgramRunner.find(list, "Fanta");
         while (row.getParent() != list) row = (View) row.getParent();
-        list.performItemClick(row, list.getPositionForView(row), 0);
-        program.runUntilIdle();
+        program.tap(row);
         click(R.id.toolbar_right_textview);
 
         // a message in the group, told by a push while the app is in the background, sounds the chosen ringtone

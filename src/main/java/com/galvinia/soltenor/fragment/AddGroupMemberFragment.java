@@ -409,7 +409,7 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
     public void onContactRemoved(ValueHolder contactId) {
         contactsFragment.deselectContact(contactId.value);
         selectedUserIds.remove(contactId.value);
-        getLoaderManager().initLoader(1, null, this);
+        getLoaderManager().restartLoader(1, null, this);
     }
 
 
@@ -422,7 +422,7 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
         } else {
             selectedUserIds.add(contactRow.userId);
         }
-        getLoaderManager().initLoader(1, null, this);
+        getLoaderManager().restartLoader(1, null, this);
     }
 
     @Override
@@ -435,12 +435,12 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
         for (UserGroupContactsAdapter.ContactRow row : contactRows) {
             selectedUserIds.add(row.userId);
         }
-        getLoaderManager().initLoader(1, null, this);
+        getLoaderManager().restartLoader(1, null, this);
     }
     @Override
     public void onContactsDeselected(Set<String> contactIds) {
         selectedUserIds.removeAll(contactIds);
-        getLoaderManager().initLoader(1, null, this);
+        getLoaderManager().restartLoader(1, null, this);
     }
 
 
