@@ -173,10 +173,28 @@ public class ProgramRunner {
             Thread.sleep(20);
             refusingExit(() -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                drawFrame();
                 return false;
             });
         }
         return front();
+    }
+
+    /**
+     * The part of drawing a frame that moves views on (Robolectric has no surface to draw on): each shown view's
+     * computeScroll, so a drawer closing after an entry is picked comes to rest where the user sees it.
+     */
+    private void drawFrame() {
+        Activity activity = front();
+        if (activity != null) computeScroll(activity.getWindow().getDecorView());
+    }
+
+    private static void computeScroll(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) computeScroll(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** Lets the program's clock run on by this much (so a step the app delayed comes due), then runs until idle. */
@@ -648,7 +666,8 @@ public class ProgramRunner {
 
     /** The centre of the view's rectangle on the window, once a scrolling parent has brought it in; fails where a finger can't reach it. */
     private float[] reach(View view) throws Exception {
-        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        // no id, or one the code generated (no resource name)
+        String name = view.getId() < 0x01000000 ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         if (!view.isShown()) throw new AssertionError(name + " is not shown");
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError(name + " has no size: " + view.getWidth() + "x" + view.getHeight());
