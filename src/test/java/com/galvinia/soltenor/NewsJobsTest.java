@@ -102,6 +102,11 @@ public class NewsJobsTest {
         program.runUntilIdle();
     }
 
+    /** A tap on the open drawer's entry: the drawer covers the toolbar, whose title bears the same word while its page shows. */
+    static void pick(ProgramRunner program, int entry) throws Exception {
+        program.tap(ProgramRunner.find(program.front().findViewById(R.id.drawer_items_layout), program.app.getString(entry)));
+    }
+
     /** The chats chosen in the drawer over the main screen's first page, the news (which reads the news it shows), and the drawer opened again. */
     private void awayFromTheNews() throws Exception {
         program.click(program.app.getString(R.string.content_chats));
@@ -136,8 +141,7 @@ public class NewsJobsTest {
         View view = ProgramRunner.find(program.front().getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("nothing shows " + text + ": " + program.visibleTexts());
         while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        program.runUntilIdle();
+        program.tap(view);
     }
 
     /** The news tab open with a post of the editor's, and the post opened from its card. */
@@ -145,7 +149,7 @@ public class NewsJobsTest {
         openMainScreen();
         NewsEndpoints.post(program.server, channel, editor.userId, content);
         program.runUntilIdle();
-        program.click(program.app.getString(R.string.content_news));
+        pick(program, R.string.content_news);
         tap(content);
     }
 
@@ -218,7 +222,7 @@ public class NewsJobsTest {
         openPost("Canteen opens at noon");
         program.click("+");
         GridView people = pickerPage(1);
-        people.performItemClick(people.getChildAt(1), 1, 1);
+        program.tap(people.getChildAt(1));
         awaitShown("\u2764 1");
     }
 
@@ -239,7 +243,7 @@ public class NewsJobsTest {
         openPost("Canteen opens at noon");
         android.widget.EditText input = program.front().findViewById(R.id.chat_input_edittext);
         input.setText("See you there");
-        program.front().findViewById(R.id.chat_send_btn).performClick();
+        program.tap(program.front().findViewById(R.id.chat_send_btn));
         awaitShown("See you there");
         // the server keeps it under the post, whose comment count went up
         List<AmqpMsgResponseItem> kept = program.server.store.chatMessages.get(channel);
@@ -249,8 +253,7 @@ public class NewsJobsTest {
         // the comment's menu (a long press on it), Delete: the server takes it back and the count goes down again
         View comment = ProgramRunner.find(program.front().getWindow().getDecorView(), "See you there");
         while (!comment.isLongClickable()) comment = (View) comment.getParent();
-        comment.performLongClick();
-        program.runUntilIdle();
+        program.longPress(comment);
         program.click(program.app.getString(R.string.news_comment_sheet_delete));
         awaitShown(program.app.getString(R.string.news_detail_comment_deleted));
         program.click(program.app.getString(R.string.ok));
@@ -274,11 +277,10 @@ public class NewsJobsTest {
         openMainScreen();
         NewsEndpoints.post(program.server, channel, editor.userId, "New canteen menu", image);
         program.runUntilIdle();
-        program.click(program.app.getString(R.string.content_news));
+        pick(program, R.string.content_news);
         tap("New canteen menu");
 
-        program.front().findViewById(R.id.news_detail_attach_img_layout).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.news_detail_attach_img_layout));
         assertTrue(program.front() instanceof NewsImageViewerActivity);
         assertTrue(program.visibleTexts().contains("1 / 1"));
         for (int i = 0; i < 20 && !((SecureBaseActivity) program.front()).hasWatermarkBitmap(); i++) program.runFor(Duration.ofMillis(500));
@@ -286,8 +288,7 @@ public class NewsJobsTest {
 
         // the system grants the storage permission the save asks for
         shadowOf(program.app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        program.front().findViewById(R.id.toolbar_right_imageview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.toolbar_right_imageview));
         String saved = ShadowToast.getTextOfLatestToast();
         File file = new File(saved.substring(saved.indexOf('/')));
         assertArrayEquals(png.toByteArray(), Files.readAllBytes(file.toPath()));
@@ -306,25 +307,21 @@ public class NewsJobsTest {
         shadowOf(program.app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
         openMainScreen();
-        program.click(program.app.getString(R.string.content_news));
+        pick(program, R.string.content_news);
         program.runUntilIdle();
-        program.front().findViewById(R.id.toolbar_right_imageview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.toolbar_right_imageview));
         assertTrue(program.front() instanceof NewsPublishActivity);
         awaitShown("Company news");
 
         ((EditText) program.front().findViewById(R.id.news_publish_title_edittext)).setText("Lunch talk at 1 pm");
         ((EditText) program.front().findViewById(R.id.news_publish_content_edittext)).setText("In the canteen, all welcome.");
-        program.front().findViewById(R.id.news_publish_photo_add_btn).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.news_publish_photo_add_btn));
         program.click(program.app.getString(R.string.image_source_sheet_camera));
         assertTrue(program.front() instanceof CameraCaptureActivity);
-        program.front().findViewById(R.id.toolbar_right_textview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.toolbar_right_textview));
         assertTrue(program.front() instanceof NewsPublishActivity);
         assertEquals(2, ((android.view.ViewGroup) program.front().findViewById(R.id.news_publish_photo_gridlayout)).getChildCount());
-        program.front().findViewById(R.id.toolbar_right_imageview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.toolbar_right_imageview));
         assertTrue(program.visibleTexts().contains(program.app.getString(R.string.news_publish_published)));
         program.click(program.app.getString(R.string.ok));
 

@@ -80,12 +80,10 @@ public class QuestionnaireJobsTest {
         openQuestionnaires();
         // a tap on the list's row (the list hands it to its item listener)
         ListView list = program.front().findViewById(com.hkgcommunity.R.id.questionnaire_listview);
-        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
-        program.runUntilIdle();
+        program.tap(list.getChildAt(0));
         // the answer's radio beside its label
-        ProgramRunner.find(program.front().getWindow().getDecorView(), "Good")
-                .findViewById(com.hkgcommunity.R.id.questionnaire_form_item_radio_imageview).performClick();
-        program.runUntilIdle();
+        program.tap(ProgramRunner.find(program.front().getWindow().getDecorView(), "Good")
+                .findViewById(com.hkgcommunity.R.id.questionnaire_form_item_radio_imageview));
         EditText input = lastInput(program.front().getWindow().getDecorView());
         input.setText(text);
         program.click("Submit");

@@ -191,8 +191,7 @@ public class TrainingJobsTest {
     private void answerAndSubmit() throws Exception {
         startQuiz();
         program.click("A. Stairs");
-        program.front().findViewById(com.hkgcommunity.R.id.training_quiz_question_bottom_bar_next_imageview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(com.hkgcommunity.R.id.training_quiz_question_bottom_bar_next_imageview));
         program.click("A. Run");
         program.click("Submit");
     }
@@ -279,8 +278,7 @@ public class TrainingJobsTest {
         // the row's download button, shown to be tapped
         View download = program.front().findViewById(R.id.new_corporate_material_download_imageview);
         assertTrue(download.isShown() && download.getWidth() > 0);
-        download.performClick();
-        program.runUntilIdle();
+        program.tap(download);
         String saved = ShadowToast.getTextOfLatestToast();
         File file = new File(saved.substring(saved.indexOf('/')));
         assertEquals("Safety rules.pdf", file.getName());
@@ -298,8 +296,7 @@ public class TrainingJobsTest {
         assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("1 / 2"));
         // the page's Cantonese reading plays once the page and its recording are downloaded
         assertTrue(program.front().findViewById(com.hkgcommunity.R.id.new_corporate_material_ebook_play_imageview).isSelected());
-        program.front().findViewById(com.hkgcommunity.R.id.new_corporate_material_ebook_next_imageview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(com.hkgcommunity.R.id.new_corporate_material_ebook_next_imageview));
         assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("2 / 2"));
     }
 
@@ -339,10 +336,8 @@ public class TrainingJobsTest {
         for (int i = 0; i < 10 && !(program.front() instanceof AaCommStartUpActivity); i++) program.runUntilIdle();
         program.start(new Intent(program.app, ChatroomActivity.class)
                 .putExtra("EXTRA_CHAT_ROOM_ID", "chat1").putExtra("EXTRA_CONTACT_ID", dave.userId)).runUntilIdle();
-        program.front().findViewById(R.id.chatroom_attach_btn).performClick();
-        program.runUntilIdle();
-        program.front().findViewById(R.id.chatroom_attach_doc_btn).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.chatroom_attach_btn));
+        program.tap(program.front().findViewById(R.id.chatroom_attach_doc_btn));
         program.click(program.app.getString(R.string.chatroom_doc_select_from_corporate_material));
         program.click("Handbooks");
         program.click("Safety rules");

@@ -68,7 +68,7 @@ public class VoteJobsTest {
         news.openMainScreen();
         SurveyEndpoints.postVote(program.server, news.channel, news.editor.userId, vote);
         program.runUntilIdle();
-        program.click(program.app.getString(R.string.content_news));
+        NewsJobsTest.pick(program, R.string.content_news);
         news.awaitShown("Lunch vote");
         news.tap(program.app.getString(R.string.news_vote_polling));
     }
@@ -80,15 +80,14 @@ public class VoteJobsTest {
     }
 
     private void sendVote() throws Exception {
-        program.front().findViewById(R.id.toolbar_right_imageview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.toolbar_right_imageview));
     }
 
     @Test
     public void voteIsCastAndItsResultShown() throws Exception {
         openVote(lunchVote(now - 3600, now + 3600));
         assertTrue(program.front() instanceof VoteDetailV2Activity);
-        tickOf("Noodles").performClick();
+        program.tap(tickOf("Noodles"));
         sendVote();
         assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("Your vote has been counted."));
         program.click(program.app.getString(R.string.ok));
@@ -102,10 +101,8 @@ public class VoteJobsTest {
         program.click("Pizza");
         assertTrue(program.front() instanceof VoteDetailV2OptionDetailActivity);
         assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("1 / 2"));
-        program.front().findViewById(R.id.vote_detail_v2_option_detail_tick_imageview).performClick();
-        program.runUntilIdle();
-        program.front().findViewById(R.id.toolbar_left_imageview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.vote_detail_v2_option_detail_tick_imageview));
+        program.tap(program.front().findViewById(R.id.toolbar_left_imageview));
         assertTrue(program.front() instanceof VoteDetailV2Activity);
         sendVote();
         assertEquals(Map.of(news.me.userId, List.of("p")), program.server.store.surveys.voteAnswers.get("v1"));
@@ -116,7 +113,7 @@ public class VoteJobsTest {
         openVote(lunchVote(now - 7200, now - 3600));
         assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("This vote has ended."));
         program.click(program.app.getString(R.string.ok));
-        tickOf("Noodles").performClick();
+        program.tap(tickOf("Noodles"));
         assertTrue(program.server.store.surveys.voteAnswers.isEmpty());
         assertTrue(!program.front().findViewById(R.id.toolbar_right_imageview).isShown());
     }
