@@ -266,8 +266,7 @@ public class BackgroundJobsTest {
         NewsJobsTest.openMainScreen(program);
         program.click(program.app.getString(R.string.content_profile));
         for (int i = 0; i < 20 && !program.front().findViewById(R.id.profile_take_avatar_btn).isShown(); i++) program.runFor(Duration.ofMillis(500));
-        program.front().findViewById(R.id.profile_take_avatar_btn).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.profile_take_avatar_btn));
         program.click(program.app.getString(R.string.image_source_sheet_camera));
 
         // the camera app is in front: the app holds a running service, so the system keeps its process for the photo
