@@ -127,8 +127,7 @@ public class MediaJobsTest {
     }
 
     private void click(int id) throws Exception {
-        program.front().findViewById(id).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(id));
     }
 
     @Test
@@ -320,7 +319,7 @@ public class MediaJobsTest {
         // the album, both its photos, the selection, and its Send button
         program.click("Camera");
         GridView photos = program.front().findViewById(R.id.media_gridview);
-        for (int i = 0; i < 2; i++) photos.getChildAt(i).findViewById(R.id.media_item_frame_layout).performClick();
+        for (int i = 0; i < 2; i++) program.tap(photos.getChildAt(i).findViewById(R.id.media_item_frame_layout));
         click(R.id.media_selected_btn);
         assertTrue(program.front() instanceof SelectedImageViewerActivity);
         click(R.id.toolbar_right_textview);
@@ -349,12 +348,10 @@ public class MediaJobsTest {
         // the album: its long video refused with the limit in minutes, its 40 s video opens in the player
         program.click("Camera");
         GridView videos = program.front().findViewById(R.id.media_gridview);
-        videos.getChildAt(0).findViewById(R.id.media_item_frame_layout).performClick();
-        program.runUntilIdle();
+        program.tap(videos.getChildAt(0).findViewById(R.id.media_item_frame_layout));
         assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("The video is longer than 600 minutes"));
         program.click(program.app.getString(R.string.ok));
-        videos.getChildAt(1).findViewById(R.id.media_item_frame_layout).performClick();
-        program.runUntilIdle();
+        program.tap(videos.getChildAt(1).findViewById(R.id.media_item_frame_layout));
         assertTrue(program.front() instanceof SelectedVideoPlayerActivity);
         // the device's player opens it, a second long (as VideoView does, its controls then control it)
         SimpleVideoView player = program.front().findViewById(R.id.selected_video_player_videoview);
