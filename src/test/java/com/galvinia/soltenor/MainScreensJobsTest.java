@@ -220,11 +220,10 @@ public class MainScreensJobsTest {
         program.click(text(R.string.aa_comm_main_tab_more_title));
         AaCommMainToolbar toolbar = program.front().findViewById(R.id.aa_comm_more_toolbar);
 
-        toolbar.findButton(0).performClick();
+        program.tap(toolbar.findButton(0));
         program.click(text(R.string.aa_comm_more_jargon));
         program.click(text(R.string.aa_comm_more_hkia_shop));
-        toolbar.findButton(1).performClick();
-        program.runUntilIdle();
+        program.tap(toolbar.findButton(1));
 
         AaCommBottomBar bar = program.front().findViewById(R.id.aa_comm_main_activity_bottom_bar);
         assertNotNull(bar.findTabItem(5));
@@ -256,10 +255,10 @@ public class MainScreensJobsTest {
         startSignedIn(true, true);
         program.click(text(R.string.aa_comm_main_tab_more_title));
 
-        program.front().findViewById(R.id.aa_comm_more_hkia_shop_item).performClick();
+        program.tap(program.front().findViewById(R.id.aa_comm_more_hkia_shop_item));
 
         String url = program.server.url() + "/hkaa_community/eshop";
-        assertEquals(url, shadowOf(program.app).peekNextStartedActivity().getDataString());
+        assertEquals(url, program.otherAppIntents.get(program.otherAppIntents.size() - 1).getDataString());
         await(() -> program.server.store.webviewLog.contains(url));
     }
 
@@ -345,8 +344,7 @@ public class MainScreensJobsTest {
         assertTrue(program.front() instanceof FullScreenAdsActivity);
         assertEquals(posted.message_id, program.front().getIntent().getStringExtra("EXTRA_ADS_NEWS_MSG_ID"));
 
-        program.front().findViewById(R.id.full_screen_ads_imageview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.full_screen_ads_imageview));
         assertTrue(program.startedIntents.stream().anyMatch(intent -> intent.getComponent().getClassName()
                 .equals(NewsDetailActivity.class.getName()) && posted.message_id.equals(intent.getStringExtra("EXTRA_NEWS_MESSAGE_ID"))));
     }
@@ -372,8 +370,7 @@ public class MainScreensJobsTest {
         try {
             openMessengerMainScreen();
             openDrawer();
-            program.front().findViewById(R.id.drawer_profile_qr_code_layout).performClick();
-            program.runUntilIdle();
+            program.tap(program.front().findViewById(R.id.drawer_profile_qr_code_layout));
         } finally {
             HookRegistry.registerHook("SIDE_DRAWER", SideDrawerHook.class);
         }
@@ -412,12 +409,11 @@ public class MainScreensJobsTest {
         await(() -> program.visibleTexts().contains("Hal"));
         ListView contacts = program.front().findViewById(R.id.usergroup_contacts_listview);
         View row = contacts.getChildAt(rowShowing(contacts, "Hal"));
-        contacts.performItemClick(row, contacts.getPositionForView(row), 0);
-        program.runUntilIdle();
+        program.tap(row);
         program.click(text(R.string.ok));
         assertTrue(String.valueOf(program.front()), program.front() instanceof ChatroomActivity);
         assertEquals("Meet at gate 23", ((EditText) program.front().findViewById(R.id.chatroom_input_edittext)).getText().toString());
-        program.front().findViewById(R.id.chatroom_send_btn).performClick();
+        program.tap(program.front().findViewById(R.id.chatroom_send_btn));
         await(() -> program.server.store.chatMessages.entrySet().stream().anyMatch(chat -> program.server.store.chats.get(chat.getKey())
                 .equals(Set.of(me.userId, hal.userId)) && chat.getValue().stream().anyMatch(item -> item.body.contains("Meet at gate 23"))));
     }
@@ -476,12 +472,12 @@ public class MainScreensJobsTest {
         NewsEndpoints.post(program.server, channel, editor.userId, news);
         program.runUntilIdle();
         openDrawer();
-        program.click(text(R.string.content_news));
+        // the drawer's entry (the toolbar under the open drawer says "News" too)
+        program.tap(ProgramRunner.find(program.front().findViewById(R.id.drawer_content_layout), text(R.string.content_news)));
         // the post's card takes the tap
         View card = ProgramRunner.find(program.front().getWindow().getDecorView(), "Terminal map");
         while (!card.isClickable()) card = (View) card.getParent();
-        card.performClick();
-        program.runUntilIdle();
+        program.tap(card);
         assertTrue(String.valueOf(program.front()), program.front() instanceof NewsDetailActivity);
 
         WebView page = webView(program.front().getWindow().getDecorView());
@@ -518,8 +514,7 @@ public class MainScreensJobsTest {
                 && ((GridView) program.front().findViewById(R.id.home_grid_item_page_gridview)).getChildCount() == 4);
         GridView topics = program.front().findViewById(R.id.home_grid_item_page_gridview);
         View chats = ProgramRunner.find(topics, text(R.string.content_chats));
-        topics.performItemClick(chats, topics.getPositionForView(chats), 0);
-        program.runUntilIdle();
+        program.tap(chats);
         assertTrue(messengerPageShown() instanceof ChatsFragment);
     }
 }

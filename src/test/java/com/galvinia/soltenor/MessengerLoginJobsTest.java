@@ -81,8 +81,8 @@ public class MessengerLoginJobsTest {
     /** Types into the view of the front screen and presses the button, as a user would. */
     private Activity enter(int field, String text, int button) throws Exception {
         type(field, text);
-        program.front().findViewById(button).performClick();
-        return program.runUntilIdle();
+        program.tap(program.front().findViewById(button));
+        return program.front();
     }
 
     @Test
@@ -110,8 +110,7 @@ public class MessengerLoginJobsTest {
         com.microsoft.aad.adal.AuthenticationActivity.signInAs("aad-" + dave, dave + "@examplecorp.example", "aad-token-1");
         switchToMessenger();
 
-        program.front().findViewById(R.id.login_id_view_azure_login_btn).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.login_id_view_azure_login_btn));
 
         assertTrue(started(InputPasswordActivity.class));
         assertTrue(SessionManager.getInstance().isLoggedIn());
@@ -126,8 +125,7 @@ public class MessengerLoginJobsTest {
                 new com.google.android.gms.auth.api.signin.GoogleSignInAccount("g-" + dave, "google-token-1", dave + "@gmail.example"));
         switchToMessenger();
 
-        program.front().findViewById(R.id.login_id_view_google_login_btn).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.login_id_view_google_login_btn));
 
         assertTrue(SessionManager.getInstance().isLoggedIn());
         assertEquals(dave, SessionManager.getInstance().getActiveUsername());
@@ -250,7 +248,7 @@ public class MessengerLoginJobsTest {
         java.util.Collections.reverse(shown);
         for (android.app.Dialog dialog : shown) {
             android.view.View ok = dialog.isShowing() ? ProgramRunner.find(dialog.getWindow().getDecorView(), program.app.getString(R.string.ok)) : null;
-            if (ok != null) ok.performClick();
+            if (ok != null) program.tap(ok);
         }
         program.runUntilIdle();
         ((DrawerLayout) program.front().findViewById(R.id.main_screen_drawer_layout)).openDrawer(Gravity.START, false);
@@ -313,22 +311,15 @@ public class MessengerLoginJobsTest {
         assertEquals(starts + 1, splashStarts());
     }
 
-    /** A tap, and the looper run so that the next tap isn't taken for a double tap (ButterKnife's debounce). */
-    private static void tap(android.view.View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void fiveLogoTapsBetweenVersionTapsOfferClearingTheData() throws Exception {
         openMore();
         java.io.File[] before = databases();
         android.view.View logo = program.front().findViewById(R.id.more_logo_imageview);
         android.view.View version = program.front().findViewById(R.id.more_version_row);
-        tap(version);
-        for (int i = 0; i < 5; i++) tap(logo);
-        tap(version);
-        program.runUntilIdle();
+        program.tap(version);
+        for (int i = 0; i < 5; i++) program.tap(logo);
+        program.tap(version);
 
         program.click("Clear data");
 
@@ -339,8 +330,7 @@ public class MessengerLoginJobsTest {
     public void appPasscodeIsSetAndItsSettingsAskForThePasswordAfter() throws Exception {
         logIn();
         program.start(new Intent(program.app, AppPasswordSettingsActivity.class)).runUntilIdle();
-        program.front().findViewById(R.id.app_password_settings_toggle_switch).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.app_password_settings_toggle_switch));
         type(R.id.app_password_setup_new_password_edittext, "2468");
         enter(R.id.app_password_setup_reenter_password_edittext, "2468", R.id.app_password_setup_submit_btn);
         assertEquals("2468", SessionManager.getInstance().getActiveAppPassword());
