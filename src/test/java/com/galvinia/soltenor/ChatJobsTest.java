@@ -141,8 +141,7 @@ public class ChatJobsTest {
     void tapChat(String name) throws Exception {
         ListView list = program.front().findViewById(R.id.chats_listview);
         View row = chatRow(name);
-        list.performItemClick(row, list.getPositionForView(row), 0);
-        program.runUntilIdle();
+        program.tap(row);
     }
 
     /** A text typed in the room and sent. */
@@ -154,8 +153,7 @@ public class ChatJobsTest {
     /** This text typed in the open room and sent. */
     void send(String text) throws Exception {
         ((EditText) program.front().findViewById(R.id.chatroom_input_edittext)).setText(text);
-        program.front().findViewById(R.id.chatroom_send_btn).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.chatroom_send_btn));
     }
 
     /** Runs the program on until the condition holds (answers come through the job queue and the broker). */
@@ -176,8 +174,7 @@ public class ChatJobsTest {
                         && name.equals(((UserGroupContactsAdapter.ContactRow) list.getItemAtPosition(i)).name)) {
                     list.setSelection(i);
                     program.runUntilIdle();
-                    list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
-                    program.runUntilIdle();
+                    program.tap(list.getChildAt(i - list.getFirstVisiblePosition()));
                     return;
                 }
             }
@@ -260,11 +257,10 @@ public class ChatJobsTest {
 
     /** A long press on a message in the room, and the entry of its menu (a list dialog) with this label. */
     private void messageMenu(String message, String entry) throws Exception {
-        ProgramRunner.find(program.front().getWindow().getDecorView(), message).performLongClick();
-        program.runUntilIdle();
+        program.longPress(ProgramRunner.find(program.front().getWindow().getDecorView(), message));
         ListView menu = ((AlertDialog) program.dialog()).getListView();
         for (int i = 0; i < menu.getCount(); i++) {
-            if (entry.equals(String.valueOf(menu.getItemAtPosition(i)))) menu.performItemClick(null, i, i);
+            if (entry.equals(String.valueOf(menu.getItemAtPosition(i)))) program.tap(menu.getChildAt(i - menu.getFirstVisiblePosition()));
         }
         program.runUntilIdle();
     }
@@ -354,10 +350,8 @@ public class ChatJobsTest {
         // Dave's picture beside his message opens his card, and the card's whisper button starts a whisper to him
         View message = ProgramRunner.find(program.front().getWindow().getDecorView(), "Briefing at nine");
         while (message.findViewById(R.id.chatroom_msg_item_profile_imageview) == null) message = (View) message.getParent();
-        message.findViewById(R.id.chatroom_msg_item_profile_imageview).performClick();
-        program.runUntilIdle();
-        program.dialog().findViewById(R.id.contact_card_whisper_btn).performClick();
-        program.runUntilIdle();
+        program.tap(message.findViewById(R.id.chatroom_msg_item_profile_imageview));
+        program.tap(program.dialog().findViewById(R.id.contact_card_whisper_btn));
         send("Only for you");
 
         assertEquals(dave.userId, relayed("ops", "Only for you").received_by);
@@ -414,12 +408,10 @@ public class ChatJobsTest {
                 "Example Corp", null, me, dave, erin);
         openRoom();
         messageMenu("Good morning", program.app.getString(R.string.chatroom_message_options_dialog_forward));
-        program.front().findViewById(R.id.chatroom_forward_panel_confirm_btn).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.chatroom_forward_panel_confirm_btn));
         // the picker: Erin chosen, then the toolbar's send
         pick("Erin");
-        program.front().findViewById(R.id.toolbar_right_textview).performClick();
-        program.runUntilIdle();
+        program.tap(program.front().findViewById(R.id.toolbar_right_textview));
         program.click(program.app.getString(R.string.ok));
 
         // the chat with Erin is made on the way and the message relayed there
