@@ -14,6 +14,8 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galvinia.soltenor.activity.AaCommBookmarkActivity;
 import com.galvinia.soltenor.activity.AaCommFilterActivity;
 import com.galvinia.soltenor.activity.AaCommGeneralPdfViewerActivity;
@@ -40,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,6 @@ import standin.Store;
 
 /** Part 6's community-app jobs: posts by topic, a post's actions, search, bookmarks, topics, promotions, the web pop-up. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp") // a tall screen: the lists show all their posts at once
 public class CommunityPostJobsTest {
 
     final ProgramRunner program = new ProgramRunner();
@@ -125,7 +125,7 @@ public class CommunityPostJobsTest {
             });
         }
         assertTrue(program.launch() instanceof AaCommMainScreenActivity);
-        await(() -> program.visibleTexts().containsAll(List.of("Runway works", "Duty free sale")));
+        await(() -> listed("Runway works", "Duty free sale"));
     }
 
     private void signUp() {
@@ -133,9 +133,49 @@ public class CommunityPostJobsTest {
         me.mobile = "852-61234567";
     }
 
-    /** Taps the list row that shows this text. */
+    /**
+     * The row of a list on the screen that shows this text, or null: each list is scrolled to each of its rows in turn, as a
+     * swipe brings a row from below the window into it, and the row is looked at once it is laid out.
+     */
+    View listRow(String shown) {
+        try {
+            for (RecyclerView list : lists(program.front().getWindow().getDecorView(), new ArrayList<>())) {
+                for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                    list.scrollToPosition(i);
+                    program.runUntilIdle();
+                    RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+                    View found = row == null ? null : ProgramRunner.find(row.itemView, shown);
+                    if (found != null) return found;
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static List<RecyclerView> lists(View view, List<RecyclerView> found) {
+        if (!view.isShown()) return found;
+        if (view instanceof RecyclerView) {
+            found.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) lists(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    /** Whether the screen's lists hold a row showing each of these texts (the list scrolled to each, as a user would). */
+    boolean listed(String... shown) {
+        for (String text : shown) {
+            if (listRow(text) == null) return false;
+        }
+        return true;
+    }
+
+    /** Taps the list row that shows this text, its list first scrolled to it. */
     private void tapRow(String shown) throws Exception {
-        View row = ProgramRunner.find(program.front().getWindow().getDecorView(), shown);
+        View row = listRow(shown);
+        if (row == null) row = ProgramRunner.find(program.front().getWindow().getDecorView(), shown);
         while (!row.isClickable()) row = (View) row.getParent();
         program.tap(row);
     }
@@ -169,7 +209,7 @@ public class CommunityPostJobsTest {
 
         program.click("Shops");
 
-        await(() -> program.visibleTexts().contains("Duty free sale") && !program.visibleTexts().contains("Runway works"));
+        await(() -> listed("Duty free sale") && !listed("Runway works"));
     }
 
     @Test
@@ -272,8 +312,8 @@ public class CommunityPostJobsTest {
         bar.setText("closed");
         bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
-        await(() -> program.visibleTexts().contains("Runway works"));
-        assertFalse(program.visibleTexts().contains("Duty free sale"));
+        await(() -> listed("Runway works"));
+        assertFalse(listed("Duty free sale"));
     }
 
     @Test
@@ -290,7 +330,7 @@ public class CommunityPostJobsTest {
         program.click(text(R.string.aa_comm_main_tab_profile_title));
         program.click(text(R.string.aa_comm_bookmark_title));
         assertTrue(program.front() instanceof AaCommBookmarkActivity);
-        await(() -> program.visibleTexts().containsAll(List.of("Runway works", "Coffee voucher")));
+        await(() -> listed("Runway works", "Coffee voucher"));
 
         program.tap(((AaCommToolbar) program.front().findViewById(R.id.aa_comm_bookmark_toolbar)).findButtonById(1));
         assertTrue(program.front() instanceof AaCommFilterActivity);
@@ -298,7 +338,7 @@ public class CommunityPostJobsTest {
         click(R.id.aa_comm_filter_apply_btn);
 
         assertTrue(program.front() instanceof AaCommBookmarkActivity);
-        await(() -> program.visibleTexts().contains("Coffee voucher") && !program.visibleTexts().contains("Runway works"));
+        await(() -> listed("Coffee voucher") && !listed("Runway works"));
     }
 
     @Test
@@ -308,7 +348,7 @@ public class CommunityPostJobsTest {
         click(R.id.aa_comm_more_settings_item);
         click(R.id.aa_comm_settings_notifications_btn);
         assertTrue(program.front() instanceof AaCommManageTopicActivity);
-        await(() -> program.visibleTexts().containsAll(List.of("Airport news", "Shops")));
+        await(() -> listed("Airport news", "Shops"));
 
         // Shops' bell mutes it; Airport news is taken off the list and added back, at the end
         program.tap(topicRow("Shops").findViewById(R.id.aa_comm_manage_topic_item_bell_btn));
@@ -328,7 +368,7 @@ public class CommunityPostJobsTest {
     }
 
     private View topicRow(String name) {
-        View row = ProgramRunner.find(program.front().findViewById(R.id.aa_comm_manage_topic_recyclerview), name);
+        View row = listRow(name);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         return row;
     }

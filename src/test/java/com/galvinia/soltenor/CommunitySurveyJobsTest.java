@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
@@ -22,7 +21,6 @@ import standin.Surveys;
 
 /** Part 9's community survey: a post's survey answered from the post's page in the community app. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp") // as the community posts' jobs: the lists show all their posts at once
 public class CommunitySurveyJobsTest {
 
     /** The community posts' program: a signed-in community user and the posts the server keeps. */
