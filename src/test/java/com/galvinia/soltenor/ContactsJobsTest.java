@@ -120,9 +120,6 @@ public class ContactsJobsTest {
         drawer.openDrawer(Gravity.START, false);
         program.runUntilIdle();
         program.click(text(entry));
-        // the app closes the drawer with a slide, which ends as frames are drawn: the host draws none, so it ends at once
-        drawer.closeDrawer(Gravity.START, false);
-        program.runUntilIdle();
     }
 
     /** Taps the row of the front screen's contact list that shows this text. */

@@ -16,12 +16,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.galvinia.soltenor.activity.AddGroupAdminActivity;
 import com.galvinia.soltenor.activity.AddGroupMemberActivity;
@@ -96,15 +94,10 @@ public class GroupJobsTest {
         program.tap(program.front().findViewById(id));
     }
 
-    /**
-     * The CHATS tab of a company that shows the chat list's menu, chosen in the drawer; the drawer's closing slide, which
-     * ends as frames are drawn (the host draws none), ended at once.
-     */
+    /** The CHATS tab of a company that shows the chat list's menu, chosen in the drawer. */
     private void openChats() throws Exception {
         HookRegistry.registerHook("CHATS", MenuChatsHook.class);
         chat.openChats();
-        ((DrawerLayout) program.front().findViewById(R.id.main_screen_drawer_layout)).closeDrawer(Gravity.START, false);
-        program.runUntilIdle();
     }
 
     /** A company's chat list that shows its menu button (new group, sorting) in the toolbar. */
