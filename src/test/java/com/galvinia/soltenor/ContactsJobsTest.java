@@ -51,7 +51,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
@@ -193,7 +192,6 @@ public class ContactsJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1200dp") // the room shows the day's header above the message
     public void groupMembersCardWhispersToHim() throws Exception {
         // Fay, Ivo and Pia in the company's tree (a department under its root, a team in that); a group chat of the three, where Ivo wrote
         Store.Account ivo = program.server.store.addAccount("examplecorp", "ivo", "pw", "Ivo");
