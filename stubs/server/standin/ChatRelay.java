@@ -172,6 +172,16 @@ final class ChatRelay {
         }
     }
 
+    /** The kept message a reply quotes (the body's comment_parent_id), or null. */
+    private static AmqpMsgResponseItem parent(Store store, AmqpMsgResponseItem item) {
+        try {
+            String parentId = Call.JSON.readValue(item.body, AmqpChatMessage.class).comment_parent_id;
+            return parentId == null ? null : find(store, parentId);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     private static void loadHistory(Broker broker, Store.Account account, AMQP.BasicProperties request, byte[] body) throws IOException {
         Map<String, Object> headers = request.getHeaders() == null ? Map.of() : request.getHeaders();
         String chatId = String.valueOf(headers.get("chat_id"));
@@ -302,6 +312,8 @@ final class ChatRelay {
         item.type = properties.getType();
         item.body = new String(body, StandardCharsets.UTF_8);
         item.attachments = MediaEndpoints.attachments(broker.server.store, item.body);
+        // a reply carries the message it quotes, which the room shows above it
+        item.comment_parent = parent(broker.server.store, item);
         item.sender = new AmqpMsgResponseItem.ContactsInfo();
         item.sender.user_id = sender.userId;
         item.sender.name = sender.name;

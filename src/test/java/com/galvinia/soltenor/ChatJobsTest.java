@@ -339,6 +339,10 @@ public class ChatJobsTest {
 
         String parentId = relayed("chat1", "Good morning").message_id;
         assertTrue(relayed("chat1", "Morning, Dave").body.contains("\"comment_parent_id\":\"" + parentId + "\""));
+        // the sent reply shows the message it quotes above its own text
+        View reply = ProgramRunner.find(program.front().getWindow().getDecorView(), "Morning, Dave");
+        while (reply.findViewById(R.id.chatroom_msg_reply_item_content_layout) == null) reply = (View) reply.getParent();
+        assertTrue(program.visibleTexts().toString(), ProgramRunner.find(reply.findViewById(R.id.chatroom_msg_reply_item_content_layout), "Good morning") != null);
     }
 
     @Test
