@@ -310,6 +310,19 @@ public class JobDispatchJobsTest {
         assertTrue(page() instanceof NewsFragment);
     }
 
+    @Test
+    public void assignedJobsAreFiltered() throws Exception {
+        assignToMe(dispatches.reports.get("r-1"), "j-1", 0);
+        assignToMe(dispatches.reports.get("r-2"), "j-2", 0);
+        openJobs();
+        await(() -> shows("Ref:R0001") && shows("Ref:R0002"));
+        program.tap(program.front().findViewById(R.id.toolbar_right_imageview));
+        assertTrue(program.front() instanceof JobDispatchFilterActivity);
+        ((EditText) program.front().findViewById(R.id.job_dispatch_filter_content_edittext)).setText("freezer");
+        program.click("Apply");
+        assertTrue(program.visibleTexts().toString(), shows("Ref:R0002") && !shows("Ref:R0001"));
+    }
+
     /** A push about this arrives with the app in the background, and the user taps its notification. */
     private void notificationTapped(String text, String custom) throws Exception {
         program.pressHome();

@@ -430,7 +430,7 @@ public class NewsFragment extends BaseSoltenorFragment implements LoaderManager.
     }
 
     private void applyFlags(boolean[] flags) throws Exception {
-        if (getContext() == null || adapter == null) {
+        if (!isAdded() || adapter == null) {
             return;
         }
         adapter.setCommentEnabled(flags[0]);
