@@ -223,6 +223,31 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void aChatSwipedOpenIsMadeAFavorite() throws Exception {
+        openChats();
+        View row = chatRow("Dave");
+        // a finger flings the row to the left: its front slides away from the actions behind it
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float y = at[1] + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            row.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i, actions[i], row.getWidth() * (0.9f - 0.35f * i), y, 0));
+        }
+        // the user taps the action at once, before the list's next refresh closes the open row
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        program.click(program.app.getString(R.string.contact_list_favorite));
+
+        try (Cursor chat = program.app.getContentResolver().query(SoltenorContent.ChatList.CHAT_LIST_URI, null,
+                SoltenorContent.ChatList.Columns.CHAT_ID.getName() + " = ?", new String[]{"chat1"}, null)) {
+            assertTrue(chat.moveToFirst());
+            assertEquals(1, chat.getInt(chat.getColumnIndexOrThrow(SoltenorContent.ChatList.Columns.IS_FAVORITE.getName())));
+        }
+    }
+
+    @Test
     public void roomOpensAtTheFirstUnreadMessage() throws Exception {
         openChats();
         for (int i = 1; i <= 20; i++) daveWrites("Note " + i);

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -12,8 +14,8 @@ import java.util.List;
 
 /**
  * A list whose rows open to the left by a horizontal fling, showing the actions behind them. An
- * open row's view is shifted left so that {@code offsetLeft} pixels of it stay visible; a tap on a
- * row reports {@link SwipeListener#onClickFrontView(int)}.
+ * open row's front is shifted left so that {@code offsetLeft} pixels of it stay visible; a tap on a
+ * row's front reports {@link SwipeListener#onClickFrontView(int)}.
  */
 public class SwipeListView extends ListView {
 
@@ -82,7 +84,7 @@ public class SwipeListView extends ListView {
         openedPositions.add(position);
         View view = getItemView(position);
         if (view != null) {
-            view.setTranslationX(offsetLeft - view.getWidth());
+            shift(view, true);
         }
         if (listener != null) {
             listener.onOpened(position, false);
@@ -95,11 +97,25 @@ public class SwipeListView extends ListView {
         }
         View view = getItemView(position);
         if (view != null) {
-            view.setTranslationX(0);
+            shift(view, false);
         }
         if (listener != null) {
             listener.onClosed(position, false);
         }
+    }
+
+    /**
+     * A row that stacks its actions (its first child) under its front (its last child) moves only the front, and its actions
+     * take taps only while it is open; another row moves whole.
+     */
+    private void shift(View row, boolean open) {
+        View front = row;
+        if (row instanceof FrameLayout && ((ViewGroup) row).getChildCount() > 1) {
+            ViewGroup stack = (ViewGroup) row;
+            front = stack.getChildAt(stack.getChildCount() - 1);
+            stack.getChildAt(0).setVisibility(open ? VISIBLE : INVISIBLE);
+        }
+        front.setTranslationX(open ? offsetLeft - row.getWidth() : 0);
     }
 
     public void closeAnimate(int position) {
