@@ -83,6 +83,10 @@ public class CommunityLoginJobsTest {
     private void registerFromWelcome(String mobile) throws Exception {
         program.launch();
         click(R.id.aa_comm_startup_continue_btn);
+        // the ticks show two seconds after the terms start loading: the user waits for them
+        for (int i = 0; i < 10 && !program.front().findViewById(R.id.aa_comm_terms_confirm_1_tick_btn).isShown(); i++) {
+            program.runFor(java.time.Duration.ofMillis(500));
+        }
         // Accept can be tapped once both required ticks are set
         assertFalse(program.front().findViewById(R.id.aa_comm_terms_accept_btn).isEnabled());
         click(R.id.aa_comm_terms_confirm_1_tick_btn);
