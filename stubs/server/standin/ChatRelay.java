@@ -77,6 +77,12 @@ final class ChatRelay {
         return found;
     }
 
+    /** The messages less those the user deleted for themself (the other members still get them). */
+    private static List<AmqpMsgResponseItem> kept(Store.Account account, List<AmqpMsgResponseItem> found) {
+        found.removeIf(item -> account.deletedMessages.contains(item.message_id));
+        return found;
+    }
+
     private static double seconds(Object time) {
         double value = time == null ? 0 : Double.parseDouble(time.toString());
         return value > 1e11 ? value / 1000.0 : value;
@@ -85,7 +91,7 @@ final class ChatRelay {
     /** The user's messages since message_time (seconds or milliseconds), to the reply queue. */
     private static void loadOffline(Broker broker, Store.Account account, AMQP.BasicProperties request, byte[] body) throws IOException {
         Object time = request.getHeaders() == null ? null : request.getHeaders().get("message_time");
-        broker.reply(request, "2", null, Call.JSON.writeValueAsBytes(offline(broker.server.store, account, seconds(time))));
+        broker.reply(request, "2", null, Call.JSON.writeValueAsBytes(kept(account, offline(broker.server.store, account, seconds(time)))));
     }
 
     /** The newest size messages of each of the user's chats, to the reply queue. */
@@ -97,7 +103,7 @@ final class ChatRelay {
                 found.addAll(history(broker.server.store, chat.getKey(), 0, size == null ? 20 : Integer.parseInt(size.toString()), null));
             }
         }
-        broker.reply(request, "2", null, Call.JSON.writeValueAsBytes(found));
+        broker.reply(request, "2", null, Call.JSON.writeValueAsBytes(kept(account, found)));
     }
 
     /**
@@ -196,7 +202,7 @@ final class ChatRelay {
             }
             found.addAll(history(broker.server.store, id, before, size, null));
         }
-        broker.reply(request, "2", null, Call.JSON.writeValueAsBytes(found));
+        broker.reply(request, "2", null, Call.JSON.writeValueAsBytes(kept(account, found)));
     }
 
     /**
@@ -297,6 +303,7 @@ final class ChatRelay {
             deletion.timestamp = System.currentTimeMillis() / 1000.0;
             deletion.type = "301";
             deletion.body = new String(body, StandardCharsets.UTF_8);
+            sender.deletedMessages.addAll(List.of(deletion.body.split(" ")));
             broker.deliver(sender.userName + ".message", new AMQP.BasicProperties.Builder().type("301")
                     .correlationId(deletion.message_id).timestamp(new Date()).build(), Call.JSON.writeValueAsBytes(List.of(deletion)));
             return true;

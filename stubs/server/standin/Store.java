@@ -57,6 +57,8 @@ public class Store {
         public String userStateUntil;
         /** Chats the user muted (GroupChats' request.mute_chat): chat id to until when (seconds; -1 for good). */
         public final Map<String, Double> mutedChats = new ConcurrentHashMap<>();
+        /** Messages the user deleted for themself (a chat's type 301 publish): left out of the user's broker history, offline and recent answers. */
+        public final Set<String> deletedMessages = ConcurrentHashMap.newKeySet();
     }
 
     /** A group of the organisation tree (the roster's t 101): its child groups and its members' user ids. */

@@ -331,6 +331,10 @@ public class ChatJobsTest {
         program.click(program.app.getString(R.string.ok));
 
         assertFalse(program.visibleTexts().contains("Good morning"));
+        try (Cursor deleted = program.app.getContentResolver().query(SoltenorContent.Message.MESSAGE_URI, null,
+                SoltenorContent.Message.Columns.CONTENT.getName() + " = ?", new String[]{"Good morning"}, null)) {
+            assertFalse(deleted.moveToFirst());
+        }
         // Dave's message stays with the server for Dave
         assertTrue(program.server.store.chatMessages.get("chat1").stream().anyMatch(item -> item.body.contains("Good morning")));
     }
