@@ -232,6 +232,7 @@ class SignInEndpoints implements StandInServer.Endpoints {
         response.user.name = account.name;
         response.user.mobile = account.mobile;
         response.user.email = account.email;
+        response.user.pic = account.pic;
         response.user.domain = account.domain;
         response.user.session_timeout = store.sessionLifetimeMs / 1000;
         response.user.message_recall_period = store.messageRecallPeriod;
