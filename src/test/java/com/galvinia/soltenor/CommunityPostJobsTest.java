@@ -205,7 +205,16 @@ public class CommunityPostJobsTest {
 
     @Test
     public void homeListsThePostsAndATopicShowsItsOwn() throws Exception {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        post("p-map", "Terminal map", "news", "<p>See the map.</p>").images = List.of(program.server.store.addFile("map.png", "image/png", png.toByteArray(), "admin").id);
         startWithPosts();
+        // the post's picture shows in its row
+        await(() -> {
+            View row = listRow("Terminal map");
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            return ((android.widget.ImageView) row.findViewById(R.id.aa_comm_post_list_item_imageview)).getDrawable() != null;
+        });
 
         program.click("Shops");
 

@@ -67,12 +67,13 @@ public class AaAppConfig extends AppConfig {
         return getHttpServerUrl() + (path.startsWith("/") ? "" : "/") + path;
     }
 
+    /** A path or URL as it is; a picture's bare file id (a post's images, a user's pic) where getImageUrl serves it. */
     public String resolveUrl(String path) {
-        return getFullUrl(path);
+        return TextUtils.isEmpty(path) || path.contains("/") ? getFullUrl(path) : getImageUrl(path);
     }
 
     public String toImageUrl(String path) {
-        return getFullUrl(path);
+        return resolveUrl(path);
     }
 
     public String getImageUrl(String id) {
