@@ -139,9 +139,7 @@ public class ChatJobsTest {
 
     /** A tap on the chat list's row that shows this name. */
     void tapChat(String name) throws Exception {
-        ListView list = program.front().findViewById(R.id.chats_listview);
-        View row = chatRow(name);
-        program.tap(row);
+        program.tap(chatRow(name));
     }
 
     /** A text typed in the room and sent. */
