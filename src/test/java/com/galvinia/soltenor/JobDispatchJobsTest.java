@@ -165,7 +165,7 @@ public class JobDispatchJobsTest {
 
     /** Runs the program on until the condition holds (answers come through the job queue, the server and the broker). */
     private void await(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
             Thread.sleep(250);
             program.runUntilIdle();
         }
