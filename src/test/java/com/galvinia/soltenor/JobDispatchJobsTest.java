@@ -190,6 +190,13 @@ public class JobDispatchJobsTest {
         throw new AssertionError("no row shows " + text + ": " + program.visibleTexts());
     }
 
+    /** Whether a row of the job list, shown or scrolled away, holds this text. */
+    private boolean listed(String text) {
+        ListView list = program.front().findViewById(R.id.job_dispatch_job_listview);
+        for (int i = 0; i < list.getCount(); i++) if (holds(list.getAdapter().getView(i, null, list), text)) return true;
+        return false;
+    }
+
     private static boolean holds(View view, String text) {
         if (view instanceof TextView) return ((TextView) view).getText().toString().contains(text);
         if (!(view instanceof ViewGroup)) return false;
@@ -301,7 +308,7 @@ public class JobDispatchJobsTest {
         assertTrue(second.accept_status == -1);
         reply("Ref:R0003", "End");
         assertTrue(third.accept_status == 9 && third.end_time > 0);
-        await(() -> shows("Rejected") && shows("Finished"));
+        await(() -> listed("Rejected") && listed("Finished")); // the list may be scrolled either way
         // the bar's Reports tab goes back to the reports; back from them, the main screen's first page
         program.tap(program.front().findViewById(R.id.store_report_job_dispatch_switch_bar_report_btn));
         assertTrue(page() instanceof JobDispatchReportFragment);
