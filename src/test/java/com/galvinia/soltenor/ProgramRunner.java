@@ -39,6 +39,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.io.FileOutputStream;
@@ -86,6 +87,10 @@ public class ProgramRunner {
     private static final AtomicInteger rxTimedWork = new AtomicInteger();
 
     public ProgramRunner() throws Exception {
+        // Robolectric's native runtime looks up its java.nio and FileDescriptor classes once, on first use, through a JNIEnv
+        // kept in a global that a second thread arriving meanwhile overwrites (it once aborted the JVM: "Class not found:
+        // java/nio/ShortBuffer" while two threads decoded); a first use here, on the test's thread, does that lookup alone
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         server = StandInServer.start();
         System.setSecurityManager(new SecurityManager() {
             @Override
