@@ -381,6 +381,10 @@ public class ChatMediaJobsTest {
         assertEquals("minutes.docx", sent.filename);
         assertEquals("Minutes of the meeting", new String(program.server.store.files.get(sent.attachment_id).data, StandardCharsets.UTF_8));
         assertTrue(storedAsSent("1 = 1"));
+        // a long press on the document, the room's one message, shows its options
+        program.longPress(program.front().findViewById(R.id.chatroom_msg_item_msg_textview));
+        assertTrue(program.visibleTexts().contains(program.app.getString(R.string.chatroom_message_options_dialog_forward)));
+        program.dialog().dismiss();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.galvinia.soltenor.adapter.viewholder;
 
 import android.text.format.DateUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.util.Pair;
@@ -32,6 +33,9 @@ public abstract class BaseChatroomAudioViewHolder extends BaseChatroomViewHolder
     protected void onViewInflated() {
         super.onViewInflated();
         mMsgContentTextView = getItemView().findViewById(R.id.chatroom_msg_item_msg_textview);
+        if (mMsgContentTextView != null) mMsgContentTextView.setOnLongClickListener(this::handleItemEvent);
+        View layout = getItemView().findViewById(R.id.chatroom_msg_item_msg_content_layout);
+        if (layout != null) layout.setOnLongClickListener(this::handleItemEvent);
     }
 
     @Override

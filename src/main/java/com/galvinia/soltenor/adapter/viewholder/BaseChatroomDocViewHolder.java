@@ -1,6 +1,7 @@
 package com.galvinia.soltenor.adapter.viewholder;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galvinia.soltenor.adapter.dataitem.ChatroomAttachmentItem;
@@ -17,6 +18,9 @@ public abstract class BaseChatroomDocViewHolder extends BaseChatroomViewHolder {
     protected void onViewInflated() {
         super.onViewInflated();
         mMsgContentTextView = getItemView().findViewById(R.id.chatroom_msg_item_msg_textview);
+        if (mMsgContentTextView != null) mMsgContentTextView.setOnLongClickListener(this::handleItemEvent);
+        View layout = getItemView().findViewById(R.id.chatroom_msg_item_msg_content_layout);
+        if (layout != null) layout.setOnLongClickListener(this::handleItemEvent);
     }
 
     @Override
