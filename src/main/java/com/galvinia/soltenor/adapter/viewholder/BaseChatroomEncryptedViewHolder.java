@@ -1,6 +1,5 @@
 package com.galvinia.soltenor.adapter.viewholder;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.hkgcommunity.R;
@@ -16,9 +15,6 @@ public abstract class BaseChatroomEncryptedViewHolder extends BaseChatroomViewHo
     protected void onViewInflated() {
         super.onViewInflated();
         mMsgContentTextView = getItemView().findViewById(R.id.chatroom_msg_item_msg_textview);
-        if (mMsgContentTextView != null) mMsgContentTextView.setOnLongClickListener(this::handleItemEvent);
-        View layout = getItemView().findViewById(R.id.chatroom_msg_item_msg_content_layout);
-        if (layout != null) layout.setOnLongClickListener(this::handleItemEvent);
         // a locked message's text opens the password screen that unlocks the room's encrypted messages
         if (mMsgContentTextView != null) {
             mMsgContentTextView.setOnClickListener(v -> {
