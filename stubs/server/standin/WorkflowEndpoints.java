@@ -10,6 +10,7 @@ import com.galvinia.soltenor.api.model.WorkflowCustomFieldValueResponse;
 import com.galvinia.soltenor.api.model.WorkflowFormResponse;
 import com.galvinia.soltenor.api.model.WorkflowFormStagePicResponse;
 import com.galvinia.soltenor.api.model.WorkflowOptionsResponse;
+import com.galvinia.soltenor.api.model.WorkflowStageResponse;
 import com.galvinia.soltenor.api.model.WorkflowTeamResponse;
 import com.galvinia.soltenor.api.model.WorkflowTypeResponse;
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -69,12 +70,15 @@ public class WorkflowEndpoints implements StandInServer.Endpoints {
                 form = form(workflows, formId);
             }
             String stageId = call.field("active_stage_id");
+            // each value is filed under the type's stage that holds its field (the stage it moves to for a field no stage holds)
+            List<WorkflowStageResponse> stages = workflows.types.stream().filter(type -> type.type_id.equals(form.type_id)).findFirst().map(type -> type.stages).orElse(List.of());
             for (Map<String, String> given : Call.JSON.readValue(call.required("custom_fields"), new TypeReference<List<Map<String, String>>>() {})) {
                 form.custom_fields.removeIf(value -> value.field_id.equals(given.get("field_id")));
                 WorkflowCustomFieldValueResponse value = new WorkflowCustomFieldValueResponse();
                 value.field_id = given.get("field_id");
                 value.value = given.get("value");
-                value.stage_id = stageId;
+                value.stage_id = stages.stream().filter(stage -> stage.custom_fields != null && stage.custom_fields.stream().anyMatch(field -> field.field_id.equals(value.field_id)))
+                        .findFirst().map(stage -> stage.stage_id).orElse(stageId);
                 form.custom_fields.add(value);
             }
             moveTo(form, stageId, call);

@@ -195,6 +195,11 @@ public class WorkflowJobsTest {
         assertEquals("s-approve", filed.active_stage_id);
         program.click("OK");
         assertTrue(program.visibleTexts().toString(), shows("Ref:F0003"));
+        // opened again, its first stage (now read-only) still shows the reason
+        tapRow(R.id.workflow_list_listview, "Ref:F0003");
+        tap(R.id.toolbar_right_imageview);
+        program.click("Apply");
+        assertTrue(program.visibleTexts().toString(), shows("Dentist"));
     }
 
     /** The row of the front screen's list that shows this text, tapped. */
