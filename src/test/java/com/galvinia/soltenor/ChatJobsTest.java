@@ -218,6 +218,8 @@ public class ChatJobsTest {
     public void roomShowsItsHistory() throws Exception {
         openRoom();
         assertTrue(program.visibleTexts().contains("Good morning"));
+        program.tap(program.front().findViewById(R.id.toolbar_left_imageview));
+        assertFalse(program.front() instanceof ChatroomActivity);
     }
 
     @Test

@@ -644,7 +644,7 @@ public class ToolBarHandler {
 
     public void clearLeftAction() {
         if (mToolBarLeftImageView != null) {
-            mToolBarLeftImageView.setOnClickListener(null);
+            showBackButton();
         }
     }
 
