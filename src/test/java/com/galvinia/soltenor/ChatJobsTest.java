@@ -442,6 +442,10 @@ public class ChatJobsTest {
         program.tap(program.front().findViewById(R.id.chatroom_forward_panel_confirm_btn));
         // the picker: Erin chosen, then the toolbar's send
         pick("Erin");
+        // the user herself, a member of the group, is not in the list to forward to
+        ListView list = program.front().findViewById(R.id.usergroup_contacts_listview);
+        for (int i = 0; i < list.getCount(); i++) assertFalse("Carol forwards to herself", list.getItemAtPosition(i)
+                instanceof UserGroupContactsAdapter.ContactRow && me.userId.equals(((UserGroupContactsAdapter.ContactRow) list.getItemAtPosition(i)).userId));
         program.tap(program.front().findViewById(R.id.toolbar_right_textview));
         program.click(program.app.getString(R.string.ok));
 

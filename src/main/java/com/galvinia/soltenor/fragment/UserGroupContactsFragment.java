@@ -28,6 +28,7 @@ import com.galvinia.soltenor.hook.ContactCardHook;
 import com.galvinia.soltenor.hook.HookRegistry;
 import com.galvinia.soltenor.job.CreateNewUserChatJob;
 import com.galvinia.soltenor.job.RequestUsergroupContactJob;
+import com.galvinia.soltenor.util.SessionManager;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
 
@@ -295,8 +296,9 @@ public class UserGroupContactsFragment extends BaseSoltenorFragment implements
             case LOADER_CONTACTS:
                 return new CursorLoader(getContext(), CustomSoltenorProvider.ProviderUris.contactsContactsUserGroupUri,
                         UserGroupContactsDetailQuery.PROJECTION,
-                        "contactsUserGroup." + SoltenorContent.ContactsUserGroup.Columns.USER_GROUP_ID.getName() + " = ?",
-                        new String[]{String.valueOf(userGroupId)},
+                        "contactsUserGroup." + SoltenorContent.ContactsUserGroup.Columns.USER_GROUP_ID.getName() + " = ? AND "
+                                + "contacts." + SoltenorContent.Contacts.Columns.ID.getName() + " <> ?",
+                        new String[]{String.valueOf(userGroupId), SessionManager.getInstance().getActiveAccountId()},
                         "contacts." + SoltenorContent.Contacts.Columns.NAME.getName() + " COLLATE NOCASE");
             case LOADER_CHAT_GROUPS:
                 // 1: group chats, 2: announcement channels; each type comes together for its header.
