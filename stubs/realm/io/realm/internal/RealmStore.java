@@ -142,9 +142,13 @@ public final class RealmStore {
         }
     }
 
-    /** The calling thread reads the latest version from now on. */
-    public void catchUp() {
-        held.remove(Thread.currentThread());
+    /** The calling thread reads the latest version from now on: while another thread writes, a looper thread holds the version before that write, as beginWrite holds the others. */
+    public synchronized void catchUp() {
+        if (snapshot != null && !writeLock.isHeldByCurrentThread() && loopers.contains(Thread.currentThread())) {
+            held.put(Thread.currentThread(), new View(version, snapshot));
+        } else {
+            held.remove(Thread.currentThread());
+        }
     }
 
     public synchronized Iterable<Table> allTables() {
