@@ -27,17 +27,18 @@ final class Directory {
         broker.requests.put("request.get_usergroup", Directory::userGroups);
     }
 
-    /** An account as a contact of the viewer (t 1, uid its id, the one-to-one chat the two share, its live sessions). */
+    /** An account as a contact of the viewer (t 1, uid its id, the one-to-one chat the two share and its members, its live sessions). */
     static Presence contact(Store store, Store.Account viewer, Store.Account other) {
         Presence contact = new Presence();
         contact.t = 1;
         contact.user_id = other.userId;
         contact.uid = other.userId;
-        // the one-to-one chat the two already share, if any
+        // the one-to-one chat the two already share, if any, with its two members (the app names the room's senders by them)
         if (other != viewer) {
             store.chats.forEach((chatId, members) -> {
                 if (members.equals(Set.of(viewer.userId, other.userId))) contact.chat_id = chatId;
             });
+            if (contact.chat_id != null) contact.members = List.of(viewer.userId, other.userId);
         }
         // the devices signed in to the account (its live sessions): the app shows a contact with one as present
         contact.device_count = (int) store.sessions.values().stream()

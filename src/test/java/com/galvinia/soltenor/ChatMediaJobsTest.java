@@ -477,5 +477,7 @@ public class ChatMediaJobsTest {
 
         assertTrue(program.front() instanceof ChatroomActivity);
         assertTrue(program.visibleTexts().contains("Gate code 4711"));
+        // Dave's message row names him (not "Unknown user"): the roster gave the chat its members
+        assertEquals("Dave", ((TextView) inRow("Gate code 4711", R.id.chatroom_msg_item_name_textview)).getText().toString());
     }
 }
