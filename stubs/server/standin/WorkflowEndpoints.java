@@ -62,7 +62,7 @@ public class WorkflowEndpoints implements StandInServer.Endpoints {
                 form.team_id = call.required("team_id");
                 form.type_id = call.required("type_id");
                 form.team = workflows.teams.stream().filter(team -> team.team_id.equals(form.team_id)).findFirst().orElse(null);
-                form.type = workflows.types.stream().filter(type -> type.type_id.equals(form.type_id)).findFirst().orElse(null);
+                form.type = type(workflows, form.type_id);
                 form.custom_fields = new ArrayList<>();
                 form.observer_ids = new ArrayList<>();
                 workflows.forms.put(form.form_id, form);
@@ -71,7 +71,8 @@ public class WorkflowEndpoints implements StandInServer.Endpoints {
             }
             String stageId = call.field("active_stage_id");
             // each value is filed under the type's stage that holds its field (the stage it moves to for a field no stage holds)
-            List<WorkflowStageResponse> stages = workflows.types.stream().filter(type -> type.type_id.equals(form.type_id)).findFirst().map(type -> type.stages).orElse(List.of());
+            WorkflowTypeResponse type = type(workflows, form.type_id);
+            List<WorkflowStageResponse> stages = type == null || type.stages == null ? List.of() : type.stages;
             for (Map<String, String> given : Call.JSON.readValue(call.required("custom_fields"), new TypeReference<List<Map<String, String>>>() {})) {
                 form.custom_fields.removeIf(value -> value.field_id.equals(given.get("field_id")));
                 WorkflowCustomFieldValueResponse value = new WorkflowCustomFieldValueResponse();
@@ -99,6 +100,11 @@ public class WorkflowEndpoints implements StandInServer.Endpoints {
             moveTo(form, call.required("active_stage_id"), call);
             call.json(form);
         });
+    }
+
+    /** The workflow type with this id, or null. */
+    private static WorkflowTypeResponse type(Workflows workflows, String typeId) {
+        return workflows.types.stream().filter(type -> type.type_id.equals(typeId)).findFirst().orElse(null);
     }
 
     private static WorkflowFormResponse form(Workflows workflows, String formId) {
