@@ -11,6 +11,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -167,6 +169,8 @@ public class MainScreensJobsTest {
         assertTrue(tabShown() instanceof AaCommProfileFragment);
         program.click(text(R.string.aa_comm_main_tab_calendar_title));
         assertTrue(tabShown() instanceof AaCommCalendarFragment);
+        Drawable calendarBackground = ((AaCommCalendarFragment) tabShown()).requireView().getBackground();
+        assertTrue("the Home list shows through the Calendar tab", calendarBackground != null && calendarBackground.getOpacity() == PixelFormat.OPAQUE);
         program.click(text(R.string.aa_comm_main_tab_more_title));
         assertTrue(tabShown() instanceof AaCommMoreFragment);
         program.click(text(R.string.aa_comm_main_tab_home_title));

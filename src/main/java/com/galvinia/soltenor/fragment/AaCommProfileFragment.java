@@ -12,6 +12,7 @@ import com.galvinia.soltenor.activity.AaCommBookmarkActivity;
 import com.galvinia.soltenor.activity.AaCommOpenAccountInfoActivity;
 import com.galvinia.soltenor.job.AaCommGetProfileJob;
 import com.galvinia.soltenor.job.JobManagerProvider;
+import com.google.android.material.color.MaterialColors;
 import com.hkgcommunity.R;
 
 /**
@@ -34,6 +35,7 @@ public class AaCommProfileFragment extends BaseDisposableFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout layout = new LinearLayout(inflater.getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setBackgroundColor(MaterialColors.getColor(layout, android.R.attr.colorBackground));
         mAccountInfoBtn = addButton(layout, R.string.aa_comm_account_info_title);
         mBookmarkBtn = addButton(layout, R.string.aa_comm_bookmark_title);
         return layout;
