@@ -330,9 +330,7 @@ final class ChatRelay {
             // a whisper (received_by) goes to its receiver and the sender only
             boolean whisperedAway = item.received_by != null && !item.received_by.isEmpty()
                     && !item.received_by.equals(member.userId) && member != sender;
-            // a receipt (types 6 and 7: the body names the messages) is for the other members, not the device that sent it
-            boolean ownReceipt = member == sender && ("6".equals(item.type) || "7".equals(item.type));
-            if (members.contains(member.userId) && !whisperedAway && !ownReceipt) {
+            if (members.contains(member.userId) && !whisperedAway) {
                 broker.deliver(member.userName + ".message", new AMQP.BasicProperties.Builder()
                         .type(properties.getType())
                         .correlationId(member == sender ? properties.getCorrelationId() : item.message_id)

@@ -220,6 +220,8 @@ public class ChatJobsTest {
         assertTrue(program.visibleTexts().contains("Good morning"));
         program.tap(program.front().findViewById(R.id.toolbar_left_imageview));
         assertFalse(program.front() instanceof ChatroomActivity);
+        // Dave's message was seen: once the read receipt is back, the row counts nothing unread
+        await(() -> chatRow("Dave").findViewById(R.id.chats_list_unread_count).getVisibility() == View.GONE);
     }
 
     @Test

@@ -8,13 +8,21 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.galvinia.commonutils.CommonLogger;
+import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.data.CustomSoltenorProvider;
 import com.galvinia.soltenor.data.provider.SoltenorContent;
+import com.galvinia.soltenor.job.SetReadMessageJob;
+import com.galvinia.soltenor.util.SessionManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * On opening a chat room: how many messages lie from the first unread one (or from the message
  * to jump to) up to the newest, and that message's id. -1 when there is none. The flag tells
  * whether the device is on mobile data and every one of those messages carries a file.
+ * The other members' unread messages are acknowledged with one read job; the returning receipt
+ * marks them read.
  */
 public class UnreadMessageTask extends AsyncTask<Void, Void, Void> {
 
@@ -26,6 +34,7 @@ public class UnreadMessageTask extends AsyncTask<Void, Void, Void> {
     private static final String CHAT_ID = "message." + SoltenorContent.Message.Columns.CHAT_ID.getName();
     private static final String TIME = "message." + SoltenorContent.Message.Columns.MSG_TIME.getName();
     private static final String READ = "message." + SoltenorContent.Message.Columns.READ_BY_USER.getName();
+    private static final String SENDER = "message." + SoltenorContent.Message.Columns.SENDER_ID.getName();
 
     private final Context context;
     private final String chatId;
@@ -45,6 +54,7 @@ public class UnreadMessageTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... voids) {
         try {
+            queueReadJob();
             long fromTime = -1;
             if (!TextUtils.isEmpty(jumpToMessageId)) {
                 fromTime = queryLong("min(" + TIME + ")", ID + " = ?", new String[]{jumpToMessageId});
@@ -69,6 +79,17 @@ public class UnreadMessageTask extends AsyncTask<Void, Void, Void> {
             CommonLogger.logException(e);
         }
         return null;
+    }
+
+    private void queueReadJob() {
+        List<String> ids = new ArrayList<>();
+        try (Cursor cursor = query("distinct " + ID, CHAT_ID + " = ? and " + READ + " = 0 and " + SENDER + " != ?",
+                new String[]{chatId, SessionManager.getInstance().getActiveAccountId()})) {
+            while (cursor != null && cursor.moveToNext()) ids.add(cursor.getString(0));
+        }
+        if (!ids.isEmpty()) {
+            SoltenorApp.getInstance().getOrCreateJobManager().addJob(new SetReadMessageJob(ids, chatId));
+        }
     }
 
     private boolean isOnMobileData() {
