@@ -153,6 +153,12 @@ public class ContactsJobsTest {
     @Test
     public void contactsTabBrowsesTheTreeToAContactsCard() throws Exception {
         openPage(R.string.content_contacts);
+        // the page's menu button opens the drawer
+        program.tap(program.front().findViewById(R.id.toolbar_left_imageview));
+        DrawerLayout drawer = program.front().findViewById(R.id.main_screen_drawer_layout);
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
+        drawer.closeDrawer(Gravity.START, false);
+        program.runUntilIdle();
         tapRow("Operations");
         assertTrue(program.front() instanceof UserGroupContactsActivity);
         tapRow("Gus");

@@ -130,6 +130,8 @@ public class UserGroupContactsFragment extends BaseSoltenorFragment implements
         if (listener == null && getHostActivity() instanceof UserGroupContactsActivity) {
             getHostActivity().getToolBarHandler().showLeftButton();
             getHostActivity().getToolBarHandler().hideRightButton();
+        }
+        if (listener == null) {
             getHostActivity().getToolBarHandler().setTitle(TextUtils.isEmpty(title) ? getString(R.string.content_contacts) : title);
         }
 
@@ -195,6 +197,20 @@ public class UserGroupContactsFragment extends BaseSoltenorFragment implements
 
     public String getTitle() {
         return title;
+    }
+
+    @Override
+    public void onClick(View view) {
+        super.onClick(view);
+        // A sub-group's back arrow closes its own activity; on the drawer page the host handles the
+        // left toolbar button (it opens the drawer).
+        if (view.getId() == R.id.toolbar_left_imageview) {
+            if (getHostActivity() instanceof UserGroupContactsActivity) {
+                getActivity().finish();
+            } else {
+                getHostActivity().onClick(view);
+            }
+        }
     }
 
     @Override
