@@ -127,11 +127,11 @@ public class UserGroupContactsFragment extends BaseSoltenorFragment implements
         listView.setPadding(listView.getPaddingLeft(), listView.getPaddingTop(), listView.getPaddingRight(), bottomPadding);
 
         // A picker's host sets its own toolbar.
-        if (listener == null && getHostActivity() instanceof UserGroupContactsActivity) {
-            getHostActivity().getToolBarHandler().showLeftButton();
-            getHostActivity().getToolBarHandler().hideRightButton();
-        }
         if (listener == null) {
+            if (getHostActivity() instanceof UserGroupContactsActivity) {
+                getHostActivity().getToolBarHandler().showLeftButton();
+                getHostActivity().getToolBarHandler().hideRightButton();
+            }
             getHostActivity().getToolBarHandler().setTitle(TextUtils.isEmpty(title) ? getString(R.string.content_contacts) : title);
         }
 
