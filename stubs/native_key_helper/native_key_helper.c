@@ -6,13 +6,21 @@
 #include <string.h>
 
 static jstring install_key(JNIEnv *env, jobject context, const char *name) {
+    if (context == NULL) {
+        (*env)->ThrowNew(env, (*env)->FindClass(env, "java/lang/NullPointerException"), "context");
+        return NULL;
+    }
     jclass contextClass = (*env)->GetObjectClass(env, context);
     jmethodID getFilesDir = (*env)->GetMethodID(env, contextClass, "getFilesDir", "()Ljava/io/File;");
     jobject dir = (*env)->CallObjectMethod(env, context, getFilesDir);
+    /* a call that threw (the thread stopped, say) returns NULL with its exception pending: the caller gets it */
+    if (dir == NULL) return NULL;
     jclass fileClass = (*env)->GetObjectClass(env, dir);
     jmethodID getPath = (*env)->GetMethodID(env, fileClass, "getAbsolutePath", "()Ljava/lang/String;");
     jstring dirPath = (jstring) (*env)->CallObjectMethod(env, dir, getPath);
+    if (dirPath == NULL) return NULL;
     const char *dirChars = (*env)->GetStringUTFChars(env, dirPath, NULL);
+    if (dirChars == NULL) return NULL;
     char path[4096];
     snprintf(path, sizeof path, "%s/%s", dirChars, name);
     (*env)->ReleaseStringUTFChars(env, dirPath, dirChars);

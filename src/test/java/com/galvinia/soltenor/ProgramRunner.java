@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.galvinia.soltenor.activity.MainScreenActivity;
+import com.galvinia.soltenor.job.JobManagerProvider;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.squareup.picasso.Picasso;
@@ -46,6 +47,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.List;
@@ -735,8 +737,12 @@ public class ProgramRunner {
         for (ServiceController<? extends Service> service : services.values()) service.destroy();
         // and its job queue with its consumer threads, wherever they are (a stopped queue's consumer may spin until its keep-alive ends)
         SoltenorApp.getInstance().stopJobManager();
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getThreadGroup() == null || !"JobConsumers".equals(thread.getThreadGroup().getName())) continue;
+        JobManagerProvider.shutdown(); // the community app's queue: its consumers too take no new work while they are stopped
+        for (Map.Entry<Thread, StackTraceElement[]> consumer : Thread.getAllStackTraces().entrySet()) {
+            // the queue's own consumers only: threads a job started (OkHttp's pool, Okio's watchdog, AsyncTask's workers) join
+            // their group, and one of those stopped as it takes up new work (in native code, say) may abort the process
+            if (Arrays.stream(consumer.getValue()).noneMatch(frame -> frame.getClassName().endsWith("JobConsumerExecutor$JobConsumer"))) continue;
+            Thread thread = consumer.getKey();
             // a job still at work (in native graphics, say) ends it first: stopped there, the native code aborts the process
             for (int i = 0; i < 100 && thread.getState() == Thread.State.RUNNABLE; i++) LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(100));
             thread.stop();
@@ -755,7 +761,6 @@ public class ProgramRunner {
             redirect.getMethod("reset").invoke(redirect.getMethod("getInstance").invoke(null));
             // the file provider's roots go with the process (the next test's files lie in its own folders)
             ((Map<?, ?>) field(androidx.core.content.FileProvider.class, "sCache").get(null)).clear();
-            Class.forName("com.galvinia.soltenor.job.JobManagerProvider").getMethod("shutdown").invoke(null);
             forget(Class.forName("com.galvinia.soltenor.util.AppLanguageManager"), "currentLanguageIndex", -1);
             Method defaults = Class.forName("com.galvinia.soltenor.util.config.AppConfig").getDeclaredMethod("loadDefaults");
             defaults.setAccessible(true);
