@@ -276,7 +276,8 @@ public class MediaJobsTest {
     /** The attachment messages (type 3) the chat got, once there are this many (the job queue sends them one after another). */
     private List<AmqpMsgResponseItem> sent(int count) throws Exception {
         List<AmqpMsgResponseItem> sent = new ArrayList<>();
-        for (int i = 0; i < 20 && sent.size() < count; i++) {
+        for (int i = 0; i < 40 && sent.size() < count; i++) {
+            Thread.sleep(250); // as MainScreensJobsTest.await: the scaling and upload run on the job queue's threads, in real time
             program.runUntilIdle();
             sent.clear();
             for (AmqpMsgResponseItem item : List.copyOf(program.server.store.chatMessages.getOrDefault("chat1", List.of()))) {
