@@ -356,7 +356,7 @@ public class CommunityLoginJobsTest {
         Store.Account account = signedIn("profile-7");
         Activity info = accountInfo();
         EditText name = find(info.findViewById(R.id.aa_comm_account_info_name_item), EditText.class);
-        assertTrue(program.visibleTexts().toString(), program.visibleTexts().containsAll(java.util.List.of("Name", "Mobile", "Email", "Company")));
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().containsAll(java.util.List.of("Name", "Mobile", "Email", "Company", "Gender", "Month of birth")));
 
         name.setText(" ");
         info.onBackPressed();
