@@ -171,6 +171,8 @@ public class MainScreensJobsTest {
         assertTrue(tabShown() instanceof AaCommCalendarFragment);
         Drawable calendarBackground = ((AaCommCalendarFragment) tabShown()).requireView().getBackground();
         assertTrue("the Home list shows through the Calendar tab", calendarBackground != null && calendarBackground.getOpacity() == PixelFormat.OPAQUE);
+        program.tap(((AaCommMainToolbar) ((AaCommCalendarFragment) tabShown()).requireView().findViewById(R.id.aa_comm_calendar_toolbar)).getTitleTextView());
+        assertTrue("a finger on the Calendar tab's title opens " + program.front(), program.front() instanceof AaCommMainScreenActivity);
         program.click(text(R.string.aa_comm_main_tab_more_title));
         assertTrue(tabShown() instanceof AaCommMoreFragment);
         program.click(text(R.string.aa_comm_main_tab_home_title));

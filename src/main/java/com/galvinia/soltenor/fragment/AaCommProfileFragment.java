@@ -35,6 +35,7 @@ public class AaCommProfileFragment extends BaseDisposableFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout layout = new LinearLayout(inflater.getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setClickable(true);
         layout.setBackgroundColor(MaterialColors.getColor(layout, android.R.attr.colorBackground));
         mAccountInfoBtn = addButton(layout, R.string.aa_comm_account_info_title);
         mBookmarkBtn = addButton(layout, R.string.aa_comm_bookmark_title);
