@@ -2,6 +2,7 @@ package com.galvinia.soltenor.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
@@ -16,13 +17,22 @@ import com.galvinia.soltenor.event.CountHolder;
 import com.galvinia.soltenor.util.BadgeCountHelper;
 
 /**
- * Counts the unread chat messages for the drawer's CHATS badge and the launcher badge, then stops. The static members give the
+ * Counts the unread chat messages for the drawer's CHATS badge and the launcher badge on each start, and again whenever the
+ * messages change while it runs. The static members give the
  * query that callers use for the same count: unexpired chat messages (not news, server types 5
  * and 9) not yet read by the user; its first column is the count.
  */
 public class ReadCountService extends Service {
 
     private static final String MESSAGE = "message.";
+
+    // the count's join uri gets no notification, so the message table's uri is watched, with its rows' uris under it
+    private final ContentObserver observer = new ContentObserver(null) {
+        @Override
+        public void onChange(boolean selfChange) {
+            count();
+        }
+    };
 
     public static Uri getUnreadUri() {
         return CustomSoltenorProvider.ProviderUris.messageContactsUri;
@@ -44,7 +54,18 @@ public class ReadCountService extends Service {
     }
 
     @Override
+    public void onCreate() {
+        super.onCreate();
+        getContentResolver().registerContentObserver(SoltenorContent.Message.contentUri, true, observer);
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        count();
+        return START_NOT_STICKY;
+    }
+
+    private void count() {
         new Thread(() -> {
             int count = 0;
             try (Cursor cursor = getContentResolver().query(getUnreadUri(), getUnreadProjection(),
@@ -61,10 +82,14 @@ public class ReadCountService extends Service {
                 SoltenorApp.getInstance().setMode(unread);
                 SoltenorApp.getInstance().getEventBus().post(new CountHolder(unread));
                 BadgeCountHelper.updateDrawerBadge(unread);
-                stopSelf(startId);
             });
         }).start();
-        return START_NOT_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        getContentResolver().unregisterContentObserver(observer);
+        super.onDestroy();
     }
 
     @Override
