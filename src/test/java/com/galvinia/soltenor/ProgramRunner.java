@@ -495,6 +495,7 @@ public class ProgramRunner {
     private void processEnded() throws Exception {
         exited = false;
         for (ActivityController<? extends Activity> controller : started) controller.get().finish();
+        for (ServiceController<? extends Service> service : services.values()) service.destroy();
         services.clear();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE));
         for (ShadowAlarmManager.ScheduledAlarm alarm; (alarm = alarms.getNextScheduledAlarm()) != null; ) alarm.operation.send();
