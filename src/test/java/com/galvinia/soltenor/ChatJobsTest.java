@@ -89,8 +89,12 @@ public class ChatJobsTest {
     }
 
     private void daveWrites(String chatId, String text) throws Exception {
+        daveSends(chatId, "{\"message\":\"" + text + "\"}");
+    }
+
+    private void daveSends(String chatId, String message) throws Exception {
         String body = "access_token=" + daveToken + "&routing_key=" + chatId + "&type=2&body="
-                + URLEncoder.encode("{\"message\":\"" + text + "\"}", StandardCharsets.UTF_8);
+                + URLEncoder.encode(message, StandardCharsets.UTF_8);
         HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(program.server.url() + "/send"))
                 .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(body)).build(),
                 HttpResponse.BodyHandlers.ofString());
@@ -226,6 +230,12 @@ public class ChatJobsTest {
         ((DrawerLayout) program.front().findViewById(R.id.main_screen_drawer_layout)).openDrawer(Gravity.START, false);
         View chats = ProgramRunner.find(program.front().findViewById(R.id.drawer_items_layout), program.app.getString(R.string.content_chats));
         await(() -> chats.findViewById(R.id.drawer_item_bubble_textview).getVisibility() == View.GONE);
+        // a silent message is on Dave's row but counted by no row, so the CHATS count stays the rows' sum, none
+        daveSends("chat1", "{\"message\":\"Quiet note\",\"is_silent\":1}");
+        await(() -> ProgramRunner.find(chatRow("Dave"), "Quiet note") != null);
+        program.runFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.GONE, chatRow("Dave").findViewById(R.id.chats_list_unread_count).getVisibility());
+        assertEquals(View.GONE, chats.findViewById(R.id.drawer_item_bubble_textview).getVisibility());
     }
 
     @Test

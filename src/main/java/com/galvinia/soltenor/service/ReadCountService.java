@@ -19,8 +19,9 @@ import com.galvinia.soltenor.util.BadgeCountHelper;
 /**
  * Counts the unread chat messages for the drawer's CHATS badge and the launcher badge on each start, and again whenever the
  * messages change while it runs. The static members give the
- * query that callers use for the same count: unexpired chat messages (not news, server types 5
- * and 9) not yet read by the user; its first column is the count.
+ * query that callers use for the same count, the messages that the chat list's rows count: unexpired (or recalled, expiry
+ * 1000) chat messages that are not silent and of none of the server types 5, 9 and 201-203, not yet read by the user; its
+ * first column is the count.
  */
 public class ReadCountService extends Service {
 
@@ -44,9 +45,11 @@ public class ReadCountService extends Service {
 
     public static String getUnreadSelection() {
         String type = MESSAGE + SoltenorContent.Message.Columns.SERVER_MESSAGE_TYPE.getName();
+        String expiry = MESSAGE + SoltenorContent.Message.Columns.EXPIRY_TIME.getName();
         return MESSAGE + SoltenorContent.Message.Columns.READ_BY_USER.getName() + " = 0 and "
-                + type + " <> 5 and " + type + " <> 9 and "
-                + MESSAGE + SoltenorContent.Message.Columns.EXPIRY_TIME.getName() + " > ?";
+                + MESSAGE + SoltenorContent.Message.Columns.IS_SILENT.getName() + " <> 1 and "
+                + type + " <> 5 and " + type + " <> 9 and " + type + " <> 201 and " + type + " <> 202 and " + type + " <> 203 and "
+                + "(" + expiry + " > ? or " + expiry + " = 1000)";
     }
 
     public static String[] getUnreadSelectionArgs() {
