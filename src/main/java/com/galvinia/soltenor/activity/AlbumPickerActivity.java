@@ -100,7 +100,7 @@ public class AlbumPickerActivity extends SecureBaseActivity implements LoaderMan
     }
 
     void applySecureWindow() {
-        getSupportLoaderManager().initLoader(0, null, this);
+        getSupportLoaderManager().restartLoader(0, null, this);
     }
 
     @Override

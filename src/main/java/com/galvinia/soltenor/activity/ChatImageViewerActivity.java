@@ -116,7 +116,7 @@ public class ChatImageViewerActivity extends SecureBaseActivity implements Loade
             setBackPressListener(imageData);
         } else {
             // Loader id 0 must match the case handled in onCreateLoader and onCursorLoaded.
-            this.getSupportLoaderManager().initLoader(0, null, this);
+            this.getSupportLoaderManager().restartLoader(0, null, this);
         }
     }
 

@@ -31,7 +31,7 @@ public class ImportantNewsPopUpDialogActivity extends SecureBaseActivity
     setContentView(R.layout.view_transparent);
     showNewsDialog();
     // Loader id 1 is the only id that onCreateLoader and onMessageLoaded handle.
-    getSupportLoaderManager().initLoader(1, null, this);
+    getSupportLoaderManager().restartLoader(1, null, this);
   }
 
   private void showNewsDialog() {

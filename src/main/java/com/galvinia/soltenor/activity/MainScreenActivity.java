@@ -214,12 +214,12 @@ public class MainScreenActivity extends SecureBaseActivity implements
 
         // Loaders 3 and 6 are not started here. Id 3 is requested only when loader 4 finds news
         // group contacts; id 6 only after the module list contains the job dispatch report key.
-        getSupportLoaderManager().initLoader(0, null, this);
-        getSupportLoaderManager().initLoader(1, null, this);
-        getSupportLoaderManager().initLoader(2, null, this);
-        getSupportLoaderManager().initLoader(4, null, this);
-        getSupportLoaderManager().initLoader(5, null, this);
-        getSupportLoaderManager().initLoader(7, null, this);
+        getSupportLoaderManager().restartLoader(0, null, this);
+        getSupportLoaderManager().restartLoader(1, null, this);
+        getSupportLoaderManager().restartLoader(2, null, this);
+        getSupportLoaderManager().restartLoader(4, null, this);
+        getSupportLoaderManager().restartLoader(5, null, this);
+        getSupportLoaderManager().restartLoader(7, null, this);
         getSupportLoaderManager().initLoader(8, null, this);
 
         // After one second, the CHATS badge is set from SoltenorApp.getMode(); onDestroy removes
@@ -312,7 +312,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
 
         // Hooks that redirect repeat the id 1 (modules) loader call on every resume.
         if (mainScreenHook.shouldRedirect()) {
-            getSupportLoaderManager().initLoader(1, null, this);
+            getSupportLoaderManager().restartLoader(1, null, this);
         }
     }
 
@@ -1631,7 +1631,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
         // directly.
         if (count > 0) {
             // news badge
-            getSupportLoaderManager().initLoader(3, null, MainScreenActivity.this);
+            getSupportLoaderManager().restartLoader(3, null, MainScreenActivity.this);
         } else {
             // news badge clear
             getSupportLoaderManager().destroyLoader(3);
@@ -1922,7 +1922,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
         if (drawerItemKeys.contains("STORE_REPORT_JOB_DISPATCH_REPORT")) {
             // Loader 6 runs only when the report page is present, so report type rows appear only
             // then.
-            getSupportLoaderManager().initLoader(6, null, this);
+            getSupportLoaderManager().restartLoader(6, null, this);
         }
 
         if (drawerItemKeys.contains("WORK_FLOW")) {

@@ -77,7 +77,7 @@ public class MediaPickerActivity extends SecureBaseActivity implements LoaderMan
 		gridView.setAdapter(adapter);
 
 		// Loader id 0 is the bucket query built in onCreateLoader.
-		getSupportLoaderManager().initLoader(0, null, this);
+		getSupportLoaderManager().restartLoader(0, null, this);
 	}
 	
 	@Override

@@ -78,7 +78,7 @@ public class NewsImageViewerActivity extends SecureBaseActivity implements Loade
 		getToolBarHandler().setTitle(getString(R.string.image_viewer_count, 1, imageUrls.size()));
 
 		// Loader id 1 queries the module table for the attachment save module.
-		getSupportLoaderManager().initLoader(1, null, this);
+		getSupportLoaderManager().restartLoader(1, null, this);
 	}
 	
 	@Override

@@ -89,8 +89,8 @@ public class AaIdeasCrowdsourcingFragment extends BaseFragment implements Loader
         mListView.setAdapter(adapter);
 
         // These IDs must match the switches in onCreateLoader and handleLoadResult.
-        getLoaderManager().initLoader(IDEAS_CROWDSOURCING_QUERY_ID, null, this);
-        getLoaderManager().initLoader(MESSAGE_COUNT_QUERY_ID, null, this);
+        getLoaderManager().restartLoader(IDEAS_CROWDSOURCING_QUERY_ID, null, this);
+        getLoaderManager().restartLoader(MESSAGE_COUNT_QUERY_ID, null, this);
     }
 
     private void readArguments() {

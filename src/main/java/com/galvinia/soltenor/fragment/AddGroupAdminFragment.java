@@ -228,7 +228,7 @@ public class AddGroupAdminFragment extends BaseFragment implements LoaderManager
         mListView.setAdapter(adapter);
 
         // async load data
-        getLoaderManager().initLoader(1, null, this);
+        getLoaderManager().restartLoader(1, null, this);
     }
 
     /**
@@ -259,7 +259,7 @@ public class AddGroupAdminFragment extends BaseFragment implements LoaderManager
             pageSize += 50;
             CommonLogger.logInfo("load more contacts, count: " + pageSize);
             loadingMore = true;
-            getLoaderManager().initLoader(0, null, this);
+            getLoaderManager().restartLoader(0, null, this);
         }
     }
 
@@ -276,9 +276,9 @@ public class AddGroupAdminFragment extends BaseFragment implements LoaderManager
         if (TextUtils.isEmpty(searchText)) {
             cancelContactIdsTask();
             matchedIds = null;
-            getLoaderManager().initLoader(0, null, this);
+            getLoaderManager().restartLoader(0, null, this);
         } else {
-            getLoaderManager().initLoader(2, null, this);
+            getLoaderManager().restartLoader(2, null, this);
         }
     }
 
@@ -512,7 +512,7 @@ public class AddGroupAdminFragment extends BaseFragment implements LoaderManager
 
         // Members are queried only after chat info arrives, because the exclusion list depends on
         // memberIds.
-        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     @Override
@@ -647,7 +647,7 @@ public class AddGroupAdminFragment extends BaseFragment implements LoaderManager
 
             // Takes a copy of the ids, then re-runs loader 0 restricted to them.
             matchedIds = new HashSet<String>(contactIds);
-            getLoaderManager().initLoader(0, null, AddGroupAdminFragment.this);
+            getLoaderManager().restartLoader(0, null, AddGroupAdminFragment.this);
         }
     }
 

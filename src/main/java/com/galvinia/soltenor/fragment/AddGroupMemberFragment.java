@@ -214,7 +214,7 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
         if (contactsFragment != null) {
             contactsFragment.setSelectedIds(selectedUserIds);
         }
-        getLoaderManager().initLoader(1, null, this);
+        getLoaderManager().restartLoader(1, null, this);
     }
 
     private Set<String> queryChatMemberIds(String chatId) {

@@ -84,7 +84,7 @@ public class AssignGroupAdminFragment extends BaseFragment
         mListView.setAdapter(adapter);
 
         // Loader id 0 must match the case in onCreateLoader and the id check in onCursorLoaded.
-        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     @Override

@@ -114,7 +114,7 @@ public abstract class BaseHomeFragment extends BaseSoltenorFragment implements L
         }
 
         // Id 1 matches createModuleLoader in onCreateLoader.
-        getLoaderManager().initLoader(1, null, this);
+        getLoaderManager().restartLoader(1, null, this);
     }
 
     private void initTopPager() {
@@ -146,7 +146,7 @@ public abstract class BaseHomeFragment extends BaseSoltenorFragment implements L
         handler.postDelayed(autoScrollRunnable, 6000);
 
         // Id 0 matches createChatLoader, so banner data can only arrive after topAdapter exists.
-        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
 
         topPageIndex = 0;
         scheduleAutoScroll();

@@ -46,7 +46,7 @@ public class ChatGroupSelectionFragment extends BaseFragment implements LoaderMa
         getHostActivity().getToolBarHandler().hideRightButton();
         adapter = new ChatGroupSelectionAdapter();
         setupSearchBar();
-        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     private void setupSearchBar() {

@@ -92,7 +92,7 @@ public class ChatroomDocBrowserFragment extends BaseFragment implements LoaderMa
 
         // Loader id 0 must match the case in onCreateLoader and in handleLoadResult. Any other id
         // gets a null loader.
-        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     @Override

@@ -375,7 +375,7 @@ public class ChatroomFragment extends BaseFragment implements
         refreshContentRunnable = () -> {
             CommonLogger.logInfo("runnable: refresh chatroom content");
             if (getContext() != null) {
-                getLoaderManager().initLoader(1, null, this);
+                getLoaderManager().restartLoader(1, null, this);
             }
         };
 
@@ -393,9 +393,9 @@ public class ChatroomFragment extends BaseFragment implements
                 CommonLogger.logInfo("runnable: refresh chatroom for out of office");
                 if (getContext() != null) {
                     if (contactType == 0) {
-                        getLoaderManager().initLoader(0, null, ChatroomFragment.this);
+                        getLoaderManager().restartLoader(0, null, ChatroomFragment.this);
                     } else {
-                        getLoaderManager().initLoader(2, null, ChatroomFragment.this);
+                        getLoaderManager().restartLoader(2, null, ChatroomFragment.this);
                     }
                 }
             }
@@ -493,7 +493,7 @@ public class ChatroomFragment extends BaseFragment implements
                 }
                 // Loader 1 is first requested here for chats below classification 2. startLoaders
                 // skips it until initialLoadDone is set or the chat is classification 2 or higher.
-                getLoaderManager().initLoader(1, null, ChatroomFragment.this);
+                getLoaderManager().restartLoader(1, null, ChatroomFragment.this);
             }
         }
     };
@@ -853,10 +853,10 @@ public class ChatroomFragment extends BaseFragment implements
      */
     private void restartLoaders() {
         startLoaders();
-        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
         // Roster presence is loaded only for non-group chats (contactType 0).
         if (contactType == 0) {
-            getLoaderManager().initLoader(3, null, this);
+            getLoaderManager().restartLoader(3, null, this);
         }
     }
 
@@ -874,14 +874,14 @@ public class ChatroomFragment extends BaseFragment implements
      */
     private void startLoaders() {
         if ((initialLoadDone || classificationLevel >= 2) && scrollMode == 0) {
-            getLoaderManager().initLoader(1, null, this);
+            getLoaderManager().restartLoader(1, null, this);
         }
-        getLoaderManager().initLoader(2, null, this);
-        getLoaderManager().initLoader(4, null, this);
-        getLoaderManager().initLoader(5, null, this);
-        getLoaderManager().initLoader(7, null, this);
+        getLoaderManager().restartLoader(2, null, this);
+        getLoaderManager().restartLoader(4, null, this);
+        getLoaderManager().restartLoader(5, null, this);
+        getLoaderManager().restartLoader(7, null, this);
         if (contactType != 0) {
-            getLoaderManager().initLoader(8, null, this);
+            getLoaderManager().restartLoader(8, null, this);
         }
     }
 
@@ -1842,7 +1842,7 @@ public class ChatroomFragment extends BaseFragment implements
 
         this.nonGroupMemberIds.clear();
         this.nonGroupMemberIds.addAll(nonGroupContactIds);
-        getLoaderManager().initLoader(6, null, this);
+        getLoaderManager().restartLoader(6, null, this);
     }
 
     private void scrollToJumpTarget(int jumpIndex) {
@@ -1904,7 +1904,7 @@ public class ChatroomFragment extends BaseFragment implements
                 if (!loadHistoryFromWeb) {
                     loadHistoryFromWeb = true;
                     messagePage = -1;
-                    getLoaderManager().initLoader(1, null, this);
+                    getLoaderManager().restartLoader(1, null, this);
                     historyLoading = false;
                     loadHistory(lastLoadedTime);
 
@@ -2007,7 +2007,7 @@ public class ChatroomFragment extends BaseFragment implements
             jumpToMessageId = item.messageId;
             adapter.setSelectedMessageId(item.messageId);
             // Loader 1 is requested again so the new selection shows.
-            getLoaderManager().initLoader(1, null, this);
+            getLoaderManager().restartLoader(1, null, this);
         }
     }
 
@@ -2079,7 +2079,7 @@ public class ChatroomFragment extends BaseFragment implements
 
     private void reloadIfVisible() {
         if (getActivity() != null && initialLoadDone && scrollMode == 0) {
-            getLoaderManager().initLoader(1, null, this);
+            getLoaderManager().restartLoader(1, null, this);
         }
     }
 
@@ -2775,7 +2775,7 @@ public class ChatroomFragment extends BaseFragment implements
         mGoToBottomBtn.setVisibility(View.VISIBLE);
         historyLoading = false;
         mCenterCircularProgressBar.setVisibility(View.GONE);
-        getLoaderManager().initLoader(9, null, this);
+        getLoaderManager().restartLoader(9, null, this);
     }
 
     private void onWebModeLoadFailed(Throwable error) throws Exception {
@@ -2876,7 +2876,7 @@ public class ChatroomFragment extends BaseFragment implements
                 setListBlocked(true);
                 // Each local page raises the LIMIT of loader 1 by 30 rows.
                 messagePage++;
-                getLoaderManager().initLoader(1, null, this);
+                getLoaderManager().restartLoader(1, null, this);
             }
         }
     }

@@ -90,7 +90,7 @@ public class ChatroomImageBrowserFragment extends BaseSoltenorFragment implement
         // straight to it.
         adapter = new ChatroomImageBrowserAdapter(getActivity(), chatRoomId, showEncrypted, this);
         mGridView.setAdapter(adapter);
-        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     @Override

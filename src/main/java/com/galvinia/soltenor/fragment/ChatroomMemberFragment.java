@@ -109,9 +109,9 @@ public class ChatroomMemberFragment extends BaseSoltenorFragment implements
         // it with RESULT_OK.
         getHostActivity().setResult(Activity.RESULT_CANCELED);
         // The adapter and chatRoomId are set above because the loader callbacks read both.
-        getLoaderManager().initLoader(0, null, this);
-        getLoaderManager().initLoader(1, null, this);
-        getLoaderManager().initLoader(2, null, this);
+        getLoaderManager().restartLoader(0, null, this);
+        getLoaderManager().restartLoader(1, null, this);
+        getLoaderManager().restartLoader(2, null, this);
     }
 
     @Override

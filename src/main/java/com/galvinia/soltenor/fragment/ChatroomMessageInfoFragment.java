@@ -169,14 +169,14 @@ public class ChatroomMessageInfoFragment extends BaseFragment implements LoaderM
         if (this.messageInfoItems == null) {
             // Loader id 0 is the delivery query; the ids here must match onCreateLoader and
             // onCursorLoaded.
-            LoaderManager.getInstance(this).initLoader(0, null, this);
+            LoaderManager.getInstance(this).restartLoader(0, null, this);
             SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(new LoadMessageDetailJob(getArguments().getString(EXTRA_PARENT_MESSAGE_ID)));
         } else {
             this.chatAdapter.setPresetItems(messageInfoItems.getMessageDeliveryItems());
         }
 
         // The member loader runs in both cases.
-        LoaderManager.getInstance(this).initLoader(1, null, this);
+        LoaderManager.getInstance(this).restartLoader(1, null, this);
     }
 
     @Override

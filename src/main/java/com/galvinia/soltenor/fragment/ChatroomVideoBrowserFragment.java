@@ -78,7 +78,7 @@ public class ChatroomVideoBrowserFragment extends BaseFragment implements Loader
         adapter = new ChatroomVideoBrowserAdapter(getActivity(), chatRoomId, this);
         mGridView.setAdapter(adapter);
 
-        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     @Override

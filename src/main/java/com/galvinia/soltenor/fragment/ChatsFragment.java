@@ -147,7 +147,7 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 			else
 			{
 				getLoaderManager().restartLoader(LOADER_FTS_MESSAGE_SEARCH, null, ChatsFragment.this);
-				getLoaderManager().initLoader(LOADER_CONTACT_ID_SEARCH, null, ChatsFragment.this);
+				getLoaderManager().restartLoader(LOADER_CONTACT_ID_SEARCH, null, ChatsFragment.this);
 			}
 		}
 	};
@@ -262,7 +262,7 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 		mChatsListView.setAdapter(mChatsAdapter);
 
 		observeSortType();
-		getLoaderManager().initLoader(LOADER_GROUP_APP, null, ChatsFragment.this);
+		getLoaderManager().restartLoader(LOADER_GROUP_APP, null, ChatsFragment.this);
 	}
 
 	private void onNotFound()
@@ -440,7 +440,7 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 		{
 			mSortType = Integer.parseInt(type);
 		}
-		getLoaderManager().initLoader(LOADER_CHAT_LIST, null, ChatsFragment.this);
+		getLoaderManager().restartLoader(LOADER_CHAT_LIST, null, ChatsFragment.this);
 	}
 
 	private void onListScrolled(int firstVisibleItem, int visibleItemCount, int totalItemCount)
@@ -450,7 +450,7 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 		{
 			CommonLogger.logInfo("load more message search result");
 			mSearchLimit += SEARCH_LIMIT;
-			getLoaderManager().initLoader(LOADER_FTS_MESSAGE_SEARCH, null, ChatsFragment.this);
+			getLoaderManager().restartLoader(LOADER_FTS_MESSAGE_SEARCH, null, ChatsFragment.this);
 		}
 	}
 
@@ -612,7 +612,7 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 		}
 		mSortType = type;
 		mChatsAdapter.setLoadMode(mSortType);
-		getLoaderManager().initLoader(LOADER_CHAT_LIST, null, this);
+		getLoaderManager().restartLoader(LOADER_CHAT_LIST, null, this);
 		mSortPopup.dismiss();
 
 		// save to app pref

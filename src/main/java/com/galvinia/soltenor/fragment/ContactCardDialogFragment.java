@@ -230,7 +230,7 @@ public class ContactCardDialogFragment extends DialogFragment implements LoaderM
         super.onActivityCreated(savedInstanceState);
         // Stays hidden until a contact is loaded. An empty result never shows it.
         mActionLayout.setVisibility(View.GONE);
-        getLoaderManager().initLoader(CARD_CONTACT_LOADER, null, this);
+        getLoaderManager().restartLoader(CARD_CONTACT_LOADER, null, this);
         cardHook = (ContactCardHook) HookRegistry.createHook("CONTACT_CARD");
 
         WatermarkHook watermarkHook = (WatermarkHook) HookRegistry.createHook("WATERMARK");

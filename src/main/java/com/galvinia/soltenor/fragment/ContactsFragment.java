@@ -202,7 +202,7 @@ public class ContactsFragment extends BaseContactsFragment implements LoaderMana
         contactsListView.setAdapter(contactsAdapter);
 
         // load contact type counts
-        getLoaderManager().initLoader(2, null, this);
+        getLoaderManager().restartLoader(2, null, this);
     }
 
     private void onNotFound() {
@@ -233,7 +233,7 @@ public class ContactsFragment extends BaseContactsFragment implements LoaderMana
             loadLimit += 40;
             CommonLogger.logInfo("load more contacts, count: " + loadLimit);
             loadingMore = true;
-            getLoaderManager().initLoader(0, null, this);
+            getLoaderManager().restartLoader(0, null, this);
         }
     }
 
@@ -250,10 +250,10 @@ public class ContactsFragment extends BaseContactsFragment implements LoaderMana
         if (TextUtils.isEmpty(keyword)) {
             cancelIdLoading();
             contactIds = null;
-            getLoaderManager().initLoader(2, null, this);
+            getLoaderManager().restartLoader(2, null, this);
             return;
         }
-        getLoaderManager().initLoader(1, null, this);
+        getLoaderManager().restartLoader(1, null, this);
     }
 
     // clear the search bar focus
@@ -589,7 +589,7 @@ public class ContactsFragment extends BaseContactsFragment implements LoaderMana
             if (loadLimit < (total + 40)) {
                 loadLimit = total + 40;
             }
-            getLoaderManager().initLoader(0, null, this);
+            getLoaderManager().restartLoader(0, null, this);
         } catch (Exception e) {
             CommonLogger.logException(e);
         }
@@ -778,7 +778,7 @@ public class ContactsFragment extends BaseContactsFragment implements LoaderMana
             // The ids are copied into the fragment's field, and loader 2 is requested so the
             // counts and then the list follow the new ids.
             ContactsFragment.this.contactIds = new HashSet<String>(contactIds);
-            getLoaderManager().initLoader(2, null, ContactsFragment.this);
+            getLoaderManager().restartLoader(2, null, ContactsFragment.this);
         }
     }
 

@@ -123,7 +123,7 @@ public class CorporateMaterialFragment extends BaseSoltenorFragment
 
         // Started after the adapter and the swipe layout exist, because handleLoadResult uses
         // both.
-        getLoaderManager().initLoader(QUERY_CORPORATE_MATERIAL, null, this);
+        getLoaderManager().restartLoader(QUERY_CORPORATE_MATERIAL, null, this);
     }
 
     protected String onNotFound() {

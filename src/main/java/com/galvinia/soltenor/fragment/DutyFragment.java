@@ -66,8 +66,8 @@ public class DutyFragment extends BaseSoltenorFragment
         imageHeight = Math.min(1000, ScreenUtils.getScreenHeight());
 
         // Both loaders use this fragment as the callback; handleLoadResult tells them apart by id.
-        getLoaderManager().initLoader(QUERY_PROFILE, null, this);
-        getLoaderManager().initLoader(QUERY_DUTY_ROSTER, null, this);
+        getLoaderManager().restartLoader(QUERY_PROFILE, null, this);
+        getLoaderManager().restartLoader(QUERY_DUTY_ROSTER, null, this);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class EditGroupInfoFragment extends BaseSoltenorFragment
 			}
 		});
 
-		getLoaderManager().initLoader(QUERY_GROUP_INFO, null, this);
+		getLoaderManager().restartLoader(QUERY_GROUP_INFO, null, this);
 	}
 
 	@Override

@@ -126,7 +126,7 @@ public class EditProfileFragment extends BaseFragment implements LoaderManager.L
 
         addAdditionalSettings();
 
-        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     /**
@@ -268,7 +268,7 @@ public class EditProfileFragment extends BaseFragment implements LoaderManager.L
                     Snackbar.make(getView(), R.string.profile_updated, Snackbar.LENGTH_SHORT).show();
                 }
 
-                getLoaderManager().initLoader(0, null, this);
+                getLoaderManager().restartLoader(0, null, this);
             } else {
                 getHostActivity().getDialogHelper().showErrorMessage();
             }

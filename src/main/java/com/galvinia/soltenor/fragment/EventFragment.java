@@ -78,7 +78,7 @@ public class EventFragment extends BaseFragment implements LoaderManager.LoaderC
         eventAdapter = new EventListAdapter();
         mListView.setAdapter(eventAdapter);
 
-        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     @Override

@@ -272,7 +272,7 @@ public class GroupManageMemberFragment extends BaseFragment
                         return;
                     }
                     memberAdapter.toggleSelection(selectPosition);
-                    getLoaderManager().initLoader(SELECTED_CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
+                    getLoaderManager().restartLoader(SELECTED_CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
                 }
             });
         }
@@ -298,9 +298,9 @@ public class GroupManageMemberFragment extends BaseFragment
      */
     private void onNotFound() {
         if (isAddMember) {
-            getLoaderManager().initLoader(USER_GROUP_LOADER_ID, null, this);
+            getLoaderManager().restartLoader(USER_GROUP_LOADER_ID, null, this);
         } else {
-            getLoaderManager().initLoader(INCLUDED_CONTACTS_LOADER_ID, null, this);
+            getLoaderManager().restartLoader(INCLUDED_CONTACTS_LOADER_ID, null, this);
         }
     }
 
@@ -362,9 +362,9 @@ public class GroupManageMemberFragment extends BaseFragment
             loadingMore = true;
 
             if (isAddMember) {
-                getLoaderManager().initLoader(CONTACTS_LOADER_ID, null, this);
+                getLoaderManager().restartLoader(CONTACTS_LOADER_ID, null, this);
             } else {
-                getLoaderManager().initLoader(INCLUDED_CONTACTS_LOADER_ID, null, this);
+                getLoaderManager().restartLoader(INCLUDED_CONTACTS_LOADER_ID, null, this);
             }
         }
     }
@@ -386,12 +386,12 @@ public class GroupManageMemberFragment extends BaseFragment
             cancelMemberIdsTask();
             loadedMemberIds = null;
             if (isAddMember) {
-                getLoaderManager().initLoader(CONTACTS_LOADER_ID, null, this);
+                getLoaderManager().restartLoader(CONTACTS_LOADER_ID, null, this);
             } else {
-                getLoaderManager().initLoader(INCLUDED_CONTACTS_LOADER_ID, null, this);
+                getLoaderManager().restartLoader(INCLUDED_CONTACTS_LOADER_ID, null, this);
             }
         } else {
-            getLoaderManager().initLoader(CONTACTS_FTS_SEARCH_LOADER_ID, null, this);
+            getLoaderManager().restartLoader(CONTACTS_FTS_SEARCH_LOADER_ID, null, this);
         }
     }
 
@@ -422,7 +422,7 @@ public class GroupManageMemberFragment extends BaseFragment
      */
     public void onMemberAdded(ValueHolder incomingIds) {
         memberAdapter.removeSelected(incomingIds.value);
-        getLoaderManager().initLoader(SELECTED_CONTACTS_LOADER_ID, null, this);
+        getLoaderManager().restartLoader(SELECTED_CONTACTS_LOADER_ID, null, this);
     }
 
     public void onKickMember(NameHolder contactId) {
@@ -453,7 +453,7 @@ public class GroupManageMemberFragment extends BaseFragment
                     Snackbar.make(getView(), R.string.manage_member_updated, Snackbar.LENGTH_SHORT).show();
                 }
 
-                getLoaderManager().initLoader(INCLUDED_CONTACTS_LOADER_ID, null, this);
+                getLoaderManager().restartLoader(INCLUDED_CONTACTS_LOADER_ID, null, this);
             } else {
                 getHostActivity().getDialogHelper().showRequestFailed();
             }
@@ -471,7 +471,7 @@ public class GroupManageMemberFragment extends BaseFragment
         }
 
         refreshListOnOldSdk();
-        getLoaderManager().initLoader(SELECTED_CONTACTS_LOADER_ID, null, this);
+        getLoaderManager().restartLoader(SELECTED_CONTACTS_LOADER_ID, null, this);
     }
 
     private void refreshListOnOldSdk() {
@@ -1005,7 +1005,7 @@ public class GroupManageMemberFragment extends BaseFragment
 
             selectedIds.clear();
             selectedIds.addAll(contactIds);
-            getLoaderManager().initLoader(CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
+            getLoaderManager().restartLoader(CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
 
             getHostActivity().getDialogHelper().hideProgress();
         }
@@ -1059,9 +1059,9 @@ public class GroupManageMemberFragment extends BaseFragment
 
             loadedMemberIds = new HashSet<>(memberIds);
             if (isAddMember) {
-                getLoaderManager().initLoader(CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
+                getLoaderManager().restartLoader(CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
             } else {
-                getLoaderManager().initLoader(INCLUDED_CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
+                getLoaderManager().restartLoader(INCLUDED_CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
             }
         }
     }
@@ -1131,7 +1131,7 @@ public class GroupManageMemberFragment extends BaseFragment
             memberAdapter.setSelectedIds(memberIds);
 
             getHostActivity().getDialogHelper().hideProgress();
-            getLoaderManager().initLoader(SELECTED_CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
+            getLoaderManager().restartLoader(SELECTED_CONTACTS_LOADER_ID, null, GroupManageMemberFragment.this);
         }
     }
 

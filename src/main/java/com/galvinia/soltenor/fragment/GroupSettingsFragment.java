@@ -338,7 +338,7 @@ public class GroupSettingsFragment extends BaseSoltenorFragment implements Loade
             membersLoaded = true;
             // The contact loader is only ever requested here. bindGroupInfo therefore always runs
             // with memberIds already filled.
-            getLoaderManager().initLoader(CONTACT_LOADER_ID, null,
+            getLoaderManager().restartLoader(CONTACT_LOADER_ID, null,
                     GroupSettingsFragment.this);
         }
     }
@@ -466,7 +466,7 @@ public class GroupSettingsFragment extends BaseSoltenorFragment implements Loade
         chatId = CompressUtils.nullToEmpty(getArguments().getString("EXTRA_CHAT_ID"));
         contactId = CompressUtils.nullToEmpty(getArguments().getString("EXTRA_CONTACT_ID"));
         // Only the member loader starts here; the other two loaders follow in chain.
-        getLoaderManager().initLoader(CHAT_MEMBER_LOADER_ID, null, this);
+        getLoaderManager().restartLoader(CHAT_MEMBER_LOADER_ID, null, this);
     }
 
     @Override
@@ -940,7 +940,7 @@ public class GroupSettingsFragment extends BaseSoltenorFragment implements Loade
                 .resizeDimen(R.dimen.group_settings_avatar_img_size, R.dimen.group_settings_avatar_img_size)
                 .into(mAvatarImageView);
         // Run after each bind, so the ringtone button follows every refresh of the info row.
-        getLoaderManager().initLoader(NOTIFICATION_SOUNDS_LOADER_ID, null, this);
+        getLoaderManager().restartLoader(NOTIFICATION_SOUNDS_LOADER_ID, null, this);
     }
 
     private void updateRingtoneVisibility(Cursor cursor) {

@@ -122,7 +122,7 @@ public class JobDispatchContactsSelectionFragment extends BaseSoltenorFragment  
         adapter = new ContactsSelectionAdapter(getContext(), multipleSelect);
         mListView.setAdapter(adapter);
 
-        getLoaderManager().initLoader(1, null, this);
+        getLoaderManager().restartLoader(1, null, this);
     }
 
     private void onNotFound() {
@@ -140,11 +140,11 @@ public class JobDispatchContactsSelectionFragment extends BaseSoltenorFragment  
         if (TextUtils.isEmpty(query)) {
             cancelSearchTask();
             selectedUserIds = null;
-            getLoaderManager().initLoader(1, null, this);
+            getLoaderManager().restartLoader(1, null, this);
         } else {
             // A non-empty query goes through loader 2; its cursor is handed to SearchIdsTask,
             // which then reloads loader 1 filtered to those ids.
-            getLoaderManager().initLoader(2, null, this);
+            getLoaderManager().restartLoader(2, null, this);
         }
     }
 
@@ -370,7 +370,7 @@ public class JobDispatchContactsSelectionFragment extends BaseSoltenorFragment  
             if (contactIds != null) {
                 // The ids are copied before loader 1 is restarted with them as its id filter.
                 selectedUserIds = new HashSet<String>(contactIds);
-                getLoaderManager().initLoader(1, null, JobDispatchContactsSelectionFragment.this);
+                getLoaderManager().restartLoader(1, null, JobDispatchContactsSelectionFragment.this);
             }
         }
 

@@ -181,7 +181,7 @@ public class JobDispatchDetailReportFragment extends BaseFragment implements Loa
             mLoadingProgressBar.setVisibility(View.VISIBLE);
         } else {
             jobLoaded = true;
-            getLoaderManager().initLoader(MODULE_ID, null, this);
+            getLoaderManager().restartLoader(MODULE_ID, null, this);
         }
     }
 
@@ -344,7 +344,7 @@ public class JobDispatchDetailReportFragment extends BaseFragment implements Loa
             // job rows.
             hasJobRecord = cursor.moveToFirst();
             getLoaderManager().destroyLoader(MODULE_ID);
-            getLoaderManager().initLoader(REPORT_TYPE_ID, null, this);
+            getLoaderManager().restartLoader(REPORT_TYPE_ID, null, this);
         } catch (Exception e) {
             CommonLogger.logException(e);
         }
@@ -373,7 +373,7 @@ public class JobDispatchDetailReportFragment extends BaseFragment implements Loa
         this.canAssign = canAssign;
         this.customFields = customFields;
         this.responseFields = responseFields;
-        getLoaderManager().initLoader(REPORT_ID, null, this);
+        getLoaderManager().restartLoader(REPORT_ID, null, this);
     }
 
     private void bindReportDetail(Cursor cursor) {
@@ -735,12 +735,12 @@ public class JobDispatchDetailReportFragment extends BaseFragment implements Loa
         if (TextUtils.isEmpty(getArguments().getString("EXTRA_JOB_ID"))) {
             if ("GetJobDispatchListJob".equals(toggle.name)) {
                 jobLoaded = true;
-                getLoaderManager().initLoader(MODULE_ID, null, this);
+                getLoaderManager().restartLoader(MODULE_ID, null, this);
             }
         } else {
             if ("GetJobDispatchAssignedListJob".equals(toggle.name)) {
                 jobLoaded = true;
-                getLoaderManager().initLoader(MODULE_ID, null, this);
+                getLoaderManager().restartLoader(MODULE_ID, null, this);
             }
         }
     }

@@ -115,7 +115,7 @@ public class JobDispatchJobFragment extends BaseSoltenorFragment implements Load
         reportAdapter.setCompact(true);
         mListView.setAdapter(reportAdapter);
 
-        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     private void refreshData() {

@@ -183,9 +183,9 @@ public class JobDispatchNewReportFragment extends BaseFragment implements Loader
         // Otherwise the options query (id 0) runs, and bindForm builds the header.
         if (getArguments().getBoolean("EXTRA_IS_JOB_RESPONSE_MODE")) {
             mHeaderTextView.setText(getArguments().getString("EXTRA_HEADER_TEXT"));
-            getLoaderManager().initLoader(1, null, this);
+            getLoaderManager().restartLoader(1, null, this);
         } else {
-            getLoaderManager().initLoader(0, null, this);
+            getLoaderManager().restartLoader(0, null, this);
         }
     }
 
@@ -378,7 +378,7 @@ public class JobDispatchNewReportFragment extends BaseFragment implements Loader
         // loadReportDraft instead.
         if (!TextUtils.isEmpty(getArguments().getString("EXTRA_PRELOAD_REPORT_ID"))) {
             // to check if there's predefined data for auto fill
-            getLoaderManager().initLoader(2, null, this);
+            getLoaderManager().restartLoader(2, null, this);
             return;
         }
         if (!getArguments().getBoolean("EXTRA_IS_JOB_RESPONSE_MODE")) {
@@ -392,7 +392,7 @@ public class JobDispatchNewReportFragment extends BaseFragment implements Loader
         if (!TextUtils.isEmpty(reportId)) {
             // The discard button is shown only when a plain (non-response) draft is being edited.
             mDiscardDraftBtn.setVisibility(View.VISIBLE);
-            getLoaderManager().initLoader(3, null, this);
+            getLoaderManager().restartLoader(3, null, this);
         }
     }
 

@@ -130,7 +130,7 @@ public class JobDispatchReportFragment extends BaseSoltenorFragment implements L
       // into it.
       reportAdapter = new JobDispatchListAdapter();
       mListView.setAdapter(reportAdapter);
-      getLoaderManager().initLoader(2, null, this);
+      getLoaderManager().restartLoader(2, null, this);
    }
 
    private void loadData() {
@@ -428,8 +428,8 @@ public class JobDispatchReportFragment extends BaseSoltenorFragment implements L
          // hasRows is true only if a module row with id store_job_dispatch_app exists. A null
          // cursor throws here and is only logged.
          hasRows = data.moveToFirst();
-         getLoaderManager().initLoader(0, null, this);
-         getLoaderManager().initLoader(1, null, this);
+         getLoaderManager().restartLoader(0, null, this);
+         getLoaderManager().restartLoader(1, null, this);
       } catch (Exception e) {
          CommonLogger.logException(e);
       }

@@ -136,7 +136,7 @@ public class MoreFragment extends BaseFragment
         updateExtraOptionDivider();
         populateAdditionalOptions();
         // Loader id 1 is the only id onCreateLoader builds and onModuleCursorLoaded accepts.
-        getLoaderManager().initLoader(1, null, this);
+        getLoaderManager().restartLoader(1, null, this);
     }
 
     private void populateAdditionalOptions() {

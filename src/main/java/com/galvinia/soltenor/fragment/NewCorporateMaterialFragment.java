@@ -358,9 +358,9 @@ public class NewCorporateMaterialFragment extends BaseFragment implements Loader
 
     private void initLoader() {
         if (TextUtils.isEmpty(viewingFolderId)) {
-            getLoaderManager().initLoader(LOADER_ID_ROOT, null, this);
+            getLoaderManager().restartLoader(LOADER_ID_ROOT, null, this);
         } else {
-            getLoaderManager().initLoader(LOADER_ID_FOLDER, null, this);
+            getLoaderManager().restartLoader(LOADER_ID_FOLDER, null, this);
         }
     }
 
@@ -606,7 +606,7 @@ public class NewCorporateMaterialFragment extends BaseFragment implements Loader
                 readArguments();
                 restartLoaders();
                 adapter.clearAll();
-                getLoaderManager().initLoader(LOADER_ID_FOLDER, null, this);
+                getLoaderManager().restartLoader(LOADER_ID_FOLDER, null, this);
             }
         }
     }
@@ -686,9 +686,9 @@ public class NewCorporateMaterialFragment extends BaseFragment implements Loader
         folderPath.clear();
         folderPath.addAll(parentIds);
         adapter.setFileItems(files);
-        getLoaderManager().initLoader(LOADER_ID_USER_GROUPS, null, this);
+        getLoaderManager().restartLoader(LOADER_ID_USER_GROUPS, null, this);
         if (!TextUtils.isEmpty(viewingFolderId)) {
-            getLoaderManager().initLoader(LOADER_ID_FILES, null, this);
+            getLoaderManager().restartLoader(LOADER_ID_FILES, null, this);
         }
         handleSearchResult(targetFolder);
     }

@@ -368,7 +368,7 @@ public class NewGroupFragment extends BaseSoltenorFragment
                     .replace(", ]", "]");
         }
         // Loader id 0 is the only one onCreateLoader and onContactsLoaded handle.
-        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     @Override
@@ -685,7 +685,7 @@ public class NewGroupFragment extends BaseSoltenorFragment
             } else {
                 selectedMemberIds = "";
             }
-            getLoaderManager().initLoader(0, null, this);
+            getLoaderManager().restartLoader(0, null, this);
         } else if (requestCode == 2 && resultCode == Activity.RESULT_CANCELED) {
             pickingAvatar = false;
         } else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {

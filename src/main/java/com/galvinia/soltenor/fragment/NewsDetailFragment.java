@@ -250,7 +250,7 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
 
         // Only the news loader starts here. The others start once the news row has been parsed, or
         // once the module rows arrive.
-        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
         scheduleShareIntent();
         newsUiHook.configureToolBar(getHostActivity().getToolBarHandler(), this);
     }
@@ -858,7 +858,7 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
             if (commentsDisabled) {
                 inputVisibility = View.GONE;
             } else {
-                getLoaderManager().initLoader(5, null, this);
+                getLoaderManager().restartLoader(5, null, this);
             }
             commentBarContent.setVisibility(commentVisibility);
             commentBarDivider.setVisibility(commentVisibility);
@@ -870,19 +870,19 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
             // Loaders 2, 6 and 7 start only once, on the first result that has comments. Later
             // module changes do not restart them.
             if (hasComment && getLoaderManager().getLoader(2) == null) {
-                getLoaderManager().initLoader(2, null, this);
+                getLoaderManager().restartLoader(2, null, this);
             }
 
             if (hasComment && getLoaderManager().getLoader(6) == null) {
-                getLoaderManager().initLoader(6, null, this);
+                getLoaderManager().restartLoader(6, null, this);
             }
 
             if (hasComment && getLoaderManager().getLoader(7) == null) {
-                getLoaderManager().initLoader(7, null, this);
+                getLoaderManager().restartLoader(7, null, this);
             }
 
             // Like state is requested on every module result.
-            getLoaderManager().initLoader(3, null, this);
+            getLoaderManager().restartLoader(3, null, this);
 
         } catch (Exception e) {
             CommonLogger.logException(e);
@@ -1192,8 +1192,8 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
 
         // These loaders start only after newsDetail is set. The chat info loader reads chatIds,
         // and module handling reads commentsDisabled.
-        getLoaderManager().initLoader(4, null, this);
-        getLoaderManager().initLoader(1, null, this);
+        getLoaderManager().restartLoader(4, null, this);
+        getLoaderManager().restartLoader(1, null, this);
 
         if (!shareLogged) {
             shareLogged = true;
@@ -1668,7 +1668,7 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
         // Reloading the emoji loader puts back the state toggled optimistically in onKimojiClick.
         if (!event.enabled) {
             Toast.makeText(getContext(), R.string.emoji_send_fail_network_na, Toast.LENGTH_LONG).show();
-            getLoaderManager().initLoader(3, null, this);
+            getLoaderManager().restartLoader(3, null, this);
         }
     }
 

@@ -97,9 +97,9 @@ public class NewsFragment extends BaseSoltenorFragment implements LoaderManager.
         updateMsgBubble(SoltenorApp.getInstance().getMode());
         // Only loaders 4, 1 and 3 start here. The news and post loaders (0 and 2) are started by
         // onDataStateChanged, scroll paging, onTypeChanged and failed emoji jobs.
-        getLoaderManager().initLoader(4, null, this);
-        getLoaderManager().initLoader(1, null, this);
-        getLoaderManager().initLoader(3, null, this);
+        getLoaderManager().restartLoader(4, null, this);
+        getLoaderManager().restartLoader(1, null, this);
+        getLoaderManager().restartLoader(3, null, this);
     }
 
     protected String getTitle() {
@@ -159,8 +159,8 @@ public class NewsFragment extends BaseSoltenorFragment implements LoaderManager.
                 historyPending = false;
                 ++historyPage;
                 CommonLogger.logDebug("load news history from local db, page: " + historyPage);
-                getLoaderManager().initLoader(0, null, this);
-                getLoaderManager().initLoader(2, null, this);
+                getLoaderManager().restartLoader(0, null, this);
+                getLoaderManager().restartLoader(2, null, this);
             } else if (listEnd || tabType == 0) {
                 CommonLogger.logDebug("load news history from web");
                 historyPending = false;
@@ -516,8 +516,8 @@ public class NewsFragment extends BaseSoltenorFragment implements LoaderManager.
         // do nothing, and calls without data only show the blank page.
         if (!dataLoaded && hasData) {
             dataLoaded = true;
-            getLoaderManager().initLoader(0, null, this);
-            getLoaderManager().initLoader(2, null, this);
+            getLoaderManager().restartLoader(0, null, this);
+            getLoaderManager().restartLoader(2, null, this);
         } else if (!hasData) {
             updateBlankPage(0);
         }
@@ -538,8 +538,8 @@ public class NewsFragment extends BaseSoltenorFragment implements LoaderManager.
                 if (!historyUnlimited) {
                     CommonLogger.logDebug("set load news history limit to no limit");
                     historyPage = -1;
-                    getLoaderManager().initLoader(0, null, this);
-                    getLoaderManager().initLoader(2, null, this);
+                    getLoaderManager().restartLoader(0, null, this);
+                    getLoaderManager().restartLoader(2, null, this);
                     historyUnlimited = true;
                     requestHistory();
                 } else {
@@ -582,8 +582,8 @@ public class NewsFragment extends BaseSoltenorFragment implements LoaderManager.
         // loaders then reload from the stored data.
         if (isEmojiJob && !event.enabled && !paused) {
             Toast.makeText(getContext(), R.string.emoji_send_fail_network_na, Toast.LENGTH_LONG).show();
-            getLoaderManager().initLoader(0, null, this);
-            getLoaderManager().initLoader(2, null, this);
+            getLoaderManager().restartLoader(0, null, this);
+            getLoaderManager().restartLoader(2, null, this);
         }
     }
 

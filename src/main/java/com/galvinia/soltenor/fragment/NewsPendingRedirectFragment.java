@@ -68,7 +68,7 @@ public class NewsPendingRedirectFragment extends BaseFragment implements LoaderM
         } else {
             CommonLogger.logDebug("pending news redirect, " + redirectId.toString());
             // Id 1 maps to the message loader in onCreateLoader; its result leads on to id 2.
-            getLoaderManager().initLoader(1, null, this);
+            getLoaderManager().restartLoader(1, null, this);
         }
     }
 
@@ -164,7 +164,7 @@ public class NewsPendingRedirectFragment extends BaseFragment implements LoaderM
             // release the message loader
             getLoaderManager().destroyLoader(1);
             // trigger loader for contacts names according to chatId
-            getLoaderManager().initLoader(2, null, this);
+            getLoaderManager().restartLoader(2, null, this);
         } catch (Exception e) {
             CommonLogger.logException(e);
         }

@@ -144,8 +144,8 @@ public class NewsPublishFragment extends BaseFragment implements LoaderManager.L
         setupListeners();
         loadChannels();
         // Loader ids 0 and 1 must match the cases in onCreateLoader and handleLoadFinished.
-        getLoaderManager().initLoader(0, null, this);
-        getLoaderManager().initLoader(1, null, this);
+        getLoaderManager().restartLoader(0, null, this);
+        getLoaderManager().restartLoader(1, null, this);
     }
 
     private void setupListeners() {

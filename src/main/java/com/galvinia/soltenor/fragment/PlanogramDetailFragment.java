@@ -141,7 +141,7 @@ public class PlanogramDetailFragment extends BaseFragment implements LoaderManag
         imageGrid.setAdapter(attachmentAdapter);
 
         // Started last so bindCursor finds the views and adapter already assigned.
-        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     @Override

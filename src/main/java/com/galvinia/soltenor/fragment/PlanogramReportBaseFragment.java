@@ -31,7 +31,7 @@ public abstract class PlanogramReportBaseFragment extends BaseFragment implement
 
         // Loader id 0 is the only id that onCreateLoader and handleLoadResult accept. Any other id
         // gets a null loader and its results are ignored.
-        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
         // A refresh job is queued every time this runs, so stored rows show first and the list
         // updates once the job writes new ones.
         onNotFound();

@@ -162,7 +162,7 @@ public class ProfileFragment extends BaseFragment implements LoaderManager.Loade
 
         subscribeAvatarPermission();
 
-        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class PushToTalkFragment extends BaseSoltenorFragment implements LoaderMa
 
     void onNotFound() {
         // Loader id 0 is the only id that onCreateLoader and onLoadFinished handle.
-        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     void showPermissionDenied() {

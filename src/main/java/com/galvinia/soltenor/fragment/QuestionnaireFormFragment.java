@@ -93,8 +93,8 @@ public class QuestionnaireFormFragment extends BaseFragment
         // loader-manager calls below. The key must match the one written in newInstance.
         questionnaireId = getArguments().getString("EXTRA_QUESTIONNAIRE_ID");
 
-        this.getLoaderManager().initLoader(1, null, this);
-        this.getLoaderManager().initLoader(2, null, this);
+        this.getLoaderManager().restartLoader(1, null, this);
+        this.getLoaderManager().restartLoader(2, null, this);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class QuestionnaireFragment extends BaseFragment implements LoaderManager
 
         refreshData(true);
 
-        getLoaderManager().initLoader(URL_LOADER, null, this);
+        getLoaderManager().restartLoader(URL_LOADER, null, this);
     }
 
     private void loadArguments(){
@@ -229,7 +229,7 @@ public class QuestionnaireFragment extends BaseFragment implements LoaderManager
             // Reloads so the expired row drops out of the list. This is skipped in target mode
             // because the activity finishes.
             if (!shouldQueryAtOpen) {
-                getLoaderManager().initLoader(URL_LOADER, null, this);
+                getLoaderManager().restartLoader(URL_LOADER, null, this);
             }
         } else {
             Intent intent = new Intent(getActivity(), QuestionnaireFormActivity.class);

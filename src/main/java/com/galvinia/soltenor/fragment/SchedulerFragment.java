@@ -72,7 +72,7 @@ public class SchedulerFragment extends BaseFragment implements LoaderManager.Loa
 		adapter = new SchedulerListAdapter();
 		mListView.setAdapter(adapter);
 
-		getLoaderManager().initLoader(URL_LOADER, null, this);
+		getLoaderManager().restartLoader(URL_LOADER, null, this);
 	}
 
     @Override

@@ -154,8 +154,8 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
         onNotFound();
 
         // Only these two start here, because ENTRY and SLOT need the ids from the SCHEDULE result.
-        getLoaderManager().initLoader(CONTACT_LOADER_ID, null, this);
-        getLoaderManager().initLoader(SCHEDULE_LOADER_ID, null, this);
+        getLoaderManager().restartLoader(CONTACT_LOADER_ID, null, this);
+        getLoaderManager().restartLoader(SCHEDULE_LOADER_ID, null, this);
     }
 
     private void onNotFound() {

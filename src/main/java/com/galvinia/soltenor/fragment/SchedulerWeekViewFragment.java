@@ -172,8 +172,8 @@ public class SchedulerWeekViewFragment extends BaseFragment implements LoaderMan
         SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                 new GetScheduleDetailJob(getArguments().getString("EXTRA_SCHEDULER_ID")));
 
-        getLoaderManager().initLoader(0, null, this);
-        getLoaderManager().initLoader(2, null, this);
+        getLoaderManager().restartLoader(0, null, this);
+        getLoaderManager().restartLoader(2, null, this);
     }
 
     private void onNotFound() {
@@ -465,13 +465,13 @@ public class SchedulerWeekViewFragment extends BaseFragment implements LoaderMan
         // With no stores the time-slot query is not requested and the grid keeps its current
         // slots.
         if (!SchedulerWeekViewFragment.this.storeIds.isEmpty())
-            getLoaderManager().initLoader(1, null, this);
+            getLoaderManager().restartLoader(1, null, this);
 
         // Month titles are built once: later week reloads skip this while loader 3 is present or
         // the spinner already has an adapter.
         if (getLoaderManager().getLoader(3) == null
                 && mMonthSpinner.getAdapter() == null)
-            getLoaderManager().initLoader(3, null, this);
+            getLoaderManager().restartLoader(3, null, this);
 
         // Header and grid get the same range so their columns line up; both are left unchanged
         // when no week came back.
@@ -592,7 +592,7 @@ public class SchedulerWeekViewFragment extends BaseFragment implements LoaderMan
 
         // Position indexes the same sorted keys the spinner entries were built from.
         monthFilter = new ArrayList<>(monthMap.keySet()).get(position);
-        getLoaderManager().initLoader(4, null, this);
+        getLoaderManager().restartLoader(4, null, this);
     }
 
     /**
@@ -633,8 +633,8 @@ public class SchedulerWeekViewFragment extends BaseFragment implements LoaderMan
                     getHostActivity().getDialogHelper().dismissLoadingDialog();
                 }
             }, 2000);
-            getLoaderManager().initLoader(0, null, SchedulerWeekViewFragment.this);
-            getLoaderManager().initLoader(2, null, SchedulerWeekViewFragment.this);
+            getLoaderManager().restartLoader(0, null, SchedulerWeekViewFragment.this);
+            getLoaderManager().restartLoader(2, null, SchedulerWeekViewFragment.this);
             getLoaderManager().destroyLoader(4);
         }catch (Exception e){
             CommonLogger.logException(e);

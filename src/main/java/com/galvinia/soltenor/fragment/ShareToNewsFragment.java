@@ -69,7 +69,7 @@ public class ShareToNewsFragment extends BaseFragment implements LoaderManager.L
         newsAdapter = new ShareToNewsAdapter();
         mListView.setAdapter(newsAdapter);
         // Loader id 0 must match case 0 in onCreateLoader and onNewsLoaded.
-        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     private void onNotFound() {

@@ -126,7 +126,7 @@ public class StoreDetailReportFragment extends BaseFragment implements LoaderCal
 
 
         // do read report first
-        getLoaderManager().initLoader(1, null, this);
+        getLoaderManager().restartLoader(1, null, this);
     }
 
     private void onNotFound() {
@@ -537,7 +537,7 @@ public class StoreDetailReportFragment extends BaseFragment implements LoaderCal
 
         getLoaderManager().destroyLoader(1);
 
-        getLoaderManager().initLoader(2, null, this);
+        getLoaderManager().restartLoader(2, null, this);
     }
 
     /**

@@ -112,7 +112,7 @@ public class StoreFilterReportFragment extends BaseFragment implements LoaderMan
         formParser = new FormItemParser(getActivity());
         defaultOption = new FormItemParser.ValidationRule("", "");
 
-        getLoaderManager().initLoader(REPORT_OPTIONS_LOADER, null, this);
+        getLoaderManager().restartLoader(REPORT_OPTIONS_LOADER, null, this);
     }
 
 

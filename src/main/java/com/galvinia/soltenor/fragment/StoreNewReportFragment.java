@@ -112,7 +112,7 @@ public class StoreNewReportFragment extends BasePlanogramFragment implements Loa
         inputValidator = new FormItemParser.ValidationRule("(?s).{1,}", getString(R.string.new_planogram_input_all_field));
         // Loader id 1 must match the id handled in onCreateLoader, handleLoadFinished and
         // onPostExecute.
-        getLoaderManager().initLoader(1, null, this);
+        getLoaderManager().restartLoader(1, null, this);
         setupImageGrid();
         setupFormListeners();
     }

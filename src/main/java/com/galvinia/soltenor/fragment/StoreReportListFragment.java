@@ -109,8 +109,8 @@ public class StoreReportListFragment extends BaseFragment implements LoaderManag
         onNotFound();
 
         // Prepare the loaders.
-        getLoaderManager().initLoader(0, null, this);
-        getLoaderManager().initLoader(1, null, this);
+        getLoaderManager().restartLoader(0, null, this);
+        getLoaderManager().restartLoader(1, null, this);
 
         // This job refreshes the stored reports. Loader 0 then delivers the new rows.
         SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(new GetStoreReportListJob());

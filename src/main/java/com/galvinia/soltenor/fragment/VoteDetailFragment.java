@@ -132,7 +132,7 @@ public class VoteDetailFragment extends BaseFragment implements LoaderManager.Lo
         }
         getHostActivity().setTitle(resultMode ? R.string.vote_detail_result_title : R.string.vote_detail_polling_title);
         // Loader id 0 is the only id that onCreateLoader and handleCursorLoaded handle.
-        getLoaderManager().initLoader(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
         requestVoteDetail();
         mAlreadyVotedTextView.setText(newsUiHook.getAlreadyVotedRes(voteMessageId));
         newsUiHook.configureToolBarWithTitle(getHostActivity().getToolBarHandler(), this, voteMessageId);

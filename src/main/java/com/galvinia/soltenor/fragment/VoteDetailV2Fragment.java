@@ -130,7 +130,7 @@ public class VoteDetailV2Fragment extends BaseFragment implements LoaderManager.
         mRecyclerView.post(this::hideLoading);
 
         // 載入DB
-        getLoaderManager().initLoader(LOADER_ID, null, this);
+        getLoaderManager().restartLoader(LOADER_ID, null, this);
 
         // Shows progress, which stays up until onVoteDetailEvent hides it.
         fetchVoteDetail();

@@ -131,7 +131,7 @@ public class WorkflowContactsSelectionFragment extends BaseSoltenorFragment impl
         adapter = new WorkflowContactsSelectionAdapter(getContext(), multipleSelect);
         mListView.setAdapter(adapter);
 
-        getLoaderManager().initLoader(1, null, WorkflowContactsSelectionFragment.this);
+        getLoaderManager().restartLoader(1, null, WorkflowContactsSelectionFragment.this);
     }
 
     private void onNotFound() {
@@ -153,9 +153,9 @@ public class WorkflowContactsSelectionFragment extends BaseSoltenorFragment impl
         if (TextUtils.isEmpty(searchText)) {
             cancelIdsTask();
             matchedContactIds = null;
-            getLoaderManager().initLoader(1, null, WorkflowContactsSelectionFragment.this);
+            getLoaderManager().restartLoader(1, null, WorkflowContactsSelectionFragment.this);
         } else {
-            getLoaderManager().initLoader(2, null, WorkflowContactsSelectionFragment.this);
+            getLoaderManager().restartLoader(2, null, WorkflowContactsSelectionFragment.this);
         }
     }
 
@@ -435,7 +435,7 @@ public class WorkflowContactsSelectionFragment extends BaseSoltenorFragment impl
             matchedContactIds = new HashSet<>(matchedIds);
             // Reloads the list with the new id filter, which createContactsLoader reads from
             // matchedContactIds.
-            getLoaderManager().initLoader(1, null, WorkflowContactsSelectionFragment.this);
+            getLoaderManager().restartLoader(1, null, WorkflowContactsSelectionFragment.this);
         }
     }
 

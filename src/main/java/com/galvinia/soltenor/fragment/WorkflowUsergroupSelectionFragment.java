@@ -142,7 +142,7 @@ public class WorkflowUsergroupSelectionFragment extends BaseSoltenorFragment
     mListView.setAdapter(adapter);
     // Id 1 must match the id checked in onCreateLoader and onCursorLoaded, or the list is never
     // filled.
-    getLoaderManager().initLoader(1, null, this);
+    getLoaderManager().restartLoader(1, null, this);
   }
 
   private void onNotFound() {

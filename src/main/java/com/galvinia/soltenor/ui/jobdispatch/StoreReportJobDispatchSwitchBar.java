@@ -101,7 +101,7 @@ public class StoreReportJobDispatchSwitchBar extends ConstraintLayout
         highlightSelectedTab();
         // Only the module loader is requested here. The later loaders are chained from the load
         // handlers, so each step runs only after the one before it finishes.
-        fragment.getLoaderManager().initLoader(LOADER_MODULE, null, this);
+        fragment.getLoaderManager().restartLoader(LOADER_MODULE, null, this);
 
     }
 
@@ -277,9 +277,9 @@ public class StoreReportJobDispatchSwitchBar extends ConstraintLayout
         // for the type's ALLOW_JOB_DISPATCH flag.
         if(TextUtils.isEmpty(typeId) || fragment == null){
             setVisibility(hasModuleRecord?VISIBLE:GONE);
-            fragment.getLoaderManager().initLoader(LOADER_JOB_COUNT, null, this);
+            fragment.getLoaderManager().restartLoader(LOADER_JOB_COUNT, null, this);
         }else {
-            fragment.getLoaderManager().initLoader(LOADER_TYPE, null, this);
+            fragment.getLoaderManager().restartLoader(LOADER_TYPE, null, this);
         }
     }
 
@@ -298,7 +298,7 @@ public class StoreReportJobDispatchSwitchBar extends ConstraintLayout
             if(allow && hasModuleRecord){
                 setVisibility(VISIBLE);
                 if(fragment != null) {
-                    fragment.getLoaderManager().initLoader(LOADER_JOB_COUNT, null, this);
+                    fragment.getLoaderManager().restartLoader(LOADER_JOB_COUNT, null, this);
                 }
             }else{
                 setVisibility(GONE);
