@@ -266,13 +266,20 @@ public class ChatJobsTest {
     @Test
     public void roomOpensAtTheFirstUnreadMessage() throws Exception {
         openChats();
-        for (int i = 1; i <= 20; i++) daveWrites("Note " + i);
-        await(() -> ProgramRunner.find(chatRow("Dave"), "Note 20") != null);
+        // eight messages read in the room before: Good morning and seven more
+        for (int i = 1; i <= 7; i++) daveWrites("Read " + i);
+        await(() -> ProgramRunner.find(chatRow("Dave"), "Read 7") != null);
+        tapChat("Dave");
+        program.tap(program.front().findViewById(R.id.toolbar_left_imageview));
+        for (int i = 1; i <= 12; i++) daveWrites("Note " + i);
+        await(() -> ProgramRunner.find(chatRow("Dave"), "Note 12") != null);
+        // a finger's tap puts the device in touch mode (the runner's taps go round the window's input stage)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         tapChat("Dave");
 
-        // the room opens on the first of Dave's unread messages, not on the newest
-        assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("Good morning"));
-        assertFalse(program.visibleTexts().contains("Note 20"));
+        // the room opens on the first of Dave's unread messages, not on the oldest read ones nor on the newest
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("Note 1"));
+        assertFalse(program.visibleTexts().contains("Note 12"));
     }
 
     @Test

@@ -79,7 +79,7 @@ public class ChatroomMessageLoader extends AsyncTask<Void, Void, ArrayList<Chatr
             ObjectMapper mapper = JsonMapperUtils.createMapper();
             Map<String, ChatroomItem> byId = new LinkedHashMap<>();
             long previousTime = -1;
-            boolean afterPreviousNewest = TextUtils.isEmpty(previousNewestId);
+            boolean afterPreviousNewest = false;
             long now = System.currentTimeMillis();
             // The cursor is newest first: walk it from the end so that rows come oldest first.
             do {
