@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.text.Spanned;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -167,6 +168,19 @@ public class ChatJobsTest {
         assertTrue(program.visibleTexts().toString(), condition.getAsBoolean());
     }
 
+    /** A finger flings the list down, towards its older rows, and lifts. */
+    private void flingToOlder(ListView list) throws Exception {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 6; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, action,
+                    at[0] + list.getWidth() / 2f, at[1] + list.getHeight() * (0.15f + 0.12f * Math.min(i, 5)), 0));
+        }
+        program.runUntilIdle();
+    }
+
     /** A tap on the row of the front screen's contact picker for this name, scrolled to as a user would. */
     void pick(String name) throws Exception {
         ListView list = program.front().findViewById(R.id.usergroup_contacts_listview);
@@ -220,11 +234,20 @@ public class ChatJobsTest {
 
     @Test
     public void roomShowsItsHistory() throws Exception {
-        openRoom();
+        // Dave wrote 40 more; the room opens on the first unread and reads them all
+        openChats();
+        for (int i = 1; i <= 40; i++) daveWrites("Log " + i);
+        await(() -> ProgramRunner.find(chatRow("Dave"), "Log 40") != null);
+        tapChat("Dave");
         assertTrue(program.visibleTexts().contains("Good morning"));
+        Activity room = program.front();
         program.tap(program.front().findViewById(R.id.toolbar_left_imageview));
+        // the system ends the room left (the runner keeps it running, its loaders and events with it)
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(room);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(room);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(room);
         assertFalse(program.front() instanceof ChatroomActivity);
-        // Dave's message was seen: once the read receipt is back, the row counts nothing unread
+        // Dave's messages were seen: once the read receipts are back, the row counts nothing unread
         await(() -> chatRow("Dave").findViewById(R.id.chats_list_unread_count).getVisibility() == View.GONE);
         // and the main screen's CHATS entry follows it, though the main screen was not resumed after the read
         ((DrawerLayout) program.front().findViewById(R.id.main_screen_drawer_layout)).openDrawer(Gravity.START, false);
@@ -236,6 +259,17 @@ public class ChatJobsTest {
         program.runFor(java.time.Duration.ofSeconds(1));
         assertEquals(View.GONE, chatRow("Dave").findViewById(R.id.chats_list_unread_count).getVisibility());
         assertEquals(View.GONE, chats.findViewById(R.id.drawer_item_bubble_textview).getVisibility());
+        // back in the room, it lists the newest 30 messages; scrolling up pages in the older ones above the place
+        ((DrawerLayout) program.front().findViewById(R.id.main_screen_drawer_layout)).closeDrawer(Gravity.START, false);
+        program.runUntilIdle();
+        tapChat("Dave");
+        ListView list = program.front().findViewById(R.id.chatroom_listview);
+        int rows = list.getCount();
+        for (int i = 0; i < 10 && list.getCount() == rows; i++) flingToOlder(list);
+        // the page came in above the place: its newest row shows by Log 12, the top one before, Good morning not yet
+        assertTrue(program.visibleTexts().toString(), program.visibleTexts().contains("Log 11") && !program.visibleTexts().contains("Good morning"));
+        for (int i = 0; i < 10 && !program.visibleTexts().contains("Good morning"); i++) flingToOlder(list);
+        assertTrue(program.visibleTexts().contains("Good morning"));
     }
 
     @Test
