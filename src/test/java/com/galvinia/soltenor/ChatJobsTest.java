@@ -240,12 +240,7 @@ public class ChatJobsTest {
         await(() -> ProgramRunner.find(chatRow("Dave"), "Log 40") != null);
         tapChat("Dave");
         assertTrue(program.visibleTexts().contains("Good morning"));
-        Activity room = program.front();
         program.tap(program.front().findViewById(R.id.toolbar_left_imageview));
-        // the system ends the room left (the runner keeps it running, its loaders and events with it)
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(room);
-        InstrumentationRegistry.getInstrumentation().callActivityOnStop(room);
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(room);
         assertFalse(program.front() instanceof ChatroomActivity);
         // Dave's messages were seen: once the read receipts are back, the row counts nothing unread
         await(() -> chatRow("Dave").findViewById(R.id.chats_list_unread_count).getVisibility() == View.GONE);

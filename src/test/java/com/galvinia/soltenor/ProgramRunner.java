@@ -78,6 +78,8 @@ public class ProgramRunner {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     /** The activity that started each one for a result. */
     private final Map<ActivityController<? extends Activity>, Activity> callers = new HashMap<>();
+    /** The screens of a process that ended: gone without their callbacks. */
+    private final java.util.Set<Activity> killed = new java.util.HashSet<>();
     /** Every intent an activity was started with, in order. */
     public final List<Intent> startedIntents = new ArrayList<>();
     /** Every intent the app handed to another app (none of its own activities: the dialer, a mail app), in order. */
@@ -170,7 +172,7 @@ public class ProgramRunner {
         while (System.currentTimeMillis() < deadline) {
             if (refusingExit(() -> {
                 shadowOf(Looper.getMainLooper()).idle();
-                return startAskedFor() || deliverResults();
+                return startAskedFor() || deliverResults() || endFinished();
             })) {
                 quietSince = SystemClock.uptimeMillis();
                 continue;
@@ -495,10 +497,28 @@ public class ProgramRunner {
     private void processEnded() throws Exception {
         exited = false;
         for (ActivityController<? extends Activity> controller : started) controller.get().finish();
+        // its screens go with it, none told so
+        for (ActivityController<? extends Activity> controller : started) killed.add(controller.get());
         for (ServiceController<? extends Service> service : services.values()) service.destroy();
         services.clear();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE));
         for (ShadowAlarmManager.ScheduledAlarm alarm; (alarm = alarms.getNextScheduledAlarm()) != null; ) alarm.operation.send();
+    }
+
+    /**
+     * An activity that finished, its result handed on, ends as the system ends it: it pauses, the screen now in front
+     * resumes (it was left running under it), and the finished one stops and is destroyed.
+     */
+    private boolean endFinished() {
+        for (ActivityController<? extends Activity> controller : started) {
+            Activity activity = controller.get();
+            if (!activity.isFinishing() || activity.isDestroyed() || callers.containsKey(controller) || killed.contains(activity)) continue;
+            controller.pause();
+            for (ActivityController<? extends Activity> below : started) if (below.get() == front()) below.resume().topActivityResumed(true);
+            controller.stop().destroy();
+            return true;
+        }
+        return false;
     }
 
     /** Hands the result of each activity started for one that has finished to the activity that asked, as the system does. */
