@@ -432,7 +432,6 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 		{
 			return;
 		}
-		int previousSortType = mSortType;
 		if (TextUtils.isEmpty(type))
 		{
 			mSortType = CHATS_SORT_RECENT;
@@ -440,11 +439,6 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 		else
 		{
 			mSortType = Integer.parseInt(type);
-		}
-		// the observer hears every app pref write: the list is rebuilt only for a new sort type
-		if (mSortType == previousSortType && getLoaderManager().getLoader(LOADER_CHAT_LIST) != null)
-		{
-			return;
 		}
 		getLoaderManager().restartLoader(LOADER_CHAT_LIST, null, ChatsFragment.this);
 	}
