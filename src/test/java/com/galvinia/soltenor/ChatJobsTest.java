@@ -244,7 +244,7 @@ public class ChatJobsTest {
         assertFalse(program.front() instanceof ChatroomActivity);
         // Dave's messages were seen: once the read receipts are back, the row counts nothing unread
         await(() -> chatRow("Dave").findViewById(R.id.chats_list_unread_count).getVisibility() == View.GONE);
-        // and the main screen's CHATS entry follows it, though the main screen was not resumed after the read
+        // and the main screen's CHATS entry follows it
         ((DrawerLayout) program.front().findViewById(R.id.main_screen_drawer_layout)).openDrawer(Gravity.START, false);
         View chats = ProgramRunner.find(program.front().findViewById(R.id.drawer_items_layout), program.app.getString(R.string.content_chats));
         await(() -> chats.findViewById(R.id.drawer_item_bubble_textview).getVisibility() == View.GONE);

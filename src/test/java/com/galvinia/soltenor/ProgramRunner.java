@@ -496,9 +496,11 @@ public class ProgramRunner {
     /** The app's process has ended: its screens and services are gone, and the alarms it set start what they hold. */
     private void processEnded() throws Exception {
         exited = false;
-        for (ActivityController<? extends Activity> controller : started) controller.get().finish();
         // its screens go with it, none told so
-        for (ActivityController<? extends Activity> controller : started) killed.add(controller.get());
+        for (ActivityController<? extends Activity> controller : started) {
+            controller.get().finish();
+            killed.add(controller.get());
+        }
         for (ServiceController<? extends Service> service : services.values()) service.destroy();
         services.clear();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE));
@@ -514,7 +516,8 @@ public class ProgramRunner {
             Activity activity = controller.get();
             if (!activity.isFinishing() || activity.isDestroyed() || callers.containsKey(controller) || killed.contains(activity)) continue;
             controller.pause();
-            for (ActivityController<? extends Activity> below : started) if (below.get() == front()) below.resume().topActivityResumed(true);
+            Activity front = front();
+            for (ActivityController<? extends Activity> below : started) if (below.get() == front) below.resume().topActivityResumed(true);
             controller.stop().destroy();
             return true;
         }
