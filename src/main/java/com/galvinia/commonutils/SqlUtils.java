@@ -227,6 +227,9 @@ public class SqlUtils {
     public static String buildSearchQuery(List<String> columns, String keyword) {
         List<String> words = new ArrayList<>();
         for (String word : (keyword == null ? "" : keyword.replaceAll("[\"*:()]", " ")).trim().split("\\s+")) {
+            if (word.isEmpty()) {
+                continue;
+            }
             List<String> terms = new ArrayList<>();
             for (String column : columns) {
                 terms.add(column + ":" + word + "*");
