@@ -42,6 +42,7 @@ class StreamPump implements Runnable {
             }
             catch (IOException err) {
                 TunnelLog.logException("i/o exception in pump '" + label + "'", err);
+                break;
             }
         }
         pipe.stop();
