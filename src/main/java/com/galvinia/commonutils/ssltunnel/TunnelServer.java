@@ -23,9 +23,9 @@ import javax.net.ssl.SSLSocketFactory;
  */
 public class TunnelServer implements Runnable {
 
-    private boolean running = true;
+    private volatile boolean running = true;
     private Vector<CipherSuiteFilter> enabledModes;
-    private ServerSocket serverSocket;
+    private volatile ServerSocket serverSocket;
     private List<SSLSocket> sslSockets = new ArrayList<>();
     private List<TunnelPipe> pipes = new ArrayList<>();
     private List<Thread> pumpThreads = new ArrayList<>();
@@ -73,17 +73,32 @@ public class TunnelServer implements Runnable {
                         }
                         // This local shadows the serverSocket field and holds the outgoing TLS
                         // socket.
-                        SSLSocket serverSocket = createSslSocket(factory);
-                        pipe = new TunnelPipe();
-                        sslSockets.add(serverSocket);
-                        pipes.add(pipe);
-                        // Client-to-remote streams first, remote-to-client second, matching
-                        // TunnelPipe's "out" and "in" pumps.
-                        pipe.setClientStreams(clientSocket.getInputStream(), serverSocket.getOutputStream());
-                        pipe.setServerStreams(serverSocket.getInputStream(), clientSocket.getOutputStream());
-                        Thread t = new Thread(pipe);
-                        pumpThreads.add(t);
-                        t.start();
+                        SSLSocket serverSocket;
+                        try {
+                            serverSocket = createSslSocket(factory);
+                        }
+                        catch (IOException connectErr) {
+                            CommonLogger.logException(connectErr);
+                            closeClientSocket(clientSocket);
+                            continue;
+                        }
+                        synchronized (this) {
+                            if (!running) {
+                                closeSocket(serverSocket);
+                                closeClientSocket(clientSocket);
+                                break;
+                            }
+                            pipe = new TunnelPipe();
+                            sslSockets.add(serverSocket);
+                            pipes.add(pipe);
+                            // Client-to-remote streams first, remote-to-client second, matching
+                            // TunnelPipe's "out" and "in" pumps.
+                            pipe.setClientStreams(clientSocket.getInputStream(), serverSocket.getOutputStream());
+                            pipe.setServerStreams(serverSocket.getInputStream(), clientSocket.getOutputStream());
+                            Thread t = new Thread(pipe);
+                            pumpThreads.add(t);
+                            t.start();
+                        }
                     }
                     // Reached only when the loop ends without an exception.
                     closeAllConnections();
@@ -92,6 +107,8 @@ public class TunnelServer implements Runnable {
                 catch (Exception err) {
                     CommonLogger.logException(err);
                     running = false;
+                    closeAllConnections();
+                    closeServerSocket();
                 }
             }
         }
@@ -128,7 +145,7 @@ public class TunnelServer implements Runnable {
      * Each close runs on its own thread, so one blocking close holds up neither the others nor the
      * caller. Exceptions are logged.
      */
-    private void closeAllConnections() {
+    private synchronized void closeAllConnections() {
         try {
             for (SSLSocket socket : sslSockets) {
                 closeSocket(socket);
@@ -179,6 +196,15 @@ public class TunnelServer implements Runnable {
         }
     }
 
+    private void closeClientSocket(Socket socket) {
+        try {
+            socket.close();
+        }
+        catch (IOException e) {
+            CommonLogger.logException(e);
+        }
+    }
+
     private void closeServerSocket() {
         try {
             if (serverSocket != null) {
@@ -195,6 +221,7 @@ public class TunnelServer implements Runnable {
      */
     public void stop() {
         CommonLogger.logDebug("terminate ssl tunnel runner");
+        running = false;
         closeAllConnections();
         closeServerSocket();
     }
