@@ -22,8 +22,13 @@ public class CaCertFactory {
             if (stream == null)
                 throw new IOException("resource not found");
 
-            KeyStore trusted = KeyStore.getInstance("bks");
-            trusted.load(stream, "changeit".toCharArray());
+            KeyStore trusted;
+            try {
+                trusted = KeyStore.getInstance("bks");
+                trusted.load(stream, "changeit".toCharArray());
+            } finally {
+                stream.close();
+            }
 
             TrustManagerFactory tmf = TrustManagerFactory.getInstance("X509");
             tmf.init(trusted);
