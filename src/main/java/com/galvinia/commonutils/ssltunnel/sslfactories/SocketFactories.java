@@ -17,7 +17,7 @@ public class SocketFactories {
      *
      * @param factory Preference setting to differentiate available factories from this class
      * @param appContext reference Context instance. Needed depending on factory
-     * @return Socket factory given the option and given context; for other options the shared factory, or the default one if that fails
+     * @return Socket factory given the option and given context; for other options the platform default one
      * @throws FactoryLoadingException if the selected SSLSocketFactory cannot be built
      */
     public static SSLSocketFactory createFor(String factory, Context appContext) throws FactoryLoadingException {
@@ -30,7 +30,7 @@ public class SocketFactories {
                 return CustomFactory.create(appContext);
         }
         try {
-            return SslUtils.trustAllSocketFactory();
+            return (SSLSocketFactory) SSLSocketFactory.getDefault();
         } catch (Exception e) {
             CommonLogger.logException(e);
             return (SSLSocketFactory) SSLSocketFactory.getDefault();
