@@ -207,12 +207,12 @@ public class ClipperEditText extends AppCompatEditText {
 
     private void cutText() {
         try {
-            int start = savedSelectionStart;
+            int start = Math.min(savedSelectionStart, savedSelectionEnd);
 
             copyText();
 
             String txt = getText().toString();
-            String newTxt = txt.substring(0, start) + txt.substring(savedSelectionEnd);
+            String newTxt = txt.substring(0, start) + txt.substring(Math.max(savedSelectionStart, savedSelectionEnd));
             setText(newTxt);
 
             int newStart = getText().toString().length();
@@ -225,12 +225,12 @@ public class ClipperEditText extends AppCompatEditText {
 
     private void pasteText() {
         try {
-            int start = savedSelectionStart;
+            int start = Math.min(savedSelectionStart, savedSelectionEnd);
 
             String clip = ClipboardHelper.load();
 
             String prevText = getText().toString();
-            String newText = prevText.substring(0, start) + clip + prevText.substring(savedSelectionEnd);
+            String newText = prevText.substring(0, start) + clip + prevText.substring(Math.max(savedSelectionStart, savedSelectionEnd));
             setText(newText);
 
             String afterPasteText = getText().toString();
@@ -244,7 +244,7 @@ public class ClipperEditText extends AppCompatEditText {
     private void copyText() {
         try {
             String txt = getText().toString();
-            String clip = txt.substring(savedSelectionStart, savedSelectionEnd);
+            String clip = txt.substring(Math.min(savedSelectionStart, savedSelectionEnd), Math.max(savedSelectionStart, savedSelectionEnd));
             ClipboardHelper.store(clip);
 
             Toast.makeText(getContext(), ResourceIds.string.clipper_action_text_copied, Toast.LENGTH_SHORT).show();
