@@ -68,6 +68,9 @@ public class RecordingController implements MediaRecorder.OnInfoListener {
   public void prepare(SurfaceHolder surfaceHolder) throws IOException {
     recorder = new MediaRecorder();
     recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+    if (videoSource == MediaRecorder.VideoSource.CAMERA) {
+      recorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
+    }
     recorder.setOutputFormat(outputFormat);
     recorder.setOutputFile(outputPath);
     recorder.setAudioEncoder(audioEncoder);
@@ -76,7 +79,6 @@ public class RecordingController implements MediaRecorder.OnInfoListener {
     recorder.setAudioEncodingBitRate(48000);
     if (videoSource == MediaRecorder.VideoSource.CAMERA) {
       this.surfaceHolder = surfaceHolder;
-      recorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
       recorder.setVideoEncoder(videoEncoder);
       recorder.setVideoFrameRate(frameRate);
       recorder.setPreviewDisplay(this.surfaceHolder.getSurface());
@@ -129,10 +131,11 @@ public class RecordingController implements MediaRecorder.OnInfoListener {
       // propagated.
       try {
         recorder.stop();
-        recorder.release();
-        recorder = null;
       } catch (Exception e) {
         CommonLogger.logException(e);
+      } finally {
+        recorder.release();
+        recorder = null;
       }
     }
   }
