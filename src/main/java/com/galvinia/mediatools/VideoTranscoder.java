@@ -127,6 +127,7 @@ public class VideoTranscoder {
   public boolean transcode() {
     // Removing the old output first means the existence check below reflects only this run.
     deleteFile(outputPath);
+    exitCode = 0;
     boolean exception = false;
     try {
       runFfmpeg();
@@ -198,14 +199,19 @@ public class VideoTranscoder {
   private long getDuration(String videoPath) {
     long duration = -1L;
     String mDuration;
+    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
     try {
       Uri uri = Uri.fromFile(new File(videoPath));
-      MediaMetadataRetriever retriever = new MediaMetadataRetriever();
       retriever.setDataSource(context, uri);
       mDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
     } catch (NullPointerException | IllegalArgumentException | SecurityException e) {
       CommonLogger.logException(e);
       return duration;
+    } finally {
+      try {
+        retriever.release();
+      } catch (Exception ignored) {
+      }
     }
     if (!TextUtils.isEmpty(mDuration)) {
       try {
