@@ -54,7 +54,7 @@ public class FFmpegCommand {
     public float duration = -1f;
 
     // video rotation (transpose filter value)
-    public int rotation;
+    public int rotation = -1;
 
     public FFmpegCommand(String binaryPath, String linkerPath) {
         this.binaryPath = binaryPath;
@@ -103,8 +103,8 @@ public class FFmpegCommand {
         argsList.add("-me_method");
         argsList.add("zero");
 
-        // The default rotation of 0 passes this test, so "transpose=0" is added unless rotation is
-        // set below zero.
+        // The default rotation of -1 fails this test, so a transpose filter is added only when
+        // rotation is set to zero or above.
         if (rotation > -1) {
             argsList.add("-vf");
             argsList.add("transpose=" + rotation);
@@ -151,7 +151,7 @@ public class FFmpegCommand {
             }
 
             if (!TextUtils.isEmpty(pixelFormat)) {
-                argsList.add("-pix_fmts");
+                argsList.add("-pix_fmt");
                 argsList.add(pixelFormat);
             }
 
