@@ -49,14 +49,31 @@ public class ProcessRunner implements Runnable {
             listener.onError(process.getErrorStream());
         }
 
+        final Process runningProcess = process;
+        final String[] stderrHolder = {""};
+        Thread stderrReader = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                @SuppressWarnings("ResultOfMethodCallIgnored")
+                Scanner stderr = new Scanner(runningProcess.getErrorStream()).useDelimiter("\\A");
+                stderrHolder[0] = stderr.hasNext() ? stderr.next() : "";
+            }
+        });
+        stderrReader.start();
+
         @SuppressWarnings("ResultOfMethodCallIgnored")
         Scanner stdout = new Scanner(process.getInputStream()).useDelimiter("\\A");
         String stdoutLog = stdout.hasNext() ? stdout.next() : "";
         logDebug("stdout: " + stdoutLog);
 
-        @SuppressWarnings("ResultOfMethodCallIgnored")
-        Scanner stderr = new Scanner(process.getErrorStream()).useDelimiter("\\A");
-        String stderrLog = stderr.hasNext() ? stderr.next() : "";
+        try {
+            stderrReader.join();
+        } catch (InterruptedException e) {
+            // restore the interrupt status
+            Thread.currentThread().interrupt();
+            logException(e);
+        }
+        String stderrLog = stderrHolder[0];
         logDebug("stderr: " + stderrLog);
 
         try {
