@@ -183,8 +183,10 @@ public class RabbitMqClient {
      */
     public String consumeExchange(String exchange, String queue) {
         String tag = channelKey(exchange, queue);
-        if (consumerTags.contains(tag)) {
-            return "";
+        synchronized (consumerTags) {
+            if (consumerTags.contains(tag)) {
+                return "";
+            }
         }
         String queueName = "";
         try {
@@ -195,7 +197,9 @@ public class RabbitMqClient {
             // exchange.
             channel.basicConsume(queueName, false, tag, new ChannelConsumer(channel,
                     normalizeExchange(exchange)));
-            consumerTags.add(tag);
+            synchronized (consumerTags) {
+                consumerTags.add(tag);
+            }
         } catch (Exception e) {
             CommonLogger.logException(e);
         }
@@ -206,13 +210,17 @@ public class RabbitMqClient {
      * The consumer tag is the queue name itself. Acks are manual here as well.
      */
     public void consumeQueue(String queue) {
-        if (consumerTags.contains(queue)) {
-            return;
+        synchronized (consumerTags) {
+            if (consumerTags.contains(queue)) {
+                return;
+            }
         }
         try {
             getOrCreateChannel();
             channel.basicConsume(queue, false, queue, new ChannelConsumer(channel));
-            consumerTags.add(queue);
+            synchronized (consumerTags) {
+                consumerTags.add(queue);
+            }
         } catch (Exception e) {
             CommonLogger.logException(e);
         }
@@ -225,7 +233,9 @@ public class RabbitMqClient {
      */
     public String restoreQueue(String queue, String since) {
         try {
-            getOrCreateChannel().queueDeclarePassive(queue);
+            Channel probe = connection.createChannel();
+            probe.queueDeclarePassive(queue);
+            probe.close();
         } catch (Exception e) {
             CommonLogger.logException(e);
             return "";
@@ -295,6 +305,9 @@ public class RabbitMqClient {
      */
     synchronized void disconnect(boolean reconnectable) {
         if (connection == null) {
+            if (!reconnectable) {
+                setStatus(ConnectionStatus.TERMINATED);
+            }
             return;
         }
         setStatus(ConnectionStatus.DISCONNECTING);
@@ -320,7 +333,9 @@ public class RabbitMqClient {
         }
         channels.clear();
         // Tags are cleared so the same consumers can be registered again after reconnecting.
-        consumerTags.clear();
+        synchronized (consumerTags) {
+            consumerTags.clear();
+        }
         connection = null;
         channel = null;
         if (reconnectable) {
@@ -413,18 +428,25 @@ public class RabbitMqClient {
         @Override
         public void handleCancel(String consumerTag) throws IOException {
             super.handleCancel(consumerTag);
-            consumerTags.remove(consumerTag);
+            synchronized (consumerTags) {
+                consumerTags.remove(consumerTag);
+            }
         }
 
         @Override
         public void handleCancelOk(String consumerTag) {
             super.handleCancelOk(consumerTag);
-            consumerTags.remove(consumerTag);
+            synchronized (consumerTags) {
+                consumerTags.remove(consumerTag);
+            }
         }
 
         @Override
         public void handleShutdownSignal(String consumerTag, ShutdownSignalException sig) {
             super.handleShutdownSignal(consumerTag, sig);
+            synchronized (consumerTags) {
+                consumerTags.remove(consumerTag);
+            }
         }
 
     }
