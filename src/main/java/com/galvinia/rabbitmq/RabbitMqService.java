@@ -33,6 +33,7 @@ public abstract class RabbitMqService extends Service implements RabbitMqClient.
     private boolean started; // make sure onStartCommand will only be executed once
     private boolean reconnectImmediately;
     private boolean connected;
+    private volatile boolean destroyed;
     private PowerManager.WakeLock wakeLock;
 
     private Runnable reconnectTask = new Runnable() {
@@ -131,7 +132,7 @@ public abstract class RabbitMqService extends Service implements RabbitMqClient.
         resetAndRun(new Runnable() {
             @Override
             public void run() {
-                if (client != null) {
+                if (client != null && !destroyed) {
                     client.setListener(RabbitMqService.this);
                     client.connect();
                 }
@@ -247,6 +248,7 @@ public abstract class RabbitMqService extends Service implements RabbitMqClient.
 
         // A pending reconnect is dropped before the final teardown so it cannot restart the
         // client.
+        destroyed = true;
         handler.removeCallbacks(reconnectTask);
 
         resetAndRun(null);
