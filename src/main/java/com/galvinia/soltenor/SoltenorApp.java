@@ -603,9 +603,6 @@ public class SoltenorApp extends Application implements Application.ActivityLife
      * @param restart       should restart application
      */
     public void logoutAndRestart(boolean restart, long delay) {
-        boolean isScreenshotEnabled = ((ApplicationHook) HookRegistry.createHook("APPLICATION")).allowsScreenshot();
-        if(isScreenshotEnabled) return;
-
         // stop service
         RabbitMqServiceManager.getInstance().stopService();
 
