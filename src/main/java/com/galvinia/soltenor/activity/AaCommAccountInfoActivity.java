@@ -182,6 +182,9 @@ public class AaCommAccountInfoActivity extends SoltenorBaseActivity
                 mCompanyItem.setSelectedTag(companyTag);
             } else {
                 mCompanyItem.setDesc(companyTag == null ? "" : companyTag.tag);
+                if (companyTag != null) {
+                    mCompanyItem.setSelectedTag(companyTag);
+                }
             }
             // Caches the full company list under KEY_ACCOUNT_COMPANY_TAGS each time a profile with
             // available tags is bound.
