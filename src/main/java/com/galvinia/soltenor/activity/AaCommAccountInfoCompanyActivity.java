@@ -109,6 +109,7 @@ public class AaCommAccountInfoCompanyActivity extends SoltenorBaseActivity
 			return;
 		// Empty or whitespace-only input restores the full list without the custom entry.
 		if (TextUtils.isEmpty(text)) {
+			disposables.clear();
 			companyAdapter.setTags(companyTags);
 		} else {
 			disposables.clear();
