@@ -164,6 +164,7 @@ public class AaCommAccountVerificationActivity extends SoltenorBaseActivity impl
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
         UserSession account = (UserSession) realm.where(UserSession.class).findFirst();
         if (account == null) {
+            realm.close();
             throw new IllegalStateException("Account info cannot be null");
         }
         String token = account.getDeviceName();
@@ -226,8 +227,8 @@ public class AaCommAccountVerificationActivity extends SoltenorBaseActivity impl
     }
 
     /**
-     * The difference is truncated to int, so 100.4 and 100.9 compare as equal. If either date
-     * fails to parse, o1 is ordered first.
+     * The difference is truncated to int, so 100.4 and 100.9 compare as equal. An entry whose
+     * date fails to parse is ordered before one whose date parses.
      */
     private static int compareCreateDate(AaCommGetVerificationsResponse o1, AaCommGetVerificationsResponse o2) {
         double d1;
@@ -238,16 +239,26 @@ public class AaCommAccountVerificationActivity extends SoltenorBaseActivity impl
             d2 = Double.parseDouble(o2.create_date);
         } catch (Exception e) {
             CommonLogger.logException(e);
-            return -1;
+            return Boolean.compare(isParsableDate(o1.create_date), isParsableDate(o2.create_date));
         }
 
         return (int) (d1 - d2);
+    }
+
+    private static boolean isParsableDate(String date) {
+        try {
+            Double.parseDouble(date);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private List<AaCommGetVerificationsResponse> checkVerifiedAccounts() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
         UserSession account = (UserSession) realm.where(UserSession.class).findFirst();
         if (account == null) {
+            realm.close();
             throw new IllegalStateException("Account info cannot be null");
         }
         String token = account.getDeviceName();
