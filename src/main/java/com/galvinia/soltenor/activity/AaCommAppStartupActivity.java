@@ -80,6 +80,12 @@ public class AaCommAppStartupActivity extends SoltenorBaseActivity {
         overridePendingTransition(0, 0);
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     /**
      * Check if user accessed this app from a notification or an external app
      */
