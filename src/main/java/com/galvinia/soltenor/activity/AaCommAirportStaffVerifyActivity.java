@@ -174,9 +174,9 @@ public class AaCommAirportStaffVerifyActivity extends SoltenorBaseActivity imple
         return mGivenNameEditText.getText().toString().trim();
     }
 
-    private AaCommSasvCheckResponse requestSasvCheck() {
+    private AaCommSasvCheckResponse requestSasvCheck(String cardNumber, String givenName, String surname) {
         // The API takes the given name before the surname.
-        return getApiClient().sasvCheck(getCardNumber() ,getGivenNameText(), getSurname());
+        return getApiClient().sasvCheck(cardNumber, givenName, surname);
     }
 
     /**
@@ -187,8 +187,11 @@ public class AaCommAirportStaffVerifyActivity extends SoltenorBaseActivity imple
                 .setMessage(getString(R.string.aa_comm_loading))
                 .create();
         progressDialog.show();
+        final String cardNumber = getCardNumber();
+        final String givenName = getGivenNameText();
+        final String surname = getSurname();
         checkDisposable = io.reactivex.Observable
-                .fromCallable(this::requestSasvCheck)
+                .fromCallable(() -> requestSasvCheck(cardNumber, givenName, surname))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(

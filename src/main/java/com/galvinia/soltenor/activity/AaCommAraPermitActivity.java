@@ -207,7 +207,12 @@ public class AaCommAraPermitActivity extends SoltenorBaseActivity implements AaC
                 .create();
         progressDialog.show();
 
-        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromCallable(this::requestPermitCheck)
+        final String company = mCompanyEditText.getText().toString().trim();
+        final String name = mNameEditText.getText().toString().trim();
+        final String expiry = mExpiryTextView.getText().toString().trim();
+        final String number = mNumberEditText.getText().toString().trim();
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable
+                .fromCallable(() -> checkPermit(company, name, expiry, number))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> onCheckSuccess(progressDialog, response),
@@ -333,11 +338,15 @@ public class AaCommAraPermitActivity extends SoltenorBaseActivity implements AaC
      * Sends the trimmed view text, which matches what updateRecord stores on success.
      */
     private AaCommCheckAraPermitResponse requestPermitCheck() {
-        SoltenorApi api = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
-        return api.checkAraPermit(mCompanyEditText.getText().toString().trim(),
+        return checkPermit(mCompanyEditText.getText().toString().trim(),
                 mNameEditText.getText().toString().trim(),
                 mExpiryTextView.getText().toString().trim(),
                 mNumberEditText.getText().toString().trim());
+    }
+
+    private AaCommCheckAraPermitResponse checkPermit(String company, String name, String expiry, String number) {
+        SoltenorApi api = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
+        return api.checkAraPermit(company, name, expiry, number);
     }
 
     /**
