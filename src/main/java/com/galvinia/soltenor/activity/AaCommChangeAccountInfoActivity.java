@@ -314,6 +314,7 @@ public class AaCommChangeAccountInfoActivity extends SoltenorBaseActivity implem
         UserSession userSession = realm.where(UserSession.class).findFirst();
 
         if (userSession == null) {
+            realm.close();
             throw new IllegalStateException("Account info should not be null");
         }
 
