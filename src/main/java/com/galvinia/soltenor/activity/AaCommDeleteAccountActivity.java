@@ -106,6 +106,7 @@ public class AaCommDeleteAccountActivity extends SoltenorBaseActivity {
         UserSession userSession = realm.where(UserSession.class).findFirst();
 
         if (userSession == null) {
+            realm.close();
             throw new IllegalStateException("Account info cannot be null");
         }
 
