@@ -140,6 +140,7 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
             if (postResults == null || postResults.isEmpty() || postResults.first() == null) return;
 
             Task3 task3 = postResults.first();
+            if (task3.getSubtasks().isEmpty()) return;
             Message2 message2 = task3.getSubtasks().first();
             Note2 note2 = message2.getAuthor();
             CalendarPermissionHelper.requestItemPermission(this, note2);
