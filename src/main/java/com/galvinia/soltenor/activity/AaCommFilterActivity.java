@@ -52,6 +52,8 @@ public class AaCommFilterActivity extends SoltenorBaseActivity implements AaComm
     View mTypeSurveyBtn;
     View mTypeEventBtn;
     private boolean bookmarkFilter;
+    // Filter JSON taken on the UI thread for the next transaction; null when no filter is active.
+    private volatile String pendingFilterJson;
 
 
     @Override
@@ -318,6 +320,15 @@ public class AaCommFilterActivity extends SoltenorBaseActivity implements AaComm
     }
 
     private void saveFilter() {
+        // Serialised here on the UI thread so later taps cannot change what the transaction stores.
+        if(filter.hasActiveFilter()) {
+            ObjectMapper mapper = JsonMapperUtils.createMapper();
+            // Write the filter through its fields.
+            mapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
+            pendingFilterJson = JsonMapperUtils.toJson(filter, mapper);
+        } else {
+            pendingFilterJson = null;
+        }
         realm.executeTransactionAsync(this::saveFilterToRealm);
     }
 
@@ -326,17 +337,14 @@ public class AaCommFilterActivity extends SoltenorBaseActivity implements AaComm
      * and a missing one is not created.
      */
     private void saveFilterToRealm(Realm t) {
+        String json = pendingFilterJson;
         Tag savedFilterTag = t.where(Tag.class).equalTo("key", handleSessionExpired()).findFirst();
-        if(filter.hasActiveFilter()) {
+        if(json != null) {
             if(savedFilterTag == null) {
                 savedFilterTag = t.createObject(Tag.class, handleSessionExpired());
             }
 
-            ObjectMapper mapper = JsonMapperUtils.createMapper();
-
-            // Write the filter through its fields.
-            mapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
-            savedFilterTag.setValue3(JsonMapperUtils.toJson(filter, mapper));
+            savedFilterTag.setValue3(json);
         } else {
             if(savedFilterTag != null) {
                 savedFilterTag.deleteFromRealm();
