@@ -138,6 +138,13 @@ public class AaCommGeneralPdfViewerActivity extends SoltenorBaseActivity
             return null;
         }
 
+        @Override
+        protected void onCancelled() {
+            if (tempPdfFile != null) {
+                tempPdfFile.delete();
+            }
+        }
+
         protected void onPostExecute(Void success) {
             super.onPostExecute(success);
             if (decrypted) {
@@ -298,23 +305,27 @@ public class AaCommGeneralPdfViewerActivity extends SoltenorBaseActivity
         requestBuilder.url(pdfUrl).get();
 
         OkHttpClient client = builder.build();
-        okhttp3.Response response = client.newCall(requestBuilder.build()).execute();
-        // Only status 200 counts as success. Every other status yields an empty array, not an
-        // exception.
-        if (response.code() == 200 && response.body() != null) {
-            InputStream is = response.body().byteStream();
-            byte[] data = IOUtils.toByteArray(is);
+        try (okhttp3.Response response = client.newCall(requestBuilder.build()).execute()) {
+            // Only status 200 counts as success. Every other status yields an empty array, not an
+            // exception.
+            if (response.code() == 200 && response.body() != null) {
+                InputStream is = response.body().byteStream();
+                byte[] data = IOUtils.toByteArray(is);
 
-            // Saved under the URL so setupKeyboardListener's storage check finds it next time.
-            FileMediaUtils.saveSecureGeneralFile(data, pdfUrl);
-            return data;
+                // Saved under the URL so setupKeyboardListener's storage check finds it next time.
+                FileMediaUtils.saveSecureGeneralFile(data, pdfUrl);
+                return data;
+            }
+            return new byte[0];
         }
-        return new byte[0];
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (decryptTask != null) {
+            decryptTask.cancel(false);
+        }
         // Removes the cache copy made by DecryptPdfTask. The field is still null for attachment
         // and URL loads.
         if (tempPdfFile != null) {
