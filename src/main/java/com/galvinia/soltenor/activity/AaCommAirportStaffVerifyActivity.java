@@ -319,6 +319,7 @@ public class AaCommAirportStaffVerifyActivity extends SoltenorBaseActivity imple
         Realm realm = AaCommRealmProvider.openAaCommRealm(context);
         UserSession userSession = (UserSession) realm.where(UserSession.class).findFirst();
         if (userSession == null) {
+            realm.close();
             throw new IllegalStateException("Account info cannot be null");
         }
 

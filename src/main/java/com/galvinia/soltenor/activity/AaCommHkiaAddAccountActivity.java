@@ -69,6 +69,7 @@ public class AaCommHkiaAddAccountActivity extends SoltenorBaseActivity {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
         UserSession unit = realm.where(UserSession.class).findFirst();
         if (null == unit) {
+            realm.close();
             throw new IllegalStateException("Account info cannot be null");
         }
         String deviceName = unit.getDeviceName();

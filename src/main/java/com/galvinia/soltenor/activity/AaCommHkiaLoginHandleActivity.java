@@ -151,6 +151,7 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
         UserSession userSession = realm.where(UserSession.class).findFirst();
         // Throwing here stops the step before any network call is made.
         if (userSession == null) {
+            realm.close();
             throw new IllegalStateException("Account info should not be null");
         }
         String username = userSession.getUsername2();
@@ -221,6 +222,7 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
         UserSession userSession = realm.where(UserSession.class).findFirst();
         if (userSession == null) {
+            realm.close();
             throw new IllegalStateException("Account info should not be null");
         }
         String password = userSession.getToken();
@@ -387,6 +389,7 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
         UserSession userSession = realm.where(UserSession.class).findFirst();
         if (userSession == null) {
+            realm.close();
             throw new IllegalStateException("Account info should not be null");
         }
         String sessionToken = userSession.getSessionToken();
