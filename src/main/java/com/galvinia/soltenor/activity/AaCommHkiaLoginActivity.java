@@ -184,24 +184,28 @@ public class AaCommHkiaLoginActivity extends SoltenorBaseActivity {
      */
     private String isStartUpActivity() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        RealmResults<UserSession> sessions = realm.where(UserSession.class).findAll();
-        if (sessions.isEmpty()) {
-            return null;
-        }
-        UserSession session = sessions.first();
-        if (null == session) {
-            return null;
-        }
-
-        LoginResponse loginResponse = session.parseLoginResponse();
-        if (loginResponse != null
-                && loginResponse.aca != null
-                && loginResponse.user != null) {
-            if (loginResponse.aca.is_linked_hkiarace) {
-                return loginResponse.aca.hkiarace_email;
+        try {
+            RealmResults<UserSession> sessions = realm.where(UserSession.class).findAll();
+            if (sessions.isEmpty()) {
+                return null;
             }
+            UserSession session = sessions.first();
+            if (null == session) {
+                return null;
+            }
+
+            LoginResponse loginResponse = session.parseLoginResponse();
+            if (loginResponse != null
+                    && loginResponse.aca != null
+                    && loginResponse.user != null) {
+                if (loginResponse.aca.is_linked_hkiarace) {
+                    return loginResponse.aca.hkiarace_email;
+                }
+            }
+            return null;
+        } finally {
+            realm.close();
         }
-        return null;
     }
 
     void onFileChooserResult(Intent contentIntent, Intent chooserIntent) {
