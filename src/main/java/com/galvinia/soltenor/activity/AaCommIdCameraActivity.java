@@ -88,6 +88,7 @@ public class AaCommIdCameraActivity extends SoltenorBaseActivity
 
             private void savePictures(PictureResult result, File originalFile, File previewFile, android.graphics.Bitmap bitmap) {
                 if (bitmap == null) {
+                    loadingDialog.dismiss();
                     setResult(Activity.RESULT_CANCELED);
 
                     finish();
