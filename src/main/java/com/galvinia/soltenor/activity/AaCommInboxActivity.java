@@ -228,7 +228,7 @@ public class AaCommInboxActivity extends SoltenorBaseActivity implements AaCommT
                 }
             }
 
-            note.setPinned(true);
+            note.setRead(true);
             notificationIdsForRead.add(note.getLabel());
         }
     }
