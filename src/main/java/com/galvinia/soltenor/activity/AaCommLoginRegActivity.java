@@ -437,7 +437,9 @@ public class AaCommLoginRegActivity extends SoltenorBaseActivity implements AaCo
         }
         // selectedMode is written through setFontSize. The typed input goes through setTheme for
         // mobile and setLanguage for email. HKIA stores only the mode.
-        settings = realm.createObject(Settings2.class);
+        if (settings == null) {
+            settings = realm.createObject(Settings2.class);
+        }
         settings.setFontSize(selectedMode);
         // Based on the mode, save differently
         switch (selectedMode) {

@@ -163,12 +163,12 @@ public class AaCommOtpActivity extends SoltenorBaseActivity implements AaCommToo
         int mode;
         String input;
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
-            // AaCommLoginRegActivity resets the older row and writes a new one: the last is its choice.
+            // AaCommLoginRegActivity writes its choice into the first row, as the start-up screen reads it.
             java.util.List<Settings2> rows = realm.where(Settings2.class).findAll();
             if (rows.isEmpty()) {
                 throw new IllegalStateException("Login state should not be null");
             }
-            Settings2 settings = rows.get(rows.size() - 1);
+            Settings2 settings = rows.get(0);
             mode = settings.getFontSize();
             input = mode == 1 ? settings.getTheme() : settings.getLanguage();
         }
