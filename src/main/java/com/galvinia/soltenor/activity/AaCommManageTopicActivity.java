@@ -338,7 +338,9 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
         super.onDestroy();
         // Must come before the results are released and the realm closed. The null checks cover a
         // destroy that comes before setupContent has assigned these fields.
-        markTopicsRead();
+        if (realm != null) {
+            markTopicsRead();
+        }
         if (topicsByOrder != null) {
             topicsByOrder.removeAllChangeListeners();
         }
