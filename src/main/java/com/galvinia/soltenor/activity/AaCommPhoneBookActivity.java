@@ -206,7 +206,8 @@ public class AaCommPhoneBookActivity extends SoltenorBaseActivity
         }
 
         // Non-letter initials show "#", matching the last section built in runDelayedCheck.
-        String title = contact.getName().substring(0, 1).toUpperCase();
+        String name = contact.getName();
+        String title = TextUtils.isEmpty(name) ? "#" : name.substring(0, 1).toUpperCase();
         if (!INDEX_LETTERS.contains(title)) {
             title = "#";
         }
