@@ -273,6 +273,8 @@ public class AaCommPromotionDetailActivity extends SoltenorBaseActivity
     protected void onDestroy() {
         super.onDestroy();
 
+        disposables.clear();
+
         if (realm != null) {
             realm.close();
         }
