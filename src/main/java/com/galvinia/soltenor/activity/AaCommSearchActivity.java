@@ -228,7 +228,7 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
 
     /**
      * Shows a loading dialog, records the keyword as a recent search, then runs queryAll off the
-     * main thread. Both the result path and the error path hide the dialog.
+     * main thread. Both the result path and the error path dismiss the dialog.
      */
     private void startSearch(String keyword) {
         AlertDialog alertDialog = new AaCommDialogBuilder(AaCommSearchActivity.this)
@@ -253,6 +253,7 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
         Disposable disposable = Observable.fromCallable(() -> searchInBackground(keyword))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose(alertDialog::dismiss)
                 .subscribe(list -> showResults(alertDialog, list),
                         e -> showError(alertDialog, e));
         // Kept in disposables, which onDestroy also handles.
@@ -266,13 +267,13 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
 
     @UiThread
     private void showResults(AlertDialog alertDialog, List list) throws Exception {
-        alertDialog.hide();
+        alertDialog.dismiss();
         showResultList(list);
     }
 
     @UiThread
     private static void showError(AlertDialog alertDialog, Throwable e) throws Exception {
-        alertDialog.hide();
+        alertDialog.dismiss();
         CommonLogger.logException(e);
     }
 
