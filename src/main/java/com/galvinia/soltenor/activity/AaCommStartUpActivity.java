@@ -343,7 +343,7 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
     private void loginWithStoredAccount() {
         io.reactivex.disposables.Disposable d = io.reactivex.Observable.fromCallable(() -> {
             return performLogin();
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).timeout(10L, TimeUnit.SECONDS).subscribe(response -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).timeout(10L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> {
             saveLoginResponse(response);
         }, e -> {
             onLoginError(e);
