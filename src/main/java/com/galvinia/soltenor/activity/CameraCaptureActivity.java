@@ -507,7 +507,8 @@ public class CameraCaptureActivity extends SecureBaseActivity {
         intent.putExtra("EXTRA_FORCE_IMAGE_GPS_TRACKING", forceImageGpsTracking);
         intent.putExtra("EXTRA_UPLOAD_WATERMARK_SOURCE", watermarkSource);
 
-        startActivityForResult(intent, initRequestCode);
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+        startActivity(intent);
         setResult(Activity.RESULT_CANCELED);
         finish();
     }
@@ -559,7 +560,7 @@ public class CameraCaptureActivity extends SecureBaseActivity {
     private void scheduleMediaScan(List<String> recentMediaPaths) {
         // Copied so the delayed cleaner works on a fixed snapshot. startTime is taken when the
         // save finishes, not when the camera opened.
-        final List<String> copy = new ArrayList(recentMediaPaths);
+        final List<String> copy = recentMediaPaths == null ? new ArrayList<String>() : new ArrayList<>(recentMediaPaths);
         final long startTime = System.currentTimeMillis();
         handler.postDelayed(new Runnable() {
             @Override
