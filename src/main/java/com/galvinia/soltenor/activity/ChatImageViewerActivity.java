@@ -139,6 +139,9 @@ public class ChatImageViewerActivity extends SecureBaseActivity implements Loade
      * result of this edit, and request code 0 is what onActivityResult checks.
      */
     private void showAppVersion() {
+        if (imageData == null || imageData.getImageCount() == 0) {
+            return;
+        }
         awaitingEdit = true;
         String currentImageUri = imageData.getImageUri(currentPage);
         String currentImageCaption = imageData.getCaption(currentPage);
