@@ -151,9 +151,11 @@ public class ImageEditCropActivity extends SecureBaseActivity {
     }
 
     private void reloadPreview() {
+        String previewPath = TextUtils.isEmpty(annotationPath) ? imagePath : annotationPath;
         Picasso.with(this)
-                .load(imagePath)
+                .load(previewPath)
                 .resize(targetWidth, targetHeight).centerInside()
+                .rotate((float) readOrientation(previewPath))
                 .into(previewTarget);
     }
 
