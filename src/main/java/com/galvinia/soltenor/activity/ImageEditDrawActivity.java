@@ -236,7 +236,7 @@ public class ImageEditDrawActivity extends SecureBaseActivity {
                     .load(annotationPath)
                     .resize(currentWidth, currentHeight)
                     .centerInside()
-                    .config(Bitmap.Config.RGB_565)
+                    .config(Bitmap.Config.ARGB_8888)
                     .into(annotationTarget);
         } else {
             // With no saved layer, the view starts with an empty canvas of the fitted size.
