@@ -1377,6 +1377,9 @@ public class MainScreenActivity extends SecureBaseActivity implements
 
         workflowTypes.addChangeListener(types -> refreshWorkflowMenuItems(types));
 
+        if (pendingItems != null) {
+            pendingItems.removeAllChangeListeners();
+        }
         pendingItems = db.where(ProjectRecord.class)
                 .equalTo("isUserActiveStagePic", true).or()
                 .equalTo("isPendingItem", true).findAllAsync();
@@ -1435,9 +1438,9 @@ public class MainScreenActivity extends SecureBaseActivity implements
 
         final int VISIBLE_IN_APP_MENU = 1;
         final SimpleArrayMap<String, PageInfo> configs =
-                new SimpleArrayMap<>(SharedManagerProvider.getSharedManager().getPageConfigs());
+                new SimpleArrayMap<>(drawerItemConfigs);
 
-        // Starts from a fresh copy of the configured pages and drops every workflow type key, so
+        // Starts from a copy of the current configs and drops every workflow type key, so
         // types removed since the last call lose their rows.
         List<String> removing = new ArrayList<>();
         for (String key : drawerItemKeys) {
@@ -1516,7 +1519,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
 
     private void refreshJobDispatchItems(Cursor cursor) {
         final SimpleArrayMap<String, PageInfo> configs =
-                new SimpleArrayMap<>(SharedManagerProvider.getSharedManager().getPageConfigs());
+                new SimpleArrayMap<>(drawerItemConfigs);
 
         List<String> removing = new ArrayList<>();
         for (String key : drawerItemKeys) {
