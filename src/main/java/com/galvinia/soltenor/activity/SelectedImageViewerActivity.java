@@ -153,6 +153,9 @@ public class SelectedImageViewerActivity extends SecureBaseActivity {
      */
     private void applyWatermarkIfNeeded() {
         boolean enableWatermarker = ((WatermarkHook) HookRegistry.createHook("WATERMARK")).isModeEnabled(watermarkSource);
+        if (enableWatermarker && pagerAdapter == null) {
+            return;
+        }
         TopicDraft topicDraft = new TopicDraft(selectedImageIds);
         if (enableWatermarker) {
             topicDraft.setTimestamp(pagerAdapter.getCreatedTime());
@@ -189,6 +192,9 @@ public class SelectedImageViewerActivity extends SecureBaseActivity {
      */
     public void onImageRemoved(WidthHolder imageRemoved) {
         selectedImageIds.remove(imageRemoved.width);
+        if (imageRemoved.width < selectedImageOrientations.size()) {
+            selectedImageOrientations.remove(imageRemoved.width);
+        }
         if (!selectedImageIds.isEmpty()) {
             getToolBarHandler().setTitle(getString(R.string.image_viewer_count, 1, selectedImageIds.size()));
             getToolBarHandler().setRightText(getString(R.string.selected_image_viewer_send, selectedImageIds.size()));
@@ -259,22 +265,26 @@ public class SelectedImageViewerActivity extends SecureBaseActivity {
     private class ImageDataLoadTask extends AsyncTask<Void, Void, Void> {
         ArrayList<String> imageUris;
         ArrayList<String> imageLabels;
+        ArrayList<String> imageIds;
+        ArrayList<Integer> imageOrientations;
 
         ImageDataLoadTask() {
             imageUris = new ArrayList();
             imageLabels = new ArrayList();
+            imageIds = new ArrayList(selectedImageIds);
+            imageOrientations = new ArrayList(selectedImageOrientations);
         }
 
         @Override
         protected Void doInBackground(Void... params) {
-            for (int i = 0; i < selectedImageIds.size(); i++) {
-                String imageId = selectedImageIds.get(i);
+            for (int i = 0; i < imageIds.size(); i++) {
+                String imageId = imageIds.get(i);
                 imageUris.add(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId).toString());
                 int orientation = 0;
                 // If the orientations list is shorter than the ids, or holds a null entry,
                 // orientation stays 0. The shortfall is logged, not thrown.
                 try {
-                    Integer imageOrientation = (Integer) selectedImageOrientations.get(i);
+                    Integer imageOrientation = (Integer) imageOrientations.get(i);
                     if (imageOrientation != null) {
                         orientation = imageOrientation;
                     }
