@@ -103,11 +103,11 @@ public class SplashActivity extends SecureBaseActivity {
         loadingAnimator.start();
 
         // applySecureWindow's result is always 0 and only triggers onLocalDataReady. If it throws,
-        // only logStartUpError runs, so the loading text keeps pulsing and no later startup step
-        // begins.
+        // logStartUpError runs and onLocalDataReady still follows, so startup continues.
         startUpDisposable = io.reactivex.Observable.fromCallable(this::applySecureWindow)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .onErrorReturn(e -> { logStartUpError(e); return 0; })
                 .subscribe(this::onLocalDataReady, SplashActivity::logStartUpError);
 
     }
@@ -254,6 +254,8 @@ public class SplashActivity extends SecureBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         isDestroyed = true;
+        if (startUpDisposable != null) startUpDisposable.dispose();
+        if (loadingAnimator != null) loadingAnimator.cancel();
     }
 
     /**
@@ -425,14 +427,16 @@ public class SplashActivity extends SecureBaseActivity {
             countryCodeVer = "1";
         }
 
-        if (countryCodeVer.equals("1")) {
+        if ("1".equals(countryCodeVer)) {
             CommonLogger.logInfo("country code up-to-date, no need to setup again");
             initToolbarAndViews();
         } else {
             CommonLogger.logInfo("country code data need update. Update country code now");
             try {
-                InputStream inputStream = getAssets().open("country_code.json");
-                final byte[] countryCodeByte = org.apache.commons.io.IOUtils.toByteArray(inputStream);
+                final byte[] countryCodeByte;
+                try (InputStream inputStream = getAssets().open("country_code.json")) {
+                    countryCodeByte = org.apache.commons.io.IOUtils.toByteArray(inputStream);
+                }
                 JobManager jobManager = new JobManager(SoltenorApp.getInstance());
                 jobManager.addJobInBackground(new CountryCodeProcessJob(countryCodeByte));
             } catch (Exception e) {
