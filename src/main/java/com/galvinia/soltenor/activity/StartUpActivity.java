@@ -126,10 +126,13 @@ public class StartUpActivity extends BaseLaunchActivity {
         }, 300L);
     }
 
-    // cancels the pending "slow network" and "login failed" status updates
+    // cancels the pending "slow network" and "login failed" status updates and the status pulse
     private void unlockAfterDelay() {
         mStatusTextView.removeCallbacks(loginFailedTask);
         mStatusTextView.removeCallbacks(slowNetworkTask);
+        if (loadingAnimator != null) {
+            loadingAnimator.cancel();
+        }
     }
 
     @Override
@@ -252,7 +255,8 @@ public class StartUpActivity extends BaseLaunchActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // With autoLogin on, removes the pending status tasks so they cannot run after destroy.
+        // With autoLogin on, removes the pending status tasks and the pulse so they cannot run
+        // after destroy.
         unlockAfterSuspend();
     }
 
@@ -309,6 +313,9 @@ public class StartUpActivity extends BaseLaunchActivity {
     private void startPulseAnimation() {
         // A single value animates from the current alpha to 0. REVERSE with INFINITE repeats makes
         // it pulse 1 to 0 to 1, one second each way.
+        if (loadingAnimator != null) {
+            loadingAnimator.cancel();
+        }
         loadingAnimator = ObjectAnimator.ofFloat(mStatusTextView, "alpha", 0f);
         loadingAnimator.setDuration(1000L);
         loadingAnimator.setRepeatMode(ValueAnimator.REVERSE);
