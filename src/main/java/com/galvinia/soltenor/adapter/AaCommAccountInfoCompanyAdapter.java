@@ -88,10 +88,11 @@ public class AaCommAccountInfoCompanyAdapter extends RecyclerView.Adapter<Recycl
          * Bound to the row's root layout. With no listener set, the tap does nothing.
          */
         void onClick() {
-            if (listener == null) {
+            int position = getAdapterPosition();
+            if (listener == null || position == RecyclerView.NO_POSITION) {
                 return;
             }
-            listener.onTagClick(tags.get(getAdapterPosition()));
+            listener.onTagClick(tags.get(position));
         }
     }
 

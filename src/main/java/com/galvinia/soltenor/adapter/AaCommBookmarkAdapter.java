@@ -138,7 +138,11 @@ public class AaCommBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         void onBookmarkBtnClick() {
-            Project2 post = posts.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Project2 post = posts.get(position);
             if (post == null) {
                 return;
             }
@@ -150,7 +154,11 @@ public class AaCommBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         void onItemClick() {
-            Project2 post = posts.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Project2 post = posts.get(position);
             if (post == null) {
                 return;
             }
@@ -161,18 +169,18 @@ public class AaCommBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         /**
-         * With no labels the method returns early, and the category text keeps whatever this
-         * holder showed before.
+         * With no labels the method clears the category text and returns early.
          */
         void bindCategories(List<Label> categories) {
-            if (categories == null || categories.isEmpty()) {
-                return;
-            }
-
             // Holders are recycled, so a load started for an earlier position may still be
             // pending.
             if (loadDisposable != null) {
                 loadDisposable.dispose();
+            }
+
+            if (categories == null || categories.isEmpty()) {
+                cateTextView.setText(null);
+                return;
             }
 
             // Show the cached label at once, then reload it from Realm in the background.
@@ -192,7 +200,9 @@ public class AaCommBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          */
         private String loadCategoryLabel(List<String> labels) throws Exception {
             try (io.realm.Realm realm = AaCommRealmProvider.openAaCommRealm(context)) {
-                realm.cancelTransaction();
+                if (realm.isInTransaction()) {
+                    realm.cancelTransaction();
+                }
                 return PostRealmSync.joinCategoryNames(realm, labels);
             }
         }

@@ -186,7 +186,11 @@ public class AaCommInboxAdapter extends RecyclerView.Adapter {
             if (selectionMode) {
                 return;
             }
-            Note item = items.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Note item = items.get(position);
             String notificationId = item.getLabel();
             // Without a team the row is only marked read. An action type other than the three
             // below does nothing and leaves the row unread.
@@ -207,7 +211,11 @@ public class AaCommInboxAdapter extends RecyclerView.Adapter {
         }
 
         void onRadioClick() {
-            Note item = items.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Note item = items.get(position);
             // The view state flips first and the set update reads it back. No rebind happens, so
             // the view and the sets must change together.
             radioView.setSelected(!radioView.isSelected());

@@ -265,6 +265,9 @@ public class AaCommPostListAdapter extends RecyclerView.Adapter<AaCommPostListAd
     }
 
     private void openPost(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         String origin = getItemViewType(position) == 0 ? "list" : "advertisement";
         Intent intent = new Intent(context, AaCommPostContentActivity.class);
         intent.putExtra("EXTRA_POST_ID",
@@ -430,12 +433,14 @@ public class AaCommPostListAdapter extends RecyclerView.Adapter<AaCommPostListAd
         }
 
         public void bindCategories(List<Label> categories) {
-            // A null or empty list changes nothing: the previous text and any pending load stay as
-            // they are.
-            if (categories != null && !categories.isEmpty()) {
-                if (cateDisposable != null) {
-                    cateDisposable.dispose();
-                }
+            // Holders are recycled, so a load started for an earlier post may still be pending.
+            if (cateDisposable != null) {
+                cateDisposable.dispose();
+            }
+            // A null or empty list clears the text.
+            if (categories == null || categories.isEmpty()) {
+                cateTextView.setText(null);
+            } else {
                 // The cache key is the hash of the list's string form. A miss sets null and clears
                 // the text until the load finishes.
                 cateTextView.setText(categoryCache.get(categories.toString().hashCode() + ""));
@@ -485,25 +490,37 @@ public class AaCommPostListAdapter extends RecyclerView.Adapter<AaCommPostListAd
         }
 
         void onShareBtnClick() {
-            PostRealmSync.shareText(context, posts.get(getAdapterPosition()).getColor());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            PostRealmSync.shareText(context, posts.get(position).getColor());
             // Sharing text always happens, but the share job is queued only while the post is not
             // yet marked shared.
             if (!shareBtn.isSelected()) {
                 JobManagerProvider.getJobManager()
-                        .addJobInBackground(new AaCommSharePostJob(posts.get(getAdapterPosition()).getName()));
+                        .addJobInBackground(new AaCommSharePostJob(posts.get(position).getName()));
             }
         }
 
         void onBookmarkBtnClick() {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Sends the opposite of the current selection, so each tap toggles the saved state.
             JobManagerProvider.getJobManager()
-                    .addJobInBackground(new AaCommSavePostJob(posts.get(getAdapterPosition()).getName(), !bookmarkBtn.isSelected()));
+                    .addJobInBackground(new AaCommSavePostJob(posts.get(position).getName(), !bookmarkBtn.isSelected()));
         }
 
         void onFavoriteBtnClick() {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Sends the opposite of the current selection, so each tap toggles the liked state.
             JobManagerProvider.getJobManager()
-                    .addJobInBackground(new AaCommLikePostJob(posts.get(getAdapterPosition()).getName(), !favoriteBtn.isSelected()));
+                    .addJobInBackground(new AaCommLikePostJob(posts.get(position).getName(), !favoriteBtn.isSelected()));
         }
     }
 }

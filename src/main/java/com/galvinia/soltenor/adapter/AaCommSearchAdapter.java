@@ -371,8 +371,9 @@ public class AaCommSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * position it was bound at.
          */
         void onItemClick() {
-            if (itemClickListener != null) {
-                itemClickListener.onItemSelected(items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
+                itemClickListener.onItemSelected(items.get(position));
             }
         }
     }
@@ -402,8 +403,9 @@ public class AaCommSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         void onItemClick() {
-            if (itemClickListener != null) {
-                itemClickListener.onItemSelected(items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
+                itemClickListener.onItemSelected(items.get(position));
             }
         }
 
@@ -413,6 +415,9 @@ public class AaCommSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         void setCategories(List<Label> categories) {
             if (categories == null || categories.isEmpty()) {
+                if (disposable != null) {
+                    disposable.dispose();
+                }
                 cateTextView.setText("");
             }
             else {
@@ -424,6 +429,9 @@ public class AaCommSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         void setCategoryIds(List<String> categoryIds) {
             if (categoryIds == null || categoryIds.isEmpty()) {
+                if (disposable != null) {
+                    disposable.dispose();
+                }
                 cateTextView.setText("");
             }
             else {
@@ -497,8 +505,9 @@ public class AaCommSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         void onItemClick() {
-            if (itemClickListener != null) {
-                itemClickListener.onItemSelected(items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
+                itemClickListener.onItemSelected(items.get(position));
             }
         }
     }
