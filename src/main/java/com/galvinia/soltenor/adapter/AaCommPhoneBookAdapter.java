@@ -134,9 +134,10 @@ public class AaCommPhoneBookAdapter extends RecyclerView.Adapter {
         }
 
         void onItemClick() {
-            if (listener != null) {
+            Product contact = getContact(getAdapterPosition());
+            if (listener != null && contact != null) {
                 // Uses the contact at the tapped row's current adapter position.
-                listener.onContactClick(contacts.get(getAdapterPosition()));
+                listener.onContactClick(contact);
             }
         }
     }
