@@ -457,7 +457,9 @@ public class AaCommPostListAdapter extends RecyclerView.Adapter<AaCommPostListAd
 
         private String loadCategoryName(List<String> names) throws Exception {
             try (io.realm.Realm realm = AaCommRealmProvider.openAaCommRealm(context)) {
-                realm.cancelTransaction();
+                if (realm.isInTransaction()) {
+                    realm.cancelTransaction();
+                }
                 return PostRealmSync.joinCategoryNames(realm, names);
             }
         }
