@@ -475,7 +475,9 @@ public class AaCommSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         private String loadCategoryNames(List<String> categories) throws Exception {
             try (io.realm.Realm realm = AaCommRealmProvider.openAaCommRealm(context)) {
-                realm.cancelTransaction();
+                if (realm.isInTransaction()) {
+                    realm.cancelTransaction();
+                }
                 return PostRealmSync.joinCategoryNames(realm, categories);
             }
         }
