@@ -65,14 +65,16 @@ public class AaCommSearchRecentAdapter extends RecyclerView.Adapter {
          * position it was bound at.
          */
         void onClearBtnClick() {
-            if (listener != null) {
-                listener.onClearClick(items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.onClearClick(items.get(position));
             }
         }
 
         void onItemClick() {
-            if (listener != null) {
-                listener.onRecentItemClick(items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.onRecentItemClick(items.get(position));
             }
         }
     }
