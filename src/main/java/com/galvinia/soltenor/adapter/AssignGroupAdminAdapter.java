@@ -132,7 +132,7 @@ public class AssignGroupAdminAdapter extends BaseAdapter {
         MemberItem memberItem = getItemAt(position);
         switch (rowType) {
             case CONTENT:
-                // Avatar URL is resolved lazily from the cursor row the first time the item is shown
+                // Avatar URL is normally resolved while loading. This covers any item that was not.
                 if (!memberItem.avatarLoaded) {
                     try {
                         // memberItem.position only makes sense for the cursor the items were
@@ -307,6 +307,13 @@ public class AssignGroupAdminAdapter extends BaseAdapter {
                         memberItem.jobFunction = cursor.getString(ChatroomMemberQuery.PROJ_COL.JOB_FUNCTION.ordinal());
                         memberItem.storeName = cursor.getString(ChatroomMemberQuery.PROJ_COL.STORE_NAME.ordinal());
                         memberItem.deviceCount = cursor.getInt(ChatroomMemberQuery.PROJ_COL.DEVICE_COUNT.ordinal());
+                        try {
+                            memberItem.avatarUrl = ApiHelper.buildUrl(
+                                    cursor.getString(ChatroomMemberQuery.PROJ_COL.AVATAR_ID.ordinal()), true);
+                        } catch (Exception e) {
+                            CommonLogger.logException(e);
+                        }
+                        memberItem.avatarLoaded = true;
 
                         memberItem.name = cursor.getString(ChatroomMemberQuery.PROJ_COL.NAME.ordinal());
                         if (TextUtils.isEmpty(memberItem.name)) {
