@@ -250,7 +250,7 @@ public class ChatsAdapter extends BaseAdapter {
                 viewHolder.nameSubtitleTextView.setVisibility(TextUtils.isEmpty(nameSubtitle) ? View.GONE : View.VISIBLE);
 
                 String msgContent = item.lastMessage;
-                if (!TextUtils.isEmpty(msgContent) && favoriteEnabled) {
+                if (!TextUtils.isEmpty(msgContent)) {
                     msgContent = Html.fromHtml(msgContent).toString();
                 }
                 viewHolder.msgTextView.setText(msgContent);
