@@ -33,8 +33,8 @@ import java.util.HashSet;
 import java.util.Map;
 
 /**
- * Flattens a contacts cursor into header and content rows for a sectioned list. Rows are rebuilt
- * off the main thread by LoadRowsTask. Content rows read their avatar, member count, id and chat
+ * Flattens a contacts cursor into header and content rows for a sectioned list. Rows for a new
+ * cursor are rebuilt off the main thread by LoadRowsTask. Content rows read their avatar, member count, id and chat
  * id from the cursor the first time they are bound.
  */
 public class ContactsAdapter extends BaseAdapter {
@@ -413,7 +413,10 @@ public class ContactsAdapter extends BaseAdapter {
                 collapsedHeaders.add(headerType);
             }
 
-            loadCursor(cursor);
+            cancelLoad();
+            LoadRowsTask task = new LoadRowsTask();
+            task.buildRows(cursor);
+            task.publishResult(null);
         }
 
     }
@@ -496,7 +499,8 @@ public class ContactsAdapter extends BaseAdapter {
     }
 
     /**
-     * Builds the full row list in the background into its own lists. The adapter's rows and cursor
+     * Builds the full row list into its own lists, in the background for a new cursor and on the
+     * main thread when a header tap rebuilds from the current cursor. The adapter's rows and cursor
      * change only in publishResult, on the main thread.
      */
     private class LoadRowsTask extends AsyncTask<Cursor, Void, Void> {
