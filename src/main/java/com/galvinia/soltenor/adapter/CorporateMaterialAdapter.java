@@ -120,6 +120,7 @@ public class CorporateMaterialAdapter extends BaseAdapter {
         boolean isFolder = row.folder != null;
 
         ImageView iconImageView = view.findViewById(R.id.new_corporate_material_icon_imageview);
+        Picasso.with(context).cancelRequest(iconImageView);
         iconImageView.setImageResource(isFolder ? R.drawable.new_corporate_material_folder : R.drawable.new_corporate_material_doc);
         if (!isFolder && !TextUtils.isEmpty(row.appIcon)) {
             Picasso.with(context).load(ApiHelper.buildUrl(row.appIcon, true)).fit().centerCrop().into(iconImageView);
