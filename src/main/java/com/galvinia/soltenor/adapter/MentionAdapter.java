@@ -108,6 +108,7 @@ public class MentionAdapter extends BaseAdapter {
 		// The previous search is disposed first, so a slower earlier query cannot replace newer
 		// results.
 		disposeSubscription(searchSubscription);
+		disposeSubscription(loadSubscription);
 
 		// The query runs off the main thread and the result is applied on it. Errors are only
 		// logged and leave the current items in place.
@@ -135,6 +136,7 @@ public class MentionAdapter extends BaseAdapter {
 
 	public void searchChatMembers(final String name) {
 		disposeSubscription(loadSubscription);
+		disposeSubscription(searchSubscription);
 
 		loadSubscription = Observable.fromCallable(() -> queryChatMembers(name))
 				.subscribeOn(Schedulers.io())
