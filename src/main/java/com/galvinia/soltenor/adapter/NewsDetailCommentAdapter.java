@@ -130,7 +130,9 @@ public class NewsDetailCommentAdapter extends BaseAdapter implements CountMapLoa
             return;
         }
         this.replyMap.clear();
-        this.replyMap.putAll(map);
+        if (map != null) {
+            this.replyMap.putAll(map);
+        }
         this.notifyDataSetChanged();
     }
 
@@ -142,7 +144,9 @@ public class NewsDetailCommentAdapter extends BaseAdapter implements CountMapLoa
             return;
         }
         this.items.clear();
-        this.items.addAll(list);
+        if (list != null) {
+            this.items.addAll(list);
+        }
         this.notifyDataSetChanged();
         if (this.countListener != null) {
             this.countListener.onCountChanged(this.items.size());
