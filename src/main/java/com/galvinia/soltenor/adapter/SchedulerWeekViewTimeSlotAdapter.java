@@ -130,6 +130,7 @@ public class SchedulerWeekViewTimeSlotAdapter extends RecyclerView.Adapter<Sched
         slotMap.clear();
         timeSlots.clear();
         weekData = null;
+        notifyDataSetChanged();
     }
 
 }
