@@ -381,6 +381,7 @@ public abstract class BaseChatroomViewHolder extends BaseViewHolder<ChatroomItem
     // A locked encrypted reply must not leak an image thumbnail.
     if (getData().replyIsEncrypted == 1 && !isEncryptionUnlocked()) {
       mReplyPreviewImageView.setImageDrawable(null);
+      mReplyPreviewImageView.setTag(null);
       mReplyPreviewImageView.setVisibility(View.GONE);
       return;
     }
@@ -391,6 +392,7 @@ public abstract class BaseChatroomViewHolder extends BaseViewHolder<ChatroomItem
       case OTHERS_DOC:
       case MY_DOC:
         mReplyPreviewImageView.setImageDrawable(null);
+        mReplyPreviewImageView.setTag(null);
         mReplyPreviewImageView.setVisibility(View.GONE);
         return;
       case OTHERS_IMAGE:
@@ -406,12 +408,14 @@ public abstract class BaseChatroomViewHolder extends BaseViewHolder<ChatroomItem
         break;
       default:
         mReplyPreviewImageView.setImageDrawable(null);
+        mReplyPreviewImageView.setTag(null);
         mReplyPreviewImageView.setVisibility(View.GONE);
         return;
     }
     Context context = getItemView().getContext();
     mReplyPreviewImageView.setVisibility(View.VISIBLE);
     if (!TextUtils.isEmpty(previewId)) {
+      mReplyPreviewImageView.setTag(null);
       Picasso.with(context).load(previewId)
         .resizeDimen(R.dimen.chatroom_reply_preview_image_size,
                 R.dimen.chatroom_reply_preview_image_size)
