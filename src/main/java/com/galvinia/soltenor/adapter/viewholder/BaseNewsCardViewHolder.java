@@ -176,6 +176,7 @@ public abstract class BaseNewsCardViewHolder extends BaseViewHolder<NewsItem> im
         if (!TextUtils.isEmpty(voteResultLabel)) {
             mVoteResultTextView.setText(voteResultLabel);
         }
+        mVotePollingBtn.setVisibility(View.VISIBLE);
         mVoteResultBtn.setVisibility(voteHidden ? View.GONE : View.VISIBLE);
         mVoteVerticalDivider.setVisibility(voteHidden ? View.GONE : View.VISIBLE);
 
