@@ -310,7 +310,7 @@ public abstract class BaseNewsDetailCommentViewHolder extends BaseViewHolder<New
     }
 
     private void updateReplyList() {
-        boolean noLikes = nestedReply || getData().likeCount <= 0;
+        boolean noLikes = nestedReply || getData().likeCount <= 0 || getData().liked;
         // A different id means any rows in the inner adapter belong to another comment. They must
         // be cleared and reloaded.
         boolean changed = !getData().createdTime.equals(currentCommentId);
