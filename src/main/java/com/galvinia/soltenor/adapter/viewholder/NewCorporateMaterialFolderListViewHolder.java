@@ -22,6 +22,7 @@ public class NewCorporateMaterialFolderListViewHolder extends BaseNewCorporateMa
     public void bindView() {
         // The default folder icon is set first. Picasso replaces it only when thumbnailUrl is
         // non-empty, so a row without thumbnailUrl never keeps an earlier icon.
+        Picasso.with(getItemView().getContext()).cancelRequest(iconImageView);
         iconImageView.setImageResource(R.drawable.new_corporate_material_folder);
         if(!TextUtils.isEmpty(getFolderItem().thumbnailUrl))
             Picasso.with(getItemView().getContext())
