@@ -33,6 +33,7 @@ import javax.net.ssl.SSLContext;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
@@ -334,7 +335,9 @@ public class ApiHelper
 		boolean isReachable = false;
 		try
 		{
-			isReachable = (call.execute().code() == 200);
+			Response response = call.execute();
+			isReachable = (response.code() == 200);
+			response.close();
 		}
 		catch (IOException e)
 		{
