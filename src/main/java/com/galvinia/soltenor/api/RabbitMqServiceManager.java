@@ -114,5 +114,7 @@ public class RabbitMqServiceManager
 	public void stopService()
 	{
 		SoltenorRabbitCommManager.checkMessageReady();
+		cancelPendingTasks();
+		this.handler.post(this.stopServiceTask);
 	}
 }
