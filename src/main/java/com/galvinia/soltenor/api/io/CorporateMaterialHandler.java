@@ -21,6 +21,7 @@ import java.util.List;
 public class CorporateMaterialHandler extends DataHandler<List<CorporateMaterialItem>> {
     boolean firstRequested;
     boolean isAdmin;
+    private boolean firstRequestPending;
 
     public CorporateMaterialHandler(Context context) {
         super(context);
@@ -60,10 +61,9 @@ public class CorporateMaterialHandler extends DataHandler<List<CorporateMaterial
                 operations.add(builder.build());
             }
         }
-        // The flag is written while building, before the insert batch runs, so a failed apply
-        // still counts as the first request done.
+        // The flag is written only once the insert batch has been applied successfully.
         if (!firstRequested) {
-            SoltenorApp.getInstance().getAppPref().setValue("CORPORATE_MATERIAL_FIRST_REQUESTED", "true");
+            firstRequestPending = true;
         }
         return operations;
     }
@@ -79,6 +79,10 @@ public class CorporateMaterialHandler extends DataHandler<List<CorporateMaterial
     @Override
     protected void onFinished(ContentResolver resolver) {
         super.onFinished(resolver);
+        if (firstRequestPending) {
+            firstRequestPending = false;
+            SoltenorApp.getInstance().getAppPref().setValue("CORPORATE_MATERIAL_FIRST_REQUESTED", "true");
+        }
         // Notifies the read-state uri on every successful apply, even when nothing was inserted.
         SoltenorApp.getInstance().getContentResolver().notifyChange(CustomSoltenorProvider.ProviderUris.corporateMaterialStateUri, null);
     }
