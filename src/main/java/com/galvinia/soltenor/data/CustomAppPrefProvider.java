@@ -70,8 +70,9 @@ public class CustomAppPrefProvider extends AppPrefProvider {
      * Never throws; every failure is logged.
      */
     public static void resetDatabase() {
+        ContentProviderClient client = null;
         try {
-            ContentProviderClient client = acquireClient();
+            client = acquireClient();
             if (client != null) {
                 // getLocalContentProvider is null when the provider runs in another process. The
                 // cast assumes this authority is served by this class.
@@ -82,6 +83,10 @@ public class CustomAppPrefProvider extends AppPrefProvider {
             }
         } catch (Exception e) {
             CommonLogger.logException(e);
+        } finally {
+            if (client != null) {
+                client.release();
+            }
         }
     }
 
