@@ -722,14 +722,16 @@ public class CustomSoltenorProvider extends SoltenorProvider {
 					sql = buildContactsInsertSql();
 					stmt = db.compileStatement(sql);
 
-					for (ContentValues values : valuesArray) {
-						bindContactValues(stmt, values);
+					try {
+						for (ContentValues values : valuesArray) {
+							bindContactValues(stmt, values);
 
-						stmt.execute();
-						stmt.clearBindings();
+							stmt.execute();
+							stmt.clearBindings();
+						}
+					} finally {
+						stmt.close();
 					}
-
-					stmt.close();
 					db.setTransactionSuccessful();
 					// Counts every element, because each execute either succeeds or aborts the
 					// batch. An empty array commits nothing, returns 0 and still notifies
@@ -739,14 +741,16 @@ public class CustomSoltenorProvider extends SoltenorProvider {
 					sql = buildMessageInsertSql();
 					stmt = db.compileStatement(sql);
 
-					for (ContentValues values : valuesArray) {
-						bindMessageValues(stmt, values);
+					try {
+						for (ContentValues values : valuesArray) {
+							bindMessageValues(stmt, values);
 
-						stmt.execute();
-						stmt.clearBindings();
+							stmt.execute();
+							stmt.clearBindings();
+						}
+					} finally {
+						stmt.close();
 					}
-
-					stmt.close();
 					db.setTransactionSuccessful();
 					result = valuesArray.length;
 				} else {
@@ -1102,21 +1106,22 @@ public class CustomSoltenorProvider extends SoltenorProvider {
             final SQLiteDatabase db = getDatabase(getContext());
             final String colName = SoltenorContent.Message.Columns.CHAT_ID.getName();
             // chat id values are bound as arguments
-            final String exp1 = "REPLACE(" + colName + ", ?, '')";
-            final String exp2 = "REPLACE(" + exp1 + ", ?, '')";
-            final String exp3 = "REPLACE(" + exp2 + ", ?, '')";
+            final String exp1 = "REPLACE(',' || " + colName + " || ',', ?, ',')";
+            final String exp2 = "REPLACE(" + exp1 + ", ?, ',')";
+            final String exp3 = "TRIM(" + exp2 + ", ?)";
             final String msgTypeCol = SoltenorContent.Message.Columns.SERVER_MESSAGE_TYPE.getName();
             final String msgTypeWhere = msgTypeCol + " = 5 or " + msgTypeCol + " = 9";
             final String whereExp = SoltenorContent.Message.Columns.CHAT_ID.getName() +" like ? and ("+ msgTypeWhere +")";
 
-            // Removes one chat id from a comma-separated CHAT_ID list. The three REPLACE calls run
-            // innermost first: "id," then ",id" then the bare id. With id B, "A,B,C" becomes
+            // Removes one chat id from a comma-separated CHAT_ID list. The list is wrapped in
+            // commas, ",id," is replaced by "," twice, and the outer commas are trimmed. Only whole
+            // ids are removed, so an id that contains B is kept. With id B, "A,B,C" becomes
             // "A,C", "A,B" becomes "A", "B,C" becomes "C", and "B" becomes an empty string. Only
             // rows whose CHAT_ID contains the id and whose SERVER_MESSAGE_TYPE is 5 or 9 are
             // changed. The four arguments must stay in the order of the four placeholders.
             db.execSQL("UPDATE message SET " + colName
                 + " = " + exp3 + " WHERE " + whereExp,
-                new Object[] { removeChatId + ",", "," + removeChatId, String.valueOf(removeChatId),
+                new Object[] { "," + removeChatId + ",", "," + removeChatId + ",", ",",
                         "%" + removeChatId + "%" });
         } catch (Exception e) {
             CommonLogger.logException(e);
@@ -1181,10 +1186,14 @@ public class CustomSoltenorProvider extends SoltenorProvider {
         try {
             final ContentProviderClient client = acquireProviderClient();
             if (client != null) {
-                final SoltenorProvider soltenorProvider = (SoltenorProvider) client.getLocalContentProvider();
+                try {
+                    final SoltenorProvider soltenorProvider = (SoltenorProvider) client.getLocalContentProvider();
 
-                if (soltenorProvider != null) {
-                    returnDb = soltenorProvider.getDatabase(SoltenorApp.getInstance());
+                    if (soltenorProvider != null) {
+                        returnDb = soltenorProvider.getDatabase(SoltenorApp.getInstance());
+                    }
+                } finally {
+                    client.release();
                 }
             }
 		} catch (Exception e) {
@@ -1197,9 +1206,10 @@ public class CustomSoltenorProvider extends SoltenorProvider {
 
 	public static void rebuildDatabase() {
 		SQLiteDatabase db = null;
+		ContentProviderClient client = null;
 
 		try {
-			final ContentProviderClient client = acquireProviderClient();
+			client = acquireProviderClient();
             if (client != null) {
                 final CustomSoltenorProvider soltenorProvider = (CustomSoltenorProvider) client.getLocalContentProvider();
 				if (soltenorProvider != null) {
@@ -1236,6 +1246,9 @@ public class CustomSoltenorProvider extends SoltenorProvider {
             // db stays null.
             if (db != null) {
                 db.endTransaction();
+            }
+            if (client != null) {
+                client.release();
             }
 		}
 	}

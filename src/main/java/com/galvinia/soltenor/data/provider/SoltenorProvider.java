@@ -840,9 +840,9 @@ public abstract class SoltenorProvider extends ContentProvider {
         // All rows share one transaction. If any execute throws, setTransactionSuccessful is never
         // reached and every row from this call is rolled back. The exception then propagates and
         // no notification is sent.
+        SQLiteStatement statement = null;
         db.beginTransaction();
         try {
-            SQLiteStatement statement;
             switch (uriType) {
                 case CONTACTS:
                     // Each case takes the SQL and bindValues from the same SoltenorContent class,
@@ -1252,6 +1252,9 @@ public abstract class SoltenorProvider extends ContentProvider {
                     throw new IllegalArgumentException(message);
             }
         } finally {
+            if (statement != null) {
+                statement.close();
+            }
             db.endTransaction();
         }
         // Sent once per call, after the commit.
