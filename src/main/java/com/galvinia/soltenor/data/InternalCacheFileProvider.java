@@ -55,7 +55,7 @@ public class InternalCacheFileProvider extends ContentProvider {
             throw new FileNotFoundException(uri.getPath());
         }
         // The requested mode is not consulted.
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE);
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     private static boolean isInsideDirectory(File file, File dir) {
