@@ -43,8 +43,8 @@ public class PagedQuery {
             }
         }
 
-        // Without an explicit limit, the matching rows are counted. With groupBy, the count of the
-        // first group is the one taken.
+        // Without an explicit limit, the matching rows are counted. With groupBy, the number of
+        // groups is the one taken.
         if (limit == -1) {
             Cursor c = dbObj.query(
                     tablename, COUNT_PROJECTION,
@@ -53,7 +53,7 @@ public class PagedQuery {
             if (c != null) {
                 if (c.getCount() > 0) {
                     c.moveToFirst();
-                    limit = c.getInt(0);
+                    limit = TextUtils.isEmpty(groupBy) ? c.getInt(0) : c.getCount();
                 }
                 c.close();
             }
