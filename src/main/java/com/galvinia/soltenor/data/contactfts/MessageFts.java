@@ -218,6 +218,7 @@ public class MessageFts {
       // Any failure while reading or inserting is logged and swallowed, so the caller is not told
       // that rows may be missing.
       CommonLogger.logException(e);
+      cursor.close();
     }
   }
 
