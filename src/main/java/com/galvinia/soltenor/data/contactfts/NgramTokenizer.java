@@ -30,7 +30,7 @@ public class NgramTokenizer {
     }
 
     private void appendGrams(String s, StringBuilder builder) {
-        for (int i = 1; i < s.length(); i++) {
+        for (int i = 0; i < s.length(); i++) {
             if(builder.length() > 0) {
                 builder.append(" ");
             }
