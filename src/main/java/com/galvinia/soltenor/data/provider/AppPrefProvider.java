@@ -200,6 +200,7 @@ public abstract class AppPrefProvider extends ContentProvider {
       switch (type) {
         case APP_PREFS:
           final SQLiteStatement insertStmtAppPrefs = db.compileStatement(AppPrefContent.AppPrefs.buildInsertSql());
+          try {
 
           numInserted = initialValues.length;
           for (int i = 0; i < numInserted; i++) {
@@ -208,12 +209,15 @@ public abstract class AppPrefProvider extends ContentProvider {
             insertStmtAppPrefs.clearBindings();
           }
 
-          insertStmtAppPrefs.close();
+          } finally {
+            insertStmtAppPrefs.close();
+          }
 
           db.setTransactionSuccessful();
           break;
         case COUNTRY_CODE:
           final SQLiteStatement insertStmtCountryCode = db.compileStatement(AppPrefContent.CountryCode.buildInsertSql());
+          try {
 
           numInserted = initialValues.length;
           for (int i = 0; i < numInserted; i++) {
@@ -222,7 +226,9 @@ public abstract class AppPrefProvider extends ContentProvider {
             insertStmtCountryCode.clearBindings();
           }
 
-          insertStmtCountryCode.close();
+          } finally {
+            insertStmtCountryCode.close();
+          }
 
           db.setTransactionSuccessful();
           break;
