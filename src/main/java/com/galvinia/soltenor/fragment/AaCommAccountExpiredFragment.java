@@ -150,6 +150,7 @@ public class AaCommAccountExpiredFragment extends BaseDisposableFragment impleme
         Realm realm = AaCommRealmProvider.openAaCommRealm(requireContext());
         UserSession account = (UserSession) realm.where(UserSession.class).findFirst();
         if (account == null) {
+            realm.close();
             throw new IllegalStateException("Account info cannot be null");
         }
         String cookie = account.getSessionToken();
@@ -175,6 +176,7 @@ public class AaCommAccountExpiredFragment extends BaseDisposableFragment impleme
         io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromCallable(() -> requestLogout())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnDispose(() -> dialog.dismiss())
                 .subscribe(response -> onLogoutSuccess(dialog, response),
                         throwable -> onLogoutError(dialog, throwable));
 
