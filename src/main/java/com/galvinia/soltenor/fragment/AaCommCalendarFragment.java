@@ -170,9 +170,7 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
 
         // mark promotions
         if (mPromotionBtn.isSelected()) {
-            // The day is advanced before the check, so the start day itself is never marked here.
-            // Start day 1 10:00 and end day 3 09:00 mark only day 2, because day 3 10:00 is past
-            // the end.
+            // Start and end days are always marked. The loop fills the days between.
             for (Project2 promotion : promotionResults) {
 
                 Calendar calendar = Calendar.getInstance();
@@ -182,6 +180,9 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
 
                 Calendar endCalendar = Calendar.getInstance();
                 endCalendar.setTimeInMillis(DateTimeUtils.toMillisDouble(promotion.getCalendarEnd()));
+
+                markDate(calendar, promotion.getTitle());
+                markDate(endCalendar, promotion.getTitle());
 
                 while (true) {
                     calendar.add(Calendar.DAY_OF_YEAR, 1);
@@ -370,6 +371,10 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
         // Results are released before the realm they belong to is closed.
         if (eventResults != null) {
             eventResults.removeAllChangeListeners();
+        }
+
+        if (promotionResults != null) {
+            promotionResults.removeAllChangeListeners();
         }
 
         if (realm != null) {
