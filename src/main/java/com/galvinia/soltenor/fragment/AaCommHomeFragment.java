@@ -35,6 +35,7 @@ public class AaCommHomeFragment extends BaseDisposableFragment implements AaComm
     private RealmResults<Member2> topics;
     private String currentTopicId = "CATE_ID_ALL";
     private String currentTopicName;
+    private int mContentFrameId;
 
     public static AaCommHomeFragment newInstance() {
         Bundle args = new Bundle();
@@ -63,7 +64,13 @@ public class AaCommHomeFragment extends BaseDisposableFragment implements AaComm
         topicBar.addView(filterBtn, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(topicBar);
         mContentFrame = new FrameLayout(inflater.getContext());
-        mContentFrame.setId(View.generateViewId());
+        if (savedInstanceState != null && savedInstanceState.containsKey("aa_comm_home_content_id")) {
+            mContentFrameId = savedInstanceState.getInt("aa_comm_home_content_id");
+        }
+        if (mContentFrameId == 0) {
+            mContentFrameId = View.generateViewId();
+        }
+        mContentFrame.setId(mContentFrameId);
         root.addView(mContentFrame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         return root;
     }
@@ -103,6 +110,14 @@ public class AaCommHomeFragment extends BaseDisposableFragment implements AaComm
                 .commitAllowingStateLoss();
         for (int i = 0; i < mTopicLayout.getChildCount(); i++) {
             mTopicLayout.getChildAt(i).setSelected(((TextView) mTopicLayout.getChildAt(i)).getText().toString().equals(topicName));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mContentFrameId != 0) {
+            outState.putInt("aa_comm_home_content_id", mContentFrameId);
         }
     }
 
