@@ -299,6 +299,8 @@ public class AaCommPostListFragment extends Fragment {
         if (realm != null) {
             realm.close();
         }
+        advResults = null;
+        shuffledAds = null;
         // This clears mRecyclerView so the destroyed view is not kept.
         ButterKnife.unbind(this);
     }
