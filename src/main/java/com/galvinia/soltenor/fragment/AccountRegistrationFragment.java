@@ -58,12 +58,18 @@ public abstract class AccountRegistrationFragment extends BaseFragment {
                 SessionManager.getInstance().isForgetPasswordMode() ? 1 : 0, new Callback<RegStateResponse>() {
                     @Override
                     public void success(RegStateResponse regStateResponse, Response response) {
+                        if (getHostActivity() == null) {
+                            return;
+                        }
                         getHostActivity().getDialogHelper().hideLoading();
                         onRegistrationState(userName, regStateResponse);
                     }
 
                     @Override
                     public void failure(RetrofitError error) {
+                        if (getHostActivity() == null) {
+                            return;
+                        }
                         getHostActivity().getDialogHelper().hideLoading();
                         showGenericError();
                     }
