@@ -504,7 +504,7 @@ public class AddGroupAdminFragment extends BaseFragment implements LoaderManager
         }
 
         memberIds.clear();
-        final String[] split = creatorIds.split(",");
+        final String[] split = TextUtils.isEmpty(creatorIds) ? new String[0] : creatorIds.split(",");
         if (split.length > 0) {
             memberIds = new ArrayList<>(Arrays.asList(split));
         }
