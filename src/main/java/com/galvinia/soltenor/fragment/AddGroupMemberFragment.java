@@ -311,12 +311,13 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
 
     private Set<String> collectSelectedIds() {
         // The argument string is parsed again here rather than stored, so it must keep the "[a,
-        // b]" form. A null value adds one empty-string id.
+        // b]" form. The empty-string id that a null value yields is dropped.
         List preSelectKeyIds = Arrays.asList(CompressUtils.nullToEmpty(preSelectedContactIds).replace("[", "").replace("]", "").split(", "));
 
         Set<String> contactIds = new HashSet<>();
         contactIds.addAll(selectedUserIds);
         contactIds.addAll(preSelectKeyIds);
+        contactIds.remove("");
 
         return contactIds;
     }
