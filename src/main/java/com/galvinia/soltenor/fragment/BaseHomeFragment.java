@@ -405,7 +405,7 @@ public abstract class BaseHomeFragment extends BaseSoltenorFragment implements L
         final Disposable subscription = io.reactivex.Observable.fromCallable(() -> this.requestHistoryIfEmpty())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .delay(10, TimeUnit.SECONDS)
+                .delaySubscription(10, TimeUnit.SECONDS)
                 .subscribe(BaseHomeFragment::logHistoryRequest, (Consumer<Throwable>) CommonLogger::logThrowable);
 
         disposables.add(subscription);
@@ -557,6 +557,7 @@ public abstract class BaseHomeFragment extends BaseSoltenorFragment implements L
         // A new adapter is built on every topic update; the saved page index is reapplied below.
         gridAdapter = new HomeGridPagerAdapter(getChildFragmentManager(), pages, styles);
         mGridViewPager.setAdapter(gridAdapter);
+        mGridViewPager.clearOnPageChangeListeners();
         mGridViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
