@@ -294,6 +294,9 @@ public abstract class BaseLoginFragment extends BaseFragment {
             }
 
             public void handleRegisterSuccess(RegisterDeviceResponse registerDeviceResponse, Response response) {
+                if (getContext() == null) {
+                    return;
+                }
                 getHostActivity().getDialogHelper().hideLoading();
 
                 if (registerDeviceResponse.success) {
@@ -309,6 +312,9 @@ public abstract class BaseLoginFragment extends BaseFragment {
 
             @Override
             public void failure(RetrofitError error) {
+                if (getContext() == null) {
+                    return;
+                }
                 getHostActivity().getDialogHelper().hideLoading();
                 getHostActivity().getDialogHelper().showConnectionError();
             }
@@ -406,11 +412,17 @@ public abstract class BaseLoginFragment extends BaseFragment {
     }
 
     private void onStoredLoginResult(LoginResponse loginResponse) throws Exception {
+        if (getContext() == null) {
+            return;
+        }
         getHostActivity().getDialogHelper().hideLoading();
         handleLoginResponse(loginResponse, null, null);
     }
 
     private void showLoginRetryDialog(String userPlainPassword, Throwable t) throws Exception {
+        if (getContext() == null) {
+            return;
+        }
         getHostActivity().getDialogHelper().hideLoading();
         new AlertDialog.Builder(getContext())
                 .setMessage(R.string.connection_fail)
