@@ -122,8 +122,8 @@ public abstract class BottomSheetDialogFragment
     public void onStart() {
         super.onStart();
 
-        // Each onStart pushes the sheet down by a fixed dimen and slides it back to 0.
-        contentLayout.setTranslationY(getResources().getDimension(R.dimen.image_source_sheet_height));
+        // Each onStart pushes the sheet down by its content height and slides it back to 0.
+        contentLayout.setTranslationY(contentHeight);
         animateSheet(true);
     }
 
