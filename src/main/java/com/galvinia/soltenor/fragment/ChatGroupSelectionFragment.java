@@ -102,11 +102,11 @@ public class ChatGroupSelectionFragment extends BaseFragment implements LoaderMa
     private Loader<Cursor> createCursorLoader() {
         String chatCreatorIdKey = "chatInfo." + SoltenorContent.ChatInfo.Columns.CHAT_CREATOR_ID.getName();
         String contactTypeKey = "contacts." + SoltenorContent.Contacts.Columns.CONTACT_TYPE.getName();
-        // contacts of type 1, or of type 2 whose chat creator matches the current account
-        String chatSelection = "(" + contactTypeKey + " = ? or (" + contactTypeKey + " = ? and " + chatCreatorIdKey + " like ?))";
+        // contacts of type 1, or of type 2 whose comma-separated creator ids hold the current account
+        String chatSelection = "(" + contactTypeKey + " = ? or (" + contactTypeKey + " = ? and ',' || " + chatCreatorIdKey + " || ',' like ?))";
         String columnIdKey = "contacts." + SoltenorContent.Contacts.Columns.ID.getName();
         chatSelection += " and " + columnIdKey + " NOT NULL";
-        String[] chatSelectionArgs = new String[]{String.valueOf(1), String.valueOf(2), "%"+SessionManager.getInstance().getActiveAccountId()+"%"};
+        String[] chatSelectionArgs = new String[]{String.valueOf(1), String.valueOf(2), "%," + SessionManager.getInstance().getActiveAccountId() + ",%"};
         String chatOrder = SoltenorContent.Contacts.Columns.NAME.getName()
                 + " COLLATE NOCASE";
         return new CursorLoader(getActivity(), CustomSoltenorProvider.ProviderUris.chatListUri,

@@ -480,13 +480,13 @@ public class NewsPublishFragment extends BaseFragment implements LoaderManager.L
     }
 
     private CursorLoader createChannelLoader() {
-        // LIKE with % on both sides matches any creator id containing the active account id.
+        // The comma-separated creator ids must hold the active account id as a whole entry.
         // Values are bound through selection args.
         return new CursorLoader(getContext(), CustomSoltenorProvider.ProviderUris.contactsChatInfoUri,
                 NewsPublishQuery.getContactProjection(),
-                "chatInfo." + SoltenorContent.ChatInfo.Columns.CHAT_CREATOR_ID.getName() + " like ? and " + SoltenorContent.Contacts.Columns.CONTACT_TYPE.getName() + " = ?",
+                "',' || chatInfo." + SoltenorContent.ChatInfo.Columns.CHAT_CREATOR_ID.getName() + " || ',' like ? and " + SoltenorContent.Contacts.Columns.CONTACT_TYPE.getName() + " = ?",
                 new String[]{
-                        "%" + SessionManager.getInstance().getActiveAccountId() + "%",
+                        "%," + SessionManager.getInstance().getActiveAccountId() + ",%",
                         String.valueOf(4)
                 },
                 null);
