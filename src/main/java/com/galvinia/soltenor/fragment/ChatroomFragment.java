@@ -1670,9 +1670,11 @@ public class ChatroomFragment extends BaseFragment implements
     }
 
     private void stopAudioPlayer() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
             mediaPlayer.setListener((AudioPlayer.AudioPlayerListener) null);
-            mediaPlayer.pause();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
             adapter.setPlayingAudio(-1);
@@ -2598,10 +2600,9 @@ public class ChatroomFragment extends BaseFragment implements
         if (olderHistoryDisposable != null) {
             disposables.remove(olderHistoryDisposable);
         }
-        historyLoading = true;
-
         final long loadEarlierTimestamp = adapter.getFirstMessageTime();
         if (loadEarlierTimestamp == -1L) return;
+        historyLoading = true;
 
         // Fetches 30 messages older than the first message in the list, then prepends them.
         olderHistoryDisposable = Observable
@@ -2646,10 +2647,9 @@ public class ChatroomFragment extends BaseFragment implements
         if (newerHistoryDisposable != null) {
             disposables.remove(newerHistoryDisposable);
         }
-        historyLoading = true;
-
         final long loadLaterTimestamp = adapter.getLastMessageTime();
         if (loadLaterTimestamp == -1L) return;
+        historyLoading = true;
 
         // Fetches 30 messages newer than the last message in the list, then appends them.
         newerHistoryDisposable = Observable
