@@ -1,6 +1,7 @@
 package com.galvinia.soltenor.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.AsyncTask;
@@ -162,7 +163,11 @@ public class ChatroomMemberFragment extends BaseSoltenorFragment implements
                         contactId,
                         SharedManagerProvider.getSharedManager().getUserGroupId()
                 };
-                Cursor cursor = getContext().getContentResolver().query(
+                Context context = getContext();
+                if(context == null) {
+                    return null;
+                }
+                Cursor cursor = context.getContentResolver().query(
                         CustomSoltenorProvider.ProviderUris.contactsUserGroupChildParentUri,
                         new String[]{ SoltenorContent.ContactsUserGroup.Columns.CONTACT_ID.getName() },
                         where,
@@ -425,7 +430,7 @@ public class ChatroomMemberFragment extends BaseSoltenorFragment implements
         } catch (Exception e) {
             CommonLogger.logException(e);
         }
-        String[] arrays = creatorIds.split(",");
+        String[] arrays = (creatorIds != null ? creatorIds : "").split(",");
         ArrayList<String> arrayList;
         if(arrays.length > 0) {
             arrayList = new ArrayList(Arrays.asList(arrays));
