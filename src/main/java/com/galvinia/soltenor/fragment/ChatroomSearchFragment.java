@@ -235,8 +235,12 @@ public class ChatroomSearchFragment extends BaseFragment {
         return searchMessagesRemote(keyword, timestamp);
     }
 
+    private static final int MAX_SEARCH_RETRIES = 3;
+
     private static ObservableSource retryAfterDelay(final Observable observable) throws Exception {
-        return observable.flatMap((Function<Throwable, ObservableSource>) throwable -> delayRetry(throwable));
+        final int[] attempts = {0};
+        return observable.flatMap((Function<Throwable, ObservableSource>) throwable ->
+                ++attempts[0] > MAX_SEARCH_RETRIES ? Observable.error(throwable) : delayRetry(throwable));
     }
 
     private static ObservableSource delayRetry(Throwable throwable) throws Exception {
