@@ -141,6 +141,7 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 				{
 					mChatsAdapter.setSecondaryCursor(null);
 				}
+				cancelContactIdsTask();
 				mContactIds = null;
 				getLoaderManager().restartLoader(LOADER_CHAT_LIST, null, ChatsFragment.this);
 			}
