@@ -215,10 +215,10 @@ public class ContactCardDialogFragment extends DialogFragment implements LoaderM
             }
 
             // With no chat or whisper, dial becomes the first item and its divider would lead. If
-            // dial is also not enabled, the email divider is hidden for the same reason.
+            // dial is also not shown, the email divider is hidden for the same reason.
             if (!enableChat && !enableWhisper) {
                 mDialDivider.setVisibility(View.GONE);
-                if (!enableDial) {
+                if (mDialBtn.getVisibility() == View.GONE) {
                     mEmailDivider.setVisibility(View.GONE);
                 }
             }
@@ -521,7 +521,8 @@ public class ContactCardDialogFragment extends DialogFragment implements LoaderM
         String user_state_expired_at = cursor.getString(ContactsQuery.PROJ_COL.USER_STATE_EXPIRED_AT.ordinal());
         // Out of office only when the state is exactly "1" and the expiry is still in the future.
         // Otherwise the label is hidden.
-        boolean isOutOfOffice = !TextUtils.isEmpty(user_state) && user_state.equals("1");
+        boolean isOutOfOffice = !TextUtils.isEmpty(user_state) && user_state.equals("1")
+                && !TextUtils.isEmpty(user_state_expired_at);
 
         if (isOutOfOffice) {
             long outOfOfficeMillis = DateTimeUtils.toMillisDouble(Double.parseDouble(user_state_expired_at));

@@ -61,7 +61,7 @@ public class UserListLoader extends AsyncTask<Void, Void, Void> {
                     }
                     if (item.id != null) {
                         members.put(item.id, item);
-                        long until = "1".equals(ChatroomMessageColumns.getContent(cursor))
+                        long until = "1".equals(ChatroomMessageColumns.getContent(cursor)) && !TextUtils.isEmpty(ChatroomMessageColumns.getSentAt(cursor))
                                 ? DateTimeUtils.toMillisDouble(Double.parseDouble(ChatroomMessageColumns.getSentAt(cursor))) : 0;
                         if (until > System.currentTimeMillis()) {
                             items.add(item);
