@@ -173,7 +173,7 @@ public class DateRangeDialogFragment extends DialogFragment {
         return new DayViewDecorator() {
             @Override
             public boolean shouldDecorate(CalendarDay day) {
-                return true;
+                return day.equals(CalendarDay.today());
             }
 
             @Override
