@@ -95,14 +95,18 @@ public class GroupSetNotificationRingtoneFragment extends BaseSoltenorFragment {
 	}
 
 	/**
-	 * Saves a new Contact holding only chatId and the chosen key. The push ringtone cache is
+	 * Saves the chosen key on the Contact for chatId, creating it if needed. The push ringtone cache is
 	 * cleared after the write.
 	 */
 	void onNotFound() {
 		realm.beginTransaction();
 
-		Contact contact = new Contact();
-		contact.setChatId(chatId);
+		Contact contact = (Contact) realm.where(Contact.class)
+				.equalTo("chatId", chatId).findFirst();
+		if (contact == null) {
+			contact = new Contact();
+			contact.setChatId(chatId);
+		}
 		contact.setRingtoneKey(selectedRingtone.getKey());
 
 		realm.copyToRealmOrUpdate(contact);
