@@ -132,6 +132,7 @@ public class JobDispatchContactsSelectionFragment extends BaseSoltenorFragment  
     }
 
     private void reloadContacts(String query) {
+        cancelSearchTask();
         getLoaderManager().destroyLoader(1);
         getLoaderManager().destroyLoader(2);
 
