@@ -245,6 +245,7 @@ public class JobDispatchFilterFragment extends BaseSoltenorFragment {
         // The fragment may already be detached when the loader finishes. In that case the views
         // are not touched.
         if (getContext() == null) {
+            cursor.close();
             return;
         }
         this.storeList.clear();
@@ -422,12 +423,12 @@ public class JobDispatchFilterFragment extends BaseSoltenorFragment {
         }
         position = mStoreSpinner.getSelectedItemPosition() - 1;
         String storeId = null;
-        if (position != -1) {
+        if (position >= 0) {
             storeId = storeList.get(position).store_id;
         }
         position = mTemplateSpinner.getSelectedItemPosition() - 1;
         String typeId = null;
-        if (position != -1) {
+        if (position >= 0) {
             typeId = templateList.get(position).type_id;
         }
         // A blank field is returned as an empty string, not as null.
