@@ -124,6 +124,8 @@ public class JobDispatchJobFragment extends BaseSoltenorFragment implements Load
         if (getContext() != null && mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(true);
 
+            assignedListLoaded = false;
+            typesLoaded = false;
             requestAssignedList();
             requestJobTypes();
         }
