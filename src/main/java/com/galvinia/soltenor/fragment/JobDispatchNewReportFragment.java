@@ -260,6 +260,7 @@ public class JobDispatchNewReportFragment extends BaseFragment implements Loader
         // Removes the autosaved row, if any. A draft the screen was opened with is kept.
         discardDraft(pendingDraftId);
         pendingDraftId = null;
+        getArguments().putString("EXTRA_DRAFT_REPORT_ID", null);
         getActivity().finish();
     }
 
@@ -420,6 +421,9 @@ public class JobDispatchNewReportFragment extends BaseFragment implements Loader
                 continue;
             }
             int index = verifyIds.indexOf(verifyFieldId);
+            if (index < 0) {
+                continue;
+            }
             // A null value compares as empty.
             String valueVal = CompressUtils.nullToEmpty(field.getValue());
             if (!valueVal.equals(verifyValues.get(index))) {
