@@ -138,6 +138,9 @@ public class JobDispatchReportFragment extends BaseSoltenorFragment implements L
       // each one has reported.
       if (!(getContext() == null || mSwipeRefreshLayout == null)) {
          mSwipeRefreshLayout.setRefreshing(true);
+         listLoaded = false;
+         typesLoaded = false;
+         optionsLoaded = false;
          fetchOptions();
          fetchReports();
          fetchTypes();
