@@ -112,9 +112,9 @@ public class MoreFragment extends BaseFragment
             mAboutVersionTextView.setVisibility(View.GONE);
         }
         if (!isLanguageVisible) {
-            // INVISIBLE keeps the row's space in the layout, and updateExtraOptionDivider counts
+            // GONE frees the row's space in the layout, and updateExtraOptionDivider counts
             // it as not visible.
-            mLanguageBtn.setVisibility(View.INVISIBLE);
+            mLanguageBtn.setVisibility(View.GONE);
         }
         // Settings is only ever made visible here, so when the hook declines it stays as laid out.
         if (userSettingsHook.hasItemViews(this, getContext(),
@@ -147,15 +147,16 @@ public class MoreFragment extends BaseFragment
             return;
         }
         LayoutInflater inflater = LayoutInflater.from(getContext());
+        int index = 0;
         for (MoreScreenHook.MenuItem menuItem : menuItems) {
             View menu = inflater.inflate(R.layout.view_more_additional_option_item,
                     mAdditionalOptionLayout, false);
             TextView textView = (TextView) menu.findViewById(R.id.more_additional_option_item_textview);
             textView.setText(menuItem.getTitle());
             menu.setOnClickListener(menuItem.getClickListener());
-            // Inserting at index 0 puts each item before the earlier ones, so items [A, B, C]
-            // appear as C, B, A, ahead of any children already there.
-            mAdditionalOptionLayout.addView(menu, 0);
+            // Inserting at a rising index keeps the hook's order, so items [A, B, C]
+            // appear as A, B, C, ahead of any children already there.
+            mAdditionalOptionLayout.addView(menu, index++);
         }
         mAdditionalOptionLayout.setVisibility(menuItems.isEmpty() ? View.GONE : View.VISIBLE);
     }
