@@ -226,6 +226,9 @@ public class NewCorporateMaterialEbookFragment extends BaseFragment implements S
 
     private void fetchEbook() {
         // read cached books from realm
+        if (ebookResults != null) {
+            ebookResults.removeAllChangeListeners();
+        }
         ebookResults = realm.where(Event.class).equalTo("bookId", bookId).findAllAsync();
         ebookResults.addChangeListener(this::onEbookResultsChanged);
 
@@ -624,10 +627,24 @@ public class NewCorporateMaterialEbookFragment extends BaseFragment implements S
 
     private void resumePlayer() {
         if (mediaPlayer != null) {
-            mediaPlayer.setListener(null);
+            mediaPlayer.setListener(createPlaybackListener());
             mediaPlayer.start();
         }
         mPlayImageView.setSelected(true);
+    }
+
+    private AudioPlayer.AudioPlayerListener createPlaybackListener() {
+        return new AudioPlayer.AudioPlayerListener() {
+            @Override
+            public void onPlaybackEnded(boolean isMediaPlayer) {
+                stopAndReset();
+            }
+
+            @Override
+            public void onProgress(int what, int extra) {
+
+            }
+        };
     }
 
     private void startAudioPlayback() {
@@ -658,6 +675,11 @@ public class NewCorporateMaterialEbookFragment extends BaseFragment implements S
 
         } catch (Exception e) {
             CommonLogger.logException(e);
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            stopAndReset();
         }
     }
 }
