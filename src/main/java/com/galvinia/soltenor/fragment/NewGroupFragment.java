@@ -62,6 +62,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -361,11 +362,12 @@ public class NewGroupFragment extends BaseSoltenorFragment
         String removedContactId = adapter.getItemAt(holder.offset).id;
 
         if (!TextUtils.isEmpty(selectedMemberIds)) {
-            // Removing b from "[a, b, c]" gives "[a, c]". Removing c gives "[a, b, ]" after the
-            // second replace, and the third replace cleans it to "[a, b]".
-            selectedMemberIds = selectedMemberIds.replace(removedContactId + ", ", "")
-                    .replace(removedContactId, "")
-                    .replace(", ]", "]");
+            // Removing b from "[a, b, c]" gives "[a, c]". Removing c gives "[a, b]". Only whole
+            // ids are compared, so other ids are left as they are.
+            final List<String> ids = new ArrayList<>(Arrays.asList(
+                    selectedMemberIds.replace("[", "").replace("]", "").split(", ")));
+            ids.removeAll(Collections.singleton(removedContactId));
+            selectedMemberIds = "[" + TextUtils.join(", ", ids) + "]";
         }
         // Loader id 0 is the only one onCreateLoader and onContactsLoaded handle.
         getLoaderManager().restartLoader(0, null, this);
