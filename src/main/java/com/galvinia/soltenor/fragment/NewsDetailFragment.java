@@ -1193,7 +1193,9 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
         // These loaders start only after newsDetail is set. The chat info loader reads chatIds,
         // and module handling reads commentsDisabled.
         getLoaderManager().restartLoader(4, null, this);
-        getLoaderManager().restartLoader(1, null, this);
+        if (!TextUtils.isEmpty(newsDetail.chatIds)) {
+            getLoaderManager().restartLoader(1, null, this);
+        }
 
         if (!shareLogged) {
             shareLogged = true;
