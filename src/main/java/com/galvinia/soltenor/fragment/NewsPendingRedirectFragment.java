@@ -139,8 +139,12 @@ public class NewsPendingRedirectFragment extends BaseFragment implements LoaderM
      */
     private void handleNamesLoaded(Cursor data) {
         try {
-            // With no matching contacts nothing is opened and this screen stays up.
-            if (data == null || !data.moveToFirst()) return;
+            // With no matching contacts the target is opened with no names.
+            if (data == null || !data.moveToFirst()) {
+                getLoaderManager().destroyLoader(2);
+                openRedirectTarget(new String[0]);
+                return;
+            }
             String[] names = new String[data.getCount()];
 
             int i = 0;
