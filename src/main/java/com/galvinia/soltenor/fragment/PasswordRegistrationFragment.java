@@ -160,6 +160,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
                         else {
                             // recipient here is the user name passed in by proceedToNextStep.
                             // After the change, the user logs in again with the new password.
+                            setStep(2);
                             proceedToLogin(recipient, newPassword);
                         }
                     }
