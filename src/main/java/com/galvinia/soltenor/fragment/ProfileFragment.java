@@ -191,6 +191,10 @@ public class ProfileFragment extends BaseFragment implements LoaderManager.Loade
     }
 
     private void updateAvatarButton(Boolean prohibited) throws Exception {
+        // In QR mode the avatar button stays hidden.
+        if (profileHook.isSearchEnabled()) {
+            return;
+        }
         takeAvatarButton.setVisibility(prohibited ? View.GONE : View.VISIBLE);
         // The click listener is attached only when editing is allowed, so a prohibited button
         // never opens the picker.
