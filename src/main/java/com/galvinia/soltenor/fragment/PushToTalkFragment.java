@@ -80,6 +80,9 @@ public class PushToTalkFragment extends BaseSoltenorFragment implements LoaderMa
     protected void getProjection() {
         // Runs first because chatId and contactId feed the loader query and the service intents.
         readArguments();
+        if(TextUtils.isEmpty(chatId) || TextUtils.isEmpty(contactId)) {
+            return;
+        }
 
         getHostActivity().getToolBarHandler().setTitle(R.string.contact_header_ptt);
         getHostActivity().getToolBarHandler().showLeftButton();
@@ -121,8 +124,8 @@ public class PushToTalkFragment extends BaseSoltenorFragment implements LoaderMa
         chatId = getArguments().getString("EXTRA_CHAT_ID");
         contactId = getArguments().getString("EXTRA_CONTACT_ID");
 
-        // finish() only asks the activity to close; getProjection still goes on to set up the
-        // toolbar and check the permission.
+        // finish() only asks the activity to close; getProjection checks the ids again and stops
+        // before setting up the toolbar and checking the permission.
         if(TextUtils.isEmpty(chatId) || TextUtils.isEmpty(contactId)) {
             Logger.log("empty chatId or contactId for PTT");
             getActivity().finish();
