@@ -408,10 +408,13 @@ public class QuestionnaireFormFragment extends BaseFragment
                 // gives the label "3. ". Types other than 1 to 4 get only the title row.
                 ViewGroup titleItem = addTitleItem(indexStr, title);
 
-                // question types: 2 text, 1 radio, 3 checkbox, 4 rating
+                // question types: 2 text, 1 radio, 3 checkbox, 4 rating. Without a detail a text
+                // question is optional and the other types get only the title row.
                 if (item.questionType == 2) {
-                    boolean mandatory = item.questionDetail.is_mandatory;
+                    boolean mandatory = item.questionDetail != null && item.questionDetail.is_mandatory;
                     addBooleanItem(titleItem, item.questionId, mandatory);
+                } else if (item.questionDetail == null) {
+                    continue;
                 } else if (item.questionType == 1) {
                     addRadioItem(titleItem, item.questionId, item.questionDetail.options);
                 } else if (item.questionType == 3) {
