@@ -289,9 +289,8 @@ public class SaveAttachmentDialogFragment extends androidx.fragment.app.DialogFr
 
         protected Void writeAttachment(Void... params) {
             CommonLogger.logInfo("Perform saving attachment file to local external storage");
-            byte[] bytes = loadAttachmentBytes();
-
             try {
+                byte[] bytes = loadAttachmentBytes();
                 File target = resolveTargetFile();
                 org.apache.commons.io.FileUtils.writeByteArrayToFile(target, bytes);
                 // savedPath stays null when anything in the try fails.
@@ -305,6 +304,10 @@ public class SaveAttachmentDialogFragment extends androidx.fragment.app.DialogFr
         /** Show the saved path, scan media files and dismiss the dialog. */
         protected void onSaveComplete(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (savedPath == null) {
+                dismissAllowingStateLoss();
+                return;
+            }
             Toast.makeText(SaveAttachmentDialogFragment.this.getContext(), getString(R.string.save_attachment_dialog_saved_to, savedPath), Toast.LENGTH_LONG).show();
             // Only images and videos are scanned into the MediaStore.
             if(attachType == 1
