@@ -225,7 +225,7 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
             public void onMonthChanged(final MaterialCalendarView materialCalendarView, final CalendarDay calendarDay) {
                 // The +1 and two-digit padding keep yearMonth in yyyy-MM form (5 becomes "06"),
                 // which the scheduler query's prefix match relies on.
-                yearMonth = calendarDay.getYear() + "-" + String.format(Locale.getDefault(),
+                yearMonth = calendarDay.getYear() + "-" + String.format(Locale.US,
                         "%02d",
                         calendarDay.getMonth() + 1);
                 // Restart, not init, so the query is rebuilt with the new yearMonth. Its result in
@@ -333,8 +333,8 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
     private DayEntry getDayEntry(final CalendarDay calendarDay) {
         // Key form yyyy-MM-dd, e.g. 2024-03-05. It has to match the keys put into dayEntryMap.
         String dateString = calendarDay.getYear() + "-" +
-                String.format(Locale.getDefault(), "%02d", calendarDay.getMonth() + 1) + "-" +
-                String.format(Locale.getDefault(), "%02d", calendarDay.getDay());
+                String.format(Locale.US, "%02d", calendarDay.getMonth() + 1) + "-" +
+                String.format(Locale.US, "%02d", calendarDay.getDay());
         DayEntry dayEntry = dayEntryMap.get(dateString);
         return dayEntry;
     }
@@ -438,10 +438,13 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
     private CursorLoader createSchedulerLoader() {
         // this determines which scheduler(s) are placed in calendar
         String selection = SoltenorContent.Scheduler.Columns.START_DATE.getName() + " LIKE ? OR "
-                + SoltenorContent.Scheduler.Columns.END_DATE.getName() + " LIKE ?";
+                + SoltenorContent.Scheduler.Columns.END_DATE.getName() + " LIKE ? OR ("
+                + SoltenorContent.Scheduler.Columns.START_DATE.getName() + " < ? AND "
+                + SoltenorContent.Scheduler.Columns.END_DATE.getName() + " > ?)";
         String pattern = yearMonth + "%";
         return new CursorLoader(getContext(), SoltenorContent.Scheduler.schedulerUri,
-                SchedulerQuery.getSchedulerListColumns(), selection, new String[]{pattern, pattern}, null);
+                SchedulerQuery.getSchedulerListColumns(), selection,
+                new String[]{pattern, pattern, yearMonth, yearMonth}, null);
     }
 
     @Override

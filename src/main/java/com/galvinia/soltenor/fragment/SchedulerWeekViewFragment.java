@@ -358,19 +358,21 @@ public class SchedulerWeekViewFragment extends BaseFragment implements LoaderMan
 
     /**
      * Matches schedules whose start or end date begins with monthFilter, so a schedule reaching
-     * into the month from either side is included. monthFilter is set in onMonthSelected before id
-     * 4 is requested.
+     * into the month from either side is included, as is one spanning the whole month. monthFilter
+     * is set in onMonthSelected before id 4 is requested.
      */
     private CursorLoader createDateRangeLoader() {
 
         String selection = SoltenorContent.Scheduler.Columns.START_DATE.getName() + " LIKE '" + monthFilter + "%' OR " +
-                SoltenorContent.Scheduler.Columns.END_DATE.getName() + " LIKE '" + monthFilter + "%'";
+                SoltenorContent.Scheduler.Columns.END_DATE.getName() + " LIKE '" + monthFilter + "%' OR (" +
+                SoltenorContent.Scheduler.Columns.START_DATE.getName() + " < ? AND " +
+                SoltenorContent.Scheduler.Columns.END_DATE.getName() + " > ?)";
 
         return new CursorLoader(getContext(),
                 SoltenorContent.Scheduler.schedulerUri,
                 SchedulerQuery.getSchedulerListColumns(),
                 selection,
-                null,
+                new String[]{monthFilter, monthFilter},
                 null);
     }
 
