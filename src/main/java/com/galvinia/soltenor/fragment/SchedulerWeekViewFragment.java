@@ -453,6 +453,8 @@ public class SchedulerWeekViewFragment extends BaseFragment implements LoaderMan
 
     private void onDateListReady(String firstWeek, String firstWeekTitle, List<String> storeIds) {
 
+        if (!isViewAttached()) return;
+
         // firstDate keeps the first week ever delivered, for the month view; currentDate follows
         // every reload.
         if (TextUtils.isEmpty(SchedulerWeekViewFragment.this.firstDate))
@@ -508,6 +510,8 @@ public class SchedulerWeekViewFragment extends BaseFragment implements LoaderMan
 
         // The contacts list and the grid get the same flattened list, so grid rows line up with
         // contact rows during scroll syncing.
+        if (contactItemsTask != null) contactItemsTask.cancel(true);
+
         contactItemsTask = new ContactsLoader(data, (keyedCache, flattenedList) -> {
             contactsAdapter.setItems(flattenedList);
             timeSlotAdapter.setData(keyedCache, flattenedList);
@@ -534,6 +538,7 @@ public class SchedulerWeekViewFragment extends BaseFragment implements LoaderMan
         if (!isViewAttached()) return;
 
         monthTitlesTask = new ScheduleMonthLoader(data, monthTitles -> {
+            if (!isViewAttached()) return;
             monthMap.clear();
             monthMap.putAll(monthTitles);
             setupMonthSpinner(monthMap);
