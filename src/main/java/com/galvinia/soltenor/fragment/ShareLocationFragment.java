@@ -544,7 +544,7 @@ public class ShareLocationFragment extends BaseFragment {
             updateBaiduMarker();
         }
 
-        addressLoading = false;
+        addressLoading = true;
     }
 
     private void requestLocationService() {
@@ -701,6 +701,7 @@ public class ShareLocationFragment extends BaseFragment {
     }
 
     private void cancelPendingWork() {
+        handler.removeCallbacksAndMessages(null);
         cancelMapAvailabilityTask();
         cancelAddressTask();
     }
@@ -1295,8 +1296,7 @@ public class ShareLocationFragment extends BaseFragment {
             Request request = new Request.Builder().url(url).get().build();
             Call call = client.newCall(request);
 
-            try {
-                Response response = call.execute();
+            try (Response response = call.execute()) {
                 return response.code() == 200;
             } catch (IOException e) {
                 CommonLogger.logException(e);
