@@ -51,6 +51,11 @@ public class TermsDialogFragment extends DialogFragment implements View.OnClickL
      */
     private int dialogResult = Activity.RESULT_CANCELED;
 
+    /**
+     * Set while the dialog is dismissed only to be shown again for a new configuration.
+     */
+    private boolean reshowing;
+
     public static TermsDialogFragment newInstance() {
         return newInstance(false);
     }
@@ -251,6 +256,7 @@ public class TermsDialogFragment extends DialogFragment implements View.OnClickL
             webView.loadData(fileText, "text/html; charset=utf-8", "UTF-8");
         } catch (Exception e) {
             CommonLogger.logException(e);
+            showConnectionError();
         }
         // The indicator is hidden even when reading the body throws.
         loadingIndicator.setVisibility(View.GONE);
@@ -298,6 +304,10 @@ public class TermsDialogFragment extends DialogFragment implements View.OnClickL
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        if (reshowing) {
+            reshowing = false;
+            return;
+        }
         // A target fragment takes priority and receives request code 0 with dialogResult.
         // Otherwise the host activity is notified if it implements the listener.
         if (getTargetFragment() != null) {
@@ -333,9 +343,10 @@ public class TermsDialogFragment extends DialogFragment implements View.OnClickL
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         notifyHostActivity();
+        reshowing = true;
         dismiss();
-        // Dismissing runs onDismiss with the current dialogResult before the dialog is shown again
-        // and rebuilt for the new configuration.
+        // This dismissal notifies no one; the dialog is shown again and rebuilt for the new
+        // configuration.
         show(getFragmentManager(), null);
     }
 
