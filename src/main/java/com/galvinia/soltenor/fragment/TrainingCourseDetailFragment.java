@@ -143,7 +143,7 @@ public class TrainingCourseDetailFragment extends BaseFragment implements SwipeR
             return;
         }
 
-        selectedCourse = courseResults.first();
+        selectedCourse = courseResults.isEmpty() ? null : courseResults.first();
         if (selectedCourse == null) {
             return;
         }
