@@ -174,7 +174,7 @@ public class TrainingQuizOptionFragment
         quizResults = realm
                 .where(Session.class)
                 .equalTo("materialId", materialId)
-                .findAll();
+                .findAllAsync();
         quizResults.addChangeListener(this::onQuizResultsChanged);
     }
 
