@@ -169,7 +169,7 @@ public class TrainingQuizQuestionFragment extends BaseSoltenorFragment {
     if (getContext() == null || examResults == null || !examResults.isLoaded()) {
       return;
     }
-    exam = examResults.first();
+    exam = examResults.isEmpty() ? null : examResults.first();
     if (exam == null) {
       return;
     }
@@ -190,7 +190,7 @@ public class TrainingQuizQuestionFragment extends BaseSoltenorFragment {
     if (getContext() == null || quizResults == null || !quizResults.isLoaded()) {
       return;
     }
-    quiz = quizResults.first();
+    quiz = quizResults.isEmpty() ? null : quizResults.first();
     if (quiz == null) {
       return;
     }
