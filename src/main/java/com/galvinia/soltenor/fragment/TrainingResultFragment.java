@@ -273,6 +273,7 @@ public class TrainingResultFragment extends BaseFragment {
 
     private class QuizSubmitTask extends AsyncTask<Void, Void, Void> {
         private int durationSeconds;
+        private boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -285,6 +286,7 @@ public class TrainingResultFragment extends BaseFragment {
             // Realm instances are tied to their thread, so the fragment's realm cannot be used
             // here.
             Realm realm = RealmFactory.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
+            try {
 
             Workspace quiz = realm.where(Workspace.class)
                     .equalTo("quizId", quizId)
@@ -346,7 +348,12 @@ public class TrainingResultFragment extends BaseFragment {
             // so 90,500 ms gives 90.
             durationSeconds = (int) ((prefs.getEndTime() - prefs.getStartTime()) / 1000L);
 
-            realm.close();
+            } catch (RuntimeException e) {
+                CommonLogger.logException(e);
+                failed = true;
+            } finally {
+                realm.close();
+            }
             return null;
         }
 
@@ -360,6 +367,12 @@ public class TrainingResultFragment extends BaseFragment {
 
             // If the fragment was detached during the background work, nothing is submitted.
             if (getContext() == null) {
+                return;
+            }
+
+            if (failed) {
+                getHostActivity().getDialogHelper().dismissProgress();
+                getHostActivity().getDialogHelper().showErrorDialog(R.string.training_result_submit_fail, TrainingResultFragment.this::onRetrySubmit);
                 return;
             }
 
