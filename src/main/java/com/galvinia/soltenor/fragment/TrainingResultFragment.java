@@ -195,7 +195,7 @@ public class TrainingResultFragment extends BaseFragment {
 			return;
 		}
 
-		this.quiz = this.quizResults.first();
+		this.quiz = this.quizResults.isEmpty() ? null : this.quizResults.first();
 
 		if (this.quiz == null) {
 			return;

@@ -115,7 +115,7 @@ public class TrainingReviewQuestionsFragment extends BaseFragment {
 			return;
 		}
 
-		this.quiz = this.quizResults.first();
+		this.quiz = this.quizResults.isEmpty() ? null : this.quizResults.first();
 
 		if (quiz == null) {
 			return;
@@ -127,6 +127,8 @@ public class TrainingReviewQuestionsFragment extends BaseFragment {
 		int fieldSize = quiz.getFields().size();
 		ObjectMapper objectMapper = JsonMapperUtils.createMapper();
 		RealmResults<Attendee> items = quiz.getFields().sort("fieldIndex");
+
+		mGridLayout.removeAllViews();
 
 		for (int i = 0; i < fieldSize; i++) {
 			View view = layoutInflater.inflate(R.layout.view_training_review_questions_item, mGridLayout, false);
