@@ -280,7 +280,7 @@ public class UserGroupContactsFragment extends BaseSoltenorFragment implements
         Set<String> ids = new HashSet<>();
         for (int i = 0; i < adapter.getCount(); i++) {
             ContactRow row = adapter.getRow(i);
-            if (row.rowType == UserGroupContactsAdapter.ROW_TYPE.CONTACT && !preSelectedIds.contains(row.userId)) {
+            if (row != null && row.rowType == UserGroupContactsAdapter.ROW_TYPE.CONTACT && !preSelectedIds.contains(row.userId)) {
                 rows.add(row);
                 ids.add(row.userId);
             }
