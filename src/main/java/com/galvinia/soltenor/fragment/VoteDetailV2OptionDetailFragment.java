@@ -138,8 +138,8 @@ public class VoteDetailV2OptionDetailFragment extends BaseFragment {
         });
 
         mViewPager.setAdapter(pagerAdapter);
-        // indexOf gives -1 when the id is absent, and the text below then reads "0 / n".
-        int startPagePosition = optionIds.indexOf(selectedOptionId);
+        // indexOf gives -1 when the id is absent, so the start falls back to the first page.
+        int startPagePosition = Math.max(0, optionIds.indexOf(selectedOptionId));
         mViewPager.setCurrentItem(startPagePosition);
 
         // The listener may not report the starting page when it is already the first, so the text
