@@ -87,7 +87,8 @@ public class VoteDetailV2OptionDetailItemFragment extends Fragment {
 
         if (options.indexOf(option) == 0) {
             mLeftArrowImageView.setVisibility(View.INVISIBLE);
-        } else if (options.indexOf(option) == options.size() - 1) {
+        }
+        if (options.indexOf(option) == options.size() - 1) {
             mRightArrowImageView.setVisibility(View.INVISIBLE);
         }
 
@@ -156,6 +157,7 @@ public class VoteDetailV2OptionDetailItemFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        lastHtml = null;
     }
 
     public String getOptionId() {
