@@ -414,8 +414,9 @@ public class WorkflowContactsSelectionFragment extends BaseSoltenorFragment impl
                 } while (!isCancelled() && cursor.moveToNext());
 
             } catch (Exception e) {
-                // If reading fails before the set is created, matchedIds stays null and no reload
-                // follows.
+                // If reading fails, matchedIds is cleared so no partial set is applied and no
+                // reload follows.
+                matchedIds = null;
                 CommonLogger.logException(e);
             }
             return null;
