@@ -129,10 +129,11 @@ public class WorkflowFilterFragment extends BaseSoltenorFragment {
                 break;
             }
         }
-        // loadFormTypes narrowed formTypes by targetTypeId, so this expects a match to have been
-        // selected. Stages are loaded directly because the type row is hidden and the user cannot
-        // change the type.
-        loadStages(formTypes.get(mTypeSpinner.getSelectedItemPosition() - 1));
+        // loadFormTypes narrowed formTypes by targetTypeId, so a match is usually selected. Stages
+        // are loaded directly because the type row is hidden and the user cannot change the type.
+        if (mTypeSpinner.getSelectedItemPosition() > 0) {
+            loadStages(formTypes.get(mTypeSpinner.getSelectedItemPosition() - 1));
+        }
         mTypeLayout.setVisibility(View.GONE);
     }
 
@@ -182,8 +183,11 @@ public class WorkflowFilterFragment extends BaseSoltenorFragment {
     }
 
     private void restoreStageSelection() {
-        // Expects a type other than "All" to be selected by now, because the "- 1" maps the
-        // spinner position back to a formTypes index.
+        // Only a type other than "All" has stages, and the "- 1" maps the spinner position back
+        // to a formTypes index.
+        if (mTypeSpinner.getSelectedItemPosition() == 0) {
+            return;
+        }
         loadStages(formTypes.get(mTypeSpinner.getSelectedItemPosition() - 1));
         for (int j = 0; j < stages.size(); j++) {
             if (stages.get(j).getIcon().equals(filter.getStageId())) {
@@ -372,6 +376,7 @@ public class WorkflowFilterFragment extends BaseSoltenorFragment {
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         long pickedDateMillis = cal.getTimeInMillis();
         textView.setText(DateTimeUtils.formatDate(pickedDateMillis, DateFormats.formatIsoDateAlt2()));
         // The tag holds the picked instant as a Long. The click and apply handlers read it back,
