@@ -1140,6 +1140,7 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
 
     if (form != null && event.getText().equals(form.getTitle()) && awaitingFormRefresh) {
       // Fetching form for adding observers
+      awaitingFormRefresh = false;
 
       startObserverSelection();
     }
