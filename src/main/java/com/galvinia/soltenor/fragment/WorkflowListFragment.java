@@ -211,6 +211,10 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (workflowForms != null) {
+            workflowForms.removeAllChangeListeners();
+            workflowForms = null;
+        }
         realm.close();
         ButterKnife.unbind(this);
     }
