@@ -124,7 +124,7 @@ public class WorkflowPendingRedirectFragment extends BaseSoltenorFragment {
         }
         selectedForm = WorkflowRealmMapper.getPrefVersion(realm);
         boolean prepared = isFormPrepared(selectedForm, record.getTypeId(), record.getTeamId());
-        if (!prepared) {
+        if (!prepared && selectedForm != null) {
             // retry once the form data changes
             selectedForm.addChangeListener((Notebook book) -> onFormLoaded(record, book));
         }
