@@ -98,19 +98,19 @@ public abstract class BaseContactsItemUiHook extends BaseHook {
         for (String searchField : searchFields) {
 
             if (ContactExtendedFields.nameColumn.equals(searchField)) {
-                result = contactItem.name.toLowerCase().contains(keyword);
+                result = CompressUtils.nullToEmpty(contactItem.name).toLowerCase().contains(keyword);
             } else if (ContactExtendedFields.publicMessageColumn.equals(searchField)) {
-                result = contactItem.publicMessage.toLowerCase().contains(keyword);
+                result = CompressUtils.nullToEmpty(contactItem.publicMessage).toLowerCase().contains(keyword);
             } else if (ContactExtendedFields.descriptionColumn.equals(searchField)) {
-                result = contactItem.description.toLowerCase().contains(keyword);
+                result = CompressUtils.nullToEmpty(contactItem.description).toLowerCase().contains(keyword);
             } else if (ContactExtendedFields.departmentColumn.equals(searchField)) {
-                result = contactItem.department.toLowerCase().contains(keyword);
+                result = CompressUtils.nullToEmpty(contactItem.department).toLowerCase().contains(keyword);
             } else if (ContactExtendedFields.phoneNumColumn.equals(searchField)) {
-                result = contactItem.phoneNum.toLowerCase().contains(keyword);
+                result = CompressUtils.nullToEmpty(contactItem.phoneNum).toLowerCase().contains(keyword);
             } else if (ContactExtendedFields.jobFunctionColumn.equals(searchField)) {
-                result = contactItem.jobFunction.toLowerCase().contains(keyword);
+                result = CompressUtils.nullToEmpty(contactItem.jobFunction).toLowerCase().contains(keyword);
             } else if (ContactExtendedFields.storeNameColumn.equals(searchField)) {
-                result = contactItem.storeName.toLowerCase().contains(keyword);
+                result = CompressUtils.nullToEmpty(contactItem.storeName).toLowerCase().contains(keyword);
             }
             if (result) {
                 return false;
