@@ -16,6 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.commonutils.date.DateFormats;
@@ -228,10 +230,15 @@ public class UserSettingsHook extends BaseHook {
         return desc;
     }
 
-    private void showOutOfOfficeDialog(@NonNull Fragment fragment, Context context, CompoundButton buttonView) {
+    private void showOutOfOfficeDialog(@Nullable Fragment fragment, Context context, CompoundButton buttonView) {
+        FragmentManager manager = fragment != null ? fragment.getFragmentManager()
+                : context instanceof FragmentActivity ? ((FragmentActivity) context).getSupportFragmentManager() : null;
+        if (manager == null) {
+            return;
+        }
         DateRangeDialogFragment dialog = DateRangeDialogFragment.newInstance();
         dialog.setTargetSwitch(buttonView);
-        dialog.show(fragment.getFragmentManager(), "");
+        dialog.show(manager, "");
     }
 
     private boolean isGroupMuteAllowed() {
