@@ -107,11 +107,17 @@ public abstract class BaseGetLoginInfoJob extends BaseJob {
         // wait till async fetch is delivered
         final CountDownLatch countDownLatch = new CountDownLatch(1);
 
-        // Blocks this job thread until the success callback stores the response and counts the
-        // latch down.
+        // Blocks this job thread until the success callback stores the response, or the error
+        // callback finishes, and the latch is counted down.
         thandle.subscribe(
                 loginResponse -> deliverLoginResponse(countDownLatch, loginResponse),
-                throwable -> handleLoginError(throwable));
+                throwable -> {
+                    try {
+                        handleLoginError(throwable);
+                    } finally {
+                        countDownLatch.countDown();
+                    }
+                });
 
         try {
             countDownLatch.await();
