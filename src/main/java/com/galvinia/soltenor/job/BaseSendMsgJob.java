@@ -230,18 +230,18 @@ public abstract class BaseSendMsgJob extends BaseJob {
     /**
      * Passes the id to the listener registered under it, and does nothing if there is none.
      */
-    public static void decrementJobCount(String messageId) {
+    public static synchronized void decrementJobCount(String messageId) {
         MessageResponseListener listener = pendingResponseListeners.get(messageId);
         if (null != listener) {
             listener.onMessageResponse(messageId);
         }
     }
 
-    protected static void registerResponseListener(String messageId, MessageResponseListener listener) {
+    protected static synchronized void registerResponseListener(String messageId, MessageResponseListener listener) {
         pendingResponseListeners.put(messageId, listener);
     }
 
-    protected static void unregisterResponseListener(String messageId) {
+    protected static synchronized void unregisterResponseListener(String messageId) {
         pendingResponseListeners.remove(messageId);
     }
 
