@@ -133,6 +133,11 @@ public class CreateNewsJob extends BaseJob {
 
     @Override
     protected void onCancelWork() {
+        // delete temporary image files
+        for (int c = 0; c < mImagePaths.length; c++) {
+            boolean deleted = new File(FileMediaUtils.getSendAttachPath(mFileNames[c])).delete();
+            CommonLogger.logDebug("removed temp images? " + deleted);
+        }
         SoltenorApp.getInstance().getEventBus().dispatchEvent(new NameToggle(CreateNewsJob.class.getSimpleName(), false));
     }
 
