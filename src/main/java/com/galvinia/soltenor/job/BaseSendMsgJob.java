@@ -21,7 +21,9 @@ import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.path.android.jobqueue.Params;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +36,7 @@ public abstract class BaseSendMsgJob extends BaseJob {
     /**
      * Attachment ids recorded by pendingCountKeyFor. The shown code only adds to this set.
      */
-    protected static final HashSet<String> cancelledUploadIds = new HashSet<>();
+    protected static final Set<String> cancelledUploadIds = Collections.synchronizedSet(new HashSet<String>());
 
     /**
      * Listeners keyed by message id. awaitMessageResponse registers one and removes it after

@@ -129,7 +129,9 @@ public class DownloadFileJob extends BaseJob {
      */
     public static void pendingCountKeyFor(String fileId) {
         CommonLogger.logInfo("Cancel download job: " + fileId);
-        cancelledFileIds.add(fileId);
+        synchronized (cancelledFileIds) {
+            cancelledFileIds.add(fileId);
+        }
         updateProgress(-1, fileId, 0, 0);
     }
 
@@ -164,10 +166,12 @@ public class DownloadFileJob extends BaseJob {
     protected void runWork() throws Throwable {
         CommonLogger.logInfo("DownloadFileJob onRun: " + mFileId);
         // The cancel mark is consumed here, so one cancel stops only one run.
-        boolean isCancelled = cancelledFileIds.contains(mFileId);
+        boolean isCancelled;
+        synchronized (cancelledFileIds) {
+            isCancelled = cancelledFileIds.remove(mFileId);
+        }
         if (isCancelled) {
             CommonLogger.logInfo("download job cancelled: " + mFileId);
-            cancelledFileIds.remove(mFileId);
             updateProgress(-1, mFileId, 0, 0);
             return;
         }
@@ -294,9 +298,10 @@ public class DownloadFileJob extends BaseJob {
 
                     // Checked after every 2048-byte read, so a cancel takes effect within one
                     // buffer. The mark is consumed as at the start.
-                    isCancelled = cancelledFileIds.contains(mFileId);
+                    synchronized (cancelledFileIds) {
+                        isCancelled = cancelledFileIds.remove(mFileId);
+                    }
                     if (isCancelled) {
-                        cancelledFileIds.remove(mFileId);
                         break;
                     }
                 }
@@ -354,6 +359,7 @@ public class DownloadFileJob extends BaseJob {
             }
         } else {
             CommonLogger.logWarn("download failed, status code: " + response.code());
+            response.close();
         }
 
         // Every path that gets here clears progress and then tells listeners whether the file was
@@ -461,6 +467,10 @@ public class DownloadFileJob extends BaseJob {
     @Override
     protected boolean shouldReRunOnThrowable(Throwable throwable) {
         // Resets progress to 0 before deciding on a rerun. Background downloads never rerun.
+        // Any tunnel from this run is stopped so a rerun can start its own.
+        if (mIsUseProxyDownload && sslTunnel != null) {
+            sslTunnel.stop();
+        }
         updateProgress(0, mFileId, 0, 0);
         if (mNoReRunOnFail) {
             return false;
