@@ -108,13 +108,16 @@ public class GetModuleJob extends BaseJob {
             throw new IOException("get duty roster failed");
         }
 
-        String body = IOUtils.toString(result.getBody().in());
-
+        String body;
         try {
-            result.getBody().in().close();
-        }
-        catch (IOException e) {
-            CommonLogger.logException(e);
+            body = IOUtils.toString(result.getBody().in());
+        } finally {
+            try {
+                result.getBody().in().close();
+            }
+            catch (IOException e) {
+                CommonLogger.logException(e);
+            }
         }
 
         // The raw body is written to the module row before parsing, even when empty. A parse
@@ -151,13 +154,16 @@ public class GetModuleJob extends BaseJob {
             throw new IOException("get watermark failed");
         }
 
-        String body = IOUtils.toString(result.getBody().in());
-
+        String body;
         try {
-            result.getBody().in().close();
-        }
-        catch (IOException e) {
-            CommonLogger.logException(e);
+            body = IOUtils.toString(result.getBody().in());
+        } finally {
+            try {
+                result.getBody().in().close();
+            }
+            catch (IOException e) {
+                CommonLogger.logException(e);
+            }
         }
 
         // Stored before parsing, so a JSON error thrown below leaves the new body saved.
