@@ -69,6 +69,7 @@ public class GetNewCorporateMaterialEbookJob extends BaseJob {
     private void saveEbook(final NewCorporateMaterialEbookResponse response) {
         // The user Realm is closed after the transaction returns.
         Realm userDB = RealmFactory.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
+        try {
         userDB.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -81,7 +82,9 @@ public class GetNewCorporateMaterialEbookJob extends BaseJob {
                 saveBookToRealm(realm, response);
             }
         });
-        userDB.close();
+        } finally {
+            userDB.close();
+        }
     }
 
     private void deleteLocalBook(Realm realm, String bookId) {
