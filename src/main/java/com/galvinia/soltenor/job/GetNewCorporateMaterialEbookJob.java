@@ -18,6 +18,9 @@ import com.path.android.jobqueue.Params;
 
 import io.realm.Realm;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -28,10 +31,11 @@ public class GetNewCorporateMaterialEbookJob extends BaseJob {
     private static final long serialVersionUID = 4935210293438144783L;
 
     /**
-     * Shared across all book ids. Only the most recently constructed instance fetches, whatever
-     * its book id.
+     * Shared across all book ids. Only the most recently constructed instance for a book id
+     * fetches.
      */
     private static final AtomicInteger jobCounter = new AtomicInteger(0);
+    private static final Map<String, Integer> latestJobByBook = Collections.synchronizedMap(new HashMap<String, Integer>());
 
     private String mBookId;
 
@@ -41,14 +45,14 @@ public class GetNewCorporateMaterialEbookJob extends BaseJob {
         super(new Params(1000).requireNetwork().groupBy("GetNewCorporateMaterialEbookJob"));
         mJobCount = jobCounter.incrementAndGet();
         mBookId = bookId;
+        latestJobByBook.put(bookId, mJobCount);
     }
 
     @Override
     protected void runWork() throws Throwable {
         CommonLogger.logInfo("GetNewCorporateMaterialEbookJob onRun");
-        // Example: a job for book A, then one for book B. The A job returns here without fetching
-        // A.
-        if (mJobCount != jobCounter.get()) {
+        // Example: two jobs for book A. The first A job returns here without fetching A.
+        if (!Integer.valueOf(mJobCount).equals(latestJobByBook.get(mBookId))) {
             CommonLogger.logInfo("Already have GetNewCorporateMaterialEbookJob in queue, cancel this");
             return;
         }

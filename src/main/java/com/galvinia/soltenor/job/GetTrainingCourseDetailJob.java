@@ -18,6 +18,11 @@ import com.path.android.jobqueue.Params;
 
 import io.realm.Realm;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -29,15 +34,17 @@ public class GetTrainingCourseDetailJob extends BaseJob {
     private static final long serialVersionUID = 5264925215643066858L;
 
     private static final AtomicInteger jobCounter = new AtomicInteger(0);
+    private static final Map<String, Integer> latestJobByCourse = Collections.synchronizedMap(new HashMap<String, Integer>());
     private int mJobCount;
 
     public GetTrainingCourseDetailJob(String courseId) {
         super(new Params(1000).requireNetwork().groupBy("GetTrainingCourseDetailJob"));
 
         mCourseId = courseId;
-        // One counter is shared by all course ids. If jobs for courses A and B are queued in that
-        // order, only B's job does work and A's returns early.
+        // Only the newest job queued for a course id does work; earlier ones for the same course
+        // return early.
         mJobCount = jobCounter.incrementAndGet();
+        latestJobByCourse.put(courseId, mJobCount);
     }
 
     @Override
@@ -49,7 +56,7 @@ public class GetTrainingCourseDetailJob extends BaseJob {
     protected void runWork() throws Throwable {
         CommonLogger.logInfo("GetTrainingCourseDetailJob onRun");
 
-        if (mJobCount != jobCounter.get()) {
+        if (!Integer.valueOf(mJobCount).equals(latestJobByCourse.get(mCourseId))) {
             CommonLogger.logInfo("Already have GetTrainingCourseDetailJob in queue, cancel this");
             return;
         }
@@ -75,15 +82,18 @@ public class GetTrainingCourseDetailJob extends BaseJob {
         // The account is read at save time, not when the job was queued. The Realm is opened per
         // save and closed after the transaction body.
         final Realm mRealm = RealmFactory.openUserRealm(SoltenorApp.getInstance(), sessionManager.getActiveAccountId());
-        mRealm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm bgRealm) {
-                // Removal runs before insertion within the same transaction body.
-                removeOldCourseDetail(bgRealm);
-                insertCourseDetail(bgRealm, response);
-            }
-        });
-        mRealm.close();
+        try {
+            mRealm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm bgRealm) {
+                    // Removal runs before insertion within the same transaction body.
+                    removeOldCourseDetail(bgRealm);
+                    insertCourseDetail(bgRealm, response);
+                }
+            });
+        } finally {
+            mRealm.close();
+        }
     }
 
     private void removeOldCourseDetail(Realm bgRealm) {
@@ -99,11 +109,19 @@ public class GetTrainingCourseDetailJob extends BaseJob {
         }
 
         if (oldData.getMaterials() != null) {
+            List<Member> owners = new ArrayList<>();
+            for (Task2 task : oldData.getMaterials()) {
+                if (task.getUserStatus() != null) {
+                    owners.add(task.getUserStatus());
+                }
+            }
+            for (Member owner : owners) {
+                owner.deleteFromRealm();
+            }
             oldData.getMaterials().deleteAllFromRealm();
         }
 
         oldData.deleteFromRealm();
-        bgRealm.where(Member.class).findAll().deleteAllFromRealm();
     }
 
     private void insertCourseDetail(Realm bgRealm, TrainingCourseDetailResponse response) {
