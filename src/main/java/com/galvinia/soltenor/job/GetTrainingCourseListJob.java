@@ -66,16 +66,19 @@ public class GetTrainingCourseListJob extends BaseJob {
         // The Realm is opened per save for the account active at save time, and closed once the
         // transaction body has run.
         final Realm mRealm = RealmFactory.openUserRealm(SoltenorApp.getInstance(), sessionManager.getActiveAccountId());
-        mRealm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm bgRealm) {
-                // Old rows are removed before new ones are written, in one transaction body. With
-                // an empty response only the removal takes effect.
-                removeOldCourseList(bgRealm);
-                insertCourseList(bgRealm, list);
-            }
-        });
-        mRealm.close();
+        try {
+            mRealm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm bgRealm) {
+                    // Old rows are removed before new ones are written, in one transaction body. With
+                    // an empty response only the removal takes effect.
+                    removeOldCourseList(bgRealm);
+                    insertCourseList(bgRealm, list);
+                }
+            });
+        } finally {
+            mRealm.close();
+        }
     }
 
     private void removeOldCourseList(Realm bgRealm) {
