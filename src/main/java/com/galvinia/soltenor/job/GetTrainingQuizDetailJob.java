@@ -79,15 +79,17 @@ public class GetTrainingQuizDetailJob extends BaseJob {
 
         // Delete and insert share one transaction, so readers see either the old row or the new
         // one, never neither.
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                removeOldQuizDetail(realm);
-                insertQuizDetail(realm, response);
-            }
-        });
-
-        realm.close();
+        try {
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    removeOldQuizDetail(realm);
+                    insertQuizDetail(realm, response);
+                }
+            });
+        } finally {
+            realm.close();
+        }
     }
 
     /**
