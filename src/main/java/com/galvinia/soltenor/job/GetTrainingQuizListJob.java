@@ -68,15 +68,17 @@ public class GetTrainingQuizListJob extends BaseJob {
     private void saveQuizList(final List<TrainingQuizListItemResponse> items) {
         final Realm realm = RealmFactory.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
 
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                removeOldQuizList(realm);
-                insertQuizList(realm, items);
-            }
-        });
-
-        realm.close();
+        try {
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    removeOldQuizList(realm);
+                    insertQuizList(realm, items);
+                }
+            });
+        } finally {
+            realm.close();
+        }
     }
 
     /**
