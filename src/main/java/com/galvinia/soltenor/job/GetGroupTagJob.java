@@ -48,8 +48,11 @@ public class GetGroupTagJob extends BaseJob {
 
         // Opened for the active account and closed once the write returns.
         Realm realm = RealmFactory.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
-        realm.executeTransaction(v -> saveTags(checklistItems, v));
-        realm.close();
+        try {
+            realm.executeTransaction(v -> saveTags(checklistItems, v));
+        } finally {
+            realm.close();
+        }
     }
 
     @Override

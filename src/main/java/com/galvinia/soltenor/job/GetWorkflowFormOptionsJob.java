@@ -71,8 +71,11 @@ public class GetWorkflowFormOptionsJob extends BaseJob {
 
     private void storeFormOptions(final WorkflowOptionsResponse responseFormOptions) {
         Realm r = RealmFactory.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
-        r.executeTransaction(transactionRealm -> storeFormOptionsInRealm(responseFormOptions, transactionRealm));
-        r.close();
+        try {
+            r.executeTransaction(transactionRealm -> storeFormOptionsInRealm(responseFormOptions, transactionRealm));
+        } finally {
+            r.close();
+        }
     }
 
     private void storeFormOptionsInRealm(WorkflowOptionsResponse responseFormOptions, Realm realm) {
