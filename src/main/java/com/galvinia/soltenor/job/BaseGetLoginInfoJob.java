@@ -197,13 +197,15 @@ public abstract class BaseGetLoginInfoJob extends BaseJob {
 
         // The body is parsed fully before it is closed. A failure to close is only logged and does
         // not discard the parsed response.
-        LoginResponse loginResponse =
-                JsonMapperUtils.createMapper().readValue(response.getBody().in(), LoginResponse.class);
-
+        LoginResponse loginResponse;
         try {
-            response.getBody().in().close();
-        } catch (Exception ex) {
-            CommonLogger.logException(ex);
+            loginResponse = JsonMapperUtils.createMapper().readValue(response.getBody().in(), LoginResponse.class);
+        } finally {
+            try {
+                response.getBody().in().close();
+            } catch (Exception ex) {
+                CommonLogger.logException(ex);
+            }
         }
 
         return loginResponse;

@@ -120,12 +120,15 @@ public class CreateNewsJob extends BaseJob {
         Response uresponse = SoltenorApp.getInstance().getSoltenorApi().uploadFile(typedFile, SessionManager.getInstance().getActiveSessionToken(), ApiHelper.getAppInstallId());
 
         // The response body text is the uploaded file's id.
-        String data = IOUtils.toString(uresponse.getBody().in());
-
+        String data;
         try {
-            uresponse.getBody().in().close();
-        } catch (IOException e) {
-            CommonLogger.logException(e);
+            data = IOUtils.toString(uresponse.getBody().in());
+        } finally {
+            try {
+                uresponse.getBody().in().close();
+            } catch (IOException e) {
+                CommonLogger.logException(e);
+            }
         }
 
         return data;
