@@ -21,6 +21,7 @@ import com.path.android.jobqueue.Params;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import retrofit.client.Response;
@@ -402,11 +403,16 @@ public class SendImageMsgJob extends BaseSendMsgJob {
         Response uploadResponse = SoltenorApp.getInstance().getSoltenorApi().uploadFile(typedFile,
                 SessionManager.getInstance().getActiveSessionToken(), ApiHelper.getAppInstallId());
 
-        String fileId = org.apache.commons.io.IOUtils.toString(uploadResponse.getBody().in());
+        InputStream in = uploadResponse.getBody().in();
+        String fileId;
         try {
-            uploadResponse.getBody().in().close();
-        } catch (IOException ioex) {
-            CommonLogger.logException(ioex);
+            fileId = org.apache.commons.io.IOUtils.toString(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ioex) {
+                CommonLogger.logException(ioex);
+            }
         }
 
         return fileId;
