@@ -2,6 +2,7 @@ package com.galvinia.soltenor.job;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -187,7 +188,7 @@ public class SendVideoMsgJob extends BaseSendMsgJob {
      * starts. Destroys every process registered for the id. The shared future is cancelled too,
      * even though it is not tied to this attachment.
      */
-    public static void cancelVideoConvert(String mAttachmentId) {
+    public static synchronized void cancelVideoConvert(String mAttachmentId) {
         if (!TextUtils.isEmpty(mAttachmentId)) {
             if( convertingAttachmentIds.contains(mAttachmentId)) {
                 CommonLogger.logInfo("destroy video convert for attachment: " + mAttachmentId);
@@ -446,14 +447,20 @@ public class SendVideoMsgJob extends BaseSendMsgJob {
     }
 
     /**
-     * For a content URI the last path segment must be numeric, for example ".../media/57" gives
-     * 57. Otherwise parseLong throws NumberFormatException. A plain path is read directly.
+     * For a content URI with a numeric last path segment, for example ".../media/57" gives 57,
+     * the media store thumbnail is used. Other content URIs take a frame from the video. A plain
+     * path is read directly.
      */
     private Bitmap postStartEvent() {
         Bitmap thumbnail;
         if (mIsUriString) {
             String thumbnailId = mPathOrUri.substring(mPathOrUri.lastIndexOf("/") + 1);
-            long videoId = Long.parseLong(thumbnailId);
+            long videoId;
+            try {
+                videoId = Long.parseLong(thumbnailId);
+            } catch (NumberFormatException e) {
+                return frameFromUri();
+            }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             thumbnail = MediaStore.Video.Thumbnails.getThumbnail(
@@ -465,6 +472,23 @@ public class SendVideoMsgJob extends BaseSendMsgJob {
                     MediaStore.Images.Thumbnails.MINI_KIND);
         }
         return thumbnail;
+    }
+
+    private Bitmap frameFromUri() {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(SoltenorApp.getInstance(), Uri.parse(mPathOrUri));
+            return retriever.getFrameAtTime();
+        } catch (RuntimeException e) {
+            CommonLogger.logException(e);
+            return null;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                CommonLogger.logException(e);
+            }
+        }
     }
 
     /**
@@ -526,18 +550,18 @@ public class SendVideoMsgJob extends BaseSendMsgJob {
         return decodedVideoUri;
     }
 
-    private static void addConvertingId(String attachmentId) {
+    private static synchronized void addConvertingId(String attachmentId) {
         convertingAttachmentIds.add(attachmentId);
     }
 
-    private static void removeConvertingId(String attachmentId) {
+    private static synchronized void removeConvertingId(String attachmentId) {
         convertingAttachmentIds.remove(attachmentId);
     }
 
     /**
      * Appends, so every process started for one id can be destroyed on cancel.
      */
-    private static void addProcess(String attachmentId, Process process) {
+    private static synchronized void addProcess(String attachmentId, Process process) {
         List<Process> processes = ffmpegProcesses.get(attachmentId);
         if( processes == null) {
             processes = new ArrayList<>();
@@ -546,11 +570,11 @@ public class SendVideoMsgJob extends BaseSendMsgJob {
         ffmpegProcesses.put(attachmentId, processes);
     }
 
-    private static void removeProcesses(String attachmentId) {
+    private static synchronized void removeProcesses(String attachmentId) {
         ffmpegProcesses.remove(attachmentId);
     }
 
-    private static void setConvertFuture(Future<Void> future) {
+    private static synchronized void setConvertFuture(Future<Void> future) {
         convertFuture = future;
     }
 
