@@ -9,12 +9,14 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.galvinia.commonutils.SqlUtils;
 import com.galvinia.soltenor.data.contactfts.ContactsFts;
 import com.galvinia.soltenor.data.provider.SoltenorContent.ChatInfo;
 import com.galvinia.soltenor.data.provider.SoltenorContent.Contacts;
 import com.galvinia.soltenor.data.provider.SoltenorContent.JobDispatchReportType;
+import com.galvinia.soltenor.data.provider.SoltenorContent.Message;
 import com.galvinia.soltenor.util.SessionManager;
 import com.squareup.picasso.Picasso;
 
@@ -130,5 +132,20 @@ public class SoltenorProviderTest {
                 ChatInfo.Columns.CHAT_ID.getName() + " = ?", "g1"));
         assertEquals("-1", readOne(ChatInfo.CHAT_INFO_URI, ChatInfo.Columns.CAN_PUSH_TO_TALK.getName(), null));
         assertTrue(provider.getDatabase(RuntimeEnvironment.getApplication()).isOpen());
+    }
+
+    @Test
+    public void leavingANewsChannelKeepsTheOtherChannelsOfItsMessages() {
+        ContentValues values = new ContentValues();
+        values.put(Message.Columns.ID.getName(), "m1");
+        values.put(Message.Columns.CHAT_ID.getName(), "news.sales,news.sales.hk");
+        values.put(Message.Columns.SERVER_MESSAGE_TYPE.getName(), 5);
+        resolver.insert(Message.MESSAGE_URI, values);
+
+        Bundle args = new Bundle();
+        args.putString("EXTRA_REMOVE_CHAT_ID", "news.sales");
+        resolver.call(Message.MESSAGE_URI, "METHOD_UPDATE_NEWS_MSG_CHAT_ID", null, args);
+        assertEquals("news.sales.hk", readOne(Message.MESSAGE_URI, Message.Columns.CHAT_ID.getName(),
+                Message.Columns.ID.getName() + " = ?", "m1"));
     }
 }
