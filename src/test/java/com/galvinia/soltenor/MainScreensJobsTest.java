@@ -335,6 +335,25 @@ public class MainScreensJobsTest {
     }
 
     @Test
+    public void drawerKeepsTheMenuRowsOfBothWorkflowAndReportTypes() throws Exception {
+        messengerAccount("team_workflow", "store_report_app");
+        com.galvinia.soltenor.api.model.WorkflowTypeResponse form = new com.galvinia.soltenor.api.model.WorkflowTypeResponse();
+        form.type_id = "t-leave";
+        form.name = "Leave request";
+        form.visible_in_app_menu = 1;
+        program.server.store.workflows.types.add(form);
+        com.galvinia.soltenor.api.model.JobDispatchType report = new com.galvinia.soltenor.api.model.JobDispatchType();
+        report.type_id = "t-repair";
+        report.name = "Repair";
+        report.visible_in_app_menu = 1;
+        program.server.store.jobDispatches.types.add(report);
+        openMessengerMainScreen();
+        openDrawer();
+
+        await(() -> program.visibleTexts().containsAll(List.of("Leave request", "Repair")));
+    }
+
+    @Test
     public void anAdvertisementInTheNewsOpensFullScreenAtLaunch() throws Exception {
         Store.Account me = messengerAccount();
         // the company's advertisement channel (its chat id tagged for the default page), one ad posted with its picture
