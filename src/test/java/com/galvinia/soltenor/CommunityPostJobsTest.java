@@ -222,6 +222,16 @@ public class CommunityPostJobsTest {
     }
 
     @Test
+    public void postRowShowsItsTopicName() throws Exception {
+        startWithPosts();
+        await(() -> {
+            View row = listRow("Runway works");
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            return "Airport news".contentEquals(((android.widget.TextView) row.findViewById(R.id.aa_comm_post_list_item_cate_textview)).getText());
+        });
+    }
+
+    @Test
     public void postIsLikedSavedAndShared() throws Exception {
         startWithPosts();
         openPost("Runway works");
