@@ -26,7 +26,9 @@ import com.galvinia.soltenor.api.model.TrainingCourseDetailResponse;
 import com.galvinia.soltenor.api.model.TrainingQuizDetailResponse;
 import com.galvinia.soltenor.api.model.TrainingQuizFieldResponse;
 import com.galvinia.soltenor.job.GetModuleJob;
+import com.galvinia.soltenor.job.GetTrainingCourseDetailJob;
 import com.galvinia.soltenor.realm.RealmFactory;
+import com.galvinia.soltenor.realm.model.TaskGroup;
 import com.galvinia.soltenor.realm.model.Workspace;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
@@ -150,6 +152,18 @@ public class TrainingJobsTest {
         program.click("Safety basics");
         program.click("Next");
         assertTrue(program.visibleTexts().toString(), program.visibleTexts().containsAll(List.of("Safety basics", "Fire drill quiz", "Evacuation quiz")));
+    }
+
+    @Test
+    public void twoCoursesFetchedInTurnAreBothKept() throws Exception {
+        // the screens of two courses opened one after the other each ask for their course
+        SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(new GetTrainingCourseDetailJob("c1"));
+        SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(new GetTrainingCourseDetailJob("c2"));
+        program.runUntilIdle();
+        try (Realm realm = RealmFactory.openUserRealm(program.app, me.userId)) {
+            assertEquals(1, realm.where(TaskGroup.class).equalTo("courseId", "c1").count());
+            assertEquals(1, realm.where(TaskGroup.class).equalTo("courseId", "c2").count());
+        }
     }
 
     private void openQuizOptions(String quiz) throws Exception {
