@@ -219,6 +219,22 @@ public class CalendarJobsTest {
     }
 
     @Test
+    public void monthViewMarksTheUsersDaysInAMonthTheScheduleSpans() throws Exception {
+        signInToMessenger("store_schedule");
+        addSchedule();
+        // the rota runs from February into April; the user's days are in March
+        calendars.schedules.get(0).start_date = "2026-02-23";
+        calendars.schedules.get(0).end_date = "2026-04-05";
+        program.openDrawerEntry("SCHEDULER");
+        await(() -> program.visibleTexts().contains("2026-02-23 - 2026-04-05"));
+
+        program.start(new Intent(program.app, SchedulerMonthViewActivity.class)
+                .putExtra("EXTRA_SCHEDULER_ID", "s-1").putExtra("EXTRA_START_YEAR_MONTH", "2026-03")).runUntilIdle();
+
+        await(() -> program.visibleTexts().contains(MONDAY.plusDays(1).getDayOfMonth() + "\nAM"));
+    }
+
+    @Test
     public void dutyRosterShowsTheCompanysRoster() throws Exception {
         Bitmap picture = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
