@@ -486,6 +486,27 @@ public class CommunityLoginJobsTest {
     }
 
     @Test
+    public void listedCompanyIsKeptWhenOnlyTheNameChanges() throws Exception {
+        program.server.store.profileTags = new AaCommGetProfileResponse.AaCommGetProfileAvailableTags();
+        program.server.store.profileTags.gender = java.util.List.of(tag("g1", "Male"));
+        program.server.store.profileTags.company = java.util.List.of(tag("c1", "Airport Catering"));
+        program.server.store.profileTags.month_of_birth = java.util.List.of(tag("m1", "January"));
+        Store.Account account = signedIn("profile-11");
+        account.name = "Amy";
+        account.tags.add("c1");
+        Activity info = accountInfo();
+
+        find(info.findViewById(R.id.aa_comm_account_info_name_item), EditText.class).setText("Amy Chan");
+        info.onBackPressed();
+        for (int i = 0; i < 20 && !"Amy Chan".equals(account.name); i++) {
+            program.runUntilIdle();
+        }
+
+        assertEquals("Amy Chan", account.name);
+        assertEquals(java.util.List.of("c1"), account.tags);
+    }
+
+    @Test
     public void personalOctopusAndCompanyStaffCardPhotosGoForApproval() throws Exception {
         program.server.store.registrationRequires = java.util.List.of("airport_octopus");
         cameraSeesACard();
