@@ -380,6 +380,24 @@ public class CommunityLoginJobsTest {
         com.otaliastudios.cameraview.CameraView.setScene(jpeg.toByteArray());
     }
 
+    @Test
+    public void numberSentAgainKeepsItsLoginModeAndNumber() throws Exception {
+        program.server.store.registrationRequires = java.util.List.of("airport_octopus");
+        registerFromWelcome("91234572");
+        // back to the number, sent once more
+        program.front().onBackPressed();
+        program.runUntilIdle();
+        assertTrue(program.front() instanceof AaCommLoginRegActivity);
+        click(R.id.aa_comm_login_reg_submit_btn);
+        assertTrue(program.front() instanceof AaCommAirportStaffVerifyActivity);
+
+        try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
+            com.galvinia.soltenor.realm.model.Settings2 first = realm.where(com.galvinia.soltenor.realm.model.Settings2.class).findFirst();
+            assertEquals(1, first.getFontSize());
+            assertEquals("852-91234572", first.getTheme());
+        }
+    }
+
     /** A shot of the camera screen (the camera sees the scene the test set), back on the screen that asked. */
     private void shoot(int button) throws Exception {
         click(button);
