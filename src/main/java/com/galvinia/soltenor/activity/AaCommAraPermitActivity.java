@@ -212,7 +212,7 @@ public class AaCommAraPermitActivity extends SoltenorBaseActivity implements AaC
         final String expiry = mExpiryTextView.getText().toString().trim();
         final String number = mNumberEditText.getText().toString().trim();
         io.reactivex.disposables.Disposable disposable = io.reactivex.Observable
-                .fromCallable(() -> checkPermit(company, name, expiry, number))
+                .fromCallable(() -> requestPermitCheck(company, name, expiry, number))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> onCheckSuccess(progressDialog, response),
@@ -335,16 +335,10 @@ public class AaCommAraPermitActivity extends SoltenorBaseActivity implements AaC
     }
 
     /**
-     * Sends the trimmed view text, which matches what updateRecord stores on success.
+     * Sends the trimmed view text, read on the main thread, which matches what updateRecord stores
+     * on success.
      */
-    private AaCommCheckAraPermitResponse requestPermitCheck() {
-        return checkPermit(mCompanyEditText.getText().toString().trim(),
-                mNameEditText.getText().toString().trim(),
-                mExpiryTextView.getText().toString().trim(),
-                mNumberEditText.getText().toString().trim());
-    }
-
-    private AaCommCheckAraPermitResponse checkPermit(String company, String name, String expiry, String number) {
+    private AaCommCheckAraPermitResponse requestPermitCheck(String company, String name, String expiry, String number) {
         SoltenorApi api = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
         return api.checkAraPermit(company, name, expiry, number);
     }

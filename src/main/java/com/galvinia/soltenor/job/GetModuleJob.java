@@ -108,17 +108,7 @@ public class GetModuleJob extends BaseJob {
             throw new IOException("get duty roster failed");
         }
 
-        String body;
-        try {
-            body = IOUtils.toString(result.getBody().in());
-        } finally {
-            try {
-                result.getBody().in().close();
-            }
-            catch (IOException e) {
-                CommonLogger.logException(e);
-            }
-        }
+        String body = readBody(result);
 
         // The raw body is written to the module row before parsing, even when empty. A parse
         // failure below propagates after that write.
@@ -134,6 +124,20 @@ public class GetModuleJob extends BaseJob {
                 } catch (Exception e) {
                     CommonLogger.logException(e);
                 }
+            }
+        }
+    }
+
+    /** Reads the whole body and closes its stream, logging a failed close. */
+    private static String readBody(Response result) throws IOException {
+        try {
+            return IOUtils.toString(result.getBody().in());
+        } finally {
+            try {
+                result.getBody().in().close();
+            }
+            catch (IOException e) {
+                CommonLogger.logException(e);
             }
         }
     }
@@ -154,17 +158,7 @@ public class GetModuleJob extends BaseJob {
             throw new IOException("get watermark failed");
         }
 
-        String body;
-        try {
-            body = IOUtils.toString(result.getBody().in());
-        } finally {
-            try {
-                result.getBody().in().close();
-            }
-            catch (IOException e) {
-                CommonLogger.logException(e);
-            }
-        }
+        String body = readBody(result);
 
         // Stored before parsing, so a JSON error thrown below leaves the new body saved.
         updateModuleData(body, "watermark_app");
