@@ -66,8 +66,11 @@ public class StartTrainingQuizJob extends BaseJob {
 
     private void saveAttemptToRealm(TrainingQuizAttemptResponse response) {
         Realm realm = RealmFactory.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
-        TrainingQuizAttemptSaver.saveAttempt(realm, response);
-        realm.close();
+        try {
+            TrainingQuizAttemptSaver.saveAttempt(realm, response);
+        } finally {
+            realm.close();
+        }
     }
 
     @Override

@@ -79,8 +79,11 @@ public class SubmitTrainingQuizJob extends BaseJob {
     private void saveAttemptResult(TrainingQuizAttemptResponse attemptResponse) {
         // Opens the active account's user realm and closes it after the save.
         Realm userRealm = RealmFactory.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
-        TrainingQuizAttemptSaver.saveAttempt(userRealm, attemptResponse);
-        userRealm.close();
+        try {
+            TrainingQuizAttemptSaver.saveAttempt(userRealm, attemptResponse);
+        } finally {
+            userRealm.close();
+        }
     }
 
     @Override
