@@ -104,9 +104,9 @@ public class SubmitPlanogramReportJob extends BaseJob {
         for (int i = 0; i < mImagePaths.length; i++) {
             boolean hasAnnotation = mHasAnnotations[i];
             String fileName = mFileNames[i];
-            // Only the combined image is uploaded for an annotated entry, as
-            // "<name>.jpg_annotation_combined.jpg". The base copy and the PNG layer are only
-            // deleted later.
+            // For an annotated entry the combined image is uploaded as
+            // "<name>.jpg_annotation_combined.jpg" and the PNG layer as the attachment. The base
+            // copy is only deleted later.
             if (mHasAnnotations[i]) {
                 fileName += "_annotation_combined.jpg";
             }
@@ -120,6 +120,14 @@ public class SubmitPlanogramReportJob extends BaseJob {
             // server, and every local copy stays on disk.
             if (TextUtils.isEmpty(attachmentId)) {
                 throw new IOException("Upload image to server failed");
+            }
+            if (hasAnnotation) {
+                String annotationId = uploadFile3(FileMediaUtils.getSendAttachPath(mFileNames[i] + "_annotation.png"), "image/png");
+                CommonLogger.logDebug("uploaded annotation file, id: " + annotationId);
+                if (TextUtils.isEmpty(annotationId)) {
+                    throw new IOException("Upload annotation to server failed");
+                }
+                attachments[i] = annotationId;
             }
 
         }
