@@ -214,11 +214,15 @@ public class JobDispatchSubmitReportJob extends BaseJob {
         });
         Response response = SoltenorApp.getInstance().getSoltenorApi().uploadFile(typedFile, SessionManager.getInstance().getActiveSessionToken(), ApiHelper.getAppInstallId());
         // The whole response body is taken as the uploaded attachment id.
-        final String theUploadedKey = IOUtils.toString(response.getBody().in());
+        final String theUploadedKey;
         try {
-            response.getBody().in().close();
-        } catch (IOException e) {
-            CommonLogger.logException(e);
+            theUploadedKey = IOUtils.toString(response.getBody().in());
+        } finally {
+            try {
+                response.getBody().in().close();
+            } catch (IOException e) {
+                CommonLogger.logException(e);
+            }
         }
         return theUploadedKey;
     }
@@ -274,11 +278,15 @@ public class JobDispatchSubmitReportJob extends BaseJob {
             return shouldSkipImageProgress(progressPercent);
         });
         Response response = SoltenorApp.getInstance().getSoltenorApi().uploadFile(typedFile, SessionManager.getInstance().getActiveSessionToken(), ApiHelper.getAppInstallId());
-        final String theUploadedKey = IOUtils.toString(response.getBody().in());
+        final String theUploadedKey;
         try {
-            response.getBody().in().close();
-        } catch (IOException e) {
-            CommonLogger.logException(e);
+            theUploadedKey = IOUtils.toString(response.getBody().in());
+        } finally {
+            try {
+                response.getBody().in().close();
+            } catch (IOException e) {
+                CommonLogger.logException(e);
+            }
         }
         return theUploadedKey;
     }

@@ -144,11 +144,14 @@ public class SubmitStoreReportJob extends BaseJob {
         });
         Response response = SoltenorApp.getInstance().getSoltenorApi().uploadFile(progressFile,
                 SessionManager.getInstance().getActiveSessionToken(), ApiHelper.getAppInstallId());
-        uploadedId = IOUtils.toString(response.getBody().in());
         try {
-            response.getBody().in().close();
-        } catch (IOException e) {
-            CommonLogger.logException(e);
+            uploadedId = IOUtils.toString(response.getBody().in());
+        } finally {
+            try {
+                response.getBody().in().close();
+            } catch (IOException e) {
+                CommonLogger.logException(e);
+            }
         }
         return uploadedId;
     }

@@ -85,16 +85,20 @@ public class UpdateProfileJob extends BaseJob {
                 SessionManager.getInstance().getActiveSessionToken(),
                 ApiHelper.getAppInstallId());
 
-        // The response body is read as plain text and used as the new image id.
-        String imageId = IOUtils.toString(response.getBody().in());
+        String imageId;
         try {
-            response.getBody().in().close();
-        } catch (IOException e) {
-            CommonLogger.logException(e);
-        }
+            // The response body is read as plain text and used as the new image id.
+            imageId = IOUtils.toString(response.getBody().in());
+        } finally {
+            try {
+                response.getBody().in().close();
+            } catch (IOException e) {
+                CommonLogger.logException(e);
+            }
 
-        CommonLogger.logDebug("profile job temp file removed ? " +
-                new File(sendAttachPath).delete());
+            CommonLogger.logDebug("profile job temp file removed ? " +
+                    new File(sendAttachPath).delete());
+        }
 
         // remove the captured file unless it was given as a content uri
         if (!"content".equals(CompressUtils.nullToEmpty(Uri.parse(CompressUtils.nullToEmpty(mImagePathOrUri)).getScheme()))) {
