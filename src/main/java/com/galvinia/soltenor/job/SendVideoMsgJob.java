@@ -606,8 +606,9 @@ public class SendVideoMsgJob extends BaseSendMsgJob {
     }
 
     /**
-     * Copies the content URI into the external cache under the temp id. Errors are only logged,
-     * and the caller gets the target File even when nothing was copied.
+     * Copies the content URI into the external cache under the temp id. Errors are only logged;
+     * a partial copy is deleted and null is returned. The caller gets the target File when the
+     * resolver gave no stream.
      */
     private File copyUriToCache(String targetTempFileName) {
         File cachedFile = null;
@@ -623,6 +624,10 @@ public class SendVideoMsgJob extends BaseSendMsgJob {
             }
         } catch (Exception e) {
             CommonLogger.logException(e);
+            if (cachedFile != null) {
+                cachedFile.delete();
+            }
+            cachedFile = null;
         }
         return cachedFile;
     }

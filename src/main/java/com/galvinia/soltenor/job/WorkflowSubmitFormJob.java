@@ -103,7 +103,7 @@ public class WorkflowSubmitFormJob extends BaseJob {
         SoltenorApp.getInstance().getSoltenorApi().setWorkflowForm(mFormId, mTeamId, mTypeId, customFieldsJson, mActiveStageId, picUserIds, picUsergroupIds, token, ApiHelper.getAppInstallId());
 
         // Cleanup runs only after setWorkflowForm returns. If it throws, none of these deletions
-        // happen here, and onCancelWork removes only the temp images.
+        // happen here, and onCancelWork removes only the temp images and videos.
         backOffSleep();
         postStartEvent();
         hasPendingCounter();
@@ -130,7 +130,7 @@ public class WorkflowSubmitFormJob extends BaseJob {
     }
 
     /**
-     * Deletes the video copies made by copyToTempFile.
+     * Deletes the copies made by copyToTempFile.
      */
     private void hasPendingCounter() {
         for (String temp : mTempAttachVideoPathsForCleanUp) {
@@ -150,7 +150,7 @@ public class WorkflowSubmitFormJob extends BaseJob {
             if (!temp.startsWith("file://")) {
                 if (!temp.contains("send_capture_store")) {
                     // delete only in store dir
-                    return;
+                    continue;
                 }
             }
             // delete source cache
@@ -172,7 +172,7 @@ public class WorkflowSubmitFormJob extends BaseJob {
             if (!temp.startsWith("file://")) {
                 if (!temp.contains("send_capture_store")) {
                     // delete only in store dir
-                    return;
+                    continue;
                 }
             }
             // delete source cache
@@ -272,15 +272,18 @@ public class WorkflowSubmitFormJob extends BaseJob {
     }
 
     /**
-     * Returns null for an empty key. A local key is passed to new File unchanged, without
-     * stripping the scheme.
+     * Returns null for an empty key. A file key has its scheme stripped; a content key is first
+     * copied to a temp file.
      */
     private String readJobCount(String pendingCountKey) throws IOException, UnrecoverableJobException {
         if (TextUtils.isEmpty(pendingCountKey)) {
             return null;
         }
         if (pendingCountKeyFor(pendingCountKey)) {
-            File file = new File(pendingCountKey);
+            final String path = FileMediaUtils.stripFileScheme(pendingCountKey);
+            File file = path.startsWith("content://")
+                    ? copyToTempFile(System.currentTimeMillis() + "_" + pendingCountKey.hashCode() + ".pdf", path)
+                    : new File(path);
             return uploadFile5(file, Attachment.CONTENT_TYPE.PDF.mimeType);
         }
         else {
@@ -310,8 +313,8 @@ public class WorkflowSubmitFormJob extends BaseJob {
     }
 
     /**
-     * Exceptions are logged, not thrown, so a File can be returned that does not exist.
-     * uploadFile5 then rejects it as unrecoverable.
+     * Exceptions are logged, not thrown; a partial copy is deleted and null is returned.
+     * uploadFile5 then rejects a null or missing file as unrecoverable.
      */
     private File copyToTempFile(String outFileFullCachePath, String path) {
         File copyFile = null;
@@ -334,6 +337,10 @@ public class WorkflowSubmitFormJob extends BaseJob {
         }
         catch (Exception e) {
             CommonLogger.logException(e);
+            if (copyFile != null) {
+                copyFile.delete();
+            }
+            copyFile = null;
         }
         return copyFile;
     }
@@ -396,6 +403,7 @@ public class WorkflowSubmitFormJob extends BaseJob {
     @Override
     protected void onCancelWork() {
         backOffSleep();
+        hasPendingCounter();
         SoltenorApp.getInstance().getEventBus().post(new NameToggle("WorkflowSubmitFormJob", false));
     }
 
