@@ -269,7 +269,7 @@ public class Folder extends RealmObject implements io.realm.eg {
     }
 
     public String getTagLine () {
-        return folderTagLine;
+        return getLowercaseName();
     }
 
     public RealmList<String> getTagsValue() {
