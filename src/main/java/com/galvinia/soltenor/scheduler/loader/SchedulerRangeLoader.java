@@ -59,10 +59,10 @@ public class SchedulerRangeLoader extends AsyncTask<Void, Void, Void> {
             // Only 10-character dates take part, and only when no month was given. String
             // comparison orders them correctly only because they share one fixed-width
             // year-month-day layout.
-            if ( sDate.length() == 10 && ! hasMonth ) {
+            if ( sDate != null && sDate.length() == 10 && ! hasMonth ) {
                 startDate = earlierDate(sDate, this.startDate);
             }
-            if ( eDate.length() == 10 && ! hasMonth ) {
+            if ( eDate != null && eDate.length() == 10 && ! hasMonth ) {
                 endDate = laterDate(eDate, this.endDate);
             }
             // Store ids are added for every row, including duplicates and nulls.
