@@ -177,6 +177,7 @@ public class GeocodeTask extends AsyncTask<LatLng, Void, Void> {
                     return !TextUtils.isEmpty(address);
                 }
             }
+            payloadResult.close();
         } catch (Exception ex) {
             CommonLogger.logException(ex);
         }
