@@ -52,12 +52,12 @@ public class GroupedMessageLoadTask extends AsyncTask<Void, Void, Void> {
                     if (isCancelled()) break;
                 } while (cursor.moveToNext());
             }
-
+        } catch (Exception e) {
+            CommonLogger.logException(e);
+        } finally {
             if (cursor != null && closeCursor) {
                 cursor.close();
             }
-        } catch (Exception e) {
-            CommonLogger.logException(e);
         }
         return null;
     }
