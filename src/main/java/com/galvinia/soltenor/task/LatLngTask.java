@@ -108,8 +108,7 @@ public class LatLngTask extends AsyncTask<String, Void, Void> {
         // the api key is left out of the log
         CommonLogger.logInfo("get lat lng url: " + baseUrl);
         Call call = client.newCall(new Request.Builder().url(geocodeUrl).get().build());
-        try {
-            Response response = call.execute();
+        try (Response response = call.execute()) {
             if (response.code() == 200) {
                 JSONObject jsonObj = new JSONObject(response.body()
                                                             .string());
