@@ -56,11 +56,11 @@ public class MarkNewsReadTask extends AsyncTask<Void, Void, Void> {
         String selection = unreadSelection;
         String[] selectionArgs = null;
 
-        // LIKE with wildcards on both sides matches any row whose chat-id text contains chatId
-        // anywhere, including rows that list several chats.
+        // The chat-id text is wrapped in commas so that LIKE matches chatId only as a whole entry
+        // of the list, including rows that list several chats.
         if (!TextUtils.isEmpty(chatId)) {
-            selection += " and " + SoltenorContent.Message.Columns.CHAT_ID.getName() + " like ?";
-            selectionArgs = new String[]{"%" + chatId + "%"};
+            selection += " and (',' || " + SoltenorContent.Message.Columns.CHAT_ID.getName() + " || ',') like ?";
+            selectionArgs = new String[]{"%," + chatId + ",%"};
         }
 
         Cursor cursor = appContext.getContentResolver().query(SoltenorContent.Message.MESSAGE_URI,
@@ -126,8 +126,8 @@ public class MarkNewsReadTask extends AsyncTask<Void, Void, Void> {
         String[] selectionArgs = null;
 
         if (!TextUtils.isEmpty(chatId)) {
-            selection += " and " + SoltenorContent.Message.Columns.CHAT_ID.getName() + " like ?";
-            selectionArgs = new String[]{"%" + chatId + "%"};
+            selection += " and (',' || " + SoltenorContent.Message.Columns.CHAT_ID.getName() + " || ',') like ?";
+            selectionArgs = new String[]{"%," + chatId + ",%"};
         }
 
         int nUpdatedRows = appContext.getContentResolver().update(SoltenorContent.Message.MESSAGE_URI,
