@@ -87,9 +87,11 @@ public class NewsDetailLoadTask extends AsyncTask<Void, Void, Void> {
                     // The comma-separated preview ids give the cover image as their first entry.
                     // Their order also decides the order of the image URLs built below.
                     sourceImgIds = MessageDetailReader.readMsgPreviewImageIds(cursor);
-                    String[] ids = sourceImgIds.split(",");
-                    detail.extra = ids[0];
-                    detail.coverImageUrl = ApiHelper.buildUrl(detail.extra, true);
+                    if (sourceImgIds != null) {
+                        String[] ids = sourceImgIds.split(",");
+                        detail.extra = ids[0];
+                        detail.coverImageUrl = ApiHelper.buildUrl(detail.extra, true);
+                    }
                     detail.startTime = MessageDetailReader.readThreadStart(cursor);
                     detail.endTime = MessageDetailReader.readThreadEnd(cursor);
 
@@ -222,21 +224,21 @@ public class NewsDetailLoadTask extends AsyncTask<Void, Void, Void> {
     /**
      * Comparator over preview positions. When both ids are listed it returns the difference of
      * their positions, e.g. list a,b,c with lhs c and rhs a gives 2, so c sorts after a. When only
-     * one is listed it returns that one's position. When neither is listed it returns -1.
+     * one is listed, the listed one sorts first. When neither is listed they compare equal.
      */
     private static int indexOf(List<String> list, String lhs, String rhs) {
         int lIndex = list.indexOf(lhs);
         int rIndex = list.indexOf(rhs);
         if (lIndex == -1 && rIndex == -1) {
-            return -1;
+            return 0;
         }
 
         if (lIndex == -1) {
-            return rIndex;
+            return 1;
         }
 
         if (rIndex == -1) {
-            return lIndex;
+            return -1;
         }
 
         return lIndex - rIndex;
