@@ -82,10 +82,12 @@ public class AaCommImportantNewsView extends FrameLayout {
   private void releaseRealm() {
     if (newsResults != null) {
       newsResults.removeAllChangeListeners();
+      newsResults = null;
     }
 
     if (this.realm != null) {
       this.realm.close();
+      this.realm = null;
     }
   }
 
