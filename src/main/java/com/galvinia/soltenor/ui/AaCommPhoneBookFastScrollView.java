@@ -92,6 +92,9 @@ public class AaCommPhoneBookFastScrollView extends LinearLayout implements View.
   @Override public boolean onTouch(View view, MotionEvent event) {
     // Only down and move are hit-tested; up and cancel are ignored but still consumed.
     if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
+      if (event.getAction() == MotionEvent.ACTION_DOWN) {
+        this.lastSection = null;
+      }
       for (int i = 0; i < getChildCount(); ++i) {
         View v = getChildAt(i);
         if (v instanceof TextView) {
@@ -110,8 +113,8 @@ public class AaCommPhoneBookFastScrollView extends LinearLayout implements View.
   }
 
   private void selectSection(String s) {
-    // Repeated hits on the same letter during a drag are reported once. lastSection is not reset
-    // when the touch ends.
+    // Repeated hits on the same letter during a drag are reported once. lastSection is reset
+    // when a new touch starts.
     if (s.equals(this.lastSection)) {
       return;
     }
