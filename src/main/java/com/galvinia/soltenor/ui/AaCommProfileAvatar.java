@@ -49,7 +49,7 @@ public class AaCommProfileAvatar extends RelativeLayout {
       mAvatarTextView.setText("");
     } else {
       try {
-        String[] split = initials.split(" ");
+        String[] split = initials.trim().split(" +");
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < split.length; i++) {
           result.append(split[i].substring(0, 1).toUpperCase());
