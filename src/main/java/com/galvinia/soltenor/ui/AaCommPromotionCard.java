@@ -192,6 +192,7 @@ public class AaCommPromotionCard extends FrameLayout {
         }
 
         if (isExpired) {
+            mDaysLeftTextView.setVisibility(VISIBLE);
             mDaysLeftTextView.setText(R.string.aa_comm_post_expired);
         } else {
             mDaysLeftTextView.setVisibility(days != -1 ? VISIBLE : GONE);
@@ -211,6 +212,12 @@ public class AaCommPromotionCard extends FrameLayout {
             mRedeemBtn.setEnabled(true);
             mRedeemBtn.setText(R.string.aa_comm_post_content_redeem);
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        disposables.clear();
+        super.onDetachedFromWindow();
     }
 
     private void initPager() {
