@@ -143,6 +143,7 @@ public class ChatroomReplyPanel extends LinearLayout {
                 break; // use map instead
             // Row types without a preview clear any image left from an earlier item.
             default:
+                Picasso.with(getContext()).cancelRequest(mPreviewImageView);
                 mPreviewImageView.setImageDrawable(null);
                 return;
         }
@@ -163,6 +164,7 @@ public class ChatroomReplyPanel extends LinearLayout {
                 String url = ApiHelper.buildGoogleStaticMapUrl(getContext(), chatroomItem.lat, chatroomItem.lng);
                 RequestCreator creator = Picasso.with(getContext()).load(url);
                 applyPreviewStyle(creator);
+                final ChatroomItem item = chatroomItem;
                 creator.into(mPreviewImageView, new Callback() {
 
                     @Override
@@ -172,7 +174,7 @@ public class ChatroomReplyPanel extends LinearLayout {
 
                     @Override
                     public void onError() {
-                        String altUrl = ApiHelper.buildBaiduStaticMapUrl(chatroomItem.lat, chatroomItem.lng);
+                        String altUrl = ApiHelper.buildBaiduStaticMapUrl(item.lat, item.lng);
                         RequestCreator altCreator = Picasso.with(getContext()).load(altUrl);
                         applyPreviewStyle(altCreator);
                         altCreator.into(mPreviewImageView);
