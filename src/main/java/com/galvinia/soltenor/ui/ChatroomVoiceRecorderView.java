@@ -222,6 +222,7 @@ public class ChatroomVoiceRecorderView extends RelativeLayout implements View.On
         messageTimestamp = timestamp;
         panel.setTranslationY(getResources().getDimension(R.dimen.chatroom_voice_panel_height));
         animatePanel(true);
+        hasRecorded = false;
         prepareRecorder();
     }
 
@@ -232,6 +233,10 @@ public class ChatroomVoiceRecorderView extends RelativeLayout implements View.On
         if (panel.getVisibility() == VISIBLE) {
             infoTextView.animate().alpha(0);
             animatePanel(false);
+        }
+
+        if (!recording && !hasRecorded && filePath != null) {
+            new File(filePath).delete();
         }
 
         if (dismissListener != null) {
@@ -309,8 +314,8 @@ public class ChatroomVoiceRecorderView extends RelativeLayout implements View.On
 
     private void startVoiceRecording() {
         CommonLogger.logInfo("start voice recording");
-        // A stopped recorder is not reused. After any earlier take, a fresh recorder and file are
-        // prepared first.
+        // A stopped recorder is not reused. After an earlier take since the recorder was shown, a
+        // fresh recorder and file are prepared first.
         if (hasRecorded) {
             restartRecorder();
         }
@@ -378,6 +383,8 @@ public class ChatroomVoiceRecorderView extends RelativeLayout implements View.On
 
         if (!cancel) {
             sendRecording();
+        } else if (filePath != null) {
+            new File(filePath).delete();
         }
     }
 
