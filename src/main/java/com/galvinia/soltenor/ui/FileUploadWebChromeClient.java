@@ -93,14 +93,14 @@ public class FileUploadWebChromeClient extends WebChromeClient {
 
   /**
    * Grants only the requested resources that also appear in the hook's list for the request
-   * origin. If the list is null or nothing matches, the method returns without answering the
-   * request.
+   * origin. If the list is null or nothing matches, the request is denied.
    */
   @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   private void grantAllowedResources(String[] allowedResources, PermissionRequest r) {
     InternalWebViewHook hook = (InternalWebViewHook) HookRegistry.createHook("INTERNAL_WEBVIEW");
     List<String> topicPermissions = hook.getAllowedPaths(r.getOrigin());
     if (topicPermissions == null) {
+      r.deny();
       return;
     }
 
@@ -116,6 +116,8 @@ public class FileUploadWebChromeClient extends WebChromeClient {
       r.grant(grantResources);
       // Subclasses receive only the subset that was granted.
       onResourcesGranted(grantResources);
+    } else {
+      r.deny();
     }
   }
 
@@ -165,6 +167,10 @@ public class FileUploadWebChromeClient extends WebChromeClient {
   private Intent createCameraIntent() {
     Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
     File imageFile = createCameraFile();
+    if (imageFile == null) {
+      cameraImageUri = null;
+      return takePictureIntent;
+    }
 
     // Specify the output file.
     cameraImageUri = Uri.fromFile(imageFile).toString();
@@ -501,6 +507,8 @@ public class FileUploadWebChromeClient extends WebChromeClient {
             contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
           else if ("audio".equals(type))
             contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+          if (contentUri == null)
+            return null;
 
           return getDataColumn(context, contentUri, "_id=?", new String[] { split[1] });
         }
