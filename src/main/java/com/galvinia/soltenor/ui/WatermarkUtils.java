@@ -279,8 +279,8 @@ public class WatermarkUtils {
 			for (Map.Entry<String, String> entry : text.entrySet()) {
 				part = entry.getKey();
 				String replacement = entry.getValue();
-				// Pattern.quote makes the brackets match literally.
-				watermarkFormat = watermarkFormat.replaceFirst(Pattern.quote(part), replacement);
+				// String.replace matches the brackets literally and replaces every occurrence.
+				watermarkFormat = watermarkFormat.replace(part, replacement);
 			}
 			CommonLogger.logInfoParts("watermark text: ", watermarkFormat);
 			return watermarkFormat;
