@@ -3,6 +3,7 @@ package com.galvinia.soltenor.ui.jobdispatch;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -68,6 +69,9 @@ public class StoreReportJobDispatchSwitchBar extends ConstraintLayout
 
     TextView mJobCountTextView;
 
+    private Drawable mReportBtnDefaultBg;
+    private Drawable mJobBtnDefaultBg;
+
     private boolean hasModuleRecord;
     private int selectedTab;
     private String typeId;
@@ -114,9 +118,11 @@ public class StoreReportJobDispatchSwitchBar extends ConstraintLayout
                 R.color.store_report_job_dispatch_switch_bar_selected_bg);
         // Tab 0 is the report tab
         if(selectedTab == 0){
-            mReportBtn.setBackgroundColor(lightGrey);
+            mReportBtn.setBackground(new ColorDrawable(lightGrey));
+            mJobBtn.setBackground(mJobBtnDefaultBg);
         }else{
-            mJobBtn.setBackgroundColor(lightGrey);
+            mJobBtn.setBackground(new ColorDrawable(lightGrey));
+            mReportBtn.setBackground(mReportBtnDefaultBg);
         }
     }
 
@@ -126,6 +132,8 @@ public class StoreReportJobDispatchSwitchBar extends ConstraintLayout
         // steps below need mReportTextView and mJobTextView.
         View view = inflate(getContext(), R.layout.view_store_report_job_dispatch_switch_bar, this);
         ButterKnife.bind(this, view);
+        mReportBtnDefaultBg = mReportBtn.getBackground();
+        mJobBtnDefaultBg = mJobBtn.getBackground();
         // Stays hidden until the module check (and the type check, when a type id is set) decides
         // it may be shown.
         setVisibility(GONE);
