@@ -33,6 +33,7 @@ public class TextDisplayField extends ReportField {
   private JobDispatchDynamicContentFormatter formatter;
   private boolean useMarkup;
   private Disposable disposable;
+  private boolean destroyed;
 
   public TextDisplayField(Context context, JobDispatchType.TypeCustomField customField) {
     super(context, customField);
@@ -92,8 +93,9 @@ public class TextDisplayField extends ReportField {
         return;
       }
       new JobDispatchOptionsLoader(formatter.getRemarks(), formatter.getTypeId(), cursor, (textCache, doc, k, selectedStore, selectedType) -> {
-        // Skips rendering once the field has lost its context.
-        if (getContext() == null) {
+        // Skips rendering once the field has been destroyed or has lost its context.
+        if (destroyed || getContext() == null) {
+          cursor.close();
           return;
         }
         formatter.setStoreName(textCache).setTypeName(doc);
@@ -125,6 +127,7 @@ public class TextDisplayField extends ReportField {
   @Override
   public void onDestroy() {
     super.onDestroy();
+    destroyed = true;
     if (disposable != null) {
       disposable.dispose();
     }
