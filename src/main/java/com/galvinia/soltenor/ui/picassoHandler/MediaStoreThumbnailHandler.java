@@ -60,6 +60,11 @@ public class MediaStoreThumbnailHandler extends SampledRequestHandler {
 
         } catch (Exception e) {
             CommonLogger.logException(e);
+            throw new IOException(e);
+        }
+
+        if (thumbnail == null) {
+            throw new IOException("No thumbnail available for " + request.uri);
         }
 
         return new RequestHandler.Result(thumbnail, Picasso.LoadedFrom.DISK);
