@@ -129,6 +129,9 @@ public class SecureNetworkRequestHandler extends SampledRequestHandler {
 
         if (isResponseNull && isOkResponseNull) {
             //nothing downloaded, return
+            if (okResponse != null) {
+                okResponse.close();
+            }
             return null;
         }
 
@@ -161,7 +164,7 @@ public class SecureNetworkRequestHandler extends SampledRequestHandler {
             byte[] imageData = downloadBytes(siteUrl);
             if(imageData != null && imageData.length > 0){
                 CommonLogger.logDebug("SecureNetworkRequestHandler: load image from web");
-                RequestHandler.Result result = new RequestHandler.Result(decodeBitmap(imageData, request), Picasso.LoadedFrom.DISK);
+                RequestHandler.Result result = new RequestHandler.Result(decodeBitmap(imageData, request), Picasso.LoadedFrom.NETWORK);
                 FileMediaUtils.saveSecureImage(imageData, siteUrl);
                 return result;
             }
