@@ -68,6 +68,23 @@ public class SwipeListView extends ListView {
         return gestureDetector.onTouchEvent(ev) || super.onTouchEvent(ev);
     }
 
+    @Override
+    protected void dispatchDraw(android.graphics.Canvas canvas) {
+        int first = getFirstVisiblePosition();
+        for (int i = 0; i < getChildCount(); i++) {
+            View row = getChildAt(i);
+            View front = row;
+            if (row instanceof FrameLayout && ((ViewGroup) row).getChildCount() > 1) {
+                front = ((ViewGroup) row).getChildAt(((ViewGroup) row).getChildCount() - 1);
+            }
+            boolean open = openedPositions.contains(first + i);
+            if (open || front.getTranslationX() != 0) {
+                shift(row, open);
+            }
+        }
+        super.dispatchDraw(canvas);
+    }
+
     /** The row view shown for an adapter position, or null when it is off screen. */
     public View getItemView(int position) {
         return getChildAt(position - getFirstVisiblePosition());
