@@ -14,12 +14,13 @@ public class BlurTransformation implements Transformation {
             BitmapBlur blur = new BitmapBlur(source);
             blur.applyBlur(20);
             // Recycled only after the result exists; Picasso expects the input recycled when a new
-            // bitmap is returned. Any failure logs and returns null.
+            // bitmap is returned. Any failure logs and returns the unblurred source.
+            Bitmap result = blur.getResult();
             source.recycle();
-            return blur.getResult();
+            return result;
         } catch (Exception ex) {
             CommonLogger.logException(ex);
-            return null;
+            return source;
         }
     }
 
