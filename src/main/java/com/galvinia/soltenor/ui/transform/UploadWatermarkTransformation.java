@@ -37,7 +37,7 @@ public class UploadWatermarkTransformation implements Transformation {
 
     @Override
     public String key() {
-        // Constant key, so Picasso's cache key does not vary with position or timestamp.
-        return "uploadImageWatermark";
+        // Key varies with position and timestamp, so Picasso caches each result separately.
+        return "uploadImageWatermark:" + position + ":" + timestamp;
     }
 }

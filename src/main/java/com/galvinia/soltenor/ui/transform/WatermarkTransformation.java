@@ -38,6 +38,6 @@ public class WatermarkTransformation implements Transformation {
 
     @Override
     public String key() {
-        return "watermark";
+        return "watermark:" + mode;
     }
 }
