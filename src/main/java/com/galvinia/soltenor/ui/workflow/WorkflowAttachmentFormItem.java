@@ -60,9 +60,17 @@ public class WorkflowAttachmentFormItem extends BaseWorkflowFormItem {
 
 	public WorkflowAttachmentFormItem(Context context) {
 		super(context);
-		// The subscription is created only here and disposed on detach, so an item that is
-		// re-attached after a detach receives no further picks.
+		// The subscription is created here, disposed on detach and created again when the item
+		// is re-attached.
 		subscription = SoltenorApp.getInstance().getEventBus().toObservable().subscribe(o -> onEvent(o));
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (subscription == null || subscription.isDisposed()) {
+			subscription = SoltenorApp.getInstance().getEventBus().toObservable().subscribe(o -> onEvent(o));
+		}
 	}
 
 	/**

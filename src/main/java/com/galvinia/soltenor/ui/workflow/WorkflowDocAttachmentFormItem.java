@@ -57,6 +57,18 @@ public class WorkflowDocAttachmentFormItem extends BaseWorkflowFormItem {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        if(subscription == null || subscription.isDisposed()) {
+            subscription = SoltenorApp.getInstance()
+                    .getEventBus()
+                    .toObservable()
+                    .subscribe(this::handleEvent);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 

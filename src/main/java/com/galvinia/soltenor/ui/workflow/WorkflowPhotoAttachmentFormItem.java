@@ -67,6 +67,14 @@ public class WorkflowPhotoAttachmentFormItem extends BaseWorkflowFormItem {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subscription == null || subscription.isDisposed()) {
+            subscription = SoltenorApp.getInstance().getEventBus().observe().subscribe(this::handleEvent);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (subscription != null) {

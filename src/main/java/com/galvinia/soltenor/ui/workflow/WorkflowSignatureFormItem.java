@@ -48,6 +48,14 @@ public class WorkflowSignatureFormItem extends BaseWorkflowFormItem {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subscription == null || subscription.isDisposed()) {
+            subscription = SoltenorApp.getInstance().getEventBus().observe().subscribe(this::handleEvent);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (subscription != null) {
