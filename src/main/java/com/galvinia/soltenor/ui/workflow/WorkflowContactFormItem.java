@@ -151,8 +151,9 @@ public class WorkflowContactFormItem extends BaseWorkflowFormItem {
             return;
         }
 
-        // Each event replaces the whole selection rather than adding to it.
+        // Each event replaces the whole selection and its displayed names rather than adding to it.
         selectedContacts.clear();
+        contactText.setText("");
 
         displayContacts(event.getContactIds());
     }
