@@ -172,6 +172,7 @@ public class WorkflowForm extends LinearLayout {
                 .findFirst() : createForm(realm);
 
         if (dbForm == null) {
+            realm.cancelTransaction();
             return;
         }
 
