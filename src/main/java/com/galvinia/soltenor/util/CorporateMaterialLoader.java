@@ -24,8 +24,8 @@ import java.util.Set;
 
 /**
  * Collects folder items and folder link rows, starting from one group id. The folders and files
- * lists live on the instance, buildResult appends to them and never clears them, and LoadResult
- * hands out these same list objects.
+ * lists live on the instance, buildResult appends to them and replaces them with new lists only
+ * when clearBeforeLoad is set, and LoadResult hands out these same list objects.
  */
 public class CorporateMaterialLoader {
     private Context context;
@@ -100,6 +100,8 @@ public class CorporateMaterialLoader {
         // the roots.
         if (clearBeforeLoad) {
             query = "";
+            folders = new ArrayList<>();
+            files = new ArrayList<>();
         }
 
         // Local copy, so the showAllWhenEmpty override applies only to this walk's first level and
