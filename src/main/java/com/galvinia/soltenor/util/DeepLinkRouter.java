@@ -37,7 +37,7 @@ public class DeepLinkRouter {
             } else if (isBrowserUri(uri)) {
                 // The target follows the prefix percent-encoded. For example, "a%2Fb" decodes to
                 // "a/b", and '+' becomes a space.
-                String originalUrl = uriString.replace("soltenor://browser/", "");
+                String originalUrl = uriString.substring("soltenor://browser/".length());
                 String decoded = URLDecoder.decode(originalUrl, "UTF-8");
                 openExternalApp(context, decoded);
             } else {
