@@ -101,29 +101,34 @@ public class ExcessiveMessagesCleaner {
         // Dropping the triggers avoids per-row FTS updates during the bulk delete; FTS rows are
         // deleted explicitly below, and the triggers are recreated at the end.
         MessageFts.dropTriggers(CustomSoltenorProvider.getLocalDatabase());
-        postProgress(20);
+        int deletedFtsCount;
+        int deletedInfoCount;
+        int deletedMessageCount;
+        try {
+            postProgress(20);
 
-        String deleteFtsTimeSection = " and " + SoltenorContent.Message.Columns.MSG_TIME.getName() + " < " + msgTime;
+            String deleteFtsTimeSection = " and " + SoltenorContent.Message.Columns.MSG_TIME.getName() + " < " + msgTime;
 
-        int deletedFtsCount = resolver.delete(CustomSoltenorProvider.ProviderUris.messageFtsUri, deleteWhereClause + deleteFtsTimeSection, deleteArgs);
-        CommonLogger.logDebug("delete excessive FTS messages: " + deletedFtsCount);
-        postProgress(40);
+            deletedFtsCount = resolver.delete(CustomSoltenorProvider.ProviderUris.messageFtsUri, deleteWhereClause + deleteFtsTimeSection, deleteArgs);
+            CommonLogger.logDebug("delete excessive FTS messages: " + deletedFtsCount);
+            postProgress(40);
 
-        String deleteInfoWhereClause = SoltenorContent.MessageDeliveryInfo.Columns.MESSAGE_ID.getName() + " in (" +
-                "SELECT " + SoltenorContent.Message.Columns.ID.getName() + " FROM message WHERE " + SoltenorContent.Message.Columns.MSG_TIME.getName() + " < " + msgTime
-                        + " and " + deleteWhereClause + ")";
-        // Must run before the message delete, since its subquery finds the ids in the message
-        // table. Both ? placeholders sit inside the subquery's deleteWhereClause.
-        int deletedInfoCount = resolver.delete(SoltenorContent.MessageDeliveryInfo.contentUri, deleteInfoWhereClause, deleteArgs);
-        CommonLogger.logDebug("delete excessive message infos: " + deletedInfoCount);
-        postProgress(60);
+            String deleteInfoWhereClause = SoltenorContent.MessageDeliveryInfo.Columns.MESSAGE_ID.getName() + " in (" +
+                    "SELECT " + SoltenorContent.Message.Columns.ID.getName() + " FROM message WHERE " + SoltenorContent.Message.Columns.MSG_TIME.getName() + " < " + msgTime
+                            + " and " + deleteWhereClause + ")";
+            // Must run before the message delete, since its subquery finds the ids in the message
+            // table. Both ? placeholders sit inside the subquery's deleteWhereClause.
+            deletedInfoCount = resolver.delete(SoltenorContent.MessageDeliveryInfo.contentUri, deleteInfoWhereClause, deleteArgs);
+            CommonLogger.logDebug("delete excessive message infos: " + deletedInfoCount);
+            postProgress(60);
 
-        String deleteMsgTimeSection = " and " + SoltenorContent.Message.Columns.MSG_TIME.getName() + " < " + msgTime;
-        int deletedMessageCount = resolver.delete(SoltenorContent.Message.MESSAGE_URI, deleteWhereClause + deleteMsgTimeSection, deleteArgs);
-        CommonLogger.logDebug("delete excessive messages: " + deletedMessageCount);
-        postProgress(80);
-
-        MessageFts.createTriggers(CustomSoltenorProvider.getLocalDatabase());
+            String deleteMsgTimeSection = " and " + SoltenorContent.Message.Columns.MSG_TIME.getName() + " < " + msgTime;
+            deletedMessageCount = resolver.delete(SoltenorContent.Message.MESSAGE_URI, deleteWhereClause + deleteMsgTimeSection, deleteArgs);
+            CommonLogger.logDebug("delete excessive messages: " + deletedMessageCount);
+            postProgress(80);
+        } finally {
+            MessageFts.createTriggers(CustomSoltenorProvider.getLocalDatabase());
+        }
 
         CommonLogger.logDebug("recreated FTS triggers");
         postProgress(100);
