@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.media.ExifInterface;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 
@@ -16,6 +17,7 @@ import com.galvinia.soltenor.ui.WatermarkUtils;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.galvinia.soltenor.util.media.MediaUtils;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,16 +55,19 @@ public class FileMediaUtils {
 			// the MediaStore answer.
 			if (duration <= 0) {
 				MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-				if (path.startsWith("file://")) {
-					retriever.setDataSource(path);
-				} else {
-					retriever.setDataSource(mContext, Uri.parse(path));
-				}
+				try {
+					if (path.startsWith("file://")) {
+						retriever.setDataSource(path);
+					} else {
+						retriever.setDataSource(mContext, Uri.parse(path));
+					}
 
-				// extractMetadata can return null. Long.parseLong then throws, and the catch below
-				// leaves duration at its earlier value.
-				duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-				retriever.release();
+					// extractMetadata can return null. Long.parseLong then throws, and the catch below
+					// leaves duration at its earlier value.
+					duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+				} finally {
+					retriever.release();
+				}
 			}
 
 		} catch(Exception e) {
@@ -139,14 +144,20 @@ public class FileMediaUtils {
 			String destFile) throws IOException {
 		InputStream in = mContext.getAssets().open(sourceFile);
 		File outFile = new File(destFile);
-		OutputStream out = new FileOutputStream(outFile);
-		byte[] buffer = new byte[1024];
-		int read;
-		while((read = in.read(buffer)) > 0){
-			out.write(buffer, 0, read);
+		OutputStream out = null;
+		try {
+			out = new FileOutputStream(outFile);
+			byte[] buffer = new byte[1024];
+			int read;
+			while((read = in.read(buffer)) > 0){
+				out.write(buffer, 0, read);
+			}
+			out.close();
+			in.close();
+		} finally {
+			IOUtils.closeQuietly(out);
+			IOUtils.closeQuietly(in);
 		}
-		out.close();
-		in.close();
 	}
 
 	/**
@@ -160,7 +171,12 @@ public class FileMediaUtils {
 			Uri selectedImage = Uri.parse(gal_path);
 			InputStream input = mContext.getContentResolver().openInputStream(selectedImage);
 
-			byte[] videoArr = IOUtils.toByteArray(input);
+			byte[] videoArr;
+			try {
+				videoArr = IOUtils.toByteArray(input);
+			} finally {
+				IOUtils.closeQuietly(input);
+			}
 			String storePath = getSendAttachPath(fileName);
 
 			// The commons-io writer creates missing parent directories of the attach store.
@@ -227,7 +243,10 @@ public class FileMediaUtils {
 			// skipped.
 			ExifInterface sourceExif = null;
 			try {
-				sourceExif = new ExifInterface(mimePath);
+				// The stream constructor needs API 24; before it only a path can be read.
+				sourceExif = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+						? new ExifInterface(new ByteArrayInputStream(imageBytes))
+						: new ExifInterface(stripFileScheme(mimePath));
 			} catch (Exception e) {
 				// no exif
 				CommonLogger.ignore(e);
@@ -410,8 +429,11 @@ public class FileMediaUtils {
 			file.createNewFile();
 			// write the bytes in file
 			FileOutputStream fos = new FileOutputStream(file);
-			fos.write(bos.toByteArray());
-			fos.close();
+			try {
+				fos.write(bos.toByteArray());
+			} finally {
+				fos.close();
+			}
 		} catch (Exception e) {
 			CommonLogger.logException(e);
 

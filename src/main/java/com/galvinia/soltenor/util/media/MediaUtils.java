@@ -72,7 +72,7 @@ public class MediaUtils {
         if (uri.startsWith("content://")) {
             degree = queryImageOrientation(context, uri);
         } else {
-            int exifRotation = MediaUtils.readExifOrientation(uri);
+            int exifRotation = MediaUtils.readExifOrientation(uri.replace("file://", ""));
             degree = exifOrientationToDegrees(exifRotation);
         }
         if (degree != 0) {
