@@ -158,7 +158,7 @@ public class FormItemParser {
 		}
 		@Override
 		protected String getText2() {
-			if(this.values == null) {
+			if(this.values == null || getView().getSelectedItemPosition() == Spinner.INVALID_POSITION) {
 				return "";
 			}
 			else {
