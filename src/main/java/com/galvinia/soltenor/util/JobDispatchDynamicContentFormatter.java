@@ -220,6 +220,7 @@ public class JobDispatchDynamicContentFormatter {
 			}
 			catch(Exception ex) {
 				CommonLogger.logException(ex);
+				displayContent = displayContent.replaceFirst("\\%\\%fieldId\\?=.*?\\%\\%", "");
 			}			
 		}
 		while(fieldProcessed);
