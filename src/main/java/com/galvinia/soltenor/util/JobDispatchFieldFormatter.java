@@ -238,7 +238,7 @@ public class JobDispatchFieldFormatter {
             if (epoch > 0) {
                 return DateTimeUtils.formatDate(epoch, DateFormats.formatIsoDate());
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             CommonLogger.logException(e);
         }
         return "";
@@ -252,7 +252,7 @@ public class JobDispatchFieldFormatter {
                 // Only the 24-hour time format is applied here.
                 return DateTimeUtils.formatDate(epoch, DateFormats.formatTime24());
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             CommonLogger.logException(e);
         }
         return "";
