@@ -83,7 +83,7 @@ public class NotificationHelper {
                 .setContentText(body)
                 .setContentIntent(pendingIntent)
                 .build();
-        notification.defaults = 16;
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // The sound URI may be null. In that case the default notification sound is played below.
         Uri ringtoneUri = mPushHook.applyRingtone(context, notification, redirectId);
         mPushHook.enableVibrate(context, notification);
