@@ -236,6 +236,7 @@ public class SasvVerificationHelper {
         Realm realm = AaCommRealmProvider.openAaCommRealm(context);
         UserSession userAccount = realm.where(UserSession.class).findFirst();
         if (userAccount == null) {
+            realm.close();
             throw new IllegalStateException("Account info cannot be null");
         }
         String dob = userAccount.getProfileToken();
