@@ -126,6 +126,8 @@ public class SessionManager {
         CommonLogger.logInfo(LOG_TAG + "set active account id: " + accountId);
         prefs.setValue("ACTIVE_ACCOUNT_ID", accountId);
         activeAccountId = accountId;
+        sessionTokenCache = "";
+        usernameCache = "";
     }
 
     public void setLoginState(boolean isLogin) {
