@@ -38,7 +38,6 @@ public class ShareHandler extends IntegrationAction {
             new ShareFileTask().execute();
         } else {
             reset();
-            this.callback.onComplete();
             setSharingFlag();
         }
     }
