@@ -158,14 +158,17 @@ public class WorkflowDynamicContentFormatter {
      */
     private SpannableString buildContent(boolean textOnly) {
         Realm realm = RealmFactory.openUserRealm(context, SessionManager.getInstance().getActiveAccountId());
-        Notebook book2 = WorkflowRealmMapper.getPrefVersion(realm);
-        ProjectRecord projectRecord = realm.where(ProjectRecord.class).equalTo("formId", formId).findFirst();
-        if (projectRecord != null)
-            projectRecord = realm.copyFromRealm(projectRecord);
-        Section section = resolveType(realm, projectRecord, book2);
+        ProjectRecord projectRecord = null;
+        Section section = null;
         String formNo, creator, createDate, lastUpdateDate, typeName, totalStageNumber, currentStateName, currentStateNumber, teamName, teamCode;
         // Every value starts as "" so placeholders with no source still disappear from the output.
         formNo = creator = createDate = lastUpdateDate = typeName = totalStageNumber = currentStateName = currentStateNumber = teamName = teamCode = "";
+        try {
+        Notebook book2 = WorkflowRealmMapper.getPrefVersion(realm);
+        projectRecord = realm.where(ProjectRecord.class).equalTo("formId", formId).findFirst();
+        if (projectRecord != null)
+            projectRecord = realm.copyFromRealm(projectRecord);
+        section = resolveType(realm, projectRecord, book2);
         if (!textOnly) {
             // Must be set before field tokens are formatted, because formatUserValue compares
             // names against it.
@@ -180,7 +183,7 @@ public class WorkflowDynamicContentFormatter {
                 String pageName;
                 String pageNumber;
                 // Without a form record the type's first stage is shown as the current one.
-                Page page = projectRecord == null ? section.getEntries().get(0) : projectRecord.findStage(book2);
+                Page page = projectRecord == null ? (section.getEntries().isEmpty() ? null : section.getEntries().get(0)) : projectRecord.findStage(book2);
                 pageName = page == null ? "" : page.getTitle();
                 if (page == null) {
                     pageNumber = "";
@@ -196,7 +199,9 @@ public class WorkflowDynamicContentFormatter {
                 teamCode = folder.getSlug();
             }
         }
-        realm.close();
+        } finally {
+            realm.close();
+        }
 
         // Fixed placeholders are replaced before field tokens; String.replace swaps every
         // occurrence, so a placeholder repeated in the template is filled each time.
@@ -220,11 +225,12 @@ public class WorkflowDynamicContentFormatter {
         // counted toward userMatchIndex, only once.
         while(true) {
             boolean found = false;
+            String group = null;
             try {
                 Matcher matcher = Pattern.compile("\\%\\%fieldId\\?=.*?\\%\\%").matcher(text);
                 if(matcher.find()) {
                     found = true;
-                    String group = text.substring(matcher.start(), matcher.end());
+                    group = text.substring(matcher.start(), matcher.end());
                     // Skips the 11-character prefix "%%fieldId?=" and the trailing "%%";
                     // "%%fieldId?=abc%%" gives "abc".
                     String fieldId = group.substring(11, group.length() - 2);
@@ -232,6 +238,8 @@ public class WorkflowDynamicContentFormatter {
                 }
             } catch (Exception e) {
                 CommonLogger.logException(e);
+                if (group != null)
+                    text = text.replace(group, "");
             }
             if(!found) {
                 break;
