@@ -166,11 +166,11 @@ public class JobDispatchFieldFormatter {
     }
 
     private String formatShortText(JobDispatchListCustomField listField) {
-        return listField.value;
+        return CompressUtils.nullToEmpty(listField.value);
     }
 
     private String formatLongText(JobDispatchListCustomField listField) {
-        return listField.value;
+        return CompressUtils.nullToEmpty(listField.value);
     }
 
     private String formatStringList(JobDispatchListCustomField listField) {
@@ -190,7 +190,7 @@ public class JobDispatchFieldFormatter {
     }
 
     private String formatPlainValue(JobDispatchListCustomField listField) {
-        return listField.value;
+        return CompressUtils.nullToEmpty(listField.value);
     }
 
     private String formatContactNames(JobDispatchListCustomField listField) {

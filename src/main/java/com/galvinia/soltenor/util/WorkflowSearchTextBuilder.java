@@ -134,11 +134,11 @@ public class WorkflowSearchTextBuilder {
     }
 
     private String getTextValue(SettingRecord field) {
-        return field.getUnit();
+        return CompressUtils.nullToEmpty(field.getUnit());
     }
 
     private String getPlainValue(SettingRecord field) {
-        return field.getUnit();
+        return CompressUtils.nullToEmpty(field.getUnit());
     }
 
     private String joinStringListValue(SettingRecord field) {
@@ -160,7 +160,7 @@ public class WorkflowSearchTextBuilder {
     }
 
     private String getSelectValue(SettingRecord field) {
-        return field.getUnit();
+        return CompressUtils.nullToEmpty(field.getUnit());
     }
 
     private String getContactNames(SettingRecord field) {
@@ -295,7 +295,7 @@ public class WorkflowSearchTextBuilder {
                 // Name and description are appended with no space between them, so "plan" and "v2"
                 // give "planv2".
                 sb.append(s.name);
-                sb.append(s.description);
+                sb.append(CompressUtils.nullToEmpty(s.description));
             }
             return sb.toString();
         } else {
