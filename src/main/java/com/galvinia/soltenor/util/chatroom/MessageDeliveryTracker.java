@@ -147,15 +147,16 @@ public class MessageDeliveryTracker
 					continue;
 
 				{
-					// Overwrites the delivery time of the contact's first row with this response's
-					// time, whatever its value. The text is reformatted only when that time is
-					// positive.
+					// Keeps the earliest non-zero delivery time on the contact's first row, and
+					// reformats its text whenever that time changes.
 					final ChatroomMessageInfoAdapter.MessageDeliveryItem item = findMatchingItem(contentMap, key, contactId, false);
 					if (item != null)
 					{
-						item.deliveryTimeMillis = deliveryTimeMillis;
-						if (item.deliveryTimeMillis > 0)
+						if (deliveryTimeMillis != 0 && item.deliveryTimeMillis > deliveryTimeMillis)
+						{
+							item.deliveryTimeMillis = deliveryTimeMillis;
 							item.deliveryTime = formatTime(item.deliveryTimeMillis);
+						}
 					}
 				}
 
