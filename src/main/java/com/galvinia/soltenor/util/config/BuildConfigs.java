@@ -127,6 +127,21 @@ public class BuildConfigs {
             return this;
         }
 
+        public Variant setName(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public Variant setVersion(int version) {
+            this.version = version;
+            return this;
+        }
+
+        public Variant setDomain(String domain) {
+            this.domain = domain;
+            return this;
+        }
+
         public String getName() {
             return name;
         }
