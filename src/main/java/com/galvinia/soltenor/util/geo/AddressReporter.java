@@ -26,6 +26,7 @@ public class AddressReporter {
     private boolean addressRequestPending;
 
     private MapServiceCheckTask locationTask;
+    private GeocodeTask geocodeTask;
     private GeoCoder geoCoder;
 
     private AddressListener listener;
@@ -117,6 +118,7 @@ public class AddressReporter {
             }
         });
         task.execute(new LatLng(latitude, longitude));
+        geocodeTask = task;
     }
 
     private void reverseGeocodeViaBaidu(double latitude, double longitude) {
@@ -171,6 +173,12 @@ public class AddressReporter {
     public void destroy() {
         CommonLogger.logInfo("address reporter destroyed");
         destroyed = true;
+        if (locationTask != null) {
+            locationTask.cancel(true);
+        }
+        if (geocodeTask != null) {
+            geocodeTask.cancel(true);
+        }
         if (geoCoder != null) {
             // Detaching the listener first keeps a result arriving during teardown from reaching
             // notifyAddress.

@@ -177,8 +177,6 @@ public class LatLngReporter {
     public void destroy() {
         CommonLogger.logInfo("Lat lng reporter destroyed");
         destroyed = true;
-        if (geoCoder != null) {
-            geoCoder.destroy();
-        }
+        cancelPendingRequests();
     }
 }
