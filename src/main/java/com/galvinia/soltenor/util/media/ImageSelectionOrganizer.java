@@ -310,10 +310,14 @@ public class ImageSelectionOrganizer {
         return tempPath;
     }
 
+    private boolean isTempCopy(String path) {
+        return path.startsWith(getTempDir(context) + File.separator);
+    }
+
     public void reset() {
         CommonLogger.logInfo("reset image organizer");
         for (String path : paths) {
-            if (!TextUtils.isEmpty(path)) {
+            if (!TextUtils.isEmpty(path) && isTempCopy(path)) {
                 deleteSourceFiles(path);
             }
         }
@@ -345,7 +349,9 @@ public class ImageSelectionOrganizer {
         String path = paths.get(index);
         // An out-of-range index throws in get before any file is deleted.
         paths.remove(index);
-        deleteSourceFiles(path);
+        if (isTempCopy(path)) {
+            deleteSourceFiles(path);
+        }
         return path;
     }
 
