@@ -213,9 +213,10 @@ public class MediaUtils {
         byte[] imgByte = null;
         try {
             if (uriStr.startsWith("content") || uriStr.startsWith("file")) {
-                InputStream fis = context.getContentResolver()
-                        .openInputStream(Uri.parse(uriStr));
-                imgByte = IOUtils.toByteArray(fis);
+                try (InputStream fis = context.getContentResolver()
+                        .openInputStream(Uri.parse(uriStr))) {
+                    imgByte = IOUtils.toByteArray(fis);
+                }
             } else {
                 File imgFile = new File(uriStr);
                 imgByte = FileUtils.readFileToByteArray(imgFile);
@@ -335,7 +336,7 @@ public class MediaUtils {
     public static String toDmsString(double coordinate) {
         String dms = Location.convert(coordinate, Location.FORMAT_SECONDS);
         String[] parts = dms.split(":");
-        String[] parts2 = parts[2].split("\\.");
+        String[] parts2 = parts[2].split("[.,]");
         String seconds = parts2.length == 0 ? parts[2] : parts2[0];
         return parts[0] + "/1," + parts[1] + "/1," + seconds + "/1";
     }
