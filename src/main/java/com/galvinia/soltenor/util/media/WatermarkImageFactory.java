@@ -85,8 +85,9 @@ public class WatermarkImageFactory {
         // The tile layer is drawn first so that the watermark sits above it. The base bitmap is
         // never recycled here.
         Bitmap resBmp = baseBitmap;
-        resBmp = drawTileLayer(resBmp);
-        resBmp = drawWatermarkLayer(resBmp);
+        Bitmap tileBmp = drawTileLayer(resBmp);
+        resBmp = drawWatermarkLayer(tileBmp);
+        if(tileBmp != baseBitmap && tileBmp != resBmp) tileBmp.recycle();
         return resBmp;
     }
 
@@ -122,9 +123,12 @@ public class WatermarkImageFactory {
                 int[] offsetXs = new int[]{tileSpacingX / 2,-tileSpacingX / 2,tileSpacingX / 2,-tileSpacingX / 2};
                 int[] offsetYs = new int[]{tileSpacingY / 2,tileSpacingY / 2, -tileSpacingY / 2,-tileSpacingY / 2};
                 for(int i=0;i<positions.length;i++) {
+                    tileBitmap.recycle();
                     tileBitmap = baseTile.copy(baseTile.getConfig(), true);
                     tileBitmap = repeatBitmap(tileBitmap, tileRepeat, bitmapAtCenterWidth, bitmapAtCenterHeight, tileSpacingX, tileSpacingY);
+                    Bitmap prevBmp = resBmp;
                     resBmp = overlayBitmapAt(resBmp, tileBitmap, positions[i], tileRotation, baseBitmap.getWidth() / 2,baseBitmap.getHeight() / 2, offsetXs[i], offsetYs[i]);
+                    if(prevBmp != bmp) prevBmp.recycle();
                 }
                 baseTile.recycle();
                 if(tileBitmap != null) tileBitmap.recycle();
