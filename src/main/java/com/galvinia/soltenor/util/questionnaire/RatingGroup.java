@@ -60,12 +60,12 @@ public class RatingGroup extends FormItem {
       // Indices 0 to 25 map to codes 97 to 122 and give labels "a. " to "z. ".
       int letterIdx = i + 97;
       String label;
-      // Example: index 26 gives code 123. Then second = 123 % 122 - 1 + 97 = 'a' and first = 123 /
-      // 122 - 1 + 97 = 'a', so the label is "aa. ". Index 27 gives "ab. ".
+      // Example: index 26 gives code 123. Then second = 26 % 26 + 97 = 'a' and first = 26 /
+      // 26 - 1 + 97 = 'a', so the label is "aa. ". Index 27 gives "ab. ".
       if (letterIdx > 122) {
         // past 'z' (122): use a two-letter label
-        char second = toLetter(letterIdx % 122 - 1 + 97);
-        char first = toLetter(letterIdx / 122 - 1 + 97);
+        char second = toLetter(i % 26 + 97);
+        char first = toLetter(i / 26 - 1 + 97);
         label = Character.toString(first) + second + ". ";
       } else {
         label = toLetter(letterIdx) + ". ";
