@@ -70,6 +70,8 @@ public class ShareIntentReceiveActivity extends AppCompatActivity {
                     finish();
                 }
             });
+        } else {
+            finish();
         }
     }
 
