@@ -135,12 +135,13 @@ public abstract class BasePttService extends Service {
         if ("ACTION_START".equals(action)) {
             String chatId = intent.getStringExtra("EXTRA_PTT_CHAT_ID");
             // Another chat's channel is left before the new one is joined.
-            if (mPttChatId != null && !mPttChatId.equals(chatId)) {
+            boolean otherChat = mPttChatId != null && !mPttChatId.equals(chatId);
+            if (otherChat) {
                 disconnect();
             }
             assignChatInfos(intent);
             updateNotification();
-            if (!mIsConnected) {
+            if (otherChat || !mIsConnected) {
                 connect();
             }
         } else if ("ACTION_STOP".equals(action)) {
@@ -241,6 +242,11 @@ public abstract class BasePttService extends Service {
         }
         mainHandler.removeCallbacks(reconnect);
         final int id = ++connection;
+        closeQuietly();
+        if (sendThread != null) {
+            sendThread.interrupt();
+            sendThread = null;
+        }
         sendQueue.clear();
         // The login frame goes first in the queue.
         sendFrame(FRAME_LOGIN, (nullToEmpty(getLoginToken()) + "\n" + mPttChatId + "\n" + nullToEmpty(mPttContactId))
@@ -386,6 +392,16 @@ public abstract class BasePttService extends Service {
                 mainHandler.post(BasePttService.this::scheduleReconnect);
             }
         }
+
+        @Override
+        public void onClosing(WebSocket ws, int code, String reason) {
+            ws.close(1000, null);
+            if (id == connection) {
+                closeQuietly();
+                postState(false, false, false, "web socket closed");
+                mainHandler.post(BasePttService.this::scheduleReconnect);
+            }
+        }
     }
 
     private void onFrame(int id, int type, byte[] payload) {
@@ -445,7 +461,7 @@ public abstract class BasePttService extends Service {
         broadcastPttState(2);
     }
 
-    private void stopStream() {
+    private synchronized void stopStream() {
         if (!recording) {
             return;
         }
@@ -475,7 +491,12 @@ public abstract class BasePttService extends Service {
                 if (read > 0) {
                     byte[] chunk = new byte[read];
                     System.arraycopy(buffer, 0, chunk, 0, read);
-                    sendFrame(FRAME_AUDIO, chunk);
+                    synchronized (this) {
+                        if (!recording) {
+                            break;
+                        }
+                        sendFrame(FRAME_AUDIO, chunk);
+                    }
                 } else if (read < 0) {
                     break;
                 }
