@@ -173,9 +173,10 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
         proxyState.getRealm$realm().checkIfValid();
         final Row row = proxyState.getRow$realm();
         OsList osList = row.getModelList(columnInfo.c5);
+        java.util.List<Object> items = value == null ? null : new java.util.ArrayList<Object>(value);
         osList.removeAll();
-        if (value != null) {
-            for (Object item : value) {
+        if (items != null) {
+            for (Object item : items) {
                 osList.addRow(managed((Realm) proxyState.getRealm$realm(), (RealmModel) item).realmGet$proxyState().getRow$realm().getIndex());
             }
         }
