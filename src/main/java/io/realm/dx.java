@@ -351,7 +351,8 @@ public class dx extends com.galvinia.soltenor.realm.model.Entry implements dy, R
 
     /** A linked object as the realm holds it: copied in first when it is not managed there. */
     private static RealmObjectProxy managed(Realm realm, RealmModel value) {
-        if (value instanceof RealmObjectProxy && ((RealmObjectProxy) value).realmGet$proxyState().getRealm$realm() != null) {
+        if (value instanceof RealmObjectProxy && ((RealmObjectProxy) value).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) value).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return (RealmObjectProxy) value;
         }
         return (RealmObjectProxy) realm.copyToRealm(value);
@@ -426,24 +427,54 @@ public class dx extends com.galvinia.soltenor.realm.model.Entry implements dy, R
             context.clear();
         }
         cache.put(object, managedObject);
-        managedObject.b(source.q());
+        com.galvinia.soltenor.realm.model.Author roleObj = source.q();
+        RealmObjectProxy cachedRole = roleObj == null ? null : cache.get(roleObj);
+        if (cachedRole != null) {
+            managedObject.b((com.galvinia.soltenor.realm.model.Author) cachedRole);
+        } else {
+            managedObject.b(roleObj);
+            if (roleObj != null && !(roleObj instanceof RealmObjectProxy)) {
+                cache.put(roleObj, (RealmObjectProxy) managedObject.q());
+            }
+        }
         return managedObject;
     }
 
     public static long insert(Realm realm, com.galvinia.soltenor.realm.model.Entry object, Map<RealmModel, Long> cache) {
         RealmWorkflowRoleGroupColumnInfo columnInfo = (RealmWorkflowRoleGroupColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Entry.class);
-        RealmObjectProxy managedObject = (RealmObjectProxy) copyOrUpdate(realm, columnInfo, object, false, new HashMap<RealmModel, RealmObjectProxy>(), EnumSet.noneOf(ImportFlag.class));
+        RealmObjectProxy managedObject = (RealmObjectProxy) copyOrUpdate(realm, columnInfo, object, false, roleCache(realm, object, cache), EnumSet.noneOf(ImportFlag.class));
         long rowIndex = managedObject.realmGet$proxyState().getRow$realm().getIndex();
         cache.put(object, rowIndex);
+        cacheRole(object, managedObject, cache);
         return rowIndex;
     }
 
     public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.Entry object, Map<RealmModel, Long> cache) {
         RealmWorkflowRoleGroupColumnInfo columnInfo = (RealmWorkflowRoleGroupColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Entry.class);
-        RealmObjectProxy managedObject = (RealmObjectProxy) copyOrUpdate(realm, columnInfo, object, true, new HashMap<RealmModel, RealmObjectProxy>(), EnumSet.noneOf(ImportFlag.class));
+        RealmObjectProxy managedObject = (RealmObjectProxy) copyOrUpdate(realm, columnInfo, object, true, roleCache(realm, object, cache), EnumSet.noneOf(ImportFlag.class));
         long rowIndex = managedObject.realmGet$proxyState().getRow$realm().getIndex();
         cache.put(object, rowIndex);
+        cacheRole(object, managedObject, cache);
         return rowIndex;
+    }
+
+    /** The copy cache for insert: holds the role already inserted with the caller's cache, if any. */
+    private static Map<RealmModel, RealmObjectProxy> roleCache(Realm realm, com.galvinia.soltenor.realm.model.Entry object, Map<RealmModel, Long> cache) {
+        Map<RealmModel, RealmObjectProxy> copies = new HashMap<RealmModel, RealmObjectProxy>();
+        com.galvinia.soltenor.realm.model.Author roleObj = ((dy) object).q();
+        Long roleIndex = roleObj == null ? null : cache.get(roleObj);
+        if (roleIndex != null) {
+            copies.put(roleObj, (RealmObjectProxy) realm.get(com.galvinia.soltenor.realm.model.Author.class, roleIndex, false, Collections.<String>emptyList()));
+        }
+        return copies;
+    }
+
+    /** Records the row of an unmanaged role in the caller's cache, so other entries link to it. */
+    private static void cacheRole(com.galvinia.soltenor.realm.model.Entry object, RealmObjectProxy managedObject, Map<RealmModel, Long> cache) {
+        com.galvinia.soltenor.realm.model.Author roleObj = ((dy) object).q();
+        if (roleObj != null && !(roleObj instanceof RealmObjectProxy) && !cache.containsKey(roleObj)) {
+            cache.put(roleObj, ((RealmObjectProxy) ((dy) managedObject).q()).realmGet$proxyState().getRow$realm().getIndex());
+        }
     }
 
     /** An unmanaged copy of a managed object, with links followed down to maxDepth. */
