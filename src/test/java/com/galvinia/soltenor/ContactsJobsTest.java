@@ -31,6 +31,8 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvinia.soltenor.activity.AaCommJargonBusterActivity;
 import com.galvinia.soltenor.activity.AaCommPhoneBookActivity;
@@ -364,6 +366,46 @@ public class ContactsJobsTest {
 
         program.click("Lost and Found");
         assertEquals("tel:21817777", program.otherAppIntents.get(0).getDataString());
+    }
+
+    @Test
+    public void phoneBookLetterJumpsToItsSectionAgainAfterTheListIsScrolled() throws Exception {
+        // sections A and B of 15 numbers each, then L of 20: L starts at row 30
+        for (String letter : List.of("A", "B", "L")) {
+            for (int i = 1; i <= (letter.equals("L") ? 20 : 15); i++) {
+                AaCommPhoneBookResponse entry = new AaCommPhoneBookResponse();
+                entry.item_id = "pb-" + letter + i;
+                entry.name = letter + " desk " + (char) ('a' + i);
+                entry.phone_no = "2181" + (1000 + i);
+                program.server.store.phoneBook.add(entry);
+            }
+        }
+        MainScreensJobsTest.startSignedIn(program, true, true);
+        program.click(text(R.string.aa_comm_main_tab_more_title));
+        program.click(text(R.string.aa_comm_more_phone_book));
+        RecyclerView list = program.front().findViewById(R.id.aa_comm_phone_book_recyclerview);
+        await(() -> list.getAdapter().getItemCount() == 50);
+        LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
+        android.view.ViewGroup strip = program.front().findViewById(R.id.aa_comm_phone_book_fast_scroll_view);
+        View letterL = strip.getChildAt(2);
+        assertEquals("L", ((android.widget.TextView) letterL).getText().toString());
+
+        program.tap(letterL);
+        assertEquals(30, rows.findFirstVisibleItemPosition());
+        // a finger drags the list back up towards B, then taps L again in a new touch
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 4 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            list.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100 * i, action,
+                    at[0] + list.getWidth() / 3f, at[1] + list.getHeight() * (0.2f + 0.1f * i), 0));
+        }
+        program.runUntilIdle();
+        assertTrue(String.valueOf(rows.findFirstVisibleItemPosition()), rows.findFirstVisibleItemPosition() < 30);
+
+        program.tap(letterL);
+        assertEquals(30, rows.findFirstVisibleItemPosition());
     }
 
     @Test
