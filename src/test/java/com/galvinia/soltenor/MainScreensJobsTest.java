@@ -461,6 +461,17 @@ public class MainScreensJobsTest {
         assertEquals(2, program.front().getIntent().getIntExtra("EXTRA_SHARE_TYPE", -1));
     }
 
+    @Test
+    public void shareWithNothingInItLeavesTheUserWhereTheyWere() throws Exception {
+        program.launch();
+
+        // another app shares a text with no text in it: nothing to take, so the receiving screen closes
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain");
+        program.start(share.setClassName(program.app, program.app.getPackageManager().queryIntentActivities(share, 0).get(0).activityInfo.name)).runUntilIdle();
+
+        assertTrue(String.valueOf(program.front()), program.front() instanceof AaCommStartUpActivity);
+    }
+
     private static int rowShowing(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (ProgramRunner.find(list.getChildAt(i), text) != null) return i;
