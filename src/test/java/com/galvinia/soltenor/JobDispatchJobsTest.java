@@ -163,6 +163,24 @@ public class JobDispatchJobsTest {
         assertTrue(program.visibleTexts().toString(), shows("Freezer light") && !shows("Door lock"));
     }
 
+    @Test
+    public void aReportWithItsDateLeftUnsetIsListedAndFoundByItsText() throws Exception {
+        JobDispatchType type = dispatches.types.get(0);
+        JobDispatchType.TypeCustomField seenOn = field("f-when", 7, 5, "Seen on");
+        seenOn.is_nullable = 1;
+        type.custom_fields.add(seenOn);
+        type.list_format += "<br>%%fieldId?=f-when%%";
+        JobDispatchListCustomField unset = new JobDispatchListCustomField();
+        unset.field_id = "f-when"; // the date was left unset: no value
+        fileReport("r-3", "R0003", "Boiler leak").custom_fields.add(unset);
+        program.openDrawerEntry("STORE_REPORT_JOB_DISPATCH_REPORT");
+        assertTrue(program.visibleTexts().toString(), shows("Boiler leak"));
+        program.tap(program.front().findViewById(R.id.toolbar_right_inner_imageview));
+        ((EditText) program.front().findViewById(R.id.job_dispatch_filter_content_edittext)).setText("boiler");
+        program.click("Apply");
+        assertTrue(program.visibleTexts().toString(), shows("Boiler leak") && !shows("Door lock"));
+    }
+
     /** Runs the program on until the condition holds (answers come through the job queue, the server and the broker). */
     private void await(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
