@@ -167,6 +167,22 @@ public class ApiHelper
 		return url.replace("secure.url://", "");
 	}
 
+	/** Reads the whole body of a REST response as text and closes its stream, logging a failed close. */
+	public static String readBody(retrofit.client.Response response) throws IOException
+	{
+		try {
+			return org.apache.commons.io.IOUtils.toString(response.getBody().in());
+		}
+		finally {
+			try {
+				response.getBody().in().close();
+			}
+			catch (IOException e) {
+				CommonLogger.logException(e);
+			}
+		}
+	}
+
 	public static String hashPassword(String password)
 	{
 		if (isPasswordPolicyEnabled())

@@ -14,8 +14,6 @@ import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.galvinia.soltenor.util.SessionManager;
 import com.path.android.jobqueue.Params;
 
-import org.apache.commons.io.IOUtils;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
@@ -120,16 +118,7 @@ public class CreateNewsJob extends BaseJob {
         Response uresponse = SoltenorApp.getInstance().getSoltenorApi().uploadFile(typedFile, SessionManager.getInstance().getActiveSessionToken(), ApiHelper.getAppInstallId());
 
         // The response body text is the uploaded file's id.
-        String data;
-        try {
-            data = IOUtils.toString(uresponse.getBody().in());
-        } finally {
-            try {
-                uresponse.getBody().in().close();
-            } catch (IOException e) {
-                CommonLogger.logException(e);
-            }
-        }
+        String data = ApiHelper.readBody(uresponse);
 
         return data;
     }

@@ -20,8 +20,6 @@ import com.path.android.jobqueue.JobManager;
 import com.path.android.jobqueue.Params;
 import com.squareup.picasso.Picasso;
 
-import org.apache.commons.io.IOUtils;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +106,7 @@ public class GetModuleJob extends BaseJob {
             throw new IOException("get duty roster failed");
         }
 
-        String body = readBody(result);
+        String body = ApiHelper.readBody(result);
 
         // The raw body is written to the module row before parsing, even when empty. A parse
         // failure below propagates after that write.
@@ -124,20 +122,6 @@ public class GetModuleJob extends BaseJob {
                 } catch (Exception e) {
                     CommonLogger.logException(e);
                 }
-            }
-        }
-    }
-
-    /** Reads the whole body and closes its stream, logging a failed close. */
-    private static String readBody(Response result) throws IOException {
-        try {
-            return IOUtils.toString(result.getBody().in());
-        } finally {
-            try {
-                result.getBody().in().close();
-            }
-            catch (IOException e) {
-                CommonLogger.logException(e);
             }
         }
     }
@@ -158,7 +142,7 @@ public class GetModuleJob extends BaseJob {
             throw new IOException("get watermark failed");
         }
 
-        String body = readBody(result);
+        String body = ApiHelper.readBody(result);
 
         // Stored before parsing, so a JSON error thrown below leaves the new body saved.
         updateModuleData(body, "watermark_app");

@@ -21,8 +21,6 @@ import com.galvinia.soltenor.util.media.MediaUtils;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.path.android.jobqueue.Params;
 
-import org.apache.commons.io.IOUtils;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -214,16 +212,7 @@ public class JobDispatchSubmitReportJob extends BaseJob {
         });
         Response response = SoltenorApp.getInstance().getSoltenorApi().uploadFile(typedFile, SessionManager.getInstance().getActiveSessionToken(), ApiHelper.getAppInstallId());
         // The whole response body is taken as the uploaded attachment id.
-        final String theUploadedKey;
-        try {
-            theUploadedKey = IOUtils.toString(response.getBody().in());
-        } finally {
-            try {
-                response.getBody().in().close();
-            } catch (IOException e) {
-                CommonLogger.logException(e);
-            }
-        }
+        final String theUploadedKey = ApiHelper.readBody(response);
         return theUploadedKey;
     }
 
@@ -278,16 +267,7 @@ public class JobDispatchSubmitReportJob extends BaseJob {
             return shouldSkipImageProgress(progressPercent);
         });
         Response response = SoltenorApp.getInstance().getSoltenorApi().uploadFile(typedFile, SessionManager.getInstance().getActiveSessionToken(), ApiHelper.getAppInstallId());
-        final String theUploadedKey;
-        try {
-            theUploadedKey = IOUtils.toString(response.getBody().in());
-        } finally {
-            try {
-                response.getBody().in().close();
-            } catch (IOException e) {
-                CommonLogger.logException(e);
-            }
-        }
+        final String theUploadedKey = ApiHelper.readBody(response);
         return theUploadedKey;
     }
 

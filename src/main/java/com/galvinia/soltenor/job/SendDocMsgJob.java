@@ -308,18 +308,8 @@ public class SendDocMsgJob extends BaseSendMsgJob {
         });
         Response uploadResponse = SoltenorApp.getInstance().getSoltenorApi().uploadFile(typedFile,
                 SessionManager.getInstance().getActiveSessionToken(), ApiHelper.getAppInstallId());
-        String fileId;
-        try {
-            fileId = org.apache.commons.io.IOUtils.toString(uploadResponse.getBody().in());
-        } finally {
-            try {
-                // A failure to close is only logged; the id that was already read is still returned.
-                uploadResponse.getBody().in().close();
-            } catch (IOException ioex) {
-                CommonLogger.logException(ioex);
-            }
-        }
-        return fileId;
+        // A failure to close is only logged; the id that was already read is still returned.
+        return ApiHelper.readBody(uploadResponse);
     }
 
     @Override

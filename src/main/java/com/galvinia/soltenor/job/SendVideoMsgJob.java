@@ -528,15 +528,7 @@ public class SendVideoMsgJob extends BaseSendMsgJob {
         // Any failure reading the body is only logged, so this returns null. Progress is set to
         // 100 only when an id came back.
         try {
-            try {
-                decodedVideoUri = org.apache.commons.io.IOUtils.toString(response.getBody().in());
-            } finally {
-                try {
-                    response.getBody().in().close();
-                } catch (IOException e) {
-                    CommonLogger.logException(e);
-                }
-            }
+            decodedVideoUri = ApiHelper.readBody(response);
             if(!TextUtils.isEmpty(decodedVideoUri)) {
                 updateTransferProgress(100, mTempMsgId, 0);
             }

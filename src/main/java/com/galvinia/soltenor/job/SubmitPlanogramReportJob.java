@@ -207,15 +207,7 @@ public class SubmitPlanogramReportJob extends BaseJob {
         });
         Response response = SoltenorApp.getInstance().getSoltenorApi().uploadFile(progressFile,
                 SessionManager.getInstance().getActiveSessionToken(), ApiHelper.getAppInstallId());
-        try {
-            uploadedId = IOUtils.toString(response.getBody().in());
-        } finally {
-            try {
-                response.getBody().in().close();
-            } catch (IOException e) {
-                CommonLogger.logException(e);
-            }
-        }
+        uploadedId = ApiHelper.readBody(response);
         return uploadedId;
     }
 

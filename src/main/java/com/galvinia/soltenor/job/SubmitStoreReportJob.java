@@ -13,8 +13,6 @@ import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.galvinia.soltenor.util.SessionManager;
 import com.path.android.jobqueue.Params;
 
-import org.apache.commons.io.IOUtils;
-
 import java.io.File;
 import java.io.IOException;
 
@@ -144,15 +142,7 @@ public class SubmitStoreReportJob extends BaseJob {
         });
         Response response = SoltenorApp.getInstance().getSoltenorApi().uploadFile(progressFile,
                 SessionManager.getInstance().getActiveSessionToken(), ApiHelper.getAppInstallId());
-        try {
-            uploadedId = IOUtils.toString(response.getBody().in());
-        } finally {
-            try {
-                response.getBody().in().close();
-            } catch (IOException e) {
-                CommonLogger.logException(e);
-            }
-        }
+        uploadedId = ApiHelper.readBody(response);
         return uploadedId;
     }
 }

@@ -14,8 +14,6 @@ import com.galvinia.soltenor.util.FileMediaUtils;
 import com.galvinia.soltenor.util.SessionManager;
 import com.path.android.jobqueue.Params;
 
-import org.apache.commons.io.IOUtils;
-
 import java.io.File;
 import java.io.IOException;
 
@@ -88,14 +86,8 @@ public class UpdateProfileJob extends BaseJob {
         String imageId;
         try {
             // The response body is read as plain text and used as the new image id.
-            imageId = IOUtils.toString(response.getBody().in());
+            imageId = ApiHelper.readBody(response);
         } finally {
-            try {
-                response.getBody().in().close();
-            } catch (IOException e) {
-                CommonLogger.logException(e);
-            }
-
             CommonLogger.logDebug("profile job temp file removed ? " +
                     new File(sendAttachPath).delete());
         }

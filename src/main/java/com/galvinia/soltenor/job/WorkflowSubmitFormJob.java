@@ -387,16 +387,7 @@ public class WorkflowSubmitFormJob extends BaseJob {
         }
         ProgressTypedFile imgFile = new ProgressTypedFile(contentType, file, progress -> isWatermarkEnabled(progress));
         Response response = SoltenorApp.getInstance().getSoltenorApi().uploadFile(imgFile, SessionManager.getInstance().getActiveSessionToken(), ApiHelper.getAppInstallId());
-        String content;
-        try {
-            content = org.apache.commons.io.IOUtils.toString(response.getBody().in());
-        } finally {
-            try {
-                response.getBody().in().close();
-            } catch (IOException e) {
-                CommonLogger.logException(e);
-            }
-        }
+        String content = ApiHelper.readBody(response);
         return content;
     }
 
