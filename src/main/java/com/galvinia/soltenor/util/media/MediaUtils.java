@@ -16,6 +16,7 @@ import android.text.TextUtils;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.api.ApiHelper;
+import com.galvinia.soltenor.util.FileMediaUtils;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
@@ -72,7 +73,7 @@ public class MediaUtils {
         if (uri.startsWith("content://")) {
             degree = queryImageOrientation(context, uri);
         } else {
-            int exifRotation = MediaUtils.readExifOrientation(uri.replace("file://", ""));
+            int exifRotation = MediaUtils.readExifOrientation(FileMediaUtils.stripFileScheme(uri));
             degree = exifOrientationToDegrees(exifRotation);
         }
         if (degree != 0) {
