@@ -118,10 +118,11 @@ public class ChatMediaJobsTest {
         program.tap(program.front().findViewById(id));
     }
 
-    /** The one message of this type that the server relayed in the chat (the send job's upload may still be on its way). */
+    /** The one message of this type that the server relayed in the chat (the send job's upload may still be on its way: up to a minute). */
     private AmqpChatMessage relayed(String type) throws Exception {
-        for (int i = 0; i < 10 && program.server.store.chatMessages.getOrDefault("chat1", List.of()).stream()
-                .noneMatch(item -> type.equals(item.type)); i++) {
+        for (long deadline = System.currentTimeMillis() + 60000; System.currentTimeMillis() < deadline
+                && program.server.store.chatMessages.getOrDefault("chat1", List.of()).stream()
+                .noneMatch(item -> type.equals(item.type)); ) {
             program.runUntilIdle();
         }
         AmqpChatMessage found = null;
