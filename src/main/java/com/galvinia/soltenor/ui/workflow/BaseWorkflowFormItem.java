@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.model.WorkflowFormSubmitValue;
 import com.galvinia.soltenor.realm.model.CategoryRecord;
 import com.galvinia.soltenor.realm.model.Folder;
@@ -19,6 +20,9 @@ import com.galvinia.soltenor.realm.model.ProjectRecord;
 import com.galvinia.soltenor.realm.model.Section;
 import com.galvinia.soltenor.realm.model.SettingRecord;
 import com.hkgcommunity.R;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Abstract row for a workflow form field. The custom field must be set before render(),
@@ -128,6 +132,17 @@ public abstract class BaseWorkflowFormItem extends LinearLayout {
 	protected abstract void addEditableContent();
 
 	protected abstract void addReadOnlyContent();
+
+	/**
+	 * For an item that disposes its event-bus subscription on detach: the subscription to keep
+	 * once it is attached again, the given one while it is live, else a new one to the handler.
+	 */
+	protected static Disposable subscribeAgainIfDisposed(Disposable subscription, Consumer<Object> handler) {
+		if (subscription != null && !subscription.isDisposed()) {
+			return subscription;
+		}
+		return SoltenorApp.getInstance().getEventBus().observe().subscribe(handler);
+	}
 
 	/**
 	 * Subclasses add their own value to this base, which carries the field code as id and the size

@@ -68,9 +68,7 @@ public class WorkflowAttachmentFormItem extends BaseWorkflowFormItem {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		if (subscription == null || subscription.isDisposed()) {
-			subscription = SoltenorApp.getInstance().getEventBus().toObservable().subscribe(o -> onEvent(o));
-		}
+		subscription = subscribeAgainIfDisposed(subscription, this::onEvent);
 	}
 
 	/**

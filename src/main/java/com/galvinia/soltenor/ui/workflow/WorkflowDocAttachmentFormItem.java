@@ -59,13 +59,7 @@ public class WorkflowDocAttachmentFormItem extends BaseWorkflowFormItem {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-
-        if(subscription == null || subscription.isDisposed()) {
-            subscription = SoltenorApp.getInstance()
-                    .getEventBus()
-                    .toObservable()
-                    .subscribe(this::handleEvent);
-        }
+        subscription = subscribeAgainIfDisposed(subscription, this::handleEvent);
     }
 
     @Override

@@ -44,9 +44,7 @@ public class WorkflowLocationInputFormItem extends BaseWorkflowFormItem {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (subscription == null || subscription.isDisposed()) {
-            subscription = SoltenorApp.getInstance().getEventBus().observe().subscribe(this::handleEvent);
-        }
+        subscription = subscribeAgainIfDisposed(subscription, this::handleEvent);
     }
 
     @Override

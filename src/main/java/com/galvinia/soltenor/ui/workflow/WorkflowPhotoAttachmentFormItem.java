@@ -69,9 +69,7 @@ public class WorkflowPhotoAttachmentFormItem extends BaseWorkflowFormItem {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (subscription == null || subscription.isDisposed()) {
-            subscription = SoltenorApp.getInstance().getEventBus().observe().subscribe(this::handleEvent);
-        }
+        subscription = subscribeAgainIfDisposed(subscription, this::handleEvent);
     }
 
     @Override

@@ -50,9 +50,7 @@ public class WorkflowSignatureFormItem extends BaseWorkflowFormItem {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (subscription == null || subscription.isDisposed()) {
-            subscription = SoltenorApp.getInstance().getEventBus().observe().subscribe(this::handleEvent);
-        }
+        subscription = subscribeAgainIfDisposed(subscription, this::handleEvent);
     }
 
     @Override
