@@ -12,10 +12,7 @@ import com.galvinia.soltenor.util.FileMediaUtils;
 import com.galvinia.soltenor.util.SessionManager;
 import com.path.android.jobqueue.Params;
 
-import org.apache.commons.io.IOUtils;
-
 import java.io.File;
-import java.io.IOException;
 
 import retrofit.client.Response;
 import retrofit.mime.TypedFile;
@@ -113,13 +110,7 @@ public class CreateOrUpdateGroupChatJob extends BaseJob {
             Response uresponse = SoltenorApp.getInstance().getSoltenorApi().uploadFile(typedFile, SessionManager.getInstance().getActiveSessionToken(), ApiHelper.getAppInstallId());
 
             // The response body text is the server image id.
-            serverImageId = IOUtils.toString(uresponse.getBody().in());
-
-            try {
-                uresponse.getBody().in().close();
-            } catch (IOException e) {
-                CommonLogger.logException(e);
-            }
+            serverImageId = ApiHelper.readBody(uresponse);
         }
 
         String finalImageId;

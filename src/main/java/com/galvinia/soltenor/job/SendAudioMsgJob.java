@@ -265,13 +265,7 @@ public class SendAudioMsgJob extends BaseSendMsgJob {
 							mDuration, ApiHelper.getAppInstallId());
 
 		// The response body is read as the server file id. Empty text makes runWork throw.
-		String audioFileId = org.apache.commons.io.IOUtils.toString(resp.getBody().in());
-		try {
-			resp.getBody().in().close();
-		} catch (IOException ex) {
-			CommonLogger.logException(ex);
-		}
-		return audioFileId;
+		return ApiHelper.readBody(resp);
 	}
 
 	@Override

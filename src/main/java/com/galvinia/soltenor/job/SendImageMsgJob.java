@@ -21,7 +21,6 @@ import com.path.android.jobqueue.Params;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 import retrofit.client.Response;
@@ -403,19 +402,7 @@ public class SendImageMsgJob extends BaseSendMsgJob {
         Response uploadResponse = SoltenorApp.getInstance().getSoltenorApi().uploadFile(typedFile,
                 SessionManager.getInstance().getActiveSessionToken(), ApiHelper.getAppInstallId());
 
-        InputStream in = uploadResponse.getBody().in();
-        String fileId;
-        try {
-            fileId = org.apache.commons.io.IOUtils.toString(in);
-        } finally {
-            try {
-                in.close();
-            } catch (IOException ioex) {
-                CommonLogger.logException(ioex);
-            }
-        }
-
-        return fileId;
+        return ApiHelper.readBody(uploadResponse);
     }
 
     @Override

@@ -15,8 +15,6 @@ import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.galvinia.soltenor.util.SessionManager;
 import com.path.android.jobqueue.Params;
 
-import org.apache.commons.io.IOUtils;
-
 import java.io.File;
 import java.io.IOException;
 
@@ -178,7 +176,7 @@ public class SubmitPlanogramReportJob extends BaseJob {
         String reportId = "";
         if (response != null && response.getStatus() == 200) {
             // The plain-text response body is taken as the report id.
-            reportId = IOUtils.toString(response.getBody().in());
+            reportId = ApiHelper.readBody(response);
         }
         CommonLogger.logDebug("report uploaded, id: " + reportId);
 
