@@ -73,12 +73,8 @@ public class SwipeListView extends ListView {
         int first = getFirstVisiblePosition();
         for (int i = 0; i < getChildCount(); i++) {
             View row = getChildAt(i);
-            View front = row;
-            if (row instanceof FrameLayout && ((ViewGroup) row).getChildCount() > 1) {
-                front = ((ViewGroup) row).getChildAt(((ViewGroup) row).getChildCount() - 1);
-            }
             boolean open = openedPositions.contains(first + i);
-            if (open || front.getTranslationX() != 0) {
+            if (open || frontOf(row).getTranslationX() != 0) {
                 shift(row, open);
             }
         }
@@ -126,13 +122,20 @@ public class SwipeListView extends ListView {
      * take taps only while it is open; another row moves whole.
      */
     private void shift(View row, boolean open) {
-        View front = row;
-        if (row instanceof FrameLayout && ((ViewGroup) row).getChildCount() > 1) {
-            ViewGroup stack = (ViewGroup) row;
-            front = stack.getChildAt(stack.getChildCount() - 1);
-            stack.getChildAt(0).setVisibility(open ? VISIBLE : INVISIBLE);
+        View front = frontOf(row);
+        if (front != row) {
+            ((ViewGroup) row).getChildAt(0).setVisibility(open ? VISIBLE : INVISIBLE);
         }
         front.setTranslationX(open ? offsetLeft - row.getWidth() : 0);
+    }
+
+    /** The part of a row that moves: the last child of a row that stacks its actions under it, else the row. */
+    private static View frontOf(View row) {
+        if (row instanceof FrameLayout && ((ViewGroup) row).getChildCount() > 1) {
+            ViewGroup stack = (ViewGroup) row;
+            return stack.getChildAt(stack.getChildCount() - 1);
+        }
+        return row;
     }
 
     public void closeAnimate(int position) {
