@@ -50,16 +50,17 @@ public class MarkNewsReadTask extends AsyncTask<Void, Void, Void> {
     private static String typeColumn = "message." + SoltenorContent.Message.Columns.SERVER_MESSAGE_TYPE.getName();
     private static String typeSelection = typeColumn + " = 5 or " + typeColumn + " = 9";
     private static String unreadSelection = "(" + typeSelection + ") and " + SoltenorContent.Message.Columns.READ_BY_USER.getName() + " = 0";
+    // The chat-id text is wrapped in commas so that LIKE matches chatId only as a whole entry of the
+    // list, including rows that list several chats.
+    private static String chatIdSelection = " and (',' || " + SoltenorContent.Message.Columns.CHAT_ID.getName() + " || ',') like ?";
 
     private void queueReadJobs() {
 
         String selection = unreadSelection;
         String[] selectionArgs = null;
 
-        // The chat-id text is wrapped in commas so that LIKE matches chatId only as a whole entry
-        // of the list, including rows that list several chats.
         if (!TextUtils.isEmpty(chatId)) {
-            selection += " and (',' || " + SoltenorContent.Message.Columns.CHAT_ID.getName() + " || ',') like ?";
+            selection += chatIdSelection;
             selectionArgs = new String[]{"%," + chatId + ",%"};
         }
 
@@ -126,7 +127,7 @@ public class MarkNewsReadTask extends AsyncTask<Void, Void, Void> {
         String[] selectionArgs = null;
 
         if (!TextUtils.isEmpty(chatId)) {
-            selection += " and (',' || " + SoltenorContent.Message.Columns.CHAT_ID.getName() + " || ',') like ?";
+            selection += chatIdSelection;
             selectionArgs = new String[]{"%," + chatId + ",%"};
         }
 
