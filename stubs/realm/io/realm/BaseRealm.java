@@ -7,8 +7,7 @@ import android.os.Looper;
 import io.realm.internal.RealmStore;
 import io.realm.internal.Row;
 import io.realm.internal.Table;
-import io.realm.internal.c;
-import io.realm.internal.n;
+import io.realm.internal.ColumnInfo;
 
 import java.io.Closeable;
 import java.util.Collections;
@@ -18,30 +17,22 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public abstract class BaseRealm implements Closeable {
 
     /** The values a proxy reads while it is being built: its realm, row and column info. */
-    public static class a {
+    public static class RealmObjectContext {
         private BaseRealm realm;
         private Row row;
-        private c columnInfo;
+        private ColumnInfo columnInfo;
         private boolean acceptDefaultValue;
         private List<String> excludeFields;
 
-        public void set(BaseRealm realm, n row, c columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+        public void set(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
             this.realm = realm;
-            this.row = (Row) row;
+            this.row = row;
             this.columnInfo = columnInfo;
             this.acceptDefaultValue = acceptDefaultValue;
             this.excludeFields = excludeFields;
         }
 
-        public void a(BaseRealm realm, n row, c columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-            set(realm, row, columnInfo, acceptDefaultValue, excludeFields);
-        }
-
         public BaseRealm getRealm() {
-            return realm;
-        }
-
-        public BaseRealm a() {
             return realm;
         }
 
@@ -49,23 +40,11 @@ public abstract class BaseRealm implements Closeable {
             return row;
         }
 
-        public Row b() {
-            return row;
-        }
-
-        public c getColumnInfo() {
-            return columnInfo;
-        }
-
-        public c c() {
+        public ColumnInfo getColumnInfo() {
             return columnInfo;
         }
 
         public boolean getAcceptDefaultValue() {
-            return acceptDefaultValue;
-        }
-
-        public boolean d() {
             return acceptDefaultValue;
         }
 
@@ -77,10 +56,6 @@ public abstract class BaseRealm implements Closeable {
             return excludeFields;
         }
 
-        public List<String> e() {
-            return excludeFields;
-        }
-
         public void clear() {
             realm = null;
             row = null;
@@ -88,26 +63,11 @@ public abstract class BaseRealm implements Closeable {
             acceptDefaultValue = false;
             excludeFields = null;
         }
-
-        public void f() {
-            clear();
-        }
     }
 
-    public static class RealmObjectContext extends a {
-    }
-
-    public static class RealmContext extends RealmObjectContext {
-    }
-
-    public static final ThreadLocal<RealmContext> objectContext = ThreadLocal.withInitial(RealmContext::new);
-    public static final ThreadLocal<RealmContext> f = objectContext;
-    public static final ThreadLocal<RealmContext> f_3 = objectContext;
-    public static final ThreadLocal<RealmContext> localContext = objectContext;
+    public static final ThreadLocal<RealmObjectContext> objectContext = ThreadLocal.withInitial(RealmObjectContext::new);
 
     public final long threadId;
-    public final long c_3;
-    public final long c;
 
     final RealmConfiguration configuration;
     final RealmStore store;
@@ -142,8 +102,6 @@ public abstract class BaseRealm implements Closeable {
 
     BaseRealm(RealmConfiguration configuration, RealmStore store) {
         this.threadId = Thread.currentThread().getId();
-        this.c_3 = threadId;
-        this.c = threadId;
         this.configuration = configuration;
         this.store = store;
         this.mediator = configuration.getMediator();
@@ -200,7 +158,7 @@ public abstract class BaseRealm implements Closeable {
             list.notifyIfChanged();
         }
         for (ObjectListener entry : objectListeners) {
-            Row row = ((io.realm.internal.l) entry.object).s_().getRow$realm();
+            Row row = ((io.realm.internal.RealmObjectProxy) entry.object).realmGet$proxyState().getRow$realm();
             boolean deleted = !row.isAttached();
             long version = deleted ? entry.seenVersion : row.getTable().rowVersion(row.getIndex());
             if (deleted ? !entry.seenDeleted : version != entry.seenVersion) {
@@ -220,10 +178,6 @@ public abstract class BaseRealm implements Closeable {
         }
     }
 
-    public void f() {
-        checkIfValid();
-    }
-
     void checkIfInTransaction() {
         if (!store.isInWrite()) {
             throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
@@ -234,24 +188,12 @@ public abstract class BaseRealm implements Closeable {
         return configuration.getPath();
     }
 
-    public String h() {
-        return getPath();
-    }
-
     public RealmSchema getSchema() {
         return schema;
     }
 
-    public RealmSchema l() {
-        return getSchema();
-    }
-
     public RealmConfiguration getConfiguration() {
         return configuration;
-    }
-
-    public RealmConfiguration i() {
-        return getConfiguration();
     }
 
     public boolean isClosed() {
@@ -263,17 +205,9 @@ public abstract class BaseRealm implements Closeable {
         return store.isInWrite();
     }
 
-    public boolean b() {
-        return isInTransaction();
-    }
-
     public void beginTransaction() {
         checkIfValid();
         store.beginWrite();
-    }
-
-    public void c() {
-        beginTransaction();
     }
 
     public void commitTransaction() {
@@ -281,17 +215,9 @@ public abstract class BaseRealm implements Closeable {
         store.commitWrite();
     }
 
-    public void d() {
-        commitTransaction();
-    }
-
     public void cancelTransaction() {
         checkIfValid();
         store.cancelWrite();
-    }
-
-    public void a() {
-        cancelTransaction();
     }
 
     /** Deletes every object of every class of this realm. */
@@ -303,18 +229,10 @@ public abstract class BaseRealm implements Closeable {
         }
     }
 
-    public void m() {
-        deleteAll();
-    }
-
     /** The object of a class that stands on a row of its table. */
     public <E extends RealmModel> E get(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
         Table table = schema.getTable(clazz);
         return mediator.newInstance(clazz, this, table.getUncheckedRow(rowIndex), schema.getColumnInfo(clazz), acceptDefaultValue, excludeFields);
-    }
-
-    public <E extends RealmModel> E a(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
-        return get(clazz, rowIndex, acceptDefaultValue, excludeFields);
     }
 
     <E extends RealmModel> E get(Class<E> clazz, long rowIndex) {

@@ -1,4 +1,4 @@
-// Stand-in engine: one face over a module's mediator, whichever of Realm's two mediator bases (short or plain names) it extends.
+// Stand-in engine: one face over a module's mediator.
 package io.realm;
 
 import io.realm.internal.OsObjectSchemaInfo;
@@ -6,9 +6,7 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.RealmProxyMediator;
 import io.realm.internal.Row;
-import io.realm.internal.c;
-import io.realm.internal.l;
-import io.realm.internal.m;
+import io.realm.internal.ColumnInfo;
 
 import java.lang.reflect.Constructor;
 import java.util.Collections;
@@ -18,15 +16,13 @@ import java.util.Map;
 import java.util.Set;
 
 final class ModelMediator {
-    private final m shortNamed;
-    private final RealmProxyMediator plainNamed;
+    private final RealmProxyMediator mediator;
 
     private ModelMediator(Object mediator) {
-        this.shortNamed = mediator instanceof m ? (m) mediator : null;
-        this.plainNamed = mediator instanceof RealmProxyMediator ? (RealmProxyMediator) mediator : null;
-        if (shortNamed == null && plainNamed == null) {
+        if (!(mediator instanceof RealmProxyMediator)) {
             throw new IllegalArgumentException(mediator.getClass() + " is not a Realm mediator");
         }
+        this.mediator = (RealmProxyMediator) mediator;
     }
 
     /** The mediator of a module: class io.realm.{ModuleName}Mediator. */
@@ -42,55 +38,43 @@ final class ModelMediator {
     }
 
     Class<?> mediatorClass() {
-        return shortNamed != null ? shortNamed.getClass() : plainNamed.getClass();
+        return mediator.getClass();
     }
 
     Map<Class<? extends RealmModel>, OsObjectSchemaInfo> schema() {
-        return shortNamed != null ? shortNamed.a() : plainNamed.getExpectedObjectSchemaInfoMap();
+        return mediator.getExpectedObjectSchemaInfoMap();
     }
 
-    c columnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
-        return shortNamed != null ? shortNamed.a(clazz, schemaInfo) : plainNamed.createColumnInfo(clazz, schemaInfo);
+    ColumnInfo columnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
+        return mediator.createColumnInfo(clazz, schemaInfo);
     }
 
     String tableName(Class<? extends RealmModel> clazz) {
-        return shortNamed != null ? shortNamed.a(clazz) : plainNamed.a(clazz);
+        return mediator.getSimpleClassNameImpl(clazz);
     }
 
-    <E extends RealmModel> E newInstance(Class<E> clazz, BaseRealm realm, Row row, c columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-        return shortNamed != null
-                ? shortNamed.a(clazz, realm, row, columnInfo, acceptDefaultValue, excludeFields)
-                : plainNamed.newInstance(clazz, realm, row, (io.realm.ColumnInfo) columnInfo, acceptDefaultValue, excludeFields);
+    <E extends RealmModel> E newInstance(Class<E> clazz, BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+        return mediator.newInstance(clazz, realm, row, columnInfo, acceptDefaultValue, excludeFields);
     }
 
     Set<Class<? extends RealmModel>> classes() {
-        return shortNamed != null ? shortNamed.b() : plainNamed.getModelClasses();
+        return mediator.getModelClasses();
     }
 
     <E extends RealmModel> E copyOrUpdate(Realm realm, E object, boolean update, Set<ImportFlag> flags) {
-        return shortNamed != null
-                ? shortNamed.a(realm, object, update, new HashMap<RealmModel, RealmObjectProxy>(), flags)
-                : plainNamed.copyOrUpdate(realm, object, update, new HashMap<RealmModel, RealmObjectProxy>(), flags);
+        return mediator.copyOrUpdate(realm, object, update, new HashMap<RealmModel, RealmObjectProxy>(), flags);
     }
 
     void insert(Realm realm, RealmModel object, Map<RealmModel, Long> cache, boolean update) {
-        if (shortNamed != null) {
-            if (update) {
-                shortNamed.b(realm, object, cache);
-            } else {
-                shortNamed.a(realm, object, cache);
-            }
-        } else if (update) {
-            plainNamed.b(realm, object, cache);
+        if (update) {
+            mediator.insertOrUpdate(realm, object, cache);
         } else {
-            plainNamed.a(realm, object, cache);
+            mediator.insert(realm, object, cache);
         }
     }
 
     <E extends RealmModel> E detachedCopy(E object, int maxDepth) {
-        return shortNamed != null
-                ? shortNamed.a(object, maxDepth, new HashMap<RealmModel, RealmObjectProxy.CacheData<RealmModel>>())
-                : plainNamed.createDetachedCopy(object, maxDepth, new HashMap<RealmModel, RealmObjectProxy.CacheData<RealmModel>>());
+        return mediator.createDetachedCopy(object, maxDepth, new HashMap<RealmModel, RealmObjectProxy.CacheData<RealmModel>>());
     }
 
     /** The model class of an object: its own class, or the model class a proxy extends. */

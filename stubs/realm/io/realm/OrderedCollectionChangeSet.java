@@ -13,8 +13,4 @@ public class OrderedCollectionChangeSet {
     public State getState() {
         return state;
     }
-
-    public State a() {
-        return state;
-    }
 }

@@ -2,8 +2,7 @@
 package io.realm;
 
 import io.realm.internal.Row;
-import io.realm.internal.n;
-import io.realm.internal.l;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
 
@@ -27,19 +26,11 @@ public class ProxyState<E> {
         return realm;
     }
 
-    public BaseRealm a() {
-        return realm;
-    }
-
     public void setRealm$realm(BaseRealm realm) {
         this.realm = realm;
     }
 
     public void setRealm(BaseRealm realm) {
-        this.realm = realm;
-    }
-
-    public void a(BaseRealm realm) {
         this.realm = realm;
     }
 
@@ -51,19 +42,11 @@ public class ProxyState<E> {
         return row;
     }
 
-    public Row b() {
-        return row;
+    public void setRow$realm(Row row) {
+        this.row = row;
     }
 
-    public void setRow$realm(n row) {
-        this.row = (Row) row;
-    }
-
-    public void setRow(n row) {
-        setRow$realm(row);
-    }
-
-    public void a(n row) {
+    public void setRow(Row row) {
         setRow$realm(row);
     }
 
@@ -75,19 +58,11 @@ public class ProxyState<E> {
         return acceptDefaultValue;
     }
 
-    public boolean c() {
-        return acceptDefaultValue;
-    }
-
     public void setAcceptDefaultValue$realm(boolean acceptDefaultValue) {
         this.acceptDefaultValue = acceptDefaultValue;
     }
 
     public void setAcceptDefaultValue(boolean acceptDefaultValue) {
-        this.acceptDefaultValue = acceptDefaultValue;
-    }
-
-    public void a(boolean acceptDefaultValue) {
         this.acceptDefaultValue = acceptDefaultValue;
     }
 
@@ -99,10 +74,6 @@ public class ProxyState<E> {
         return excludeFields;
     }
 
-    public List<String> d() {
-        return excludeFields;
-    }
-
     public void setExcludeFields$realm(List<String> excludeFields) {
         this.excludeFields = excludeFields;
     }
@@ -111,15 +82,7 @@ public class ProxyState<E> {
         this.excludeFields = excludeFields;
     }
 
-    public void a(List<String> excludeFields) {
-        this.excludeFields = excludeFields;
-    }
-
     public boolean isUnderConstruction() {
-        return underConstruction;
-    }
-
-    public boolean f() {
         return underConstruction;
     }
 
@@ -128,21 +91,13 @@ public class ProxyState<E> {
         excludeFields = null;
     }
 
-    public void g() {
-        setConstructionFinished();
-    }
-
     /** Checks that an object set into a link of this object is managed by the same realm. */
     public void checkValidObject(RealmModel value) {
         if (!RealmObject.isValid(value) || !RealmObject.isManaged(value)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-        if (!((l) value).s_().getRealm$realm().getPath().equals(realm.getPath())) {
+        if (!((RealmObjectProxy) value).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             throw new IllegalArgumentException("'value' belongs to a different Realm.");
         }
-    }
-
-    public void a(RealmModel value) {
-        checkValidObject(value);
     }
 }

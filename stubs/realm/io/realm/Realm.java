@@ -6,7 +6,7 @@ import android.content.Context;
 import io.realm.internal.OsObject;
 import io.realm.internal.RealmStore;
 import io.realm.internal.Table;
-import io.realm.internal.l;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,25 +57,13 @@ public class Realm extends BaseRealm {
         return RealmStore.delete(configuration.getPath());
     }
 
-    public static boolean d(RealmConfiguration configuration) {
-        return deleteRealm(configuration);
-    }
-
     public Table getTable(Class<? extends RealmModel> clazz) {
         return schema.getTable(clazz);
-    }
-
-    public Table c(Class<? extends RealmModel> clazz) {
-        return getTable(clazz);
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         checkIfValid();
         return new RealmQuery<>(this, clazz);
-    }
-
-    public <E extends RealmModel> RealmQuery<E> b(Class<E> clazz) {
-        return where(clazz);
     }
 
     public void executeTransaction(Transaction transaction) {
@@ -92,10 +80,6 @@ public class Realm extends BaseRealm {
             }
             throw e;
         }
-    }
-
-    public void a(Transaction transaction) {
-        executeTransaction(transaction);
     }
 
     /**
@@ -125,24 +109,12 @@ public class Realm extends BaseRealm {
         executeTransactionAsync(transaction, null, null);
     }
 
-    public void b(Transaction transaction) {
-        executeTransactionAsync(transaction);
-    }
-
     public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess) {
         executeTransactionAsync(transaction, onSuccess, null);
     }
 
-    public void a(Transaction transaction, Transaction.OnSuccess onSuccess) {
-        executeTransactionAsync(transaction, onSuccess);
-    }
-
     public void executeTransactionAsync(Transaction transaction, Transaction.OnError onError) {
         executeTransactionAsync(transaction, null, onError);
-    }
-
-    public void a(Transaction transaction, Transaction.OnSuccess onSuccess, Transaction.OnError onError) {
-        executeTransactionAsync(transaction, onSuccess, onError);
     }
 
     public <E extends RealmModel> E createObject(Class<E> clazz) {
@@ -155,10 +127,6 @@ public class Realm extends BaseRealm {
         return get(clazz, OsObject.createRow(table), true, Collections.<String>emptyList());
     }
 
-    public <E extends RealmModel> E a(Class<E> clazz) {
-        return createObject(clazz);
-    }
-
     public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
         checkIfValid();
         checkIfInTransaction();
@@ -168,10 +136,6 @@ public class Realm extends BaseRealm {
             throw new io.realm.exceptions.RealmException("'" + table.getName() + "' has no primary key");
         }
         return get(clazz, OsObject.createRowWithPrimaryKey(table, pk, primaryKeyValue), true, Collections.<String>emptyList());
-    }
-
-    public <E extends RealmModel> E a(Class<E> clazz, Object primaryKeyValue) {
-        return createObject(clazz, primaryKeyValue);
     }
 
     private <E extends RealmModel> E copy(E object, boolean update, ImportFlag... flags) {
@@ -188,16 +152,8 @@ public class Realm extends BaseRealm {
         return copy(object, false, flags);
     }
 
-    public <E extends RealmModel> E a(E object, ImportFlag... flags) {
-        return copyToRealm(object, flags);
-    }
-
     public <E extends RealmModel> E copyToRealmOrUpdate(E object, ImportFlag... flags) {
         return copy(object, true, flags);
-    }
-
-    public <E extends RealmModel> E b(E object, ImportFlag... flags) {
-        return copyToRealmOrUpdate(object, flags);
     }
 
     public void insert(RealmModel object) {
@@ -216,10 +172,6 @@ public class Realm extends BaseRealm {
         return copyFromRealm(object, Integer.MAX_VALUE);
     }
 
-    public <E extends RealmModel> E c(E object) {
-        return copyFromRealm(object);
-    }
-
     public <E extends RealmModel> E copyFromRealm(E object, int maxDepth) {
         checkIfValid();
         if (!RealmObject.isManaged(object) || !RealmObject.isValid(object)) {
@@ -234,10 +186,6 @@ public class Realm extends BaseRealm {
             out.add(copyFromRealm(object));
         }
         return out;
-    }
-
-    public <E extends RealmModel> List<E> a(Iterable<E> objects) {
-        return copyFromRealm(objects);
     }
 
     public void delete(Class<? extends RealmModel> clazz) {

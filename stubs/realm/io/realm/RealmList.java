@@ -2,7 +2,7 @@
 package io.realm;
 
 import io.realm.internal.OsList;
-import io.realm.internal.l;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -37,10 +37,6 @@ public class RealmList<E> extends AbstractList<E> {
 
     public boolean isManaged() {
         return realm != null;
-    }
-
-    public boolean b() {
-        return isManaged();
     }
 
     public boolean isValid() {
@@ -92,7 +88,7 @@ public class RealmList<E> extends AbstractList<E> {
             boolean hasKey = r.getTable((Class<? extends RealmModel>) clazz).getPrimaryKeyColumn() >= 0;
             model = hasKey ? r.copyToRealmOrUpdate(model) : r.copyToRealm(model);
         }
-        return ((l) model).s_().getRow$realm().getIndex();
+        return ((RealmObjectProxy) model).realmGet$proxyState().getRow$realm().getIndex();
     }
 
     @Override
@@ -160,19 +156,11 @@ public class RealmList<E> extends AbstractList<E> {
         return true;
     }
 
-    public boolean e() {
-        return deleteAllFromRealm();
-    }
-
     public E first() {
         if (isEmpty()) {
             throw new IndexOutOfBoundsException("The list is empty.");
         }
         return get(0);
-    }
-
-    public E c() {
-        return first();
     }
 
     /** A query over the objects of this managed list, in list order. */
@@ -193,14 +181,6 @@ public class RealmList<E> extends AbstractList<E> {
     /** The objects of this managed list sorted by a field. */
     public RealmResults<E> sort(String field) {
         return where().sort(field).findAll();
-    }
-
-    public RealmResults<E> a(String field) {
-        return sort(field);
-    }
-
-    public RealmQuery<E> d() {
-        return where();
     }
     private final List<RealmChangeListener<RealmList<E>>> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
     private List<Object> notifiedState;

@@ -1,29 +1,42 @@
-// Stand-in for Realm's RealmObject, the base of model classes: deletes an object and tells whether it is managed and valid (static checks on ab).
+// Stand-in for Realm's RealmObject, the base of model classes: deletes an object and tells whether it is managed and valid.
 package io.realm;
 
 import io.realm.internal.Row;
-import io.realm.internal.l;
+import io.realm.internal.RealmObjectProxy;
 
-public abstract class RealmObject extends ab implements RealmModel {
+public abstract class RealmObject implements RealmModel {
 
     /** A proxy gets its realm and row here, before the model's own constructor body runs. */
     protected RealmObject() {
-        if (this instanceof l) {
-            ((l) this).t_();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     public static void deleteFromRealm(RealmModel object) {
-        if (!(object instanceof l)) {
+        if (!(object instanceof RealmObjectProxy)) {
             throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
         }
-        ProxyState<?> state = ((l) object).s_();
+        ProxyState<?> state = ((RealmObjectProxy) object).realmGet$proxyState();
         state.getRealm$realm().checkIfValid();
         state.getRealm$realm().checkIfInTransaction();
         if (!state.getRow$realm().isAttached()) {
             throw new IllegalStateException("Object malformed: missing object in Realm. Make sure to instantiate RealmObjects with Realm.createObject()");
         }
         state.getRow$realm().getTable().removeRow(state.getRow$realm().getIndex());
+    }
+
+    public static boolean isManaged(RealmModel object) {
+        return object instanceof RealmObjectProxy;
+    }
+
+
+    public static boolean isValid(RealmModel object) {
+        if (!(object instanceof RealmObjectProxy)) {
+            return object != null;
+        }
+        ProxyState<?> state = ((RealmObjectProxy) object).realmGet$proxyState();
+        return state.getRow$realm() != null && !state.getRealm$realm().isClosed() && state.getRow$realm().isAttached();
     }
 
     public boolean isManaged() {
@@ -38,20 +51,16 @@ public abstract class RealmObject extends ab implements RealmModel {
         deleteFromRealm(this);
     }
 
-    public void ad() {
-        deleteFromRealm(this);
-    }
-
     /** Calls the listener on the looper after each commit that changes this managed object (or deletes it). */
     @SuppressWarnings("unchecked")
     public <E extends RealmModel> void addChangeListener(RealmChangeListener<E> listener) {
         if (listener == null) {
             throw new IllegalArgumentException("Listener should not be null");
         }
-        if (!(this instanceof l)) {
+        if (!(this instanceof RealmObjectProxy)) {
             throw new IllegalArgumentException("Only managed objects can have change listeners.");
         }
-        ProxyState<?> state = ((l) this).s_();
+        ProxyState<?> state = ((RealmObjectProxy) this).realmGet$proxyState();
         BaseRealm realm = state.getRealm$realm();
         realm.checkIfValid();
         Row row = state.getRow$realm();
@@ -59,18 +68,10 @@ public abstract class RealmObject extends ab implements RealmModel {
                 row.getTable().rowVersion(row.getIndex())));
     }
 
-    public <E extends RealmModel> void a(RealmChangeListener<E> listener) {
-        addChangeListener(listener);
-    }
-
     public void removeAllChangeListeners() {
-        if (this instanceof l) {
-            ((l) this).s_().getRealm$realm().objectListeners.removeIf(e -> e.object == this);
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realmGet$proxyState().getRealm$realm().objectListeners.removeIf(e -> e.object == this);
         }
-    }
-
-    public void af() {
-        removeAllChangeListeners();
     }
 
     public boolean isLoaded() {

@@ -144,10 +144,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return !realm.isClosed();
     }
 
-    public boolean c() {
-        return isValid();
-    }
-
     public boolean isManaged() {
         return true;
     }
@@ -157,10 +153,6 @@ public class RealmResults<E> extends AbstractList<E> {
             throw new IndexOutOfBoundsException("No results were found.");
         }
         return get(0);
-    }
-
-    public E d() {
-        return first();
     }
 
     public boolean deleteAllFromRealm() {
@@ -178,10 +170,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return true;
     }
 
-    public boolean e() {
-        return deleteAllFromRealm();
-    }
-
     public void deleteFromRealm(int location) {
         RealmObject.deleteFromRealm((RealmModel) get(location));
     }
@@ -195,16 +183,8 @@ public class RealmResults<E> extends AbstractList<E> {
         });
     }
 
-    public RealmQuery<E> g() {
-        return where();
-    }
-
     public RealmResults<E> sort(String field) {
         return where().sort(field).findAll();
-    }
-
-    public RealmResults<E> a(String field) {
-        return sort(field);
     }
 
     public RealmResults<E> sort(String field, Sort order) {
@@ -236,10 +216,6 @@ public class RealmResults<E> extends AbstractList<E> {
         listeners.add(listener);
     }
 
-    public void a(RealmChangeListener<RealmResults<E>> listener) {
-        addChangeListener(listener);
-    }
-
     public void addChangeListener(OrderedRealmCollectionChangeListener<RealmResults<E>> listener) {
         if (listener == null) {
             throw new IllegalArgumentException("Listener should not be null");
@@ -248,17 +224,9 @@ public class RealmResults<E> extends AbstractList<E> {
         orderedListeners.add(listener);
     }
 
-    public void a(OrderedRealmCollectionChangeListener<RealmResults<E>> listener) {
-        addChangeListener(listener);
-    }
-
     public void removeAllChangeListeners() {
         listeners.clear();
         orderedListeners.clear();
         unwatchIfIdle();
-    }
-
-    public void i() {
-        removeAllChangeListeners();
     }
 }

@@ -4,7 +4,7 @@ package io.realm;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmStore;
 import io.realm.internal.Table;
-import io.realm.internal.c;
+import io.realm.internal.ColumnInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
 public class RealmSchema {
     private final RealmStore store;
     private final ModelMediator mediator;
-    private final Map<Class<? extends RealmModel>, c> columnInfos = new HashMap<>();
+    private final Map<Class<? extends RealmModel>, ColumnInfo> columnInfos = new HashMap<>();
     private OsSchemaInfo schemaInfo;
 
     RealmSchema(BaseRealm realm) {
@@ -25,8 +25,8 @@ public class RealmSchema {
         this.mediator = null;
     }
 
-    public c getColumnInfo(Class<? extends RealmModel> clazz) {
-        c info = columnInfos.get(clazz);
+    public ColumnInfo getColumnInfo(Class<? extends RealmModel> clazz) {
+        ColumnInfo info = columnInfos.get(clazz);
         if (info == null) {
             if (schemaInfo == null) {
                 schemaInfo = store.getSchemaInfo();
@@ -35,10 +35,6 @@ public class RealmSchema {
             columnInfos.put(clazz, info);
         }
         return info;
-    }
-
-    public c c(Class<? extends RealmModel> clazz) {
-        return getColumnInfo(clazz);
     }
 
     Table getTable(Class<? extends RealmModel> clazz) {

@@ -39,7 +39,7 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
 
         AaCommRealmAccPageColumnInfo(OsSchemaInfo schemaInfo) {
             super(7);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AaCommRealmAccPage");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("AaCommRealmAccPage");
             this.itemIdIndex = addColumnDetails("itemId", "itemId", objectSchemaInfo);
             this.dbRecordCreateTimeIndex = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
             this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
@@ -48,12 +48,12 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
             this.companyDomainIndex = addColumnDetails("companyDomain", "companyDomain", objectSchemaInfo);
             this.orderIndex = addColumnDetails("order", "order", objectSchemaInfo);
             // Passed as the size of every OsObjectBuilder in copy and update.
-            this.maxColumnIndexValue = objectSchemaInfo.b();
+            this.maxColumnIndexValue = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @SuppressWarnings("ArrayToString")
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final AaCommRealmAccPageColumnInfo srcInfo = (AaCommRealmAccPageColumnInfo) src;
             final AaCommRealmAccPageColumnInfo dstInfo = (AaCommRealmAccPageColumnInfo) dst;
             dstInfo.itemIdIndex = srcInfo.itemIdIndex;
@@ -76,14 +76,14 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
         // column used later as the primary key. The string columns accept null through their
         // setters, while the two integer columns hold primitives.
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmAccPage", 7, 0);
-        builder.a("itemId", RealmFieldType.STRING, true, true, false);
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("name", RealmFieldType.STRING, false, false, false);
-        builder.a("url", RealmFieldType.STRING, false, false, false);
-        builder.a("imageId", RealmFieldType.STRING, false, false, false);
-        builder.a("companyDomain", RealmFieldType.STRING, false, false, false);
-        builder.a("order", RealmFieldType.INTEGER, false, false, true);
-        return builder.a();
+        builder.addPersistedProperty("itemId", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("url", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("imageId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("companyDomain", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("order", RealmFieldType.INTEGER, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -96,7 +96,7 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
      * throw NullPointerException.
      */
     AaCommRealmAccPageRealmProxy() {
-        this.proxyState.g();
+        this.proxyState.setConstructionFinished();
     }
 
     /**
@@ -110,188 +110,188 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (AaCommRealmAccPageColumnInfo) context.c();
+        this.columnInfo = (AaCommRealmAccPageColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<UserProfile>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
 
     @Override
     public String getItemId() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.itemIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.itemIdIndex);
     }
 
     @Override
     public void setItemId(String value) {
         // Never writes the value. When proxyState.f() is true the call is ignored; otherwise it
         // throws, because the key of a managed row cannot change.
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             return;
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             throw new RealmException("Primary key field 'itemId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public long getDbRecordCreateTime() {
-        proxyState.a().f();
-        return (long) proxyState.b().g(columnInfo.dbRecordCreateTimeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.dbRecordCreateTimeIndex);
     }
 
     @Override
     public void setDbRecordCreateTime(long value) {
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             // In the proxyState.f() branch, nothing is written unless proxyState.c() is true. The
             // write goes through the row's table at index row.c().
-            if (!proxyState.c()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.dbRecordCreateTimeIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.dbRecordCreateTimeIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.dbRecordCreateTimeIndex, value);
         }
     }
 
     @Override
     public String getName() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.nameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     @Override
     public void setName(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             // Null goes through a separate call, so these string columns can hold null.
             if (value == null) {
-                row.b().a(columnInfo.nameIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.nameIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.nameIndex);
+                proxyState.getRow$realm().setNull(columnInfo.nameIndex);
             } else {
-                proxyState.b().a(columnInfo.nameIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
             }
         }
     }
 
     @Override
     public String getUrl() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.urlIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.urlIndex);
     }
 
     @Override
     public void setUrl(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.urlIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.urlIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.urlIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.urlIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.urlIndex);
+                proxyState.getRow$realm().setNull(columnInfo.urlIndex);
             } else {
-                proxyState.b().a(columnInfo.urlIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.urlIndex, value);
             }
         }
     }
 
     @Override
     public String getImageId() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.imageIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.imageIdIndex);
     }
 
     @Override
     public void setImageId(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.imageIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.imageIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.imageIdIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.imageIdIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.imageIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.imageIdIndex);
             } else {
-                proxyState.b().a(columnInfo.imageIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.imageIdIndex, value);
             }
         }
     }
 
     @Override
     public String getCompanyDomain() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.companyDomainIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.companyDomainIndex);
     }
 
     @Override
     public void setCompanyDomain(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.companyDomainIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.companyDomainIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.companyDomainIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.companyDomainIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.companyDomainIndex);
+                proxyState.getRow$realm().setNull(columnInfo.companyDomainIndex);
             } else {
-                proxyState.b().a(columnInfo.companyDomainIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.companyDomainIndex, value);
             }
         }
     }
 
     @Override
     public int getOrder() {
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         // The stored long is narrowed to int, so values outside int range wrap. For example,
         // 4294967297 reads back as 1.
-        return (int) proxyState.b().g(columnInfo.orderIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.orderIndex);
     }
 
     @Override
     public void setOrder(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             // The int widens to long, so anything written here reads back unchanged.
-            row.b().a(columnInfo.orderIndex, row.c(), value, true);
+            row.getTable().setLong(columnInfo.orderIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.orderIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.orderIndex, value);
         }
     }
 
@@ -306,18 +306,18 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
     static UserProfile update(Realm realm, AaCommRealmAccPageColumnInfo columnInfo, UserProfile realmObject, UserProfile newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         final AaCommRealmAccPageRealmProxyInterface realmObjectTarget = (AaCommRealmAccPageRealmProxyInterface) realmObject;
         final AaCommRealmAccPageRealmProxyInterface realmObjectSource = (AaCommRealmAccPageRealmProxyInterface) newObject;
-        final Table table = realm.c(UserProfile.class);
+        final Table table = realm.getTable(UserProfile.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
 
-        builder.a(columnInfo.itemIdIndex, realmObjectSource.getItemId());
-        builder.a(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getDbRecordCreateTime());
-        builder.a(columnInfo.nameIndex, realmObjectSource.getName());
-        builder.a(columnInfo.urlIndex, realmObjectSource.getUrl());
-        builder.a(columnInfo.imageIdIndex, realmObjectSource.getImageId());
-        builder.a(columnInfo.companyDomainIndex, realmObjectSource.getCompanyDomain());
-        builder.a(columnInfo.orderIndex, realmObjectSource.getOrder());
+        builder.addString(columnInfo.itemIdIndex, realmObjectSource.getItemId());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getDbRecordCreateTime());
+        builder.addString(columnInfo.nameIndex, realmObjectSource.getName());
+        builder.addString(columnInfo.urlIndex, realmObjectSource.getUrl());
+        builder.addString(columnInfo.imageIdIndex, realmObjectSource.getImageId());
+        builder.addString(columnInfo.companyDomainIndex, realmObjectSource.getCompanyDomain());
+        builder.addInteger(columnInfo.orderIndex, realmObjectSource.getOrder());
 
-        builder.a();
+        builder.updateExistingObject();
         return realmObject;
     }
 
@@ -325,7 +325,7 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // An invalid object is reported without calling any getter.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("AaCommRealmAccPage = proxy[");
@@ -369,9 +369,9 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
     public int hashCode() {
         // Built from the same three values equals compares, so equal proxies hash alike. The row
         // index folds as (int)(i ^ i >>> 32); for i = 5 this gives 5.
-        String realmName = proxyState.a().h();
-        String tableName = proxyState.b().b().h();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -388,26 +388,26 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
 
         AaCommRealmAccPageRealmProxy aCommRealmAccPage = (AaCommRealmAccPageRealmProxy) o;
 
-        String path = proxyState.a().h();
-        String otherPath = aCommRealmAccPage.proxyState.a().h();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aCommRealmAccPage.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().h();
-        String otherTableName = aCommRealmAccPage.proxyState.b().b().h();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCommRealmAccPage.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return proxyState.b().c() == aCommRealmAccPage.proxyState.b().c();
+        return proxyState.getRow$realm().getIndex() == aCommRealmAccPage.proxyState.getRow$realm().getIndex();
     }
 
     public static UserProfile copyOrUpdate(Realm realm, AaCommRealmAccPageColumnInfo columnInfo, UserProfile object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object managed by a realm on another thread is rejected. One whose realm gives the
         // same h() as this realm is returned as is, without copying.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null) {
-            BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.h().equals(realm.h())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
@@ -422,12 +422,12 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
         AaCommRealmAccPageRealmProxy realmObjectCopy = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.c(UserProfile.class);
+            Table table = realm.getTable(UserProfile.class);
             long pkColumnIndex = columnInfo.itemIdIndex;
             String value = ((AaCommRealmAccPageRealmProxyInterface) object).getItemId();
             // A null itemId is looked up like any other key. -1 means no row has it, and the
             // object falls through to copy as a new row.
-            long rowIndex = (value == null) ? table.l(pkColumnIndex) : table.a(pkColumnIndex, value);
+            long rowIndex = (value == null) ? table.findFirstNull(pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
@@ -435,11 +435,11 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
                     // The context must be set before the proxy is constructed. The finally block
                     // clears it even if construction throws, so the next proxy does not pick up
                     // this row.
-                    context.a(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObjectCopy = new AaCommRealmAccPageRealmProxy();
                     cache.put(object, realmObjectCopy);
                 } finally {
-                    context.f();
+                    context.clear();
                 }
             }
         }
@@ -458,19 +458,19 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
 
         final AaCommRealmAccPageRealmProxyInterface realmObjectSource = (AaCommRealmAccPageRealmProxyInterface) newObject;
 
-        Table table = realm.c(UserProfile.class);
+        Table table = realm.getTable(UserProfile.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
 
 
-        builder.a(columnInfo.itemIdIndex, realmObjectSource.getItemId());
-        builder.a(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getDbRecordCreateTime());
-        builder.a(columnInfo.nameIndex, realmObjectSource.getName());
-        builder.a(columnInfo.urlIndex, realmObjectSource.getUrl());
-        builder.a(columnInfo.imageIdIndex, realmObjectSource.getImageId());
-        builder.a(columnInfo.companyDomainIndex, realmObjectSource.getCompanyDomain());
-        builder.a(columnInfo.orderIndex, realmObjectSource.getOrder());
+        builder.addString(columnInfo.itemIdIndex, realmObjectSource.getItemId());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getDbRecordCreateTime());
+        builder.addString(columnInfo.nameIndex, realmObjectSource.getName());
+        builder.addString(columnInfo.urlIndex, realmObjectSource.getUrl());
+        builder.addString(columnInfo.imageIdIndex, realmObjectSource.getImageId());
+        builder.addString(columnInfo.companyDomainIndex, realmObjectSource.getCompanyDomain());
+        builder.addInteger(columnInfo.orderIndex, realmObjectSource.getOrder());
 
-        AaCommRealmAccPageRealmProxy realmObjectCopy = newProxyInstance(realm, builder.b());
+        AaCommRealmAccPageRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // Cached only after builder.b() has produced the row.
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
@@ -479,14 +479,14 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
     public static long insert(Realm realm, UserProfile object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().a() != null && objectProxy.realmGet$proxyState().a().h().equals(realm.h())) {
+            if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 // Already managed by this realm: returns its row index and writes nothing.
-                return objectProxy.realmGet$proxyState().b().c();
+                return objectProxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.c(UserProfile.class);
+        Table table = realm.getTable(UserProfile.class);
         long tableNativePtr = table.getNativePtr();
-        AaCommRealmAccPageColumnInfo columnInfo = (AaCommRealmAccPageColumnInfo) realm.l().c(UserProfile.class);
+        AaCommRealmAccPageColumnInfo columnInfo = (AaCommRealmAccPageColumnInfo) realm.getSchema().getColumnInfo(UserProfile.class);
         long pkColumnIndex = columnInfo.itemIdIndex;
         AaCommRealmAccPageRealmProxyInterface object_AaCommRealmAccPageRealmProxyInterface = (AaCommRealmAccPageRealmProxyInterface) object;
         String primaryKeyValue = object_AaCommRealmAccPageRealmProxyInterface.getItemId();
@@ -500,7 +500,7 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-            Table.a((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         // The source maps to its row index before any field is written.
         cache.put(object, rowIndex);
@@ -530,13 +530,13 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
     public static long insertOrUpdate(Realm realm, UserProfile object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().a() != null && objectProxy.realmGet$proxyState().a().h().equals(realm.h())) {
-                return objectProxy.realmGet$proxyState().b().c();
+            if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objectProxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.c(UserProfile.class);
+        Table table = realm.getTable(UserProfile.class);
         long tableNativePtr = table.getNativePtr();
-        AaCommRealmAccPageColumnInfo columnInfo = (AaCommRealmAccPageColumnInfo) realm.l().c(UserProfile.class);
+        AaCommRealmAccPageColumnInfo columnInfo = (AaCommRealmAccPageColumnInfo) realm.getSchema().getColumnInfo(UserProfile.class);
         long pkColumnIndex = columnInfo.itemIdIndex;
         AaCommRealmAccPageRealmProxyInterface object_AaCommRealmAccPageRealmProxyInterface = (AaCommRealmAccPageRealmProxyInterface) object;
         String primaryKeyValue = object_AaCommRealmAccPageRealmProxyInterface.getItemId();
@@ -594,11 +594,11 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
             // Reached again at the same or a greater depth: the earlier copy is reused. Reached at
             // a shallower depth: it is refilled and the smaller depth recorded. For example, first
             // seen at depth 3 and then at depth 1, callTracker.a becomes 1.
-            if (currentDepth >= callTracker.a) {
-                return (UserProfile) callTracker.b;
+            if (currentDepth >= callTracker.minDepth) {
+                return (UserProfile) callTracker.object;
             }
-            unmanagedObject = (UserProfile) callTracker.b;
-            callTracker.a = currentDepth;
+            unmanagedObject = (UserProfile) callTracker.object;
+            callTracker.minDepth = currentDepth;
         }
         AaCommRealmAccPageRealmProxyInterface unmanagedCopy = (AaCommRealmAccPageRealmProxyInterface) unmanagedObject;
         AaCommRealmAccPageRealmProxyInterface realmSource = (AaCommRealmAccPageRealmProxyInterface) realmObject;
@@ -620,9 +620,9 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
     private static AaCommRealmAccPageRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // Ignore default values
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        objectContext.a(realm, row, realm.l().c(UserProfile.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(UserProfile.class), false, Collections.<String>emptyList());
         AaCommRealmAccPageRealmProxy obj = new AaCommRealmAccPageRealmProxy();
-        objectContext.f();
+        objectContext.clear();
         return obj;
     }
 

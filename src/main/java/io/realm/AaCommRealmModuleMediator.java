@@ -87,7 +87,7 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
     }
 
     @Override
-    public io.realm.ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
+    public io.realm.internal.ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
         // Runs before any branch, so whatever it checks applies to every class handled here.
         checkClass(clazz);
 
@@ -143,7 +143,7 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
 
     // Internal class name stored for each model class
     @Override
-    public String a(Class<? extends RealmModel> clazz) {
+    public String getSimpleClassNameImpl(Class<? extends RealmModel> clazz) {
         checkClass(clazz);
 
         // Each of the twenty strings must stay distinct, since each names a different stored
@@ -198,7 +198,7 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
      * built in this call sees row, columnInfo and excludeFields.
      */
     @Override
-    public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, io.realm.internal.Row row, io.realm.ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+    public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, io.realm.internal.Row row, io.realm.internal.ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
         // One context object is fetched once and reused for set and clear, so both act on the same
         // instance.
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
@@ -338,7 +338,7 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
      * final else.
      */
     @Override
-    public void a(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+    public void insert(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
         // The cast only adjusts the generic type. Whether the class is a real model is decided by
         // the equals chain that follows.
         @SuppressWarnings("unchecked") Class<? extends RealmModel> clazz = (Class<? extends RealmModel>) ((object instanceof io.realm.internal.RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass());
@@ -396,7 +396,7 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
      * instead of a. The cache is shared the same way.
      */
     @Override
-    public void b(Realm realm, RealmModel obj, Map<RealmModel, Long> cache) {
+    public void insertOrUpdate(Realm realm, RealmModel obj, Map<RealmModel, Long> cache) {
         // Same class resolution as in a and copyOrUpdate: a proxy's superclass, otherwise the
         // object's own class.
         @SuppressWarnings("unchecked") Class<? extends RealmModel> clazz = (Class<? extends RealmModel>) ((obj instanceof io.realm.internal.RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass());
@@ -509,7 +509,7 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
      * Returns the constant true regardless of state; nothing in this class reads it.
      */
     @Override
-    public boolean c() {
+    public boolean transformerApplied() {
         return true;
     }
 }

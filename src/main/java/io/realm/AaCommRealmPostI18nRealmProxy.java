@@ -1,6 +1,6 @@
 package io.realm;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -38,7 +38,7 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
 
     @SuppressWarnings("unused")
     AaCommRealmPostI18nRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -46,19 +46,19 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
      * is taken from the context before proxyState is created from it.
      */
     @Override
-    public void t_() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
 
-        BaseRealm.RealmObjectContext context = BaseRealm.f_3.get();
-        columnInfo = (PostI18nColumnInfo) context.c();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        columnInfo = (PostI18nColumnInfo) context.getColumnInfo();
 
         proxyState = new ProxyState<com.galvinia.soltenor.realm.model.Comment>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
 
@@ -84,8 +84,8 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
      */
     @Override
     public long getDbRecordCreateTime() {
-        proxyState.a().f();
-        return proxyState.b().g(columnInfo.dbRecordCreateTimeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.dbRecordCreateTimeIndex);
     }
 
     /**
@@ -94,214 +94,214 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
      */
     @Override
     public void setDbRecordCreateTime(long value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.dbRecordCreateTimeIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.dbRecordCreateTimeIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.dbRecordCreateTimeIndex, value);
         }
     }
 
     @Override
     public String getPostId() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.postIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.postIdIndex);
     }
 
     @Override
     public void setPostId(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             // A null goes through a separate call that takes no value, so the column holds null
             // rather than a string. The same split repeats in every string setter below.
             if (value == null) {
-                row.b().a(columnInfo.postIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.postIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.postIdIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.postIdIndex, row.getIndex(), value, true);
             }
         } else {
             // The direct path makes the same call on proxyState.a() before writing that the
             // getters make before reading.
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.postIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.postIdIndex);
             } else {
-                proxyState.b().a(columnInfo.postIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.postIdIndex, value);
             }
         }
     }
 
     @Override
     public String getLocaleCode() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.localeCodeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.localeCodeIndex);
     }
 
     @Override
     public void setLocaleCode(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.localeCodeIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.localeCodeIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.localeCodeIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.localeCodeIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.localeCodeIndex);
+                proxyState.getRow$realm().setNull(columnInfo.localeCodeIndex);
             } else {
-                proxyState.b().a(columnInfo.localeCodeIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.localeCodeIndex, value);
             }
         }
     }
 
     @Override
     public String getTitle() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.titleIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.titleIndex);
     }
 
     @Override
     public void setTitle(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.titleIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.titleIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.titleIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.titleIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.titleIndex);
+                proxyState.getRow$realm().setNull(columnInfo.titleIndex);
             } else {
-                proxyState.b().a(columnInfo.titleIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.titleIndex, value);
             }
         }
     }
 
     @Override
     public String getHtmlContent() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.htmlContentIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.htmlContentIndex);
     }
 
     @Override
     public void setHtmlContent(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.htmlContentIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.htmlContentIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.htmlContentIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.htmlContentIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.htmlContentIndex);
+                proxyState.getRow$realm().setNull(columnInfo.htmlContentIndex);
             } else {
-                proxyState.b().a(columnInfo.htmlContentIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.htmlContentIndex, value);
             }
         }
     }
 
     @Override
     public String getCaption() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.captionIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.captionIndex);
     }
 
     @Override
     public void setCaption(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.captionIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.captionIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.captionIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.captionIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.captionIndex);
+                proxyState.getRow$realm().setNull(columnInfo.captionIndex);
             } else {
-                proxyState.b().a(columnInfo.captionIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.captionIndex, value);
             }
         }
     }
 
     @Override
     public String getSortTitle() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.sortTitleIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.sortTitleIndex);
     }
 
     @Override
     public void setSortTitle(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.sortTitleIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.sortTitleIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.sortTitleIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.sortTitleIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.sortTitleIndex);
+                proxyState.getRow$realm().setNull(columnInfo.sortTitleIndex);
             } else {
-                proxyState.b().a(columnInfo.sortTitleIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.sortTitleIndex, value);
             }
         }
     }
 
     @Override
     public String getSearchHtmlContentWithoutHtml() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.searchHtmlContentWithoutHtmlIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.searchHtmlContentWithoutHtmlIndex);
     }
 
     @Override
     public void setSearchHtmlContentWithoutHtml(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.searchHtmlContentWithoutHtmlIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.searchHtmlContentWithoutHtmlIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.searchHtmlContentWithoutHtmlIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.searchHtmlContentWithoutHtmlIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.searchHtmlContentWithoutHtmlIndex);
+                proxyState.getRow$realm().setNull(columnInfo.searchHtmlContentWithoutHtmlIndex);
             } else {
-                proxyState.b().a(columnInfo.searchHtmlContentWithoutHtmlIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.searchHtmlContentWithoutHtmlIndex, value);
             }
         }
     }
@@ -310,17 +310,17 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
         // The name "AaCommRealmPostI18n" and the count 8 must match the name looked up and the
         // count passed to super() in PostI18nColumnInfo, and the eight properties listed here.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmPostI18n", 8, 0);
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
         // postId is the only property with the fourth flag set, and dbRecordCreateTime, the only
         // INTEGER, is the only one with the last flag set. All six string properties accept null.
-        builder.a("postId", RealmFieldType.STRING, false, true, false);
-        builder.a("localeCode", RealmFieldType.STRING, false, false, false);
-        builder.a("title", RealmFieldType.STRING, false, false, false);
-        builder.a("htmlContent", RealmFieldType.STRING, false, false, false);
-        builder.a("caption", RealmFieldType.STRING, false, false, false);
-        builder.a("sortTitle", RealmFieldType.STRING, false, false, false);
-        builder.a("searchHtmlContentWithoutHtml", RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        builder.addPersistedProperty("postId", RealmFieldType.STRING, false, true, false);
+        builder.addPersistedProperty("localeCode", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("htmlContent", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("caption", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("sortTitle", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("searchHtmlContentWithoutHtml", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -336,32 +336,32 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
      * realm, row and column info back from that same context.
      */
     private static AaCommRealmPostI18nRealmProxy newProxyInstance(BaseRealm realm, Row row) {
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.f_3.get();
-        objectContext.a(realm, row, realm.l().c(com.galvinia.soltenor.realm.model.Comment.class), false, Collections.<String>emptyList());
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Comment.class), false, Collections.<String>emptyList());
         AaCommRealmPostI18nRealmProxy obj = new AaCommRealmPostI18nRealmProxy();
-        objectContext.f();
+        objectContext.clear();
         return obj;
     }
 
     public static com.galvinia.soltenor.realm.model.Comment copyOrUpdate(Realm realm, PostI18nColumnInfo columnInfo, com.galvinia.soltenor.realm.model.Comment object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.s_().a() != null) {
-                BaseRealm realm1 = objectProxy.s_().a();
+            if (objectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm realm1 = objectProxy.realmGet$proxyState().getRealm$realm();
                 // Mixing objects across Realm instances whose c_3 values differ is rejected with
                 // the exception below.
-                if (realm1.c_3 != realm.c_3) {
+                if (realm1.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
                 // A source that already belongs to a realm with the same h() value is returned as
                 // is, and nothing is copied.
-                if (realm1.h().equals(realm.h())) {
+                if (realm1.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.f_3.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps each source object to the copy made in this pass, so a source reached
         // twice yields one copy, not two rows.
         RealmObjectProxy realmObject = cache.get(object);
@@ -381,24 +381,24 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
         // Every Comment passed in must also implement PostI18nAccessor, or this cast throws
         // ClassCastException.
         PostI18nAccessor realmObjectSource = (PostI18nAccessor) newObject;
-        Table table = realm.c(com.galvinia.soltenor.realm.model.Comment.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Comment.class);
         // All eight fields must be on the builder before builder.b() is called, because the copy
         // below is created from that result.
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.objectSchemaKey, flags);
 
         // Add all non-"object reference" fields
-        builder.a(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getDbRecordCreateTime());
-        builder.a(columnInfo.postIdIndex, realmObjectSource.getPostId());
-        builder.a(columnInfo.localeCodeIndex, realmObjectSource.getLocaleCode());
-        builder.a(columnInfo.titleIndex, realmObjectSource.getTitle());
-        builder.a(columnInfo.htmlContentIndex, realmObjectSource.getHtmlContent());
-        builder.a(columnInfo.captionIndex, realmObjectSource.getCaption());
-        builder.a(columnInfo.sortTitleIndex, realmObjectSource.getSortTitle());
-        builder.a(columnInfo.searchHtmlContentWithoutHtmlIndex, realmObjectSource.getSearchHtmlContentWithoutHtml());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getDbRecordCreateTime());
+        builder.addString(columnInfo.postIdIndex, realmObjectSource.getPostId());
+        builder.addString(columnInfo.localeCodeIndex, realmObjectSource.getLocaleCode());
+        builder.addString(columnInfo.titleIndex, realmObjectSource.getTitle());
+        builder.addString(columnInfo.htmlContentIndex, realmObjectSource.getHtmlContent());
+        builder.addString(columnInfo.captionIndex, realmObjectSource.getCaption());
+        builder.addString(columnInfo.sortTitleIndex, realmObjectSource.getSortTitle());
+        builder.addString(columnInfo.searchHtmlContentWithoutHtmlIndex, realmObjectSource.getSearchHtmlContentWithoutHtml());
 
 
         // Create the underlying object and cache it
-        AaCommRealmPostI18nRealmProxy realmObjectCopy = newProxyInstance(realm, builder.b());
+        AaCommRealmPostI18nRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // The copy is cached only after its row exists; copy() checks this cache first.
         cache.put(newObject, realmObjectCopy);
 
@@ -408,12 +408,12 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
     public static long insert(Realm realm, com.galvinia.soltenor.realm.model.Comment object, Map<RealmModel, Long> cache) {
         // A source already held by a realm with the same h() value is not written again; its
         // existing row index is returned instead.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).s_().a() != null && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).s_().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(com.galvinia.soltenor.realm.model.Comment.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Comment.class);
         long tableNativePtr = table.getNativePtr();
-        PostI18nColumnInfo columnInfo = (PostI18nColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Comment.class);
+        PostI18nColumnInfo columnInfo = (PostI18nColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Comment.class);
         long rowIndex = OsObject.createRow(table);
         // The row is cached before its fields are set, so a second visit to the same object within
         // one pass reuses this row index.
@@ -453,12 +453,12 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
     }
 
     public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.Comment object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).s_().a() != null && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).s_().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(com.galvinia.soltenor.realm.model.Comment.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Comment.class);
         long tableNativePtr = table.getNativePtr();
-        PostI18nColumnInfo columnInfo = (PostI18nColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Comment.class);
+        PostI18nColumnInfo columnInfo = (PostI18nColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Comment.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         // Unlike insert(), each null string here gets an explicit null write, so every column of
@@ -525,11 +525,11 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse the cached object; refill it when it is reached at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (com.galvinia.soltenor.realm.model.Comment) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (com.galvinia.soltenor.realm.model.Comment) cachedObject.object;
             } else {
-                unmanagedObject = (com.galvinia.soltenor.realm.model.Comment) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (com.galvinia.soltenor.realm.model.Comment) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         PostI18nAccessor unmanagedCopy = (PostI18nAccessor) unmanagedObject;
@@ -568,7 +568,7 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
     @Override
     public String toString() {
         // When ab.b(this) is false, the fixed text is returned and no field is read.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // Output takes the form AaCommRealmPostI18n =
@@ -611,16 +611,16 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
     }
 
     @Override
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     @Override
     @SuppressWarnings("cast")
     public int hashCode() {
-        String realmName = proxyState.a().h();
-        String tableName = proxyState.b().b().h();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         // The hash depends only on realm name, table name and row index, never on field values, so
         // it matches equals(). With both names null and row index 5: 31*17 = 527, 31*527 = 16337,
@@ -647,15 +647,15 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
         if (getClass() != o.getClass()) return false;
         AaCommRealmPostI18nRealmProxy aCommRealmPostI18n = (AaCommRealmPostI18nRealmProxy) o;
 
-        String path = proxyState.a().h();
-        String otherPath = aCommRealmPostI18n.proxyState.a().h();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aCommRealmPostI18n.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().h();
-        String otherTableName = aCommRealmPostI18n.proxyState.b().b().h();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCommRealmPostI18n.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().c() != aCommRealmPostI18n.proxyState.b().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aCommRealmPostI18n.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }
@@ -679,21 +679,21 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
             // The 8 must equal the number of properties registered in
             // createExpectedObjectSchemaInfo().
             super(8);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AaCommRealmPostI18n");
-            this.dbRecordCreateTimeIndex = this.a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
-            this.postIdIndex = this.a("postId", "postId", objectSchemaInfo);
-            this.localeCodeIndex = this.a("localeCode", "localeCode", objectSchemaInfo);
-            this.titleIndex = this.a("title", "title", objectSchemaInfo);
-            this.htmlContentIndex = this.a("htmlContent", "htmlContent", objectSchemaInfo);
-            this.captionIndex = this.a("caption", "caption", objectSchemaInfo);
-            this.sortTitleIndex = this.a("sortTitle", "sortTitle", objectSchemaInfo);
-            this.searchHtmlContentWithoutHtmlIndex = this.a("searchHtmlContentWithoutHtml", "searchHtmlContentWithoutHtml", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("AaCommRealmPostI18n");
+            this.dbRecordCreateTimeIndex = this.addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.postIdIndex = this.addColumnDetails("postId", "postId", objectSchemaInfo);
+            this.localeCodeIndex = this.addColumnDetails("localeCode", "localeCode", objectSchemaInfo);
+            this.titleIndex = this.addColumnDetails("title", "title", objectSchemaInfo);
+            this.htmlContentIndex = this.addColumnDetails("htmlContent", "htmlContent", objectSchemaInfo);
+            this.captionIndex = this.addColumnDetails("caption", "caption", objectSchemaInfo);
+            this.sortTitleIndex = this.addColumnDetails("sortTitle", "sortTitle", objectSchemaInfo);
+            this.searchHtmlContentWithoutHtmlIndex = this.addColumnDetails("searchHtmlContentWithoutHtml", "searchHtmlContentWithoutHtml", objectSchemaInfo);
             // The schema key is read after all eight column indices are resolved.
-            this.objectSchemaKey = objectSchemaInfo.b();
+            this.objectSchemaKey = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final PostI18nColumnInfo srcInfo = (PostI18nColumnInfo) src;
             final PostI18nColumnInfo dstInfo = (PostI18nColumnInfo) dst;
             dstInfo.dbRecordCreateTimeIndex = srcInfo.dbRecordCreateTimeIndex;

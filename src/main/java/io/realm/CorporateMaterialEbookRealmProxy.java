@@ -27,7 +27,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
 
     // Column indices for the "RealmNewCorporateMaterialEbook" table, looked up by field name. The
     // table name must match the one in createExpectedObjectSchema.
-    static final class ColumnInfo extends io.realm.ColumnInfo {
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo {
         long bookIdIndex;
         long dbRecordCreateTimeIndex;
         long createDateIndex;
@@ -43,22 +43,22 @@ public class CorporateMaterialEbookRealmProxy extends Event
             // 9 is the number of fields looked up below and must change along with them.
             super(9);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo
-                    .a("RealmNewCorporateMaterialEbook");
-            this.bookIdIndex = a("bookId", "bookId", objectSchemaInfo);
-            this.dbRecordCreateTimeIndex = a("dbRecordCreateTime",
+                    .getObjectSchemaInfo("RealmNewCorporateMaterialEbook");
+            this.bookIdIndex = addColumnDetails("bookId", "bookId", objectSchemaInfo);
+            this.dbRecordCreateTimeIndex = addColumnDetails("dbRecordCreateTime",
                     "dbRecordCreateTime", objectSchemaInfo);
-            this.createDateIndex = a("createDate", "createDate",
+            this.createDateIndex = addColumnDetails("createDate", "createDate",
                     objectSchemaInfo);
-            this.updateDateIndex = a("updateDate", "updateDate",
+            this.updateDateIndex = addColumnDetails("updateDate", "updateDate",
                     objectSchemaInfo);
-            this.nameIndex = a("name", "name", objectSchemaInfo);
-            this.pagesIndex = a("pages", "pages", objectSchemaInfo);
-            this.bookmarkIndex = a("bookmark", "bookmark", objectSchemaInfo);
-            this.localBookmarkIndex = a("localBookmark", "localBookmark",
+            this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
+            this.pagesIndex = addColumnDetails("pages", "pages", objectSchemaInfo);
+            this.bookmarkIndex = addColumnDetails("bookmark", "bookmark", objectSchemaInfo);
+            this.localBookmarkIndex = addColumnDetails("localBookmark", "localBookmark",
                     objectSchemaInfo);
-            this.localPreferredAudioTypeIndex = a("localPreferredAudioType", "localPreferredAudioType", objectSchemaInfo);
+            this.localPreferredAudioTypeIndex = addColumnDetails("localPreferredAudioType", "localPreferredAudioType", objectSchemaInfo);
             // Used as the size bound for every OsObjectBuilder in copy and updateInPlace.
-            this.maxColumnIndexValue = objectSchemaInfo.b();
+            this.maxColumnIndexValue = objectSchemaInfo.getMaxColumnIndex();
         }
 
         /**
@@ -66,7 +66,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
          * or the copy keeps a stale index.
          */
         @Override
-        protected final void a(io.realm.ColumnInfo src, io.realm.ColumnInfo dst) {
+        protected final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
             final ColumnInfo srcInfo = (ColumnInfo) src;
             final ColumnInfo dstInfo = (ColumnInfo) dst;
             dstInfo.bookIdIndex = srcInfo.bookIdIndex;
@@ -87,7 +87,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
     private RealmList<ProjectStats> pagesList;
 
     CorporateMaterialEbookRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -98,173 +98,173 @@ public class CorporateMaterialEbookRealmProxy extends Event
             return;
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        columnInfo = (ColumnInfo) context.c();
+        columnInfo = (ColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<Event>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String getBookId() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.bookIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.bookIdIndex);
     }
 
     @Override
     public void setBookId(String value) {
         // bookId is the primary key. This setter returns without effect when proxyState.f() is
         // true and throws in every other case, so the key cannot change after creation.
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         }
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'bookId' cannot be changed after object was created.");
     }
 
     @Override
     public long getDbRecordCreateTime() {
-        proxyState.a().f();
-        return proxyState.b().g(columnInfo.dbRecordCreateTimeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.dbRecordCreateTimeIndex);
     }
 
     @Override
     public void setDbRecordCreateTime(long value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.dbRecordCreateTimeIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.dbRecordCreateTimeIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.dbRecordCreateTimeIndex, value);
         }
     }
 
     @Override
     public double getCreateDate() {
-        proxyState.a().f();
-        return proxyState.b().j(columnInfo.createDateIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getDouble(columnInfo.createDateIndex);
     }
 
     @Override
     public void setCreateDate(double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.createDateIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setDouble(columnInfo.createDateIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.createDateIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setDouble(columnInfo.createDateIndex, value);
         }
     }
 
     @Override
     public double getUpdateDate() {
-        proxyState.a().f();
-        return proxyState.b().j(columnInfo.updateDateIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getDouble(columnInfo.updateDateIndex);
     }
 
     @Override
     public void setUpdateDate(double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.updateDateIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setDouble(columnInfo.updateDateIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.updateDateIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setDouble(columnInfo.updateDateIndex, value);
         }
     }
 
     @Override
     public String getName() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.nameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     @Override
     public void setName(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             // name is the only scalar setter here that accepts null. Null takes a separate call
             // instead of being passed as a value.
             if (value == null) {
-                row.b().a(columnInfo.nameIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.nameIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.nameIndex);
+                proxyState.getRow$realm().setNull(columnInfo.nameIndex);
             } else {
-                proxyState.b().a(columnInfo.nameIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
             }
         }
     }
 
     @Override
     public RealmList<ProjectStats> getPages() {
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (pagesList != null) {
             return pagesList;
         } else {
-            OsList osList = proxyState.b().d(columnInfo.pagesIndex);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.pagesIndex);
             pagesList = new RealmList<ProjectStats>(ProjectStats.class,
-                    osList, proxyState.a());
+                    osList, proxyState.getRealm$realm());
             return pagesList;
         }
     }
 
     @Override
     public void setPages(RealmList<ProjectStats> value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // A field name listed in proxyState.d() makes the setter return without error. Each
             // link setter applies the same rule to its own field.
-            if (proxyState.d().contains("pages")) {
+            if (proxyState.getExcludeFields$realm().contains("pages")) {
                 return;
             }
             // This branch builds a new list and never edits the caller's list. Null items and
             // items for which RealmObject.c is true are added unchanged. Every other item is first
             // passed through realm.a.
-            if (value != null && !value.b()) {
-                Realm realm = (Realm) proxyState.a();
+            if (value != null && !value.isManaged()) {
+                Realm realm = (Realm) proxyState.getRealm$realm();
                 RealmList<ProjectStats> original = value;
                 value = new RealmList<ProjectStats>();
                 for (ProjectStats item : original) {
-                    if (item == null || RealmObject.c(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item, new ImportFlag[0]));
+                        value.add(realm.copyToRealm(item, new ImportFlag[0]));
                     }
                 }
             }
         }
 
-        proxyState.a().f();
-        OsList links = proxyState.b().d(columnInfo.pagesIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList links = proxyState.getRow$realm().getModelList(columnInfo.pagesIndex);
         // Worked cases: with 3 stored links and 3 new items, each slot is overwritten in place.
         // With 3 stored and 2 new, all links are cleared and the 2 are appended. A null value
         // against 3 stored links clears them. A null value against an empty list changes nothing,
         // because both counts are 0 and the loop below runs zero times.
         final int objects = value != null ? value.size() : 0;
-        if (objects != links.c()) {
-            links.b();
+        if (objects != links.size()) {
+            links.removeAll();
             if (value == null) {
                 return;
             }
@@ -272,136 +272,136 @@ public class CorporateMaterialEbookRealmProxy extends Event
                 RealmModel linkedObject = value.get(i);
                 // Each linked object goes through proxyState.a before its row index is read. The
                 // cast that follows requires every element to be a RealmObjectProxy by then.
-                proxyState.a(linkedObject);
-                links.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
+                proxyState.checkValidObject(linkedObject);
+                links.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
         } else {
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                links.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
+                proxyState.checkValidObject(linkedObject);
+                links.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
         }
     }
 
     @Override
     public GeoNotice getBookmark() {
-        proxyState.a().f();
-        if (proxyState.b().a(columnInfo.bookmarkIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.bookmarkIndex)) {
             return null;
         }
-        return (GeoNotice)proxyState.a().a(GeoNotice.class,
-                proxyState.b().n(columnInfo.bookmarkIndex), false, Collections.<String>emptyList());
+        return (GeoNotice)proxyState.getRealm$realm().get(GeoNotice.class,
+                proxyState.getRow$realm().getLink(columnInfo.bookmarkIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void setBookmark(GeoNotice value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.d().contains("bookmark")) {
+            if (proxyState.getExcludeFields$realm().contains("bookmark")) {
                 return;
             }
             // A value for which RealmObject.c is false is passed through realm.a first. The
             // RealmObjectProxy cast below relies on that.
-            if (value != null && !RealmObject.c(value)) {
-                value = ((Realm) proxyState.a()).a(value, new ImportFlag[0]);
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value, new ImportFlag[0]);
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.o(columnInfo.bookmarkIndex);
+                row.nullifyLink(columnInfo.bookmarkIndex);
             } else {
-                proxyState.a(value);
-                row.b().b(columnInfo.bookmarkIndex, row.c(),
-                        ((RealmObjectProxy) value).realmGet$proxyState().b().c(), true);
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.bookmarkIndex, row.getIndex(),
+                        ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().o(columnInfo.bookmarkIndex);
+                proxyState.getRow$realm().nullifyLink(columnInfo.bookmarkIndex);
             } else {
-                proxyState.a(value);
-                proxyState.b().b(columnInfo.bookmarkIndex,
-                        ((RealmObjectProxy) value).realmGet$proxyState().b().c());
+                proxyState.checkValidObject(value);
+                proxyState.getRow$realm().setLink(columnInfo.bookmarkIndex,
+                        ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
             }
         }
     }
 
     @Override
     public GeoNotice getLocalBookmark() {
-        proxyState.a().f();
-        if (proxyState.b().a(columnInfo.localBookmarkIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.localBookmarkIndex)) {
             return null;
         }
-        return (GeoNotice)proxyState.a().a(GeoNotice.class,
-                proxyState.b().n(columnInfo.localBookmarkIndex), false, Collections.<String>emptyList());
+        return (GeoNotice)proxyState.getRealm$realm().get(GeoNotice.class,
+                proxyState.getRow$realm().getLink(columnInfo.localBookmarkIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void setLocalBookmark(GeoNotice value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.d().contains("localBookmark")) {
+            if (proxyState.getExcludeFields$realm().contains("localBookmark")) {
                 return;
             }
-            if (value != null && !RealmObject.c(value)) {
-                value = ((Realm) proxyState.a()).a(value, new ImportFlag[0]);
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value, new ImportFlag[0]);
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.o(columnInfo.localBookmarkIndex);
+                row.nullifyLink(columnInfo.localBookmarkIndex);
             } else {
-                proxyState.a(value);
-                row.b().b(columnInfo.localBookmarkIndex, row.c(),
-                        ((RealmObjectProxy) value).realmGet$proxyState().b().c(), true);
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.localBookmarkIndex, row.getIndex(),
+                        ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().o(columnInfo.localBookmarkIndex);
+                proxyState.getRow$realm().nullifyLink(columnInfo.localBookmarkIndex);
             } else {
-                proxyState.a(value);
-                proxyState.b().b(columnInfo.localBookmarkIndex, ((RealmObjectProxy) value).realmGet$proxyState().b().c());
+                proxyState.checkValidObject(value);
+                proxyState.getRow$realm().setLink(columnInfo.localBookmarkIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
             }
         }
     }
 
     @Override
     public PendingNotice getLocalPreferredAudioType() {
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
 
-        if (proxyState.b().a(columnInfo.localPreferredAudioTypeIndex)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.localPreferredAudioTypeIndex)) {
             return null;
         }
-        return (PendingNotice) proxyState.a().a(PendingNotice.class, proxyState.b().n(columnInfo.localPreferredAudioTypeIndex), false, Collections.<String>emptyList());
+        return (PendingNotice) proxyState.getRealm$realm().get(PendingNotice.class, proxyState.getRow$realm().getLink(columnInfo.localPreferredAudioTypeIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void setLocalPreferredAudioType(PendingNotice value) {
-        if (proxyState.f()) {
-            if (!proxyState.c())
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm())
             {
                 return;
             }
 
-            if (proxyState.d().contains("localPreferredAudioType"))
+            if (proxyState.getExcludeFields$realm().contains("localPreferredAudioType"))
             {
                 return;
             }
 
             PendingNotice realmModelValue = value;
-            if (realmModelValue != null && !RealmObject.c(realmModelValue)) {
-                realmModelValue = ((Realm) this.proxyState.a()).a(realmModelValue, new ImportFlag[0]);
+            if (realmModelValue != null && !RealmObject.isManaged(realmModelValue)) {
+                realmModelValue = ((Realm) this.proxyState.getRealm$realm()).copyToRealm(realmModelValue, new ImportFlag[0]);
             }
-            final Row row = this.proxyState.b();
+            final Row row = this.proxyState.getRow$realm();
             if (realmModelValue == null) {
-                row.o(this.columnInfo.localPreferredAudioTypeIndex);
+                row.nullifyLink(this.columnInfo.localPreferredAudioTypeIndex);
             } else {
-                this.proxyState.a((RealmModel) realmModelValue);
-                row.b().b(this.columnInfo.localPreferredAudioTypeIndex, row.c(), ((RealmObjectProxy) realmModelValue).realmGet$proxyState().b().c(), true);
+                this.proxyState.checkValidObject((RealmModel) realmModelValue);
+                row.getTable().setLink(this.columnInfo.localPreferredAudioTypeIndex, row.getIndex(), ((RealmObjectProxy) realmModelValue).realmGet$proxyState().getRow$realm().getIndex(), true);
             }
             return;
 
@@ -409,12 +409,12 @@ public class CorporateMaterialEbookRealmProxy extends Event
         else
         {
 
-            this.proxyState.a().f();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.b().o(this.columnInfo.localPreferredAudioTypeIndex);
+                this.proxyState.getRow$realm().nullifyLink(this.columnInfo.localPreferredAudioTypeIndex);
             } else {
-                this.proxyState.a((RealmModel) value);
-                this.proxyState.b().b(this.columnInfo.localPreferredAudioTypeIndex, ((RealmObjectProxy) value).realmGet$proxyState().b().c());
+                this.proxyState.checkValidObject((RealmModel) value);
+                this.proxyState.getRow$realm().setLink(this.columnInfo.localPreferredAudioTypeIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
             }
         }
     }
@@ -424,35 +424,35 @@ public class CorporateMaterialEbookRealmProxy extends Event
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmNewCorporateMaterialEbook", 9, 0);
         // bookId is the primary key, as setBookId and the key lookups in copyOrUpdate, insert and
         // insertOrUpdate rely on.
-        builder.a("bookId",
+        builder.addPersistedProperty("bookId",
                 RealmFieldType.STRING,
                 true, true, false);
-        builder.a("dbRecordCreateTime",
+        builder.addPersistedProperty("dbRecordCreateTime",
                 RealmFieldType.INTEGER,
                 false, false, true);
-        builder.a("createDate",
+        builder.addPersistedProperty("createDate",
                 RealmFieldType.DOUBLE,
                 false, false, true);
-        builder.a("updateDate",
+        builder.addPersistedProperty("updateDate",
                 RealmFieldType.DOUBLE,
                 false, false, true);
-        builder.a("name",
+        builder.addPersistedProperty("name",
                 RealmFieldType.STRING,
                 false, false, false);
-        builder.a("pages",
+        builder.addPersistedLinkProperty("pages",
                 RealmFieldType.LIST,
                 "RealmNewCorporateMaterialEbookPage");
-        builder.a("bookmark",
+        builder.addPersistedLinkProperty("bookmark",
                 RealmFieldType.OBJECT,
                 "RealmNewCorporateMaterialEbookBookmark");
         // bookmark and localBookmark link to the same target type.
-        builder.a("localBookmark",
+        builder.addPersistedLinkProperty("localBookmark",
                 RealmFieldType.OBJECT,
                 "RealmNewCorporateMaterialEbookBookmark");
-        builder.a("localPreferredAudioType",
+        builder.addPersistedLinkProperty("localPreferredAudioType",
                 RealmFieldType.OBJECT,
                 "RealmNewCorporateMaterialEbookAudioType");
-        return builder.a();
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -470,11 +470,11 @@ public class CorporateMaterialEbookRealmProxy extends Event
         // The context is filled through a(...) before the constructor runs, and f() is called
         // after it. realm$injectObjectContext reads from this same context, so the order of these
         // three steps must stay.
-        objectContext.a(realm, row,
-                realm.l().c(Event.class),
+        objectContext.set(realm, row,
+                realm.getSchema().getColumnInfo(Event.class),
                 false, Collections.<String>emptyList());
         CorporateMaterialEbookRealmProxy realmObject = new CorporateMaterialEbookRealmProxy();
-        objectContext.f();
+        objectContext.clear();
         return realmObject;
     }
 
@@ -486,8 +486,8 @@ public class CorporateMaterialEbookRealmProxy extends Event
                                             Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            if (realmObjectProxy.realmGet$proxyState().a() != null) {
-                BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().a();
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
                 // A proxy bound to a realm on another thread is rejected before the h()
                 // comparison. On the same thread, a matching h() returns the object unchanged with
                 // no copy.
@@ -495,7 +495,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
                     throw new IllegalArgumentException("Objects which belong to Realm instances " +
                             "in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.h().equals(realm.h())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -512,14 +512,14 @@ public class CorporateMaterialEbookRealmProxy extends Event
         CorporateMaterialEbookRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.c(Event.class);
+            Table table = realm.getTable(Event.class);
             long pkColumnIndex = columnInfo.bookIdIndex;
             String value = ((CorporateMaterialEbookModel) object).getBookId();
             long rowIndex;
             if (value == null) {
-                rowIndex = table.l(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             // -1 means no row holds this key. The call then falls through to copy(), still passing
             // the caller's update flag.
@@ -529,14 +529,14 @@ public class CorporateMaterialEbookRealmProxy extends Event
                 // The finally makes f() run after the a(...) call even if constructing the proxy
                 // throws.
                 try {
-                    threadContext.a(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    threadContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new CorporateMaterialEbookRealmProxy();
                     // The proxy is registered before updateInPlace copies linked objects. A link
                     // leading back to object then finds this proxy in the cache instead of
                     // recursing.
                     cache.put(object, realmObject);
                 } finally {
-                    threadContext.f();
+                    threadContext.clear();
                 }
             }
         }
@@ -557,19 +557,19 @@ public class CorporateMaterialEbookRealmProxy extends Event
         }
         CorporateMaterialEbookModel realmObjectSource = (CorporateMaterialEbookModel) newObject;
 
-        Table table = realm.c(Event.class);
+        Table table = realm.getTable(Event.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
 
-        builder.a(columnInfo.bookIdIndex, realmObjectSource.getBookId());
-        builder.a(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(realmObjectSource.getDbRecordCreateTime()));
-        builder.a(columnInfo.createDateIndex, Double.valueOf(realmObjectSource.getCreateDate()));
-        builder.a(columnInfo.updateDateIndex, Double.valueOf(realmObjectSource.getUpdateDate()));
-        builder.a(columnInfo.nameIndex, realmObjectSource.getName());
+        builder.addString(columnInfo.bookIdIndex, realmObjectSource.getBookId());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(realmObjectSource.getDbRecordCreateTime()));
+        builder.addDouble(columnInfo.createDateIndex, Double.valueOf(realmObjectSource.getCreateDate()));
+        builder.addDouble(columnInfo.updateDateIndex, Double.valueOf(realmObjectSource.getUpdateDate()));
+        builder.addString(columnInfo.nameIndex, realmObjectSource.getName());
 
         // Create the underlying object and cache it before setting any object/objectlists that might have references
         // back to this object.
         CorporateMaterialEbookRealmProxy realmObjectCopy =
-                newProxyInstance(realm, builder.b());
+                newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
 
@@ -591,7 +591,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
                     // Pages not yet in the cache go through the page proxy's copyOrUpdate with the
                     // caller's update flag.
                     pagesRealmList.add(
-                            RealmNewCorporateMaterialEbookPageRealmProxy.copyOrUpdate(realm, (RealmNewCorporateMaterialEbookPageRealmProxy.ColumnInfo) realm.l().c(ProjectStats.class), pagesItem, update, cache, flags));
+                            RealmNewCorporateMaterialEbookPageRealmProxy.copyOrUpdate(realm, (RealmNewCorporateMaterialEbookPageRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(ProjectStats.class), pagesItem, update, cache, flags));
                 }
             }
         }
@@ -608,7 +608,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
                 realmObjectCopy.setBookmark(cachebookmark);
             } else {
                 realmObjectCopy.setBookmark(
-                        EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.l().c(GeoNotice.class), bookmarkObj, update, cache, flags));
+                        EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(GeoNotice.class), bookmarkObj, update, cache, flags));
             }
         }
 
@@ -623,7 +623,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
                 realmObjectCopy.setLocalBookmark(cachelocalBookmark);
             } else {
                 realmObjectCopy.setLocalBookmark(
-                        EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.l().c(GeoNotice.class), localBookmarkObj, update, cache, flags));
+                        EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(GeoNotice.class), localBookmarkObj, update, cache, flags));
             }
         }
         PendingNotice localPreferredAudioTypeObj = realmObjectSource.getLocalPreferredAudioType();
@@ -634,7 +634,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
             if (cachelocalPreferredAudioType != null) {
                 realmObjectCopy.setLocalPreferredAudioType(cachelocalPreferredAudioType);
             } else {
-                realmObjectCopy.setLocalPreferredAudioType(EbookAudioTypeRealmProxy.copyOrUpdate(realm, (EbookAudioTypeRealmProxy.EbookAudioTypeColumnInfo) realm.l().c(PendingNotice.class), localPreferredAudioTypeObj, update, cache, flags));
+                realmObjectCopy.setLocalPreferredAudioType(EbookAudioTypeRealmProxy.copyOrUpdate(realm, (EbookAudioTypeRealmProxy.EbookAudioTypeColumnInfo) realm.getSchema().getColumnInfo(PendingNotice.class), localPreferredAudioTypeObj, update, cache, flags));
             }
         }
 
@@ -646,13 +646,13 @@ public class CorporateMaterialEbookRealmProxy extends Event
             RealmObjectProxy realmObject = (RealmObjectProxy) object;
             // A managed object whose realm h() equals this realm's is not written again; its
             // existing row index is returned.
-            if (realmObject.realmGet$proxyState().a() != null && realmObject.realmGet$proxyState().a().h().equals(realm.h())) {
-                return realmObject.realmGet$proxyState().b().c();
+            if (realmObject.realmGet$proxyState().getRealm$realm() != null && realmObject.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return realmObject.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.c(Event.class);
+        Table table = realm.getTable(Event.class);
         long tableNativePtr = table.getNativePtr();
-        CorporateMaterialEbookRealmProxy.ColumnInfo columnInfo = (CorporateMaterialEbookRealmProxy.ColumnInfo) realm.l().c(Event.class);
+        CorporateMaterialEbookRealmProxy.ColumnInfo columnInfo = (CorporateMaterialEbookRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(Event.class);
         long pkColumnInfo = columnInfo.bookIdIndex;
         CorporateMaterialEbookModel corporateMaterialEbookModel = (CorporateMaterialEbookModel) object;
         String primaryKeyValue = corporateMaterialEbookModel.getBookId();
@@ -666,7 +666,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnInfo, primaryKeyValue);
         } else {
-            Table.a(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // The row index is cached before any link is written. A linked object that refers back to
         // this one then reuses this row instead of being inserted again.
@@ -682,13 +682,13 @@ public class CorporateMaterialEbookRealmProxy extends Event
         }
         RealmList<ProjectStats> realmGet$pages = corporateMaterialEbookModel.getPages();
         if (realmGet$pages != null) {
-            OsList osList2 = new OsList(table.f(rowIndex), columnInfo.pagesIndex);
+            OsList osList2 = new OsList(table.getUncheckedRow(rowIndex), columnInfo.pagesIndex);
             for (ProjectStats realmNewCorporateMaterialEbookPage : realmGet$pages) {
                 Long cacheIndex = (Long) cache.get(realmNewCorporateMaterialEbookPage);
                 if (cacheIndex == null) {
                     cacheIndex = Long.valueOf(RealmNewCorporateMaterialEbookPageRealmProxy.insert(realm, realmNewCorporateMaterialEbookPage, cache));
                 }
-                osList2.b(cacheIndex.longValue());
+                osList2.addRow(cacheIndex.longValue());
             }
         }
         GeoNotice realmGet$bookmark = corporateMaterialEbookModel.getBookmark();
@@ -721,13 +721,13 @@ public class CorporateMaterialEbookRealmProxy extends Event
     public static long insertOrUpdate(Realm realm, Event object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObject = (RealmObjectProxy) object;
-            if (realmObject.realmGet$proxyState().a() != null && realmObject.realmGet$proxyState().a().h().equals(realm.h())) {
-                return realmObject.realmGet$proxyState().b().c();
+            if (realmObject.realmGet$proxyState().getRealm$realm() != null && realmObject.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return realmObject.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.c(Event.class);
+        Table table = realm.getTable(Event.class);
         long tableNativePtr = table.getNativePtr();
-        CorporateMaterialEbookRealmProxy.ColumnInfo columnInfo = (CorporateMaterialEbookRealmProxy.ColumnInfo) realm.l().c(Event.class);
+        CorporateMaterialEbookRealmProxy.ColumnInfo columnInfo = (CorporateMaterialEbookRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(Event.class);
         long pkColumnInfo = columnInfo.bookIdIndex;
         CorporateMaterialEbookModel materialEbookModel = (CorporateMaterialEbookModel) object;
         String primaryKeyValue = materialEbookModel.getBookId();
@@ -756,19 +756,19 @@ public class CorporateMaterialEbookRealmProxy extends Event
         }
         long rowIndex2 = rowIndex;
         long j = tableNativePtr;
-        OsList osList = new OsList(table.f(rowIndex2), columnInfo.pagesIndex);
+        OsList osList = new OsList(table.getUncheckedRow(rowIndex2), columnInfo.pagesIndex);
         RealmList<ProjectStats> realmGet$pages = materialEbookModel.getPages();
         // Same rule as setPages. On a size mismatch or a null source, the stored links are cleared
         // and rebuilt. On equal sizes, each index is overwritten in place.
-        if (realmGet$pages == null || realmGet$pages.size() != osList.c()) {
-            osList.b();
+        if (realmGet$pages == null || realmGet$pages.size() != osList.size()) {
+            osList.removeAll();
             if (realmGet$pages != null) {
                 for (ProjectStats realmNewCorporateMaterialEbookPage : realmGet$pages) {
                     Long cacheIndex = (Long) cache.get(realmNewCorporateMaterialEbookPage);
                     if (cacheIndex == null) {
                         cacheIndex = Long.valueOf(RealmNewCorporateMaterialEbookPageRealmProxy.insertOrUpdate(realm, realmNewCorporateMaterialEbookPage, cache));
                     }
-                    osList.b(cacheIndex.longValue());
+                    osList.addRow(cacheIndex.longValue());
                 }
             }
         } else {
@@ -779,7 +779,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
                 if (cacheIndex2 == null) {
                     cacheIndex2 = Long.valueOf(RealmNewCorporateMaterialEbookPageRealmProxy.insertOrUpdate(realm, realmNewCorporateMaterialEbookPage2, cache));
                 }
-                osList.b(i, cacheIndex2.longValue());
+                osList.setRow(i, cacheIndex2.longValue());
             }
         }
         GeoNotice realmGet$bookmark = materialEbookModel.getBookmark();
@@ -828,11 +828,11 @@ public class CorporateMaterialEbookRealmProxy extends Event
         if (cachedObject == null) {
             unmanagedObject = new Event();
             cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
-        } else if (currentDepth >= cachedObject.a) {
-            return (Event) cachedObject.b;
+        } else if (currentDepth >= cachedObject.minDepth) {
+            return (Event) cachedObject.object;
         } else {
-            unmanagedObject = (Event) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (Event) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         CorporateMaterialEbookModel unmanagedCopy = (CorporateMaterialEbookModel) unmanagedObject;
         CorporateMaterialEbookModel corporateMaterialEbookModel = (CorporateMaterialEbookModel) realmObject;
@@ -871,15 +871,15 @@ public class CorporateMaterialEbookRealmProxy extends Event
                                       Set<ImportFlag> flags) {
         CorporateMaterialEbookModel realmObjectTarget = (CorporateMaterialEbookModel) realmObject;
         CorporateMaterialEbookModel realmObjectSource = (CorporateMaterialEbookModel) newObject;
-        Table table = realm.c(Event.class);
+        Table table = realm.getTable(Event.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
         // Every column, the key included, goes to the builder. The target row was chosen by key in
         // copyOrUpdate.
-        builder.a(columnInfo.bookIdIndex, realmObjectSource.getBookId());
-        builder.a(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(realmObjectSource.getDbRecordCreateTime()));
-        builder.a(columnInfo.createDateIndex, Double.valueOf(realmObjectSource.getCreateDate()));
-        builder.a(columnInfo.updateDateIndex, Double.valueOf(realmObjectSource.getUpdateDate()));
-        builder.a(columnInfo.nameIndex, realmObjectSource.getName());
+        builder.addString(columnInfo.bookIdIndex, realmObjectSource.getBookId());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(realmObjectSource.getDbRecordCreateTime()));
+        builder.addDouble(columnInfo.createDateIndex, Double.valueOf(realmObjectSource.getCreateDate()));
+        builder.addDouble(columnInfo.updateDateIndex, Double.valueOf(realmObjectSource.getUpdateDate()));
+        builder.addString(columnInfo.nameIndex, realmObjectSource.getName());
         RealmList<ProjectStats> pagesList = realmObjectSource.getPages();
         if (pagesList != null) {
             RealmList<ProjectStats> pagesManagedCopy = new RealmList<>();
@@ -891,48 +891,48 @@ public class CorporateMaterialEbookRealmProxy extends Event
                 } else {
                     // Nested objects are always copied with update true here, whatever flag
                     // reached copyOrUpdate.
-                    pagesManagedCopy.add(RealmNewCorporateMaterialEbookPageRealmProxy.copyOrUpdate(realm, (RealmNewCorporateMaterialEbookPageRealmProxy.ColumnInfo) realm.l().c(ProjectStats.class), pagesItem, true, cache, flags));
+                    pagesManagedCopy.add(RealmNewCorporateMaterialEbookPageRealmProxy.copyOrUpdate(realm, (RealmNewCorporateMaterialEbookPageRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(ProjectStats.class), pagesItem, true, cache, flags));
                 }
             }
-            builder.a(columnInfo.pagesIndex, pagesManagedCopy);
+            builder.addObjectList(columnInfo.pagesIndex, pagesManagedCopy);
         } else {
             // A null source list is handed to the builder as an empty list, never as null.
-            builder.a(columnInfo.pagesIndex, new RealmList());
+            builder.addObjectList(columnInfo.pagesIndex, new RealmList());
         }
         GeoNotice bookmarkObj = realmObjectSource.getBookmark();
         if (bookmarkObj == null) {
-            builder.a(columnInfo.bookmarkIndex);
+            builder.addNull(columnInfo.bookmarkIndex);
         } else {
             GeoNotice cachebookmark = (GeoNotice) cache.get(bookmarkObj);
             if (cachebookmark != null) {
-                builder.a(columnInfo.bookmarkIndex, cachebookmark);
+                builder.addObject(columnInfo.bookmarkIndex, cachebookmark);
             } else {
-                builder.a(columnInfo.bookmarkIndex, EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.l().c(GeoNotice.class), bookmarkObj, true, cache, flags));
+                builder.addObject(columnInfo.bookmarkIndex, EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(GeoNotice.class), bookmarkObj, true, cache, flags));
             }
         }
         GeoNotice localBookmarkObj = realmObjectSource.getLocalBookmark();
         if (localBookmarkObj == null) {
-            builder.a(columnInfo.localBookmarkIndex);
+            builder.addNull(columnInfo.localBookmarkIndex);
         } else {
             GeoNotice cachelocalBookmark = (GeoNotice) cache.get(localBookmarkObj);
             if (cachelocalBookmark != null) {
-                builder.a(columnInfo.localBookmarkIndex, cachelocalBookmark);
+                builder.addObject(columnInfo.localBookmarkIndex, cachelocalBookmark);
             } else {
-                builder.a(columnInfo.localBookmarkIndex, EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.l().c(GeoNotice.class), localBookmarkObj, true, cache, flags));
+                builder.addObject(columnInfo.localBookmarkIndex, EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(GeoNotice.class), localBookmarkObj, true, cache, flags));
             }
         }
         PendingNotice localPreferredAudioTypeObj = realmObjectSource.getLocalPreferredAudioType();
         if (localPreferredAudioTypeObj == null) {
-            builder.a(columnInfo.localPreferredAudioTypeIndex);
+            builder.addNull(columnInfo.localPreferredAudioTypeIndex);
         } else {
             PendingNotice cachelocalPreferredAudioType = (PendingNotice) cache.get(localPreferredAudioTypeObj);
             if (cachelocalPreferredAudioType != null) {
-                builder.a(columnInfo.localPreferredAudioTypeIndex, cachelocalPreferredAudioType);
+                builder.addObject(columnInfo.localPreferredAudioTypeIndex, cachelocalPreferredAudioType);
             } else {
-                builder.a(columnInfo.localPreferredAudioTypeIndex, EbookAudioTypeRealmProxy.copyOrUpdate(realm, (EbookAudioTypeRealmProxy.EbookAudioTypeColumnInfo) realm.l().c(PendingNotice.class), localPreferredAudioTypeObj, true, cache, flags));
+                builder.addObject(columnInfo.localPreferredAudioTypeIndex, EbookAudioTypeRealmProxy.copyOrUpdate(realm, (EbookAudioTypeRealmProxy.EbookAudioTypeColumnInfo) realm.getSchema().getColumnInfo(PendingNotice.class), localPreferredAudioTypeObj, true, cache, flags));
             }
         }
-        builder.a();
+        builder.updateExistingObject();
         // Returns the proxy found in copyOrUpdate, not a new object.
         return realmObject;
     }
@@ -941,7 +941,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
     @Override
     public String toString() {
         // When RealmObject.b(this) is false, no field is read.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmNewCorporateMaterialEbook = proxy[");
@@ -996,9 +996,9 @@ public class CorporateMaterialEbookRealmProxy extends Event
         // Built from the same three values that equals compares: realm h(), table h() and row
         // index. Worked fold: row 5 gives 5; row 4294967297 (2^32 + 1) gives (2^32 + 1) ^ 1 =
         // 2^32, whose low 32 bits are 0.
-        String realmName = proxyState.a().h();
-        String tableName = proxyState.b().b().h();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1017,15 +1017,15 @@ public class CorporateMaterialEbookRealmProxy extends Event
 
         CorporateMaterialEbookRealmProxy aRealmCorporateMaterial = (CorporateMaterialEbookRealmProxy)o;
 
-        String realmName = proxyState.a().h();
-        String otherRealmName = aRealmCorporateMaterial.proxyState.a().h();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String otherRealmName = aRealmCorporateMaterial.proxyState.getRealm$realm().getPath();
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) return false;
 
-        String tableName = proxyState.b().b().h();
-        String otherTableName = aRealmCorporateMaterial.proxyState.b().b().h();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRealmCorporateMaterial.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().c() != aRealmCorporateMaterial.proxyState.b().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aRealmCorporateMaterial.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

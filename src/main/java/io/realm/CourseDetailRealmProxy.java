@@ -27,7 +27,7 @@ public class CourseDetailRealmProxy extends TaskGroup
      * Holds the column key of each field, looked up by name in the RealmTrainingCourseDetail
      * schema.
      */
-    static final class ColumnInfo extends io.realm.ColumnInfo {
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo {
         long courseIdIndex;
         long dbRecordCreateTimeIndex;
         long createDateIndex;
@@ -42,7 +42,7 @@ public class CourseDetailRealmProxy extends TaskGroup
             // The count matches the eight addColumnDetails calls below. A new field needs this
             // count, the builder count and copy() updated together.
             super(8);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmTrainingCourseDetail");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmTrainingCourseDetail");
             this.courseIdIndex = addColumnDetails("courseId", "courseId", objectSchemaInfo);
             this.dbRecordCreateTimeIndex = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
             this.createDateIndex = addColumnDetails("createDate", "createDate", objectSchemaInfo);
@@ -53,7 +53,7 @@ public class CourseDetailRealmProxy extends TaskGroup
             this.materialsIndex = addColumnDetails("materials", "materials", objectSchemaInfo);
             // Taken from the schema rather than counted here, because it sizes every
             // OsObjectBuilder used by copy() and update().
-            this.maxColumnIndex = objectSchemaInfo.b();
+            this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
         }
 
         /**
@@ -61,7 +61,7 @@ public class CourseDetailRealmProxy extends TaskGroup
          * the target.
          */
         @Override
-        protected final void copy(io.realm.ColumnInfo rawSrc, io.realm.ColumnInfo rawDst) {
+        protected final void copy(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             final ColumnInfo src = (ColumnInfo) rawSrc;
             final ColumnInfo target = (ColumnInfo) rawDst;
             target.courseIdIndex = src.courseIdIndex;
@@ -81,11 +81,11 @@ public class CourseDetailRealmProxy extends TaskGroup
     private RealmList<Task2> materialsList;
 
     CourseDetailRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public void t_() {
+    public void realm$injectObjectContext() {
         // A second call keeps the state from the first one and ignores whatever context is
         // current.
         if (this.proxyState != null) {
@@ -94,27 +94,27 @@ public class CourseDetailRealmProxy extends TaskGroup
 
         // Reads the per-thread context that createProxyFromRow and copyOrUpdate fill just before
         // constructing a proxy. Called at any other time it sees whatever that thread last stored.
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (ColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (ColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<TaskGroup>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String getCourseId() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.courseIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.courseIdIndex);
     }
 
     @Override
     public void setCourseId(String value) {
         // The primary key can only be set while the object is being constructed.
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             throw new RealmException(
                     "Primary key field 'courseId' cannot be changed after object was created.");
         }
@@ -123,253 +123,253 @@ public class CourseDetailRealmProxy extends TaskGroup
     @Override
     @SuppressWarnings("cast")
     public long getDbRecordCreateTime() {
-        proxyState.a().f();
-        return (long) proxyState.b().g(columnInfo.dbRecordCreateTimeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.dbRecordCreateTimeIndex);
     }
 
     @Override
     public void setDbRecordCreateTime(long value) {
         // In this branch the write goes through the row's table, keyed by row.c(). When c() is
         // false the value is dropped with no error. The later setters follow the same pattern.
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.dbRecordCreateTimeIndex,
-                    row.c(),
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.dbRecordCreateTimeIndex,
+                    row.getIndex(),
                     value,
                     true);
             return;
         }
 
-        proxyState.a().f();
-        proxyState.b().a(columnInfo.dbRecordCreateTimeIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.dbRecordCreateTimeIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public double getCreateDate() {
-        proxyState.a().f();
-        return (double) proxyState.b().j(columnInfo.createDateIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (double) proxyState.getRow$realm().getDouble(columnInfo.createDateIndex);
     }
 
     @Override
     public void setCreateDate(double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.createDateIndex,
-                    row.c(),
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setDouble(columnInfo.createDateIndex,
+                    row.getIndex(),
                     value,
                     true);
             return;
         }
 
-        proxyState.a().f();
-        proxyState.b().a(columnInfo.createDateIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setDouble(columnInfo.createDateIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String getDescription() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.descriptionIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.descriptionIndex);
     }
 
     @Override
     public void setDescription(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             // A null String is routed to the overload without a value argument instead of being
             // passed on as a String.
             if (value == null) {
-                row.b().a(columnInfo.descriptionIndex,
-                        row.c(),
+                row.getTable().setNull(columnInfo.descriptionIndex,
+                        row.getIndex(),
                         true);
             } else {
-                row.b().a(columnInfo.descriptionIndex,
-                        row.c(),
+                row.getTable().setString(columnInfo.descriptionIndex,
+                        row.getIndex(),
                         value,
                         true);
             }
             return;
         }
 
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         // Null is written through c() rather than the String overload, the same split as in the
         // first branch.
         if (value == null) {
-            proxyState.b().c(columnInfo.descriptionIndex);
+            proxyState.getRow$realm().setNull(columnInfo.descriptionIndex);
         } else {
-            proxyState.b().a(columnInfo.descriptionIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.descriptionIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String getName() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.nameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     @Override
     public void setName(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.nameIndex,
-                        row.c(),
+                row.getTable().setNull(columnInfo.nameIndex,
+                        row.getIndex(),
                         true);
             } else {
-                row.b().a(columnInfo.nameIndex,
-                        row.c(),
+                row.getTable().setString(columnInfo.nameIndex,
+                        row.getIndex(),
                         value,
                         true);
             }
             return;
         }
 
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.b().c(columnInfo.nameIndex);
+            proxyState.getRow$realm().setNull(columnInfo.nameIndex);
         } else {
-            proxyState.b().a(columnInfo.nameIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public int getStatus() {
-        proxyState.a().f();
-        return (int) proxyState.b().g(columnInfo.statusIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.statusIndex);
     }
 
     @Override
     public void setStatus(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.statusIndex,
-                    row.c(),
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.statusIndex,
+                    row.getIndex(),
                     value,
                     true);
             return;
         }
 
-        proxyState.a().f();
-        proxyState.b().a(columnInfo.statusIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.statusIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public double getUpdateDate() {
-        proxyState.a().f();
-        return (double) proxyState.b().j(columnInfo.updateDateIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (double) proxyState.getRow$realm().getDouble(columnInfo.updateDateIndex);
     }
 
     @Override
     public void setUpdateDate(double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.updateDateIndex,
-                    row.c(),
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setDouble(columnInfo.updateDateIndex,
+                    row.getIndex(),
                     value,
                     true);
             return;
         }
 
-        proxyState.a().f();
-        proxyState.b().a(columnInfo.updateDateIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setDouble(columnInfo.updateDateIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public RealmList<Task2> getMaterials() {
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (materialsList != null) {
             return materialsList;
         } else {
-            OsList osList = proxyState.b().d(columnInfo.materialsIndex);
-            materialsList = new RealmList<Task2>(Task2.class, osList, proxyState.a());
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.materialsIndex);
+            materialsList = new RealmList<Task2>(Task2.class, osList, proxyState.getRealm$realm());
             return materialsList;
         }
     }
 
     @Override
     public void setMaterials(RealmList<Task2> value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
             // Returns without writing when the context's field list d() names "materials".
             // createProxyFromRow always passes an empty list.
-            if (proxyState.d().contains("materials")) {
+            if (proxyState.getExcludeFields$realm().contains("materials")) {
                 return;
             }
 
             // if the list contains unmanaged RealmObjects, convert them to managed.
-            if (value != null && !value.b()) {
-                Realm realm = (Realm) proxyState.a();
+            if (value != null && !value.isManaged()) {
+                Realm realm = (Realm) proxyState.getRealm$realm();
                 RealmList<Task2> original = value;
                 value = new RealmList<Task2>();
                 for (Task2 item : original) {
                     // Null items and items for which RealmObject.c is true are kept as they are.
                     // All others are replaced by realm.a(item).
-                    if (item == null || RealmObject.c(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        proxyState.a().f();
-        OsList osList = proxyState.b().d(columnInfo.materialsIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.materialsIndex);
         // Same size means slots are overwritten in place. For example, 3 stored and 3 given sets
         // positions 0 to 2. 3 stored and 2 given clears the list and appends 2. Null clears it and
         // leaves it empty.
-        if (value == null || value.size() != osList.c()) {
-            osList.b();
+        if (value == null || value.size() != osList.size()) {
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Task2 linkedObject = value.get(i);
-                proxyState.a(linkedObject);
+                proxyState.checkValidObject(linkedObject);
                 // The cast requires each item to be a RealmObjectProxy here. Only the first branch
                 // above converts unmanaged items.
-                osList.b(((RealmObjectProxy) linkedObject).s_().b().c());
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
         } else {
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Task2 linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).s_().b().c());
+                proxyState.checkValidObject(linkedObject);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
         }
     }
@@ -389,17 +389,17 @@ public class CourseDetailRealmProxy extends TaskGroup
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmTrainingCourseDetail", 8, 0);
         // The last flag is true for exactly the primitive columns and false for the String ones,
         // which are the columns whose setters accept null.
-        builder.a("courseId", RealmFieldType.STRING, true, true, false);
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("createDate", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("description", RealmFieldType.STRING, false, false, false);
-        builder.a("name", RealmFieldType.STRING, false, false, false);
-        builder.a("status", RealmFieldType.INTEGER, false, false, true);
-        builder.a("updateDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("courseId", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("createDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("status", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("updateDate", RealmFieldType.DOUBLE, false, false, true);
         // The list links to the RealmTrainingCourseDetailMaterial schema. copy and insert fill it
         // through TrainingCourseDetailMaterialRealmProxy.
-        builder.a("materials", RealmFieldType.LIST, "RealmTrainingCourseDetailMaterial");
-        return builder.a();
+        builder.addPersistedLinkProperty("materials", RealmFieldType.LIST, "RealmTrainingCourseDetailMaterial");
+        return builder.build();
     }
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
@@ -409,12 +409,12 @@ public class CourseDetailRealmProxy extends TaskGroup
      */
     private static CourseDetailRealmProxy createProxyFromRow(BaseRealm realm,
                                                              Row row) {
-        BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         context.set(realm, row,
-                realm.l().c(TaskGroup.class),
+                realm.getSchema().getColumnInfo(TaskGroup.class),
                 false, Collections.<String>emptyList());
         CourseDetailRealmProxy obj = new CourseDetailRealmProxy();
-        context.f();
+        context.clear();
         return obj;
     }
 
@@ -423,14 +423,14 @@ public class CourseDetailRealmProxy extends TaskGroup
      * an existing row with the same courseId when update is true, or makes a new copy.
      */
     public static TaskGroup copyOrUpdate(Realm realm, ColumnInfo columnInfo, TaskGroup object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).s_().a() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).s_().a();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             // Objects whose Realm has a different c are refused with the thread message.
-            if (otherRealm.c != realm.c) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // No copy and no cache entry are made in this case.
-            if (otherRealm.h().equals(realm.h())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
@@ -445,31 +445,31 @@ public class CourseDetailRealmProxy extends TaskGroup
         TaskGroup realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.c(TaskGroup.class);
+            Table table = realm.getTable(TaskGroup.class);
             long pkColumnIndex = columnInfo.courseIdIndex;
             String value = ((CourseDetailRealmProxyInterface) object).getCourseId();
             long objKey;
             // A null courseId is looked up with its own call, so null can act as a key value.
             if (value == null) {
-                objKey = table.l(pkColumnIndex);
+                objKey = table.findFirstNull(pkColumnIndex);
             } else {
-                objKey = table.a(pkColumnIndex, value);
+                objKey = table.findFirstString(pkColumnIndex, value);
             }
             // -1 means no row has this key, so the call falls back to copy() even though update
             // was requested.
             if (objKey == -1L) {
                 canUpdate = false;
             } else {
-                final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 // The finally calls f() after set even when construction throws.
                 try {
-                    objectContext.set(realm, table.f(objKey), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(objKey), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new io.realm.CourseDetailRealmProxy();
                     // Cached before update() runs, so materials that refer back to this object
                     // resolve to this proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.f();
+                    objectContext.clear();
                 }
             }
         }
@@ -485,23 +485,23 @@ public class CourseDetailRealmProxy extends TaskGroup
 
         CourseDetailRealmProxyInterface unmanagedSource = (CourseDetailRealmProxyInterface) newObject;
 
-        Table table = realm.c(TaskGroup.class);
+        Table table = realm.getTable(TaskGroup.class);
         // Only the seven plain columns go into the builder. materials is filled after the row
         // exists.
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
 
         // Add all non-"object reference" fields
-        builder.a(columnInfo.courseIdIndex, unmanagedSource.getCourseId());
-        builder.a(columnInfo.dbRecordCreateTimeIndex, unmanagedSource.getDbRecordCreateTime());
-        builder.a(columnInfo.createDateIndex, unmanagedSource.getCreateDate());
-        builder.a(columnInfo.descriptionIndex, unmanagedSource.getDescription());
-        builder.a(columnInfo.nameIndex, unmanagedSource.getName());
-        builder.a(columnInfo.statusIndex, unmanagedSource.getStatus());
-        builder.a(columnInfo.updateDateIndex, unmanagedSource.getUpdateDate());
+        builder.addString(columnInfo.courseIdIndex, unmanagedSource.getCourseId());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, unmanagedSource.getDbRecordCreateTime());
+        builder.addDouble(columnInfo.createDateIndex, unmanagedSource.getCreateDate());
+        builder.addString(columnInfo.descriptionIndex, unmanagedSource.getDescription());
+        builder.addString(columnInfo.nameIndex, unmanagedSource.getName());
+        builder.addInteger(columnInfo.statusIndex, unmanagedSource.getStatus());
+        builder.addDouble(columnInfo.updateDateIndex, unmanagedSource.getUpdateDate());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
-        Row row = builder.b();
+        Row row = builder.createNewObject();
         CourseDetailRealmProxy realmObjectCopy = createProxyFromRow(realm, row);
         cache.put(newObject, realmObjectCopy);
 
@@ -521,7 +521,7 @@ public class CourseDetailRealmProxy extends TaskGroup
                 } else {
                     // The caller's update flag is passed on, so materials are matched by their own
                     // key only when this call was an update.
-                    materialsManagedCopy.add(TrainingCourseDetailMaterialRealmProxy.copyOrUpdate(realm, (TrainingCourseDetailMaterialRealmProxy.TrainingCourseDetailMaterialColumnInfo) realm.l().c(Task2.class), materialsItem, update, cache, flags));
+                    materialsManagedCopy.add(TrainingCourseDetailMaterialRealmProxy.copyOrUpdate(realm, (TrainingCourseDetailMaterialRealmProxy.TrainingCourseDetailMaterialColumnInfo) realm.getSchema().getColumnInfo(Task2.class), materialsItem, update, cache, flags));
                 }
             }
         }
@@ -535,13 +535,13 @@ public class CourseDetailRealmProxy extends TaskGroup
      */
     public static long insert(Realm realm, TaskGroup object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).s_().a() != null
-                && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).s_().b().c();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(TaskGroup.class);
+        Table table = realm.getTable(TaskGroup.class);
         long tableNativePtr = table.getNativePtr();
-        ColumnInfo columnInfo = (ColumnInfo) realm.l().c(TaskGroup.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(TaskGroup.class);
         long pkColumnIndex = columnInfo.courseIdIndex;
         long rowIndex;
         Object primaryKeyValue = ((CourseDetailRealmProxyInterface) object).getCourseId();
@@ -555,7 +555,7 @@ public class CourseDetailRealmProxy extends TaskGroup
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-            Table.a(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // Recorded before materials are written, so a material that refers back here reuses this
         // row key.
@@ -578,13 +578,13 @@ public class CourseDetailRealmProxy extends TaskGroup
         RealmList<Task2> materialsList = ((CourseDetailRealmProxyInterface) object).getMaterials();
         if (materialsList != null) {
             // Items are appended without clearing first.
-            OsList materialsOsList = new OsList(table.f(rowIndex), columnInfo.materialsIndex);
+            OsList materialsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.materialsIndex);
             for (Task2 materialsItem : materialsList) {
                 Long cacheItemIndexmateria = cache.get(materialsItem);
                 if (cacheItemIndexmateria == null) {
                     cacheItemIndexmateria = TrainingCourseDetailMaterialRealmProxy.insert(realm, materialsItem, cache);
                 }
-                materialsOsList.b(cacheItemIndexmateria);
+                materialsOsList.addRow(cacheItemIndexmateria);
             }
         }
 
@@ -596,13 +596,13 @@ public class CourseDetailRealmProxy extends TaskGroup
      */
     public static long insertOrUpdate(Realm realm, TaskGroup object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).s_().a() != null
-                && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).s_().b().c();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(TaskGroup.class);
+        Table table = realm.getTable(TaskGroup.class);
         long tableNativePtr = table.getNativePtr();
-        ColumnInfo columnInfo = (ColumnInfo) realm.l().c(TaskGroup.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(TaskGroup.class);
         long pkColumnIndex = columnInfo.courseIdIndex;
         long rowIndex;
         Object primaryKeyValue = ((CourseDetailRealmProxyInterface) object).getCourseId();
@@ -633,11 +633,11 @@ public class CourseDetailRealmProxy extends TaskGroup
         Table.nativeSetLong(tableNativePtr, columnInfo.statusIndex, rowIndex, ((CourseDetailRealmProxyInterface) object).getStatus(), false);
         Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, ((CourseDetailRealmProxyInterface) object).getUpdateDate(), false);
 
-        OsList materialsOsList = new OsList(table.f(rowIndex), columnInfo.materialsIndex);
+        OsList materialsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.materialsIndex);
         RealmList<Task2> materialsList = ((CourseDetailRealmProxyInterface) object).getMaterials();
         // Same size means overwrite by index, otherwise clear and append. A null list leaves the
         // stored list empty.
-        if (materialsList != null && materialsList.size() == materialsOsList.c()) {
+        if (materialsList != null && materialsList.size() == materialsOsList.size()) {
             int objectCount = materialsList.size();
             for (int i = 0; i < objectCount; i++) {
                 Task2 materialsItem = materialsList.get(i);
@@ -645,17 +645,17 @@ public class CourseDetailRealmProxy extends TaskGroup
                 if (cacheItemIndexmateria == null) {
                     cacheItemIndexmateria = TrainingCourseDetailMaterialRealmProxy.insertOrUpdate(realm, materialsItem, cache);
                 }
-                materialsOsList.b(i, cacheItemIndexmateria);
+                materialsOsList.setRow(i, cacheItemIndexmateria);
             }
         } else {
-            materialsOsList.b();
+            materialsOsList.removeAll();
             if (materialsList != null) {
                 for (Task2 materialsItem : materialsList) {
                     Long cacheItemIndexmateria = cache.get(materialsItem);
                     if (cacheItemIndexmateria == null) {
                         cacheItemIndexmateria = TrainingCourseDetailMaterialRealmProxy.insertOrUpdate(realm, materialsItem, cache);
                     }
-                    materialsOsList.b(cacheItemIndexmateria);
+                    materialsOsList.addRow(cacheItemIndexmateria);
                 }
             }
         }
@@ -679,14 +679,14 @@ public class CourseDetailRealmProxy extends TaskGroup
         } else {
             // Already copied at this depth or shallower, so the earlier copy is complete enough
             // and is returned as is.
-            if (currentDepth >= cachedObject.a) {
-                return (TaskGroup) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (TaskGroup) cachedObject.object;
             }
-            unmanagedObject = (TaskGroup) cachedObject.b;
+            unmanagedObject = (TaskGroup) cachedObject.object;
             // Reached now at a shallower depth, so the same copy is filled again and its materials
             // go one level deeper. For example, with maxDepth 2, an object met first at depth 2
             // has null materials. Met again at depth 1, it gets its materials copied at depth 2.
-            cachedObject.a = currentDepth;
+            cachedObject.minDepth = currentDepth;
         }
         CourseDetailRealmProxyInterface unmanagedCopy = (CourseDetailRealmProxyInterface) unmanagedObject;
         CourseDetailRealmProxyInterface realmSource = (CourseDetailRealmProxyInterface) realmObject;
@@ -739,16 +739,16 @@ public class CourseDetailRealmProxy extends TaskGroup
     static TaskGroup update(Realm realm, ColumnInfo columnInfo, TaskGroup realmObject, TaskGroup newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         CourseDetailRealmProxyInterface realmObjectTarget = (CourseDetailRealmProxyInterface) realmObject;
         CourseDetailRealmProxyInterface realmObjectSource = (CourseDetailRealmProxyInterface) newObject;
-        Table table = realm.c(TaskGroup.class);
+        Table table = realm.getTable(TaskGroup.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
 
-        builder.a(columnInfo.courseIdIndex, realmObjectSource.getCourseId());
-        builder.a(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getDbRecordCreateTime());
-        builder.a(columnInfo.createDateIndex, realmObjectSource.getCreateDate());
-        builder.a(columnInfo.descriptionIndex, realmObjectSource.getDescription());
-        builder.a(columnInfo.nameIndex, realmObjectSource.getName());
-        builder.a(columnInfo.statusIndex, realmObjectSource.getStatus());
-        builder.a(columnInfo.updateDateIndex, realmObjectSource.getUpdateDate());
+        builder.addString(columnInfo.courseIdIndex, realmObjectSource.getCourseId());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getDbRecordCreateTime());
+        builder.addDouble(columnInfo.createDateIndex, realmObjectSource.getCreateDate());
+        builder.addString(columnInfo.descriptionIndex, realmObjectSource.getDescription());
+        builder.addString(columnInfo.nameIndex, realmObjectSource.getName());
+        builder.addInteger(columnInfo.statusIndex, realmObjectSource.getStatus());
+        builder.addDouble(columnInfo.updateDateIndex, realmObjectSource.getUpdateDate());
 
         RealmList<Task2> materialsList = realmObjectSource.getMaterials();
         if (materialsList != null) {
@@ -761,16 +761,16 @@ public class CourseDetailRealmProxy extends TaskGroup
                 } else {
                     // Linked materials are always matched by their own key here (update true),
                     // whatever flag the outer call had.
-                    materialsManagedCopy.add(TrainingCourseDetailMaterialRealmProxy.copyOrUpdate(realm, (TrainingCourseDetailMaterialRealmProxy.TrainingCourseDetailMaterialColumnInfo) realm.l().c(Task2.class), materialsItem, true, cache, flags));
+                    materialsManagedCopy.add(TrainingCourseDetailMaterialRealmProxy.copyOrUpdate(realm, (TrainingCourseDetailMaterialRealmProxy.TrainingCourseDetailMaterialColumnInfo) realm.getSchema().getColumnInfo(Task2.class), materialsItem, true, cache, flags));
                 }
             }
-            builder.a(columnInfo.materialsIndex, materialsManagedCopy);
+            builder.addObjectList(columnInfo.materialsIndex, materialsManagedCopy);
         } else {
             // A null source list still writes an empty list, so existing links are removed.
-            builder.a(columnInfo.materialsIndex, new RealmList<Task2>());
+            builder.addObjectList(columnInfo.materialsIndex, new RealmList<Task2>());
         }
 
-        builder.a();
+        builder.updateExistingObject();
 
         return realmObject;
     }
@@ -779,7 +779,7 @@ public class CourseDetailRealmProxy extends TaskGroup
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // Returns a fixed text instead of reading columns when RealmObject.b is false.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmTrainingCourseDetail = proxy[");
@@ -821,16 +821,16 @@ public class CourseDetailRealmProxy extends TaskGroup
     }
 
     @Override
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     @Override
     public int hashCode() {
         // Uses the same three inputs as equals, so equal proxies hash alike.
-        String realmName = proxyState.a().h();
-        String tableName = proxyState.b().b().h();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -848,16 +848,16 @@ public class CourseDetailRealmProxy extends TaskGroup
         if (o == null || getClass() != o.getClass()) return false;
         CourseDetailRealmProxy aCourseDetail = (CourseDetailRealmProxy)o;
 
-        String path = proxyState.a().h();
-        String otherPath = aCourseDetail.proxyState.a().h();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aCourseDetail.proxyState.getRealm$realm().getPath();
         // Two null names count as equal. The table name below is compared the same way.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().h();
-        String otherTableName = aCourseDetail.proxyState.b().b().h();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCourseDetail.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().c() != aCourseDetail.proxyState.b().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aCourseDetail.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

@@ -25,7 +25,7 @@ public class EbookAudioTrackRealmProxy extends Venue
      * Holds the column indices of the five persisted fields, resolved by name from the schema that
      * is actually open. Accessors must use these indices and never assume the declaration order.
      */
-    static final class ColumnInfo extends io.realm.ColumnInfo {
+    static final class ColumnInfo extends io.realm.internal.ColumnInfo {
         long attachmentIdIndex;
         long dbRecordCreateTimeIndex;
         long createDateIndex;
@@ -49,7 +49,7 @@ public class EbookAudioTrackRealmProxy extends Venue
         }
 
         @Override
-        protected final void copy(io.realm.ColumnInfo other, io.realm.ColumnInfo dest) {
+        protected final void copy(io.realm.internal.ColumnInfo other, io.realm.internal.ColumnInfo dest) {
             final ColumnInfo src = (ColumnInfo) other;
             final ColumnInfo dst = (ColumnInfo) dest;
             dst.attachmentIdIndex = src.attachmentIdIndex;

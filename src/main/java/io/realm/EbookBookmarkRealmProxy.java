@@ -1,7 +1,7 @@
 package io.realm;
 
 import com.galvinia.soltenor.realm.model.GeoNotice;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -38,18 +38,18 @@ public class EbookBookmarkRealmProxy extends GeoNotice
             super(6);
             // This table name must stay identical to the one in buildSchemaInfo, or the lookups
             // below target a different schema.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmNewCorporateMaterialEbookBookmark");
-            this.dbRecordCreateTimeIndex = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
-            this.createDateIndex = a("createDate", "createDate", objectSchemaInfo);
-            this.updateDateIndex = a("updateDate", "updateDate", objectSchemaInfo);
-            this.pageIdIndex = a("pageId", "pageId", objectSchemaInfo);
-            this.bookIdIndex = a("bookId", "bookId", objectSchemaInfo);
-            this.isLocalIndex = a("isLocal", "isLocal", objectSchemaInfo);
-            this.maxColumnIndex = objectSchemaInfo.b();
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmNewCorporateMaterialEbookBookmark");
+            this.dbRecordCreateTimeIndex = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.createDateIndex = addColumnDetails("createDate", "createDate", objectSchemaInfo);
+            this.updateDateIndex = addColumnDetails("updateDate", "updateDate", objectSchemaInfo);
+            this.pageIdIndex = addColumnDetails("pageId", "pageId", objectSchemaInfo);
+            this.bookIdIndex = addColumnDetails("bookId", "bookId", objectSchemaInfo);
+            this.isLocalIndex = addColumnDetails("isLocal", "isLocal", objectSchemaInfo);
+            this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final EbookBookmarkColumnInfo srcInfo = (EbookBookmarkColumnInfo) src;
             final EbookBookmarkColumnInfo dstInfo = (EbookBookmarkColumnInfo) dst;
             dstInfo.dbRecordCreateTimeIndex = srcInfo.dbRecordCreateTimeIndex;
@@ -66,161 +66,161 @@ public class EbookBookmarkRealmProxy extends GeoNotice
     private ProxyState<GeoNotice> proxyState;
 
     EbookBookmarkRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public void t_() {
+    public void realm$injectObjectContext() {
         // Runs its setup once only; a later call leaves the existing columnInfo and proxyState
         // untouched.
         if (this.proxyState == null) {
             final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-            this.columnInfo = (EbookBookmarkColumnInfo) context.c();
+            this.columnInfo = (EbookBookmarkColumnInfo) context.getColumnInfo();
             this.proxyState = new ProxyState<GeoNotice>(this);
 
-            this.proxyState.a(context.a());
-            this.proxyState.a(context.b());
-            this.proxyState.a(context.d());
-            this.proxyState.a(context.e());
+            this.proxyState.setRealm$realm(context.getRealm());
+            this.proxyState.setRow$realm(context.getRow());
+            this.proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+            this.proxyState.setExcludeFields$realm(context.getExcludeFields());
         }
     }
 
     @Override
     public long getDbRecordCreateTime() {
-        proxyState.a().f();
-        return proxyState.b().g(columnInfo.dbRecordCreateTimeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.dbRecordCreateTimeIndex);
     }
 
     @Override
     public void setDbRecordCreateTime(long value) {
         // When f() is true and c() is false, the setter returns without writing anything.
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.dbRecordCreateTimeIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.dbRecordCreateTimeIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.dbRecordCreateTimeIndex, value);
         }
     }
 
     @Override
     public double getCreateDate() {
-        proxyState.a().f();
-        return proxyState.b().j(columnInfo.createDateIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getDouble(columnInfo.createDateIndex);
     }
 
     @Override
     public void setCreateDate(double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.createDateIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setDouble(columnInfo.createDateIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.createDateIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setDouble(columnInfo.createDateIndex, value);
         }
     }
 
     @Override
     public double getUpdateDate() {
-        proxyState.a().f();
-        return proxyState.b().j(columnInfo.updateDateIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getDouble(columnInfo.updateDateIndex);
     }
 
     @Override
     public void setUpdateDate(double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.updateDateIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setDouble(columnInfo.updateDateIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.updateDateIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setDouble(columnInfo.updateDateIndex, value);
         }
     }
 
     @Override
     public String getPageId() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.pageIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.pageIdIndex);
     }
 
     @Override
     public void setPageId(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             // pageId is the only kind of column besides bookId whose builder entry ends in false,
             // and null gets its own write call here.
             if (value == null) {
-                row.b().a(columnInfo.pageIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.pageIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.pageIdIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.pageIdIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.pageIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.pageIdIndex);
             } else {
-                proxyState.b().a(columnInfo.pageIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.pageIdIndex, value);
             }
         }
     }
 
     @Override
     public String getBookId() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.bookIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.bookIdIndex);
     }
 
     @Override
     public void setBookId(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.bookIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.bookIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.bookIdIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.bookIdIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.bookIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.bookIdIndex);
             } else {
-                proxyState.b().a(columnInfo.bookIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.bookIdIndex, value);
             }
         }
     }
 
     @Override
     public boolean isLocal() {
-        proxyState.a().f();
-        return proxyState.b().h(columnInfo.isLocalIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.isLocalIndex);
     }
 
     @Override
     public void setLocal(boolean value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.isLocalIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.isLocalIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.isLocalIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.isLocalIndex, value);
         }
     }
 
@@ -228,13 +228,13 @@ public class EbookBookmarkRealmProxy extends GeoNotice
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmNewCorporateMaterialEbookBookmark", 6, 0);
         // The string columns end in false where the others end in true, matching the setters that
         // accept null only for pageId and bookId.
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("createDate", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("updateDate", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("pageId", RealmFieldType.STRING, false, false, false);
-        builder.a("bookId", RealmFieldType.STRING, false, false, false);
-        builder.a("isLocal", RealmFieldType.BOOLEAN, false, false, true);
-        return builder.a();
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("createDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("updateDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("pageId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("bookId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("isLocal", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.build();
     }
 
     private static final OsObjectSchemaInfo schemaInfo = buildSchemaInfo();
@@ -251,11 +251,11 @@ public class EbookBookmarkRealmProxy extends GeoNotice
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The context must be filled before the constructor runs, because t_() takes columnInfo
         // and its proxyState values from BaseRealm.objectContext.
-        context.a(realm, row, realm.l().c(GeoNotice.class), false, Collections.<String> emptyList());
+        context.set(realm, row, realm.getSchema().getColumnInfo(GeoNotice.class), false, Collections.<String> emptyList());
         EbookBookmarkRealmProxy obj = new EbookBookmarkRealmProxy();
         // Called only after the proxy exists, so the constructor and t_() still see the values set
         // just above.
-        context.f();
+        context.clear();
         return obj;
     }
 
@@ -266,12 +266,12 @@ public class EbookBookmarkRealmProxy extends GeoNotice
     public static GeoNotice copyOrUpdate(Realm realm, EbookBookmarkColumnInfo columnInfo, GeoNotice object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.s_().a() != null) {
-                BaseRealm otherRealm = objectProxy.s_().a();
+            if (objectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = objectProxy.realmGet$proxyState().getRealm$realm();
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.h().equals(realm.h())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -299,19 +299,19 @@ public class EbookBookmarkRealmProxy extends GeoNotice
 
         EbookBookmarkRealmInterface sourceRealmIdType = (EbookBookmarkRealmInterface) object;
 
-        Table table = realm.c(GeoNotice.class);
+        Table table = realm.getTable(GeoNotice.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
 
         // Add all non-"object reference" fields
-        builder.a(columnInfo.dbRecordCreateTimeIndex, sourceRealmIdType.getDbRecordCreateTime());
-        builder.a(columnInfo.createDateIndex, sourceRealmIdType.getCreateDate());
-        builder.a(columnInfo.updateDateIndex, sourceRealmIdType.getUpdateDate());
-        builder.a(columnInfo.pageIdIndex, sourceRealmIdType.getPageId());
-        builder.a(columnInfo.bookIdIndex, sourceRealmIdType.getBookId());
-        builder.a(columnInfo.isLocalIndex, sourceRealmIdType.isLocal());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, sourceRealmIdType.getDbRecordCreateTime());
+        builder.addDouble(columnInfo.createDateIndex, sourceRealmIdType.getCreateDate());
+        builder.addDouble(columnInfo.updateDateIndex, sourceRealmIdType.getUpdateDate());
+        builder.addString(columnInfo.pageIdIndex, sourceRealmIdType.getPageId());
+        builder.addString(columnInfo.bookIdIndex, sourceRealmIdType.getBookId());
+        builder.addBoolean(columnInfo.isLocalIndex, sourceRealmIdType.isLocal());
 
         // Create the underlying object and cache it
-        Row row = builder.b();
+        Row row = builder.createNewObject();
         EbookBookmarkRealmProxy realmObjectCopy = createRowProxy(realm, row);
         cache.put(object, realmObjectCopy);
 
@@ -323,13 +323,13 @@ public class EbookBookmarkRealmProxy extends GeoNotice
      */
     public static long insert(Realm realm, GeoNotice object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy)object).s_().a() != null
-                && ((RealmObjectProxy)object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).s_().b().c();
+                && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(GeoNotice.class);
+        Table table = realm.getTable(GeoNotice.class);
         long tableNativePtr = table.getNativePtr();
-        EbookBookmarkColumnInfo columnInfo = (EbookBookmarkColumnInfo) realm.l().c(GeoNotice.class);
+        EbookBookmarkColumnInfo columnInfo = (EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(GeoNotice.class);
         long rowIndex = OsObject.createRow(table);
         // Cached before the fields are written, so the row index is known for this object even
         // while its values are still being set.
@@ -354,13 +354,13 @@ public class EbookBookmarkRealmProxy extends GeoNotice
 
     public static long insertOrUpdate(Realm realm, GeoNotice object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy)object).s_().a() != null
-                && ((RealmObjectProxy)object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).s_().b().c();
+                && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(GeoNotice.class);
+        Table table = realm.getTable(GeoNotice.class);
         long tableNativePtr = table.getNativePtr();
-        EbookBookmarkColumnInfo columnInfo = (EbookBookmarkColumnInfo) realm.l().c(GeoNotice.class);
+        EbookBookmarkColumnInfo columnInfo = (EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(GeoNotice.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         EbookBookmarkRealmInterface source = (EbookBookmarkRealmInterface) object;
@@ -398,13 +398,13 @@ public class EbookBookmarkRealmProxy extends GeoNotice
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Object has been added to cache already just update it with the most recent values from Realm.
-            if (currentDepth >= cacheData.a) {
+            if (currentDepth >= cacheData.minDepth) {
                 //noinspection unchecked
-                return (GeoNotice) cacheData.b;
+                return (GeoNotice) cacheData.object;
             } else {
                 //noinspection unchecked
-                unmanagedObject = (GeoNotice) cacheData.b;
-                cacheData.a = currentDepth; // Reset current depth
+                unmanagedObject = (GeoNotice) cacheData.object;
+                cacheData.minDepth = currentDepth; // Reset current depth
             }
         }
         EbookBookmarkRealmInterface unmanagedCopy = (EbookBookmarkRealmInterface) unmanagedObject;
@@ -424,7 +424,7 @@ public class EbookBookmarkRealmProxy extends GeoNotice
     @Override
     public String toString() {
         // When RealmObject.b(this) is false, no getter is called and the fixed text is returned.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmNewCorporateMaterialEbookBookmark = proxy[");
@@ -457,7 +457,7 @@ public class EbookBookmarkRealmProxy extends GeoNotice
     }
 
     @Override
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -465,9 +465,9 @@ public class EbookBookmarkRealmProxy extends GeoNotice
     public int hashCode() {
         // Uses the same three values as equals (realm h(), table h(), row index), so equal proxies
         // hash alike.
-        String realmName = proxyState.a().h();
-        String tableName = proxyState.b().b().h();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -485,14 +485,14 @@ public class EbookBookmarkRealmProxy extends GeoNotice
         if (o == null || getClass() != o.getClass()) return false;
         EbookBookmarkRealmProxy aGeoNotice = (EbookBookmarkRealmProxy)o;
 
-        String path = proxyState.a().h();
-        String otherPath = aGeoNotice.proxyState.a().h();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aGeoNotice.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().h();
-        String otherTableName = aGeoNotice.proxyState.b().b().h();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aGeoNotice.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return proxyState.b().c() == aGeoNotice.proxyState.b().c();
+        return proxyState.getRow$realm().getIndex() == aGeoNotice.proxyState.getRow$realm().getIndex();
     }
 }

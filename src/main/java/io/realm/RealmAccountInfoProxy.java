@@ -24,7 +24,7 @@ public class RealmAccountInfoProxy extends UserSession
    * Holds the column indices of the eight persisted fields. They are resolved from the live
    * schema, not hard-coded, so they follow the table's actual column order.
    */
-  static final class AccountInfoColumnInfo extends io.realm.ColumnInfo {
+  static final class AccountInfoColumnInfo extends io.realm.internal.ColumnInfo {
 
     long usernameIndex;
     long passwordIndex;
@@ -42,7 +42,7 @@ public class RealmAccountInfoProxy extends UserSession
       super(8);
       // This table name must match the one used in createExpectedObjectSchemaInfo and printed by
       // toString.
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AaCommRealmAccountInfo");
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("AaCommRealmAccountInfo");
       this.usernameIndex = addColumnDetails("username", "username", objectSchemaInfo);
       this.passwordIndex = addColumnDetails("password", "password", objectSchemaInfo);
       this.loginResponseJsonIndex = addColumnDetails("loginResponseJson", "loginResponseJson", objectSchemaInfo);
@@ -52,11 +52,11 @@ public class RealmAccountInfoProxy extends UserSession
       this.firstLoginTimeMillisIndex = addColumnDetails("firstLoginTimeMillis", "firstLoginTimeMillis", objectSchemaInfo);
       this.profileTokenIndex = addColumnDetails("profileToken", "profileToken", objectSchemaInfo);
       // Becomes the column count given to OsObjectBuilder in copy.
-      this.maxColumnIndex = objectSchemaInfo.b();
+      this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
     }
 
     @Override
-    protected final void a(io.realm.ColumnInfo rawSrc, io.realm.ColumnInfo rawDst) {
+    protected final void copy(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
       final AccountInfoColumnInfo src = (AccountInfoColumnInfo) rawSrc;
       final AccountInfoColumnInfo dst = (AccountInfoColumnInfo) rawDst;
       dst.usernameIndex = src.usernameIndex;
@@ -75,11 +75,11 @@ public class RealmAccountInfoProxy extends UserSession
   private ProxyState<UserSession> proxyState;
 
   RealmAccountInfoProxy() {
-    proxyState.g();
+    proxyState.setConstructionFinished();
   }
 
   @Override
-  public void t_() {
+  public void realm$injectObjectContext() {
     // Repeat calls return here, so the column info and state taken from the context are bound only
     // once per instance.
     if (proxyState != null) {
@@ -88,218 +88,218 @@ public class RealmAccountInfoProxy extends UserSession
     // objectContext is thread-local, so this sees only what was placed in it on the current
     // thread, as newInstance does.
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-    columnInfo = (AccountInfoColumnInfo) context.c();
+    columnInfo = (AccountInfoColumnInfo) context.getColumnInfo();
     proxyState = new ProxyState<UserSession>(this);
-    proxyState.a(context.a());
-    proxyState.a(context.b());
-    proxyState.a(context.d());
-    proxyState.a(context.e());
+    proxyState.setRealm$realm(context.getRealm());
+    proxyState.setRow$realm(context.getRow());
+    proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    proxyState.setExcludeFields$realm(context.getExcludeFields());
   }
 
   @Override
   public String getUsername() {
-    proxyState.a().f();
+    proxyState.getRealm$realm().checkIfValid();
     // May return null, because the schema declares the string columns nullable.
-    return proxyState.b().l(columnInfo.usernameIndex);
+    return proxyState.getRow$realm().getString(columnInfo.usernameIndex);
   }
 
   @Override
   public void setUsername(String value) {
-    if (proxyState.f()) {
+    if (proxyState.isUnderConstruction()) {
       // When proxyState.c() is false, the write is dropped without any error.
-      if (!proxyState.c()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
+      Row row = proxyState.getRow$realm();
       if (value == null) {
         // Null takes its own call, separate from the String overload. The string columns accept it
         // because the schema does not mark them required.
-        row.b().a(columnInfo.usernameIndex, row.c(), true);
+        row.getTable().setNull(columnInfo.usernameIndex, row.getIndex(), true);
       } else {
-        row.b().a(columnInfo.usernameIndex, row.c(), value, true);
+        row.getTable().setString(columnInfo.usernameIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm$realm().checkIfValid();
       if (value == null) {
-        proxyState.b().c(columnInfo.usernameIndex);
+        proxyState.getRow$realm().setNull(columnInfo.usernameIndex);
       } else {
-        proxyState.b().a(columnInfo.usernameIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.usernameIndex, value);
       }
     }
   }
 
   @Override
   public String getPassword() {
-    proxyState.a().f();
-    return proxyState.b().l(columnInfo.passwordIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.passwordIndex);
   }
 
   @Override
   public void setPassword(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
+      Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.b().a(columnInfo.passwordIndex, row.c(), true);
+        row.getTable().setNull(columnInfo.passwordIndex, row.getIndex(), true);
       } else {
-        row.b().a(columnInfo.passwordIndex, row.c(), value, true);
+        row.getTable().setString(columnInfo.passwordIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm$realm().checkIfValid();
       if (value == null) {
-        proxyState.b().c(columnInfo.passwordIndex);
+        proxyState.getRow$realm().setNull(columnInfo.passwordIndex);
       } else {
-        proxyState.b().a(columnInfo.passwordIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.passwordIndex, value);
       }
     }
   }
 
   @Override
   public String getLoginResponseJson() {
-    proxyState.a().f();
-    return proxyState.b().l(columnInfo.loginResponseJsonIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.loginResponseJsonIndex);
   }
 
   @Override
   public void setLoginResponseJson(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
+      Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.b().a(columnInfo.loginResponseJsonIndex, row.c(), true);
+        row.getTable().setNull(columnInfo.loginResponseJsonIndex, row.getIndex(), true);
       } else {
-        row.b().a(columnInfo.loginResponseJsonIndex, row.c(), value, true);
+        row.getTable().setString(columnInfo.loginResponseJsonIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm$realm().checkIfValid();
       if (value == null) {
-        proxyState.b().c(columnInfo.loginResponseJsonIndex);
+        proxyState.getRow$realm().setNull(columnInfo.loginResponseJsonIndex);
       } else {
-        proxyState.b().a(columnInfo.loginResponseJsonIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.loginResponseJsonIndex, value);
       }
     }
   }
 
   @Override
   public boolean isLastLoginAttemptFailed() {
-    proxyState.a().f();
-    return proxyState.b().h(columnInfo.lastLoginAttemptFailedIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getBoolean(columnInfo.lastLoginAttemptFailedIndex);
   }
 
   @Override
   public void setLastLoginAttemptFailed(boolean value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
+      Row row = proxyState.getRow$realm();
       // The boolean column is required and the parameter is primitive, so there is no null branch.
-      row.b().a(columnInfo.lastLoginAttemptFailedIndex, row.c(), value, true);
+      row.getTable().setBoolean(columnInfo.lastLoginAttemptFailedIndex, row.getIndex(), value, true);
     } else {
-      proxyState.a().f();
-      proxyState.b().a(columnInfo.lastLoginAttemptFailedIndex, value);
+      proxyState.getRealm$realm().checkIfValid();
+      proxyState.getRow$realm().setBoolean(columnInfo.lastLoginAttemptFailedIndex, value);
     }
   }
 
   @Override
   public int getLoginState() {
-    proxyState.a().f();
+    proxyState.getRealm$realm().checkIfValid();
     // The INTEGER column is read as a long and narrowed, so values outside int range wrap: a
     // stored 4294967297 reads back as 1.
-    return (int) proxyState.b().g(columnInfo.loginStateIndex);
+    return (int) proxyState.getRow$realm().getLong(columnInfo.loginStateIndex);
   }
 
   @Override
   public void setLoginState(int value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
-      row.b().a(columnInfo.loginStateIndex, row.c(), value, true);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.loginStateIndex, row.getIndex(), value, true);
     } else {
-      proxyState.a().f();
-      proxyState.b().a(columnInfo.loginStateIndex, value);
+      proxyState.getRealm$realm().checkIfValid();
+      proxyState.getRow$realm().setLong(columnInfo.loginStateIndex, value);
     }
   }
 
   @Override
   public String getProfileResponseJson() {
-    proxyState.a().f();
-    return proxyState.b().l(columnInfo.profileResponseJsonIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.profileResponseJsonIndex);
   }
 
   @Override
   public void setProfileResponseJson(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
+      Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.b().a(columnInfo.profileResponseJsonIndex, row.c(), true);
+        row.getTable().setNull(columnInfo.profileResponseJsonIndex, row.getIndex(), true);
       } else {
-        row.b().a(columnInfo.profileResponseJsonIndex, row.c(), value, true);
+        row.getTable().setString(columnInfo.profileResponseJsonIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm$realm().checkIfValid();
       if (value == null) {
-        proxyState.b().c(columnInfo.profileResponseJsonIndex);
+        proxyState.getRow$realm().setNull(columnInfo.profileResponseJsonIndex);
       } else {
-        proxyState.b().a(columnInfo.profileResponseJsonIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.profileResponseJsonIndex, value);
       }
     }
   }
 
   @Override
   public long getFirstLoginTimeMillis() {
-    proxyState.a().f();
+    proxyState.getRealm$realm().checkIfValid();
     // Read at full 64-bit width, with no narrowing.
-    return proxyState.b().g(columnInfo.firstLoginTimeMillisIndex);
+    return proxyState.getRow$realm().getLong(columnInfo.firstLoginTimeMillisIndex);
   }
 
   @Override
   public void setFirstLoginTimeMillis(long value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
-      row.b().a(columnInfo.firstLoginTimeMillisIndex, row.c(), value, true);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.firstLoginTimeMillisIndex, row.getIndex(), value, true);
     } else {
-      proxyState.a().f();
-      proxyState.b().a(columnInfo.firstLoginTimeMillisIndex, value);
+      proxyState.getRealm$realm().checkIfValid();
+      proxyState.getRow$realm().setLong(columnInfo.firstLoginTimeMillisIndex, value);
     }
   }
 
   @Override
   public String getProfileToken() {
-    proxyState.a().f();
-    return proxyState.b().l(columnInfo.profileTokenIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.profileTokenIndex);
   }
 
   @Override
   public void setProfileToken(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
+      Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.b().a(columnInfo.profileTokenIndex, row.c(), true);
+        row.getTable().setNull(columnInfo.profileTokenIndex, row.getIndex(), true);
       } else {
-        row.b().a(columnInfo.profileTokenIndex, row.c(), value, true);
+        row.getTable().setString(columnInfo.profileTokenIndex, row.getIndex(), value, true);
       }
     } else {
-      proxyState.a().f();
+      proxyState.getRealm$realm().checkIfValid();
       if (value == null) {
-        proxyState.b().c(columnInfo.profileTokenIndex);
+        proxyState.getRow$realm().setNull(columnInfo.profileTokenIndex);
       } else {
-        proxyState.b().a(columnInfo.profileTokenIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.profileTokenIndex, value);
       }
     }
   }
@@ -315,15 +315,15 @@ public class RealmAccountInfoProxy extends UserSession
     // The flags are primary key, indexed and required. No column is a key or indexed. Only the
     // boolean and the two integer columns are required, which is why their setters have no null
     // path.
-    builder.a("username", RealmFieldType.STRING, false, false, false);
-    builder.a("password", RealmFieldType.STRING, false, false, false);
-    builder.a("loginResponseJson", RealmFieldType.STRING, false, false, false);
-    builder.a("lastLoginAttemptFailed", RealmFieldType.BOOLEAN, false, false, true);
-    builder.a("loginState", RealmFieldType.INTEGER, false, false, true);
-    builder.a("profileResponseJson", RealmFieldType.STRING, false, false, false);
-    builder.a("firstLoginTimeMillis", RealmFieldType.INTEGER, false, false, true);
-    builder.a("profileToken", RealmFieldType.STRING, false, false, false);
-    return builder.a();
+    builder.addPersistedProperty("username", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("password", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("loginResponseJson", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("lastLoginAttemptFailed", RealmFieldType.BOOLEAN, false, false, true);
+    builder.addPersistedProperty("loginState", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("profileResponseJson", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("firstLoginTimeMillis", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("profileToken", RealmFieldType.STRING, false, false, false);
+    return builder.build();
   }
 
   public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -339,14 +339,14 @@ public class RealmAccountInfoProxy extends UserSession
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     // The context is filled before the constructor runs, and context.f() is called only after
     // construction, so the context is in place for the whole construction.
-    context.a(
+    context.set(
         realm,
         row,
-        realm.l().c(UserSession.class),
+        realm.getSchema().getColumnInfo(UserSession.class),
         false,
         Collections.<String>emptyList());
     RealmAccountInfoProxy obj = new RealmAccountInfoProxy();
-    context.f();
+    context.clear();
     return obj;
   }
 
@@ -357,13 +357,13 @@ public class RealmAccountInfoProxy extends UserSession
     // rejected; one whose Realm has the same h() is returned unchanged.
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.s_().a() != null) {
-        BaseRealm my = proxy.s_().a();
+      if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+        BaseRealm my = proxy.realmGet$proxyState().getRealm$realm();
         if (my.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                   " threads cannot be copied into this Realm instance.");
         }
-        if (my.h().equals(realm.h())) {
+        if (my.getPath().equals(realm.getPath())) {
           return object;
         }
       }
@@ -390,20 +390,20 @@ public class RealmAccountInfoProxy extends UserSession
     // newObject must implement AccountInfoAccessor; otherwise this cast throws ClassCastException.
     AccountInfoAccessor realmObjectSource = (AccountInfoAccessor) newObject;
 
-    Table table = realm.c(UserSession.class);
+    Table table = realm.getTable(UserSession.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
-    builder.a(columnInfo.usernameIndex, realmObjectSource.getUsername());
-    builder.a(columnInfo.passwordIndex, realmObjectSource.getPassword());
-    builder.a(columnInfo.loginResponseJsonIndex, realmObjectSource.getLoginResponseJson());
+    builder.addString(columnInfo.usernameIndex, realmObjectSource.getUsername());
+    builder.addString(columnInfo.passwordIndex, realmObjectSource.getPassword());
+    builder.addString(columnInfo.loginResponseJsonIndex, realmObjectSource.getLoginResponseJson());
     // Primitive values are boxed because the builder takes objects; these boxed values are never
     // null.
-    builder.a(columnInfo.lastLoginAttemptFailedIndex, Boolean.valueOf(realmObjectSource.isLastLoginAttemptFailed()));
-    builder.a(columnInfo.loginStateIndex, Integer.valueOf(realmObjectSource.getLoginState()));
-    builder.a(columnInfo.profileResponseJsonIndex, realmObjectSource.getProfileResponseJson());
-    builder.a(columnInfo.firstLoginTimeMillisIndex, Long.valueOf(realmObjectSource.getFirstLoginTimeMillis()));
-    builder.a(columnInfo.profileTokenIndex, realmObjectSource.getProfileToken());
+    builder.addBoolean(columnInfo.lastLoginAttemptFailedIndex, Boolean.valueOf(realmObjectSource.isLastLoginAttemptFailed()));
+    builder.addInteger(columnInfo.loginStateIndex, Integer.valueOf(realmObjectSource.getLoginState()));
+    builder.addString(columnInfo.profileResponseJsonIndex, realmObjectSource.getProfileResponseJson());
+    builder.addInteger(columnInfo.firstLoginTimeMillisIndex, Long.valueOf(realmObjectSource.getFirstLoginTimeMillis()));
+    builder.addString(columnInfo.profileTokenIndex, realmObjectSource.getProfileToken());
 
-    RealmAccountInfoProxy realmObjectCopy = newInstance(realm, builder.b());
+    RealmAccountInfoProxy realmObjectCopy = newInstance(realm, builder.createNewObject());
     // Cached under the source object so later references in the same operation reuse this row
     // instead of creating another.
     cache.put(newObject, realmObjectCopy);
@@ -413,12 +413,12 @@ public class RealmAccountInfoProxy extends UserSession
   public static long insert(Realm realm, UserSession object, Map<RealmModel, Long> cache) {
     // An object already managed by a Realm with the same h() is not written again; its existing
     // row index is returned.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).s_().a() != null && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-      return ((RealmObjectProxy) object).s_().b().c();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
     }
-    final Table table = realm.c(UserSession.class);
+    final Table table = realm.getTable(UserSession.class);
     final long tableNativePtr = table.getNativePtr();
-    final RealmAccountInfoProxy.AccountInfoColumnInfo columnInfo = (RealmAccountInfoProxy.AccountInfoColumnInfo) realm.l().c(UserSession.class);
+    final RealmAccountInfoProxy.AccountInfoColumnInfo columnInfo = (RealmAccountInfoProxy.AccountInfoColumnInfo) realm.getSchema().getColumnInfo(UserSession.class);
     // The row is created and cached before any field is filled.
     long rowIndex = OsObject.createRow(table);
     cache.put(object, rowIndex);
@@ -454,12 +454,12 @@ public class RealmAccountInfoProxy extends UserSession
    * skipped.
    */
   public static long insertOrUpdate(Realm realm, UserSession object, Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).s_().a() != null && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-      return ((RealmObjectProxy) object).s_().b().c();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
     }
-    final Table table = realm.c(UserSession.class);
+    final Table table = realm.getTable(UserSession.class);
     final long tableNativePtr = table.getNativePtr();
-    final RealmAccountInfoProxy.AccountInfoColumnInfo columnInfo = (RealmAccountInfoProxy.AccountInfoColumnInfo) realm.l().c(UserSession.class);
+    final RealmAccountInfoProxy.AccountInfoColumnInfo columnInfo = (RealmAccountInfoProxy.AccountInfoColumnInfo) realm.getSchema().getColumnInfo(UserSession.class);
     long rowIndex = OsObject.createRow(table);
     cache.put(object, rowIndex);
     String realmGet$username = ((AccountInfoAccessor) object).getUsername();
@@ -516,11 +516,11 @@ public class RealmAccountInfoProxy extends UserSession
       // A copy filled at the same or a shallower depth is reused as it is. Otherwise the copy is
       // refilled and its depth lowered: cached at depth 3 and reached again at depth 1, it is
       // refilled and recorded as 1.
-      if (currentDepth >= cachedObject.a) {
-        return (UserSession) cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (UserSession) cachedObject.object;
       } else {
-        unmanagedObject = (UserSession) cachedObject.b;
-        cachedObject.a = currentDepth;
+        unmanagedObject = (UserSession) cachedObject.object;
+        cachedObject.minDepth = currentDepth;
       }
     }
     ((AccountInfoAccessor) unmanagedObject).setUsername(((AccountInfoAccessor) realmObject).getUsername());
@@ -537,7 +537,7 @@ public class RealmAccountInfoProxy extends UserSession
   @Override
   public String toString() {
     // Checked first, so no getter runs on an object that ab.b rejects.
-    if (!ab.b(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("AaCommRealmAccountInfo = proxy[");
@@ -578,7 +578,7 @@ public class RealmAccountInfoProxy extends UserSession
   }
 
   @Override
-  public ProxyState<?> s_() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 
@@ -586,9 +586,9 @@ public class RealmAccountInfoProxy extends UserSession
   public int hashCode() {
     // Built from the same three values that equals compares, so equal proxies hash alike; field
     // contents play no part.
-    String realmName = proxyState.a().h();
-    String tableName = proxyState.b().b().h();
-    long rowIndex = proxyState.b().c();
+    String realmName = proxyState.getRealm$realm().getPath();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    long rowIndex = proxyState.getRow$realm().getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -608,17 +608,17 @@ public class RealmAccountInfoProxy extends UserSession
 
     RealmAccountInfoProxy aRealmObject = (RealmAccountInfoProxy)o;
 
-    String path = proxyState.a().h();
-    String otherPath = aRealmObject.proxyState.a().h();
+    String path = proxyState.getRealm$realm().getPath();
+    String otherPath = aRealmObject.proxyState.getRealm$realm().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.b().b().h();
-    String otherTableName = aRealmObject.proxyState.b().b().h();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    String otherTableName = aRealmObject.proxyState.getRow$realm().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     // The same h() for the realm, the same table h() and the same row index mean the same stored
     // row.
-    if (proxyState.b().c() != aRealmObject.proxyState.b().c()) return false;
+    if (proxyState.getRow$realm().getIndex() != aRealmObject.proxyState.getRow$realm().getIndex()) return false;
 
     return true;
   }

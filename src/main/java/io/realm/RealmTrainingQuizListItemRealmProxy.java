@@ -48,7 +48,7 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
          */
         RealmTrainingQuizListItemColumnInfo(OsSchemaInfo schemaInfo) {
             super(17);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmTrainingQuizListItem");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmTrainingQuizListItem");
             this.materialIdIndex = addColumnDetails("materialId", "materialId", objectSchemaInfo);
             this.dbRecordCreateTimeIndex = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
             this.timeLimitIndex = addColumnDetails("timeLimit", "timeLimit", objectSchemaInfo);
@@ -66,7 +66,7 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
             this.typeIndex = addColumnDetails("type", "type", objectSchemaInfo);
             this.typeIdIndex = addColumnDetails("typeId", "typeId", objectSchemaInfo);
             this.courseIdIndex = addColumnDetails("courseId", "courseId", objectSchemaInfo);
-            this.maxColumnIndexValue = objectSchemaInfo.b();
+            this.maxColumnIndexValue = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
@@ -125,7 +125,7 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
         // Accessor names and column names differ throughout: questionText reads materialId, quizId
         // reads dbRecordCreateTime, and so on. A getter, its setter and the columnInfo field they
         // use must be changed together.
-        return proxyState.getRow$realm().l(columnInfo.materialIdIndex);
+        return proxyState.getRow$realm().getString(columnInfo.materialIdIndex);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
     @Override
     public long realmGet$quizId() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().g(columnInfo.dbRecordCreateTimeIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.dbRecordCreateTimeIndex);
     }
 
     @Override
@@ -160,17 +160,17 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+            row.getTable().setLong(columnInfo.dbRecordCreateTimeIndex, row.getIndex(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().a(columnInfo.dbRecordCreateTimeIndex, value);
+            proxyState.getRow$realm().setLong(columnInfo.dbRecordCreateTimeIndex, value);
         }
     }
 
     @Override
     public String realmGet$answerText() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().l(columnInfo.timeLimitIndex);
+        return proxyState.getRow$realm().getString(columnInfo.timeLimitIndex);
     }
 
     @Override
@@ -183,16 +183,16 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
             // A null string goes through its own call, both here and in the managed branch below;
             // the overload that takes a string is never passed null.
             if (value == null) {
-                row.b().a(columnInfo.timeLimitIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.timeLimitIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.timeLimitIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.timeLimitIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().c(columnInfo.timeLimitIndex);
+                proxyState.getRow$realm().setNull(columnInfo.timeLimitIndex);
             } else {
-                proxyState.getRow$realm().a(columnInfo.timeLimitIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.timeLimitIndex, value);
             }
         }
     }
@@ -200,7 +200,7 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
     @Override
     public double realmGet$passScore() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().j(columnInfo.createDateIndex);
+        return proxyState.getRow$realm().getDouble(columnInfo.createDateIndex);
     }
 
     @Override
@@ -210,17 +210,17 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.b().a(columnInfo.createDateIndex, row.c(), value, true);
+            row.getTable().setDouble(columnInfo.createDateIndex, row.getIndex(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().a(columnInfo.createDateIndex, value);
+            proxyState.getRow$realm().setDouble(columnInfo.createDateIndex, value);
         }
     }
 
     @Override
     public double realmGet$averageScore() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().j(columnInfo.updateDateIndex);
+        return proxyState.getRow$realm().getDouble(columnInfo.updateDateIndex);
     }
 
     @Override
@@ -230,17 +230,17 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.b().a(columnInfo.updateDateIndex, row.c(), value, true);
+            row.getTable().setDouble(columnInfo.updateDateIndex, row.getIndex(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().a(columnInfo.updateDateIndex, value);
+            proxyState.getRow$realm().setDouble(columnInfo.updateDateIndex, value);
         }
     }
 
     @Override
     public String realmGet$ownerName() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().l(columnInfo.nameIndex);
+        return proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     @Override
@@ -251,16 +251,16 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.nameIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.nameIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().c(columnInfo.nameIndex);
+                proxyState.getRow$realm().setNull(columnInfo.nameIndex);
             } else {
-                proxyState.getRow$realm().a(columnInfo.nameIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
             }
         }
     }
@@ -271,7 +271,7 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
         // The column holds a long and this getter narrows it to int, so out-of-range values wrap:
         // a stored 4294967297 (2^32 + 1) reads back as 1. The same cast applies to every int
         // getter in this class.
-        return (int) proxyState.getRow$realm().g(columnInfo.isCompulsoryIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.isCompulsoryIndex);
     }
 
     @Override
@@ -281,17 +281,17 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.b().a(columnInfo.isCompulsoryIndex, row.c(), value, true);
+            row.getTable().setLong(columnInfo.isCompulsoryIndex, row.getIndex(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().a(columnInfo.isCompulsoryIndex, value);
+            proxyState.getRow$realm().setLong(columnInfo.isCompulsoryIndex, value);
         }
     }
 
     @Override
     public int realmGet$duration() {
         proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().g(columnInfo.maxAttemptIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.maxAttemptIndex);
     }
 
     @Override
@@ -301,17 +301,17 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.b().a(columnInfo.maxAttemptIndex, row.c(), value, true);
+            row.getTable().setLong(columnInfo.maxAttemptIndex, row.getIndex(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().a(columnInfo.maxAttemptIndex, value);
+            proxyState.getRow$realm().setLong(columnInfo.maxAttemptIndex, value);
         }
     }
 
     @Override
     public String realmGet$category() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().l(columnInfo.descriptionIndex);
+        return proxyState.getRow$realm().getString(columnInfo.descriptionIndex);
     }
 
     @Override
@@ -322,16 +322,16 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.descriptionIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.descriptionIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.descriptionIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.descriptionIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().c(columnInfo.descriptionIndex);
+                proxyState.getRow$realm().setNull(columnInfo.descriptionIndex);
             } else {
-                proxyState.getRow$realm().a(columnInfo.descriptionIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.descriptionIndex, value);
             }
         }
     }
@@ -339,7 +339,7 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
     @Override
     public int realmGet$submittedCount() {
         proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().g(columnInfo.isShowModelAnswersIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.isShowModelAnswersIndex);
     }
 
     @Override
@@ -349,17 +349,17 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.b().a(columnInfo.isShowModelAnswersIndex, row.c(), value, true);
+            row.getTable().setLong(columnInfo.isShowModelAnswersIndex, row.getIndex(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().a(columnInfo.isShowModelAnswersIndex, value);
+            proxyState.getRow$realm().setLong(columnInfo.isShowModelAnswersIndex, value);
         }
     }
 
     @Override
     public int realmGet$rank() {
         proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().g(columnInfo.isShowPastAttemptsIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.isShowPastAttemptsIndex);
     }
 
     @Override
@@ -369,17 +369,17 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.b().a(columnInfo.isShowPastAttemptsIndex, row.c(), value, true);
+            row.getTable().setLong(columnInfo.isShowPastAttemptsIndex, row.getIndex(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().a(columnInfo.isShowPastAttemptsIndex, value);
+            proxyState.getRow$realm().setLong(columnInfo.isShowPastAttemptsIndex, value);
         }
     }
 
     @Override
     public int realmGet$position() {
         proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().g(columnInfo.orderIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.orderIndex);
     }
 
     @Override
@@ -389,17 +389,17 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.b().a(columnInfo.orderIndex, row.c(), value, true);
+            row.getTable().setLong(columnInfo.orderIndex, row.getIndex(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().a(columnInfo.orderIndex, value);
+            proxyState.getRow$realm().setLong(columnInfo.orderIndex, value);
         }
     }
 
     @Override
     public String realmGet$notes() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().l(columnInfo.passingRatioIndex);
+        return proxyState.getRow$realm().getString(columnInfo.passingRatioIndex);
     }
 
     @Override
@@ -410,16 +410,16 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.passingRatioIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.passingRatioIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.passingRatioIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.passingRatioIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().c(columnInfo.passingRatioIndex);
+                proxyState.getRow$realm().setNull(columnInfo.passingRatioIndex);
             } else {
-                proxyState.getRow$realm().a(columnInfo.passingRatioIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.passingRatioIndex, value);
             }
         }
     }
@@ -427,7 +427,7 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
     @Override
     public String realmGet$source() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().l(columnInfo.totalMarkIndex);
+        return proxyState.getRow$realm().getString(columnInfo.totalMarkIndex);
     }
 
     @Override
@@ -438,16 +438,16 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.totalMarkIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.totalMarkIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.totalMarkIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.totalMarkIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().c(columnInfo.totalMarkIndex);
+                proxyState.getRow$realm().setNull(columnInfo.totalMarkIndex);
             } else {
-                proxyState.getRow$realm().a(columnInfo.totalMarkIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.totalMarkIndex, value);
             }
         }
     }
@@ -455,7 +455,7 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
     @Override
     public String realmGet$hint() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().l(columnInfo.typeIndex);
+        return proxyState.getRow$realm().getString(columnInfo.typeIndex);
     }
 
     @Override
@@ -466,16 +466,16 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.typeIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.typeIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.typeIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.typeIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().c(columnInfo.typeIndex);
+                proxyState.getRow$realm().setNull(columnInfo.typeIndex);
             } else {
-                proxyState.getRow$realm().a(columnInfo.typeIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.typeIndex, value);
             }
         }
     }
@@ -483,7 +483,7 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
     @Override
     public String realmGet$imageUrl() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().l(columnInfo.typeIdIndex);
+        return proxyState.getRow$realm().getString(columnInfo.typeIdIndex);
     }
 
     @Override
@@ -494,16 +494,16 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.typeIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.typeIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.typeIdIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.typeIdIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().c(columnInfo.typeIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.typeIdIndex);
             } else {
-                proxyState.getRow$realm().a(columnInfo.typeIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.typeIdIndex, value);
             }
         }
     }
@@ -511,7 +511,7 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
     @Override
     public String realmGet$audioUrl() {
         proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().l(columnInfo.courseIdIndex);
+        return proxyState.getRow$realm().getString(columnInfo.courseIdIndex);
     }
 
     @Override
@@ -522,16 +522,16 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.courseIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.courseIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.courseIdIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.courseIdIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().c(columnInfo.courseIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.courseIdIndex);
             } else {
-                proxyState.getRow$realm().a(columnInfo.courseIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.courseIdIndex, value);
             }
         }
     }
@@ -545,24 +545,24 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
         // passingRatio, source totalMark, hint type, imageUrl typeId and audioUrl courseId, all
         // STRING. The 17 here must match the number of columns added.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmTrainingQuizListItem", 17, 0);
-        builder.a("materialId", RealmFieldType.STRING, true, true, false);
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("timeLimit", RealmFieldType.STRING, false, false, false);
-        builder.a("createDate", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("updateDate", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("name", RealmFieldType.STRING, false, false, false);
-        builder.a("isCompulsory", RealmFieldType.INTEGER, false, false, true);
-        builder.a("maxAttempt", RealmFieldType.INTEGER, false, false, true);
-        builder.a("description", RealmFieldType.STRING, false, false, false);
-        builder.a("isShowModelAnswers", RealmFieldType.INTEGER, false, false, true);
-        builder.a("isShowPastAttempts", RealmFieldType.INTEGER, false, false, true);
-        builder.a("order", RealmFieldType.INTEGER, false, false, true);
-        builder.a("passingRatio", RealmFieldType.STRING, false, false, false);
-        builder.a("totalMark", RealmFieldType.STRING, false, false, false);
-        builder.a("type", RealmFieldType.STRING, false, false, false);
-        builder.a("typeId", RealmFieldType.STRING, false, false, false);
-        builder.a("courseId", RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        builder.addPersistedProperty("materialId", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("timeLimit", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("createDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("updateDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("isCompulsory", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("maxAttempt", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("isShowModelAnswers", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("isShowPastAttempts", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("order", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("passingRatio", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("totalMark", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("type", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("typeId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("courseId", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -617,9 +617,9 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
                 // A null key is looked up by its own call. A key with no matching row turns the
                 // update into a plain copy.
                 if (value == null) {
-                    rowIndex = table.l(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 if (rowIndex == Table.NO_MATCH) {
                     canUpdate = false;
@@ -628,7 +628,7 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
                     // the proxy cannot leave this row and column info behind for the next proxy
                     // built on this thread.
                     try {
-                        context.set(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                        context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                         realmObject = new RealmTrainingQuizListItemRealmProxy();
                         // Cached before update runs, so a later reference to the same source
                         // within this import resolves to this proxy.
@@ -655,27 +655,27 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
 
         // Add all non-"object reference" fields
-        builder.a(columnInfo.materialIdIndex, realmObjectSource.realmGet$questionText());
-        builder.a(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.realmGet$quizId());
-        builder.a(columnInfo.timeLimitIndex, realmObjectSource.realmGet$answerText());
-        builder.a(columnInfo.createDateIndex, realmObjectSource.realmGet$passScore());
-        builder.a(columnInfo.updateDateIndex, realmObjectSource.realmGet$averageScore());
-        builder.a(columnInfo.nameIndex, realmObjectSource.realmGet$ownerName());
-        builder.a(columnInfo.isCompulsoryIndex, realmObjectSource.realmGet$difficulty());
-        builder.a(columnInfo.maxAttemptIndex, realmObjectSource.realmGet$duration());
-        builder.a(columnInfo.descriptionIndex, realmObjectSource.realmGet$category());
-        builder.a(columnInfo.isShowModelAnswersIndex, realmObjectSource.realmGet$submittedCount());
-        builder.a(columnInfo.isShowPastAttemptsIndex, realmObjectSource.realmGet$rank());
-        builder.a(columnInfo.orderIndex, realmObjectSource.realmGet$position());
-        builder.a(columnInfo.passingRatioIndex, realmObjectSource.realmGet$notes());
-        builder.a(columnInfo.totalMarkIndex, realmObjectSource.realmGet$source());
-        builder.a(columnInfo.typeIndex, realmObjectSource.realmGet$hint());
-        builder.a(columnInfo.typeIdIndex, realmObjectSource.realmGet$imageUrl());
-        builder.a(columnInfo.courseIdIndex, realmObjectSource.realmGet$audioUrl());
+        builder.addString(columnInfo.materialIdIndex, realmObjectSource.realmGet$questionText());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.realmGet$quizId());
+        builder.addString(columnInfo.timeLimitIndex, realmObjectSource.realmGet$answerText());
+        builder.addDouble(columnInfo.createDateIndex, realmObjectSource.realmGet$passScore());
+        builder.addDouble(columnInfo.updateDateIndex, realmObjectSource.realmGet$averageScore());
+        builder.addString(columnInfo.nameIndex, realmObjectSource.realmGet$ownerName());
+        builder.addInteger(columnInfo.isCompulsoryIndex, realmObjectSource.realmGet$difficulty());
+        builder.addInteger(columnInfo.maxAttemptIndex, realmObjectSource.realmGet$duration());
+        builder.addString(columnInfo.descriptionIndex, realmObjectSource.realmGet$category());
+        builder.addInteger(columnInfo.isShowModelAnswersIndex, realmObjectSource.realmGet$submittedCount());
+        builder.addInteger(columnInfo.isShowPastAttemptsIndex, realmObjectSource.realmGet$rank());
+        builder.addInteger(columnInfo.orderIndex, realmObjectSource.realmGet$position());
+        builder.addString(columnInfo.passingRatioIndex, realmObjectSource.realmGet$notes());
+        builder.addString(columnInfo.totalMarkIndex, realmObjectSource.realmGet$source());
+        builder.addString(columnInfo.typeIndex, realmObjectSource.realmGet$hint());
+        builder.addString(columnInfo.typeIdIndex, realmObjectSource.realmGet$imageUrl());
+        builder.addString(columnInfo.courseIdIndex, realmObjectSource.realmGet$audioUrl());
 
         // Cached after creation, so later references to newObject in the same import reuse this
         // copy instead of adding a second row.
-        RealmTrainingQuizListItemRealmProxy realmObjectCopy = createObject(realm, builder.b());
+        RealmTrainingQuizListItemRealmProxy realmObjectCopy = createObject(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }
@@ -683,7 +683,7 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
     public static long insert(Realm realm, com.galvinia.soltenor.realm.model.NoteRecord object, Map<RealmModel,Long> cache) {
         // An object already managed by this same Realm file is not written again.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().c();
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
         Table table = realm.getTable(com.galvinia.soltenor.realm.model.NoteRecord.class);
         long tableNativePtr = table.getNativePtr();
@@ -701,7 +701,7 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-            Table.a((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         // The caller's map records the row chosen for this object.
         cache.put(object, rowIndex);
@@ -752,7 +752,7 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
 
     public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.NoteRecord object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().c();
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
         Table table = realm.getTable(com.galvinia.soltenor.realm.model.NoteRecord.class);
         long tableNativePtr = table.getNativePtr();
@@ -884,24 +884,24 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
         RealmTrainingQuizListItemRealmProxyInterface realmObjectSource = (RealmTrainingQuizListItemRealmProxyInterface) newObject;
         Table table = realm.getTable(com.galvinia.soltenor.realm.model.NoteRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
-        builder.a(columnInfo.materialIdIndex, realmObjectSource.realmGet$questionText());
-        builder.a(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.realmGet$quizId());
-        builder.a(columnInfo.timeLimitIndex, realmObjectSource.realmGet$answerText());
-        builder.a(columnInfo.createDateIndex, realmObjectSource.realmGet$passScore());
-        builder.a(columnInfo.updateDateIndex, realmObjectSource.realmGet$averageScore());
-        builder.a(columnInfo.nameIndex, realmObjectSource.realmGet$ownerName());
-        builder.a(columnInfo.isCompulsoryIndex, realmObjectSource.realmGet$difficulty());
-        builder.a(columnInfo.maxAttemptIndex, realmObjectSource.realmGet$duration());
-        builder.a(columnInfo.descriptionIndex, realmObjectSource.realmGet$category());
-        builder.a(columnInfo.isShowModelAnswersIndex, realmObjectSource.realmGet$submittedCount());
-        builder.a(columnInfo.isShowPastAttemptsIndex, realmObjectSource.realmGet$rank());
-        builder.a(columnInfo.orderIndex, realmObjectSource.realmGet$position());
-        builder.a(columnInfo.passingRatioIndex, realmObjectSource.realmGet$notes());
-        builder.a(columnInfo.totalMarkIndex, realmObjectSource.realmGet$source());
-        builder.a(columnInfo.typeIndex, realmObjectSource.realmGet$hint());
-        builder.a(columnInfo.typeIdIndex, realmObjectSource.realmGet$imageUrl());
-        builder.a(columnInfo.courseIdIndex, realmObjectSource.realmGet$audioUrl());
-        builder.a();
+        builder.addString(columnInfo.materialIdIndex, realmObjectSource.realmGet$questionText());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.realmGet$quizId());
+        builder.addString(columnInfo.timeLimitIndex, realmObjectSource.realmGet$answerText());
+        builder.addDouble(columnInfo.createDateIndex, realmObjectSource.realmGet$passScore());
+        builder.addDouble(columnInfo.updateDateIndex, realmObjectSource.realmGet$averageScore());
+        builder.addString(columnInfo.nameIndex, realmObjectSource.realmGet$ownerName());
+        builder.addInteger(columnInfo.isCompulsoryIndex, realmObjectSource.realmGet$difficulty());
+        builder.addInteger(columnInfo.maxAttemptIndex, realmObjectSource.realmGet$duration());
+        builder.addString(columnInfo.descriptionIndex, realmObjectSource.realmGet$category());
+        builder.addInteger(columnInfo.isShowModelAnswersIndex, realmObjectSource.realmGet$submittedCount());
+        builder.addInteger(columnInfo.isShowPastAttemptsIndex, realmObjectSource.realmGet$rank());
+        builder.addInteger(columnInfo.orderIndex, realmObjectSource.realmGet$position());
+        builder.addString(columnInfo.passingRatioIndex, realmObjectSource.realmGet$notes());
+        builder.addString(columnInfo.totalMarkIndex, realmObjectSource.realmGet$source());
+        builder.addString(columnInfo.typeIndex, realmObjectSource.realmGet$hint());
+        builder.addString(columnInfo.typeIdIndex, realmObjectSource.realmGet$imageUrl());
+        builder.addString(columnInfo.courseIdIndex, realmObjectSource.realmGet$audioUrl());
+        builder.updateExistingObject();
         return realmObject;
     }
 
@@ -995,8 +995,8 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
         // not hashed, so the hash of a proxy stays the same while its fields change. Example:
         // rowIndex 5 has zero upper bits and folds to 5.
         String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().b().h();
-        long rowIndex = proxyState.getRow$realm().c();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1018,13 +1018,13 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
         String otherPath = aRealmTrainingQuizListItem.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().b().h();
-        String otherTableName = aRealmTrainingQuizListItem.proxyState.getRow$realm().b().h();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRealmTrainingQuizListItem.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Two proxies are equal when they point at the same row index of the same table in the
         // same Realm file, whatever their field values.
-        if (proxyState.getRow$realm().c() != aRealmTrainingQuizListItem.proxyState.getRow$realm().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aRealmTrainingQuizListItem.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

@@ -19,7 +19,7 @@ import java.util.Set;
  * class left out of any one chain reaches throw d(clazz) in that method only.
  */
 @RealmModule
-class SoltenorRealmModuleMediator extends io.realm.internal.m {
+class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
 
     /**
      * Fixed at class load and never reassigned; b() hands out this single instance to every
@@ -79,7 +79,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
      * it returns null.
      */
     @Override
-    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> a() {
+    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
         // Same sizing as the set: 33 rounds up to 64 buckets, so the 33 puts need no rehash.
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> map = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>(33);
         map.put(com.galvinia.soltenor.realm.model.Reminder.class, cb.i());
@@ -127,8 +127,8 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
      * at throw d(clazz).
      */
     @Override
-    public io.realm.internal.c a(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
-        c(clazz);
+    public io.realm.internal.ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
+        checkClass(clazz);
 
         if (clazz.equals(com.galvinia.soltenor.realm.model.Reminder.class)) {
             return cb.a(schemaInfo);
@@ -231,7 +231,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
         }
         // There is no fallback return, so a class that passes c(clazz) but isn't listed always
         // ends in an exception rather than a null.
-        throw d(clazz);
+        throw getMissingProxyClassException(clazz);
     }
 
     /**
@@ -242,8 +242,8 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
      * indistinguishable by this name.
      */
     @Override
-    public String a(Class<? extends RealmModel> clazz) {
-        c(clazz);
+    public String getSimpleClassNameImpl(Class<? extends RealmModel> clazz) {
+        checkClass(clazz);
 
         if (clazz.equals(com.galvinia.soltenor.realm.model.Reminder.class)) {
             return "RealmHttpAuthStore";
@@ -344,7 +344,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
         if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
             return "RealmWorkflowTeamTemplate";
         }
-        throw d(clazz);
+        throw getMissingProxyClassException(clazz);
     }
 
     /**
@@ -353,18 +353,18 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
      * after the fill starts.
      */
     @Override
-    public <E extends RealmModel> E a(Class<E> clazz, Object baseRealm, io.realm.internal.n row, io.realm.internal.c columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+    public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, io.realm.internal.Row row, io.realm.internal.ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
         // Fetched outside the try, so a throw from this call skips objectContext.f().
-        final BaseRealm.a objectContext = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         try {
             // Filled before c(clazz) and before any constructor call, so the constructors run
             // while the context holds baseRealm, row, columnInfo, acceptDefaultValue and
             // excludeFields. The cast to BaseRealm throws ClassCastException for any other object;
             // that throw is inside the try.
-            objectContext.a((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            objectContext.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
             // Checked only after the context is filled, so a rejected class still passes through
             // the finally block.
-            c(clazz);
+            checkClass(clazz);
 
             if (clazz.equals(com.galvinia.soltenor.realm.model.Reminder.class)) {
                 // The constructors take no arguments. The row, column info and the other
@@ -469,11 +469,11 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
                 return clazz.cast(new eh());
             }
             // Still inside the try, so objectContext.f() also runs on this path.
-            throw d(clazz);
+            throw getMissingProxyClassException(clazz);
         } finally {
             // Runs on every exit after the try starts: a normal return, the throw from d(clazz),
             // or a throw from the fill, c(clazz), the BaseRealm cast or a constructor.
-            objectContext.f();
+            objectContext.clear();
         }
     }
 
@@ -481,7 +481,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
      * The shared unmodifiable set itself, not a copy.
      */
     @Override
-    public Set<Class<? extends RealmModel>> b() {
+    public Set<Class<? extends RealmModel>> getModelClasses() {
         return modelClasses;
     }
 
@@ -491,119 +491,119 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
      * c(clazz) call comes first; the class is taken from obj itself.
      */
     @Override
-    public <E extends RealmModel> E a(Realm realm, E obj, boolean update, Map<RealmModel,io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public <E extends RealmModel> E copyOrUpdate(Realm realm, E obj, boolean update, Map<RealmModel,io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An instance of io.realm.internal.l is looked up by its superclass, and any other object
         // by its own class, so both forms of the same model reach the same branch. A null obj
         // throws NullPointerException from getClass(), because instanceof is false for null. A
         // subclass of a model class that is not an io.realm.internal.l instance matches no branch.
-        Class clazz = (obj instanceof io.realm.internal.l) ? obj.getClass().getSuperclass() : obj.getClass();
+        Class clazz = (obj instanceof io.realm.internal.RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass();
 
         if (clazz.equals(com.galvinia.soltenor.realm.model.Reminder.class)) {
             // The column info is cast to the nested a type of the same class. Pairing a model with
             // another class's nested type would throw ClassCastException here. Because clazz is a
             // raw Class, clazz.cast returns Object and the (E) cast is unchecked; clazz.cast still
             // checks the result against the model class at runtime.
-            return (E) clazz.cast(cb.a(realm, (cb.a) realm.l().c(com.galvinia.soltenor.realm.model.Reminder.class), (com.galvinia.soltenor.realm.model.Reminder) obj, update, cache, flags));
+            return (E) clazz.cast(cb.a(realm, (cb.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Reminder.class), (com.galvinia.soltenor.realm.model.Reminder) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Folder.class)) {
-            return (E) clazz.cast(ef.copyOrUpdate(realm, (ef.RealmWorkflowTeamColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Folder.class), (com.galvinia.soltenor.realm.model.Folder) obj, update, cache, flags));
+            return (E) clazz.cast(ef.copyOrUpdate(realm, (ef.RealmWorkflowTeamColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Folder.class), (com.galvinia.soltenor.realm.model.Folder) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.BudgetLine.class)) {
-            return (E) clazz.cast(cr.a(realm, (cr.a) realm.l().c(com.galvinia.soltenor.realm.model.BudgetLine.class), (com.galvinia.soltenor.realm.model.BudgetLine) obj, update, cache, flags));
+            return (E) clazz.cast(cr.a(realm, (cr.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.BudgetLine.class), (com.galvinia.soltenor.realm.model.BudgetLine) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Member.class)) {
-            return (E) clazz.cast(ct.a(realm, (ct.a) realm.l().c(com.galvinia.soltenor.realm.model.Member.class), (com.galvinia.soltenor.realm.model.Member) obj, update, cache, flags));
+            return (E) clazz.cast(ct.a(realm, (ct.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Member.class), (com.galvinia.soltenor.realm.model.Member) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Venue.class)) {
-            return (E) clazz.cast(EbookAudioTrackRealmProxy.copyOrUpdate(realm, (EbookAudioTrackRealmProxy.ColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Venue.class), (com.galvinia.soltenor.realm.model.Venue) obj, update, cache, flags));
+            return (E) clazz.cast(EbookAudioTrackRealmProxy.copyOrUpdate(realm, (EbookAudioTrackRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Venue.class), (com.galvinia.soltenor.realm.model.Venue) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.SettingRecord.class)) {
-            return (E) clazz.cast(dp.copyOrUpdate(realm, (dp.a) realm.l().c(com.galvinia.soltenor.realm.model.SettingRecord.class), (com.galvinia.soltenor.realm.model.SettingRecord) obj, update, cache, flags));
+            return (E) clazz.cast(dp.copyOrUpdate(realm, (dp.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.SettingRecord.class), (com.galvinia.soltenor.realm.model.SettingRecord) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.StageRecord.class)) {
-            return (E) clazz.cast(dt.copyOrUpdate(realm, (dt.a) realm.l().c(com.galvinia.soltenor.realm.model.StageRecord.class), (com.galvinia.soltenor.realm.model.StageRecord) obj, update, cache, flags));
+            return (E) clazz.cast(dt.copyOrUpdate(realm, (dt.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.StageRecord.class), (com.galvinia.soltenor.realm.model.StageRecord) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectRecord.class)) {
-            return (E) clazz.cast(WorkflowFormRealmProxy.copyOrUpdate(realm, (WorkflowFormRealmProxy.WorkflowFormColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.ProjectRecord.class), (com.galvinia.soltenor.realm.model.ProjectRecord) obj, update, cache, flags));
+            return (E) clazz.cast(WorkflowFormRealmProxy.copyOrUpdate(realm, (WorkflowFormRealmProxy.WorkflowFormColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProjectRecord.class), (com.galvinia.soltenor.realm.model.ProjectRecord) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Contact.class)) {
-            return (E) clazz.cast(bz.a(realm, (bz.a) realm.l().c(com.galvinia.soltenor.realm.model.Contact.class), (com.galvinia.soltenor.realm.model.Contact) obj, update, cache, flags));
+            return (E) clazz.cast(bz.a(realm, (bz.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Contact.class), (com.galvinia.soltenor.realm.model.Contact) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.PendingNotice.class)) {
-            return (E) clazz.cast(EbookAudioTypeRealmProxy.copyOrUpdate(realm, (EbookAudioTypeRealmProxy.EbookAudioTypeColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.PendingNotice.class), (com.galvinia.soltenor.realm.model.PendingNotice) obj, update, cache, flags));
+            return (E) clazz.cast(EbookAudioTypeRealmProxy.copyOrUpdate(realm, (EbookAudioTypeRealmProxy.EbookAudioTypeColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.PendingNotice.class), (com.galvinia.soltenor.realm.model.PendingNotice) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.NoteRecord.class)) {
-            return (E) clazz.cast(RealmTrainingQuizListItemRealmProxy.copyOrUpdate(realm, (RealmTrainingQuizListItemRealmProxy.RealmTrainingQuizListItemColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.NoteRecord.class), (com.galvinia.soltenor.realm.model.NoteRecord) obj, update, cache, flags));
+            return (E) clazz.cast(RealmTrainingQuizListItemRealmProxy.copyOrUpdate(realm, (RealmTrainingQuizListItemRealmProxy.RealmTrainingQuizListItemColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.NoteRecord.class), (com.galvinia.soltenor.realm.model.NoteRecord) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.CardRecord.class)) {
-            return (E) clazz.cast(dh.copyOrUpdate(realm, (dh.TrainingQuizTypeColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.CardRecord.class), (com.galvinia.soltenor.realm.model.CardRecord) obj, update, cache, flags));
+            return (E) clazz.cast(dh.copyOrUpdate(realm, (dh.TrainingQuizTypeColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.CardRecord.class), (com.galvinia.soltenor.realm.model.CardRecord) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.TaskGroup.class)) {
-            return (E) clazz.cast(CourseDetailRealmProxy.copyOrUpdate(realm, (CourseDetailRealmProxy.ColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.TaskGroup.class), (com.galvinia.soltenor.realm.model.TaskGroup) obj, update, cache, flags));
+            return (E) clazz.cast(CourseDetailRealmProxy.copyOrUpdate(realm, (CourseDetailRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.TaskGroup.class), (com.galvinia.soltenor.realm.model.TaskGroup) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment2.class)) {
-            return (E) clazz.cast(eb.a(realm, (eb.a) realm.l().c(com.galvinia.soltenor.realm.model.Attachment2.class), (com.galvinia.soltenor.realm.model.Attachment2) obj, update, cache, flags));
+            return (E) clazz.cast(eb.a(realm, (eb.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Attachment2.class), (com.galvinia.soltenor.realm.model.Attachment2) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Attendee.class)) {
-            return (E) clazz.cast(db.a(realm, (db.a) realm.l().c(com.galvinia.soltenor.realm.model.Attendee.class), (com.galvinia.soltenor.realm.model.Attendee) obj, update, cache, flags));
+            return (E) clazz.cast(db.a(realm, (db.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Attendee.class), (com.galvinia.soltenor.realm.model.Attendee) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Checklist.class)) {
-            return (E) clazz.cast(bx.a(realm, (bx.a) realm.l().c(com.galvinia.soltenor.realm.model.Checklist.class), (com.galvinia.soltenor.realm.model.Checklist) obj, update, cache, flags));
+            return (E) clazz.cast(bx.a(realm, (bx.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Checklist.class), (com.galvinia.soltenor.realm.model.Checklist) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.MetricRecord.class)) {
-            return (E) clazz.cast(dj.a(realm, (dj.a) realm.l().c(com.galvinia.soltenor.realm.model.MetricRecord.class), (com.galvinia.soltenor.realm.model.MetricRecord) obj, update, cache, flags));
+            return (E) clazz.cast(dj.a(realm, (dj.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.MetricRecord.class), (com.galvinia.soltenor.realm.model.MetricRecord) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Workspace.class)) {
-            return (E) clazz.cast(cv.copyOrUpdate(realm, (cv.RealmTrainingQuizAttemptColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Workspace.class), (com.galvinia.soltenor.realm.model.Workspace) obj, update, cache, flags));
+            return (E) clazz.cast(cv.copyOrUpdate(realm, (cv.RealmTrainingQuizAttemptColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Workspace.class), (com.galvinia.soltenor.realm.model.Workspace) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Section.class)) {
-            return (E) clazz.cast(ej.a(realm, (ej.a) realm.l().c(com.galvinia.soltenor.realm.model.Section.class), (com.galvinia.soltenor.realm.model.Section) obj, update, cache, flags));
+            return (E) clazz.cast(ej.a(realm, (ej.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Section.class), (com.galvinia.soltenor.realm.model.Section) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.ReminderRecord.class)) {
-            return (E) clazz.cast(df.copyOrUpdate(realm, (df.a) realm.l().c(com.galvinia.soltenor.realm.model.ReminderRecord.class), (com.galvinia.soltenor.realm.model.ReminderRecord) obj, update, cache, flags));
+            return (E) clazz.cast(df.copyOrUpdate(realm, (df.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ReminderRecord.class), (com.galvinia.soltenor.realm.model.ReminderRecord) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Task2.class)) {
-            return (E) clazz.cast(TrainingCourseDetailMaterialRealmProxy.copyOrUpdate(realm, (TrainingCourseDetailMaterialRealmProxy.TrainingCourseDetailMaterialColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Task2.class), (com.galvinia.soltenor.realm.model.Task2) obj, update, cache, flags));
+            return (E) clazz.cast(TrainingCourseDetailMaterialRealmProxy.copyOrUpdate(realm, (TrainingCourseDetailMaterialRealmProxy.TrainingCourseDetailMaterialColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Task2.class), (com.galvinia.soltenor.realm.model.Task2) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Entry.class)) {
-            return (E) clazz.cast(dx.copyOrUpdate(realm, (dx.RealmWorkflowRoleGroupColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Entry.class), (com.galvinia.soltenor.realm.model.Entry) obj, update, cache, flags));
+            return (E) clazz.cast(dx.copyOrUpdate(realm, (dx.RealmWorkflowRoleGroupColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Entry.class), (com.galvinia.soltenor.realm.model.Entry) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.GeoNotice.class)) {
-            return (E) clazz.cast(EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.GeoNotice.class), (com.galvinia.soltenor.realm.model.GeoNotice) obj, update, cache, flags));
+            return (E) clazz.cast(EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.GeoNotice.class), (com.galvinia.soltenor.realm.model.GeoNotice) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Author.class)) {
-            return (E) clazz.cast(dz.a(realm, (dz.a) realm.l().c(com.galvinia.soltenor.realm.model.Author.class), (com.galvinia.soltenor.realm.model.Author) obj, update, cache, flags));
+            return (E) clazz.cast(dz.a(realm, (dz.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Author.class), (com.galvinia.soltenor.realm.model.Author) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectStats.class)) {
-            return (E) clazz.cast(RealmNewCorporateMaterialEbookPageRealmProxy.copyOrUpdate(realm, (RealmNewCorporateMaterialEbookPageRealmProxy.ColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.ProjectStats.class), (com.galvinia.soltenor.realm.model.ProjectStats) obj, update, cache, flags));
+            return (E) clazz.cast(RealmNewCorporateMaterialEbookPageRealmProxy.copyOrUpdate(realm, (RealmNewCorporateMaterialEbookPageRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProjectStats.class), (com.galvinia.soltenor.realm.model.ProjectStats) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.CategoryRecord.class)) {
-            return (E) clazz.cast(WorkflowCustomFieldRealmProxy.copyOrUpdate(realm, (WorkflowCustomFieldRealmProxy.WorkflowCustomFieldColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.CategoryRecord.class), (com.galvinia.soltenor.realm.model.CategoryRecord) obj, update, cache, flags));
+            return (E) clazz.cast(WorkflowCustomFieldRealmProxy.copyOrUpdate(realm, (WorkflowCustomFieldRealmProxy.WorkflowCustomFieldColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.CategoryRecord.class), (com.galvinia.soltenor.realm.model.CategoryRecord) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Event.class)) {
-            return (E) clazz.cast(CorporateMaterialEbookRealmProxy.copyOrUpdate(realm, (CorporateMaterialEbookRealmProxy.ColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Event.class), (com.galvinia.soltenor.realm.model.Event) obj, update, cache, flags));
+            return (E) clazz.cast(CorporateMaterialEbookRealmProxy.copyOrUpdate(realm, (CorporateMaterialEbookRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Event.class), (com.galvinia.soltenor.realm.model.Event) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Milestone.class)) {
-            return (E) clazz.cast(cx.a(realm, (cx.a) realm.l().c(com.galvinia.soltenor.realm.model.Milestone.class), (com.galvinia.soltenor.realm.model.Milestone) obj, update, cache, flags));
+            return (E) clazz.cast(cx.a(realm, (cx.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Milestone.class), (com.galvinia.soltenor.realm.model.Milestone) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Notebook.class)) {
-            return (E) clazz.cast(WorkflowPrefRealmProxy.copyOrUpdate(realm, (WorkflowPrefRealmProxy.WorkflowPrefColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Notebook.class), (com.galvinia.soltenor.realm.model.Notebook) obj, update, cache, flags));
+            return (E) clazz.cast(WorkflowPrefRealmProxy.copyOrUpdate(realm, (WorkflowPrefRealmProxy.WorkflowPrefColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Notebook.class), (com.galvinia.soltenor.realm.model.Notebook) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.ProfileRecord.class)) {
-            return (E) clazz.cast(dl.a(realm, (dl.a) realm.l().c(com.galvinia.soltenor.realm.model.ProfileRecord.class), (com.galvinia.soltenor.realm.model.ProfileRecord) obj, update, cache, flags));
+            return (E) clazz.cast(dl.a(realm, (dl.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProfileRecord.class), (com.galvinia.soltenor.realm.model.ProfileRecord) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Page.class)) {
-            return (E) clazz.cast(WorkflowStageRealmProxy.copyOrUpdate(realm, (WorkflowStageRealmProxy.WorkflowStageColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Page.class), (com.galvinia.soltenor.realm.model.Page) obj, update, cache, flags));
+            return (E) clazz.cast(WorkflowStageRealmProxy.copyOrUpdate(realm, (WorkflowStageRealmProxy.WorkflowStageColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Page.class), (com.galvinia.soltenor.realm.model.Page) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Session.class)) {
-            return (E) clazz.cast(TrainingQuizDetailProxy.copyOrUpdate(realm, (TrainingQuizDetailProxy.ColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Session.class), (com.galvinia.soltenor.realm.model.Session) obj, update, cache, flags));
+            return (E) clazz.cast(TrainingQuizDetailProxy.copyOrUpdate(realm, (TrainingQuizDetailProxy.ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Session.class), (com.galvinia.soltenor.realm.model.Session) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
-            return (E) clazz.cast(eh.a(realm, (eh.a) realm.l().c(com.galvinia.soltenor.realm.model.Reviewer.class), (com.galvinia.soltenor.realm.model.Reviewer) obj, update, cache, flags));
+            return (E) clazz.cast(eh.a(realm, (eh.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Reviewer.class), (com.galvinia.soltenor.realm.model.Reviewer) obj, update, cache, flags));
         }
         else {
             // The final else makes the chain exhaustive: every class not listed above ends here.
-            throw d(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
@@ -613,8 +613,8 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
      * cache unchanged to each class's static a overload and returns nothing.
      */
     @Override
-    public void a(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
-        Class clazz = (object instanceof io.realm.internal.l) ? object.getClass().getSuperclass() : object.getClass();
+    public void insert(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+        Class clazz = (object instanceof io.realm.internal.RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass();
 
         if (clazz.equals(com.galvinia.soltenor.realm.model.Reminder.class)) {
             cb.a(realm, (com.galvinia.soltenor.realm.model.Reminder) object, cache);
@@ -716,7 +716,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
             eh.a(realm, (com.galvinia.soltenor.realm.model.Reviewer) object, cache);
         }
         else {
-            throw d(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
@@ -726,8 +726,8 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
      * only.
      */
     @Override
-    public void b(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
-        Class clazz = (object instanceof io.realm.internal.l) ? object.getClass().getSuperclass() : object.getClass();
+    public void insertOrUpdate(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+        Class clazz = (object instanceof io.realm.internal.RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass();
 
         if (clazz.equals(com.galvinia.soltenor.realm.model.Reminder.class)) {
             cb.b(realm, (com.galvinia.soltenor.realm.model.Reminder) object, cache);
@@ -829,7 +829,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
             eh.b(realm, (com.galvinia.soltenor.realm.model.Reviewer) object, cache);
         }
         else {
-            throw d(clazz);
+            throw getMissingProxyClassException(clazz);
         }
     }
 
@@ -840,7 +840,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
      * parent, which matches a branch only if that parent is itself listed.
      */
     @Override
-    public <E extends RealmModel> E a(E realmObject, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public <E extends RealmModel> E createDetachedCopy(E realmObject, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         // realmObject is a proxy; its superclass is the model class
         @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) realmObject.getClass().getSuperclass();
 
@@ -944,14 +944,14 @@ class SoltenorRealmModuleMediator extends io.realm.internal.m {
             return clazz.cast(eh.a((com.galvinia.soltenor.realm.model.Reviewer) realmObject, 0, maxDepth, cache));
         }
         // Reached by any class whose superclass is not one of the 33 listed.
-        throw d(clazz);
+        throw getMissingProxyClassException(clazz);
     }
 
     /**
      * Returns true unconditionally; no model class affects it.
      */
     @Override
-    public boolean c() {
+    public boolean transformerApplied() {
         return true;
     }
 }

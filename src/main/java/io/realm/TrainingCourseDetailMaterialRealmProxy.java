@@ -83,7 +83,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
             this.isAllQuestionsMandatoryIndex = addColumnDetails("isAllQuestionsMandatory", "isAllQuestionsMandatory", objectSchemaInfo);
             // Read only after every column is registered. copy and updateExisting size their
             // OsObjectBuilder with it.
-            this.maxColumnIndex = objectSchemaInfo.b();
+            this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
@@ -129,33 +129,33 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     TrainingCourseDetailMaterialRealmProxy() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public void t_() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmContext context = BaseRealm.f_3.get();
-        this.columnInfo = (TrainingCourseDetailMaterialColumnInfo) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (TrainingCourseDetailMaterialColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     @Override
     public String getMaterialId() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.materialIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.materialIdIndex);
     }
 
     @Override
     public void setMaterialId(String value) {
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             // The primary key can only be set while the object is being constructed.
             return;
         }
@@ -163,15 +163,15 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
         // Outside the f() branch every call ends in the exception below, even when value equals
         // the current key. copy, updateExisting and the insert methods write the key directly and
         // never go through this setter.
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         throw new io.realm.exceptions.RealmException("Primary key field 'materialId' cannot be changed after object was created.");
     }
 
     @SuppressWarnings("cast")
     @Override
     public long getDbRecordCreateTime() {
-        proxyState.a().f();
-        return (long) proxyState.b().g(columnInfo.dbRecordCreateTimeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.dbRecordCreateTimeIndex);
     }
 
     /**
@@ -181,23 +181,23 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
      */
     @Override
     public void setDbRecordCreateTime(long value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.dbRecordCreateTimeIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.dbRecordCreateTimeIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.dbRecordCreateTimeIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public String getTimeLimit() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.timeLimitIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.timeLimitIndex);
     }
 
     /**
@@ -207,22 +207,22 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
      */
     @Override
     public void setTimeLimit(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.timeLimitIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.timeLimitIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.timeLimitIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.timeLimitIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.timeLimitIndex);
+                proxyState.getRow$realm().setNull(columnInfo.timeLimitIndex);
             } else {
-                proxyState.b().a(columnInfo.timeLimitIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.timeLimitIndex, value);
             }
         }
     }
@@ -230,70 +230,70 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
     @SuppressWarnings("cast")
     @Override
     public double getCreateDate() {
-        proxyState.a().f();
-        return (double) proxyState.b().j(columnInfo.createDateIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (double) proxyState.getRow$realm().getDouble(columnInfo.createDateIndex);
     }
 
     @Override
     public void setCreateDate(double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.createDateIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setDouble(columnInfo.createDateIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.createDateIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setDouble(columnInfo.createDateIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public double getUpdateDate() {
-        proxyState.a().f();
-        return (double) proxyState.b().j(columnInfo.updateDateIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (double) proxyState.getRow$realm().getDouble(columnInfo.updateDateIndex);
     }
 
     @Override
     public void setUpdateDate(double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.updateDateIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setDouble(columnInfo.updateDateIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.updateDateIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setDouble(columnInfo.updateDateIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public String getName() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.nameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     @Override
     public void setName(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.nameIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.nameIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.nameIndex);
+                proxyState.getRow$realm().setNull(columnInfo.nameIndex);
             } else {
-                proxyState.b().a(columnInfo.nameIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
             }
         }
     }
@@ -301,70 +301,70 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
     @SuppressWarnings("cast")
     @Override
     public int getIsCompulsory() {
-        proxyState.a().f();
-        return (int) proxyState.b().g(columnInfo.isCompulsoryIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.isCompulsoryIndex);
     }
 
     @Override
     public void setIsCompulsory(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.isCompulsoryIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.isCompulsoryIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.isCompulsoryIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.isCompulsoryIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public int getMaxAttempt() {
-        proxyState.a().f();
-        return (int) proxyState.b().g(columnInfo.maxAttemptIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.maxAttemptIndex);
     }
 
     @Override
     public void setMaxAttempt(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.maxAttemptIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.maxAttemptIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.maxAttemptIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.maxAttemptIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public String getDescription() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.descriptionIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.descriptionIndex);
     }
 
     @Override
     public void setDescription(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.descriptionIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.descriptionIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.descriptionIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.descriptionIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.descriptionIndex);
+                proxyState.getRow$realm().setNull(columnInfo.descriptionIndex);
             } else {
-                proxyState.b().a(columnInfo.descriptionIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.descriptionIndex, value);
             }
         }
     }
@@ -372,91 +372,91 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
     @SuppressWarnings("cast")
     @Override
     public int getIsShowModelAnswers() {
-        proxyState.a().f();
-        return (int) proxyState.b().g(columnInfo.isShowModelAnswersIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.isShowModelAnswersIndex);
     }
 
     @Override
     public void setIsShowModelAnswers(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.isShowModelAnswersIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.isShowModelAnswersIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.isShowModelAnswersIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.isShowModelAnswersIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public int getIsShowPastAttempts() {
-        proxyState.a().f();
-        return (int) proxyState.b().g(columnInfo.isShowPastAttemptsIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.isShowPastAttemptsIndex);
     }
 
     @Override
     public void setIsShowPastAttempts(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.isShowPastAttemptsIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.isShowPastAttemptsIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.isShowPastAttemptsIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.isShowPastAttemptsIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public int getOrder() {
-        proxyState.a().f();
-        return (int) proxyState.b().g(columnInfo.orderIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.orderIndex);
     }
 
     @Override
     public void setOrder(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.orderIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.orderIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.orderIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.orderIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public String getPassingRatio() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.passingRatioIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.passingRatioIndex);
     }
 
     @Override
     public void setPassingRatio(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.passingRatioIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.passingRatioIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.passingRatioIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.passingRatioIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.passingRatioIndex);
+                proxyState.getRow$realm().setNull(columnInfo.passingRatioIndex);
             } else {
-                proxyState.b().a(columnInfo.passingRatioIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.passingRatioIndex, value);
             }
         }
     }
@@ -464,28 +464,28 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
     @SuppressWarnings("cast")
     @Override
     public String getTotalMark() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.totalMarkIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.totalMarkIndex);
     }
 
     @Override
     public void setTotalMark(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.totalMarkIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.totalMarkIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.totalMarkIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.totalMarkIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.totalMarkIndex);
+                proxyState.getRow$realm().setNull(columnInfo.totalMarkIndex);
             } else {
-                proxyState.b().a(columnInfo.totalMarkIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.totalMarkIndex, value);
             }
         }
     }
@@ -493,28 +493,28 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
     @SuppressWarnings("cast")
     @Override
     public String getType() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.typeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.typeIndex);
     }
 
     @Override
     public void setType(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.typeIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.typeIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.typeIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.typeIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.typeIndex);
+                proxyState.getRow$realm().setNull(columnInfo.typeIndex);
             } else {
-                proxyState.b().a(columnInfo.typeIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.typeIndex, value);
             }
         }
     }
@@ -522,28 +522,28 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
     @SuppressWarnings("cast")
     @Override
     public String getTypeId() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.typeIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.typeIdIndex);
     }
 
     @Override
     public void setTypeId(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.typeIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.typeIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.typeIdIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.typeIdIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.typeIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.typeIdIndex);
             } else {
-                proxyState.b().a(columnInfo.typeIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.typeIdIndex, value);
             }
         }
     }
@@ -551,28 +551,28 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
     @SuppressWarnings("cast")
     @Override
     public String getCourseId() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.courseIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.courseIdIndex);
     }
 
     @Override
     public void setCourseId(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.courseIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.courseIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.courseIdIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.courseIdIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.courseIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.courseIdIndex);
             } else {
-                proxyState.b().a(columnInfo.courseIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.courseIdIndex, value);
             }
         }
     }
@@ -580,15 +580,15 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
     @SuppressWarnings("cast")
     @Override
     public Member getUserStatus() {
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         // When this check on the link column holds, null is returned and no Member object is
         // built. Otherwise the row read from the column is wrapped as a Member.
-        if (proxyState.b().a(columnInfo.userStatusIndex)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.userStatusIndex)) {
             return null;
         }
-        return proxyState.a().a(
+        return proxyState.getRealm$realm().get(
                 Member.class,
-                proxyState.b().n(columnInfo.userStatusIndex),
+                proxyState.getRow$realm().getLink(columnInfo.userStatusIndex),
                 false,
                 Collections.<String>emptyList());
     }
@@ -600,148 +600,148 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
      */
     @Override
     public void setUserStatus(Member value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // Fields excluded from this update are left untouched.
-            if (proxyState.d().contains("userStatus")) {
+            if (proxyState.getExcludeFields$realm().contains("userStatus")) {
                 return;
             }
             // Unmanaged values are copied into the Realm first.
-            if (value != null && !RealmObject.c(value)) {
-                value = ((Realm) proxyState.a()).a(value, new ImportFlag[0]);
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value, new ImportFlag[0]);
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.o(columnInfo.userStatusIndex);
+                row.nullifyLink(columnInfo.userStatusIndex);
                 return;
             }
 
-            proxyState.a(value);
+            proxyState.checkValidObject(value);
             // The link stores the target's row index, so by this point value has to be a
             // RealmObjectProxy with a row.
-            Row valueRow = ((RealmObjectProxy) value).s_().b();
-            row.b().b(columnInfo.userStatusIndex, row.c(),
-                    valueRow.c(), true);
+            Row valueRow = ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm();
+            row.getTable().setLink(columnInfo.userStatusIndex, row.getIndex(),
+                    valueRow.getIndex(), true);
 
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().o(columnInfo.userStatusIndex);
+                proxyState.getRow$realm().nullifyLink(columnInfo.userStatusIndex);
                 return;
             }
 
-            proxyState.a(value);
+            proxyState.checkValidObject(value);
             // No copy step runs in this branch; a value that isn't a RealmObjectProxy fails this
             // cast with ClassCastException.
-            Row valueRow = ((RealmObjectProxy) value).s_().b();
-            proxyState.b().b(columnInfo.userStatusIndex, valueRow.c());
+            Row valueRow = ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm();
+            proxyState.getRow$realm().setLink(columnInfo.userStatusIndex, valueRow.getIndex());
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public double getQuizStart() {
-        proxyState.a().f();
-        return (double) proxyState.b().j(columnInfo.quizStartIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (double) proxyState.getRow$realm().getDouble(columnInfo.quizStartIndex);
     }
 
     @Override
     public void setQuizStart(double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.quizStartIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setDouble(columnInfo.quizStartIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.quizStartIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setDouble(columnInfo.quizStartIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public double getQuizEnd() {
-        proxyState.a().f();
-        return (double) proxyState.b().j(columnInfo.quizEndIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (double) proxyState.getRow$realm().getDouble(columnInfo.quizEndIndex);
     }
 
     @Override
     public void setQuizEnd(double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.quizEndIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setDouble(columnInfo.quizEndIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.quizEndIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setDouble(columnInfo.quizEndIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public double getDisplayStart() {
-        proxyState.a().f();
-        return (double) proxyState.b().j(columnInfo.displayStartIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (double) proxyState.getRow$realm().getDouble(columnInfo.displayStartIndex);
     }
 
     @Override
     public void setDisplayStart(double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.displayStartIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setDouble(columnInfo.displayStartIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.displayStartIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setDouble(columnInfo.displayStartIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public double getDisplayEnd() {
-        proxyState.a().f();
-        return (double) proxyState.b().j(columnInfo.displayEndIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (double) proxyState.getRow$realm().getDouble(columnInfo.displayEndIndex);
     }
 
     @Override
     public void setDisplayEnd(double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.displayEndIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setDouble(columnInfo.displayEndIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.displayEndIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setDouble(columnInfo.displayEndIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public int getIsAllQuestionsMandatory() {
-        proxyState.a().f();
-        return (int) proxyState.b().g(columnInfo.isAllQuestionsMandatoryIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.isAllQuestionsMandatoryIndex);
     }
 
     @Override
     public void setIsAllQuestionsMandatory(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.isAllQuestionsMandatoryIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.isAllQuestionsMandatoryIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.isAllQuestionsMandatoryIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.isAllQuestionsMandatoryIndex, value);
         }
     }
 
@@ -755,30 +755,30 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmTrainingCourseDetailMaterial", 23, 0);
-        builder.a("materialId", RealmFieldType.STRING, true, true, false);
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("timeLimit", RealmFieldType.STRING, false, false, false);
-        builder.a("createDate", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("updateDate", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("name", RealmFieldType.STRING, false, false, false);
-        builder.a("isCompulsory", RealmFieldType.INTEGER, false, false, true);
-        builder.a("maxAttempt", RealmFieldType.INTEGER, false, false, true);
-        builder.a("description", RealmFieldType.STRING, false, false, false);
-        builder.a("isShowModelAnswers", RealmFieldType.INTEGER, false, false, true);
-        builder.a("isShowPastAttempts", RealmFieldType.INTEGER, false, false, true);
-        builder.a("order", RealmFieldType.INTEGER, false, false, true);
-        builder.a("passingRatio", RealmFieldType.STRING, false, false, false);
-        builder.a("totalMark", RealmFieldType.STRING, false, false, false);
-        builder.a("type", RealmFieldType.STRING, false, false, false);
-        builder.a("typeId", RealmFieldType.STRING, false, false, false);
-        builder.a("courseId", RealmFieldType.STRING, false, false, false);
-        builder.a("userStatus", RealmFieldType.OBJECT, "RealmTrainingCourseMaterialUserStatus");
-        builder.a("quizStart", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("quizEnd", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("displayStart", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("displayEnd", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("isAllQuestionsMandatory", RealmFieldType.INTEGER, false, false, true);
-        return builder.a();
+        builder.addPersistedProperty("materialId", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("timeLimit", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("createDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("updateDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("isCompulsory", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("maxAttempt", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("isShowModelAnswers", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("isShowPastAttempts", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("order", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("passingRatio", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("totalMark", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("type", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("typeId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("courseId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("userStatus", RealmFieldType.OBJECT, "RealmTrainingCourseMaterialUserStatus");
+        builder.addPersistedProperty("quizStart", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("quizEnd", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("displayStart", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("displayEnd", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("isAllQuestionsMandatory", RealmFieldType.INTEGER, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -790,14 +790,14 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
     }
 
     private static TrainingCourseDetailMaterialRealmProxy createInstance(BaseRealm baseRealm, Row row) {
-        final BaseRealm.RealmContext context = BaseRealm.f_3.get();
-        context.a(baseRealm,
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        context.set(baseRealm,
                 row,
-                baseRealm.l().c(Task2.class),
+                baseRealm.getSchema().getColumnInfo(Task2.class),
                 false,
                 Collections.<String> emptyList());
         TrainingCourseDetailMaterialRealmProxy realmResults = new TrainingCourseDetailMaterialRealmProxy();
-        context.f();
+        context.clear();
         return realmResults;
     }
 
@@ -812,17 +812,17 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
     public static Task2 copyOrUpdate(Realm realm, TrainingCourseDetailMaterialColumnInfo columnInfo, Task2 newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (newObject instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) newObject;
-            if (realmObjectProxy.s_().a() != null) {
-                BaseRealm realm$realm = realmObjectProxy.s_().a();
-                if (realm$realm.c_3 != realm.c_3) {
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm realm$realm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
+                if (realm$realm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (realm$realm.h().equals(realm.h())) {
+                if (realm$realm.getPath().equals(realm.getPath())) {
                     return newObject;
                 }
             }
         }
-        final BaseRealm.RealmContext context = BaseRealm.f_3.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Task2) cachedRealmObject;
@@ -831,28 +831,28 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
         Task2 realmObject = null;
         boolean foundPrimaryKey = false;
         if (update) {
-            Table table = realm.c(Task2.class);
+            Table table = realm.getTable(Task2.class);
             long pkColumnIndex = columnInfo.materialIdIndex;
             long rowIndex;
             Object primaryKeyValue = ((TrainingCourseDetailMaterialRealmInterface) newObject).getMaterialId();
             // materialId is a nullable key, so a null key is searched with its own call. A
             // rowIndex of -1 means no row matched.
             if (primaryKeyValue == null) {
-                rowIndex = table.l(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, (String)primaryKeyValue);
+                rowIndex = table.findFirstString(pkColumnIndex, (String)primaryKeyValue);
             }
             if (rowIndex != -1L) {
                 // The proxy is constructed while the context holds this row. The finally block
                 // makes context.f() run even if construction throws.
                 try {
-                    context.a(realm, table.f(rowIndex), columnInfo, false, Collections.<String>emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String>emptyList());
                     realmObject = new TrainingCourseDetailMaterialRealmProxy();
                     // Cached before updateExisting runs, so a link that comes back to newObject
                     // resolves to this proxy and is not looked up a second time.
                     cache.put(newObject, (RealmObjectProxy) realmObject);
                 } finally {
-                    context.f();
+                    context.clear();
                 }
                 // This is always true here, because the block runs only when update is true.
                 foundPrimaryKey = update;
@@ -875,36 +875,36 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
 
         TrainingCourseDetailMaterialRealmInterface realmSource = (TrainingCourseDetailMaterialRealmInterface) newObject;
 
-        Table table = realm.c(Task2.class);
+        Table table = realm.getTable(Task2.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
 
         // Add all non-"object reference" fields
-        builder.a(columnInfo.materialIdIndex, realmSource.getMaterialId());
-        builder.a(columnInfo.dbRecordCreateTimeIndex, realmSource.getDbRecordCreateTime());
-        builder.a(columnInfo.timeLimitIndex, realmSource.getTimeLimit());
-        builder.a(columnInfo.createDateIndex, realmSource.getCreateDate());
-        builder.a(columnInfo.updateDateIndex, realmSource.getUpdateDate());
-        builder.a(columnInfo.nameIndex, realmSource.getName());
-        builder.a(columnInfo.isCompulsoryIndex, realmSource.getIsCompulsory());
-        builder.a(columnInfo.maxAttemptIndex, realmSource.getMaxAttempt());
-        builder.a(columnInfo.descriptionIndex, realmSource.getDescription());
-        builder.a(columnInfo.isShowModelAnswersIndex, realmSource.getIsShowModelAnswers());
-        builder.a(columnInfo.isShowPastAttemptsIndex, realmSource.getIsShowPastAttempts());
-        builder.a(columnInfo.orderIndex, realmSource.getOrder());
-        builder.a(columnInfo.passingRatioIndex, realmSource.getPassingRatio());
-        builder.a(columnInfo.totalMarkIndex, realmSource.getTotalMark());
-        builder.a(columnInfo.typeIndex, realmSource.getType());
-        builder.a(columnInfo.typeIdIndex, realmSource.getTypeId());
-        builder.a(columnInfo.courseIdIndex, realmSource.getCourseId());
-        builder.a(columnInfo.quizStartIndex, realmSource.getQuizStart());
-        builder.a(columnInfo.quizEndIndex, realmSource.getQuizEnd());
-        builder.a(columnInfo.displayStartIndex, realmSource.getDisplayStart());
-        builder.a(columnInfo.displayEndIndex, realmSource.getDisplayEnd());
-        builder.a(columnInfo.isAllQuestionsMandatoryIndex, realmSource.getIsAllQuestionsMandatory());
+        builder.addString(columnInfo.materialIdIndex, realmSource.getMaterialId());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmSource.getDbRecordCreateTime());
+        builder.addString(columnInfo.timeLimitIndex, realmSource.getTimeLimit());
+        builder.addDouble(columnInfo.createDateIndex, realmSource.getCreateDate());
+        builder.addDouble(columnInfo.updateDateIndex, realmSource.getUpdateDate());
+        builder.addString(columnInfo.nameIndex, realmSource.getName());
+        builder.addInteger(columnInfo.isCompulsoryIndex, realmSource.getIsCompulsory());
+        builder.addInteger(columnInfo.maxAttemptIndex, realmSource.getMaxAttempt());
+        builder.addString(columnInfo.descriptionIndex, realmSource.getDescription());
+        builder.addInteger(columnInfo.isShowModelAnswersIndex, realmSource.getIsShowModelAnswers());
+        builder.addInteger(columnInfo.isShowPastAttemptsIndex, realmSource.getIsShowPastAttempts());
+        builder.addInteger(columnInfo.orderIndex, realmSource.getOrder());
+        builder.addString(columnInfo.passingRatioIndex, realmSource.getPassingRatio());
+        builder.addString(columnInfo.totalMarkIndex, realmSource.getTotalMark());
+        builder.addString(columnInfo.typeIndex, realmSource.getType());
+        builder.addString(columnInfo.typeIdIndex, realmSource.getTypeId());
+        builder.addString(columnInfo.courseIdIndex, realmSource.getCourseId());
+        builder.addDouble(columnInfo.quizStartIndex, realmSource.getQuizStart());
+        builder.addDouble(columnInfo.quizEndIndex, realmSource.getQuizEnd());
+        builder.addDouble(columnInfo.displayStartIndex, realmSource.getDisplayStart());
+        builder.addDouble(columnInfo.displayEndIndex, realmSource.getDisplayEnd());
+        builder.addInteger(columnInfo.isAllQuestionsMandatoryIndex, realmSource.getIsAllQuestionsMandatory());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
-        Row row = builder.b();
+        Row row = builder.createNewObject();
         TrainingCourseDetailMaterialRealmProxy realmObjectCopy = createInstance(realm, row);
         cache.put(newObject, realmObjectCopy);
 
@@ -919,7 +919,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
             if (cachemuserStatus != null) {
                 realmObjectCopy.setUserStatus(cachemuserStatus);
             } else {
-                realmObjectCopy.setUserStatus(ct.a(realm, (ct.a) realm.l().c(Member.class), userStatusObj, update, cache, flags));
+                realmObjectCopy.setUserStatus(ct.a(realm, (ct.a) realm.getSchema().getColumnInfo(Member.class), userStatusObj, update, cache, flags));
             }
         }
 
@@ -933,12 +933,12 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
      * holds. insertOrUpdate writes them as null instead.
      */
     public static long insert(Realm realm, Task2 object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).s_().a() != null && ((RealmObjectProxy)object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy)object).s_().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(Task2.class);
+        Table table = realm.getTable(Task2.class);
         long tableNativePtr = table.getNativePtr();
-        TrainingCourseDetailMaterialColumnInfo columnInfo = (TrainingCourseDetailMaterialColumnInfo) realm.l().c(Task2.class);
+        TrainingCourseDetailMaterialColumnInfo columnInfo = (TrainingCourseDetailMaterialColumnInfo) realm.getSchema().getColumnInfo(Task2.class);
         long pkColumnIndex = columnInfo.materialIdIndex;
         TrainingCourseDetailMaterialRealmInterface unmanagedObject = (TrainingCourseDetailMaterialRealmInterface) object;
         long rowIndex;
@@ -952,7 +952,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-            Table.a(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // The row index is recorded before userStatus is written, and callers look in the cache
         // before calling insert. A graph that leads back to object through userStatus therefore
@@ -1020,12 +1020,12 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
      * as null, which clears any values an existing row held.
      */
     public static long insertOrUpdate(Realm realm, Task2 object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).s_().a() != null && ((RealmObjectProxy)object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy)object).s_().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(Task2.class);
+        Table table = realm.getTable(Task2.class);
         long tableNativePtr = table.getNativePtr();
-        TrainingCourseDetailMaterialColumnInfo columnInfo = (TrainingCourseDetailMaterialColumnInfo) realm.l().c(Task2.class);
+        TrainingCourseDetailMaterialColumnInfo columnInfo = (TrainingCourseDetailMaterialColumnInfo) realm.getSchema().getColumnInfo(Task2.class);
         long pkColumnIndex = columnInfo.materialIdIndex;
         TrainingCourseDetailMaterialRealmInterface unmanagedObject = (TrainingCourseDetailMaterialRealmInterface) object;
         long rowIndex;
@@ -1139,11 +1139,11 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
             // its links fall within maxDepth. Example: with maxDepth 2, an object first reached at
             // depth 2 and again at depth 1 is refilled, and its userStatus call now gets depth 2
             // instead of 3.
-            if (currentDepth >= cachedObject.a) {
-                return (Task2) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (Task2) cachedObject.object;
             }
-            unmanagedObject = (Task2) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (Task2) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         TrainingCourseDetailMaterialRealmInterface unmanagedCopy = (TrainingCourseDetailMaterialRealmInterface) unmanagedObject;
         TrainingCourseDetailMaterialRealmInterface realmSource = (TrainingCourseDetailMaterialRealmInterface) realmObject;
@@ -1186,42 +1186,42 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
     static Task2 updateExisting(Realm realm, TrainingCourseDetailMaterialColumnInfo columnInfo, Task2 realmObject, Task2 newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         TrainingCourseDetailMaterialRealmInterface realmObjectTarget = (TrainingCourseDetailMaterialRealmInterface) realmObject;
         TrainingCourseDetailMaterialRealmInterface realmObjectSource = (TrainingCourseDetailMaterialRealmInterface) newObject;
-        Table table = realm.c(Task2.class);
+        Table table = realm.getTable(Task2.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
-        builder.a(columnInfo.materialIdIndex, realmObjectSource.getMaterialId());
-        builder.a(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getDbRecordCreateTime());
-        builder.a(columnInfo.timeLimitIndex, realmObjectSource.getTimeLimit());
-        builder.a(columnInfo.createDateIndex, realmObjectSource.getCreateDate());
-        builder.a(columnInfo.updateDateIndex, realmObjectSource.getUpdateDate());
-        builder.a(columnInfo.nameIndex, realmObjectSource.getName());
-        builder.a(columnInfo.isCompulsoryIndex, realmObjectSource.getIsCompulsory());
-        builder.a(columnInfo.maxAttemptIndex, realmObjectSource.getMaxAttempt());
-        builder.a(columnInfo.descriptionIndex, realmObjectSource.getDescription());
-        builder.a(columnInfo.isShowModelAnswersIndex, realmObjectSource.getIsShowModelAnswers());
-        builder.a(columnInfo.isShowPastAttemptsIndex, realmObjectSource.getIsShowPastAttempts());
-        builder.a(columnInfo.orderIndex, realmObjectSource.getOrder());
-        builder.a(columnInfo.passingRatioIndex, realmObjectSource.getPassingRatio());
-        builder.a(columnInfo.totalMarkIndex, realmObjectSource.getTotalMark());
-        builder.a(columnInfo.typeIndex, realmObjectSource.getType());
-        builder.a(columnInfo.typeIdIndex, realmObjectSource.getTypeId());
-        builder.a(columnInfo.courseIdIndex, realmObjectSource.getCourseId());
+        builder.addString(columnInfo.materialIdIndex, realmObjectSource.getMaterialId());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getDbRecordCreateTime());
+        builder.addString(columnInfo.timeLimitIndex, realmObjectSource.getTimeLimit());
+        builder.addDouble(columnInfo.createDateIndex, realmObjectSource.getCreateDate());
+        builder.addDouble(columnInfo.updateDateIndex, realmObjectSource.getUpdateDate());
+        builder.addString(columnInfo.nameIndex, realmObjectSource.getName());
+        builder.addInteger(columnInfo.isCompulsoryIndex, realmObjectSource.getIsCompulsory());
+        builder.addInteger(columnInfo.maxAttemptIndex, realmObjectSource.getMaxAttempt());
+        builder.addString(columnInfo.descriptionIndex, realmObjectSource.getDescription());
+        builder.addInteger(columnInfo.isShowModelAnswersIndex, realmObjectSource.getIsShowModelAnswers());
+        builder.addInteger(columnInfo.isShowPastAttemptsIndex, realmObjectSource.getIsShowPastAttempts());
+        builder.addInteger(columnInfo.orderIndex, realmObjectSource.getOrder());
+        builder.addString(columnInfo.passingRatioIndex, realmObjectSource.getPassingRatio());
+        builder.addString(columnInfo.totalMarkIndex, realmObjectSource.getTotalMark());
+        builder.addString(columnInfo.typeIndex, realmObjectSource.getType());
+        builder.addString(columnInfo.typeIdIndex, realmObjectSource.getTypeId());
+        builder.addString(columnInfo.courseIdIndex, realmObjectSource.getCourseId());
         Member userStatusObj = realmObjectSource.getUserStatus();
         if (userStatusObj == null) {
-            builder.a(columnInfo.userStatusIndex);
+            builder.addNull(columnInfo.userStatusIndex);
         } else {
             Member cacheuserStatus = (Member) cache.get(userStatusObj);
             if (cacheuserStatus != null) {
-                builder.a(columnInfo.userStatusIndex, cacheuserStatus);
+                builder.addObject(columnInfo.userStatusIndex, cacheuserStatus);
             } else {
-                builder.a(columnInfo.userStatusIndex, ct.a(realm, (ct.a) realm.l().c(Member.class), userStatusObj, true, cache, flags));
+                builder.addObject(columnInfo.userStatusIndex, ct.a(realm, (ct.a) realm.getSchema().getColumnInfo(Member.class), userStatusObj, true, cache, flags));
             }
         }
-        builder.a(columnInfo.quizStartIndex, realmObjectSource.getQuizStart());
-        builder.a(columnInfo.quizEndIndex, realmObjectSource.getQuizEnd());
-        builder.a(columnInfo.displayStartIndex, realmObjectSource.getDisplayStart());
-        builder.a(columnInfo.displayEndIndex, realmObjectSource.getDisplayEnd());
-        builder.a(columnInfo.isAllQuestionsMandatoryIndex, realmObjectSource.getIsAllQuestionsMandatory());
-        builder.a();
+        builder.addDouble(columnInfo.quizStartIndex, realmObjectSource.getQuizStart());
+        builder.addDouble(columnInfo.quizEndIndex, realmObjectSource.getQuizEnd());
+        builder.addDouble(columnInfo.displayStartIndex, realmObjectSource.getDisplayStart());
+        builder.addDouble(columnInfo.displayEndIndex, realmObjectSource.getDisplayEnd());
+        builder.addInteger(columnInfo.isAllQuestionsMandatoryIndex, realmObjectSource.getIsAllQuestionsMandatory());
+        builder.updateExistingObject();
         return realmObject;
     }
 
@@ -1230,7 +1230,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
     public String toString() {
         // Checked first, so an invalid object prints a fixed text and none of the getters below
         // runs.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmTrainingCourseDetailMaterial = proxy[");
@@ -1332,7 +1332,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
     }
 
     @Override
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -1343,9 +1343,9 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().h();
-        String tableName = proxyState.b().b().h();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
@@ -1362,17 +1362,17 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
 
         TrainingCourseDetailMaterialRealmProxy aTrainingCourseDetailMaterial = (TrainingCourseDetailMaterialRealmProxy)o;
 
-        String path = proxyState.a().h();
-        String otherPath = aTrainingCourseDetailMaterial.proxyState.a().h();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aTrainingCourseDetailMaterial.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().h();
-        String otherTableName = aTrainingCourseDetailMaterial.proxyState.b().b().h();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aTrainingCourseDetailMaterial.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Field values are never compared. Two proxies on the same row are equal, while two rows
         // holding identical values are not.
-        if (proxyState.b().c() != aTrainingCourseDetailMaterial.proxyState.b().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aTrainingCourseDetailMaterial.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

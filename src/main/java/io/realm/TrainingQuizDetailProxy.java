@@ -34,11 +34,11 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     // proxyState has no field initializer, so a value assigned while the superclass constructor
     // runs is not reset afterwards. This call needs proxyState to be non-null already, or it
     // throws NullPointerException.
-    proxyState.g();
+    proxyState.setConstructionFinished();
   }
 
   @Override
-  public void t_() {
+  public void realm$injectObjectContext() {
     // Returning early keeps the first injected state, so a later call cannot replace columnInfo or
     // proxyState on a live object.
     if (proxyState != null) {
@@ -46,19 +46,19 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     }
     // This context has to be filled just before construction. newInstance and copyOrUpdate call
     // context.a(...) right before creating the proxy and context.f() right after.
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
-    columnInfo = (ColumnInfo) context.c();
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    columnInfo = (ColumnInfo) context.getColumnInfo();
     proxyState = new ProxyState<com.galvinia.soltenor.realm.model.Session>(this);
-    proxyState.a(context.a());
-    proxyState.a(context.b());
-    proxyState.a(context.d());
-    proxyState.a(context.e());
+    proxyState.setRealm$realm(context.getRealm());
+    proxyState.setRow$realm(context.getRow());
+    proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    proxyState.setExcludeFields$realm(context.getExcludeFields());
   }
 
   @Override
   public String getDescription() {
-    proxyState.a().f();
-    return proxyState.b().l(columnInfo.materialIdIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.materialIdIndex);
   }
 
   @Override
@@ -66,18 +66,18 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     // Neither branch stores the value: one returns and the other throws. materialId is written
     // only when a row is built, either through the builder in copy and update or through
     // createRowWithPrimaryKey in insert and insertOrUpdate.
-    if (proxyState.f()) {
+    if (proxyState.isUnderConstruction()) {
       // The primary key is only written when the object is created
       return;
     }
-    proxyState.a().f();
+    proxyState.getRealm$realm().checkIfValid();
     throw new RealmException("Primary key field 'materialId' cannot be changed after object was created.");
   }
 
   @Override
   public long getCreatedTime() {
-    proxyState.a().f();
-    return (long) proxyState.b().g(columnInfo.dbRecordCreateTimeIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (long) proxyState.getRow$realm().getLong(columnInfo.dbRecordCreateTimeIndex);
   }
 
   @Override
@@ -86,493 +86,493 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     // false, the value is dropped without an error. When f() is true, the write goes through the
     // row's table with a trailing true. Otherwise it goes through the row itself after
     // proxyState.a().f().
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
-      row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.dbRecordCreateTimeIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
-    proxyState.b().a(columnInfo.dbRecordCreateTimeIndex, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.dbRecordCreateTimeIndex, value);
   }
 
   @Override
   public String getImageUrl() {
-    proxyState.a().f();
-    return proxyState.b().l(columnInfo.courseIdIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.courseIdIndex);
   }
 
   @Override
   public void setHint(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
+      Row row = proxyState.getRow$realm();
       // String setters send null to a separate call in both branches instead of passing it on. The
       // numeric setters have no null case because their parameters are primitives.
       if (value == null) {
-        row.b().a(columnInfo.courseIdIndex, row.c(), true);
+        row.getTable().setNull(columnInfo.courseIdIndex, row.getIndex(), true);
         return;
       }
-      row.b().a(columnInfo.courseIdIndex, row.c(), value, true);
+      row.getTable().setString(columnInfo.courseIdIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.b().c(columnInfo.courseIdIndex);
+      proxyState.getRow$realm().setNull(columnInfo.courseIdIndex);
       return;
     }
-    proxyState.b().a(columnInfo.courseIdIndex, value);
+    proxyState.getRow$realm().setString(columnInfo.courseIdIndex, value);
   }
 
   @Override
   public double getPassScore() {
-    proxyState.a().f();
-    return proxyState.b().j(columnInfo.createDateIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getDouble(columnInfo.createDateIndex);
   }
 
   @Override
   public void setWeight(double value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
-      row.b().a(columnInfo.createDateIndex, row.c(), value, true);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setDouble(columnInfo.createDateIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
-    proxyState.b().a(columnInfo.createDateIndex, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setDouble(columnInfo.createDateIndex, value);
   }
 
   @Override
   public String getNote() {
-    proxyState.a().f();
-    return proxyState.b().l(columnInfo.descriptionIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.descriptionIndex);
   }
 
   @Override
   public void setImageUrl(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
+      Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.b().a(columnInfo.descriptionIndex, row.c(), true);
+        row.getTable().setNull(columnInfo.descriptionIndex, row.getIndex(), true);
         return;
       }
-      row.b().a(columnInfo.descriptionIndex, row.c(), value, true);
+      row.getTable().setString(columnInfo.descriptionIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.b().c(columnInfo.descriptionIndex);
+      proxyState.getRow$realm().setNull(columnInfo.descriptionIndex);
       return;
     }
-    proxyState.b().a(columnInfo.descriptionIndex, value);
+    proxyState.getRow$realm().setString(columnInfo.descriptionIndex, value);
   }
 
   @Override
   public int getRank() {
-    proxyState.a().f();
+    proxyState.getRealm$realm().checkIfValid();
     // The (int) cast keeps only the low 32 bits of the stored long: a stored 4294967297 reads as
     // 1, and 2147483648 reads as -2147483648. The same holds for every int getter.
-    return (int) proxyState.b().g(columnInfo.highestAttemptMarkIndex);
+    return (int) proxyState.getRow$realm().getLong(columnInfo.highestAttemptMarkIndex);
   }
 
   @Override
   public void setSortOrder(int value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
-      row.b().a(columnInfo.highestAttemptMarkIndex, row.c(), value, true);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.highestAttemptMarkIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
-    proxyState.b().a(columnInfo.highestAttemptMarkIndex, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.highestAttemptMarkIndex, value);
   }
 
   @Override
   public int getStatus() {
-    proxyState.a().f();
-    return (int) proxyState.b().g(columnInfo.isCompulsoryIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (int) proxyState.getRow$realm().getLong(columnInfo.isCompulsoryIndex);
   }
 
   @Override
   public void setLevel(int value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
-      row.b().a(columnInfo.isCompulsoryIndex, row.c(), value, true);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.isCompulsoryIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
-    proxyState.b().a(columnInfo.isCompulsoryIndex, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.isCompulsoryIndex, value);
   }
 
   @Override
   public int getIndex() {
-    proxyState.a().f();
-    return (int) proxyState.b().g(columnInfo.isShowModelAnswersIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (int) proxyState.getRow$realm().getLong(columnInfo.isShowModelAnswersIndex);
   }
 
   @Override
   public void setAttempts(int value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
-      row.b().a(columnInfo.isShowModelAnswersIndex, row.c(), value, true);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.isShowModelAnswersIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
-    proxyState.b().a(columnInfo.isShowModelAnswersIndex, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.isShowModelAnswersIndex, value);
   }
 
   @Override
   public int getPosition() {
-    proxyState.a().f();
-    return (int) proxyState.b().g(columnInfo.isShowPastAttemptsIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (int) proxyState.getRow$realm().getLong(columnInfo.isShowPastAttemptsIndex);
   }
 
   @Override
   public void setDuration(int value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
-      row.b().a(columnInfo.isShowPastAttemptsIndex, row.c(), value, true);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.isShowPastAttemptsIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
-    proxyState.b().a(columnInfo.isShowPastAttemptsIndex, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.isShowPastAttemptsIndex, value);
   }
 
   @Override
   public int getVersion() {
-    proxyState.a().f();
-    return (int) proxyState.b().g(columnInfo.maxAttemptIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (int) proxyState.getRow$realm().getLong(columnInfo.maxAttemptIndex);
   }
 
   @Override
   public void setRetryLimit(int value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
-      row.b().a(columnInfo.maxAttemptIndex, row.c(), value, true);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.maxAttemptIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
-    proxyState.b().a(columnInfo.maxAttemptIndex, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.maxAttemptIndex, value);
   }
 
   @Override
   public String getUnit() {
-    proxyState.a().f();
-    return proxyState.b().l(columnInfo.nameIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.nameIndex);
   }
 
   @Override
   public void setTitle(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
+      Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.b().a(columnInfo.nameIndex, row.c(), true);
+        row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
         return;
       }
-      row.b().a(columnInfo.nameIndex, row.c(), value, true);
+      row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.b().c(columnInfo.nameIndex);
+      proxyState.getRow$realm().setNull(columnInfo.nameIndex);
       return;
     }
-    proxyState.b().a(columnInfo.nameIndex, value);
+    proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
   }
 
   @Override
   public int getCount() {
-    proxyState.a().f();
-    return (int) proxyState.b().g(columnInfo.orderIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (int) proxyState.getRow$realm().getLong(columnInfo.orderIndex);
   }
 
   @Override
   public void setCorrectCount(int value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
-      row.b().a(columnInfo.orderIndex, row.c(), value, true);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.orderIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
-    proxyState.b().a(columnInfo.orderIndex, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.orderIndex, value);
   }
 
   @Override
   public String getReason() {
-    proxyState.a().f();
-    return proxyState.b().l(columnInfo.passingRatioIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.passingRatioIndex);
   }
 
   @Override
   public void setNote(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
+      Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.b().a(columnInfo.passingRatioIndex, row.c(), true);
+        row.getTable().setNull(columnInfo.passingRatioIndex, row.getIndex(), true);
         return;
       }
-      row.b().a(columnInfo.passingRatioIndex, row.c(), value, true);
+      row.getTable().setString(columnInfo.passingRatioIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.b().c(columnInfo.passingRatioIndex);
+      proxyState.getRow$realm().setNull(columnInfo.passingRatioIndex);
       return;
     }
-    proxyState.b().a(columnInfo.passingRatioIndex, value);
+    proxyState.getRow$realm().setString(columnInfo.passingRatioIndex, value);
   }
 
   @Override
   public int getDifficulty() {
-    proxyState.a().f();
-    return (int) proxyState.b().g(columnInfo.pastAttemptsCountIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (int) proxyState.getRow$realm().getLong(columnInfo.pastAttemptsCountIndex);
   }
 
   @Override
   public void setRank(int value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
-      row.b().a(columnInfo.pastAttemptsCountIndex, row.c(), value, true);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.pastAttemptsCountIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
-    proxyState.b().a(columnInfo.pastAttemptsCountIndex, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.pastAttemptsCountIndex, value);
   }
 
   @Override
   public String getSummary() {
-    proxyState.a().f();
-    return proxyState.b().l(columnInfo.timeLimitIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.timeLimitIndex);
   }
 
   @Override
   public void setFooter(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
+      Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.b().a(columnInfo.timeLimitIndex, row.c(), true);
+        row.getTable().setNull(columnInfo.timeLimitIndex, row.getIndex(), true);
         return;
       }
-      row.b().a(columnInfo.timeLimitIndex, row.c(), value, true);
+      row.getTable().setString(columnInfo.timeLimitIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.b().c(columnInfo.timeLimitIndex);
+      proxyState.getRow$realm().setNull(columnInfo.timeLimitIndex);
       return;
     }
-    proxyState.b().a(columnInfo.timeLimitIndex, value);
+    proxyState.getRow$realm().setString(columnInfo.timeLimitIndex, value);
   }
 
   @Override
   public String getKind() {
-    proxyState.a().f();
-    return proxyState.b().l(columnInfo.totalMarkIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.totalMarkIndex);
   }
 
   @Override
   public void setTag(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
+      Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.b().a(columnInfo.totalMarkIndex, row.c(), true);
+        row.getTable().setNull(columnInfo.totalMarkIndex, row.getIndex(), true);
         return;
       }
-      row.b().a(columnInfo.totalMarkIndex, row.c(), value, true);
+      row.getTable().setString(columnInfo.totalMarkIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.b().c(columnInfo.totalMarkIndex);
+      proxyState.getRow$realm().setNull(columnInfo.totalMarkIndex);
       return;
     }
-    proxyState.b().a(columnInfo.totalMarkIndex, value);
+    proxyState.getRow$realm().setString(columnInfo.totalMarkIndex, value);
   }
 
   @Override
   public String getToken() {
-    proxyState.a().f();
-    return proxyState.b().l(columnInfo.typeIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.typeIndex);
   }
 
   @Override
   public void setSubtitle(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
+      Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.b().a(columnInfo.typeIndex, row.c(), true);
+        row.getTable().setNull(columnInfo.typeIndex, row.getIndex(), true);
         return;
       }
-      row.b().a(columnInfo.typeIndex, row.c(), value, true);
+      row.getTable().setString(columnInfo.typeIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.b().c(columnInfo.typeIndex);
+      proxyState.getRow$realm().setNull(columnInfo.typeIndex);
       return;
     }
-    proxyState.b().a(columnInfo.typeIndex, value);
+    proxyState.getRow$realm().setString(columnInfo.typeIndex, value);
   }
 
   @Override
   public String getTitle() {
-    proxyState.a().f();
-    return proxyState.b().l(columnInfo.typeIdIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.typeIdIndex);
   }
 
   @Override
   public void setLabel(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
+      Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.b().a(columnInfo.typeIdIndex, row.c(), true);
+        row.getTable().setNull(columnInfo.typeIdIndex, row.getIndex(), true);
         return;
       }
-      row.b().a(columnInfo.typeIdIndex, row.c(), value, true);
+      row.getTable().setString(columnInfo.typeIdIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.b().c(columnInfo.typeIdIndex);
+      proxyState.getRow$realm().setNull(columnInfo.typeIdIndex);
       return;
     }
-    proxyState.b().a(columnInfo.typeIdIndex, value);
+    proxyState.getRow$realm().setString(columnInfo.typeIdIndex, value);
   }
 
   @Override
   public String getSubtitle() {
-    proxyState.a().f();
-    return proxyState.b().l(columnInfo.unfinishedQuizIdIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.unfinishedQuizIdIndex);
   }
 
   @Override
   public void setUnit(String value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
+      Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.b().a(columnInfo.unfinishedQuizIdIndex, row.c(), true);
+        row.getTable().setNull(columnInfo.unfinishedQuizIdIndex, row.getIndex(), true);
         return;
       }
-      row.b().a(columnInfo.unfinishedQuizIdIndex, row.c(), value, true);
+      row.getTable().setString(columnInfo.unfinishedQuizIdIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.b().c(columnInfo.unfinishedQuizIdIndex);
+      proxyState.getRow$realm().setNull(columnInfo.unfinishedQuizIdIndex);
       return;
     }
-    proxyState.b().a(columnInfo.unfinishedQuizIdIndex, value);
+    proxyState.getRow$realm().setString(columnInfo.unfinishedQuizIdIndex, value);
   }
 
   @Override
   public double getScore() {
-    proxyState.a().f();
-    return proxyState.b().j(columnInfo.updateDateIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getDouble(columnInfo.updateDateIndex);
   }
 
   @Override
   public void setMinScore(double value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
-      row.b().a(columnInfo.updateDateIndex, row.c(), value, true);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setDouble(columnInfo.updateDateIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
-    proxyState.b().a(columnInfo.updateDateIndex, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setDouble(columnInfo.updateDateIndex, value);
   }
 
   @Override
   public RealmList<String> getOptions() {
-    proxyState.a().f();
+    proxyState.getRealm$realm().checkIfValid();
     // use the cached value if available
     if (tagsCache != null) {
       return tagsCache;
     } else {
-      OsList osList = proxyState.b().a(columnInfo.tagsIndex, RealmFieldType.STRING_LIST);
-      tagsCache = new RealmList<String>(String.class, osList, proxyState.a());
+      OsList osList = proxyState.getRow$realm().getValueList(columnInfo.tagsIndex, RealmFieldType.STRING_LIST);
+      tagsCache = new RealmList<String>(String.class, osList, proxyState.getRealm$realm());
       return tagsCache;
     }
   }
 
   @Override
   public void setOptions(RealmList<String> value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
       // Field names listed in proxyState.d() are left alone in this branch. "tags" here and
       // "userStatus" in setCategory are the names checked.
-      if (proxyState.d().contains("tags")) {
+      if (proxyState.getExcludeFields$realm().contains("tags")) {
         return;
       }
     }
-    proxyState.a().f();
-    OsList osList = proxyState.b().a(columnInfo.tagsIndex, RealmFieldType.STRING_LIST);
+    proxyState.getRealm$realm().checkIfValid();
+    OsList osList = proxyState.getRow$realm().getValueList(columnInfo.tagsIndex, RealmFieldType.STRING_LIST);
     // This call comes before the null check, so setOptions(null) still goes through osList.b() and
     // then adds nothing.
-    osList.b();
+    osList.removeAll();
     if (value == null) {
       return;
     }
     for (String linkedObject : value) {
       // Null elements take the no-argument call instead of being dropped.
       if (linkedObject == null) {
-        osList.a();
+        osList.addNull();
       } else {
-        osList.a(linkedObject);
+        osList.addString(linkedObject);
       }
     }
   }
@@ -580,188 +580,188 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
   @Override
   @SuppressWarnings("cast")
   public com.galvinia.soltenor.realm.model.MetricRecord getCategory() {
-    proxyState.a().f();
+    proxyState.getRealm$realm().checkIfValid();
     // The null result is decided before n(userStatusIndex) is read. The schema names the target
     // table "RealmTrainingQuizUserStatus", and nested copies go through
     // TrainingQuizUserStatusProxy, while the Java type returned is MetricRecord.
-    if (proxyState.b().a(columnInfo.userStatusIndex)) {
+    if (proxyState.getRow$realm().isNullLink(columnInfo.userStatusIndex)) {
       return null;
     }
-    return (com.galvinia.soltenor.realm.model.MetricRecord) proxyState.a().a(com.galvinia.soltenor.realm.model.MetricRecord.class, proxyState.b().n(columnInfo.userStatusIndex), false, Collections.<String>emptyList());
+    return (com.galvinia.soltenor.realm.model.MetricRecord) proxyState.getRealm$realm().get(com.galvinia.soltenor.realm.model.MetricRecord.class, proxyState.getRow$realm().getLink(columnInfo.userStatusIndex), false, Collections.<String>emptyList());
   }
 
   @Override
   public void setCategory(com.galvinia.soltenor.realm.model.MetricRecord value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      if (proxyState.d().contains("userStatus")) {
+      if (proxyState.getExcludeFields$realm().contains("userStatus")) {
         return;
       }
       com.galvinia.soltenor.realm.model.MetricRecord copyingValue = value;
       // A value for which RealmObject.c is false is first passed to the Realm's a(...) with an
       // empty flag array. The result of that call is what gets linked, not the argument.
-      if (value != null && !RealmObject.c(value)) {
-        copyingValue = ((Realm) proxyState.a()).a(value, new ImportFlag[]{});
+      if (value != null && !RealmObject.isManaged(value)) {
+        copyingValue = ((Realm) proxyState.getRealm$realm()).copyToRealm(value, new ImportFlag[]{});
       }
-      Row row = proxyState.b();
+      Row row = proxyState.getRow$realm();
       if (copyingValue == null) {
-        row.o(columnInfo.userStatusIndex);
+        row.nullifyLink(columnInfo.userStatusIndex);
         return;
       }
       // proxyState.a(copyingValue) runs before the link is written into the table.
-      proxyState.a(copyingValue);
-      row.b().b(
+      proxyState.checkValidObject(copyingValue);
+      row.getTable().setLink(
           columnInfo.userStatusIndex,
-          row.c(),
-          ((RealmObjectProxy) copyingValue).s_().b().c(),
+          row.getIndex(),
+          ((RealmObjectProxy) copyingValue).realmGet$proxyState().getRow$realm().getIndex(),
           true);
       return;
     }
-    proxyState.a().f();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.b().o(columnInfo.userStatusIndex);
+      proxyState.getRow$realm().nullifyLink(columnInfo.userStatusIndex);
       return;
     }
-    proxyState.a(value);
+    proxyState.checkValidObject(value);
     // In this branch the value must already be a RealmObjectProxy. Any other MetricRecord throws
     // ClassCastException at this cast.
-    proxyState.b().b(columnInfo.userStatusIndex, ((RealmObjectProxy) value).s_().b().c());
+    proxyState.getRow$realm().setLink(columnInfo.userStatusIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
   }
 
   @Override
   public double getWeight() {
-    proxyState.a().f();
-    return proxyState.b().j(columnInfo.quizStartIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getDouble(columnInfo.quizStartIndex);
   }
 
   @Override
   public void setMaxScore(double value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
-      row.b().a(columnInfo.quizStartIndex, row.c(), value, true);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setDouble(columnInfo.quizStartIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
-    proxyState.b().a(columnInfo.quizStartIndex, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setDouble(columnInfo.quizStartIndex, value);
   }
 
   @Override
   public double getMinScore() {
-    proxyState.a().f();
-    return proxyState.b().j(columnInfo.quizEndIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getDouble(columnInfo.quizEndIndex);
   }
 
   @Override
   public void setAverageScore(double value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
-      row.b().a(columnInfo.quizEndIndex, row.c(), value, true);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setDouble(columnInfo.quizEndIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
-    proxyState.b().a(columnInfo.quizEndIndex, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setDouble(columnInfo.quizEndIndex, value);
   }
 
   @Override
   public double getMaxScore() {
-    proxyState.a().f();
-    return proxyState.b().j(columnInfo.displayStartIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getDouble(columnInfo.displayStartIndex);
   }
 
   @Override
   public void setScore(double value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
-      row.b().a(columnInfo.displayStartIndex, row.c(), value, true);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setDouble(columnInfo.displayStartIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
-    proxyState.b().a(columnInfo.displayStartIndex, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setDouble(columnInfo.displayStartIndex, value);
   }
 
   @Override
   public double getAverageScore() {
-    proxyState.a().f();
-    return proxyState.b().j(columnInfo.displayEndIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getDouble(columnInfo.displayEndIndex);
   }
 
   @Override
   public void setTotalScore(double value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
-      row.b().a(columnInfo.displayEndIndex, row.c(), value, true);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setDouble(columnInfo.displayEndIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
-    proxyState.b().a(columnInfo.displayEndIndex, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setDouble(columnInfo.displayEndIndex, value);
   }
 
   @Override
   public int getSortOrder() {
-    proxyState.a().f();
-    return (int) proxyState.b().g(columnInfo.isAllQuestionsMandatoryIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (int) proxyState.getRow$realm().getLong(columnInfo.isAllQuestionsMandatoryIndex);
   }
 
   @Override
   public void setStatus(int value) {
-    if (proxyState.f()) {
-      if (!proxyState.c()) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.b();
-      row.b().a(columnInfo.isAllQuestionsMandatoryIndex, row.c(), value, true);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.isAllQuestionsMandatoryIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.a().f();
-    proxyState.b().a(columnInfo.isAllQuestionsMandatoryIndex, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.isAllQuestionsMandatoryIndex, value);
   }
 
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
     // "RealmTrainingQuizDetail" must match the name ColumnInfo looks up. The 27 must match both
     // the number of properties added below and the 27 passed to ColumnInfo's super constructor.
-    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("RealmTrainingQuizDetail", 27, 0);
-    builder.a("materialId", RealmFieldType.STRING, true, true, false);
-    builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-    builder.a("courseId", RealmFieldType.STRING, false, false, false);
-    builder.a("createDate", RealmFieldType.DOUBLE, false, false, true);
-    builder.a("description", RealmFieldType.STRING, false, false, false);
-    builder.a("highestAttemptMark", RealmFieldType.INTEGER, false, false, true);
-    builder.a("isCompulsory", RealmFieldType.INTEGER, false, false, true);
-    builder.a("isShowModelAnswers", RealmFieldType.INTEGER, false, false, true);
-    builder.a("isShowPastAttempts", RealmFieldType.INTEGER, false, false, true);
-    builder.a("maxAttempt", RealmFieldType.INTEGER, false, false, true);
-    builder.a("name", RealmFieldType.STRING, false, false, false);
-    builder.a("order", RealmFieldType.INTEGER, false, false, true);
-    builder.a("passingRatio", RealmFieldType.STRING, false, false, false);
-    builder.a("pastAttemptsCount", RealmFieldType.INTEGER, false, false, true);
-    builder.a("timeLimit", RealmFieldType.STRING, false, false, false);
-    builder.a("totalMark", RealmFieldType.STRING, false, false, false);
-    builder.a("type", RealmFieldType.STRING, false, false, false);
-    builder.a("typeId", RealmFieldType.STRING, false, false, false);
-    builder.a("unfinishedQuizId", RealmFieldType.STRING, false, false, false);
-    builder.a("updateDate", RealmFieldType.DOUBLE, false, false, true);
-    builder.a("tags", RealmFieldType.STRING_LIST, false);
-    builder.a("userStatus", RealmFieldType.OBJECT, "RealmTrainingQuizUserStatus");
-    builder.a("quizStart", RealmFieldType.DOUBLE, false, false, true);
-    builder.a("quizEnd", RealmFieldType.DOUBLE, false, false, true);
-    builder.a("displayStart", RealmFieldType.DOUBLE, false, false, true);
-    builder.a("displayEnd", RealmFieldType.DOUBLE, false, false, true);
-    builder.a("isAllQuestionsMandatory", RealmFieldType.INTEGER, false, false, true);
-    return builder.a();
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmTrainingQuizDetail", 27, 0);
+    builder.addPersistedProperty("materialId", RealmFieldType.STRING, true, true, false);
+    builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("courseId", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("createDate", RealmFieldType.DOUBLE, false, false, true);
+    builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("highestAttemptMark", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("isCompulsory", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("isShowModelAnswers", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("isShowPastAttempts", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("maxAttempt", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("order", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("passingRatio", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("pastAttemptsCount", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("timeLimit", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("totalMark", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("type", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("typeId", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("unfinishedQuizId", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("updateDate", RealmFieldType.DOUBLE, false, false, true);
+    builder.addPersistedValueListProperty("tags", RealmFieldType.STRING_LIST, false);
+    builder.addPersistedLinkProperty("userStatus", RealmFieldType.OBJECT, "RealmTrainingQuizUserStatus");
+    builder.addPersistedProperty("quizStart", RealmFieldType.DOUBLE, false, false, true);
+    builder.addPersistedProperty("quizEnd", RealmFieldType.DOUBLE, false, false, true);
+    builder.addPersistedProperty("displayStart", RealmFieldType.DOUBLE, false, false, true);
+    builder.addPersistedProperty("displayEnd", RealmFieldType.DOUBLE, false, false, true);
+    builder.addPersistedProperty("isAllQuestionsMandatory", RealmFieldType.INTEGER, false, false, true);
+    return builder.build();
   }
 
   public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -778,15 +778,15 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
    * and context.f().
    */
   private static TrainingQuizDetailProxy newInstance(BaseRealm realm, Row row) {
-    BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
-    context.a(
+    BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    context.set(
         realm,
         row,
-        realm.l().c(com.galvinia.soltenor.realm.model.Session.class),
+        realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Session.class),
         false,
         Collections.<String> emptyList());
     TrainingQuizDetailProxy obj = new TrainingQuizDetailProxy();
-    context.f();
+    context.clear();
     return obj;
   }
 
@@ -800,21 +800,21 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
       Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-      if (cachedRealmObject.s_().a() != null) {
-        BaseRealm otherRealm = cachedRealmObject.s_().a();
+      if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
+        BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().getRealm$realm();
         // Copying an object from a Realm instance on another thread is refused with
         // IllegalArgumentException, before any cache or table access.
-        if (otherRealm.c_3 != realm.c_3) {
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // A proxy from a Realm with the same h() is returned as is, with no copy and no cache
         // entry.
-        if (otherRealm.h().equals(realm.h())) {
+        if (otherRealm.getPath().equals(realm.getPath())) {
           return object;
         }
       }
     }
-    BaseRealm.RealmObjectContext realmContext = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
+    BaseRealm.RealmObjectContext realmContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     // A source already copied in this call graph returns the earlier copy, so shared or cyclic
     // references produce one row rather than several.
     RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
@@ -825,17 +825,17 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     TrainingQuizDetailProxy realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      Table table = realm.c(com.galvinia.soltenor.realm.model.Session.class);
+      Table table = realm.getTable(com.galvinia.soltenor.realm.model.Session.class);
       long pkColumnIndex = columnInfo.materialIdIndex;
       String value = ((QuizRealmProxyInterface) object).getDescription();
       // A null key is searched with l(pk) and a string key with a(pk, value). A result of -1 means
       // no match, and the method falls back to copy.
-      long rowIndex = value == null ? table.l(pkColumnIndex) : table.a(pkColumnIndex, value);
+      long rowIndex = value == null ? table.findFirstNull(pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
       if (rowIndex == -1L) {
         canUpdate = false;
       } else {
         try {
-          realmContext.a(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          realmContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
           realmObject = new TrainingQuizDetailProxy();
           // Caching before update runs lets links that lead back to this source resolve to the
           // existing row instead of recursing.
@@ -843,7 +843,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
         } finally {
           // The finally block makes this run even when the constructor throws, pairing it with the
           // context.a(...) call above.
-          realmContext.f();
+          realmContext.clear();
         }
       }
     }
@@ -862,40 +862,40 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
 
     QuizRealmProxyInterface realmObjectSource = (QuizRealmProxyInterface) newObject;
 
-    Table table = realm.c(com.galvinia.soltenor.realm.model.Session.class);
+    Table table = realm.getTable(com.galvinia.soltenor.realm.model.Session.class);
     // The builder's width comes from maxColumnIndex, which ColumnInfo reads from the schema.
     OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
 
     // Add all non-"object reference" fields
-    builder.a(columnInfo.materialIdIndex, realmObjectSource.getDescription());
-    builder.a(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getCreatedTime());
-    builder.a(columnInfo.courseIdIndex, realmObjectSource.getImageUrl());
-    builder.a(columnInfo.createDateIndex, realmObjectSource.getPassScore());
-    builder.a(columnInfo.descriptionIndex, realmObjectSource.getNote());
-    builder.a(columnInfo.highestAttemptMarkIndex, realmObjectSource.getRank());
-    builder.a(columnInfo.isCompulsoryIndex, realmObjectSource.getStatus());
-    builder.a(columnInfo.isShowModelAnswersIndex, realmObjectSource.getIndex());
-    builder.a(columnInfo.isShowPastAttemptsIndex, realmObjectSource.getPosition());
-    builder.a(columnInfo.maxAttemptIndex, realmObjectSource.getVersion());
-    builder.a(columnInfo.nameIndex, realmObjectSource.getUnit());
-    builder.a(columnInfo.orderIndex, realmObjectSource.getCount());
-    builder.a(columnInfo.passingRatioIndex, realmObjectSource.getReason());
-    builder.a(columnInfo.pastAttemptsCountIndex, realmObjectSource.getDifficulty());
-    builder.a(columnInfo.timeLimitIndex, realmObjectSource.getSummary());
-    builder.a(columnInfo.totalMarkIndex, realmObjectSource.getKind());
-    builder.a(columnInfo.typeIndex, realmObjectSource.getToken());
-    builder.a(columnInfo.typeIdIndex, realmObjectSource.getTitle());
-    builder.a(columnInfo.unfinishedQuizIdIndex, realmObjectSource.getSubtitle());
-    builder.a(columnInfo.updateDateIndex, realmObjectSource.getScore());
-    builder.b(columnInfo.tagsIndex, realmObjectSource.getOptions());
-    builder.a(columnInfo.quizStartIndex, realmObjectSource.getWeight());
-    builder.a(columnInfo.quizEndIndex, realmObjectSource.getMinScore());
-    builder.a(columnInfo.displayStartIndex, realmObjectSource.getMaxScore());
-    builder.a(columnInfo.displayEndIndex, realmObjectSource.getAverageScore());
-    builder.a(columnInfo.isAllQuestionsMandatoryIndex, realmObjectSource.getSortOrder());
+    builder.addString(columnInfo.materialIdIndex, realmObjectSource.getDescription());
+    builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getCreatedTime());
+    builder.addString(columnInfo.courseIdIndex, realmObjectSource.getImageUrl());
+    builder.addDouble(columnInfo.createDateIndex, realmObjectSource.getPassScore());
+    builder.addString(columnInfo.descriptionIndex, realmObjectSource.getNote());
+    builder.addInteger(columnInfo.highestAttemptMarkIndex, realmObjectSource.getRank());
+    builder.addInteger(columnInfo.isCompulsoryIndex, realmObjectSource.getStatus());
+    builder.addInteger(columnInfo.isShowModelAnswersIndex, realmObjectSource.getIndex());
+    builder.addInteger(columnInfo.isShowPastAttemptsIndex, realmObjectSource.getPosition());
+    builder.addInteger(columnInfo.maxAttemptIndex, realmObjectSource.getVersion());
+    builder.addString(columnInfo.nameIndex, realmObjectSource.getUnit());
+    builder.addInteger(columnInfo.orderIndex, realmObjectSource.getCount());
+    builder.addString(columnInfo.passingRatioIndex, realmObjectSource.getReason());
+    builder.addInteger(columnInfo.pastAttemptsCountIndex, realmObjectSource.getDifficulty());
+    builder.addString(columnInfo.timeLimitIndex, realmObjectSource.getSummary());
+    builder.addString(columnInfo.totalMarkIndex, realmObjectSource.getKind());
+    builder.addString(columnInfo.typeIndex, realmObjectSource.getToken());
+    builder.addString(columnInfo.typeIdIndex, realmObjectSource.getTitle());
+    builder.addString(columnInfo.unfinishedQuizIdIndex, realmObjectSource.getSubtitle());
+    builder.addDouble(columnInfo.updateDateIndex, realmObjectSource.getScore());
+    builder.addStringList(columnInfo.tagsIndex, realmObjectSource.getOptions());
+    builder.addDouble(columnInfo.quizStartIndex, realmObjectSource.getWeight());
+    builder.addDouble(columnInfo.quizEndIndex, realmObjectSource.getMinScore());
+    builder.addDouble(columnInfo.displayStartIndex, realmObjectSource.getMaxScore());
+    builder.addDouble(columnInfo.displayEndIndex, realmObjectSource.getAverageScore());
+    builder.addInteger(columnInfo.isAllQuestionsMandatoryIndex, realmObjectSource.getSortOrder());
 
     // Create the underlying object and cache it before setting any object references
-    Row row = builder.b();
+    Row row = builder.createNewObject();
     TrainingQuizDetailProxy realmObjectCopy = newInstance(realm, row);
     cache.put(newObject, realmObjectCopy);
 
@@ -910,7 +910,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
       } else {
         // The nested copy shares this cache and the caller's update flag. A link that leads back
         // to newObject therefore resolves to realmObjectCopy instead of being copied again.
-        realmObjectCopy.setCategory(dj.a(realm, (dj.a) realm.l().c(com.galvinia.soltenor.realm.model.MetricRecord.class), category, update, cache, flags));
+        realmObjectCopy.setCategory(dj.a(realm, (dj.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.MetricRecord.class), category, update, cache, flags));
       }
     }
 
@@ -925,12 +925,12 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
       Map<RealmModel, Long> cache) {
     // Objects already managed by this Realm are not written again; their own row index is
     // returned.
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).s_().a() != null && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-      return ((RealmObjectProxy) object).s_().b().c();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
     }
-    Table table = realm.c(com.galvinia.soltenor.realm.model.Session.class);
+    Table table = realm.getTable(com.galvinia.soltenor.realm.model.Session.class);
     long tableNativePtr = table.getNativePtr();
-    ColumnInfo columnInfo = (ColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Session.class);
+    ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Session.class);
     long pkColumnIndex = columnInfo.materialIdIndex;
     QuizRealmProxyInterface object22 = (QuizRealmProxyInterface) object;
     String primaryKeyValue = object22.getDescription();
@@ -945,7 +945,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     if (rowIndex == -1L) {
       rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
     } else {
-      Table.a((Object) primaryKeyValue);
+      Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
     }
     // The index is cached before any link is followed, so a cycle back to this object reuses
     // rowIndex.
@@ -1002,12 +1002,12 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     RealmList<String> options22 = object22.getOptions();
     // Items are appended without the osList.b() call that insertOrUpdate makes first.
     if (options22 != null) {
-      OsList optionsOsList = new OsList(table.f(rowIndex), columnInfo.tagsIndex);
+      OsList optionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.tagsIndex);
       for (String tagsItem : options22) {
         if (tagsItem == null) {
-          optionsOsList.a();
+          optionsOsList.addNull();
         } else {
-          optionsOsList.a(tagsItem);
+          optionsOsList.addString(tagsItem);
         }
       }
     }
@@ -1037,12 +1037,12 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
    */
   public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.Session object,
       Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).s_().a() != null && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-      return ((RealmObjectProxy) object).s_().b().c();
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+      return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
     }
-    Table table = realm.c(com.galvinia.soltenor.realm.model.Session.class);
+    Table table = realm.getTable(com.galvinia.soltenor.realm.model.Session.class);
     long tableNativePtr = table.getNativePtr();
-    ColumnInfo columnInfo = (ColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Session.class);
+    ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Session.class);
     long pkColumnIndex = columnInfo.materialIdIndex;
     QuizRealmProxyInterface object22 = (QuizRealmProxyInterface) object;
     String primaryKeyValue = object22.getDescription();
@@ -1123,16 +1123,16 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     }
     Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, object22.getScore(), false);
 
-    OsList optionsOsList = new OsList(table.f(rowIndex), columnInfo.tagsIndex);
+    OsList optionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.tagsIndex);
     // osList.b() is called before the source list is read, and also when that list is null.
-    optionsOsList.b();
+    optionsOsList.removeAll();
     RealmList<String> options22 = object22.getOptions();
     if (options22 != null) {
       for (String tagsItem : options22) {
         if (tagsItem == null) {
-          optionsOsList.a();
+          optionsOsList.addNull();
         } else {
-          optionsOsList.a(tagsItem);
+          optionsOsList.addString(tagsItem);
         }
       }
     }
@@ -1174,11 +1174,11 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
       // lowered, so links cut off before are now copied further. Example with maxDepth 2: first
       // reached at depth 2, its userStatus at depth 3 is null. Reached again at depth 1, it is
       // refilled and userStatus is copied at depth 2.
-      if (currentDepth >= cachedObject.a) {
-        return (com.galvinia.soltenor.realm.model.Session) cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (com.galvinia.soltenor.realm.model.Session) cachedObject.object;
       } else {
-        unmanagedObject = (com.galvinia.soltenor.realm.model.Session) cachedObject.b;
-        cachedObject.a = currentDepth;
+        unmanagedObject = (com.galvinia.soltenor.realm.model.Session) cachedObject.object;
+        cachedObject.minDepth = currentDepth;
       }
     }
     QuizRealmProxyInterface unmanagedCopy = (QuizRealmProxyInterface) unmanagedObject;
@@ -1253,51 +1253,51 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
       Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     QuizRealmProxyInterface realmObjectTarget = (QuizRealmProxyInterface) realmObject;
     QuizRealmProxyInterface realmObjectSource = (QuizRealmProxyInterface) newObject;
-    Table table = realm.c(com.galvinia.soltenor.realm.model.Session.class);
+    Table table = realm.getTable(com.galvinia.soltenor.realm.model.Session.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
-    builder.a(columnInfo.materialIdIndex, realmObjectSource.getDescription());
-    builder.a(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getCreatedTime());
-    builder.a(columnInfo.courseIdIndex, realmObjectSource.getImageUrl());
-    builder.a(columnInfo.createDateIndex, realmObjectSource.getPassScore());
-    builder.a(columnInfo.descriptionIndex, realmObjectSource.getNote());
-    builder.a(columnInfo.highestAttemptMarkIndex, realmObjectSource.getRank());
-    builder.a(columnInfo.isCompulsoryIndex, realmObjectSource.getStatus());
-    builder.a(columnInfo.isShowModelAnswersIndex, realmObjectSource.getIndex());
-    builder.a(columnInfo.isShowPastAttemptsIndex, realmObjectSource.getPosition());
-    builder.a(columnInfo.maxAttemptIndex, realmObjectSource.getVersion());
-    builder.a(columnInfo.nameIndex, realmObjectSource.getUnit());
-    builder.a(columnInfo.orderIndex, realmObjectSource.getCount());
-    builder.a(columnInfo.passingRatioIndex, realmObjectSource.getReason());
-    builder.a(columnInfo.pastAttemptsCountIndex, realmObjectSource.getDifficulty());
-    builder.a(columnInfo.timeLimitIndex, realmObjectSource.getSummary());
-    builder.a(columnInfo.totalMarkIndex, realmObjectSource.getKind());
-    builder.a(columnInfo.typeIndex, realmObjectSource.getToken());
-    builder.a(columnInfo.typeIdIndex, realmObjectSource.getTitle());
-    builder.a(columnInfo.unfinishedQuizIdIndex, realmObjectSource.getSubtitle());
-    builder.a(columnInfo.updateDateIndex, realmObjectSource.getScore());
-    builder.b(columnInfo.tagsIndex, realmObjectSource.getOptions());
+    builder.addString(columnInfo.materialIdIndex, realmObjectSource.getDescription());
+    builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getCreatedTime());
+    builder.addString(columnInfo.courseIdIndex, realmObjectSource.getImageUrl());
+    builder.addDouble(columnInfo.createDateIndex, realmObjectSource.getPassScore());
+    builder.addString(columnInfo.descriptionIndex, realmObjectSource.getNote());
+    builder.addInteger(columnInfo.highestAttemptMarkIndex, realmObjectSource.getRank());
+    builder.addInteger(columnInfo.isCompulsoryIndex, realmObjectSource.getStatus());
+    builder.addInteger(columnInfo.isShowModelAnswersIndex, realmObjectSource.getIndex());
+    builder.addInteger(columnInfo.isShowPastAttemptsIndex, realmObjectSource.getPosition());
+    builder.addInteger(columnInfo.maxAttemptIndex, realmObjectSource.getVersion());
+    builder.addString(columnInfo.nameIndex, realmObjectSource.getUnit());
+    builder.addInteger(columnInfo.orderIndex, realmObjectSource.getCount());
+    builder.addString(columnInfo.passingRatioIndex, realmObjectSource.getReason());
+    builder.addInteger(columnInfo.pastAttemptsCountIndex, realmObjectSource.getDifficulty());
+    builder.addString(columnInfo.timeLimitIndex, realmObjectSource.getSummary());
+    builder.addString(columnInfo.totalMarkIndex, realmObjectSource.getKind());
+    builder.addString(columnInfo.typeIndex, realmObjectSource.getToken());
+    builder.addString(columnInfo.typeIdIndex, realmObjectSource.getTitle());
+    builder.addString(columnInfo.unfinishedQuizIdIndex, realmObjectSource.getSubtitle());
+    builder.addDouble(columnInfo.updateDateIndex, realmObjectSource.getScore());
+    builder.addStringList(columnInfo.tagsIndex, realmObjectSource.getOptions());
 
     com.galvinia.soltenor.realm.model.MetricRecord category = realmObjectSource.getCategory();
     if (category == null) {
-      builder.a(columnInfo.userStatusIndex);
+      builder.addNull(columnInfo.userStatusIndex);
     } else {
       com.galvinia.soltenor.realm.model.MetricRecord cachecategory = (com.galvinia.soltenor.realm.model.MetricRecord) cache.get(category);
       if (cachecategory != null) {
-        builder.a(columnInfo.userStatusIndex, cachecategory);
+        builder.addObject(columnInfo.userStatusIndex, cachecategory);
       } else {
         // Nested objects here are always passed update true, whatever the caller gave
         // copyOrUpdate.
-        builder.a(columnInfo.userStatusIndex, dj.a(realm, (dj.a) realm.l().c(com.galvinia.soltenor.realm.model.MetricRecord.class), category, true, cache, flags));
+        builder.addObject(columnInfo.userStatusIndex, dj.a(realm, (dj.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.MetricRecord.class), category, true, cache, flags));
       }
     }
 
-    builder.a(columnInfo.quizStartIndex, realmObjectSource.getWeight());
-    builder.a(columnInfo.quizEndIndex, realmObjectSource.getMinScore());
-    builder.a(columnInfo.displayStartIndex, realmObjectSource.getMaxScore());
-    builder.a(columnInfo.displayEndIndex, realmObjectSource.getAverageScore());
-    builder.a(columnInfo.isAllQuestionsMandatoryIndex, realmObjectSource.getSortOrder());
+    builder.addDouble(columnInfo.quizStartIndex, realmObjectSource.getWeight());
+    builder.addDouble(columnInfo.quizEndIndex, realmObjectSource.getMinScore());
+    builder.addDouble(columnInfo.displayStartIndex, realmObjectSource.getMaxScore());
+    builder.addDouble(columnInfo.displayEndIndex, realmObjectSource.getAverageScore());
+    builder.addInteger(columnInfo.isAllQuestionsMandatoryIndex, realmObjectSource.getSortOrder());
 
-    builder.a();
+    builder.updateExistingObject();
     return realmObject;
   }
 
@@ -1305,7 +1305,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
   @SuppressWarnings("ArrayToString")
   public String toString() {
     // When RealmObject.b(this) is false, a fixed text is returned and no field is read.
-    if (!RealmObject.b(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("RealmTrainingQuizDetail = proxy[");
@@ -1423,7 +1423,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
   }
 
   @Override
-  public ProxyState<?> s_() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 
@@ -1432,9 +1432,9 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     // The hash uses the same three parts as equals: h() of the Realm, the table name and the row
     // index. A null name adds 0. The row index is folded into 32 bits: index 5 gives 5, and index
     // 4294967296 gives 1.
-    String realmName = proxyState.a().h();
-    String tableName = proxyState.b().b().h();
-    long rowIndex = proxyState.b().c();
+    String realmName = proxyState.getRealm$realm().getPath();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    long rowIndex = proxyState.getRow$realm().getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1455,21 +1455,21 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
 
     TrainingQuizDetailProxy aTrainingQuizDetail = (TrainingQuizDetailProxy) o;
 
-    String path = proxyState.a().h();
-    String otherPath = aTrainingQuizDetail.proxyState.a().h();
+    String path = proxyState.getRealm$realm().getPath();
+    String otherPath = aTrainingQuizDetail.proxyState.getRealm$realm().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) {
       return false;
     }
 
-    String tableName = proxyState.b().b().h();
-    String otherTableName = aTrainingQuizDetail.proxyState.b().b().h();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    String otherTableName = aTrainingQuizDetail.proxyState.getRow$realm().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
       return false;
     }
 
     // Two proxies are equal when they point to the same row index of the same table in Realms with
     // the same h(), whatever their field values.
-    if (proxyState.b().c() != aTrainingQuizDetail.proxyState.b().c()) {
+    if (proxyState.getRow$realm().getIndex() != aTrainingQuizDetail.proxyState.getRow$realm().getIndex()) {
       return false;
     }
 
@@ -1481,7 +1481,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
    * field here, a lookup in the constructor and a line in a(src, dst). A field without a lookup
    * keeps the Java default 0.
    */
-  static final class ColumnInfo extends io.realm.ColumnInfo {
+  static final class ColumnInfo extends io.realm.internal.ColumnInfo {
     long materialIdIndex;
     long dbRecordCreateTimeIndex;
     long courseIdIndex;
@@ -1513,37 +1513,37 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
 
     ColumnInfo(OsSchemaInfo schemaInfo) {
       super(27);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmTrainingQuizDetail");
-      this.materialIdIndex = a("materialId", "materialId", objectSchemaInfo);
-      this.dbRecordCreateTimeIndex = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
-      this.courseIdIndex = a("courseId", "courseId", objectSchemaInfo);
-      this.createDateIndex = a("createDate", "createDate", objectSchemaInfo);
-      this.descriptionIndex = a("description", "description", objectSchemaInfo);
-      this.highestAttemptMarkIndex = a("highestAttemptMark", "highestAttemptMark", objectSchemaInfo);
-      this.isCompulsoryIndex = a("isCompulsory", "isCompulsory", objectSchemaInfo);
-      this.isShowModelAnswersIndex = a("isShowModelAnswers", "isShowModelAnswers", objectSchemaInfo);
-      this.isShowPastAttemptsIndex = a("isShowPastAttempts", "isShowPastAttempts", objectSchemaInfo);
-      this.maxAttemptIndex = a("maxAttempt", "maxAttempt", objectSchemaInfo);
-      this.nameIndex = a("name", "name", objectSchemaInfo);
-      this.orderIndex = a("order", "order", objectSchemaInfo);
-      this.passingRatioIndex = a("passingRatio", "passingRatio", objectSchemaInfo);
-      this.pastAttemptsCountIndex = a("pastAttemptsCount", "pastAttemptsCount", objectSchemaInfo);
-      this.timeLimitIndex = a("timeLimit", "timeLimit", objectSchemaInfo);
-      this.totalMarkIndex = a("totalMark", "totalMark", objectSchemaInfo);
-      this.typeIndex = a("type", "type", objectSchemaInfo);
-      this.typeIdIndex = a("typeId", "typeId", objectSchemaInfo);
-      this.unfinishedQuizIdIndex = a("unfinishedQuizId", "unfinishedQuizId", objectSchemaInfo);
-      this.updateDateIndex = a("updateDate", "updateDate", objectSchemaInfo);
-      this.tagsIndex = a("tags", "tags", objectSchemaInfo);
-      this.userStatusIndex = a("userStatus", "userStatus", objectSchemaInfo);
-      this.quizStartIndex = a("quizStart", "quizStart", objectSchemaInfo);
-      this.quizEndIndex = a("quizEnd", "quizEnd", objectSchemaInfo);
-      this.displayStartIndex = a("displayStart", "displayStart", objectSchemaInfo);
-      this.displayEndIndex = a("displayEnd", "displayEnd", objectSchemaInfo);
-      this.isAllQuestionsMandatoryIndex = a("isAllQuestionsMandatory", "isAllQuestionsMandatory", objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmTrainingQuizDetail");
+      this.materialIdIndex = addColumnDetails("materialId", "materialId", objectSchemaInfo);
+      this.dbRecordCreateTimeIndex = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+      this.courseIdIndex = addColumnDetails("courseId", "courseId", objectSchemaInfo);
+      this.createDateIndex = addColumnDetails("createDate", "createDate", objectSchemaInfo);
+      this.descriptionIndex = addColumnDetails("description", "description", objectSchemaInfo);
+      this.highestAttemptMarkIndex = addColumnDetails("highestAttemptMark", "highestAttemptMark", objectSchemaInfo);
+      this.isCompulsoryIndex = addColumnDetails("isCompulsory", "isCompulsory", objectSchemaInfo);
+      this.isShowModelAnswersIndex = addColumnDetails("isShowModelAnswers", "isShowModelAnswers", objectSchemaInfo);
+      this.isShowPastAttemptsIndex = addColumnDetails("isShowPastAttempts", "isShowPastAttempts", objectSchemaInfo);
+      this.maxAttemptIndex = addColumnDetails("maxAttempt", "maxAttempt", objectSchemaInfo);
+      this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
+      this.orderIndex = addColumnDetails("order", "order", objectSchemaInfo);
+      this.passingRatioIndex = addColumnDetails("passingRatio", "passingRatio", objectSchemaInfo);
+      this.pastAttemptsCountIndex = addColumnDetails("pastAttemptsCount", "pastAttemptsCount", objectSchemaInfo);
+      this.timeLimitIndex = addColumnDetails("timeLimit", "timeLimit", objectSchemaInfo);
+      this.totalMarkIndex = addColumnDetails("totalMark", "totalMark", objectSchemaInfo);
+      this.typeIndex = addColumnDetails("type", "type", objectSchemaInfo);
+      this.typeIdIndex = addColumnDetails("typeId", "typeId", objectSchemaInfo);
+      this.unfinishedQuizIdIndex = addColumnDetails("unfinishedQuizId", "unfinishedQuizId", objectSchemaInfo);
+      this.updateDateIndex = addColumnDetails("updateDate", "updateDate", objectSchemaInfo);
+      this.tagsIndex = addColumnDetails("tags", "tags", objectSchemaInfo);
+      this.userStatusIndex = addColumnDetails("userStatus", "userStatus", objectSchemaInfo);
+      this.quizStartIndex = addColumnDetails("quizStart", "quizStart", objectSchemaInfo);
+      this.quizEndIndex = addColumnDetails("quizEnd", "quizEnd", objectSchemaInfo);
+      this.displayStartIndex = addColumnDetails("displayStart", "displayStart", objectSchemaInfo);
+      this.displayEndIndex = addColumnDetails("displayEnd", "displayEnd", objectSchemaInfo);
+      this.isAllQuestionsMandatoryIndex = addColumnDetails("isAllQuestionsMandatory", "isAllQuestionsMandatory", objectSchemaInfo);
       // maxColumnIndex is read from the schema rather than counted, and copy and update size their
       // OsObjectBuilder with it.
-      this.maxColumnIndex = objectSchemaInfo.b();
+      this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
     }
 
     /**
@@ -1551,7 +1551,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
      * ColumnInfo type, or the casts throw ClassCastException.
      */
     @Override
-    protected final void a(io.realm.ColumnInfo src, io.realm.ColumnInfo dst) {
+    protected final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
       final ColumnInfo srcInfo = (ColumnInfo) src;
       final ColumnInfo dstInfo = (ColumnInfo) dst;
       dstInfo.materialIdIndex = srcInfo.materialIdIndex;

@@ -49,18 +49,18 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
             // 9 is the number of managed properties. Adding a field means raising this number, the
             // count in buildSchemaInfo, and adding it to the copy method below.
             super(9);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmWorkflowCustomField");
-            this.dbRecordCreateTimeIndex = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
-            this.detailIndex = a("detail", "detail", objectSchemaInfo);
-            this.fieldIdIndex = a("fieldId", "fieldId", objectSchemaInfo);
-            this.fieldIndexIndex = a("fieldIndex", "fieldIndex", objectSchemaInfo);
-            this.fieldTypeIndex = a("fieldType", "fieldType", objectSchemaInfo);
-            this.isNullableIndex = a("isNullable", "isNullable", objectSchemaInfo);
-            this.nameIndex = a("name", "name", objectSchemaInfo);
-            this.stageIdIndex = a("stageId", "stageId", objectSchemaInfo);
-            this.typeIdIndex = a("typeId", "typeId", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmWorkflowCustomField");
+            this.dbRecordCreateTimeIndex = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.detailIndex = addColumnDetails("detail", "detail", objectSchemaInfo);
+            this.fieldIdIndex = addColumnDetails("fieldId", "fieldId", objectSchemaInfo);
+            this.fieldIndexIndex = addColumnDetails("fieldIndex", "fieldIndex", objectSchemaInfo);
+            this.fieldTypeIndex = addColumnDetails("fieldType", "fieldType", objectSchemaInfo);
+            this.isNullableIndex = addColumnDetails("isNullable", "isNullable", objectSchemaInfo);
+            this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
+            this.stageIdIndex = addColumnDetails("stageId", "stageId", objectSchemaInfo);
+            this.typeIdIndex = addColumnDetails("typeId", "typeId", objectSchemaInfo);
             // Kept so that copy() can size its OsObjectBuilder.
-            this.maxColumnIndexValue = objectSchemaInfo.b();
+            this.maxColumnIndexValue = objectSchemaInfo.getMaxColumnIndex();
         }
 
         /**
@@ -68,7 +68,7 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
          * here would keep a stale value in the destination.
          */
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             WorkflowCustomFieldColumnInfo srcInfo = (WorkflowCustomFieldColumnInfo) src;
             WorkflowCustomFieldColumnInfo dstInfo = (WorkflowCustomFieldColumnInfo) dst;
             dstInfo.dbRecordCreateTimeIndex = srcInfo.dbRecordCreateTimeIndex;
@@ -91,31 +91,31 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
      * super() returns.
      */
     WorkflowCustomFieldRealmProxy() {
-        this.proxyState.g();
+        this.proxyState.setConstructionFinished();
     }
 
     // Binds this proxy to the realm, row and column info prepared in the current object context.
     @Override
-    public void t_() {
+    public void realm$injectObjectContext() {
         // The null check makes binding one-shot. Later calls keep the first realm, row and column
         // info.
         if (this.proxyState == null) {
             // This reads the same shared context that createProxy fills just before it constructs
             // the proxy.
-            BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
-            this.columnInfo = (WorkflowCustomFieldColumnInfo) context.c();
+            BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+            this.columnInfo = (WorkflowCustomFieldColumnInfo) context.getColumnInfo();
             this.proxyState = new ProxyState<>(this);
-            this.proxyState.a(context.a());
-            this.proxyState.a(context.b());
-            this.proxyState.a(context.d());
-            this.proxyState.a(context.e());
+            this.proxyState.setRealm$realm(context.getRealm());
+            this.proxyState.setRow$realm(context.getRow());
+            this.proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+            this.proxyState.setExcludeFields$realm(context.getExcludeFields());
         }
     }
 
     @Override
     public long getDbRecordCreateTime() {
-        this.proxyState.a().f();
-        return this.proxyState.b().g(this.columnInfo.dbRecordCreateTimeIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getLong(this.columnInfo.dbRecordCreateTimeIndex);
     }
 
     /**
@@ -125,22 +125,22 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
      */
     @Override
     public void setDbRecordCreateTime(long value) {
-        if (this.proxyState.f()) {
-            if (!this.proxyState.c()) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.b();
-            row.b().a(this.columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+            Row row = this.proxyState.getRow$realm();
+            row.getTable().setLong(this.columnInfo.dbRecordCreateTimeIndex, row.getIndex(), value, true);
             return;
         }
-        this.proxyState.a().f();
-        this.proxyState.b().a(this.columnInfo.dbRecordCreateTimeIndex, value);
+        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setLong(this.columnInfo.dbRecordCreateTimeIndex, value);
     }
 
     @Override
     public String getDetail() {
-        this.proxyState.a().f();
-        return this.proxyState.b().l(this.columnInfo.detailIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.detailIndex);
     }
 
     /**
@@ -149,196 +149,196 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
      */
     @Override
     public void setDetail(String value) {
-        if (this.proxyState.f()) {
-            if (!this.proxyState.c()) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.b();
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(this.columnInfo.detailIndex, row.c(), true);
+                row.getTable().setNull(this.columnInfo.detailIndex, row.getIndex(), true);
             } else {
-                row.b().a(this.columnInfo.detailIndex, row.c(), value, true);
+                row.getTable().setString(this.columnInfo.detailIndex, row.getIndex(), value, true);
             }
         } else {
-            this.proxyState.a().f();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.b().c(this.columnInfo.detailIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.detailIndex);
             } else {
-                this.proxyState.b().a(this.columnInfo.detailIndex, value);
+                this.proxyState.getRow$realm().setString(this.columnInfo.detailIndex, value);
             }
         }
     }
 
     @Override
     public String getFieldId() {
-        this.proxyState.a().f();
-        return this.proxyState.b().l(this.columnInfo.fieldIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.fieldIdIndex);
     }
 
     @Override
     public void setFieldId(String value) {
-        if (this.proxyState.f()) {
-            if (!this.proxyState.c()) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.b();
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(this.columnInfo.fieldIdIndex, row.c(), true);
+                row.getTable().setNull(this.columnInfo.fieldIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(this.columnInfo.fieldIdIndex, row.c(), value, true);
+                row.getTable().setString(this.columnInfo.fieldIdIndex, row.getIndex(), value, true);
             }
         } else {
-            this.proxyState.a().f();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.b().c(this.columnInfo.fieldIdIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.fieldIdIndex);
             } else {
-                this.proxyState.b().a(this.columnInfo.fieldIdIndex, value);
+                this.proxyState.getRow$realm().setString(this.columnInfo.fieldIdIndex, value);
             }
         }
     }
 
     @Override
     public int getFieldIndex() {
-        this.proxyState.a().f();
+        this.proxyState.getRealm$realm().checkIfValid();
         // Integer columns are read as long and narrowed. A stored 4294967297 (2^32 + 1) would read
         // back as 1.
-        return (int) this.proxyState.b().g(this.columnInfo.fieldIndexIndex);
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.fieldIndexIndex);
     }
 
     @Override
     public void setFieldIndex(int value) {
-        if (this.proxyState.f()) {
-            if (!this.proxyState.c()) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.b();
-            row.b().a(this.columnInfo.fieldIndexIndex, row.c(), value, true);
+            Row row = this.proxyState.getRow$realm();
+            row.getTable().setLong(this.columnInfo.fieldIndexIndex, row.getIndex(), value, true);
             return;
         }
-        this.proxyState.a().f();
-        this.proxyState.b().a(this.columnInfo.fieldIndexIndex, value);
+        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setLong(this.columnInfo.fieldIndexIndex, value);
     }
 
     @Override
     public int getFieldType() {
-        this.proxyState.a().f();
-        return (int) this.proxyState.b().g(this.columnInfo.fieldTypeIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.fieldTypeIndex);
     }
 
     @Override
     public void setFieldType(int value) {
-        if (this.proxyState.f()) {
-            if (!this.proxyState.c()) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.b();
-            row.b().a(this.columnInfo.fieldTypeIndex, row.c(), value, true);
+            Row row = this.proxyState.getRow$realm();
+            row.getTable().setLong(this.columnInfo.fieldTypeIndex, row.getIndex(), value, true);
             return;
         }
-        this.proxyState.a().f();
-        this.proxyState.b().a(this.columnInfo.fieldTypeIndex, value);
+        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setLong(this.columnInfo.fieldTypeIndex, value);
     }
 
     @Override
     public int getIsNullable() {
-        this.proxyState.a().f();
-        return (int) this.proxyState.b().g(this.columnInfo.isNullableIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.isNullableIndex);
     }
 
     @Override
     public void setIsNullable(int value) {
-        if (this.proxyState.f()) {
-            if (!this.proxyState.c()) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.b();
-            row.b().a(this.columnInfo.isNullableIndex, row.c(), value, true);
+            Row row = this.proxyState.getRow$realm();
+            row.getTable().setLong(this.columnInfo.isNullableIndex, row.getIndex(), value, true);
             return;
         }
-        this.proxyState.a().f();
-        this.proxyState.b().a(this.columnInfo.isNullableIndex, value);
+        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setLong(this.columnInfo.isNullableIndex, value);
     }
 
     @Override
     public String getName() {
-        this.proxyState.a().f();
-        return this.proxyState.b().l(this.columnInfo.nameIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.nameIndex);
     }
 
     @Override
     public void setName(String value) {
-        if (this.proxyState.f()) {
-            if (!this.proxyState.c()) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.b();
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(this.columnInfo.nameIndex, row.c(), true);
+                row.getTable().setNull(this.columnInfo.nameIndex, row.getIndex(), true);
             } else {
-                row.b().a(this.columnInfo.nameIndex, row.c(), value, true);
+                row.getTable().setString(this.columnInfo.nameIndex, row.getIndex(), value, true);
             }
         } else {
-            this.proxyState.a().f();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.b().c(this.columnInfo.nameIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.nameIndex);
             } else {
-                this.proxyState.b().a(this.columnInfo.nameIndex, value);
+                this.proxyState.getRow$realm().setString(this.columnInfo.nameIndex, value);
             }
         }
     }
 
     @Override
     public String getStageId() {
-        this.proxyState.a().f();
-        return this.proxyState.b().l(this.columnInfo.stageIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.stageIdIndex);
     }
 
     @Override
     public void setStageId(String value) {
-        if (this.proxyState.f()) {
-            if (!this.proxyState.c()) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.b();
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(this.columnInfo.stageIdIndex, row.c(), true);
+                row.getTable().setNull(this.columnInfo.stageIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(this.columnInfo.stageIdIndex, row.c(), value, true);
+                row.getTable().setString(this.columnInfo.stageIdIndex, row.getIndex(), value, true);
             }
         } else {
-            this.proxyState.a().f();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.b().c(this.columnInfo.stageIdIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.stageIdIndex);
             } else {
-                this.proxyState.b().a(this.columnInfo.stageIdIndex, value);
+                this.proxyState.getRow$realm().setString(this.columnInfo.stageIdIndex, value);
             }
         }
     }
 
     @Override
     public String getTypeId() {
-        this.proxyState.a().f();
-        return this.proxyState.b().l(this.columnInfo.typeIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.typeIdIndex);
     }
 
     @Override
     public void setTypeId(String value) {
-        if (this.proxyState.f()) {
-            if (!this.proxyState.c()) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.b();
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(this.columnInfo.typeIdIndex, row.c(), true);
+                row.getTable().setNull(this.columnInfo.typeIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(this.columnInfo.typeIdIndex, row.c(), value, true);
+                row.getTable().setString(this.columnInfo.typeIdIndex, row.getIndex(), value, true);
             }
         } else {
-            this.proxyState.a().f();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.b().c(this.columnInfo.typeIdIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.typeIdIndex);
             } else {
-                this.proxyState.b().a(this.columnInfo.typeIdIndex, value);
+                this.proxyState.getRow$realm().setString(this.columnInfo.typeIdIndex, value);
             }
         }
     }
@@ -349,16 +349,16 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
         OsObjectSchemaInfo.Builder objectSchemaInfo = new OsObjectSchemaInfo.Builder("RealmWorkflowCustomField", 9, 0);
         // The last flag is true for the four integer columns and false for the five String
         // columns. Only the String columns have null branches in their setters.
-        objectSchemaInfo.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        objectSchemaInfo.a("detail", RealmFieldType.STRING, false, false, false);
-        objectSchemaInfo.a("fieldId", RealmFieldType.STRING, false, false, false);
-        objectSchemaInfo.a("fieldIndex", RealmFieldType.INTEGER, false, false, true);
-        objectSchemaInfo.a("fieldType", RealmFieldType.INTEGER, false, false, true);
-        objectSchemaInfo.a("isNullable", RealmFieldType.INTEGER, false, false, true);
-        objectSchemaInfo.a("name", RealmFieldType.STRING, false, false, false);
-        objectSchemaInfo.a("stageId", RealmFieldType.STRING, false, false, false);
-        objectSchemaInfo.a("typeId", RealmFieldType.STRING, false, false, false);
-        return objectSchemaInfo.a();
+        objectSchemaInfo.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        objectSchemaInfo.addPersistedProperty("detail", RealmFieldType.STRING, false, false, false);
+        objectSchemaInfo.addPersistedProperty("fieldId", RealmFieldType.STRING, false, false, false);
+        objectSchemaInfo.addPersistedProperty("fieldIndex", RealmFieldType.INTEGER, false, false, true);
+        objectSchemaInfo.addPersistedProperty("fieldType", RealmFieldType.INTEGER, false, false, true);
+        objectSchemaInfo.addPersistedProperty("isNullable", RealmFieldType.INTEGER, false, false, true);
+        objectSchemaInfo.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        objectSchemaInfo.addPersistedProperty("stageId", RealmFieldType.STRING, false, false, false);
+        objectSchemaInfo.addPersistedProperty("typeId", RealmFieldType.STRING, false, false, false);
+        return objectSchemaInfo.build();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {
@@ -374,10 +374,10 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
      * cleanup call after construction runs only after the constructor returns.
      */
     private static WorkflowCustomFieldRealmProxy createProxy(BaseRealm realm, Row row) {
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
-        context.a(realm, row, realm.l().c(CategoryRecord.class), false, Collections.emptyList());
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        context.set(realm, row, realm.getSchema().getColumnInfo(CategoryRecord.class), false, Collections.emptyList());
         WorkflowCustomFieldRealmProxy object = new WorkflowCustomFieldRealmProxy();
-        context.f();
+        context.clear();
         return object;
     }
 
@@ -388,16 +388,16 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
     public static CategoryRecord copyOrUpdate(Realm realm, WorkflowCustomFieldColumnInfo columnInfo, CategoryRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.s_().a() != null) {
-                BaseRealm baseRealm = proxy.s_().a();
-                if (baseRealm.c_3 != realm.c_3) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm baseRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                } else if (baseRealm.h().equals(realm.h())) {
+                } else if (baseRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // A cache hit returns the copy made earlier in this pass, so an object reached twice maps
         // to one row.
         RealmObjectProxy realmObject = cache.get(object);
@@ -417,22 +417,22 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
             return (CategoryRecord) realmObject;
         }
         WorkflowCustomFieldProxyInterface realmObjectSource = (WorkflowCustomFieldProxyInterface) newObject;
-        Table table = realm.c(CategoryRecord.class);
+        Table table = realm.getTable(CategoryRecord.class);
         // maxColumnIndexValue sizes the builder, so every index set below must stay within it.
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, set);
         // The long is boxed as Long and the int columns as Integer, matching the getter types.
-        builder.a(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(realmObjectSource.getDbRecordCreateTime()));
-        builder.a(columnInfo.detailIndex, realmObjectSource.getDetail());
-        builder.a(columnInfo.fieldIdIndex, realmObjectSource.getFieldId());
-        builder.a(columnInfo.fieldIndexIndex, Integer.valueOf(realmObjectSource.getFieldIndex()));
-        builder.a(columnInfo.fieldTypeIndex, Integer.valueOf(realmObjectSource.getFieldType()));
-        builder.a(columnInfo.isNullableIndex, Integer.valueOf(realmObjectSource.getIsNullable()));
-        builder.a(columnInfo.nameIndex, realmObjectSource.getName());
-        builder.a(columnInfo.stageIdIndex, realmObjectSource.getStageId());
-        builder.a(columnInfo.typeIdIndex, realmObjectSource.getTypeId());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(realmObjectSource.getDbRecordCreateTime()));
+        builder.addString(columnInfo.detailIndex, realmObjectSource.getDetail());
+        builder.addString(columnInfo.fieldIdIndex, realmObjectSource.getFieldId());
+        builder.addInteger(columnInfo.fieldIndexIndex, Integer.valueOf(realmObjectSource.getFieldIndex()));
+        builder.addInteger(columnInfo.fieldTypeIndex, Integer.valueOf(realmObjectSource.getFieldType()));
+        builder.addInteger(columnInfo.isNullableIndex, Integer.valueOf(realmObjectSource.getIsNullable()));
+        builder.addString(columnInfo.nameIndex, realmObjectSource.getName());
+        builder.addString(columnInfo.stageIdIndex, realmObjectSource.getStageId());
+        builder.addString(columnInfo.typeIdIndex, realmObjectSource.getTypeId());
         // The copy is cached only after the row exists and the proxy is bound. If construction
         // throws, nothing is cached.
-        WorkflowCustomFieldRealmProxy realmObjectCopy = createProxy(realm, builder.b());
+        WorkflowCustomFieldRealmProxy realmObjectCopy = createProxy(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }
@@ -444,13 +444,13 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
     public static long insert(Realm realm, CategoryRecord object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.s_().a() != null && proxy.s_().a().h().equals(realm.h())) {
-                return proxy.s_().b().c();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.c(CategoryRecord.class);
+        Table table = realm.getTable(CategoryRecord.class);
         long tableNativePtr = table.getNativePtr();
-        WorkflowCustomFieldColumnInfo columnInfo = (WorkflowCustomFieldColumnInfo) realm.l().c(CategoryRecord.class);
+        WorkflowCustomFieldColumnInfo columnInfo = (WorkflowCustomFieldColumnInfo) realm.getSchema().getColumnInfo(CategoryRecord.class);
         // A new row is created on every call that gets past the check above.
         long rowIndex = OsObject.createRow(table);
         // The cache entry is recorded before the field writes, so callers see the row index even
@@ -491,13 +491,13 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
     public static long insertOrUpdate(Realm realm, CategoryRecord object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.s_().a() != null && proxy.s_().a().h().equals(realm.h())) {
-                return proxy.s_().b().c();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.c(CategoryRecord.class);
+        Table table = realm.getTable(CategoryRecord.class);
         long tableNativePtr = table.getNativePtr();
-        WorkflowCustomFieldColumnInfo columnInfo = (WorkflowCustomFieldColumnInfo) realm.l().c(CategoryRecord.class);
+        WorkflowCustomFieldColumnInfo columnInfo = (WorkflowCustomFieldColumnInfo) realm.getSchema().getColumnInfo(CategoryRecord.class);
         // A new row is created here as well; the code never searches for an existing row.
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
@@ -554,11 +554,11 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
             // The entry is stored before the fields are filled, so the cache already holds this
             // copy during the fill.
             cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
-        } else if (currentDepth >= cacheData.a) {
-            return (CategoryRecord) cacheData.b;
+        } else if (currentDepth >= cacheData.minDepth) {
+            return (CategoryRecord) cacheData.object;
         } else {
-            unmanagedObject = (CategoryRecord) cacheData.b;
-            cacheData.a = currentDepth;
+            unmanagedObject = (CategoryRecord) cacheData.object;
+            cacheData.minDepth = currentDepth;
         }
         WorkflowCustomFieldProxyInterface unmanagedCopy = (WorkflowCustomFieldProxyInterface) unmanagedObject;
         WorkflowCustomFieldProxyInterface realmSource = (WorkflowCustomFieldProxyInterface) realmObject;
@@ -578,7 +578,7 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
     @Override
     public String toString() {
         // An invalid object prints the fixed text and reads no fields.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // Example output: RealmWorkflowCustomField =
@@ -624,7 +624,7 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
     }
 
     @Override
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
 
@@ -634,9 +634,9 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
      */
     @Override
     public int hashCode() {
-        String realmName = this.proxyState.a().h();
-        String tableName = this.proxyState.b().b().h();
-        long rowIndex = this.proxyState.b().c();
+        String realmName = this.proxyState.getRealm$realm().getPath();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        long rowIndex = this.proxyState.getRow$realm().getIndex();
         // The row index is folded by XOR-ing its high 32 bits into the low 32 before the cast.
         return ((((((realmName != null ? realmName.hashCode() : 0) + 527) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) (rowIndex ^ (rowIndex >>> 32))));
     }
@@ -655,19 +655,19 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
             return false;
         }
         WorkflowCustomFieldRealmProxy aCategoryRecord = (WorkflowCustomFieldRealmProxy) obj;
-        String path = this.proxyState.a().h();
-        String otherPath = aCategoryRecord.proxyState.a().h();
+        String path = this.proxyState.getRealm$realm().getPath();
+        String otherPath = aCategoryRecord.proxyState.getRealm$realm().getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) {
             return false;
         }
-        String tableName = this.proxyState.b().b().h();
-        String otherTableName = aCategoryRecord.proxyState.b().b().h();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCategoryRecord.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
             return false;
         }
         // Reached only when the realm's h() and the table's h() both match. Two nulls count as a
         // match.
-        return this.proxyState.b().c() == aCategoryRecord.proxyState.b().c();
+        return this.proxyState.getRow$realm().getIndex() == aCategoryRecord.proxyState.getRow$realm().getIndex();
     }
 
     // The short accessors com.galvinia.soltenor.realm.model.CategoryRecord declares, answered from the row through the accessors above.

@@ -3,7 +3,7 @@ package io.realm;
 import com.galvinia.soltenor.realm.model.SettingRecord;
 import com.galvinia.soltenor.realm.model.StageRecord;
 import io.realm.exceptions.RealmException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -54,36 +54,36 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         WorkflowFormColumnInfo(OsSchemaInfo schemaInfo) {
             // 23 is the number of index fields below, not counting maxColumnIndexValue.
             super(23);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmWorkflowForm");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmWorkflowForm");
             // Each name must match a property declared in createExpectedObjectSchemaInfo.
-            this.formIdIndex = this.a("formId", "formId", objectSchemaInfo);
-            this.dbRecordCreateTimeIndex = this.a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
-            this.activeStageIdIndex = this.a("activeStageId", "activeStageId", objectSchemaInfo);
-            this.companyDomainIndex = this.a("companyDomain", "companyDomain", objectSchemaInfo);
-            this.createdByIndex = this.a("createdBy", "createdBy", objectSchemaInfo);
-            this.createDateIndex = this.a("createDate", "createDate", objectSchemaInfo);
-            this.formNoIndex = this.a("formNo", "formNo", objectSchemaInfo);
-            this.isDeletedIndex = this.a("isDeleted", "isDeleted", objectSchemaInfo);
-            this.teamIdIndex = this.a("teamId", "teamId", objectSchemaInfo);
-            this.typeIdIndex = this.a("typeId", "typeId", objectSchemaInfo);
-            this.updateDateIndex = this.a("updateDate", "updateDate", objectSchemaInfo);
-            this.isLocalDraftIndex = this.a("isLocalDraft", "isLocalDraft", objectSchemaInfo);
-            this.isUserActiveStagePicIndex = this.a("isUserActiveStagePic", "isUserActiveStagePic", objectSchemaInfo);
-            this.isPendingItemIndex = this.a("isPendingItem", "isPendingItem", objectSchemaInfo);
-            this.creatorIndex = this.a("creator", "creator", objectSchemaInfo);
-            this.teamIndex = this.a("team", "team", objectSchemaInfo);
-            this.typeIndex = this.a("type", "type", objectSchemaInfo);
-            this.customFieldsIndex = this.a("customFields", "customFields", objectSchemaInfo);
-            this.localDraftCustomFieldsIndex = this.a("localDraftCustomFields", "localDraftCustomFields", objectSchemaInfo);
-            this.formStagePicIndex = this.a("formStagePic", "formStagePic", objectSchemaInfo);
-            this.picTargetGroupsIndex = this.a("picTargetGroups", "picTargetGroups", objectSchemaInfo);
-            this.searchStringIndex = this.a("searchString", "searchString", objectSchemaInfo);
-            this.observerIdsIndex = this.a("observerIds", "observerIds", objectSchemaInfo);
-            this.maxColumnIndexValue = objectSchemaInfo.b();
+            this.formIdIndex = this.addColumnDetails("formId", "formId", objectSchemaInfo);
+            this.dbRecordCreateTimeIndex = this.addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.activeStageIdIndex = this.addColumnDetails("activeStageId", "activeStageId", objectSchemaInfo);
+            this.companyDomainIndex = this.addColumnDetails("companyDomain", "companyDomain", objectSchemaInfo);
+            this.createdByIndex = this.addColumnDetails("createdBy", "createdBy", objectSchemaInfo);
+            this.createDateIndex = this.addColumnDetails("createDate", "createDate", objectSchemaInfo);
+            this.formNoIndex = this.addColumnDetails("formNo", "formNo", objectSchemaInfo);
+            this.isDeletedIndex = this.addColumnDetails("isDeleted", "isDeleted", objectSchemaInfo);
+            this.teamIdIndex = this.addColumnDetails("teamId", "teamId", objectSchemaInfo);
+            this.typeIdIndex = this.addColumnDetails("typeId", "typeId", objectSchemaInfo);
+            this.updateDateIndex = this.addColumnDetails("updateDate", "updateDate", objectSchemaInfo);
+            this.isLocalDraftIndex = this.addColumnDetails("isLocalDraft", "isLocalDraft", objectSchemaInfo);
+            this.isUserActiveStagePicIndex = this.addColumnDetails("isUserActiveStagePic", "isUserActiveStagePic", objectSchemaInfo);
+            this.isPendingItemIndex = this.addColumnDetails("isPendingItem", "isPendingItem", objectSchemaInfo);
+            this.creatorIndex = this.addColumnDetails("creator", "creator", objectSchemaInfo);
+            this.teamIndex = this.addColumnDetails("team", "team", objectSchemaInfo);
+            this.typeIndex = this.addColumnDetails("type", "type", objectSchemaInfo);
+            this.customFieldsIndex = this.addColumnDetails("customFields", "customFields", objectSchemaInfo);
+            this.localDraftCustomFieldsIndex = this.addColumnDetails("localDraftCustomFields", "localDraftCustomFields", objectSchemaInfo);
+            this.formStagePicIndex = this.addColumnDetails("formStagePic", "formStagePic", objectSchemaInfo);
+            this.picTargetGroupsIndex = this.addColumnDetails("picTargetGroups", "picTargetGroups", objectSchemaInfo);
+            this.searchStringIndex = this.addColumnDetails("searchString", "searchString", objectSchemaInfo);
+            this.observerIdsIndex = this.addColumnDetails("observerIds", "observerIds", objectSchemaInfo);
+            this.maxColumnIndexValue = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             WorkflowFormColumnInfo sourceInfo = (WorkflowFormColumnInfo) src;
             WorkflowFormColumnInfo destinationInfo = (WorkflowFormColumnInfo) dst;
             destinationInfo.formIdIndex = sourceInfo.formIdIndex;
@@ -129,11 +129,11 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
     WorkflowFormRealmProxy() {
         // proxyState is not assigned in this constructor. t_ must therefore have run before this
         // line, or this throws NullPointerException.
-        this.proxyState.g();
+        this.proxyState.setConstructionFinished();
     }
 
     @Override
-    public void t_() {
+    public void realm$injectObjectContext() {
         // A second call keeps the state set by the first one.
         if (this.proxyState != null) {
             return;
@@ -142,12 +142,12 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         // This reads the thread-local object context. createInstance and copyOrUpdate fill it just
         // before constructing a proxy and call context.f() right after.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (WorkflowFormColumnInfo) context.c();
+        this.columnInfo = (WorkflowFormColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     /**
@@ -156,19 +156,19 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      */
     @Override
     public java.lang.String getRemark() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.formIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.formIdIndex);
     }
 
     @Override
     public void setName(java.lang.String value) {
         // formId is the primary key. On one branch the call is ignored; on the other it throws, so
         // the key is never changed through this setter.
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             throw new RealmException("Primary key field 'formId' cannot be changed after object was created.");
         }
     }
@@ -178,21 +178,21 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      */
     @Override
     public long getUpdatedTime() {
-        proxyState.a().f();
-        return proxyState.b().g(columnInfo.dbRecordCreateTimeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.dbRecordCreateTimeIndex);
     }
 
     @Override
     public void setUpdatedTime(long value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.dbRecordCreateTimeIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.dbRecordCreateTimeIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.dbRecordCreateTimeIndex, value);
         }
     }
 
@@ -201,29 +201,29 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      */
     @Override
     public java.lang.String getAvatarUrl() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.activeStageIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.activeStageIdIndex);
     }
 
     @Override
     public void setCode(java.lang.String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             // On both branches, null and non-null strings are written through different calls.
             if (value == null) {
-                row.b().a(columnInfo.activeStageIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.activeStageIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.activeStageIdIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.activeStageIdIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.activeStageIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.activeStageIdIndex);
             } else {
-                proxyState.b().a(columnInfo.activeStageIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.activeStageIdIndex, value);
             }
         }
     }
@@ -233,28 +233,28 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      */
     @Override
     public java.lang.String getColor() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.companyDomainIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.companyDomainIndex);
     }
 
     @Override
     public void setRemark(java.lang.String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.companyDomainIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.companyDomainIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.companyDomainIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.companyDomainIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.companyDomainIndex);
+                proxyState.getRow$realm().setNull(columnInfo.companyDomainIndex);
             } else {
-                proxyState.b().a(columnInfo.companyDomainIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.companyDomainIndex, value);
             }
         }
     }
@@ -264,28 +264,28 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      */
     @Override
     public java.lang.String getEmail() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.createdByIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.createdByIndex);
     }
 
     @Override
     public void setAvatarUrl(java.lang.String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.createdByIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.createdByIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.createdByIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.createdByIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.createdByIndex);
+                proxyState.getRow$realm().setNull(columnInfo.createdByIndex);
             } else {
-                proxyState.b().a(columnInfo.createdByIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.createdByIndex, value);
             }
         }
     }
@@ -295,21 +295,21 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      */
     @Override
     public double getAmount() {
-        proxyState.a().f();
-        return proxyState.b().j(columnInfo.createDateIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getDouble(columnInfo.createDateIndex);
     }
 
     @Override
     public void setRate(double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.createDateIndex, row.c(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setDouble(columnInfo.createDateIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.createDateIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setDouble(columnInfo.createDateIndex, value);
         }
     }
 
@@ -318,28 +318,28 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      */
     @Override
     public java.lang.String getNote() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.formNoIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.formNoIndex);
     }
 
     @Override
     public void setColor(java.lang.String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.formNoIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.formNoIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.formNoIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.formNoIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.formNoIndex);
+                proxyState.getRow$realm().setNull(columnInfo.formNoIndex);
             } else {
-                proxyState.b().a(columnInfo.formNoIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.formNoIndex, value);
             }
         }
     }
@@ -349,23 +349,23 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      */
     @Override
     public int getLevel() {
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         // The column holds a long and the cast keeps only the low 32 bits, so a stored 4294967297
         // reads as 1. Values written through setLevel always fit.
-        return (int) proxyState.b().g(columnInfo.isDeletedIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.isDeletedIndex);
     }
 
     @Override
     public void setLevel(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.isDeletedIndex, row.c(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.isDeletedIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.isDeletedIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.isDeletedIndex, value);
         }
     }
 
@@ -374,28 +374,28 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      */
     @Override
     public java.lang.String getName() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.teamIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.teamIdIndex);
     }
 
     @Override
     public void setEmail(java.lang.String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.teamIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.teamIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.teamIdIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.teamIdIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.teamIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.teamIdIndex);
             } else {
-                proxyState.b().a(columnInfo.teamIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.teamIdIndex, value);
             }
         }
     }
@@ -405,28 +405,28 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      */
     @Override
     public java.lang.String getCode() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.typeIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.typeIdIndex);
     }
 
     @Override
     public void setDescription(java.lang.String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.typeIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.typeIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.typeIdIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.typeIdIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.typeIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.typeIdIndex);
             } else {
-                proxyState.b().a(columnInfo.typeIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.typeIdIndex, value);
             }
         }
     }
@@ -436,21 +436,21 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      */
     @Override
     public double getRate() {
-        proxyState.a().f();
-        return proxyState.b().j(columnInfo.updateDateIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getDouble(columnInfo.updateDateIndex);
     }
 
     @Override
     public void setAmount(double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.updateDateIndex, row.c(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setDouble(columnInfo.updateDateIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.updateDateIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setDouble(columnInfo.updateDateIndex, value);
         }
     }
 
@@ -459,21 +459,21 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      */
     @Override
     public boolean isEnabled() {
-        proxyState.a().f();
-        return proxyState.b().h(columnInfo.isLocalDraftIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.isLocalDraftIndex);
     }
 
     @Override
     public void setEnabled(boolean value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.isLocalDraftIndex, row.c(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.isLocalDraftIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.isLocalDraftIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.isLocalDraftIndex, value);
         }
     }
 
@@ -482,21 +482,21 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      */
     @Override
     public boolean isDeleted() {
-        proxyState.a().f();
-        return proxyState.b().h(columnInfo.isUserActiveStagePicIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.isUserActiveStagePicIndex);
     }
 
     @Override
     public void setDeleted(boolean value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.isUserActiveStagePicIndex, row.c(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.isUserActiveStagePicIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.isUserActiveStagePicIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.isUserActiveStagePicIndex, value);
         }
     }
 
@@ -505,62 +505,62 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      */
     @Override
     public boolean isActive() {
-        proxyState.a().f();
-        return proxyState.b().h(columnInfo.isPendingItemIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.isPendingItemIndex);
     }
 
     @Override
     public void setActive(boolean value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.isPendingItemIndex, row.c(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.isPendingItemIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.isPendingItemIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.isPendingItemIndex, value);
         }
     }
 
     @Override
     public com.galvinia.soltenor.realm.model.ProfileRecord getOwner() {
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         // An empty link returns null rather than a proxy.
-        if (proxyState.b().a(columnInfo.creatorIndex)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.creatorIndex)) {
             return null;
         }
-        return proxyState.a().a(com.galvinia.soltenor.realm.model.ProfileRecord.class, proxyState.b().n(columnInfo.creatorIndex), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(com.galvinia.soltenor.realm.model.ProfileRecord.class, proxyState.getRow$realm().getLink(columnInfo.creatorIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void setOwner(com.galvinia.soltenor.realm.model.ProfileRecord value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // The name must match the schema field "creator" exactly. When the set holds it, the
             // call returns without writing.
-            if (proxyState.d().contains("creator")) {
+            if (proxyState.getExcludeFields$realm().contains("creator")) {
                 return;
             }
-            if (value != null && !RealmObject.c(value)) {
-                value = ((Realm) proxyState.a()).a(value, new ImportFlag[]{});
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value, new ImportFlag[]{});
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.o(columnInfo.creatorIndex);
+                row.nullifyLink(columnInfo.creatorIndex);
             } else {
-                proxyState.a(value);
-                row.b().b(columnInfo.creatorIndex, row.c(), ((RealmObjectProxy) value).s_().b().c(), true);
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.creatorIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().o(columnInfo.creatorIndex);
+                proxyState.getRow$realm().nullifyLink(columnInfo.creatorIndex);
             } else {
-                proxyState.a(value);
-                proxyState.b().b(columnInfo.creatorIndex, ((RealmObjectProxy) value).s_().b().c());
+                proxyState.checkValidObject(value);
+                proxyState.getRow$realm().setLink(columnInfo.creatorIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
             }
         }
     }
@@ -570,41 +570,41 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      */
     @Override
     public com.galvinia.soltenor.realm.model.Folder getPriority() {
-        proxyState.a().f();
-        if (proxyState.b().a(columnInfo.teamIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.teamIndex)) {
             return null;
         }
-        return proxyState.a().a(com.galvinia.soltenor.realm.model.Folder.class, proxyState.b().n(columnInfo.teamIndex), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(com.galvinia.soltenor.realm.model.Folder.class, proxyState.getRow$realm().getLink(columnInfo.teamIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void setPriority(com.galvinia.soltenor.realm.model.Folder value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // The name must match the schema field "team" exactly. When the set holds it, the call
             // returns without writing.
-            if (proxyState.d().contains("team")) {
+            if (proxyState.getExcludeFields$realm().contains("team")) {
                 return;
             }
-            if (value != null && !RealmObject.c(value)) {
-                value = ((Realm) proxyState.a()).a(value, new ImportFlag[]{});
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value, new ImportFlag[]{});
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.o(columnInfo.teamIndex);
+                row.nullifyLink(columnInfo.teamIndex);
             } else {
-                proxyState.a(value);
-                row.b().b(columnInfo.teamIndex, row.c(), ((RealmObjectProxy) value).s_().b().c(), true);
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.teamIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().o(columnInfo.teamIndex);
+                proxyState.getRow$realm().nullifyLink(columnInfo.teamIndex);
             } else {
-                proxyState.a(value);
-                proxyState.b().b(columnInfo.teamIndex, ((RealmObjectProxy) value).s_().b().c());
+                proxyState.checkValidObject(value);
+                proxyState.getRow$realm().setLink(columnInfo.teamIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
             }
         }
     }
@@ -614,233 +614,233 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      */
     @Override
     public com.galvinia.soltenor.realm.model.Section getStatus() {
-        proxyState.a().f();
-        if (proxyState.b().a(columnInfo.typeIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.typeIndex)) {
             return null;
         }
-        return proxyState.a().a(com.galvinia.soltenor.realm.model.Section.class, proxyState.b().n(columnInfo.typeIndex), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(com.galvinia.soltenor.realm.model.Section.class, proxyState.getRow$realm().getLink(columnInfo.typeIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void setStatus(com.galvinia.soltenor.realm.model.Section value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // The name must match the schema field "type" exactly. When the set holds it, the call
             // returns without writing.
-            if (proxyState.d().contains("type")) {
+            if (proxyState.getExcludeFields$realm().contains("type")) {
                 return;
             }
-            if (value != null && !RealmObject.c(value)) {
-                value = ((Realm) proxyState.a()).a(value, new ImportFlag[]{});
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value, new ImportFlag[]{});
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.o(columnInfo.typeIndex);
+                row.nullifyLink(columnInfo.typeIndex);
             } else {
-                proxyState.a(value);
-                row.b().b(columnInfo.typeIndex, row.c(), ((RealmObjectProxy) value).s_().b().c(), true);
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.typeIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().o(columnInfo.typeIndex);
+                proxyState.getRow$realm().nullifyLink(columnInfo.typeIndex);
             } else {
-                proxyState.a(value);
-                proxyState.b().b(columnInfo.typeIndex, ((RealmObjectProxy) value).s_().b().c());
+                proxyState.checkValidObject(value);
+                proxyState.getRow$realm().setLink(columnInfo.typeIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
             }
         }
     }
 
     @Override
     public RealmList<SettingRecord> getCustomFieldValues() {
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (customFieldsList != null) {
             return customFieldsList;
         } else {
             // The wrapper is built on the first call and kept in this proxy, so later calls return
             // the same RealmList instance.
-            OsList osList = proxyState.b().d(columnInfo.customFieldsIndex);
-            customFieldsList = new RealmList<>(SettingRecord.class, osList, proxyState.a());
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.customFieldsIndex);
+            customFieldsList = new RealmList<>(SettingRecord.class, osList, proxyState.getRealm$realm());
             return customFieldsList;
         }
     }
 
     @Override
     public void setCustomFieldValues(RealmList<SettingRecord> value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // The name must match the schema field "customFields" exactly. When the set holds it,
             // the call returns without writing.
-            if (proxyState.d().contains("customFields")) {
+            if (proxyState.getExcludeFields$realm().contains("customFields")) {
                 return;
             }
             // A fresh list is built, so the caller's list is left unchanged. Null items and items
             // that pass RealmObject.c go in as they are; the rest go in as the result of realm.a.
-            if (value != null && !value.b()) {
-                Realm realm = (Realm) proxyState.a();
+            if (value != null && !value.isManaged()) {
+                Realm realm = (Realm) proxyState.getRealm$realm();
                 RealmList<SettingRecord> original = value;
                 value = new RealmList<>();
                 for (SettingRecord item : original) {
-                    if (item == null || RealmObject.c(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item, new ImportFlag[]{}));
+                        value.add(realm.copyToRealm(item, new ImportFlag[]{}));
                     }
                 }
             }
         }
 
-        proxyState.a().f();
-        OsList osList = proxyState.b().d(columnInfo.customFieldsIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.customFieldsIndex);
         // When the lengths match, each slot is overwritten in place. Otherwise the list is cleared
         // and refilled in order. A null value leaves the list empty.
-        if (value != null && value.size() == osList.c()) {
+        if (value != null && value.size() == osList.size()) {
             // For lists of equal length, each element is set in place.
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 SettingRecord linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).s_().b().c());
+                proxyState.checkValidObject(linkedObject);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
         } else {
-            osList.b();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 SettingRecord linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                osList.b(((RealmObjectProxy) linkedObject).s_().b().c());
+                proxyState.checkValidObject(linkedObject);
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
         }
     }
 
     @Override
     public RealmList<SettingRecord> getExtraFieldValues() {
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (localDraftCustomFieldsList != null) {
             return localDraftCustomFieldsList;
         } else {
-            OsList osList = proxyState.b().d(columnInfo.localDraftCustomFieldsIndex);
-            localDraftCustomFieldsList = new RealmList<>(SettingRecord.class, osList, proxyState.a());
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.localDraftCustomFieldsIndex);
+            localDraftCustomFieldsList = new RealmList<>(SettingRecord.class, osList, proxyState.getRealm$realm());
             return localDraftCustomFieldsList;
         }
     }
 
     @Override
     public void setExtraFieldValues(RealmList<SettingRecord> value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // The name must match the schema field "localDraftCustomFields" exactly. When the set
             // holds it, the call returns without writing.
-            if (proxyState.d().contains("localDraftCustomFields")) {
+            if (proxyState.getExcludeFields$realm().contains("localDraftCustomFields")) {
                 return;
             }
-            if (value != null && !value.b()) {
-                Realm realm = (Realm) proxyState.a();
+            if (value != null && !value.isManaged()) {
+                Realm realm = (Realm) proxyState.getRealm$realm();
                 RealmList<SettingRecord> original = value;
                 value = new RealmList<>();
                 for (SettingRecord item : original) {
-                    if (item == null || RealmObject.c(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item, new ImportFlag[]{}));
+                        value.add(realm.copyToRealm(item, new ImportFlag[]{}));
                     }
                 }
             }
         }
 
-        proxyState.a().f();
-        OsList osList = proxyState.b().d(columnInfo.localDraftCustomFieldsIndex);
-        if (value != null && value.size() == osList.c()) {
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.localDraftCustomFieldsIndex);
+        if (value != null && value.size() == osList.size()) {
             // For lists of equal length, each element is set in place.
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 SettingRecord linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).s_().b().c());
+                proxyState.checkValidObject(linkedObject);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
         } else {
-            osList.b();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 SettingRecord linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                osList.b(((RealmObjectProxy) linkedObject).s_().b().c());
+                proxyState.checkValidObject(linkedObject);
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
         }
     }
 
     @Override
     public RealmList<StageRecord> getSteps() {
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (formStagePicList != null) {
             return formStagePicList;
         } else {
-            OsList osList = proxyState.b().d(columnInfo.formStagePicIndex);
-            formStagePicList = new RealmList<>(StageRecord.class, osList, proxyState.a());
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.formStagePicIndex);
+            formStagePicList = new RealmList<>(StageRecord.class, osList, proxyState.getRealm$realm());
             return formStagePicList;
         }
     }
 
     @Override
     public void setSteps(RealmList<StageRecord> value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // The name must match the schema field "formStagePic" exactly. When the set holds it,
             // the call returns without writing.
-            if (proxyState.d().contains("formStagePic")) {
+            if (proxyState.getExcludeFields$realm().contains("formStagePic")) {
                 return;
             }
-            if (value != null && !value.b()) {
-                Realm realm = (Realm) proxyState.a();
+            if (value != null && !value.isManaged()) {
+                Realm realm = (Realm) proxyState.getRealm$realm();
                 RealmList<StageRecord> original = value;
                 value = new RealmList<>();
                 for (StageRecord item : original) {
-                    if (item == null || RealmObject.c(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item, new ImportFlag[]{}));
+                        value.add(realm.copyToRealm(item, new ImportFlag[]{}));
                     }
                 }
             }
         }
 
-        proxyState.a().f();
-        OsList osList = proxyState.b().d(columnInfo.formStagePicIndex);
-        if (value != null && value.size() == osList.c()) {
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.formStagePicIndex);
+        if (value != null && value.size() == osList.size()) {
             // For lists of equal length, each element is set in place.
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 StageRecord linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).s_().b().c());
+                proxyState.checkValidObject(linkedObject);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
         } else {
-            osList.b();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 StageRecord linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                osList.b(((RealmObjectProxy) linkedObject).s_().b().c());
+                proxyState.checkValidObject(linkedObject);
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
         }
     }
@@ -850,13 +850,13 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      */
     @Override
     public RealmList<String> getTags() {
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (picTargetGroupsList != null) {
             return picTargetGroupsList;
         } else {
-            OsList osList = proxyState.b().a(columnInfo.picTargetGroupsIndex, RealmFieldType.STRING_LIST);
-            picTargetGroupsList = new RealmList<>(String.class, osList, proxyState.a());
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.picTargetGroupsIndex, RealmFieldType.STRING_LIST);
+            picTargetGroupsList = new RealmList<>(String.class, osList, proxyState.getRealm$realm());
             return picTargetGroupsList;
         }
     }
@@ -866,30 +866,30 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      */
     @Override
     public void setLabels(RealmList<String> value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // The name must match the schema field "picTargetGroups" exactly. When the set holds
             // it, the call returns without writing.
-            if (proxyState.d().contains("picTargetGroups")) {
+            if (proxyState.getExcludeFields$realm().contains("picTargetGroups")) {
                 return;
             }
         }
 
-        proxyState.a().f();
-        OsList osList = proxyState.b().a(columnInfo.picTargetGroupsIndex, RealmFieldType.STRING_LIST);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.picTargetGroupsIndex, RealmFieldType.STRING_LIST);
         // The list is always cleared first, so a null value leaves it empty. Null elements are
         // stored as null entries.
-        osList.b();
+        osList.removeAll();
         if (value == null) {
             return;
         }
         for (String item : value) {
             if (item == null) {
-                osList.a();
+                osList.addNull();
             } else {
-                osList.a(item);
+                osList.addString(item);
             }
         }
     }
@@ -899,28 +899,28 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      */
     @Override
     public java.lang.String getDescription() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.searchStringIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.searchStringIndex);
     }
 
     @Override
     public void setNote(java.lang.String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.searchStringIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.searchStringIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.searchStringIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.searchStringIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.searchStringIndex);
+                proxyState.getRow$realm().setNull(columnInfo.searchStringIndex);
             } else {
-                proxyState.b().a(columnInfo.searchStringIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.searchStringIndex, value);
             }
         }
     }
@@ -930,13 +930,13 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      */
     @Override
     public RealmList<String> getLabels() {
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (observerIdsList != null) {
             return observerIdsList;
         } else {
-            OsList osList = proxyState.b().a(columnInfo.observerIdsIndex, RealmFieldType.STRING_LIST);
-            observerIdsList = new RealmList<>(String.class, osList, proxyState.a());
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.observerIdsIndex, RealmFieldType.STRING_LIST);
+            observerIdsList = new RealmList<>(String.class, osList, proxyState.getRealm$realm());
             return observerIdsList;
         }
     }
@@ -946,30 +946,30 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      */
     @Override
     public void setTags(RealmList<String> value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // The name must match the schema field "observerIds" exactly. When the set holds it,
             // the call returns without writing.
-            if (proxyState.d().contains("observerIds")) {
+            if (proxyState.getExcludeFields$realm().contains("observerIds")) {
                 return;
             }
         }
 
-        proxyState.a().f();
-        OsList osList = proxyState.b().a(columnInfo.observerIdsIndex, RealmFieldType.STRING_LIST);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.observerIdsIndex, RealmFieldType.STRING_LIST);
         // The list is always cleared first, so a null value leaves it empty. Null elements are
         // stored as null entries.
-        osList.b();
+        osList.removeAll();
         if (value == null) {
             return;
         }
         for (String item : value) {
             if (item == null) {
-                osList.a();
+                osList.addNull();
             } else {
-                osList.a(item);
+                osList.addString(item);
             }
         }
     }
@@ -977,32 +977,32 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // "RealmWorkflowForm" must match the name looked up in the column info constructor. 23 is
         // the number of properties declared below.
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("RealmWorkflowForm", 23, 0);
-        builder.a("formId", RealmFieldType.STRING, true, true, false);
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("activeStageId", RealmFieldType.STRING, false, true, false);
-        builder.a("companyDomain", RealmFieldType.STRING, false, false, false);
-        builder.a("createdBy", RealmFieldType.STRING, false, false, false);
-        builder.a("createDate", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("formNo", RealmFieldType.STRING, false, false, false);
-        builder.a("isDeleted", RealmFieldType.INTEGER, false, false, true);
-        builder.a("teamId", RealmFieldType.STRING, false, true, false);
-        builder.a("typeId", RealmFieldType.STRING, false, true, false);
-        builder.a("updateDate", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("isLocalDraft", RealmFieldType.BOOLEAN, false, false, true);
-        builder.a("isUserActiveStagePic", RealmFieldType.BOOLEAN, false, false, true);
-        builder.a("isPendingItem", RealmFieldType.BOOLEAN, false, false, true);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmWorkflowForm", 23, 0);
+        builder.addPersistedProperty("formId", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("activeStageId", RealmFieldType.STRING, false, true, false);
+        builder.addPersistedProperty("companyDomain", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("createdBy", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("createDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("formNo", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("isDeleted", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("teamId", RealmFieldType.STRING, false, true, false);
+        builder.addPersistedProperty("typeId", RealmFieldType.STRING, false, true, false);
+        builder.addPersistedProperty("updateDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("isLocalDraft", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("isUserActiveStagePic", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("isPendingItem", RealmFieldType.BOOLEAN, false, false, true);
         // Link and list targets are named by schema name, not by Java class.
-        builder.a("creator", RealmFieldType.OBJECT, "RealmWorkflowCreator");
-        builder.a("team", RealmFieldType.OBJECT, "RealmWorkflowTeam");
-        builder.a("type", RealmFieldType.OBJECT, "RealmWorkflowType");
-        builder.a("customFields", RealmFieldType.LIST, "RealmWorkflowCustomFieldValue");
-        builder.a("localDraftCustomFields", RealmFieldType.LIST, "RealmWorkflowCustomFieldValue");
-        builder.a("formStagePic", RealmFieldType.LIST, "RealmWorkflowFormStagePic");
-        builder.a("picTargetGroups", RealmFieldType.STRING_LIST, false);
-        builder.a("searchString", RealmFieldType.STRING, false, false, false);
-        builder.a("observerIds", RealmFieldType.STRING_LIST, false);
-        return builder.a();
+        builder.addPersistedLinkProperty("creator", RealmFieldType.OBJECT, "RealmWorkflowCreator");
+        builder.addPersistedLinkProperty("team", RealmFieldType.OBJECT, "RealmWorkflowTeam");
+        builder.addPersistedLinkProperty("type", RealmFieldType.OBJECT, "RealmWorkflowType");
+        builder.addPersistedLinkProperty("customFields", RealmFieldType.LIST, "RealmWorkflowCustomFieldValue");
+        builder.addPersistedLinkProperty("localDraftCustomFields", RealmFieldType.LIST, "RealmWorkflowCustomFieldValue");
+        builder.addPersistedLinkProperty("formStagePic", RealmFieldType.LIST, "RealmWorkflowFormStagePic");
+        builder.addPersistedValueListProperty("picTargetGroups", RealmFieldType.STRING_LIST, false);
+        builder.addPersistedProperty("searchString", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedValueListProperty("observerIds", RealmFieldType.STRING_LIST, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -1017,17 +1017,17 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The context must be filled before the constructor runs, because t_ reads it during
         // construction.
-        context.a(realm, row, realm.l().c(com.galvinia.soltenor.realm.model.ProjectRecord.class), false, Collections.<String>emptyList());
+        context.set(realm, row, realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProjectRecord.class), false, Collections.<String>emptyList());
         WorkflowFormRealmProxy object = new WorkflowFormRealmProxy();
-        context.f();
+        context.clear();
         return object;
     }
 
     public static com.galvinia.soltenor.realm.model.ProjectRecord copyOrUpdate(Realm realm, WorkflowFormColumnInfo columnInfo, com.galvinia.soltenor.realm.model.ProjectRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.s_().a() != null) {
-                final BaseRealm realm1 = proxy.s_().a();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm realm1 = proxy.realmGet$proxyState().getRealm$realm();
                 // An object that belongs to a realm on another thread is rejected with
                 // IllegalArgumentException.
                 if (realm1.threadId != realm.threadId) {
@@ -1035,7 +1035,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 }
                 // When both realms report equal h(), the object is returned as passed and nothing
                 // is copied.
-                if (realm1.h().equals(realm.h())) {
+                if (realm1.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -1051,16 +1051,16 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         com.galvinia.soltenor.realm.model.ProjectRecord realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            final Table table = realm.c(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+            final Table table = realm.getTable(com.galvinia.soltenor.realm.model.ProjectRecord.class);
             final long pkColumnIndex = columnInfo.formIdIndex;
             final long rowIndex;
             String value = ((io.realm.StageRealmInterface) object).getRemark();
             // A null primary key is searched with a separate call from a string key, both here and
             // in insert and insertOrUpdate.
             if (value == null) {
-                rowIndex = table.l(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             // -1 means no row holds this key. The object is then created through copyInternal
             // instead of updated.
@@ -1068,13 +1068,13 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 canUpdate = false;
             } else {
                 try {
-                    context.a(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new WorkflowFormRealmProxy();
                     // The existing row is cached before updateFromCopy walks the links. A cycle
                     // back to this object then resolves to that row and is not copied again.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    context.f();
+                    context.clear();
                 }
             }
         }
@@ -1092,30 +1092,30 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
 
         StageRealmInterface projectRecordRealmProxy = (StageRealmInterface) realmObject;
 
-        Table table = realm.c(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.ProjectRecord.class);
         // Scalar columns and string lists go into the builder before the row exists. Links and
         // object lists are set on the new proxy afterwards, once it is cached.
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
 
-        builder.a(columnInfo.formIdIndex, projectRecordRealmProxy.getRemark());
-        builder.a(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(projectRecordRealmProxy.getUpdatedTime()));
-        builder.a(columnInfo.activeStageIdIndex, projectRecordRealmProxy.getAvatarUrl());
-        builder.a(columnInfo.companyDomainIndex, projectRecordRealmProxy.getColor());
-        builder.a(columnInfo.createdByIndex, projectRecordRealmProxy.getEmail());
-        builder.a(columnInfo.createDateIndex, Double.valueOf(projectRecordRealmProxy.getAmount()));
-        builder.a(columnInfo.formNoIndex, projectRecordRealmProxy.getNote());
-        builder.a(columnInfo.isDeletedIndex, Integer.valueOf(projectRecordRealmProxy.getLevel()));
-        builder.a(columnInfo.teamIdIndex, projectRecordRealmProxy.getName());
-        builder.a(columnInfo.typeIdIndex, projectRecordRealmProxy.getCode());
-        builder.a(columnInfo.updateDateIndex, Double.valueOf(projectRecordRealmProxy.getRate()));
-        builder.a(columnInfo.isLocalDraftIndex, Boolean.valueOf(projectRecordRealmProxy.isEnabled()));
-        builder.a(columnInfo.isUserActiveStagePicIndex, Boolean.valueOf(projectRecordRealmProxy.isDeleted()));
-        builder.a(columnInfo.isPendingItemIndex, Boolean.valueOf(projectRecordRealmProxy.isActive()));
-        builder.b(columnInfo.picTargetGroupsIndex, projectRecordRealmProxy.getTags());
-        builder.a(columnInfo.searchStringIndex, projectRecordRealmProxy.getDescription());
-        builder.b(columnInfo.observerIdsIndex, projectRecordRealmProxy.getLabels());
+        builder.addString(columnInfo.formIdIndex, projectRecordRealmProxy.getRemark());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(projectRecordRealmProxy.getUpdatedTime()));
+        builder.addString(columnInfo.activeStageIdIndex, projectRecordRealmProxy.getAvatarUrl());
+        builder.addString(columnInfo.companyDomainIndex, projectRecordRealmProxy.getColor());
+        builder.addString(columnInfo.createdByIndex, projectRecordRealmProxy.getEmail());
+        builder.addDouble(columnInfo.createDateIndex, Double.valueOf(projectRecordRealmProxy.getAmount()));
+        builder.addString(columnInfo.formNoIndex, projectRecordRealmProxy.getNote());
+        builder.addInteger(columnInfo.isDeletedIndex, Integer.valueOf(projectRecordRealmProxy.getLevel()));
+        builder.addString(columnInfo.teamIdIndex, projectRecordRealmProxy.getName());
+        builder.addString(columnInfo.typeIdIndex, projectRecordRealmProxy.getCode());
+        builder.addDouble(columnInfo.updateDateIndex, Double.valueOf(projectRecordRealmProxy.getRate()));
+        builder.addBoolean(columnInfo.isLocalDraftIndex, Boolean.valueOf(projectRecordRealmProxy.isEnabled()));
+        builder.addBoolean(columnInfo.isUserActiveStagePicIndex, Boolean.valueOf(projectRecordRealmProxy.isDeleted()));
+        builder.addBoolean(columnInfo.isPendingItemIndex, Boolean.valueOf(projectRecordRealmProxy.isActive()));
+        builder.addStringList(columnInfo.picTargetGroupsIndex, projectRecordRealmProxy.getTags());
+        builder.addString(columnInfo.searchStringIndex, projectRecordRealmProxy.getDescription());
+        builder.addStringList(columnInfo.observerIdsIndex, projectRecordRealmProxy.getLabels());
 
-        WorkflowFormRealmProxy realmObjectCopy = createInstance(realm, builder.b());
+        WorkflowFormRealmProxy realmObjectCopy = createInstance(realm, builder.createNewObject());
         // The copy is put in the cache before any link or list is followed. A cycle that leads
         // back to this object then finds this copy instead of recursing without end.
         cache.put(realmObject, realmObjectCopy);
@@ -1130,7 +1130,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 realmObjectCopy.setOwner(cacheowner);
             } else {
                 // The nested copy shares this cache and the caller's update flag.
-                realmObjectCopy.setOwner(dl.a(realm, (dl.a) realm.l().c(com.galvinia.soltenor.realm.model.ProfileRecord.class), ownerObj, update, cache, flags));
+                realmObjectCopy.setOwner(dl.a(realm, (dl.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProfileRecord.class), ownerObj, update, cache, flags));
             }
         }
 
@@ -1142,7 +1142,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             if (cachepriority != null) {
                 realmObjectCopy.setPriority(cachepriority);
             } else {
-                realmObjectCopy.setPriority(ef.copyOrUpdate(realm, (ef.RealmWorkflowTeamColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Folder.class), priorityObj, update, cache, flags));
+                realmObjectCopy.setPriority(ef.copyOrUpdate(realm, (ef.RealmWorkflowTeamColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Folder.class), priorityObj, update, cache, flags));
             }
         }
 
@@ -1154,7 +1154,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             if (cachestatus != null) {
                 realmObjectCopy.setStatus(cachestatus);
             } else {
-                realmObjectCopy.setStatus(ej.a(realm, (ej.a) realm.l().c(com.galvinia.soltenor.realm.model.Section.class), statusObj, update, cache, flags));
+                realmObjectCopy.setStatus(ej.a(realm, (ej.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Section.class), statusObj, update, cache, flags));
             }
         }
 
@@ -1170,7 +1170,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 if (cachecustomFields != null) {
                     customFieldsRealmList.add(cachecustomFields);
                 } else {
-                    customFieldsRealmList.add(dp.copyOrUpdate(realm, (dp.a) realm.l().c(com.galvinia.soltenor.realm.model.SettingRecord.class), customFieldsItem, update, cache, flags));
+                    customFieldsRealmList.add(dp.copyOrUpdate(realm, (dp.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.SettingRecord.class), customFieldsItem, update, cache, flags));
                 }
             }
         }
@@ -1185,7 +1185,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 if (cachelocalDraftCustomFields != null) {
                     localDraftCustomFieldsRealmList.add(cachelocalDraftCustomFields);
                 } else {
-                    localDraftCustomFieldsRealmList.add(dp.copyOrUpdate(realm, (dp.a) realm.l().c(com.galvinia.soltenor.realm.model.SettingRecord.class), localDraftCustomFieldsItem, update, cache, flags));
+                    localDraftCustomFieldsRealmList.add(dp.copyOrUpdate(realm, (dp.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.SettingRecord.class), localDraftCustomFieldsItem, update, cache, flags));
                 }
             }
         }
@@ -1200,7 +1200,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 if (cacheformStagePic != null) {
                     formStagePicRealmList.add(cacheformStagePic);
                 } else {
-                    formStagePicRealmList.add(dt.copyOrUpdate(realm, (dt.a) realm.l().c(com.galvinia.soltenor.realm.model.StageRecord.class), formStagePicItem, update, cache, flags));
+                    formStagePicRealmList.add(dt.copyOrUpdate(realm, (dt.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.StageRecord.class), formStagePicItem, update, cache, flags));
                 }
             }
         }
@@ -1211,12 +1211,12 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
     public static long insert(Realm realm, com.galvinia.soltenor.realm.model.ProjectRecord object, Map<RealmModel, Long> cache) {
         // An object that already belongs to this realm returns its own row index and nothing is
         // written.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).s_().a() != null && ((RealmObjectProxy)object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy)object).s_().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.ProjectRecord.class);
         long tableNativePtr = table.getNativePtr();
-        WorkflowFormColumnInfo columnInfo = (WorkflowFormColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+        WorkflowFormColumnInfo columnInfo = (WorkflowFormColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProjectRecord.class);
         long primaryKeyColumnIndex = columnInfo.formIdIndex;
         String primaryKeyValue = ((StageRealmInterface) object).getRemark();
         long rowIndex;
@@ -1230,7 +1230,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnIndex, primaryKeyValue);
         } else {
-            Table.a((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         // The row index is cached before any link or list is written, so a nested insert that
         // reaches this object again reuses this row.
@@ -1297,37 +1297,37 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         RealmList<com.galvinia.soltenor.realm.model.SettingRecord> customFieldsList = ((StageRealmInterface) object).getCustomFieldValues();
         if (customFieldsList != null) {
             // insert appends to the row's list without clearing it first.
-            OsList customFieldsOsList = new OsList(table.f(rowIndex), columnInfo.customFieldsIndex);
+            OsList customFieldsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.customFieldsIndex);
             for (com.galvinia.soltenor.realm.model.SettingRecord customFieldsItem : customFieldsList) {
                 Long cacheItemIndexcustomFields = cache.get(customFieldsItem);
                 if (cacheItemIndexcustomFields == null) {
                     cacheItemIndexcustomFields = dp.insert(realm, customFieldsItem, cache);
                 }
-                customFieldsOsList.b(cacheItemIndexcustomFields.longValue());
+                customFieldsOsList.addRow(cacheItemIndexcustomFields.longValue());
             }
         }
 
         RealmList<com.galvinia.soltenor.realm.model.SettingRecord> localDraftCustomFieldsList = ((StageRealmInterface) object).getExtraFieldValues();
         if (localDraftCustomFieldsList != null) {
-            OsList localDraftCustomFieldsOsList = new OsList(table.f(rowIndex), columnInfo.localDraftCustomFieldsIndex);
+            OsList localDraftCustomFieldsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.localDraftCustomFieldsIndex);
             for (com.galvinia.soltenor.realm.model.SettingRecord localDraftCustomFieldsItem : localDraftCustomFieldsList) {
                 Long cacheItemIndexlocalDraftCustomFields = cache.get(localDraftCustomFieldsItem);
                 if (cacheItemIndexlocalDraftCustomFields == null) {
                     cacheItemIndexlocalDraftCustomFields = dp.insert(realm, localDraftCustomFieldsItem, cache);
                 }
-                localDraftCustomFieldsOsList.b(cacheItemIndexlocalDraftCustomFields.longValue());
+                localDraftCustomFieldsOsList.addRow(cacheItemIndexlocalDraftCustomFields.longValue());
             }
         }
 
         RealmList<com.galvinia.soltenor.realm.model.StageRecord> formStagePicList = ((StageRealmInterface) object).getSteps();
         if (formStagePicList != null) {
-            OsList formStagePicOsList = new OsList(table.f(rowIndex), columnInfo.formStagePicIndex);
+            OsList formStagePicOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.formStagePicIndex);
             for (com.galvinia.soltenor.realm.model.StageRecord formStagePicItem : formStagePicList) {
                 Long cacheItemIndexformStagePic = cache.get(formStagePicItem);
                 if (cacheItemIndexformStagePic == null) {
                     cacheItemIndexformStagePic = dt.insert(realm, formStagePicItem, cache);
                 }
-                formStagePicOsList.b(cacheItemIndexformStagePic.longValue());
+                formStagePicOsList.addRow(cacheItemIndexformStagePic.longValue());
             }
         }
 
@@ -1335,12 +1335,12 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         if (picTargetGroupsList != null) {
             // String list items are appended in source order. A null element is stored as a null
             // entry.
-            OsList picTargetGroupsOsList = new OsList(table.f(rowIndex), columnInfo.picTargetGroupsIndex);
+            OsList picTargetGroupsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.picTargetGroupsIndex);
             for (String picTargetGroupsItem : picTargetGroupsList) {
                 if (picTargetGroupsItem == null) {
-                    picTargetGroupsOsList.a();
+                    picTargetGroupsOsList.addNull();
                 } else {
-                    picTargetGroupsOsList.a(picTargetGroupsItem);
+                    picTargetGroupsOsList.addString(picTargetGroupsItem);
                 }
             }
         }
@@ -1350,12 +1350,12 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         }
         RealmList<String> observerIdsList = ((StageRealmInterface) object).getLabels();
         if (observerIdsList != null) {
-            OsList observerIdsOsList = new OsList(table.f(rowIndex), columnInfo.observerIdsIndex);
+            OsList observerIdsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.observerIdsIndex);
             for (String observerIdsItem : observerIdsList) {
                 if (observerIdsItem == null) {
-                    observerIdsOsList.a();
+                    observerIdsOsList.addNull();
                 } else {
-                    observerIdsOsList.a(observerIdsItem);
+                    observerIdsOsList.addString(observerIdsItem);
                 }
             }
         }
@@ -1365,12 +1365,12 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
     public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.ProjectRecord object, Map<RealmModel, Long> cache) {
         // An object that already belongs to this realm returns its own row index and nothing is
         // written.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).s_().a() != null && ((RealmObjectProxy)object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy)object).s_().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.ProjectRecord.class);
         long tableNativePtr = table.getNativePtr();
-        WorkflowFormColumnInfo columnInfo = (WorkflowFormColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+        WorkflowFormColumnInfo columnInfo = (WorkflowFormColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProjectRecord.class);
         long primaryKeyColumnIndex = columnInfo.formIdIndex;
         String primaryKeyValue = ((StageRealmInterface) object).getRemark();
         long rowIndex;
@@ -1464,11 +1464,11 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
 
         // The row's list is opened before the source list is read, so its current length can be
         // compared.
-        OsList customFieldsOsList = new OsList(table.f(rowIndex), columnInfo.customFieldsIndex);
+        OsList customFieldsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.customFieldsIndex);
         RealmList<com.galvinia.soltenor.realm.model.SettingRecord> customFieldsList = ((StageRealmInterface) object).getCustomFieldValues();
         // When the lengths match, each slot is overwritten in place. Otherwise the list is cleared
         // and rebuilt in order, and a null source list leaves it empty.
-        if (customFieldsList != null && customFieldsList.size() == customFieldsOsList.c()) {
+        if (customFieldsList != null && customFieldsList.size() == customFieldsOsList.size()) {
             int objects = customFieldsList.size();
             for (int i = 0; i < objects; i++) {
                 com.galvinia.soltenor.realm.model.SettingRecord customFieldsItem = customFieldsList.get(i);
@@ -1476,24 +1476,24 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 if (cacheItemIndexcustomFields == null) {
                     cacheItemIndexcustomFields = dp.insertOrUpdate(realm, customFieldsItem, cache);
                 }
-                customFieldsOsList.b(i, cacheItemIndexcustomFields.longValue());
+                customFieldsOsList.setRow(i, cacheItemIndexcustomFields.longValue());
             }
         } else {
-            customFieldsOsList.b();
+            customFieldsOsList.removeAll();
             if (customFieldsList != null) {
                 for (com.galvinia.soltenor.realm.model.SettingRecord customFieldsItem : customFieldsList) {
                     Long cacheItemIndexcustomFields = cache.get(customFieldsItem);
                     if (cacheItemIndexcustomFields == null) {
                         cacheItemIndexcustomFields = dp.insertOrUpdate(realm, customFieldsItem, cache);
                     }
-                    customFieldsOsList.b(cacheItemIndexcustomFields.longValue());
+                    customFieldsOsList.addRow(cacheItemIndexcustomFields.longValue());
                 }
             }
         }
 
-        OsList localDraftCustomFieldsOsList = new OsList(table.f(rowIndex), columnInfo.localDraftCustomFieldsIndex);
+        OsList localDraftCustomFieldsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.localDraftCustomFieldsIndex);
         RealmList<com.galvinia.soltenor.realm.model.SettingRecord> localDraftCustomFieldsList = ((StageRealmInterface) object).getExtraFieldValues();
-        if (localDraftCustomFieldsList != null && localDraftCustomFieldsList.size() == localDraftCustomFieldsOsList.c()) {
+        if (localDraftCustomFieldsList != null && localDraftCustomFieldsList.size() == localDraftCustomFieldsOsList.size()) {
             int objects = localDraftCustomFieldsList.size();
             for (int i = 0; i < objects; i++) {
                 com.galvinia.soltenor.realm.model.SettingRecord localDraftCustomFieldsItem = localDraftCustomFieldsList.get(i);
@@ -1501,24 +1501,24 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 if (cacheItemIndexlocalDraftCustomFields == null) {
                     cacheItemIndexlocalDraftCustomFields = dp.insertOrUpdate(realm, localDraftCustomFieldsItem, cache);
                 }
-                localDraftCustomFieldsOsList.b(i, cacheItemIndexlocalDraftCustomFields.longValue());
+                localDraftCustomFieldsOsList.setRow(i, cacheItemIndexlocalDraftCustomFields.longValue());
             }
         } else {
-            localDraftCustomFieldsOsList.b();
+            localDraftCustomFieldsOsList.removeAll();
             if (localDraftCustomFieldsList != null) {
                 for (com.galvinia.soltenor.realm.model.SettingRecord localDraftCustomFieldsItem : localDraftCustomFieldsList) {
                     Long cacheItemIndexlocalDraftCustomFields = cache.get(localDraftCustomFieldsItem);
                     if (cacheItemIndexlocalDraftCustomFields == null) {
                         cacheItemIndexlocalDraftCustomFields = dp.insertOrUpdate(realm, localDraftCustomFieldsItem, cache);
                     }
-                    localDraftCustomFieldsOsList.b(cacheItemIndexlocalDraftCustomFields.longValue());
+                    localDraftCustomFieldsOsList.addRow(cacheItemIndexlocalDraftCustomFields.longValue());
                 }
             }
         }
 
-        OsList formStagePicOsList = new OsList(table.f(rowIndex), columnInfo.formStagePicIndex);
+        OsList formStagePicOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.formStagePicIndex);
         RealmList<com.galvinia.soltenor.realm.model.StageRecord> formStagePicList = ((StageRealmInterface) object).getSteps();
-        if (formStagePicList != null && formStagePicList.size() == formStagePicOsList.c()) {
+        if (formStagePicList != null && formStagePicList.size() == formStagePicOsList.size()) {
             int objects = formStagePicList.size();
             for (int i = 0; i < objects; i++) {
                 com.galvinia.soltenor.realm.model.StageRecord formStagePicItem = formStagePicList.get(i);
@@ -1526,32 +1526,32 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 if (cacheItemIndexformStagePic == null) {
                     cacheItemIndexformStagePic = dt.insertOrUpdate(realm, formStagePicItem, cache);
                 }
-                formStagePicOsList.b(i, cacheItemIndexformStagePic.longValue());
+                formStagePicOsList.setRow(i, cacheItemIndexformStagePic.longValue());
             }
         } else {
-            formStagePicOsList.b();
+            formStagePicOsList.removeAll();
             if (formStagePicList != null) {
                 for (com.galvinia.soltenor.realm.model.StageRecord formStagePicItem : formStagePicList) {
                     Long cacheItemIndexformStagePic = cache.get(formStagePicItem);
                     if (cacheItemIndexformStagePic == null) {
                         cacheItemIndexformStagePic = dt.insertOrUpdate(realm, formStagePicItem, cache);
                     }
-                    formStagePicOsList.b(cacheItemIndexformStagePic.longValue());
+                    formStagePicOsList.addRow(cacheItemIndexformStagePic.longValue());
                 }
             }
         }
 
-        OsList picTargetGroupsOsList = new OsList(table.f(rowIndex), columnInfo.picTargetGroupsIndex);
+        OsList picTargetGroupsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.picTargetGroupsIndex);
         // String lists are always cleared first, so the source fully replaces the old entries, and
         // a null source leaves the list empty.
-        picTargetGroupsOsList.b();
+        picTargetGroupsOsList.removeAll();
         RealmList<String> picTargetGroupsList = ((StageRealmInterface) object).getTags();
         if (picTargetGroupsList != null) {
             for (String picTargetGroupsItem : picTargetGroupsList) {
                 if (picTargetGroupsItem == null) {
-                    picTargetGroupsOsList.a();
+                    picTargetGroupsOsList.addNull();
                 } else {
-                    picTargetGroupsOsList.a(picTargetGroupsItem);
+                    picTargetGroupsOsList.addString(picTargetGroupsItem);
                 }
             }
         }
@@ -1561,15 +1561,15 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.searchStringIndex, rowIndex, false);
         }
-        OsList observerIdsOsList = new OsList(table.f(rowIndex), columnInfo.observerIdsIndex);
-        observerIdsOsList.b();
+        OsList observerIdsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.observerIdsIndex);
+        observerIdsOsList.removeAll();
         RealmList<String> observerIdsList = ((StageRealmInterface) object).getLabels();
         if (observerIdsList != null) {
             for (String observerIdsItem : observerIdsList) {
                 if (observerIdsItem == null) {
-                    observerIdsOsList.a();
+                    observerIdsOsList.addNull();
                 } else {
-                    observerIdsOsList.a(observerIdsItem);
+                    observerIdsOsList.addString(observerIdsItem);
                 }
             }
         }
@@ -1592,11 +1592,11 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             // cut off earlier, so it is refilled at the current depth. With maxDepth 2, an object
             // first reached at depth 2 has null lists; reached again at depth 1, it is rewritten
             // with its lists filled from depth-2 children.
-            if (currentDepth >= cachedObject.a) {
-                return (com.galvinia.soltenor.realm.model.ProjectRecord) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (com.galvinia.soltenor.realm.model.ProjectRecord) cachedObject.object;
             }
-            unmanagedObject = (com.galvinia.soltenor.realm.model.ProjectRecord) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (com.galvinia.soltenor.realm.model.ProjectRecord) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         StageRealmInterface unmanagedProjectRecord = (StageRealmInterface) unmanagedObject;
         StageRealmInterface realmSource = (StageRealmInterface) realmObject;
@@ -1694,58 +1694,58 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
     static com.galvinia.soltenor.realm.model.ProjectRecord updateFromCopy(Realm realm, WorkflowFormColumnInfo columnInfo, com.galvinia.soltenor.realm.model.ProjectRecord realmObject, com.galvinia.soltenor.realm.model.ProjectRecord newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         StageRealmInterface realmObjectTarget = (StageRealmInterface) realmObject;
         StageRealmInterface realmObjectSource = (StageRealmInterface) newObject;
-        Table table = realm.c(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.ProjectRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
 
         // formId gets the same value that located this row in copyOrUpdate.
-        builder.a(columnInfo.formIdIndex, realmObjectSource.getRemark());
-        builder.a(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(realmObjectSource.getUpdatedTime()));
-        builder.a(columnInfo.activeStageIdIndex, realmObjectSource.getAvatarUrl());
-        builder.a(columnInfo.companyDomainIndex, realmObjectSource.getColor());
-        builder.a(columnInfo.createdByIndex, realmObjectSource.getEmail());
-        builder.a(columnInfo.createDateIndex, Double.valueOf(realmObjectSource.getAmount()));
-        builder.a(columnInfo.formNoIndex, realmObjectSource.getNote());
-        builder.a(columnInfo.isDeletedIndex, Integer.valueOf(realmObjectSource.getLevel()));
-        builder.a(columnInfo.teamIdIndex, realmObjectSource.getName());
-        builder.a(columnInfo.typeIdIndex, realmObjectSource.getCode());
-        builder.a(columnInfo.updateDateIndex, Double.valueOf(realmObjectSource.getRate()));
-        builder.a(columnInfo.isLocalDraftIndex, Boolean.valueOf(realmObjectSource.isEnabled()));
-        builder.a(columnInfo.isUserActiveStagePicIndex, Boolean.valueOf(realmObjectSource.isDeleted()));
-        builder.a(columnInfo.isPendingItemIndex, Boolean.valueOf(realmObjectSource.isActive()));
+        builder.addString(columnInfo.formIdIndex, realmObjectSource.getRemark());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(realmObjectSource.getUpdatedTime()));
+        builder.addString(columnInfo.activeStageIdIndex, realmObjectSource.getAvatarUrl());
+        builder.addString(columnInfo.companyDomainIndex, realmObjectSource.getColor());
+        builder.addString(columnInfo.createdByIndex, realmObjectSource.getEmail());
+        builder.addDouble(columnInfo.createDateIndex, Double.valueOf(realmObjectSource.getAmount()));
+        builder.addString(columnInfo.formNoIndex, realmObjectSource.getNote());
+        builder.addInteger(columnInfo.isDeletedIndex, Integer.valueOf(realmObjectSource.getLevel()));
+        builder.addString(columnInfo.teamIdIndex, realmObjectSource.getName());
+        builder.addString(columnInfo.typeIdIndex, realmObjectSource.getCode());
+        builder.addDouble(columnInfo.updateDateIndex, Double.valueOf(realmObjectSource.getRate()));
+        builder.addBoolean(columnInfo.isLocalDraftIndex, Boolean.valueOf(realmObjectSource.isEnabled()));
+        builder.addBoolean(columnInfo.isUserActiveStagePicIndex, Boolean.valueOf(realmObjectSource.isDeleted()));
+        builder.addBoolean(columnInfo.isPendingItemIndex, Boolean.valueOf(realmObjectSource.isActive()));
 
         com.galvinia.soltenor.realm.model.ProfileRecord ownerObj = realmObjectSource.getOwner();
         if (ownerObj == null) {
-            builder.a(columnInfo.creatorIndex);
+            builder.addNull(columnInfo.creatorIndex);
         } else {
             com.galvinia.soltenor.realm.model.ProfileRecord cache_owner = (com.galvinia.soltenor.realm.model.ProfileRecord) cache.get(ownerObj);
             if (cache_owner != null) {
-                builder.a(columnInfo.creatorIndex, cache_owner);
+                builder.addObject(columnInfo.creatorIndex, cache_owner);
             } else {
                 // Nested copies always pass true for update, whatever the original caller asked,
                 // so linked rows with a matching key are overwritten.
-                builder.a(columnInfo.creatorIndex, dl.a(realm, (dl.a) realm.l().c(com.galvinia.soltenor.realm.model.ProfileRecord.class), ownerObj, true, cache, flags));
+                builder.addObject(columnInfo.creatorIndex, dl.a(realm, (dl.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProfileRecord.class), ownerObj, true, cache, flags));
             }
         }
         com.galvinia.soltenor.realm.model.Folder priorityObj = realmObjectSource.getPriority();
         if (priorityObj == null) {
-            builder.a(columnInfo.teamIndex);
+            builder.addNull(columnInfo.teamIndex);
         } else {
             com.galvinia.soltenor.realm.model.Folder cache_priority = (com.galvinia.soltenor.realm.model.Folder) cache.get(priorityObj);
             if (cache_priority != null) {
-                builder.a(columnInfo.teamIndex, cache_priority);
+                builder.addObject(columnInfo.teamIndex, cache_priority);
             } else {
-                builder.a(columnInfo.teamIndex, ef.copyOrUpdate(realm, (ef.RealmWorkflowTeamColumnInfo) realm.l().c(com.galvinia.soltenor.realm.model.Folder.class), priorityObj, true, cache, flags));
+                builder.addObject(columnInfo.teamIndex, ef.copyOrUpdate(realm, (ef.RealmWorkflowTeamColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Folder.class), priorityObj, true, cache, flags));
             }
         }
         com.galvinia.soltenor.realm.model.Section statusObj = realmObjectSource.getStatus();
         if (statusObj == null) {
-            builder.a(columnInfo.typeIndex);
+            builder.addNull(columnInfo.typeIndex);
         } else {
             com.galvinia.soltenor.realm.model.Section cache_status = (com.galvinia.soltenor.realm.model.Section) cache.get(statusObj);
             if (cache_status != null) {
-                builder.a(columnInfo.typeIndex, cache_status);
+                builder.addObject(columnInfo.typeIndex, cache_status);
             } else {
-                builder.a(columnInfo.typeIndex, ej.a(realm, (ej.a) realm.l().c(com.galvinia.soltenor.realm.model.Section.class), statusObj, true, cache, flags));
+                builder.addObject(columnInfo.typeIndex, ej.a(realm, (ej.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Section.class), statusObj, true, cache, flags));
             }
         }
 
@@ -1758,14 +1758,14 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 if (cachecustomFields != null) {
                     customFieldsManagedCopy.add(cachecustomFields);
                 } else {
-                    customFieldsManagedCopy.add(dp.copyOrUpdate(realm, (dp.a) realm.l().c(com.galvinia.soltenor.realm.model.SettingRecord.class), customFieldsItem, true, cache, flags));
+                    customFieldsManagedCopy.add(dp.copyOrUpdate(realm, (dp.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.SettingRecord.class), customFieldsItem, true, cache, flags));
                 }
             }
-            builder.a(columnInfo.customFieldsIndex, customFieldsManagedCopy);
+            builder.addObjectList(columnInfo.customFieldsIndex, customFieldsManagedCopy);
         } else {
             // A null source list is written as an empty list, so the stored list is emptied rather
             // than kept.
-            builder.a(columnInfo.customFieldsIndex, new RealmList<com.galvinia.soltenor.realm.model.SettingRecord>());
+            builder.addObjectList(columnInfo.customFieldsIndex, new RealmList<com.galvinia.soltenor.realm.model.SettingRecord>());
         }
         RealmList<com.galvinia.soltenor.realm.model.SettingRecord> localDraftCustomFieldsList = realmObjectSource.getExtraFieldValues();
         if (localDraftCustomFieldsList != null) {
@@ -1776,12 +1776,12 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 if (cachelocalDraftCustomFields != null) {
                     localDraftCustomFieldsManagedCopy.add(cachelocalDraftCustomFields);
                 } else {
-                    localDraftCustomFieldsManagedCopy.add(dp.copyOrUpdate(realm, (dp.a) realm.l().c(com.galvinia.soltenor.realm.model.SettingRecord.class), localDraftCustomFieldsItem, true, cache, flags));
+                    localDraftCustomFieldsManagedCopy.add(dp.copyOrUpdate(realm, (dp.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.SettingRecord.class), localDraftCustomFieldsItem, true, cache, flags));
                 }
             }
-            builder.a(columnInfo.localDraftCustomFieldsIndex, localDraftCustomFieldsManagedCopy);
+            builder.addObjectList(columnInfo.localDraftCustomFieldsIndex, localDraftCustomFieldsManagedCopy);
         } else {
-            builder.a(columnInfo.localDraftCustomFieldsIndex, new RealmList<com.galvinia.soltenor.realm.model.SettingRecord>());
+            builder.addObjectList(columnInfo.localDraftCustomFieldsIndex, new RealmList<com.galvinia.soltenor.realm.model.SettingRecord>());
         }
         RealmList<com.galvinia.soltenor.realm.model.StageRecord> formStagePicList = realmObjectSource.getSteps();
         if (formStagePicList != null) {
@@ -1792,17 +1792,17 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
                 if (cacheformStagePic != null) {
                     formStagePicManagedCopy.add(cacheformStagePic);
                 } else {
-                    formStagePicManagedCopy.add(dt.copyOrUpdate(realm, (dt.a) realm.l().c(com.galvinia.soltenor.realm.model.StageRecord.class), formStagePicItem, true, cache, flags));
+                    formStagePicManagedCopy.add(dt.copyOrUpdate(realm, (dt.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.StageRecord.class), formStagePicItem, true, cache, flags));
                 }
             }
-            builder.a(columnInfo.formStagePicIndex, formStagePicManagedCopy);
+            builder.addObjectList(columnInfo.formStagePicIndex, formStagePicManagedCopy);
         } else {
-            builder.a(columnInfo.formStagePicIndex, new RealmList<com.galvinia.soltenor.realm.model.StageRecord>());
+            builder.addObjectList(columnInfo.formStagePicIndex, new RealmList<com.galvinia.soltenor.realm.model.StageRecord>());
         }
-        builder.b(columnInfo.picTargetGroupsIndex, realmObjectSource.getTags());
-        builder.a(columnInfo.searchStringIndex, realmObjectSource.getDescription());
-        builder.b(columnInfo.observerIdsIndex, realmObjectSource.getLabels());
-        builder.a();
+        builder.addStringList(columnInfo.picTargetGroupsIndex, realmObjectSource.getTags());
+        builder.addString(columnInfo.searchStringIndex, realmObjectSource.getDescription());
+        builder.addStringList(columnInfo.observerIdsIndex, realmObjectSource.getLabels());
+        builder.updateExistingObject();
         // This returns the existing managed realmObject, not newObject. Callers must keep the
         // returned object, because newObject is left as it was passed.
         return realmObject;
@@ -1810,7 +1810,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
 
     @Override
     public String toString() {
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmWorkflowForm = proxy[");
@@ -1913,7 +1913,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
     }
 
     @Override
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -1921,9 +1921,9 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
     public int hashCode() {
         // The hash combines the same three values that equals compares: realm h(), table name and
         // row index.
-        String realmName = proxyState.a().h();
-        String tableName = proxyState.b().b().h();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1942,16 +1942,16 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         if (o == null || getClass() != o.getClass()) return false;
         WorkflowFormRealmProxy aRealmWorkflowForm = (WorkflowFormRealmProxy)o;
 
-        String path = proxyState.a().h();
-        String otherPath = aRealmWorkflowForm.proxyState.a().h();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aRealmWorkflowForm.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().h();
-        String otherTableName = aRealmWorkflowForm.proxyState.b().b().h();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRealmWorkflowForm.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Two distinct proxies on the same realm, table and row are equal.
-        if (proxyState.b().c() != aRealmWorkflowForm.proxyState.b().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aRealmWorkflowForm.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

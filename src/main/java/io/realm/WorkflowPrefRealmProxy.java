@@ -4,7 +4,7 @@ import com.galvinia.soltenor.realm.model.Folder;
 import com.galvinia.soltenor.realm.model.Notebook;
 import com.galvinia.soltenor.realm.model.Section;
 import io.realm.exceptions.RealmException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;

@@ -1,7 +1,7 @@
 package io.realm;
 
 import com.galvinia.soltenor.realm.SyncRecord;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;

@@ -47,7 +47,7 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
             // 19 matches the number of addColumnDetails calls below and the column count given in
             // createExpectedObjectSchemaInfo; all three must change together.
             super(19);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AaCommRealmAccountState");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("AaCommRealmAccountState");
             this.regTypeIndex = addColumnDetails("regType", "regType", objectSchemaInfo);
             this.regIdTypeIndex = addColumnDetails("regIdType", "regIdType", objectSchemaInfo);
             this.regOctopusTypeIndex = addColumnDetails("regOctopusType", "regOctopusType", objectSchemaInfo);
@@ -68,12 +68,12 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
             this.waitingForVerificationIndex = addColumnDetails("waitingForVerification", "waitingForVerification", objectSchemaInfo);
             this.isRegCompletedIndex = addColumnDetails("isRegCompleted", "isRegCompleted", objectSchemaInfo);
             // Read after all lookups. copy() passes it to OsObjectBuilder as the builder's size.
-            this.maxColumnIndexValue = objectSchemaInfo.b();
+            this.maxColumnIndexValue = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @SuppressWarnings("unchecked")
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final a srcInfo = (a) src;
             final a dstInfo = (a) dst;
             dstInfo.regTypeIndex = srcInfo.regTypeIndex;
@@ -108,24 +108,24 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     private ProxyState<Settings2> proxyState;
 
     ap() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     @Override
     @SuppressWarnings("cast")
-    public void t_() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // columnInfo is assigned only here. Every accessor dereferences it, so this must run
         // before any getter or setter.
-        this.columnInfo = (a) context.c();
+        this.columnInfo = (a) context.getColumnInfo();
         this.proxyState = new ProxyState<>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a((boolean) context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm((boolean) context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     /**
@@ -135,8 +135,8 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     @SuppressWarnings("cast")
     @Override
     public int getRank() {
-        proxyState.a().f();
-        return (int) proxyState.b().g(columnInfo.regTypeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.regTypeIndex);
     }
 
     /**
@@ -147,15 +147,15 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      */
     @Override
     public void setPriority(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.regTypeIndex, row.c(), (long) value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.regTypeIndex, row.getIndex(), (long) value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.regTypeIndex, (long) value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.regTypeIndex, (long) value);
         }
     }
 
@@ -165,8 +165,8 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     @SuppressWarnings("cast")
     @Override
     public int getLevel() {
-        proxyState.a().f();
-        return (int) proxyState.b().g(columnInfo.regIdTypeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.regIdTypeIndex);
     }
 
     /**
@@ -174,15 +174,15 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      */
     @Override
     public void setCount(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.regIdTypeIndex, row.c(), (long) value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.regIdTypeIndex, row.getIndex(), (long) value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.regIdTypeIndex, (long) value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.regIdTypeIndex, (long) value);
         }
     }
 
@@ -192,8 +192,8 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     @SuppressWarnings("cast")
     @Override
     public int getScore() {
-        proxyState.a().f();
-        return (int) proxyState.b().g(columnInfo.regOctopusTypeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.regOctopusTypeIndex);
     }
 
     /**
@@ -201,15 +201,15 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      */
     @Override
     public void setOrder(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.regOctopusTypeIndex, row.c(), (long) value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.regOctopusTypeIndex, row.getIndex(), (long) value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.regOctopusTypeIndex, (long) value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.regOctopusTypeIndex, (long) value);
         }
     }
 
@@ -219,8 +219,8 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     @SuppressWarnings("cast")
     @Override
     public String getCode() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.regMobileNumberIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.regMobileNumberIndex);
     }
 
     /**
@@ -229,23 +229,23 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      */
     @Override
     public void setTitle(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.regMobileNumberIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.regMobileNumberIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.regMobileNumberIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.regMobileNumberIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.regMobileNumberIndex);
+                proxyState.getRow$realm().setNull(columnInfo.regMobileNumberIndex);
                 return;
             }
-            proxyState.b().a(columnInfo.regMobileNumberIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.regMobileNumberIndex, value);
         }
     }
 
@@ -255,8 +255,8 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     @SuppressWarnings("cast")
     @Override
     public String getColor() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.regEmailIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.regEmailIndex);
     }
 
     /**
@@ -264,23 +264,23 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      */
     @Override
     public void setSubtitle(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.regEmailIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.regEmailIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.regEmailIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.regEmailIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.regEmailIndex);
+                proxyState.getRow$realm().setNull(columnInfo.regEmailIndex);
                 return;
             }
-            proxyState.b().a(columnInfo.regEmailIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.regEmailIndex, value);
         }
     }
 
@@ -290,8 +290,8 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     @SuppressWarnings("cast")
     @Override
     public String getIcon() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.araPermitCompanyIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.araPermitCompanyIndex);
     }
 
     /**
@@ -299,23 +299,23 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      */
     @Override
     public void setSummaryText(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.araPermitCompanyIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.araPermitCompanyIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.araPermitCompanyIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.araPermitCompanyIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.araPermitCompanyIndex);
+                proxyState.getRow$realm().setNull(columnInfo.araPermitCompanyIndex);
                 return;
             }
-            proxyState.b().a(columnInfo.araPermitCompanyIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.araPermitCompanyIndex, value);
         }
     }
 
@@ -325,8 +325,8 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     @SuppressWarnings("cast")
     @Override
     public String getImage() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.araPermitNameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.araPermitNameIndex);
     }
 
     /**
@@ -334,23 +334,23 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      */
     @Override
     public void setDetailText(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.araPermitNameIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.araPermitNameIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.araPermitNameIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.araPermitNameIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.araPermitNameIndex);
+                proxyState.getRow$realm().setNull(columnInfo.araPermitNameIndex);
                 return;
             }
-            proxyState.b().a(columnInfo.araPermitNameIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.araPermitNameIndex, value);
         }
     }
 
@@ -360,8 +360,8 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     @SuppressWarnings("cast")
     @Override
     public String getLabel() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.araPermitExpiryDateIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.araPermitExpiryDateIndex);
     }
 
     /**
@@ -369,23 +369,23 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      */
     @Override
     public void setCaptionText(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.araPermitExpiryDateIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.araPermitExpiryDateIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.araPermitExpiryDateIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.araPermitExpiryDateIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.araPermitExpiryDateIndex);
+                proxyState.getRow$realm().setNull(columnInfo.araPermitExpiryDateIndex);
                 return;
             }
-            proxyState.b().a(columnInfo.araPermitExpiryDateIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.araPermitExpiryDateIndex, value);
         }
     }
 
@@ -395,8 +395,8 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     @SuppressWarnings("cast")
     @Override
     public String getNote() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.araPermitNumberIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.araPermitNumberIndex);
     }
 
     /**
@@ -404,23 +404,23 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      */
     @Override
     public void setFooterText(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.araPermitNumberIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.araPermitNumberIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.araPermitNumberIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.araPermitNumberIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.araPermitNumberIndex);
+                proxyState.getRow$realm().setNull(columnInfo.araPermitNumberIndex);
                 return;
             }
-            proxyState.b().a(columnInfo.araPermitNumberIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.araPermitNumberIndex, value);
         }
     }
 
@@ -430,8 +430,8 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     @SuppressWarnings("cast")
     @Override
     public String getSummary() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.octopusNumberIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.octopusNumberIndex);
     }
 
     /**
@@ -439,23 +439,23 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      */
     @Override
     public void setRankLabel(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.octopusNumberIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.octopusNumberIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.octopusNumberIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.octopusNumberIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.octopusNumberIndex);
+                proxyState.getRow$realm().setNull(columnInfo.octopusNumberIndex);
                 return;
             }
-            proxyState.b().a(columnInfo.octopusNumberIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.octopusNumberIndex, value);
         }
     }
 
@@ -465,8 +465,8 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     @SuppressWarnings("cast")
     @Override
     public String getDetail() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.octopusNameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.octopusNameIndex);
     }
 
     /**
@@ -474,23 +474,23 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      */
     @Override
     public void setLevelLabel(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.octopusNameIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.octopusNameIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.octopusNameIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.octopusNameIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.octopusNameIndex);
+                proxyState.getRow$realm().setNull(columnInfo.octopusNameIndex);
                 return;
             }
-            proxyState.b().a(columnInfo.octopusNameIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.octopusNameIndex, value);
         }
     }
 
@@ -500,8 +500,8 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     @SuppressWarnings("cast")
     @Override
     public String getHint() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.octopusSurnameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.octopusSurnameIndex);
     }
 
     /**
@@ -509,23 +509,23 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      */
     @Override
     public void setScoreLabel(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.octopusSurnameIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.octopusSurnameIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.octopusSurnameIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.octopusSurnameIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.octopusSurnameIndex);
+                proxyState.getRow$realm().setNull(columnInfo.octopusSurnameIndex);
                 return;
             }
-            proxyState.b().a(columnInfo.octopusSurnameIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.octopusSurnameIndex, value);
         }
     }
 
@@ -535,8 +535,8 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     @SuppressWarnings("cast")
     @Override
     public String getCaption() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.octopusGivenNameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.octopusGivenNameIndex);
     }
 
     /**
@@ -545,23 +545,23 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      */
     @Override
     public void setCode(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.octopusGivenNameIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.octopusGivenNameIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.octopusGivenNameIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.octopusGivenNameIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.octopusGivenNameIndex);
+                proxyState.getRow$realm().setNull(columnInfo.octopusGivenNameIndex);
                 return;
             }
-            proxyState.b().a(columnInfo.octopusGivenNameIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.octopusGivenNameIndex, value);
         }
     }
 
@@ -571,8 +571,8 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     @SuppressWarnings("cast")
     @Override
     public String getFooter() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.sasvCheckResponseJsonIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.sasvCheckResponseJsonIndex);
     }
 
     /**
@@ -580,23 +580,23 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      */
     @Override
     public void setColor(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.sasvCheckResponseJsonIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.sasvCheckResponseJsonIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.sasvCheckResponseJsonIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.sasvCheckResponseJsonIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.sasvCheckResponseJsonIndex);
+                proxyState.getRow$realm().setNull(columnInfo.sasvCheckResponseJsonIndex);
                 return;
             }
-            proxyState.b().a(columnInfo.sasvCheckResponseJsonIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.sasvCheckResponseJsonIndex, value);
         }
     }
 
@@ -606,8 +606,8 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     @SuppressWarnings("cast")
     @Override
     public String getHeader() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.sasvInitResponseJsonIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.sasvInitResponseJsonIndex);
     }
 
     /**
@@ -615,23 +615,23 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      */
     @Override
     public void setIcon(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.sasvInitResponseJsonIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.sasvInitResponseJsonIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.sasvInitResponseJsonIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.sasvInitResponseJsonIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.sasvInitResponseJsonIndex);
+                proxyState.getRow$realm().setNull(columnInfo.sasvInitResponseJsonIndex);
                 return;
             }
-            proxyState.b().a(columnInfo.sasvInitResponseJsonIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.sasvInitResponseJsonIndex, value);
         }
     }
 
@@ -641,8 +641,8 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     @SuppressWarnings("cast")
     @Override
     public String getTag() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.companyIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyIdIndex);
     }
 
     /**
@@ -650,23 +650,23 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      */
     @Override
     public void setImage(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.companyIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.companyIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.companyIdIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.companyIdIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.companyIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.companyIdIndex);
                 return;
             }
-            proxyState.b().a(columnInfo.companyIdIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.companyIdIndex, value);
         }
     }
 
@@ -676,8 +676,8 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     @SuppressWarnings("cast")
     @Override
     public String getKey() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.customCompanyNameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.customCompanyNameIndex);
     }
 
     /**
@@ -685,23 +685,23 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      */
     @Override
     public void setLabel(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.customCompanyNameIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.customCompanyNameIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.customCompanyNameIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.customCompanyNameIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.customCompanyNameIndex);
+                proxyState.getRow$realm().setNull(columnInfo.customCompanyNameIndex);
                 return;
             }
-            proxyState.b().a(columnInfo.customCompanyNameIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.customCompanyNameIndex, value);
         }
     }
 
@@ -711,8 +711,8 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     @SuppressWarnings("cast")
     @Override
     public boolean isEnabled() {
-        proxyState.a().f();
-        return (boolean) proxyState.b().h(columnInfo.waitingForVerificationIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.waitingForVerificationIndex);
     }
 
     /**
@@ -720,15 +720,15 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      */
     @Override
     public void setEnabled(boolean value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.waitingForVerificationIndex, row.c(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.waitingForVerificationIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.waitingForVerificationIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.waitingForVerificationIndex, value);
         }
     }
 
@@ -738,8 +738,8 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     @SuppressWarnings("cast")
     @Override
     public boolean isVisible() {
-        proxyState.a().f();
-        return (boolean) proxyState.b().h(columnInfo.isRegCompletedIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.isRegCompletedIndex);
     }
 
     /**
@@ -747,15 +747,15 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      */
     @Override
     public void setPinned(boolean value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.isRegCompletedIndex, row.c(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.isRegCompletedIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.isRegCompletedIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.isRegCompletedIndex, value);
         }
     }
 
@@ -766,26 +766,26 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmAccountState", 19, 0);
-        builder.a("regType", RealmFieldType.INTEGER, false, false, true);
-        builder.a("regIdType", RealmFieldType.INTEGER, false, false, true);
-        builder.a("regOctopusType", RealmFieldType.INTEGER, false, false, true);
-        builder.a("regMobileNumber", RealmFieldType.STRING, false, false, false);
-        builder.a("regEmail", RealmFieldType.STRING, false, false, false);
-        builder.a("araPermitCompany", RealmFieldType.STRING, false, false, false);
-        builder.a("araPermitName", RealmFieldType.STRING, false, false, false);
-        builder.a("araPermitExpiryDate", RealmFieldType.STRING, false, false, false);
-        builder.a("araPermitNumber", RealmFieldType.STRING, false, false, false);
-        builder.a("octopusNumber", RealmFieldType.STRING, false, false, false);
-        builder.a("octopusName", RealmFieldType.STRING, false, false, false);
-        builder.a("octopusSurname", RealmFieldType.STRING, false, false, false);
-        builder.a("octopusGivenName", RealmFieldType.STRING, false, false, false);
-        builder.a("sasvCheckResponseJson", RealmFieldType.STRING, false, false, false);
-        builder.a("sasvInitResponseJson", RealmFieldType.STRING, false, false, false);
-        builder.a("companyId", RealmFieldType.STRING, false, false, false);
-        builder.a("customCompanyName", RealmFieldType.STRING, false, false, false);
-        builder.a("waitingForVerification", RealmFieldType.BOOLEAN, false, false, true);
-        builder.a("isRegCompleted", RealmFieldType.BOOLEAN, false, false, true);
-        return builder.a();
+        builder.addPersistedProperty("regType", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("regIdType", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("regOctopusType", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("regMobileNumber", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("regEmail", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("araPermitCompany", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("araPermitName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("araPermitExpiryDate", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("araPermitNumber", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("octopusNumber", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("octopusName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("octopusSurname", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("octopusGivenName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("sasvCheckResponseJson", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("sasvInitResponseJson", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("companyId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("customCompanyName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("waitingForVerification", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("isRegCompleted", RealmFieldType.BOOLEAN, false, false, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -802,9 +802,9 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      */
     private static ap createProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        context.a(realm, row, realm.l().c(Settings2.class), false, Collections.<String> emptyList());
+        context.set(realm, row, realm.getSchema().getColumnInfo(Settings2.class), false, Collections.<String> emptyList());
         final ap obj = new ap();
-        context.f();
+        context.clear();
         return obj;
     }
 
@@ -812,12 +812,12 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
         // This check runs before the h() shortcut below, so a proxy held by another thread throws
         // even when h() matches. A proxy whose proxyState has no realm skips both checks and is
         // copied like an unmanaged object.
-        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).s_().a() != null && ((RealmObjectProxy) object).s_().a().threadId != realm.threadId) {
+        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // A proxy whose realm has the same h() as the target is handed back as is: no new row and
         // no cache entry.
-        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).s_().a() != null && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
+        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return object;
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -841,36 +841,36 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
 
         // The table comes from realm while the indices come from columnInfo, so both must describe
         // the same schema. The builder is sized by maxColumnIndexValue.
-        OsObjectBuilder builder = new OsObjectBuilder(realm.c(Settings2.class), columnInfo.maxColumnIndexValue, flags);
+        OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(Settings2.class), columnInfo.maxColumnIndexValue, flags);
 
         aq realmObjectSource = (aq) newObject;
 
         // Pairing follows the columns, not the accessor names. On a proxy source getRank reads
         // regType and getCaption reads octopusGivenName, and each value here lands in the column
         // its getter reads.
-        builder.a(columnInfo.regTypeIndex, realmObjectSource.getRank());
-        builder.a(columnInfo.regIdTypeIndex, realmObjectSource.getLevel());
-        builder.a(columnInfo.regOctopusTypeIndex, realmObjectSource.getScore());
-        builder.a(columnInfo.regMobileNumberIndex, realmObjectSource.getCode());
-        builder.a(columnInfo.regEmailIndex, realmObjectSource.getColor());
-        builder.a(columnInfo.araPermitCompanyIndex, realmObjectSource.getIcon());
-        builder.a(columnInfo.araPermitNameIndex, realmObjectSource.getImage());
-        builder.a(columnInfo.araPermitExpiryDateIndex, realmObjectSource.getLabel());
-        builder.a(columnInfo.araPermitNumberIndex, realmObjectSource.getNote());
-        builder.a(columnInfo.octopusNumberIndex, realmObjectSource.getSummary());
-        builder.a(columnInfo.octopusNameIndex, realmObjectSource.getDetail());
-        builder.a(columnInfo.octopusSurnameIndex, realmObjectSource.getHint());
-        builder.a(columnInfo.octopusGivenNameIndex, realmObjectSource.getCaption());
-        builder.a(columnInfo.sasvCheckResponseJsonIndex, realmObjectSource.getFooter());
-        builder.a(columnInfo.sasvInitResponseJsonIndex, realmObjectSource.getHeader());
-        builder.a(columnInfo.companyIdIndex, realmObjectSource.getTag());
-        builder.a(columnInfo.customCompanyNameIndex, realmObjectSource.getKey());
-        builder.a(columnInfo.waitingForVerificationIndex, realmObjectSource.isEnabled());
-        builder.a(columnInfo.isRegCompletedIndex, realmObjectSource.isVisible());
+        builder.addInteger(columnInfo.regTypeIndex, realmObjectSource.getRank());
+        builder.addInteger(columnInfo.regIdTypeIndex, realmObjectSource.getLevel());
+        builder.addInteger(columnInfo.regOctopusTypeIndex, realmObjectSource.getScore());
+        builder.addString(columnInfo.regMobileNumberIndex, realmObjectSource.getCode());
+        builder.addString(columnInfo.regEmailIndex, realmObjectSource.getColor());
+        builder.addString(columnInfo.araPermitCompanyIndex, realmObjectSource.getIcon());
+        builder.addString(columnInfo.araPermitNameIndex, realmObjectSource.getImage());
+        builder.addString(columnInfo.araPermitExpiryDateIndex, realmObjectSource.getLabel());
+        builder.addString(columnInfo.araPermitNumberIndex, realmObjectSource.getNote());
+        builder.addString(columnInfo.octopusNumberIndex, realmObjectSource.getSummary());
+        builder.addString(columnInfo.octopusNameIndex, realmObjectSource.getDetail());
+        builder.addString(columnInfo.octopusSurnameIndex, realmObjectSource.getHint());
+        builder.addString(columnInfo.octopusGivenNameIndex, realmObjectSource.getCaption());
+        builder.addString(columnInfo.sasvCheckResponseJsonIndex, realmObjectSource.getFooter());
+        builder.addString(columnInfo.sasvInitResponseJsonIndex, realmObjectSource.getHeader());
+        builder.addString(columnInfo.companyIdIndex, realmObjectSource.getTag());
+        builder.addString(columnInfo.customCompanyNameIndex, realmObjectSource.getKey());
+        builder.addBoolean(columnInfo.waitingForVerificationIndex, realmObjectSource.isEnabled());
+        builder.addBoolean(columnInfo.isRegCompletedIndex, realmObjectSource.isVisible());
 
         // The row is created only by builder.b(), after all nineteen columns have been added. The
         // proxy is then built on top of that row.
-        Row row = builder.b();
+        Row row = builder.createNewObject();
         ap realmObjectCopy = createProxyInstance(realm, row);
         // Keyed by the source object, so a later copyOrUpdate or copy of the same instance with
         // this cache returns this proxy.
@@ -888,12 +888,12 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     public static long insert(Realm realm, Settings2 object, Map<RealmModel, Long> cache) {
         // An object already in a realm with the same h() writes nothing and returns its existing
         // row index.
-        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).s_().a() != null && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).s_().b().c();
+        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(Settings2.class);
+        Table table = realm.getTable(Settings2.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.l().c(Settings2.class);
+        a columnInfo = (a) realm.getSchema().getColumnInfo(Settings2.class);
         long rowIndex = OsObject.createRow(table);
         // The index is stored in cache as soon as the row exists, before any column value is
         // written.
@@ -969,12 +969,12 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
      * already in this realm and never looks up an existing row.
      */
     public static long insertOrUpdate(Realm realm, Settings2 object, Map<RealmModel, Long> cache) {
-        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).s_().a() != null && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).s_().b().c();
+        if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(Settings2.class);
+        Table table = realm.getTable(Settings2.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.l().c(Settings2.class);
+        a columnInfo = (a) realm.getSchema().getColumnInfo(Settings2.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.regTypeIndex, rowIndex, ((aq) object).getRank(), false);
@@ -1089,11 +1089,11 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (Settings2) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (Settings2) cachedObject.object;
             } else {
-                unmanagedObject = (Settings2) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (Settings2) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         aq unmanagedCopy = (aq) unmanagedObject;
@@ -1128,7 +1128,7 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("AaCommRealmAccountState = proxy[");
@@ -1212,15 +1212,15 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
     }
 
     @Override
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().h();
-        String tableName = proxyState. b().b().h();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState. getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1242,20 +1242,20 @@ public class ap extends Settings2 implements RealmObjectProxy, aq {
 
         ap aObj = (ap) o;
 
-        String path = proxyState.a().h();
-        String otherPath = aObj.proxyState.a().h();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aObj.proxyState.getRealm$realm().getPath();
         // Two null values count as a match here and in the table check below.
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
             return false;
         }
 
-        String tableName = proxyState.b().b().h();
-        String otherTableName = aObj.proxyState.b().b().h();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aObj.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
 
-        if (proxyState.b().c() != aObj.proxyState.b().c()) {
+        if (proxyState.getRow$realm().getIndex() != aObj.proxyState.getRow$realm().getIndex()) {
             return false;
         }
 

@@ -2,7 +2,7 @@ package io.realm;
 
 import com.galvinia.soltenor.realm.model.Member2;
 import io.realm.exceptions.RealmException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -28,7 +28,7 @@ public class ar extends Member2
     private ProxyState<Member2> proxyState;
 
     ar() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -37,18 +37,18 @@ public class ar extends Member2
      * newProxyInstance and copyOrUpdate do around new ar().
      */
     @Override
-    public void t_() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f_3.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The context's column info must belong to this class, otherwise the cast fails.
-        columnInfo = (ar.a) context.c();
+        columnInfo = (ar.a) context.getColumnInfo();
         proxyState = new ProxyState<Member2>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     /**
@@ -57,20 +57,20 @@ public class ar extends Member2
      */
     @Override
     public String getKey() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.categoryIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.categoryIdIndex);
     }
 
     @Override
     public void setCategory(String value) {
         // The call returns silently when proxyState.f() is true. Otherwise it always throws, for
         // any value, including the current one.
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         }
 
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'categoryId' cannot be changed after object was created.");
     }
 
@@ -79,8 +79,8 @@ public class ar extends Member2
      */
     @Override
     public long getTimestamp() {
-        proxyState.a().f();
-        return (long) proxyState.b().g(columnInfo.dbRecordCreateTimeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.dbRecordCreateTimeIndex);
     }
 
     /**
@@ -91,12 +91,12 @@ public class ar extends Member2
     @Override
     public void setStamp(long value) {
         // dbRecordCreateTime is read as a primitive long, so this setter has no null branch.
-        if (!proxyState.f()) {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.dbRecordCreateTimeIndex, value);
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
-            row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value,
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.dbRecordCreateTimeIndex, value);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.dbRecordCreateTimeIndex, row.getIndex(), value,
                 true);
         }
     }
@@ -106,28 +106,28 @@ public class ar extends Member2
      */
     @Override
     public Double getRatio() {
-        proxyState.a().f();
-        if (proxyState.b().b(columnInfo.createDateIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.createDateIndex)) {
             return null;
         }
-        return (double) proxyState.b().j(columnInfo.createDateIndex);
+        return (double) proxyState.getRow$realm().getDouble(columnInfo.createDateIndex);
     }
 
     @Override
     public void setRatio(Double value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.createDateIndex);
+                proxyState.getRow$realm().setNull(columnInfo.createDateIndex);
             } else {
-                proxyState.b().a(columnInfo.createDateIndex, value);
+                proxyState.getRow$realm().setDouble(columnInfo.createDateIndex, value);
             }
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.createDateIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.createDateIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.createDateIndex, row.c(), value, true);
+                row.getTable().setDouble(columnInfo.createDateIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -137,28 +137,28 @@ public class ar extends Member2
      */
     @Override
     public Double getWeight() {
-        proxyState.a().f();
-        if (proxyState.b().b(columnInfo.updateDateIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.updateDateIndex)) {
             return null;
         }
-        return (double) proxyState.b().j(columnInfo.updateDateIndex);
+        return (double) proxyState.getRow$realm().getDouble(columnInfo.updateDateIndex);
     }
 
     @Override
     public void setWeight(Double value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.updateDateIndex);
+                proxyState.getRow$realm().setNull(columnInfo.updateDateIndex);
             } else {
-                proxyState.b().a(columnInfo.updateDateIndex, value);
+                proxyState.getRow$realm().setDouble(columnInfo.updateDateIndex, value);
             }
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.updateDateIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.updateDateIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.updateDateIndex, row.c(), value, true);
+                row.getTable().setDouble(columnInfo.updateDateIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -168,25 +168,25 @@ public class ar extends Member2
      */
     @Override
     public String getName() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.nameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     @Override
     public void setLabel(String value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.nameIndex);
+                proxyState.getRow$realm().setNull(columnInfo.nameIndex);
             } else {
-                proxyState.b().a(columnInfo.nameIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
             }
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.nameIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.nameIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -196,25 +196,25 @@ public class ar extends Member2
      */
     @Override
     public String getDescription() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.iconIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.iconIdIndex);
     }
 
     @Override
     public void setNote(String value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.iconIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.iconIdIndex);
             } else {
-                proxyState.b().a(columnInfo.iconIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.iconIdIndex, value);
             }
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.iconIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.iconIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.iconIdIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.iconIdIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -224,8 +224,8 @@ public class ar extends Member2
      */
     @Override
     public String getUrl() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.companyDomainIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.companyDomainIndex);
     }
 
     /**
@@ -233,19 +233,19 @@ public class ar extends Member2
      */
     @Override
     public void setKey(String value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.companyDomainIndex);
+                proxyState.getRow$realm().setNull(columnInfo.companyDomainIndex);
             } else {
-                proxyState.b().a(columnInfo.companyDomainIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.companyDomainIndex, value);
             }
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.companyDomainIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.companyDomainIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.companyDomainIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.companyDomainIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -255,30 +255,30 @@ public class ar extends Member2
      */
     @Override
     public Integer getRating() {
-        proxyState.a().f();
-        if (proxyState.b().b(columnInfo.orderIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.orderIndex)) {
             return null;
         }
         // The column is INTEGER and is read as a long, then narrowed. Out-of-range values wrap: a
         // stored 4294967297 comes back as 1.
-        return (int) proxyState.b().g(columnInfo.orderIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.orderIndex);
     }
 
     @Override
     public void setQuantity(Integer value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.orderIndex);
+                proxyState.getRow$realm().setNull(columnInfo.orderIndex);
             } else {
-                proxyState.b().a(columnInfo.orderIndex, value);
+                proxyState.getRow$realm().setLong(columnInfo.orderIndex, value);
             }
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.orderIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.orderIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.orderIndex, row.c(), value, true);
+                row.getTable().setLong(columnInfo.orderIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -288,25 +288,25 @@ public class ar extends Member2
      */
     @Override
     public String getAuthor() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.descriptionIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.descriptionIndex);
     }
 
     @Override
     public void setSource(String value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.descriptionIndex);
+                proxyState.getRow$realm().setNull(columnInfo.descriptionIndex);
             } else {
-                proxyState.b().a(columnInfo.descriptionIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.descriptionIndex, value);
             }
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.descriptionIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.descriptionIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.descriptionIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.descriptionIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -317,18 +317,18 @@ public class ar extends Member2
      */
     @Override
     public int getVersion() {
-        proxyState.a().f();
-        return (int) proxyState.b().g(columnInfo.isMuteIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.isMuteIndex);
     }
 
     @Override
     public void setCount(int value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.isMuteIndex, value);
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
-            row.b().a(columnInfo.isMuteIndex, row.c(), value, true);
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.isMuteIndex, value);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.isMuteIndex, row.getIndex(), value, true);
         }
     }
 
@@ -337,18 +337,18 @@ public class ar extends Member2
      */
     @Override
     public boolean isActive() {
-        proxyState.a().f();
-        return proxyState.b().h(columnInfo.isLocalReadIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.isLocalReadIndex);
     }
 
     @Override
     public void setActive(boolean value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.isLocalReadIndex, value);
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
-            row.b().a(columnInfo.isLocalReadIndex, row.c(), value, true);
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.isLocalReadIndex, value);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.isLocalReadIndex, row.getIndex(), value, true);
         }
     }
 
@@ -357,28 +357,28 @@ public class ar extends Member2
      */
     @Override
     public Integer getQuantity() {
-        proxyState.a().f();
-        if (proxyState.b().b(columnInfo.isMandatoryIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.isMandatoryIndex)) {
             return null;
         }
-        return (int) proxyState.b().g(columnInfo.isMandatoryIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.isMandatoryIndex);
     }
 
     @Override
     public void setPriority(Integer value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.isMandatoryIndex);
+                proxyState.getRow$realm().setNull(columnInfo.isMandatoryIndex);
             } else {
-                proxyState.b().a(columnInfo.isMandatoryIndex, value);
+                proxyState.getRow$realm().setLong(columnInfo.isMandatoryIndex, value);
             }
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.isMandatoryIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.isMandatoryIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.isMandatoryIndex, row.c(), value, true);
+                row.getTable().setLong(columnInfo.isMandatoryIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -388,28 +388,28 @@ public class ar extends Member2
      */
     @Override
     public Integer getPriority() {
-        proxyState.a().f();
-        if (proxyState.b().b(columnInfo.isDefaultSubscribedIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.isDefaultSubscribedIndex)) {
             return null;
         }
-        return (int) proxyState.b().g(columnInfo.isDefaultSubscribedIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.isDefaultSubscribedIndex);
     }
 
     @Override
     public void setRating(Integer value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.isDefaultSubscribedIndex);
+                proxyState.getRow$realm().setNull(columnInfo.isDefaultSubscribedIndex);
             } else {
-                proxyState.b().a(columnInfo.isDefaultSubscribedIndex, value);
+                proxyState.getRow$realm().setLong(columnInfo.isDefaultSubscribedIndex, value);
             }
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.isDefaultSubscribedIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.isDefaultSubscribedIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.isDefaultSubscribedIndex, row.c(), value, true);
+                row.getTable().setLong(columnInfo.isDefaultSubscribedIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -419,25 +419,25 @@ public class ar extends Member2
      */
     @Override
     public String getCategory() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.sortNameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.sortNameIndex);
     }
 
     @Override
     public void setTitle(String value) {
-        if (!proxyState.f()) {
-            proxyState.a().f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.sortNameIndex);
+                proxyState.getRow$realm().setNull(columnInfo.sortNameIndex);
             } else {
-                proxyState.b().a(columnInfo.sortNameIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.sortNameIndex, value);
             }
-        } else if (proxyState.c()) {
-            Row row = proxyState.b();
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.sortNameIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.sortNameIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.sortNameIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.sortNameIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -449,21 +449,21 @@ public class ar extends Member2
         // The last flag is true only for dbRecordCreateTime, isMute and isLocalRead, the three
         // columns the accessors read as primitives. Every other non-key column is read through a
         // boxed type whose getter can return null.
-        builder.a("categoryId", RealmFieldType.STRING, true, true, false);
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("createDate", RealmFieldType.DOUBLE, false, false, false);
-        builder.a("updateDate", RealmFieldType.DOUBLE, false, false, false);
-        builder.a("name", RealmFieldType.STRING, false, false, false);
-        builder.a("iconId", RealmFieldType.STRING, false, false, false);
-        builder.a("companyDomain", RealmFieldType.STRING, false, false, false);
-        builder.a("order", RealmFieldType.INTEGER, false, false, false);
-        builder.a("description", RealmFieldType.STRING, false, false, false);
-        builder.a("isMute", RealmFieldType.INTEGER, false, false, true);
-        builder.a("isLocalRead", RealmFieldType.BOOLEAN, false, false, true);
-        builder.a("isMandatory", RealmFieldType.INTEGER, false, false, false);
-        builder.a("isDefaultSubscribed", RealmFieldType.INTEGER, false, false, false);
-        builder.a("sortName", RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        builder.addPersistedProperty("categoryId", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("createDate", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("updateDate", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("iconId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("companyDomain", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("order", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("isMute", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("isLocalRead", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("isMandatory", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("isDefaultSubscribed", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("sortName", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchema() {
@@ -482,34 +482,34 @@ public class ar extends Member2
      * for Member2 before construction and cleared right after.
      */
     private static ar newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f_3.get();
-        objectContext.a(
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(
             realm, row,
-            realm.l().c(Member2.class),
+            realm.getSchema().getColumnInfo(Member2.class),
             false, Collections.<String>emptyList());
         ar obj = new ar();
-        objectContext.f();
+        objectContext.clear();
         return obj;
     }
 
     public static Member2 copyOrUpdate(Realm realm, ar.a columnInfo, Member2 object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-            if (cachedRealmObject.s_().a() != null) {
-                final BaseRealm otherRealm = cachedRealmObject.s_().a();
+            if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().getRealm$realm();
                 // The two Realms' c_3 values are compared by reference. A mismatch throws instead
                 // of copying the object across.
-                if (otherRealm.c_3 != realm.c_3) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object whose Realm has the same h() as this one already lives here, so it is
                 // returned unchanged and nothing is copied.
-                if (otherRealm.h().equals(realm.h())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f_3.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // A cache hit returns the copy made earlier in this call, so a source object reached twice
         // maps to one managed object and reference cycles stop.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -519,7 +519,7 @@ public class ar extends Member2
             ar realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.c(Member2.class);
+                Table table = realm.getTable(Member2.class);
                 long pkColumnIndex = columnInfo.categoryIdIndex;
                 String value = ((as)object).getKey();
                 long rowIndex;
@@ -527,9 +527,9 @@ public class ar extends Member2
                 // result of -1 means no row has that key, and the call falls back to copy() even
                 // though update was requested.
                 if (value == null) {
-                    rowIndex = table.l(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 if (rowIndex == -1L) {
                     canUpdate = false;
@@ -538,13 +538,13 @@ public class ar extends Member2
                         // The context must be filled before new ar(), because t_() reads the
                         // column info and proxy state from it. f() in the finally block clears it
                         // even if construction throws.
-                        objectContext.a(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                        objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                         realmObject = new ar();
                         // The target is cached before update() runs, so later references to the
                         // same source resolve to this row.
                         cache.put(object, (RealmObjectProxy) realmObject);
                     } finally {
-                        objectContext.f();
+                        objectContext.clear();
                     }
                 }
             }
@@ -560,29 +560,29 @@ public class ar extends Member2
 
         as realmObjectSource = (as) newObject;
 
-        Table table = realm.c(Member2.class);
+        Table table = realm.getTable(Member2.class);
         // The caller's import flags go to the builder, which writes all fourteen columns in one
         // step.
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.objectSchemaValue, flags);
 
         // Add all non-"object reference" fields
-        builder.a(columnInfo.categoryIdIndex, realmObjectSource.getKey());
-        builder.a(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getTimestamp());
-        builder.a(columnInfo.createDateIndex, realmObjectSource.getRatio());
-        builder.a(columnInfo.updateDateIndex, realmObjectSource.getWeight());
-        builder.a(columnInfo.nameIndex, realmObjectSource.getName());
-        builder.a(columnInfo.iconIdIndex, realmObjectSource.getDescription());
-        builder.a(columnInfo.companyDomainIndex, realmObjectSource.getUrl());
-        builder.a(columnInfo.orderIndex, realmObjectSource.getRating());
-        builder.a(columnInfo.descriptionIndex, realmObjectSource.getAuthor());
-        builder.a(columnInfo.isMuteIndex, realmObjectSource.getVersion());
-        builder.a(columnInfo.isLocalReadIndex, realmObjectSource.isActive());
-        builder.a(columnInfo.isMandatoryIndex, realmObjectSource.getQuantity());
-        builder.a(columnInfo.isDefaultSubscribedIndex, realmObjectSource.getPriority());
-        builder.a(columnInfo.sortNameIndex, realmObjectSource.getCategory());
+        builder.addString(columnInfo.categoryIdIndex, realmObjectSource.getKey());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getTimestamp());
+        builder.addDouble(columnInfo.createDateIndex, realmObjectSource.getRatio());
+        builder.addDouble(columnInfo.updateDateIndex, realmObjectSource.getWeight());
+        builder.addString(columnInfo.nameIndex, realmObjectSource.getName());
+        builder.addString(columnInfo.iconIdIndex, realmObjectSource.getDescription());
+        builder.addString(columnInfo.companyDomainIndex, realmObjectSource.getUrl());
+        builder.addInteger(columnInfo.orderIndex, realmObjectSource.getRating());
+        builder.addString(columnInfo.descriptionIndex, realmObjectSource.getAuthor());
+        builder.addInteger(columnInfo.isMuteIndex, realmObjectSource.getVersion());
+        builder.addBoolean(columnInfo.isLocalReadIndex, realmObjectSource.isActive());
+        builder.addInteger(columnInfo.isMandatoryIndex, realmObjectSource.getQuantity());
+        builder.addInteger(columnInfo.isDefaultSubscribedIndex, realmObjectSource.getPriority());
+        builder.addString(columnInfo.sortNameIndex, realmObjectSource.getCategory());
 
         // Create the underlying object and cache it
-        Row row = builder.b();
+        Row row = builder.createNewObject();
         // The proxy is created only after builder.b() has produced the row, so it always points at
         // a real row.
         ar realmObjectCopy = newProxyInstance(realm, row);
@@ -596,12 +596,12 @@ public class ar extends Member2
     public static long insert(Realm realm, Member2 object, Map<RealmModel,Long> cache) {
         // An object already managed by a Realm with the same h() is not written again. Its current
         // row index is returned as is.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).s_().a() != null && ((RealmObjectProxy)object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy)object).s_().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(Member2.class);
+        Table table = realm.getTable(Member2.class);
         long tableNativePtr = table.getNativePtr();
-        ar.a columnInfo = (ar.a) realm.l().c(Member2.class);
+        ar.a columnInfo = (ar.a) realm.getSchema().getColumnInfo(Member2.class);
         long pkColumnIndex = columnInfo.categoryIdIndex;
         long rowIndex;
         Object primaryKeyValue = ((as)object).getKey();
@@ -615,7 +615,7 @@ public class ar extends Member2
         } else {
             // When a row with this key already exists, the key goes to Table.a before any field is
             // written. insertOrUpdate has no such step and writes straight over the found row.
-            Table.a(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // The row index is cached under the source object before any field write, so later
         // references to the same object get this row.
@@ -684,12 +684,12 @@ public class ar extends Member2
     }
 
     public static long insertOrUpdate(Realm realm, Member2 object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).s_().a() != null && ((RealmObjectProxy)object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy)object).s_().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(Member2.class);
+        Table table = realm.getTable(Member2.class);
         long tableNativePtr = table.getNativePtr();
-        ar.a columnInfo = (ar.a) realm.l().c(Member2.class);
+        ar.a columnInfo = (ar.a) realm.getSchema().getColumnInfo(Member2.class);
         long pkColumnIndex = columnInfo.categoryIdIndex;
         long rowIndex;
         Object primaryKeyValue = ((as)object).getKey();
@@ -808,11 +808,11 @@ public class ar extends Member2
             // A copy cached at the same or a shallower depth is reused as is. If this visit is
             // shallower (cached at 3, reached now at 1), the same instance is refilled and its
             // recorded depth drops to 1.
-            if (currentDepth >= cachedObject.a) {
-                return (Member2) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (Member2) cachedObject.object;
             }
-            unmanagedObject = (Member2) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (Member2) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         as unmanagedCopy = (as) unmanagedObject;
         as realmSource = (as) realmObject;
@@ -837,27 +837,27 @@ public class ar extends Member2
     static Member2 update(Realm realm, ar.a columnInfo, Member2 realmObject, Member2 newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         as realmObjectTarget = (as) realmObject;
         as realmObjectSource = (as) newObject;
-        Table table = realm.c(Member2.class);
+        Table table = realm.getTable(Member2.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.objectSchemaValue, flags);
         // All fourteen columns are rebuilt from newObject, including the primary key and any
         // nulls. Nothing is merged from the existing values.
-        builder.a(columnInfo.categoryIdIndex, realmObjectSource.getKey());
-        builder.a(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getTimestamp());
-        builder.a(columnInfo.createDateIndex, realmObjectSource.getRatio());
-        builder.a(columnInfo.updateDateIndex, realmObjectSource.getWeight());
-        builder.a(columnInfo.nameIndex, realmObjectSource.getName());
-        builder.a(columnInfo.iconIdIndex, realmObjectSource.getDescription());
-        builder.a(columnInfo.companyDomainIndex, realmObjectSource.getUrl());
-        builder.a(columnInfo.orderIndex, realmObjectSource.getRating());
-        builder.a(columnInfo.descriptionIndex, realmObjectSource.getAuthor());
-        builder.a(columnInfo.isMuteIndex, realmObjectSource.getVersion());
-        builder.a(columnInfo.isLocalReadIndex, realmObjectSource.isActive());
-        builder.a(columnInfo.isMandatoryIndex, realmObjectSource.getQuantity());
-        builder.a(columnInfo.isDefaultSubscribedIndex, realmObjectSource.getPriority());
-        builder.a(columnInfo.sortNameIndex, realmObjectSource.getCategory());
+        builder.addString(columnInfo.categoryIdIndex, realmObjectSource.getKey());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getTimestamp());
+        builder.addDouble(columnInfo.createDateIndex, realmObjectSource.getRatio());
+        builder.addDouble(columnInfo.updateDateIndex, realmObjectSource.getWeight());
+        builder.addString(columnInfo.nameIndex, realmObjectSource.getName());
+        builder.addString(columnInfo.iconIdIndex, realmObjectSource.getDescription());
+        builder.addString(columnInfo.companyDomainIndex, realmObjectSource.getUrl());
+        builder.addInteger(columnInfo.orderIndex, realmObjectSource.getRating());
+        builder.addString(columnInfo.descriptionIndex, realmObjectSource.getAuthor());
+        builder.addInteger(columnInfo.isMuteIndex, realmObjectSource.getVersion());
+        builder.addBoolean(columnInfo.isLocalReadIndex, realmObjectSource.isActive());
+        builder.addInteger(columnInfo.isMandatoryIndex, realmObjectSource.getQuantity());
+        builder.addInteger(columnInfo.isDefaultSubscribedIndex, realmObjectSource.getPriority());
+        builder.addString(columnInfo.sortNameIndex, realmObjectSource.getCategory());
         // The built values are applied to the existing row. The managed target is returned, not
         // newObject.
-        builder.a();
+        builder.updateExistingObject();
         return realmObject;
     }
 
@@ -865,7 +865,7 @@ public class ar extends Member2
     public String toString() {
         // When RealmObject.b(this) is false, no field is read and only "Invalid object" is
         // returned.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("AaCommRealmCategory = proxy[");
@@ -931,7 +931,7 @@ public class ar extends Member2
     }
 
     @Override
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -942,9 +942,9 @@ public class ar extends Member2
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().h();
-        String tableName = proxyState.b().b().h();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
@@ -964,18 +964,18 @@ public class ar extends Member2
 
         ar aCommRealmCategory = (ar)o;
 
-        String path = proxyState.a().h();
-        String otherPath = aCommRealmCategory.proxyState.a().h();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aCommRealmCategory.proxyState.getRealm$realm().getPath();
         // Paths that are both null count as equal, and null never equals a non-null path. The
         // table name is checked the same way.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().h();
-        String otherTableName = aCommRealmCategory.proxyState.b().b().h();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCommRealmCategory.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Same Realm, same table and same row index means the same stored object.
-        if (proxyState.b().c() != aCommRealmCategory.proxyState.b().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aCommRealmCategory.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }
@@ -1008,28 +1008,28 @@ public class ar extends Member2
          */
         a(OsSchemaInfo schemaInfo) {
             super(14);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AaCommRealmCategory");
-            this.categoryIdIndex = this.a("categoryId", "categoryId", objectSchemaInfo);
-            this.dbRecordCreateTimeIndex = this.a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
-            this.createDateIndex = this.a("createDate", "createDate", objectSchemaInfo);
-            this.updateDateIndex = this.a("updateDate", "updateDate", objectSchemaInfo);
-            this.nameIndex = this.a("name", "name", objectSchemaInfo);
-            this.iconIdIndex = this.a("iconId", "iconId", objectSchemaInfo);
-            this.companyDomainIndex = this.a("companyDomain", "companyDomain", objectSchemaInfo);
-            this.orderIndex = this.a("order", "order", objectSchemaInfo);
-            this.descriptionIndex = this.a("description", "description", objectSchemaInfo);
-            this.isMuteIndex = this.a("isMute", "isMute", objectSchemaInfo);
-            this.isLocalReadIndex = this.a("isLocalRead", "isLocalRead", objectSchemaInfo);
-            this.isMandatoryIndex = this.a("isMandatory", "isMandatory", objectSchemaInfo);
-            this.isDefaultSubscribedIndex = this.a("isDefaultSubscribed", "isDefaultSubscribed", objectSchemaInfo);
-            this.sortNameIndex = this.a("sortName", "sortName", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("AaCommRealmCategory");
+            this.categoryIdIndex = this.addColumnDetails("categoryId", "categoryId", objectSchemaInfo);
+            this.dbRecordCreateTimeIndex = this.addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.createDateIndex = this.addColumnDetails("createDate", "createDate", objectSchemaInfo);
+            this.updateDateIndex = this.addColumnDetails("updateDate", "updateDate", objectSchemaInfo);
+            this.nameIndex = this.addColumnDetails("name", "name", objectSchemaInfo);
+            this.iconIdIndex = this.addColumnDetails("iconId", "iconId", objectSchemaInfo);
+            this.companyDomainIndex = this.addColumnDetails("companyDomain", "companyDomain", objectSchemaInfo);
+            this.orderIndex = this.addColumnDetails("order", "order", objectSchemaInfo);
+            this.descriptionIndex = this.addColumnDetails("description", "description", objectSchemaInfo);
+            this.isMuteIndex = this.addColumnDetails("isMute", "isMute", objectSchemaInfo);
+            this.isLocalReadIndex = this.addColumnDetails("isLocalRead", "isLocalRead", objectSchemaInfo);
+            this.isMandatoryIndex = this.addColumnDetails("isMandatory", "isMandatory", objectSchemaInfo);
+            this.isDefaultSubscribedIndex = this.addColumnDetails("isDefaultSubscribed", "isDefaultSubscribed", objectSchemaInfo);
+            this.sortNameIndex = this.addColumnDetails("sortName", "sortName", objectSchemaInfo);
             // Taken from the same schema object as the indices, so the builder and the indices
             // describe one table.
-            this.objectSchemaValue = objectSchemaInfo.b();
+            this.objectSchemaValue = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
-        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final ar.a src = (ar.a) rawSrc;
             final ar.a dst = (ar.a) rawDst;
             dst.categoryIdIndex = src.categoryIdIndex;

@@ -1,7 +1,7 @@
 package io.realm;
 
 import io.realm.exceptions.RealmException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -42,21 +42,21 @@ public class av extends com.galvinia.soltenor.realm.model.Note
          */
         a(OsSchemaInfo schemaInfo) {
             super(8);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AaCommRealmInbox");
-            this.notificationIdIndex = a("notificationId", "notificationId", objectSchemaInfo);
-            this.dbRecordCreateTimeIndex = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
-            this.timestampIndex = a("timestamp", "timestamp", objectSchemaInfo);
-            this.imageIdIndex = a("imageId", "imageId", objectSchemaInfo);
-            this.contentIndex = a("content", "content", objectSchemaInfo);
-            this.extraIndex = a("extra", "extra", objectSchemaInfo);
-            this.isReadIndex = a("isRead", "isRead", objectSchemaInfo);
-            this.isDeletedIndex = a("isDeleted", "isDeleted", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("AaCommRealmInbox");
+            this.notificationIdIndex = addColumnDetails("notificationId", "notificationId", objectSchemaInfo);
+            this.dbRecordCreateTimeIndex = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.timestampIndex = addColumnDetails("timestamp", "timestamp", objectSchemaInfo);
+            this.imageIdIndex = addColumnDetails("imageId", "imageId", objectSchemaInfo);
+            this.contentIndex = addColumnDetails("content", "content", objectSchemaInfo);
+            this.extraIndex = addColumnDetails("extra", "extra", objectSchemaInfo);
+            this.isReadIndex = addColumnDetails("isRead", "isRead", objectSchemaInfo);
+            this.isDeletedIndex = addColumnDetails("isDeleted", "isDeleted", objectSchemaInfo);
             // Copy and update pass this value to OsObjectBuilder.
-            this.maxColumnIndexValue = objectSchemaInfo.b();
+            this.maxColumnIndexValue = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
-        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final av.a src = (av.a) rawSrc;
             final av.a dst = (av.a) rawDst;
             dst.notificationIdIndex = src.notificationIdIndex;
@@ -76,29 +76,29 @@ public class av extends com.galvinia.soltenor.realm.model.Note
     private static final OsObjectSchemaInfo schemaInfo = createSchemaInfo();
 
     av() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     @Override
     @SuppressWarnings("cast")
-    public void t_() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
 
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (av.a) context.c();
+        this.columnInfo = (av.a) context.getColumnInfo();
         this.proxyState = new ProxyState<com.galvinia.soltenor.realm.model.Note>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String getNotificationId() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.notificationIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.notificationIdIndex);
     }
 
     /**
@@ -107,18 +107,18 @@ public class av extends com.galvinia.soltenor.realm.model.Note
      */
     @Override
     public void setNotificationId(String value) {
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             // There is nothing to set for an underConstruction model
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             throw new RealmException("Primary key field 'notificationId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public long getDbRecordCreateTime() {
-        proxyState.a().f();
-        return proxyState.b().g(columnInfo.dbRecordCreateTimeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.dbRecordCreateTimeIndex);
     }
 
     /**
@@ -127,15 +127,15 @@ public class av extends com.galvinia.soltenor.realm.model.Note
      */
     @Override
     public void setDbRecordCreateTime(long value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.dbRecordCreateTimeIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.dbRecordCreateTimeIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.dbRecordCreateTimeIndex, value);
         }
     }
 
@@ -145,87 +145,87 @@ public class av extends com.galvinia.soltenor.realm.model.Note
      */
     @Override
     public Double getTimestamp() {
-        proxyState.a().f();
-        if (proxyState.b().b(columnInfo.timestampIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.timestampIndex)) {
             return null;
         }
-        return proxyState.b().j(columnInfo.timestampIndex);
+        return proxyState.getRow$realm().getDouble(columnInfo.timestampIndex);
     }
 
     @Override
     public void setTimestamp(Double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.timestampIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.timestampIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.timestampIndex, row.c(), value.doubleValue(), true);
+                row.getTable().setDouble(columnInfo.timestampIndex, row.getIndex(), value.doubleValue(), true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.timestampIndex);
+                proxyState.getRow$realm().setNull(columnInfo.timestampIndex);
             } else {
-                proxyState.b().a(columnInfo.timestampIndex, value.doubleValue());
+                proxyState.getRow$realm().setDouble(columnInfo.timestampIndex, value.doubleValue());
             }
         }
     }
 
     @Override
     public String getImageId() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.imageIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.imageIdIndex);
     }
 
     @Override
     public void setImageId(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.imageIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.imageIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.imageIdIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.imageIdIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.imageIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.imageIdIndex);
             } else {
-                proxyState.b().a(columnInfo.imageIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.imageIdIndex, value);
             }
         }
     }
 
     @Override
     public String getContent() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.contentIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.contentIndex);
     }
 
     @Override
     public void setContent(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.contentIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.contentIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.contentIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.contentIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.contentIndex);
+                proxyState.getRow$realm().setNull(columnInfo.contentIndex);
             } else {
-                proxyState.b().a(columnInfo.contentIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.contentIndex, value);
             }
         }
     }
@@ -236,86 +236,86 @@ public class av extends com.galvinia.soltenor.realm.model.Note
      */
     @Override
     public com.galvinia.soltenor.realm.SyncRecord getExtra() {
-        proxyState.a().f();
-        if (proxyState.b().a(columnInfo.extraIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.extraIndex)) {
             return null;
         }
-        return proxyState.a().a(com.galvinia.soltenor.realm.SyncRecord.class, proxyState.b().n(columnInfo.extraIndex), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(com.galvinia.soltenor.realm.SyncRecord.class, proxyState.getRow$realm().getLink(columnInfo.extraIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void setExtra(com.galvinia.soltenor.realm.SyncRecord value) {
         // Null clears the link with o() in both branches instead of writing a row index.
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // Excluded fields are left untouched
-            if (proxyState.d().contains("extra")) {
+            if (proxyState.getExcludeFields$realm().contains("extra")) {
                 return;
             }
             // A value that fails RealmObject.c is first passed through the Realm with no import
             // flags, and the object returned is the one linked.
-            if (value != null && !RealmObject.c(value)) {
-                value = ((Realm) proxyState.a()).a(value, new ImportFlag[0]);
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value, new ImportFlag[0]);
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.o(columnInfo.extraIndex);
+                row.nullifyLink(columnInfo.extraIndex);
                 return;
             }
-            proxyState.a(value);
+            proxyState.checkValidObject(value);
             // The link stores only the target's row index, so value must be a RealmObjectProxy at
             // this point.
-            row.b().b(columnInfo.extraIndex, row.c(), ((io.realm.internal.RealmObjectProxy) value).s_().b().c(), true);
+            row.getTable().setLink(columnInfo.extraIndex, row.getIndex(), ((io.realm.internal.RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().o(columnInfo.extraIndex);
+                proxyState.getRow$realm().nullifyLink(columnInfo.extraIndex);
                 return;
             }
-            proxyState.a(value);
-            proxyState.b().b(columnInfo.extraIndex, ((io.realm.internal.RealmObjectProxy) value).s_().b().c());
+            proxyState.checkValidObject(value);
+            proxyState.getRow$realm().setLink(columnInfo.extraIndex, ((io.realm.internal.RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
         }
     }
 
     @Override
     public boolean getIsRead() {
-        proxyState.a().f();
-        return proxyState.b().h(columnInfo.isReadIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.isReadIndex);
     }
 
     @Override
     public void setIsRead(boolean value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.isReadIndex, row.c(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.isReadIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.isReadIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.isReadIndex, value);
         }
     }
 
     @Override
     public boolean getIsDeleted() {
-        proxyState.a().f();
-        return proxyState.b().h(columnInfo.isDeletedIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.isDeletedIndex);
     }
 
     @Override
     public void setIsDeleted(boolean value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.isDeletedIndex, row.c(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.isDeletedIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.isDeletedIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.isDeletedIndex, value);
         }
     }
 
@@ -324,16 +324,16 @@ public class av extends com.galvinia.soltenor.realm.model.Note
      * "AaCommRealmInboxExtra", which getExtra reads back as SyncRecord.
      */
     private static OsObjectSchemaInfo createSchemaInfo() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("AaCommRealmInbox", 8, 0);
-        builder.a("notificationId", RealmFieldType.STRING, true, true, false);
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("timestamp", RealmFieldType.DOUBLE, false, false, false);
-        builder.a("imageId", RealmFieldType.STRING, false, false, false);
-        builder.a("content", RealmFieldType.STRING, false, false, false);
-        builder.a("extra", RealmFieldType.OBJECT, "AaCommRealmInboxExtra");
-        builder.a("isRead", RealmFieldType.BOOLEAN, false, true, true);
-        builder.a("isDeleted", RealmFieldType.BOOLEAN, false, true, true);
-        return builder.a();
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmInbox", 8, 0);
+        builder.addPersistedProperty("notificationId", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("timestamp", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("imageId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("content", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedLinkProperty("extra", RealmFieldType.OBJECT, "AaCommRealmInboxExtra");
+        builder.addPersistedProperty("isRead", RealmFieldType.BOOLEAN, false, true, true);
+        builder.addPersistedProperty("isDeleted", RealmFieldType.BOOLEAN, false, true, true);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {
@@ -351,21 +351,21 @@ public class av extends com.galvinia.soltenor.realm.model.Note
     private static av createProxy(BaseRealm realm, Row row) {
         // Default values are not accepted for the new proxy
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        objectContext.a(realm, row, realm.l().c(com.galvinia.soltenor.realm.model.Note.class), false, Collections.<String> emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Note.class), false, Collections.<String> emptyList());
         av obj = new av();
-        objectContext.f();
+        objectContext.clear();
         return obj;
     }
 
     @SuppressWarnings("cast")
     public static com.galvinia.soltenor.realm.model.Note copyOrUpdate(Realm realm, av.a columnInfo, com.galvinia.soltenor.realm.model.Note object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
-            if (((RealmObjectProxy)object).s_().a() != null) {
-                final BaseRealm otherRealm = ((RealmObjectProxy)object).s_().a();
+            if (((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.h().equals(realm.h())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -379,16 +379,16 @@ public class av extends com.galvinia.soltenor.realm.model.Note
         com.galvinia.soltenor.realm.model.Note realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.c(com.galvinia.soltenor.realm.model.Note.class);
+            Table table = realm.getTable(com.galvinia.soltenor.realm.model.Note.class);
             long pkColumnIndex = columnInfo.notificationIdIndex;
             String value = ((aw) object).getNotificationId();
             long rowIndex;
             // A null key is looked up as the row whose key column is null, so at most one such row
             // is matched.
             if (value == null) {
-                rowIndex = table.l(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             // -1 means no row holds this key, so the call falls back to copy() and a new row is
             // created.
@@ -396,13 +396,13 @@ public class av extends com.galvinia.soltenor.realm.model.Note
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.a(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new av();
                     // Cached before update() runs, so a reference cycle back to this object
                     // resolves to this proxy instead of recursing.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.f();
+                    objectContext.clear();
                 }
             }
         }
@@ -418,21 +418,21 @@ public class av extends com.galvinia.soltenor.realm.model.Note
 
         aw realmObjectSource = (aw) newObject;
 
-        Table table = realm.c(com.galvinia.soltenor.realm.model.Note.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Note.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
 
         // Add all non-"object reference" fields
-        builder.a(columnInfo.notificationIdIndex, realmObjectSource.getNotificationId());
-        builder.a(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(realmObjectSource.getDbRecordCreateTime()));
-        builder.a(columnInfo.timestampIndex, realmObjectSource.getTimestamp());
-        builder.a(columnInfo.imageIdIndex, realmObjectSource.getImageId());
-        builder.a(columnInfo.contentIndex, realmObjectSource.getContent());
-        builder.a(columnInfo.isReadIndex, Boolean.valueOf(realmObjectSource.getIsRead()));
-        builder.a(columnInfo.isDeletedIndex, Boolean.valueOf(realmObjectSource.getIsDeleted()));
+        builder.addString(columnInfo.notificationIdIndex, realmObjectSource.getNotificationId());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(realmObjectSource.getDbRecordCreateTime()));
+        builder.addDouble(columnInfo.timestampIndex, realmObjectSource.getTimestamp());
+        builder.addString(columnInfo.imageIdIndex, realmObjectSource.getImageId());
+        builder.addString(columnInfo.contentIndex, realmObjectSource.getContent());
+        builder.addBoolean(columnInfo.isReadIndex, Boolean.valueOf(realmObjectSource.getIsRead()));
+        builder.addBoolean(columnInfo.isDeletedIndex, Boolean.valueOf(realmObjectSource.getIsDeleted()));
 
         // Create the underlying object and cache it before setting any object references
         // This will allow us to break any circular dependencies by using the object cache.
-        Row row = builder.b();
+        Row row = builder.createNewObject();
         av realmObjectCopy = av.createProxy(realm, row);
         cache.put(newObject, realmObjectCopy);
 
@@ -446,7 +446,7 @@ public class av extends com.galvinia.soltenor.realm.model.Note
                 realmObjectCopy.setExtra(cacheextra);
             } else {
                 // The nested copy inherits the caller's update flag.
-                realmObjectCopy.setExtra(aj.a(realm, (aj.a) realm.l().c(com.galvinia.soltenor.realm.SyncRecord.class), extraObj, update, cache, flags));
+                realmObjectCopy.setExtra(aj.a(realm, (aj.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.SyncRecord.class), extraObj, update, cache, flags));
             }
         }
 
@@ -458,12 +458,12 @@ public class av extends com.galvinia.soltenor.realm.model.Note
      * is written. A new row is created only when no row holds the key.
      */
     public static long insert(Realm realm, com.galvinia.soltenor.realm.model.Note object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).s_().a() != null && ((RealmObjectProxy)object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy)object).s_().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(com.galvinia.soltenor.realm.model.Note.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Note.class);
         long tableNativePtr = table.getNativePtr();
-        av.a columnInfo = (av.a) realm.l().c(com.galvinia.soltenor.realm.model.Note.class);
+        av.a columnInfo = (av.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Note.class);
         long pkColumnIndex = columnInfo.notificationIdIndex;
         aw object_ = (aw) object;
         long rowIndex;
@@ -476,7 +476,7 @@ public class av extends com.galvinia.soltenor.realm.model.Note
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-            Table.a((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         // Recorded before the link is followed, so a cycle reaching this object reuses rowIndex.
         cache.put(object, rowIndex);
@@ -514,12 +514,12 @@ public class av extends com.galvinia.soltenor.realm.model.Note
      * existing row with the same key ends up matching the object exactly.
      */
     public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.Note object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).s_().a() != null && ((RealmObjectProxy)object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy)object).s_().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(com.galvinia.soltenor.realm.model.Note.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Note.class);
         long tableNativePtr = table.getNativePtr();
-        av.a columnInfo = (av.a) realm.l().c(com.galvinia.soltenor.realm.model.Note.class);
+        av.a columnInfo = (av.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Note.class);
         long pkColumnIndex = columnInfo.notificationIdIndex;
         aw object_ = (aw) object;
         long rowIndex;
@@ -617,29 +617,29 @@ public class av extends com.galvinia.soltenor.realm.model.Note
     static com.galvinia.soltenor.realm.model.Note update(Realm realm, av.a columnInfo, com.galvinia.soltenor.realm.model.Note realmObject, com.galvinia.soltenor.realm.model.Note newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         aw realmObjectTarget = (aw) realmObject;
         aw realmObjectSource = (aw) newObject;
-        Table table = realm.c(com.galvinia.soltenor.realm.model.Note.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Note.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
-        builder.a(columnInfo.notificationIdIndex, realmObjectSource.getNotificationId());
-        builder.a(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(realmObjectSource.getDbRecordCreateTime()));
-        builder.a(columnInfo.timestampIndex, realmObjectSource.getTimestamp());
-        builder.a(columnInfo.imageIdIndex, realmObjectSource.getImageId());
-        builder.a(columnInfo.contentIndex, realmObjectSource.getContent());
+        builder.addString(columnInfo.notificationIdIndex, realmObjectSource.getNotificationId());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(realmObjectSource.getDbRecordCreateTime()));
+        builder.addDouble(columnInfo.timestampIndex, realmObjectSource.getTimestamp());
+        builder.addString(columnInfo.imageIdIndex, realmObjectSource.getImageId());
+        builder.addString(columnInfo.contentIndex, realmObjectSource.getContent());
         com.galvinia.soltenor.realm.SyncRecord extraObj = realmObjectSource.getExtra();
         if (extraObj == null) {
             // A null source link is passed to the builder without a value, in place of leaving the
             // old link.
-            builder.a(columnInfo.extraIndex);
+            builder.addNull(columnInfo.extraIndex);
         } else {
             com.galvinia.soltenor.realm.SyncRecord cacheextra = (com.galvinia.soltenor.realm.SyncRecord) cache.get(extraObj);
             if (cacheextra != null) {
-                builder.a(columnInfo.extraIndex, cacheextra);
+                builder.addObject(columnInfo.extraIndex, cacheextra);
             } else {
-                builder.a(columnInfo.extraIndex, aj.a(realm, (aj.a) realm.l().c(com.galvinia.soltenor.realm.SyncRecord.class), extraObj, true, cache, flags));
+                builder.addObject(columnInfo.extraIndex, aj.a(realm, (aj.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.SyncRecord.class), extraObj, true, cache, flags));
             }
         }
-        builder.a(columnInfo.isReadIndex, Boolean.valueOf(realmObjectSource.getIsRead()));
-        builder.a(columnInfo.isDeletedIndex, Boolean.valueOf(realmObjectSource.getIsDeleted()));
-        builder.a();
+        builder.addBoolean(columnInfo.isReadIndex, Boolean.valueOf(realmObjectSource.getIsRead()));
+        builder.addBoolean(columnInfo.isDeletedIndex, Boolean.valueOf(realmObjectSource.getIsDeleted()));
+        builder.updateExistingObject();
         return realmObject;
     }
 
@@ -647,7 +647,7 @@ public class av extends com.galvinia.soltenor.realm.model.Note
     public String toString() {
         // Returns a fixed text without touching any column when RealmObject.b(this) is false.
         // extra is shown only by its class name, never by its content.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         return "AaCommRealmInbox = proxy[" +
@@ -687,15 +687,15 @@ public class av extends com.galvinia.soltenor.realm.model.Note
 
     @Override
     @SuppressWarnings("cast")
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().h();
-        String tableName = proxyState.b().b().h();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -713,15 +713,15 @@ public class av extends com.galvinia.soltenor.realm.model.Note
 
         av aInbox = (av)o;
 
-        String path = proxyState.a().h();
-        String otherPath = aInbox.proxyState.a().h();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aInbox.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().h();
-        String otherTableName = aInbox.proxyState.b().b().h();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aInbox.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().c() != aInbox.proxyState.b().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aInbox.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

@@ -36,7 +36,7 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
             // The capacity 8 matches the eight addColumnDetails calls below.
             super(8);
             // 从schemaInfo中获取表AaCommRealmJargon
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AaCommRealmJargon");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("AaCommRealmJargon");
             this.itemIdIndex = addColumnDetails("itemId", "itemId", objectSchemaInfo);
             this.dbRecordCreateTimeIndex = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
             this.updateDateIndex = addColumnDetails("updateDate", "updateDate", objectSchemaInfo);
@@ -47,11 +47,11 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
             this.sortNameIndex = addColumnDetails("sortName", "sortName", objectSchemaInfo);
             // columnCount comes from the schema, not from the fields listed here. It sizes the
             // OsObjectBuilder in copy and update.
-            this.columnCount = objectSchemaInfo.b();
+            this.columnCount = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
-        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final JargonColumnInfo src = (JargonColumnInfo) rawSrc;
             final JargonColumnInfo dst = (JargonColumnInfo) rawDst;
             dst.itemIdIndex = src.itemIdIndex;
@@ -89,7 +89,7 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
      * column info. newProxyInstance and copyOrUpdate fill that context just before creating an ax.
      */
     @Override
-    public void t_() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
@@ -107,7 +107,7 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
         // Every getter, and every setter outside construction, checks the realm first, so a closed
         // realm fails before the row is touched.
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().l(columnInfo.itemIdIndex);
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.itemIdIndex);
     }
 
     /**
@@ -129,7 +129,7 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
     @SuppressWarnings("cast")
     public long getDbRecordCreateTime() {
         proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().g(columnInfo.dbRecordCreateTimeIndex);
+        return (long) proxyState.getRow$realm().getLong(columnInfo.dbRecordCreateTimeIndex);
     }
 
     public void setDbRecordCreateTime(long value) {
@@ -141,21 +141,21 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+            row.getTable().setLong(columnInfo.dbRecordCreateTimeIndex, row.getIndex(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().a(columnInfo.dbRecordCreateTimeIndex, value);
+        proxyState.getRow$realm().setLong(columnInfo.dbRecordCreateTimeIndex, value);
     }
 
     @SuppressWarnings("cast")
     public Double getUpdateDate() {
         proxyState.getRealm$realm().checkIfValid();
         // updateDate is nullable. The null check comes first so an empty column reads as null.
-        if (proxyState.getRow$realm().b(columnInfo.updateDateIndex)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.updateDateIndex)) {
             return null;
         }
-        return (java.lang.Double) proxyState.getRow$realm().j(columnInfo.updateDateIndex);
+        return (java.lang.Double) proxyState.getRow$realm().getDouble(columnInfo.updateDateIndex);
     }
 
     public void setUpdateDate(Double value) {
@@ -165,9 +165,9 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.updateDateIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.updateDateIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.updateDateIndex, row.c(), value, true);
+                row.getTable().setDouble(columnInfo.updateDateIndex, row.getIndex(), value, true);
             }
             return;
         }
@@ -175,19 +175,19 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
         // null takes a separate call that clears the column. Only non-null values reach the value
         // write.
         if (value == null) {
-            proxyState.getRow$realm().c(columnInfo.updateDateIndex);
+            proxyState.getRow$realm().setNull(columnInfo.updateDateIndex);
         } else {
-            proxyState.getRow$realm().a(columnInfo.updateDateIndex, value);
+            proxyState.getRow$realm().setDouble(columnInfo.updateDateIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     public Double getCreateDate() {
         proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().b(columnInfo.createDateIndex)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.createDateIndex)) {
             return null;
         }
-        return (java.lang.Double) proxyState.getRow$realm().j(columnInfo.createDateIndex);
+        return (java.lang.Double) proxyState.getRow$realm().getDouble(columnInfo.createDateIndex);
     }
 
     public void setCreateDate(Double value) {
@@ -197,24 +197,24 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.createDateIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.createDateIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.createDateIndex, row.c(), value, true);
+                row.getTable().setDouble(columnInfo.createDateIndex, row.getIndex(), value, true);
             }
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().c(columnInfo.createDateIndex);
+            proxyState.getRow$realm().setNull(columnInfo.createDateIndex);
         } else {
-            proxyState.getRow$realm().a(columnInfo.createDateIndex, value);
+            proxyState.getRow$realm().setDouble(columnInfo.createDateIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     public String getName() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().l(columnInfo.nameIndex);
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     public void setName(String value) {
@@ -224,24 +224,24 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.nameIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.nameIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
             }
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().c(columnInfo.nameIndex);
+            proxyState.getRow$realm().setNull(columnInfo.nameIndex);
         } else {
-            proxyState.getRow$realm().a(columnInfo.nameIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     public String getCompanyDomain() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().l(columnInfo.companyDomainIndex);
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyDomainIndex);
     }
 
     public void setCompanyDomain(String value) {
@@ -251,24 +251,24 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.companyDomainIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.companyDomainIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.companyDomainIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.companyDomainIndex, row.getIndex(), value, true);
             }
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().c(columnInfo.companyDomainIndex);
+            proxyState.getRow$realm().setNull(columnInfo.companyDomainIndex);
         } else {
-            proxyState.getRow$realm().a(columnInfo.companyDomainIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.companyDomainIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     public String getDescription() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().l(columnInfo.descriptionIndex);
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.descriptionIndex);
     }
 
     public void setDescription(String value) {
@@ -278,24 +278,24 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.descriptionIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.descriptionIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.descriptionIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.descriptionIndex, row.getIndex(), value, true);
             }
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().c(columnInfo.descriptionIndex);
+            proxyState.getRow$realm().setNull(columnInfo.descriptionIndex);
         } else {
-            proxyState.getRow$realm().a(columnInfo.descriptionIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.descriptionIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     public String getSortName() {
         proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().l(columnInfo.sortNameIndex);
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.sortNameIndex);
     }
 
     public void setSortName(String value) {
@@ -305,17 +305,17 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.sortNameIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.sortNameIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.sortNameIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.sortNameIndex, row.getIndex(), value, true);
             }
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().c(columnInfo.sortNameIndex);
+            proxyState.getRow$realm().setNull(columnInfo.sortNameIndex);
         } else {
-            proxyState.getRow$realm().a(columnInfo.sortNameIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.sortNameIndex, value);
         }
     }
 
@@ -324,15 +324,15 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
         // The count 8 must match the number of properties added below and the capacity in
         // JargonColumnInfo. Adding a field means changing all three places.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmJargon", 8, 0);
-        builder.a("itemId", RealmFieldType.STRING, true, true, false);     // 设为主键、修改报异常
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("updateDate", RealmFieldType.DOUBLE, false, false, false);
-        builder.a("createDate", RealmFieldType.DOUBLE, false, false, false);
-        builder.a("name", RealmFieldType.STRING, false, true, false);      // 建立索引
-        builder.a("companyDomain", RealmFieldType.STRING, false, false, false);
-        builder.a("description", RealmFieldType.STRING, false, false, false);
-        builder.a("sortName", RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        builder.addPersistedProperty("itemId", RealmFieldType.STRING, true, true, false);     // 设为主键、修改报异常
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("updateDate", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("createDate", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, true, false);      // 建立索引
+        builder.addPersistedProperty("companyDomain", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("sortName", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     // 获取表AaCommRealmJargon的表对象定义示例
@@ -363,8 +363,8 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
         // returned without copying. One from another path falls through and is copied.
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.s_().getRealm$realm() != null) {
-                final BaseRealm otherRealm = ((RealmObjectProxy) object).s_().getRealm$realm();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
                 //不同线程的对象，抛出异常
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
@@ -395,9 +395,9 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
             long rowIndex = Table.NO_MATCH;
             // A null key is looked up as a null primary key, not skipped.
             if (value == null) {
-                rowIndex = table.l(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             // Without a matching row, the object is copied instead. The original update flag is
             // still passed to copy.
@@ -407,7 +407,7 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
                 // The finally block clears the context even when proxy construction throws, so no
                 // row binding leaks to the next object made on this thread.
                 try {
-                    realmContext.set(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    realmContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new ax();
                     // The proxy is cached before update runs, so a repeated reference to the same
                     // source during this operation resolves to it.
@@ -440,18 +440,18 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.columnCount, flags);
 
         // 添加表行对象属性值
-        builder.a(columnInfo.itemIdIndex, aaCommRealmJargonObj.getItemId());
-        builder.a(columnInfo.dbRecordCreateTimeIndex, aaCommRealmJargonObj.getDbRecordCreateTime());
-        builder.a(columnInfo.updateDateIndex, aaCommRealmJargonObj.getUpdateDate());
-        builder.a(columnInfo.createDateIndex, aaCommRealmJargonObj.getCreateDate());
-        builder.a(columnInfo.nameIndex, aaCommRealmJargonObj.getName());
-        builder.a(columnInfo.companyDomainIndex, aaCommRealmJargonObj.getCompanyDomain());
-        builder.a(columnInfo.descriptionIndex, aaCommRealmJargonObj.getDescription());
-        builder.a(columnInfo.sortNameIndex, aaCommRealmJargonObj.getSortName());
+        builder.addString(columnInfo.itemIdIndex, aaCommRealmJargonObj.getItemId());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, aaCommRealmJargonObj.getDbRecordCreateTime());
+        builder.addDouble(columnInfo.updateDateIndex, aaCommRealmJargonObj.getUpdateDate());
+        builder.addDouble(columnInfo.createDateIndex, aaCommRealmJargonObj.getCreateDate());
+        builder.addString(columnInfo.nameIndex, aaCommRealmJargonObj.getName());
+        builder.addString(columnInfo.companyDomainIndex, aaCommRealmJargonObj.getCompanyDomain());
+        builder.addString(columnInfo.descriptionIndex, aaCommRealmJargonObj.getDescription());
+        builder.addString(columnInfo.sortNameIndex, aaCommRealmJargonObj.getSortName());
 
         // The row is created from the builder values, then wrapped in a new proxy. The proxy is
         // cached against the source object so later references reuse it.
-        ax realmObject = newProxyInstance(realm, builder.b());
+        ax realmObject = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, (RealmObjectProxy) realmObject);
         return realmObject;
     }
@@ -462,8 +462,8 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
         // existing row value is returned.
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            if (realmObjectProxy.s_().getRealm$realm() != null && realmObjectProxy.s_().getRealm$realm().getPath().equals(realm.getPath())) {
-                return realmObjectProxy.s_().getRow$realm().c();
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return realmObjectProxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
         // 创建表对象
@@ -483,7 +483,7 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-            Table.a((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         // 缓存本地化对象
         cache.put(object, rowIndex);
@@ -524,8 +524,8 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
     public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.Address2 object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            if (realmObjectProxy.s_().getRealm$realm() != null && realmObjectProxy.s_().getRealm$realm().getPath().equals(realm.getPath())) {
-                return realmObjectProxy.s_().getRow$realm().c();
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return realmObjectProxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
         // 创建表对象
@@ -612,12 +612,12 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
             // here. Otherwise that value is lowered to currentDepth and the fields are copied
             // again into the same instance. Example: an object first met at depth 3 and then at
             // depth 1 is refilled at depth 1. Meeting it again at depth 3 returns it unchanged.
-            if (currentDepth >= cachedObject.a) {
-                return (com.galvinia.soltenor.realm.model.Address2) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (com.galvinia.soltenor.realm.model.Address2) cachedObject.object;
             } else {
-                unmanagedCopy = (com.galvinia.soltenor.realm.model.Address2) cachedObject.b;
+                unmanagedCopy = (com.galvinia.soltenor.realm.model.Address2) cachedObject.object;
                 //已缓存的对象，更新为更浅的深度后重新复制
-                cachedObject.a = currentDepth;
+                cachedObject.minDepth = currentDepth;
             }
         }
         ((ay) unmanagedCopy).setItemId(((ay) realmObject).getItemId());
@@ -638,15 +638,15 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
 
         Table table = realm.getTable(com.galvinia.soltenor.realm.model.Address2.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.columnCount, flags);
-        builder.a(columnInfo.itemIdIndex, aaCommRealmJargonNewObject.getItemId());
-        builder.a(columnInfo.dbRecordCreateTimeIndex, aaCommRealmJargonNewObject.getDbRecordCreateTime());
-        builder.a(columnInfo.updateDateIndex, aaCommRealmJargonNewObject.getUpdateDate());
-        builder.a(columnInfo.createDateIndex, aaCommRealmJargonNewObject.getCreateDate());
-        builder.a(columnInfo.nameIndex, aaCommRealmJargonNewObject.getName());
-        builder.a(columnInfo.companyDomainIndex, aaCommRealmJargonNewObject.getCompanyDomain());
-        builder.a(columnInfo.descriptionIndex, aaCommRealmJargonNewObject.getDescription());
-        builder.a(columnInfo.sortNameIndex, aaCommRealmJargonNewObject.getSortName());
-        builder.a();
+        builder.addString(columnInfo.itemIdIndex, aaCommRealmJargonNewObject.getItemId());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, aaCommRealmJargonNewObject.getDbRecordCreateTime());
+        builder.addDouble(columnInfo.updateDateIndex, aaCommRealmJargonNewObject.getUpdateDate());
+        builder.addDouble(columnInfo.createDateIndex, aaCommRealmJargonNewObject.getCreateDate());
+        builder.addString(columnInfo.nameIndex, aaCommRealmJargonNewObject.getName());
+        builder.addString(columnInfo.companyDomainIndex, aaCommRealmJargonNewObject.getCompanyDomain());
+        builder.addString(columnInfo.descriptionIndex, aaCommRealmJargonNewObject.getDescription());
+        builder.addString(columnInfo.sortNameIndex, aaCommRealmJargonNewObject.getSortName());
+        builder.updateExistingObject();
         return realmObject;
     }
 
@@ -694,7 +694,7 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
     }
 
     @Override
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -703,8 +703,8 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
         // Uses the same three values as equals: realm path, table name and rowIndex. Equal proxies
         // therefore hash equally.
         String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().b().h();
-        long rowIndex = proxyState.getRow$realm().c();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -733,12 +733,12 @@ public class ax extends com.galvinia.soltenor.realm.model.Address2
         // The comparison is null-safe: two null paths count as equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow$realm().b().h();
-        String otherTableName = aCommRealmJargon.proxyState.getRow$realm().b().h();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCommRealmJargon.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // The same realm path and table still differ when rowIndex differs.
-        if (proxyState.getRow$realm().c() != aCommRealmJargon.proxyState.getRow$realm().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aCommRealmJargon.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

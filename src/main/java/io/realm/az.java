@@ -1,7 +1,7 @@
 package io.realm;
 
 import io.realm.exceptions.RealmException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -44,7 +44,7 @@ public class az extends com.galvinia.soltenor.realm.model.Product
             // addColumnDetails calls and to the count in createExpectedSchemaInfo when a field is
             // added or removed.
             super(10);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AaCommRealmPhoneBook");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("AaCommRealmPhoneBook");
             this.b = addColumnDetails("itemId", "itemId", objectSchemaInfo);
             this.c = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
             this.d = addColumnDetails("updateDate", "updateDate", objectSchemaInfo);
@@ -55,7 +55,7 @@ public class az extends com.galvinia.soltenor.realm.model.Product
             this.i = addColumnDetails("companyDomain", "companyDomain", objectSchemaInfo);
             this.j = addColumnDetails("description", "description", objectSchemaInfo);
             this.k = addColumnDetails("sortName", "sortName", objectSchemaInfo);
-            this.a = objectSchemaInfo.b();
+            this.a = objectSchemaInfo.getMaxColumnIndex();
         }
 
         /**
@@ -64,7 +64,7 @@ public class az extends com.galvinia.soltenor.realm.model.Product
          * ClassCastException.
          */
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final a srcInfo = (a) src;
             final a dstInfo = (a) dst;
             dstInfo.b = srcInfo.b;
@@ -92,11 +92,11 @@ public class az extends com.galvinia.soltenor.realm.model.Product
     az() {
         // proxyState is assigned only in t_(), so t_() must already have run on this instance
         // before this body. Otherwise this line throws NullPointerException.
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public void t_() {
+    public void realm$injectObjectContext() {
         // Repeated calls keep the first proxyState and column info. A second call never rereads
         // the thread-local context.
         if (proxyState != null) {
@@ -106,36 +106,36 @@ public class az extends com.galvinia.soltenor.realm.model.Product
         // At this point the thread-local context must hold this object's realm, row and column
         // info. newProxyInstance and the update path of a(Realm, az.a, Product, boolean, ...) set
         // it just before calling new az().
-        final BaseRealm.RealmContext context = BaseRealm.localContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The column info in the context must be an az.a. Info for any other model class throws
         // ClassCastException here.
-        this.columnInfo = (az.a) context.c();
+        this.columnInfo = (az.a) context.getColumnInfo();
         this.proxyState = new ProxyState<com.galvinia.soltenor.realm.model.Product>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     // itemId (기본키)
     @Override
     public String c() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.b);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.b);
     }
 
     @Override
     public void f(String value) {
         // Outside this branch the call always throws, even when value equals the current key.
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             // default value of the primary key is always ignored.
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             throw new RealmException("Primary key field 'itemId' cannot be changed after object was created.");
         }
     }
@@ -143,54 +143,54 @@ public class az extends com.galvinia.soltenor.realm.model.Product
     // dbRecordCreateTime
     @Override
     public long d() {
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         // This getter has no null branch, unlike the Double getters, because the column is read as
         // a primitive long.
-        return (long) proxyState.b().g(columnInfo.c);
+        return (long) proxyState.getRow$realm().getLong(columnInfo.c);
     }
 
     @Override
     public void a(long value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.c, row.c(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.c, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.c, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.c, value);
         }
     }
 
     // updateDate
     @Override
     public java.lang.Double e() {
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         // A boxed Double is returned so that a null column stays null instead of turning into 0.0.
-        return proxyState.b().b(columnInfo.d) ? null : (java.lang.Double) proxyState.b().j(columnInfo.d);
+        return proxyState.getRow$realm().isNull(columnInfo.d) ? null : (java.lang.Double) proxyState.getRow$realm().getDouble(columnInfo.d);
     }
 
     @Override
     public void c(java.lang.Double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             // A null clears the column through its own call and is never passed to the value
             // overload. Every nullable setter below repeats this split in both branches.
             if (value == null) {
-                row.b().a(columnInfo.d, row.c(), true);
+                row.getTable().setNull(columnInfo.d, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.d, row.c(), value, true);
+                row.getTable().setDouble(columnInfo.d, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.d);
+                proxyState.getRow$realm().setNull(columnInfo.d);
             } else {
-                proxyState.b().a(columnInfo.d, value);
+                proxyState.getRow$realm().setDouble(columnInfo.d, value);
             }
         }
     }
@@ -198,28 +198,28 @@ public class az extends com.galvinia.soltenor.realm.model.Product
     // createDate
     @Override
     public java.lang.Double f() {
-        proxyState.a().f();
-        return proxyState.b().b(columnInfo.e) ? null : (java.lang.Double) proxyState.b().j(columnInfo.e);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().isNull(columnInfo.e) ? null : (java.lang.Double) proxyState.getRow$realm().getDouble(columnInfo.e);
     }
 
     @Override
     public void d(java.lang.Double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.e, row.c(), true);
+                row.getTable().setNull(columnInfo.e, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.e, row.c(), value, true);
+                row.getTable().setDouble(columnInfo.e, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.e);
+                proxyState.getRow$realm().setNull(columnInfo.e);
             } else {
-                proxyState.b().a(columnInfo.e, value);
+                proxyState.getRow$realm().setDouble(columnInfo.e, value);
             }
         }
     }
@@ -227,28 +227,28 @@ public class az extends com.galvinia.soltenor.realm.model.Product
     // name
     @Override
     public String g() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.f);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.f);
     }
 
     @Override
     public void g(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.f, row.c(), true);
+                row.getTable().setNull(columnInfo.f, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.f, row.c(), value, true);
+                row.getTable().setString(columnInfo.f, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.f);
+                proxyState.getRow$realm().setNull(columnInfo.f);
             } else {
-                proxyState.b().a(columnInfo.f, value);
+                proxyState.getRow$realm().setString(columnInfo.f, value);
             }
         }
     }
@@ -256,28 +256,28 @@ public class az extends com.galvinia.soltenor.realm.model.Product
     // url
     @Override
     public String h() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.g);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.g);
     }
 
     @Override
     public void h(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.g, row.c(), true);
+                row.getTable().setNull(columnInfo.g, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.g, row.c(), value, true);
+                row.getTable().setString(columnInfo.g, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.g);
+                proxyState.getRow$realm().setNull(columnInfo.g);
             } else {
-                proxyState.b().a(columnInfo.g, value);
+                proxyState.getRow$realm().setString(columnInfo.g, value);
             }
         }
     }
@@ -285,28 +285,28 @@ public class az extends com.galvinia.soltenor.realm.model.Product
     // phoneNo
     @Override
     public String i() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.h);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.h);
     }
 
     @Override
     public void i(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.h, row.c(), true);
+                row.getTable().setNull(columnInfo.h, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.h, row.c(), value, true);
+                row.getTable().setString(columnInfo.h, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.h);
+                proxyState.getRow$realm().setNull(columnInfo.h);
             } else {
-                proxyState.b().a(columnInfo.h, value);
+                proxyState.getRow$realm().setString(columnInfo.h, value);
             }
         }
     }
@@ -314,28 +314,28 @@ public class az extends com.galvinia.soltenor.realm.model.Product
     // companyDomain
     @Override
     public String j() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.i);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.i);
     }
 
     @Override
     public void j(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.i, row.c(), true);
+                row.getTable().setNull(columnInfo.i, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.i, row.c(), value, true);
+                row.getTable().setString(columnInfo.i, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.i);
+                proxyState.getRow$realm().setNull(columnInfo.i);
             } else {
-                proxyState.b().a(columnInfo.i, value);
+                proxyState.getRow$realm().setString(columnInfo.i, value);
             }
         }
     }
@@ -343,28 +343,28 @@ public class az extends com.galvinia.soltenor.realm.model.Product
     // description
     @Override
     public String k() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.j);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.j);
     }
 
     @Override
     public void k(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.j, row.c(), true);
+                row.getTable().setNull(columnInfo.j, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.j, row.c(), value, true);
+                row.getTable().setString(columnInfo.j, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.j);
+                proxyState.getRow$realm().setNull(columnInfo.j);
             } else {
-                proxyState.b().a(columnInfo.j, value);
+                proxyState.getRow$realm().setString(columnInfo.j, value);
             }
         }
     }
@@ -372,28 +372,28 @@ public class az extends com.galvinia.soltenor.realm.model.Product
     // sortName
     @Override
     public String l() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.k);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.k);
     }
 
     @Override
     public void l(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.k, row.c(), true);
+                row.getTable().setNull(columnInfo.k, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.k, row.c(), value, true);
+                row.getTable().setString(columnInfo.k, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.k);
+                proxyState.getRow$realm().setNull(columnInfo.k);
             } else {
-                proxyState.b().a(columnInfo.k, value);
+                proxyState.getRow$realm().setString(columnInfo.k, value);
             }
         }
     }
@@ -404,18 +404,18 @@ public class az extends com.galvinia.soltenor.realm.model.Product
      * a(681) and a(718), so adding a property means changing all of them.
      */
     private static OsObjectSchemaInfo createExpectedSchemaInfo() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("AaCommRealmPhoneBook", 10, 0);
-        builder.a("itemId", RealmFieldType.STRING, true, true, false);
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("updateDate", RealmFieldType.DOUBLE, false, false, false);
-        builder.a("createDate", RealmFieldType.DOUBLE, false, false, false);
-        builder.a("name", RealmFieldType.STRING, false, true, false);
-        builder.a("url", RealmFieldType.STRING, false, false, false);
-        builder.a("phoneNo", RealmFieldType.STRING, false, false, false);
-        builder.a("companyDomain", RealmFieldType.STRING, false, false, false);
-        builder.a("description", RealmFieldType.STRING, false, false, false);
-        builder.a("sortName", RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmPhoneBook", 10, 0);
+        builder.addPersistedProperty("itemId", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("updateDate", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("createDate", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, true, false);
+        builder.addPersistedProperty("url", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("phoneNo", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("companyDomain", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("sortName", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo m() {
@@ -433,9 +433,9 @@ public class az extends com.galvinia.soltenor.realm.model.Product
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().h();
-        String tableName = proxyState.b().b().h();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         // Worked example: with path and table name both null and row 5, the result is 17, then
         // 527, then 16337, then 31 * 16337 + 5 = 506452.
@@ -457,23 +457,23 @@ public class az extends com.galvinia.soltenor.realm.model.Product
 
         az aPhoneBook = (az)o;
 
-        String path = proxyState.a().h();
-        String otherPath = aPhoneBook.proxyState.a().h();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aPhoneBook.proxyState.getRealm$realm().getPath();
         // Null-safe comparison: two null paths count as equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().h();
-        String otherTableName = aPhoneBook.proxyState.b().b().h();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aPhoneBook.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Equal only when path, table name and row index all match.
-        return proxyState.b().c() == aPhoneBook.proxyState.b().c();
+        return proxyState.getRow$realm().getIndex() == aPhoneBook.proxyState.getRow$realm().getIndex();
     }
 
     @Override
     public String toString() {
         // Getters are called only after this check passes.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("AaCommRealmPhoneBook = proxy[");
@@ -531,20 +531,20 @@ public class az extends com.galvinia.soltenor.realm.model.Product
     public static com.galvinia.soltenor.realm.model.Product a(Realm realm, az.a columnInfo, com.galvinia.soltenor.realm.model.Product object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            if (realmObjectProxy.s_().a() != null) {
-                BaseRealm otherRealm = realmObjectProxy.s_().a();
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
                 // The thread check runs before the path check. An object from another thread
                 // therefore throws even when its realm has the same h() value.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.h().equals(realm.h())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmContext context = BaseRealm.localContext.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         Object realmObject = cache.get(object);
         if (realmObject != null) {
             return (com.galvinia.soltenor.realm.model.Product) realmObject;
@@ -552,16 +552,16 @@ public class az extends com.galvinia.soltenor.realm.model.Product
         com.galvinia.soltenor.realm.model.Product realmObjectCopy = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.c(com.galvinia.soltenor.realm.model.Product.class);
+            Table table = realm.getTable(com.galvinia.soltenor.realm.model.Product.class);
             long pkColumnIndex = columnInfo.b;
             String value = ((ba) object).c();
             long rowIndex;
             // A null itemId is found with the null search. Any other key is found by string match
             // on the primary key column.
             if (value == null) {
-                rowIndex = table.l(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             // No row has this key, so a new row is created through b(522), with update still
             // passed along.
@@ -569,13 +569,13 @@ public class az extends com.galvinia.soltenor.realm.model.Product
                 canUpdate = false;
             } else {
                 try {
-                    context.set(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObjectCopy = new az();
                     // The proxy is cached before a(718) rewrites its fields.
                     cache.put(object, (RealmObjectProxy) realmObjectCopy);
                 } finally {
                     // In finally, so context.f() runs even when constructing the proxy throws.
-                    context.f();
+                    context.clear();
                 }
             }
         }
@@ -595,21 +595,21 @@ public class az extends com.galvinia.soltenor.realm.model.Product
 
         ba realmObjectSource = (ba) newObject;
 
-        Table table = realm.c(com.galvinia.soltenor.realm.model.Product.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Product.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
-        builder.a(columnInfo.b, realmObjectSource.c());
-        builder.a(columnInfo.c, realmObjectSource.d());
-        builder.a(columnInfo.d, realmObjectSource.e());
-        builder.a(columnInfo.e, realmObjectSource.f());
-        builder.a(columnInfo.f, realmObjectSource.g());
-        builder.a(columnInfo.g, realmObjectSource.h());
-        builder.a(columnInfo.h, realmObjectSource.i());
-        builder.a(columnInfo.i, realmObjectSource.j());
-        builder.a(columnInfo.j, realmObjectSource.k());
-        builder.a(columnInfo.k, realmObjectSource.l());
+        builder.addString(columnInfo.b, realmObjectSource.c());
+        builder.addInteger(columnInfo.c, realmObjectSource.d());
+        builder.addDouble(columnInfo.d, realmObjectSource.e());
+        builder.addDouble(columnInfo.e, realmObjectSource.f());
+        builder.addString(columnInfo.f, realmObjectSource.g());
+        builder.addString(columnInfo.g, realmObjectSource.h());
+        builder.addString(columnInfo.h, realmObjectSource.i());
+        builder.addString(columnInfo.i, realmObjectSource.j());
+        builder.addString(columnInfo.j, realmObjectSource.k());
+        builder.addString(columnInfo.k, realmObjectSource.l());
 
-        az realmObjectCopy = newProxyInstance(realm, builder.b());
+        az realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // Cached only after the row exists, keyed by the source object.
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
@@ -622,13 +622,13 @@ public class az extends com.galvinia.soltenor.realm.model.Product
      */
     public static long a(Realm realm, com.galvinia.soltenor.realm.model.Product object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
-            && ((RealmObjectProxy) object).s_().a() != null
-            && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).s_().b().c();
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(com.galvinia.soltenor.realm.model.Product.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Product.class);
         long tableNativePtr = table.getNativePtr();
-        az.a columnInfo = (az.a) realm.l().c(com.galvinia.soltenor.realm.model.Product.class);
+        az.a columnInfo = (az.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Product.class);
         long pkColumnIndex = columnInfo.b;
         String primaryKeyValue = ((ba) object).c();
         long rowIndex;
@@ -642,7 +642,7 @@ public class az extends com.galvinia.soltenor.realm.model.Product
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-            Table.a((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         // The row index is recorded before any field is written.
         cache.put(object, rowIndex);
@@ -691,13 +691,13 @@ public class az extends com.galvinia.soltenor.realm.model.Product
      */
     public static long b(Realm realm, com.galvinia.soltenor.realm.model.Product object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
-            && ((RealmObjectProxy) object).s_().a() != null
-            && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).s_().b().c();
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(com.galvinia.soltenor.realm.model.Product.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Product.class);
         long tableNativePtr = table.getNativePtr();
-        az.a columnInfo = (az.a) realm.l().c(com.galvinia.soltenor.realm.model.Product.class);
+        az.a columnInfo = (az.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Product.class);
         long pkColumnIndex = columnInfo.b;
         String primaryKeyValue = ((ba) object).c();
         long rowIndex;
@@ -780,13 +780,13 @@ public class az extends com.galvinia.soltenor.realm.model.Product
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // 캐시에있는 개체에 대한 참조를 재사용합니다.
-            if (currentDepth >= cachedObject.a) {
+            if (currentDepth >= cachedObject.minDepth) {
                 // Already copied at this depth or a shallower one, so that copy is returned
                 // unchanged.
-                return (com.galvinia.soltenor.realm.model.Product) cachedObject.b;
+                return (com.galvinia.soltenor.realm.model.Product) cachedObject.object;
             } else {
-                unmanagedObject = (com.galvinia.soltenor.realm.model.Product) cachedObject.b;
-                cachedObject.a = currentDepth; // 더 얕은 깊이로 캐시를 갱신합니다.
+                unmanagedObject = (com.galvinia.soltenor.realm.model.Product) cachedObject.object;
+                cachedObject.minDepth = currentDepth; // 더 얕은 깊이로 캐시를 갱신합니다.
             }
         }
 
@@ -815,19 +815,19 @@ public class az extends com.galvinia.soltenor.realm.model.Product
     static com.galvinia.soltenor.realm.model.Product a(Realm realm, az.a columnInfo, com.galvinia.soltenor.realm.model.Product realmObject, com.galvinia.soltenor.realm.model.Product newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         ba realmObjectTarget = (ba) realmObject;
         ba realmObjectSource = (ba) newObject;
-        Table table = realm.c(com.galvinia.soltenor.realm.model.Product.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Product.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
-        builder.a(columnInfo.b, realmObjectSource.c());
-        builder.a(columnInfo.c, realmObjectSource.d());
-        builder.a(columnInfo.d, realmObjectSource.e());
-        builder.a(columnInfo.e, realmObjectSource.f());
-        builder.a(columnInfo.f, realmObjectSource.g());
-        builder.a(columnInfo.g, realmObjectSource.h());
-        builder.a(columnInfo.h, realmObjectSource.i());
-        builder.a(columnInfo.i, realmObjectSource.j());
-        builder.a(columnInfo.j, realmObjectSource.k());
-        builder.a(columnInfo.k, realmObjectSource.l());
-        builder.a();
+        builder.addString(columnInfo.b, realmObjectSource.c());
+        builder.addInteger(columnInfo.c, realmObjectSource.d());
+        builder.addDouble(columnInfo.d, realmObjectSource.e());
+        builder.addDouble(columnInfo.e, realmObjectSource.f());
+        builder.addString(columnInfo.f, realmObjectSource.g());
+        builder.addString(columnInfo.g, realmObjectSource.h());
+        builder.addString(columnInfo.h, realmObjectSource.i());
+        builder.addString(columnInfo.i, realmObjectSource.j());
+        builder.addString(columnInfo.j, realmObjectSource.k());
+        builder.addString(columnInfo.k, realmObjectSource.l());
+        builder.updateExistingObject();
         return realmObject;
     }
 
@@ -836,10 +836,10 @@ public class az extends com.galvinia.soltenor.realm.model.Product
      * constructed.
      */
     private static az newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmContext realmContext = BaseRealm.localContext.get();
-        realmContext.set(realm, row, realm.l().c(com.galvinia.soltenor.realm.model.Product.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
+        realmContext.set(realm, row, realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Product.class), false, Collections.<String>emptyList());
         az obj = new az();
-        realmContext.f();
+        realmContext.clear();
         return obj;
     }
 }

@@ -40,15 +40,15 @@ public class bd extends Board
     a(OsSchemaInfo schemaInfo) {
       // Sized for the three fields registered below; a fourth field must raise this count.
       super(3);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AaCommRealmPostInteractions");
-      this.b = a("type", "type", objectSchemaInfo);
-      this.c = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
-      this.d = a("values", "values", objectSchemaInfo);
-      this.a = objectSchemaInfo.b();
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("AaCommRealmPostInteractions");
+      this.b = addColumnDetails("type", "type", objectSchemaInfo);
+      this.c = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+      this.d = addColumnDetails("values", "values", objectSchemaInfo);
+      this.a = objectSchemaInfo.getMaxColumnIndex();
     }
 
     @Override
-    protected final void a(ColumnInfo src, ColumnInfo dst) {
+    protected final void copy(ColumnInfo src, ColumnInfo dst) {
       final bd.a src1 = (bd.a) src;
       final bd.a dst1 = (bd.a) dst;
       dst1.b = src1.b;
@@ -68,7 +68,7 @@ public class bd extends Board
   private RealmList<Label> d;
 
   bd() {
-    c.g();
+    c.setConstructionFinished();
   }
 
   /**
@@ -80,21 +80,21 @@ public class bd extends Board
     if (c != null) {
       return;
     }
-    final BaseRealm.RealmContext context = BaseRealm.objectContext.get();
-    this.b = (bd.a) context.c();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+    this.b = (bd.a) context.getColumnInfo();
 
     this.c = new ProxyState<Board>(this);
-    c.a(context.a());
-    c.a(context.b());
-    c.a(context.d());
-    c.a(context.e());
+    c.setRealm$realm(context.getRealm());
+    c.setRow$realm(context.getRow());
+    c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    c.setExcludeFields$realm(context.getExcludeFields());
   }
 
   @Override
   @SuppressWarnings("cast")
   public String d() {
-    c.a().f();
-    return (java.lang.String) c.b().l(b.b);
+    c.getRealm$realm().checkIfValid();
+    return (java.lang.String) c.getRow$realm().getString(b.b);
   }
 
   /**
@@ -103,19 +103,19 @@ public class bd extends Board
    */
   @Override
   public void a(String value) {
-    if (c.f()) {
+    if (c.isUnderConstruction()) {
       // Ignored while the object is under construction
       return;
     }
-    c.a().f();
+    c.getRealm$realm().checkIfValid();
     throw new RealmException("Primary key field 'type' cannot be changed after object was created.");
   }
 
   @Override
   @SuppressWarnings("cast")
   public long e() {
-    c.a().f();
-    return (long) c.b().g(b.c);
+    c.getRealm$realm().checkIfValid();
+    return (long) c.getRow$realm().getLong(b.c);
   }
 
   /**
@@ -124,15 +124,15 @@ public class bd extends Board
    */
   @Override
   public void a(long value) {
-    if (c.f()) {
-      if (!c.c()) {
+    if (c.isUnderConstruction()) {
+      if (!c.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = c.b();
-      row.b().a(b.c, row.c(), value, true);
+      Row row = c.getRow$realm();
+      row.getTable().setLong(b.c, row.getIndex(), value, true);
     } else {
-      c.a().f();
-      c.b().a(b.c, value);
+      c.getRealm$realm().checkIfValid();
+      c.getRow$realm().setLong(b.c, value);
     }
   }
 
@@ -142,12 +142,12 @@ public class bd extends Board
    */
   @Override
   public RealmList<Label> f() {
-    c.a().f();
+    c.getRealm$realm().checkIfValid();
     if (d != null) {
       return d;
     }
-    OsList osList = c.b().d(b.d);
-    d = new RealmList<Label>(Label.class, osList, c.a());
+    OsList osList = c.getRow$realm().getModelList(b.d);
+    d = new RealmList<Label>(Label.class, osList, c.getRealm$realm());
     return d;
   }
 
@@ -158,51 +158,51 @@ public class bd extends Board
    */
   @Override
   public void b(RealmList<Label> value) {
-    if (c.f()) {
-      if (!c.c()) {
+    if (c.isUnderConstruction()) {
+      if (!c.getAcceptDefaultValue$realm()) {
         return;
       }
-      if (c.d().contains("values")) {
+      if (c.getExcludeFields$realm().contains("values")) {
         return;
       }
-      if (value != null && !value.b()) {
-        Realm realm = (Realm) c.a();
+      if (value != null && !value.isManaged()) {
+        Realm realm = (Realm) c.getRealm$realm();
         RealmList<Label> original = value;
         value = new RealmList<Label>();
         for (Label item : original) {
-          if (item == null || RealmObject.c(item)) {
+          if (item == null || RealmObject.isManaged(item)) {
             value.add(item);
           } else {
-            Label copy = realm.a(item, new ImportFlag[0]);
+            Label copy = realm.copyToRealm(item, new ImportFlag[0]);
             value.add(copy);
           }
         }
       }
     }
 
-    c.a().f();
-    OsList links = c.b().d(b.d);
+    c.getRealm$realm().checkIfValid();
+    OsList links = c.getRow$realm().getModelList(b.d);
     // Equal length overwrites slots in place; otherwise the list is cleared and rebuilt. For
     // example, 3 new items against 3 stored means 3 slot writes, while 2 against 3 means a clear
     // and then 2 appends. A null value just empties the list.
-    if (value != null && value.size() == links.c()) {
+    if (value != null && value.size() == links.size()) {
       // Lists of equal length are overwritten element by element
       int objects = value.size();
       for (int i = 0; i < objects; i++) {
         Label linkedObject = value.get(i);
-        c.a(linkedObject);
-        links.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
+        c.checkValidObject(linkedObject);
+        links.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
       }
     } else {
-      links.b();
+      links.removeAll();
       if (value == null) {
         return;
       }
       int objects = value.size();
       for (int i = 0; i < objects; i++) {
         Label linkedObject = value.get(i);
-        c.a(linkedObject);
-        links.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
+        c.checkValidObject(linkedObject);
+        links.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
       }
     }
   }
@@ -213,10 +213,10 @@ public class bd extends Board
    */
   private static OsObjectSchemaInfo h() {
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmPostInteractions", 3, 0);
-    builder.a("type", RealmFieldType.STRING, true, true, false);
-    builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-    builder.a("values", RealmFieldType.LIST, "AaCommRealmString");
-    return builder.a();
+    builder.addPersistedProperty("type", RealmFieldType.STRING, true, true, false);
+    builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedLinkProperty("values", RealmFieldType.LIST, "AaCommRealmString");
+    return builder.build();
   }
 
   public static OsObjectSchemaInfo g() {
@@ -232,10 +232,10 @@ public class bd extends Board
    * then clears it.
    */
   private static bd a(BaseRealm realm, Row row) {
-    final BaseRealm.RealmContext context = BaseRealm.objectContext.get();
-    context.a(realm, row, realm.l().c(Board.class), false, Collections.<String> emptyList());
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+    context.set(realm, row, realm.getSchema().getColumnInfo(Board.class), false, Collections.<String> emptyList());
     bd obj = new bd();
-    context.f();
+    context.clear();
     return obj;
   }
 
@@ -247,17 +247,17 @@ public class bd extends Board
   public static Board a(Realm realm, bd.a columnInfo, Board object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.realmGet$proxyState().a() != null) {
-        BaseRealm otherRealm = proxy.realmGet$proxyState().a();
+      if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+        BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
         if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.h().equals(realm.h())) {
+        if (otherRealm.getPath().equals(realm.getPath())) {
           return object;
         }
       }
     }
-    final BaseRealm.RealmContext context = BaseRealm.objectContext.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (Board) cachedRealmObject;
@@ -266,25 +266,25 @@ public class bd extends Board
     Board realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      Table table = realm.c(Board.class);
+      Table table = realm.getTable(Board.class);
       long pkColumnIndex = columnInfo.b;
       Object value = ((be) object).d();
       long rowIndex;
       // A null key is looked up with a separate null search.
       if (value == null) {
-        rowIndex = table.l(pkColumnIndex);
+        rowIndex = table.findFirstNull(pkColumnIndex);
       } else {
-        rowIndex = table.a(pkColumnIndex, (String)value);
+        rowIndex = table.findFirstString(pkColumnIndex, (String)value);
       }
       if (rowIndex == -1L) {
         canUpdate = false;
       } else {
         try {
-          context.a(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
           realmObject = new bd();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
-          context.f();
+          context.clear();
         }
       }
     }
@@ -305,15 +305,15 @@ public class bd extends Board
 
     be realmObjectSource = (be) newObject;
 
-    Table table = realm.c(Board.class);
+    Table table = realm.getTable(Board.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
     // Add all non-"object reference" fields
-    builder.a(columnInfo.b, realmObjectSource.d());
-    builder.a(columnInfo.c, realmObjectSource.e());
+    builder.addString(columnInfo.b, realmObjectSource.d());
+    builder.addInteger(columnInfo.c, realmObjectSource.e());
 
     // Create the underlying object and cache it before setting any object/objectlist references
-    bd realmObjectCopy = a(realm, builder.b());
+    bd realmObjectCopy = a(realm, builder.createNewObject());
     cache.put(newObject, realmObjectCopy);
 
     RealmList<Label> valuesList = realmObjectSource.f();
@@ -326,7 +326,7 @@ public class bd extends Board
         if (cacheValues != null) {
           valuesRealmList.add(cacheValues);
         } else {
-          valuesRealmList.add(bv.a(realm, (bv.a) realm.l().c(Label.class), valuesItem, update, cache, flags));
+          valuesRealmList.add(bv.a(realm, (bv.a) realm.getSchema().getColumnInfo(Label.class), valuesItem, update, cache, flags));
         }
       }
     }
@@ -342,13 +342,13 @@ public class bd extends Board
   public static long b(Realm realm, Board object, Map<RealmModel,Long> cache) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.realmGet$proxyState().a() != null && proxy.realmGet$proxyState().a().h().equals(realm.h())) {
-        return proxy.realmGet$proxyState().b().c();
+      if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+        return proxy.realmGet$proxyState().getRow$realm().getIndex();
       }
     }
-    Table table = realm.c(Board.class);
+    Table table = realm.getTable(Board.class);
     long tableNativePtr = table.getNativePtr();
-    bd.a columnInfo = (bd.a) realm.l().c(Board.class);
+    bd.a columnInfo = (bd.a) realm.getSchema().getColumnInfo(Board.class);
     long pkColumnIndex = columnInfo.b;
     long rowIndex;
     Object primaryKeyValue = ((be) object).d();
@@ -363,17 +363,17 @@ public class bd extends Board
     cache.put(object, rowIndex);
     Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((be)object).e(), false);
 
-    OsList osList = new OsList(table.f(rowIndex), columnInfo.d);
+    OsList osList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.d);
     RealmList<Label> valuesList = ((be) object).f();
-    if (valuesList == null || valuesList.size() != osList.c()) {
-      osList.b();
+    if (valuesList == null || valuesList.size() != osList.size()) {
+      osList.removeAll();
       if (valuesList != null) {
         for (Label valuesItem : valuesList) {
           Long cacheItemIndexValues = cache.get(valuesItem);
           if (cacheItemIndexValues == null) {
             cacheItemIndexValues = bv.b(realm, valuesItem, cache);
           }
-          osList.b(cacheItemIndexValues);
+          osList.addRow(cacheItemIndexValues);
         }
       }
     } else {
@@ -384,7 +384,7 @@ public class bd extends Board
         if (cacheItemIndexValues == null) {
           cacheItemIndexValues = bv.b(realm, valuesItem, cache);
         }
-        osList.b(i, cacheItemIndexValues);
+        osList.setRow(i, cacheItemIndexValues);
       }
     }
     return rowIndex;
@@ -397,13 +397,13 @@ public class bd extends Board
   public static long a(Realm realm, Board object, Map<RealmModel,Long> cache) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.realmGet$proxyState().a() != null && proxy.realmGet$proxyState().a().h().equals(realm.h())) {
-        return proxy.realmGet$proxyState().b().c();
+      if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+        return proxy.realmGet$proxyState().getRow$realm().getIndex();
       }
     }
-    Table table = realm.c(Board.class);
+    Table table = realm.getTable(Board.class);
     long tableNativePtr = table.getNativePtr();
-    bd.a columnInfo = (bd.a) realm.l().c(Board.class);
+    bd.a columnInfo = (bd.a) realm.getSchema().getColumnInfo(Board.class);
     long pkColumnIndex = columnInfo.b;
     Object primaryKeyValue = ((be) object).d();
     long rowIndex;
@@ -415,20 +415,20 @@ public class bd extends Board
     if (rowIndex == -1L) {
       rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
     } else {
-      Table.a(primaryKeyValue);
+      Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
     }
     cache.put(object, rowIndex);
     Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((be) object).e(), false);
 
     RealmList<Label> valuesList = ((be) object).f();
     if (valuesList != null) {
-      OsList osList = new OsList(table.f(rowIndex), columnInfo.d);
+      OsList osList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.d);
       for (Label valuesItem : valuesList) {
         Long cacheItemIndexValues = cache.get(valuesItem);
         if (cacheItemIndexValues == null) {
           cacheItemIndexValues = bv.a(realm, valuesItem, cache);
         }
-        osList.b(cacheItemIndexValues);
+        osList.addRow(cacheItemIndexValues);
       }
     }
     return rowIndex;
@@ -449,11 +449,11 @@ public class bd extends Board
       unmanagedObject = new Board();
       cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
     } else {
-      if (currentDepth >= cachedObject.a) {
-        return (Board) cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (Board) cachedObject.object;
       } else {
-        unmanagedObject = (Board) cachedObject.b;
-        cachedObject.a = currentDepth;
+        unmanagedObject = (Board) cachedObject.object;
+        cachedObject.minDepth = currentDepth;
       }
     }
     be unmanagedCopy = (be) unmanagedObject;
@@ -491,11 +491,11 @@ public class bd extends Board
   static Board a(Realm realm, bd.a columnInfo, Board realmObject, Board newObject, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
     be realmObjectTarget = (be) realmObject;
     be realmObjectSource = (be) newObject;
-    Table table = realm.c(Board.class);
+    Table table = realm.getTable(Board.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
-    builder.a(columnInfo.b, realmObjectSource.d());
-    builder.a(columnInfo.c, realmObjectSource.e());
+    builder.addString(columnInfo.b, realmObjectSource.d());
+    builder.addInteger(columnInfo.c, realmObjectSource.e());
 
     RealmList<Label> valuesList = realmObjectSource.f();
     if (valuesList != null) {
@@ -506,15 +506,15 @@ public class bd extends Board
         if (cachevalues != null) {
           valuesManagedCopy.add(cachevalues);
         } else {
-          valuesManagedCopy.add(bv.a(realm, (bv.a) realm.l().c(Label.class), valuesItem, true, cache, flags));
+          valuesManagedCopy.add(bv.a(realm, (bv.a) realm.getSchema().getColumnInfo(Label.class), valuesItem, true, cache, flags));
         }
       }
-      builder.a(columnInfo.d, valuesManagedCopy);
+      builder.addObjectList(columnInfo.d, valuesManagedCopy);
     } else {
-      builder.a(columnInfo.d, new RealmList<Label>());
+      builder.addObjectList(columnInfo.d, new RealmList<Label>());
     }
 
-    builder.a();
+    builder.updateExistingObject();
 
     return realmObject;
   }
@@ -523,7 +523,7 @@ public class bd extends Board
   @SuppressWarnings("ArrayToString")
   public String toString() {
     // Fields are not read from a row when RealmObject.b reports false.
-    if (!RealmObject.b(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("AaCommRealmPostInteractions = proxy[");
@@ -553,9 +553,9 @@ public class bd extends Board
    */
   @Override
   public int hashCode() {
-    String realmName = c.a().h();
-    String tableName = c.b().b().h();
-    long rowIndex = c.b().c();
+    String realmName = c.getRealm$realm().getPath();
+    String tableName = c.getRow$realm().getTable().getName();
+    long rowIndex = c.getRow$realm().getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -575,15 +575,15 @@ public class bd extends Board
 
     bd aPostInteractions = (bd)o;
 
-    String path = c.a().h();
-    String otherPath = aPostInteractions.c.a().h();
+    String path = c.getRealm$realm().getPath();
+    String otherPath = aPostInteractions.c.getRealm$realm().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = c.b().b().h();
-    String otherTableName = aPostInteractions.c.b().b().h();
+    String tableName = c.getRow$realm().getTable().getName();
+    String otherTableName = aPostInteractions.c.getRow$realm().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (c.b().c() != aPostInteractions.c.b().c()) return false;
+    if (c.getRow$realm().getIndex() != aPostInteractions.c.getRow$realm().getIndex()) return false;
 
     return true;
   }

@@ -6,7 +6,7 @@ import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
-import io.realm.internal.l;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.objectstore.OsObjectBuilder;
 
 import java.util.Collections;
@@ -25,166 +25,166 @@ public class bf extends Message2 implements bg, io.realm.internal.RealmObjectPro
     private ProxyState<Message2> c;
 
     bf() {
-        c.g();
+        c.setConstructionFinished();
     }
 
     @Override
-    public void t_() {
+    public void realm$injectObjectContext() {
         // Runs once per proxy; later calls keep the state and column keys already set.
         if (c != null) {
             return;
         }
         // Column info and the values passed to the state come from the per-thread context that
         // a(BaseRealm, row) fills just before constructing the proxy.
-        final BaseRealm.RealmContext context = BaseRealm.objectContext.get();
-        this.b = (bf.a) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.b = (bf.a) context.getColumnInfo();
         this.c = new ProxyState<Message2>(this);
-        c.a(context.a());
-        c.a(context.b());
-        c.a(context.d());
-        c.a(context.e());
+        c.setRealm$realm(context.getRealm());
+        c.setRow$realm(context.getRow());
+        c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        c.setExcludeFields$realm(context.getExcludeFields());
     }
 
     // dbRecordCreateTime
     @SuppressWarnings("cast")
     public long d() {
-        c.a().f();
-        return (long) c.b().g(b.b);
+        c.getRealm$realm().checkIfValid();
+        return (long) c.getRow$realm().getLong(b.b);
     }
 
     public void a(long value) {
         // The first branch returns without writing when c.c() is false and writes through the
         // row's table with the row key; the second calls c.a().f() first, as every getter does.
-        if (c.f()) {
-            if (!c.c()) { return; }
-            final io.realm.internal.n row = c.b();
-            row.b().a(b.b, row.c(), value, true);
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) { return; }
+            final io.realm.internal.Row row = c.getRow$realm();
+            row.getTable().setLong(b.b, row.getIndex(), value, true);
         } else {
-            c.a().f();
-            c.b().a(b.b, value);
+            c.getRealm$realm().checkIfValid();
+            c.getRow$realm().setLong(b.b, value);
         }
     }
 
     // targetType
     @SuppressWarnings("cast")
     public String e() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.c);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.c);
     }
 
     public void d(String value) {
-        if (c.f()) {
-            if (!c.c()) { return; }
-            final io.realm.internal.n row = c.b();
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) { return; }
+            final io.realm.internal.Row row = c.getRow$realm();
             // A null string is written as a null cell, not as a value; the targetId and postId
             // setters follow the same pattern.
             if (value == null) {
-                row.b().a(b.c, row.c(), true);
+                row.getTable().setNull(b.c, row.getIndex(), true);
                 return;
             }
-            row.b().a(b.c, row.c(), value, true);
+            row.getTable().setString(b.c, row.getIndex(), value, true);
         } else {
-            c.a().f();
+            c.getRealm$realm().checkIfValid();
             if (value == null) {
-                c.b().c(b.c);
+                c.getRow$realm().setNull(b.c);
                 return;
             }
-            c.b().a(b.c, value);
+            c.getRow$realm().setString(b.c, value);
         }
     }
 
     // targetId
     @SuppressWarnings("cast")
     public String f() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.d);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.d);
     }
 
     public void e(String value) {
-        if (c.f()) {
-            if (!c.c()) { return; }
-            final io.realm.internal.n row = c.b();
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) { return; }
+            final io.realm.internal.Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.d, row.c(), true);
+                row.getTable().setNull(b.d, row.getIndex(), true);
                 return;
             }
-            row.b().a(b.d, row.c(), value, true);
+            row.getTable().setString(b.d, row.getIndex(), value, true);
         } else {
-            c.a().f();
+            c.getRealm$realm().checkIfValid();
             if (value == null) {
-                c.b().c(b.d);
+                c.getRow$realm().setNull(b.d);
                 return;
             }
-            c.b().a(b.d, value);
+            c.getRow$realm().setString(b.d, value);
         }
     }
 
     // postId
     @SuppressWarnings("cast")
     public String g() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.e);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.e);
     }
 
     public void f(String value) {
-        if (c.f()) {
-            if (!c.c()) { return; }
-            final io.realm.internal.n row = c.b();
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) { return; }
+            final io.realm.internal.Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.e, row.c(), true);
+                row.getTable().setNull(b.e, row.getIndex(), true);
                 return;
             }
-            row.b().a(b.e, row.c(), value, true);
+            row.getTable().setString(b.e, row.getIndex(), value, true);
         } else {
-            c.a().f();
+            c.getRealm$realm().checkIfValid();
             if (value == null) {
-                c.b().c(b.e);
+                c.getRow$realm().setNull(b.e);
                 return;
             }
-            c.b().a(b.e, value);
+            c.getRow$realm().setString(b.e, value);
         }
     }
 
     // target
     public Note2 h() {
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         // A null link reads as null; otherwise the linked Note2 is looked up by the stored row
         // key.
-        if (c.b().a(b.f)) {
+        if (c.getRow$realm().isNullLink(b.f)) {
             return null;
         }
-        return c.a().a(Note2.class, c.b().n(b.f), false, Collections.<String>emptyList());
+        return c.getRealm$realm().get(Note2.class, c.getRow$realm().getLink(b.f), false, Collections.<String>emptyList());
     }
 
     public void b(Note2 value) {
-        if (c.f()) {
-            if (!c.c()) { return; }
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) { return; }
             // A field name listed in c.d() is left untouched, so "target" must match the schema
             // name exactly.
-            if (c.d().contains("target")) {
+            if (c.getExcludeFields$realm().contains("target")) {
                 return;
             }
             // A value for which ab.c is false is first passed through this realm's a(...), and
             // that result, not the caller's object, is linked.
-            if (value != null && !(ab.c(value))) {
-                value = ((Realm) c.a()).a((value), new ImportFlag[]{});
+            if (value != null && !(RealmObject.isManaged(value))) {
+                value = ((Realm) c.getRealm$realm()).copyToRealm((value), new ImportFlag[]{});
             }
-            final io.realm.internal.n row = c.b();
+            final io.realm.internal.Row row = c.getRow$realm();
             if (value == null) {
-                row.o(b.f);
+                row.nullifyLink(b.f);
                 return;
             }
             // The link stores the target's row key, read from the target's own proxy state.
-            c.a(value);
-            row.b().b(b.f, row.c(), ((l) value).s_().b().c(), true);
+            c.checkValidObject(value);
+            row.getTable().setLink(b.f, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex(), true);
         } else {
-            c.a().f();
+            c.getRealm$realm().checkIfValid();
             if (value == null) {
-                c.b().o(b.f);
+                c.getRow$realm().nullifyLink(b.f);
                 return;
             }
-            c.a(value);
-            c.b().b(b.f, ((l) value).s_().b().c());
+            c.checkValidObject(value);
+            c.getRow$realm().setLink(b.f, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
         }
     }
 
@@ -192,14 +192,14 @@ public class bf extends Message2 implements bg, io.realm.internal.RealmObjectPro
     private static OsObjectSchemaInfo j() {
         // The 5 equals the number of properties added below; change it when adding or removing
         // one.
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("AaCommRealmPostLinkage", 5, 0);
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("targetType", RealmFieldType.STRING, false, true, false);
-        builder.a("targetId", RealmFieldType.STRING, false, false, false);
-        builder.a("postId", RealmFieldType.STRING, false, false, false);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmPostLinkage", 5, 0);
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("targetType", RealmFieldType.STRING, false, true, false);
+        builder.addPersistedProperty("targetId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("postId", RealmFieldType.STRING, false, false, false);
         // This linked class name goes with the Note2 type that h() and b(Note2) read and write.
-        builder.a("target", RealmFieldType.OBJECT, "AaCommRealmPostLinkageTarget");
-        return builder.a();
+        builder.addPersistedLinkProperty("target", RealmFieldType.OBJECT, "AaCommRealmPostLinkageTarget");
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo i() {
@@ -211,40 +211,40 @@ public class bf extends Message2 implements bg, io.realm.internal.RealmObjectPro
     }
 
     // Wraps a row in a new proxy bound to the given realm.
-    private static bf a(BaseRealm realm, io.realm.internal.n row) {
-        final BaseRealm.RealmContext context = BaseRealm.objectContext.get();
+    private static bf a(BaseRealm realm, io.realm.internal.Row row) {
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The context must be filled before new bf() and followed by context.f(), because t_()
         // reads its column info and state from it.
-        context.a(realm,
+        context.set(realm,
                 row,
-                realm.l().c(Message2.class),
+                realm.getSchema().getColumnInfo(Message2.class),
                 false,
                 Collections.<String>emptyList());
         bf obj = new bf();
-        context.f();
+        context.clear();
         return obj;
     }
 
     // Returns the object itself when it is already managed by this realm, otherwise a managed copy.
     public static Message2 a(Realm realm, bf.a columnInfo, Message2 object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (object instanceof l) {
-            final l cachedRealmObject = (l) object;
-            if (cachedRealmObject.s_().a() != null) {
-                final BaseRealm otherRealm = cachedRealmObject.s_().a();
+        if (object instanceof RealmObjectProxy) {
+            final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
+            if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().getRealm$realm();
                 // Objects owned by a realm on another thread are rejected rather than copied.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // Same realm path means the object is already stored here, so it is returned as is
                 // and nothing is copied.
-                if (otherRealm.h().equals(realm.h())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmContext context = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // A copy already made in this pass is returned, so one source object maps to one row.
-        l existingRealmObject = cache.get(object);
+        RealmObjectProxy existingRealmObject = cache.get(object);
         if (existingRealmObject != null) {
             return (Message2) existingRealmObject;
         } else {
@@ -254,25 +254,25 @@ public class bf extends Message2 implements bg, io.realm.internal.RealmObjectPro
 
     // Copies an object into the realm, including its target.
     public static Message2 b(Realm realm, bf.a columnInfo, Message2 newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        l cachedRealmObject = (l) cache.get(newObject);
+        RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Message2) cachedRealmObject;
         }
 
         bg realmObjectSource = (bg) newObject;
-        Table table = realm.c(Message2.class);
+        Table table = realm.getTable(Message2.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
         // Scalar fields go into the builder before the row exists; the target link can only be set
         // once the row has been created.
-        builder.a(columnInfo.b, realmObjectSource.d());
-        builder.a(columnInfo.c, realmObjectSource.e());
-        builder.a(columnInfo.d, realmObjectSource.f());
-        builder.a(columnInfo.e, realmObjectSource.g());
+        builder.addInteger(columnInfo.b, realmObjectSource.d());
+        builder.addString(columnInfo.c, realmObjectSource.e());
+        builder.addString(columnInfo.d, realmObjectSource.f());
+        builder.addString(columnInfo.e, realmObjectSource.g());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
-        bf realmObjectCopy = a(realm, builder.b());
+        bf realmObjectCopy = a(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
         Note2 targetObj = realmObjectSource.h();
@@ -286,7 +286,7 @@ public class bf extends Message2 implements bg, io.realm.internal.RealmObjectPro
             if (cachetarget != null) {
                 realmObjectCopy.b(cachetarget);
             } else {
-                realmObjectCopy.b(bh.copyOrUpdate(realm, (bh.a) realm.l().c(Note2.class), targetObj, update, cache, flags));
+                realmObjectCopy.b(bh.copyOrUpdate(realm, (bh.a) realm.getSchema().getColumnInfo(Note2.class), targetObj, update, cache, flags));
             }
         }
         return realmObjectCopy;
@@ -294,17 +294,17 @@ public class bf extends Message2 implements bg, io.realm.internal.RealmObjectPro
 
     // Inserts a new row; null values are left unset.
     public static long a(Realm realm, Message2 object, Map<RealmModel, Long> cache) {
-        if (object instanceof l) {
-            l realmObject = (l) object;
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy realmObject = (RealmObjectProxy) object;
             // An object already stored in this realm is not inserted again; its existing row key
             // is returned.
-            if (realmObject.s_().a() != null && realmObject.s_().a().h().equals(realm.h())) {
-                return realmObject.s_().b().c();
+            if (realmObject.realmGet$proxyState().getRealm$realm() != null && realmObject.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return realmObject.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.c(Message2.class);
+        Table table = realm.getTable(Message2.class);
         long tableNativePtr = table.getNativePtr();
-        bf.a columnInfo = (bf.a) realm.l().c(Message2.class);
+        bf.a columnInfo = (bf.a) realm.getSchema().getColumnInfo(Message2.class);
         long rowIndex = OsObject.createRow(table);
         // Caching the row before writing the link lets a cycle back to this object resolve to this
         // row instead of inserting it again.
@@ -339,15 +339,15 @@ public class bf extends Message2 implements bg, io.realm.internal.RealmObjectPro
 
     // Inserts a new row; null values are written as null.
     public static long b(Realm realm, Message2 object, Map<RealmModel, Long> cache) {
-        if (object instanceof l) {
-            l realmObject = (l) object;
-            if (realmObject.s_().a() != null && realmObject.s_().a().h().equals(realm.h())) {
-                return realmObject.s_().b().c();
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy realmObject = (RealmObjectProxy) object;
+            if (realmObject.realmGet$proxyState().getRealm$realm() != null && realmObject.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return realmObject.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.c(Message2.class);
+        Table table = realm.getTable(Message2.class);
         long tableNativePtr = table.getNativePtr();
-        bf.a columnInfo = (bf.a) realm.l().c(Message2.class);
+        bf.a columnInfo = (bf.a) realm.getSchema().getColumnInfo(Message2.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((bg) object).d(), false);
@@ -401,11 +401,11 @@ public class bf extends Message2 implements bg, io.realm.internal.RealmObjectPro
             cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse the cached object; refill it when it is reached at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (Message2) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (Message2) cachedObject.object;
             } else {
-                unmanagedObject = (Message2) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (Message2) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         bg unmanagedCopy = (bg) unmanagedObject;
@@ -425,7 +425,7 @@ public class bf extends Message2 implements bg, io.realm.internal.RealmObjectPro
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // When ab.b(this) is false a placeholder is returned and no field is read.
-        if (!ab.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("AaCommRealmPostLinkage = proxy[");
@@ -454,7 +454,7 @@ public class bf extends Message2 implements bg, io.realm.internal.RealmObjectPro
     }
 
     @Override
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return c;
     }
 
@@ -462,9 +462,9 @@ public class bf extends Message2 implements bg, io.realm.internal.RealmObjectPro
     public int hashCode() {
         // Built from the same three values that equals compares, so equal proxies always hash
         // alike.
-        String realmName = c.a().h();
-        String tableName = c.b().b().h();
-        long rowIndex = c.b().c();
+        String realmName = c.getRealm$realm().getPath();
+        String tableName = c.getRow$realm().getTable().getName();
+        long rowIndex = c.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -483,15 +483,15 @@ public class bf extends Message2 implements bg, io.realm.internal.RealmObjectPro
         if (o == null || getClass() != o.getClass()) return false;
         bf aCommRealmPostLinkage = (bf)o;
 
-        String path = c.a().h();
-        String otherPath = aCommRealmPostLinkage.c.a().h();
+        String path = c.getRealm$realm().getPath();
+        String otherPath = aCommRealmPostLinkage.c.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = c.b().b().h();
-        String otherTableName = aCommRealmPostLinkage.c.b().b().h();
+        String tableName = c.getRow$realm().getTable().getName();
+        String otherTableName = aCommRealmPostLinkage.c.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (c.b().c() != aCommRealmPostLinkage.c.b().c()) return false;
+        if (c.getRow$realm().getIndex() != aCommRealmPostLinkage.c.getRow$realm().getIndex()) return false;
 
         return true;
     }
@@ -511,13 +511,13 @@ public class bf extends Message2 implements bg, io.realm.internal.RealmObjectPro
 
         a(OsSchemaInfo schemaInfo) {
             super(5);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AaCommRealmPostLinkage");
-            this.b = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
-            this.c = a("targetType", "targetType", objectSchemaInfo);
-            this.d = a("targetId", "targetId", objectSchemaInfo);
-            this.e = a("postId", "postId", objectSchemaInfo);
-            this.f = a("target", "target", objectSchemaInfo);
-            this.a = objectSchemaInfo.b();
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("AaCommRealmPostLinkage");
+            this.b = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.c = addColumnDetails("targetType", "targetType", objectSchemaInfo);
+            this.d = addColumnDetails("targetId", "targetId", objectSchemaInfo);
+            this.e = addColumnDetails("postId", "postId", objectSchemaInfo);
+            this.f = addColumnDetails("target", "target", objectSchemaInfo);
+            this.a = objectSchemaInfo.getMaxColumnIndex();
         }
 
         /**
@@ -525,7 +525,7 @@ public class bf extends Message2 implements bg, io.realm.internal.RealmObjectPro
          * keeps its old value in dst.
          */
         @Override
-        protected final void a(io.realm.internal.c rawSrc, io.realm.internal.c rawDst) {
+        protected final void copy(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             final bf.a src = (bf.a) rawSrc;
             final bf.a dst = (bf.a) rawDst;
             dst.b = src.b;

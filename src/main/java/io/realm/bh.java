@@ -64,7 +64,7 @@ public class bh extends Note2
             super(25);
             // The table name differs from the Java class name and must match the name used in
             // createExpectedObjectSchemaInfo.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AaCommRealmPostLinkageTarget");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("AaCommRealmPostLinkageTarget");
             this.dbRecordCreateTimeIndex = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
             this.updateDateIndex = addColumnDetails("updateDate", "updateDate", objectSchemaInfo);
             this.createDateIndex = addColumnDetails("createDate", "createDate", objectSchemaInfo);
@@ -91,7 +91,7 @@ public class bh extends Note2
             this.addressIndex = addColumnDetails("address", "address", objectSchemaInfo);
             this.latitudeIndex = addColumnDetails("latitude", "latitude", objectSchemaInfo);
             // Stored with the indices because copy() sizes its OsObjectBuilder from it.
-            this.maxColumnIndexValue = objectSchemaInfo.b();
+            this.maxColumnIndexValue = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
@@ -137,194 +137,194 @@ public class bh extends Note2
      * t_() must have set proxyState before this body runs, since the field has no initializer.
      */
     bh() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public void t_() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f_3.get();
-        columnInfo = (bh.a) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        columnInfo = (bh.a) context.getColumnInfo();
         proxyState = new ProxyState<Note2>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     @Override
     public long q() {
         // Every getter calls f() on the owning realm before it reads.
-        proxyState.a().f();
-        return (long) proxyState.b().g(columnInfo.dbRecordCreateTimeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.dbRecordCreateTimeIndex);
     }
 
     @Override
     public void a(long value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.dbRecordCreateTimeIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.dbRecordCreateTimeIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.dbRecordCreateTimeIndex, value);
         }
     }
 
     @Override
     public Double r() {
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         // The null test must come before j(), so a null cell returns null rather than a number.
-        if (proxyState.b().b(columnInfo.updateDateIndex)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.updateDateIndex)) {
             return null;
         }
-        return (double) proxyState.b().j(columnInfo.updateDateIndex);
+        return (double) proxyState.getRow$realm().getDouble(columnInfo.updateDateIndex);
     }
 
     @Override
     public void g(Double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.updateDateIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.updateDateIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.updateDateIndex, row.c(), value, true);
+                row.getTable().setDouble(columnInfo.updateDateIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.updateDateIndex);
+                proxyState.getRow$realm().setNull(columnInfo.updateDateIndex);
             } else {
-                proxyState.b().a(columnInfo.updateDateIndex, value);
+                proxyState.getRow$realm().setDouble(columnInfo.updateDateIndex, value);
             }
         }
     }
 
     @Override
     public Double s() {
-        proxyState.a().f();
-        if (proxyState.b().b(columnInfo.createDateIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.createDateIndex)) {
             return null;
         }
-        return (double) proxyState.b().j(columnInfo.createDateIndex);
+        return (double) proxyState.getRow$realm().getDouble(columnInfo.createDateIndex);
     }
 
     @Override
     public void h(Double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.createDateIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.createDateIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.createDateIndex, row.c(), value, true);
+                row.getTable().setDouble(columnInfo.createDateIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.createDateIndex);
+                proxyState.getRow$realm().setNull(columnInfo.createDateIndex);
             } else {
-                proxyState.b().a(columnInfo.createDateIndex, value);
+                proxyState.getRow$realm().setDouble(columnInfo.createDateIndex, value);
             }
         }
     }
 
     @Override
     public Double t() {
-        proxyState.a().f();
-        if (proxyState.b().b(columnInfo.startTimeIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.startTimeIndex)) {
             return null;
         }
-        return (double) proxyState.b().j(columnInfo.startTimeIndex);
+        return (double) proxyState.getRow$realm().getDouble(columnInfo.startTimeIndex);
     }
 
     @Override
     public void i(Double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.startTimeIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.startTimeIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.startTimeIndex, row.c(), value.doubleValue(), true);
+                row.getTable().setDouble(columnInfo.startTimeIndex, row.getIndex(), value.doubleValue(), true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.startTimeIndex);
+                proxyState.getRow$realm().setNull(columnInfo.startTimeIndex);
             } else {
-                proxyState.b().a(columnInfo.startTimeIndex, value.doubleValue());
+                proxyState.getRow$realm().setDouble(columnInfo.startTimeIndex, value.doubleValue());
             }
         }
     }
 
     @Override
     public Double u() {
-        proxyState.a().f();
-        if (proxyState.b().b(columnInfo.endTimeIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.endTimeIndex)) {
             return null;
         }
-        return (double) proxyState.b().j(columnInfo.endTimeIndex);
+        return (double) proxyState.getRow$realm().getDouble(columnInfo.endTimeIndex);
     }
 
     @Override
     public void j(Double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.endTimeIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.endTimeIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.endTimeIndex, row.c(), value.doubleValue(), true);
+                row.getTable().setDouble(columnInfo.endTimeIndex, row.getIndex(), value.doubleValue(), true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.endTimeIndex);
+                proxyState.getRow$realm().setNull(columnInfo.endTimeIndex);
             } else {
-                proxyState.b().a(columnInfo.endTimeIndex, value.doubleValue());
+                proxyState.getRow$realm().setDouble(columnInfo.endTimeIndex, value.doubleValue());
             }
         }
     }
 
     @Override
     public String v() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.nameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     @Override
     public void k(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.nameIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.nameIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.nameIndex);
+                proxyState.getRow$realm().setNull(columnInfo.nameIndex);
             } else {
-                proxyState.b().a(columnInfo.nameIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
             }
         }
     }
@@ -335,33 +335,33 @@ public class bh extends Note2
      */
     @Override
     public RealmList<String> w() {
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (imagesCache != null) {
             return imagesCache;
         } else {
-            OsList osList = proxyState.b().a(columnInfo.imagesIndex, RealmFieldType.STRING_LIST);
-            imagesCache = new RealmList<String>(String.class, osList, proxyState.a());
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.imagesIndex, RealmFieldType.STRING_LIST);
+            imagesCache = new RealmList<String>(String.class, osList, proxyState.getRealm$realm());
             return imagesCache;
         }
     }
 
     @Override
     public void c(RealmList<String> value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // If "images" is in d(), the images list is left as it is.
-            if (proxyState.d().contains("images")) {
+            if (proxyState.getExcludeFields$realm().contains("images")) {
                 return;
             }
         }
-        proxyState.a().f();
-        OsList osList = proxyState.b().a(columnInfo.imagesIndex, RealmFieldType.STRING_LIST);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.imagesIndex, RealmFieldType.STRING_LIST);
         // b() runs before the null check, so passing null leaves the list as b() leaves it. Null
         // items take the no-argument a() and are not skipped.
-        osList.b();
+        osList.removeAll();
         if (value == null) {
             return;
         }
@@ -369,9 +369,9 @@ public class bh extends Note2
         while (it.hasNext()) {
             String item = it.next();
             if (item == null) {
-                osList.a();
+                osList.addNull();
             } else {
-                osList.a(item);
+                osList.addString(item);
             }
         }
     }
@@ -381,172 +381,172 @@ public class bh extends Note2
      */
     @Override
     public RealmList<Attachment3> x() {
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (mediaAttachmentsCache != null) {
             return mediaAttachmentsCache;
         } else {
-            OsList osList = proxyState.b().d(columnInfo.mediaAttachmentsIndex);
-            mediaAttachmentsCache = new RealmList<Attachment3>(Attachment3.class, osList, proxyState.a());
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.mediaAttachmentsIndex);
+            mediaAttachmentsCache = new RealmList<Attachment3>(Attachment3.class, osList, proxyState.getRealm$realm());
             return mediaAttachmentsCache;
         }
     }
 
     @Override
     public void d(RealmList<Attachment3> value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // If "mediaAttachments" is in d(), the list is left as it is and the setter returns.
-            if (proxyState.d().contains("mediaAttachments")) {
+            if (proxyState.getExcludeFields$realm().contains("mediaAttachments")) {
                 return;
             }
             // Builds a new list instead of changing the caller's. Elements that are null, or for
             // which RealmObject.c holds, are kept as they are. Every other element is replaced by
             // realm.a(item) with no import flags. The cast requires proxyState.a() to be a Realm.
-            if (value != null && !value.b()) {
-                Realm realm = (Realm) proxyState.a();
+            if (value != null && !value.isManaged()) {
+                Realm realm = (Realm) proxyState.getRealm$realm();
                 RealmList<Attachment3> original = value;
                 value = new RealmList<Attachment3>();
                 for (Attachment3 item : original) {
-                    if (item == null || RealmObject.c(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item, new ImportFlag[0]));
+                        value.add(realm.copyToRealm(item, new ImportFlag[0]));
                     }
                 }
             }
         }
 
-        proxyState.a().f();
-        OsList osList = proxyState.b().d(columnInfo.mediaAttachmentsIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.mediaAttachmentsIndex);
         // Equal sizes replace each slot by index. Any other size, or a null value, runs b() on the
         // list first; a null value then stops, so nothing is appended.
-        if (value != null && value.size() == osList.c()) {
+        if (value != null && value.size() == osList.size()) {
             // Same length: overwrite the elements in place
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Attachment3 linkedObject = value.get(i);
-                proxyState.a(linkedObject);
+                proxyState.checkValidObject(linkedObject);
                 // Every element must be a non-null RealmObjectProxy by this point, because its row
                 // key is read through s_(). The conversion above runs only while f() holds.
-                osList.b(i, ((RealmObjectProxy) linkedObject).s_().b().c());
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
         } else {
-            osList.b();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Attachment3 linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                osList.b(((RealmObjectProxy) linkedObject).s_().b().c());
+                proxyState.checkValidObject(linkedObject);
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
         }
     }
 
     @Override
     public String y() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.promotionIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.promotionIdIndex);
     }
 
     @Override
     public void l(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.promotionIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.promotionIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.promotionIdIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.promotionIdIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.promotionIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.promotionIdIndex);
             } else {
-                proxyState.b().a(columnInfo.promotionIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.promotionIdIndex, value);
             }
         }
     }
 
     @Override
     public String z() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.descriptionIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.descriptionIndex);
     }
 
     @Override
     public void m(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.descriptionIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.descriptionIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.descriptionIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.descriptionIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.descriptionIndex);
+                proxyState.getRow$realm().setNull(columnInfo.descriptionIndex);
             } else {
-                proxyState.b().a(columnInfo.descriptionIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.descriptionIndex, value);
             }
         }
     }
 
     @Override
     public boolean A() {
-        proxyState.a().f();
-        return proxyState.b().h(columnInfo.isRedeemedIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.isRedeemedIndex);
     }
 
     @Override
     public void c(boolean value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.isRedeemedIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.isRedeemedIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.isRedeemedIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.isRedeemedIndex, value);
         }
     }
 
     @Override
     public String B() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.questionnaireIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.questionnaireIdIndex);
     }
 
     @Override
     public void n(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.questionnaireIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.questionnaireIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.questionnaireIdIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.questionnaireIdIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.questionnaireIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.questionnaireIdIndex);
             } else {
-                proxyState.b().a(columnInfo.questionnaireIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.questionnaireIdIndex, value);
             }
         }
     }
@@ -554,132 +554,132 @@ public class bh extends Note2
     @SuppressWarnings("cast")
     @Override
     public int C() {
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         // The (int) cast keeps only the low 32 bits of the stored long, so a value outside int
         // range reads back changed. revisable, isEnabled and visibility are narrowed the same way.
-        return (int) proxyState.b().g(columnInfo.isDeletedIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.isDeletedIndex);
     }
 
     @Override
     public void e(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.isDeletedIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.isDeletedIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.isDeletedIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.isDeletedIndex, value);
         }
     }
 
     @Override
     public String D() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.questionsJsonIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.questionsJsonIndex);
     }
 
     @Override
     public void o(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.questionsJsonIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.questionsJsonIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.questionsJsonIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.questionsJsonIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.questionsJsonIndex);
+                proxyState.getRow$realm().setNull(columnInfo.questionsJsonIndex);
             } else {
-                proxyState.b().a(columnInfo.questionsJsonIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.questionsJsonIndex, value);
             }
         }
     }
 
     @Override
     public Double E() {
-        proxyState.a().f();
-        if (proxyState.b().b(columnInfo.expiryDateIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.expiryDateIndex)) {
             return null;
         }
-        return (double) proxyState.b().j(columnInfo.expiryDateIndex);
+        return (double) proxyState.getRow$realm().getDouble(columnInfo.expiryDateIndex);
     }
 
     @Override
     public void k(Double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.expiryDateIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.expiryDateIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.expiryDateIndex, row.c(), value, true);
+                row.getTable().setDouble(columnInfo.expiryDateIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.expiryDateIndex);
+                proxyState.getRow$realm().setNull(columnInfo.expiryDateIndex);
             } else {
-                proxyState.b().a(columnInfo.expiryDateIndex, value);
+                proxyState.getRow$realm().setDouble(columnInfo.expiryDateIndex, value);
             }
         }
     }
 
     @Override
     public boolean F() {
-        proxyState.a().f();
-        return proxyState.b().h(columnInfo.answeredIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.answeredIndex);
     }
 
     @Override
     public void d(boolean value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.answeredIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.answeredIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.answeredIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.answeredIndex, value);
         }
     }
 
     @Override
     public Double G() {
-        proxyState.a().f();
-        if (proxyState.b().b(columnInfo.startDateIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.startDateIndex)) {
             return null;
         }
-        return (double) proxyState.b().j(columnInfo.startDateIndex);
+        return (double) proxyState.getRow$realm().getDouble(columnInfo.startDateIndex);
     }
 
     @Override
     public void l(Double value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.startDateIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.startDateIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.startDateIndex, row.c(), value, true);
+                row.getTable().setDouble(columnInfo.startDateIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.startDateIndex);
+                proxyState.getRow$realm().setNull(columnInfo.startDateIndex);
             } else {
-                proxyState.b().a(columnInfo.startDateIndex, value);
+                proxyState.getRow$realm().setDouble(columnInfo.startDateIndex, value);
             }
         }
     }
@@ -687,201 +687,201 @@ public class bh extends Note2
     @SuppressWarnings("cast")
     @Override
     public int H() {
-        proxyState.a().f();
-        return (int) proxyState.b().g(columnInfo.revisableIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.revisableIndex);
     }
 
     @Override
     public void f(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.revisableIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.revisableIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.revisableIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.revisableIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public int I() {
-        proxyState.a().f();
-        return (int) proxyState.b().g(columnInfo.isEnabledIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.isEnabledIndex);
     }
 
     @Override
     public void g(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.isEnabledIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.isEnabledIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.isEnabledIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.isEnabledIndex, value);
         }
     }
 
     @Override
     public String J() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.eventIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.eventIdIndex);
     }
 
     @Override
     public void p(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.eventIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.eventIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.eventIdIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.eventIdIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.eventIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.eventIdIndex);
             } else {
-                proxyState.b().a(columnInfo.eventIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.eventIdIndex, value);
             }
         }
     }
 
     @Override
     public String K() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.longitudeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.longitudeIndex);
     }
 
     @Override
     public void q(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.longitudeIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.longitudeIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.longitudeIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.longitudeIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.longitudeIndex);
+                proxyState.getRow$realm().setNull(columnInfo.longitudeIndex);
             } else {
-                proxyState.b().a(columnInfo.longitudeIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.longitudeIndex, value);
             }
         }
     }
 
     @Override
     public String L() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.urlIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.urlIndex);
     }
 
     @Override
     public void r(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.urlIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.urlIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.urlIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.urlIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.urlIndex);
+                proxyState.getRow$realm().setNull(columnInfo.urlIndex);
             } else {
-                proxyState.b().a(columnInfo.urlIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.urlIndex, value);
             }
         }
     }
 
     @Override
     public int M() {
-        proxyState.a().f();
-        return (int) proxyState.b().g(columnInfo.visibilityIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.visibilityIndex);
     }
 
     @Override
     public void h(int value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.visibilityIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.visibilityIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.visibilityIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.visibilityIndex, value);
         }
     }
 
     @Override
     public String N() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.addressIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.addressIndex);
     }
 
     @Override
     public void s(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.addressIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.addressIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.addressIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.addressIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.addressIndex);
+                proxyState.getRow$realm().setNull(columnInfo.addressIndex);
             } else {
-                proxyState.b().a(columnInfo.addressIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.addressIndex, value);
             }
         }
     }
 
     @Override
     public String O() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.latitudeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.latitudeIndex);
     }
 
     @Override
     public void t(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.latitudeIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.latitudeIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.latitudeIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.latitudeIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.latitudeIndex);
+                proxyState.getRow$realm().setNull(columnInfo.latitudeIndex);
             } else {
-                proxyState.b().a(columnInfo.latitudeIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.latitudeIndex, value);
             }
         }
     }
@@ -892,34 +892,34 @@ public class bh extends Note2
         // are exactly those whose getters return primitives and whose setters have no null branch.
         // All other columns are read as nullable.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmPostLinkageTarget", 25, 0);
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("updateDate", RealmFieldType.DOUBLE, false, false, false);
-        builder.a("createDate", RealmFieldType.DOUBLE, false, false, false);
-        builder.a("startTime", RealmFieldType.DOUBLE, false, false, false);
-        builder.a("endTime", RealmFieldType.DOUBLE, false, false, false);
-        builder.a("name", RealmFieldType.STRING, false, false, false);
-        builder.a("images", RealmFieldType.STRING_LIST, false);
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("updateDate", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("createDate", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("startTime", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("endTime", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedValueListProperty("images", RealmFieldType.STRING_LIST, false);
         // Links to table "AaCommRealmPostMediaAttachment", the name toString prints for the
         // Attachment3 list.
-        builder.a("mediaAttachments", RealmFieldType.LIST, "AaCommRealmPostMediaAttachment");
-        builder.a("promotionId", RealmFieldType.STRING, false, true, false);
-        builder.a("description", RealmFieldType.STRING, false, false, false);
-        builder.a("isRedeemed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.a("questionnaireId", RealmFieldType.STRING, false, true, false);
-        builder.a("isDeleted", RealmFieldType.INTEGER, false, false, true);
-        builder.a("questionsJson", RealmFieldType.STRING, false, false, false);
-        builder.a("expiryDate", RealmFieldType.DOUBLE, false, false, false);
-        builder.a("answered", RealmFieldType.BOOLEAN, false, false, true);
-        builder.a("startDate", RealmFieldType.DOUBLE, false, false, false);
-        builder.a("revisable", RealmFieldType.INTEGER, false, false, true);
-        builder.a("isEnabled", RealmFieldType.INTEGER, false, false, true);
-        builder.a("eventId", RealmFieldType.STRING, false, true, false);
-        builder.a("longitude", RealmFieldType.STRING, false, false, false);
-        builder.a("url", RealmFieldType.STRING, false, false, false);
-        builder.a("visibility", RealmFieldType.INTEGER, false, false, true);
-        builder.a("address", RealmFieldType.STRING, false, false, false);
-        builder.a("latitude", RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        builder.addPersistedLinkProperty("mediaAttachments", RealmFieldType.LIST, "AaCommRealmPostMediaAttachment");
+        builder.addPersistedProperty("promotionId", RealmFieldType.STRING, false, true, false);
+        builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("isRedeemed", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("questionnaireId", RealmFieldType.STRING, false, true, false);
+        builder.addPersistedProperty("isDeleted", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("questionsJson", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("expiryDate", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("answered", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("startDate", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("revisable", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("isEnabled", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("eventId", RealmFieldType.STRING, false, true, false);
+        builder.addPersistedProperty("longitude", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("url", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("visibility", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("address", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("latitude", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -936,10 +936,10 @@ public class bh extends Note2
      * this class's column info.
      */
     private static bh createObject(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f_3.get();
-        objectContext.a(realm, row, realm.l().c(Note2.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(Note2.class), false, Collections.<String>emptyList());
         bh obj = new bh();
-        objectContext.f();
+        objectContext.clear();
         return obj;
     }
 
@@ -947,19 +947,19 @@ public class bh extends Note2
     public static Note2 copyOrUpdate(Realm realm, bh.a columnInfo, Note2 object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
-            if (proxy.s_().a() != null) {
-                BaseRealm otherRealm = proxy.s_().a();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // This check runs before the h() comparison, so an object from a realm with a
                 // different c_3 is rejected even when both h() values match.
-                if (otherRealm.c_3 != realm.c_3) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.h().equals(realm.h())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f_3.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Note2) cachedRealmObject;
@@ -980,39 +980,39 @@ public class bh extends Note2
 
         bi realmObjectSource = (bi) newObject;
 
-        Table table = realm.c(Note2.class);
+        Table table = realm.getTable(Note2.class);
         // maxColumnIndexValue sizes the builder, so it must come from the same schema as the
         // column indices used below.
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
 
         // Add all non-"object reference" fields
-        builder.a(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.q());
-        builder.a(columnInfo.updateDateIndex, realmObjectSource.r());
-        builder.a(columnInfo.createDateIndex, realmObjectSource.s());
-        builder.a(columnInfo.startTimeIndex, realmObjectSource.t());
-        builder.a(columnInfo.endTimeIndex, realmObjectSource.u());
-        builder.a(columnInfo.nameIndex, realmObjectSource.v());
-        builder.b(columnInfo.imagesIndex, realmObjectSource.w());
-        builder.a(columnInfo.promotionIdIndex, realmObjectSource.y());
-        builder.a(columnInfo.descriptionIndex, realmObjectSource.z());
-        builder.a(columnInfo.isRedeemedIndex, realmObjectSource.A());
-        builder.a(columnInfo.questionnaireIdIndex, realmObjectSource.B());
-        builder.a(columnInfo.isDeletedIndex, realmObjectSource.C());
-        builder.a(columnInfo.questionsJsonIndex, realmObjectSource.D());
-        builder.a(columnInfo.expiryDateIndex, realmObjectSource.E());
-        builder.a(columnInfo.answeredIndex, realmObjectSource.F());
-        builder.a(columnInfo.startDateIndex, realmObjectSource.G());
-        builder.a(columnInfo.revisableIndex, realmObjectSource.H());
-        builder.a(columnInfo.isEnabledIndex, realmObjectSource.I());
-        builder.a(columnInfo.eventIdIndex, realmObjectSource.J());
-        builder.a(columnInfo.longitudeIndex, realmObjectSource.K());
-        builder.a(columnInfo.urlIndex, realmObjectSource.L());
-        builder.a(columnInfo.visibilityIndex, realmObjectSource.M());
-        builder.a(columnInfo.addressIndex, realmObjectSource.N());
-        builder.a(columnInfo.latitudeIndex, realmObjectSource.O());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.q());
+        builder.addDouble(columnInfo.updateDateIndex, realmObjectSource.r());
+        builder.addDouble(columnInfo.createDateIndex, realmObjectSource.s());
+        builder.addDouble(columnInfo.startTimeIndex, realmObjectSource.t());
+        builder.addDouble(columnInfo.endTimeIndex, realmObjectSource.u());
+        builder.addString(columnInfo.nameIndex, realmObjectSource.v());
+        builder.addStringList(columnInfo.imagesIndex, realmObjectSource.w());
+        builder.addString(columnInfo.promotionIdIndex, realmObjectSource.y());
+        builder.addString(columnInfo.descriptionIndex, realmObjectSource.z());
+        builder.addBoolean(columnInfo.isRedeemedIndex, realmObjectSource.A());
+        builder.addString(columnInfo.questionnaireIdIndex, realmObjectSource.B());
+        builder.addInteger(columnInfo.isDeletedIndex, realmObjectSource.C());
+        builder.addString(columnInfo.questionsJsonIndex, realmObjectSource.D());
+        builder.addDouble(columnInfo.expiryDateIndex, realmObjectSource.E());
+        builder.addBoolean(columnInfo.answeredIndex, realmObjectSource.F());
+        builder.addDouble(columnInfo.startDateIndex, realmObjectSource.G());
+        builder.addInteger(columnInfo.revisableIndex, realmObjectSource.H());
+        builder.addInteger(columnInfo.isEnabledIndex, realmObjectSource.I());
+        builder.addString(columnInfo.eventIdIndex, realmObjectSource.J());
+        builder.addString(columnInfo.longitudeIndex, realmObjectSource.K());
+        builder.addString(columnInfo.urlIndex, realmObjectSource.L());
+        builder.addInteger(columnInfo.visibilityIndex, realmObjectSource.M());
+        builder.addString(columnInfo.addressIndex, realmObjectSource.N());
+        builder.addString(columnInfo.latitudeIndex, realmObjectSource.O());
 
         // Create the object and cache it before filling in the list of linked objects
-        bh realmObjectCopy = createObject(realm, builder.b());
+        bh realmObjectCopy = createObject(realm, builder.createNewObject());
         // The cache is keyed by the source object, so any later lookup of newObject returns this
         // copy instead of creating a second row. That covers lookups in the attachment loop below
         // and by any caller that shares this cache.
@@ -1033,7 +1033,7 @@ public class bh extends Note2
                 if (cachemediaAttachments != null) {
                     mediaAttachmentsRealmList.add(cachemediaAttachments);
                 } else {
-                    mediaAttachmentsRealmList.add(bj.a(realm, (bj.a) realm.l().c(Attachment3.class), mediaAttachmentsItem, update, cache, flags));
+                    mediaAttachmentsRealmList.add(bj.a(realm, (bj.a) realm.getSchema().getColumnInfo(Attachment3.class), mediaAttachmentsItem, update, cache, flags));
                 }
             }
         }
@@ -1048,13 +1048,13 @@ public class bh extends Note2
      */
     public static long insert(Realm realm, Note2 object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).s_().a() != null
-                && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).s_().b().c();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(Note2.class);
+        Table table = realm.getTable(Note2.class);
         long tableNativePtr = table.getNativePtr();
-        bh.a columnInfo = (bh.a) realm.l().c(Note2.class);
+        bh.a columnInfo = (bh.a) realm.getSchema().getColumnInfo(Note2.class);
         long rowIndex = OsObject.createRow(table);
         // The row key is cached before any field or list is written, so an attachment path that
         // meets this object again through the cache links to this row.
@@ -1086,13 +1086,13 @@ public class bh extends Note2
         }
         RealmList<String> imagesList = ((bi) realmObjectSource).w();
         if (imagesList != null) {
-            OsList imagesOsList = new OsList(table.f(rowIndex), columnInfo.imagesIndex);
+            OsList imagesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.imagesIndex);
             // Null entries are not dropped; they go through the no-argument a().
             for (String imagesItem : imagesList) {
                 if (imagesItem == null) {
-                    imagesOsList.a();
+                    imagesOsList.addNull();
                 } else {
-                    imagesOsList.a((String) imagesItem);
+                    imagesOsList.addString((String) imagesItem);
                 }
             }
         }
@@ -1100,7 +1100,7 @@ public class bh extends Note2
         nativePtr = rowIndex;
         RealmList<Attachment3> mediaAttachmentsList = ((bi) realmObjectSource).x();
         if (mediaAttachmentsList != null) {
-            OsList mediaAttachmentsOsList = new OsList(table.f(nativePtr), columnInfo.mediaAttachmentsIndex);
+            OsList mediaAttachmentsOsList = new OsList(table.getUncheckedRow(nativePtr), columnInfo.mediaAttachmentsIndex);
             // Each attachment reuses its cached row key when one is present. Otherwise bj.a is
             // called with the same cache, and the key it returns is appended.
             for (Attachment3 mediaAttachmentsItem : mediaAttachmentsList) {
@@ -1108,7 +1108,7 @@ public class bh extends Note2
                 if (cacheItemIndexmediaAttachments == null) {
                     cacheItemIndexmediaAttachments = bj.a(realm, mediaAttachmentsItem, cache);
                 }
-                mediaAttachmentsOsList.b(cacheItemIndexmediaAttachments);
+                mediaAttachmentsOsList.addRow(cacheItemIndexmediaAttachments);
             }
         }
         String value5 = ((bi) realmObjectSource).y();
@@ -1171,13 +1171,13 @@ public class bh extends Note2
      */
     public static long insertOrUpdate(Realm realm, Note2 object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).s_().a() != null
-                && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).s_().b().c();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(Note2.class);
+        Table table = realm.getTable(Note2.class);
         long tableNativePtr = table.getNativePtr();
-        bh.a columnInfo = (bh.a) realm.l().c(Note2.class);
+        bh.a columnInfo = (bh.a) realm.getSchema().getColumnInfo(Note2.class);
         long rowIndex = OsObject.createRow(table);
         // Cached before any write, for the same reason as in insert.
         cache.put(object, rowIndex);
@@ -1216,24 +1216,24 @@ public class bh extends Note2
         }
         // b() runs on the images list even when the source list is null, so a null source leaves
         // the list as b() left it.
-        OsList imagesOsList = new OsList(table.f(rowIndex), columnInfo.imagesIndex);
-        imagesOsList.b();
+        OsList imagesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.imagesIndex);
+        imagesOsList.removeAll();
         RealmList<String> imagesList = ((bi) realmObjectSource).w();
         if (imagesList != null) {
             for (String imagesItem : imagesList) {
                 if (imagesItem == null) {
-                    imagesOsList.a();
+                    imagesOsList.addNull();
                 } else {
-                    imagesOsList.a((String) imagesItem);
+                    imagesOsList.addString((String) imagesItem);
                 }
             }
         }
         nativePtr = rowIndex;
-        OsList mediaAttachmentsOsList = new OsList(table.f(nativePtr), columnInfo.mediaAttachmentsIndex);
+        OsList mediaAttachmentsOsList = new OsList(table.getUncheckedRow(nativePtr), columnInfo.mediaAttachmentsIndex);
         RealmList<Attachment3> mediaAttachmentsList = ((bi) realmObjectSource).x();
         // Uses the same length test as setter d(). Equal sizes are overwritten slot by slot with
         // b(i, key). Any other size, or a null list, runs b() and then appends.
-        if (mediaAttachmentsList != null && mediaAttachmentsList.size() == mediaAttachmentsOsList.c()) {
+        if (mediaAttachmentsList != null && mediaAttachmentsList.size() == mediaAttachmentsOsList.size()) {
             // Same length: overwrite the elements in place
             int objects = mediaAttachmentsList.size();
             for (int i = 0; i < objects; i++) {
@@ -1242,17 +1242,17 @@ public class bh extends Note2
                 if (cacheItemIndexmediaAttachments == null) {
                     cacheItemIndexmediaAttachments = bj.b(realm, mediaAttachmentsItem, cache);
                 }
-                mediaAttachmentsOsList.b(i, cacheItemIndexmediaAttachments);
+                mediaAttachmentsOsList.setRow(i, cacheItemIndexmediaAttachments);
             }
         } else {
-            mediaAttachmentsOsList.b();
+            mediaAttachmentsOsList.removeAll();
             if (mediaAttachmentsList != null) {
                 for (Attachment3 mediaAttachmentsItem : mediaAttachmentsList) {
                     Long cacheItemIndexmediaAttachments = (Long) cache.get(mediaAttachmentsItem);
                     if (cacheItemIndexmediaAttachments == null) {
                         cacheItemIndexmediaAttachments = bj.b(realm, mediaAttachmentsItem, cache);
                     }
-                    mediaAttachmentsOsList.b(cacheItemIndexmediaAttachments);
+                    mediaAttachmentsOsList.addRow(cacheItemIndexmediaAttachments);
                 }
             }
         }
@@ -1352,12 +1352,12 @@ public class bh extends Note2
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // The cache has seen this object before. Has the cached object been updated?
-            if (currentDepth >= cachedObject.a) {
+            if (currentDepth >= cachedObject.minDepth) {
                 // Object already in the cache and the cache does not contain any updates, so we are done.
-                return (Note2) cachedObject.b;
+                return (Note2) cachedObject.object;
             } else {
-                unmanagedObject = (Note2) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (Note2) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         // Copy fields to cache.
@@ -1412,7 +1412,7 @@ public class bh extends Note2
     public String toString() {
         // When RealmObject.b is false, the object prints "Invalid object" without reading any
         // column.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("AaCommRealmPostLinkageTarget = proxy[");
@@ -1546,7 +1546,7 @@ public class bh extends Note2
     }
 
     @Override
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -1555,9 +1555,9 @@ public class bh extends Note2
         // Uses the same three values that equals compares (realm h(), table h() and row key), so
         // equal proxies hash alike. The row key is folded to an int: key 5 gives 5, and key
         // 0x100000001 gives 1 ^ 0x100000000, whose low 32 bits are 0.
-        String realmName = proxyState.a().h();
-        String tableName = proxyState.b().b().h();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1575,17 +1575,17 @@ public class bh extends Note2
 
         bh otherProxy = (bh)o;
 
-        String path = proxyState.a().h();
-        String otherPath = otherProxy.proxyState.a().h();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = otherProxy.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().h();
-        String otherTableName = otherProxy.proxyState.b().b().h();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = otherProxy.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Field values are not compared, so two proxies on the same realm, table and row key are
         // equal even when read at different times.
-        if (proxyState.b().c() != otherProxy.proxyState.b().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != otherProxy.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

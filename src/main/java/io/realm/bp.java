@@ -58,38 +58,38 @@ public class bp extends Project2
             super(26);
             // The schema name is not the Java class name. This lookup and U() must use the same
             // string.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AaCommRealmPostSummary");
-            this.b = a("postId", "postId", objectSchemaInfo);
-            this.c = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
-            this.d = a("createDate", "createDate", objectSchemaInfo);
-            this.e = a("updateDate", "updateDate", objectSchemaInfo);
-            this.f = a("isLikable", "isLikable", objectSchemaInfo);
-            this.g = a("title", "title", objectSchemaInfo);
-            this.h = a("displayEnd", "displayEnd", objectSchemaInfo);
-            this.i = a("displayStart", "displayStart", objectSchemaInfo);
-            this.j = a("isSharable", "isSharable", objectSchemaInfo);
-            this.k = a("caption", "caption", objectSchemaInfo);
-            this.l = a("categoryIds", "categoryIds", objectSchemaInfo);
-            this.m = a("images", "images", objectSchemaInfo);
-            this.n = a("shares", "shares", objectSchemaInfo);
-            this.o = a("likes", "likes", objectSchemaInfo);
-            this.p = a("linkage", "linkage", objectSchemaInfo);
-            this.q = a("popularity", "popularity", objectSchemaInfo);
-            this.r = a("shareUrl", "shareUrl", objectSchemaInfo);
-            this.s = a("isShowInCalendar", "isShowInCalendar", objectSchemaInfo);
-            this.t = a("calendarStart", "calendarStart", objectSchemaInfo);
-            this.u = a("calendarEnd", "calendarEnd", objectSchemaInfo);
-            this.v = a("advertisementStart", "advertisementStart", objectSchemaInfo);
-            this.w = a("advertisementEnd", "advertisementEnd", objectSchemaInfo);
-            this.x = a("isAdvertisement", "isAdvertisement", objectSchemaInfo);
-            this.y = a("advertisementBgColor", "advertisementBgColor", objectSchemaInfo);
-            this.z = a("advertisementTextColor", "advertisementTextColor", objectSchemaInfo);
-            this.A = a("sortTitle", "sortTitle", objectSchemaInfo);
-            this.a = objectSchemaInfo.b();
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("AaCommRealmPostSummary");
+            this.b = addColumnDetails("postId", "postId", objectSchemaInfo);
+            this.c = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.d = addColumnDetails("createDate", "createDate", objectSchemaInfo);
+            this.e = addColumnDetails("updateDate", "updateDate", objectSchemaInfo);
+            this.f = addColumnDetails("isLikable", "isLikable", objectSchemaInfo);
+            this.g = addColumnDetails("title", "title", objectSchemaInfo);
+            this.h = addColumnDetails("displayEnd", "displayEnd", objectSchemaInfo);
+            this.i = addColumnDetails("displayStart", "displayStart", objectSchemaInfo);
+            this.j = addColumnDetails("isSharable", "isSharable", objectSchemaInfo);
+            this.k = addColumnDetails("caption", "caption", objectSchemaInfo);
+            this.l = addColumnDetails("categoryIds", "categoryIds", objectSchemaInfo);
+            this.m = addColumnDetails("images", "images", objectSchemaInfo);
+            this.n = addColumnDetails("shares", "shares", objectSchemaInfo);
+            this.o = addColumnDetails("likes", "likes", objectSchemaInfo);
+            this.p = addColumnDetails("linkage", "linkage", objectSchemaInfo);
+            this.q = addColumnDetails("popularity", "popularity", objectSchemaInfo);
+            this.r = addColumnDetails("shareUrl", "shareUrl", objectSchemaInfo);
+            this.s = addColumnDetails("isShowInCalendar", "isShowInCalendar", objectSchemaInfo);
+            this.t = addColumnDetails("calendarStart", "calendarStart", objectSchemaInfo);
+            this.u = addColumnDetails("calendarEnd", "calendarEnd", objectSchemaInfo);
+            this.v = addColumnDetails("advertisementStart", "advertisementStart", objectSchemaInfo);
+            this.w = addColumnDetails("advertisementEnd", "advertisementEnd", objectSchemaInfo);
+            this.x = addColumnDetails("isAdvertisement", "isAdvertisement", objectSchemaInfo);
+            this.y = addColumnDetails("advertisementBgColor", "advertisementBgColor", objectSchemaInfo);
+            this.z = addColumnDetails("advertisementTextColor", "advertisementTextColor", objectSchemaInfo);
+            this.A = addColumnDetails("sortTitle", "sortTitle", objectSchemaInfo);
+            this.a = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final bp.a src2 = (bp.a) src;
             final bp.a dst2 = (bp.a) dst;
             dst2.b = src2.b;
@@ -138,30 +138,30 @@ public class bp extends Project2
      * line throws NullPointerException.
      */
     bp() {
-        c.g();
+        c.setConstructionFinished();
     }
 
     @Override
-    public void t_() {
+    public void realm$injectObjectContext() {
         // Runs at most once per proxy. Once c is set, later calls leave the state untouched.
         if (this.c != null) {
             return;
         }
         // The context must already hold this proxy's realm, row and column info, as a(BaseRealm,
         // Row) and the copy-or-update path arrange.
-        final BaseRealm.RealmContext context = (BaseRealm.RealmContext) BaseRealm.f_3.get();
-        this.b = (bp.a) context.c();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.b = (bp.a) context.getColumnInfo();
         this.c = new ProxyState<Project2>(this);
-        c.a(context.a());
-        c.a(context.b());
-        c.a(context.d());
-        c.a(context.e());
+        c.setRealm$realm(context.getRealm());
+        c.setRow$realm(context.getRow());
+        c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        c.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String t() {
-        c.a().f();
-        return c.b().l(b.b);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.b);
     }
 
     @Override
@@ -169,19 +169,19 @@ public class bp extends Project2
         // The primary key can never be changed through this proxy: one branch ignores the value
         // and the other throws. postId is written only by the builders and by the row creation in
         // the static methods below.
-        if (c.f()) {
+        if (c.isUnderConstruction()) {
             // The primary key is only set while the object is being created
             return;
         }
 
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'postId' cannot be changed after object was created.");
     }
 
     @Override
     public long u() {
-        c.a().f();
-        return c.b().g(b.c);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getLong(b.c);
     }
 
     @Override
@@ -189,353 +189,353 @@ public class bp extends Project2
         // When c.f() holds, the write goes through the table with this row's key and is dropped if
         // c.c() does not hold. Otherwise it goes through the row after c.a().f(). Every scalar
         // setter below follows this pattern.
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
-            row.b().a(b.c, row.c(), value, true);
+            Row row = c.getRow$realm();
+            row.getTable().setLong(b.c, row.getIndex(), value, true);
             return;
         }
 
-        c.a().f();
-        c.b().a(b.c, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setLong(b.c, value);
     }
 
     @Override
     public Double v() {
-        c.a().f();
-        if (c.b().b(b.d)) {
+        c.getRealm$realm().checkIfValid();
+        if (c.getRow$realm().isNull(b.d)) {
             return null;
         }
-        return c.b().j(b.d);
+        return c.getRow$realm().getDouble(b.d);
     }
 
     @Override
     public void i(Double value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.d, row.c(), true);
+                row.getTable().setNull(b.d, row.getIndex(), true);
             } else {
-                row.b().a(b.d, row.c(), value, true);
+                row.getTable().setDouble(b.d, row.getIndex(), value, true);
             }
             return;
         }
 
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.d);
+            c.getRow$realm().setNull(b.d);
         } else {
-            c.b().a(b.d, value);
+            c.getRow$realm().setDouble(b.d, value);
         }
     }
 
     @Override
     public Double w() {
-        c.a().f();
-        if (c.b().b(b.e)) {
+        c.getRealm$realm().checkIfValid();
+        if (c.getRow$realm().isNull(b.e)) {
             return null;
         }
-        return c.b().j(b.e);
+        return c.getRow$realm().getDouble(b.e);
     }
 
     @Override
     public void j(Double value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.e, row.c(), true);
+                row.getTable().setNull(b.e, row.getIndex(), true);
             } else {
-                row.b().a(b.e, row.c(), value, true);
+                row.getTable().setDouble(b.e, row.getIndex(), value, true);
             }
             return;
         }
 
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.e);
+            c.getRow$realm().setNull(b.e);
         } else {
-            c.b().a(b.e, value);
+            c.getRow$realm().setDouble(b.e, value);
         }
     }
 
     @Override
     public int x() {
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         // The column value is narrowed to int. A stored value beyond int range keeps only its low
         // 32 bits: 4294967301 (2^32 + 5) reads as 5.
-        return (int) c.b().g(b.f);
+        return (int) c.getRow$realm().getLong(b.f);
     }
 
     @Override
     public void g(int value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
-            row.b().a(b.f, row.c(), value, true);
+            Row row = c.getRow$realm();
+            row.getTable().setLong(b.f, row.getIndex(), value, true);
             return;
         }
 
-        c.a().f();
-        c.b().a(b.f, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setLong(b.f, value);
     }
 
     @Override
     public String y() {
-        c.a().f();
-        return c.b().l(b.g);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.g);
     }
 
     @Override
     public void g(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.g, row.c(), true);
+                row.getTable().setNull(b.g, row.getIndex(), true);
             } else {
-                row.b().a(b.g, row.c(), value, true);
+                row.getTable().setString(b.g, row.getIndex(), value, true);
             }
             return;
         }
 
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.g);
+            c.getRow$realm().setNull(b.g);
         } else {
-            c.b().a(b.g, value);
+            c.getRow$realm().setString(b.g, value);
         }
     }
 
     @Override
     public Double z() {
-        c.a().f();
-        if (c.b().b(b.h)) {
+        c.getRealm$realm().checkIfValid();
+        if (c.getRow$realm().isNull(b.h)) {
             return null;
         }
-        return c.b().j(b.h);
+        return c.getRow$realm().getDouble(b.h);
     }
 
     @Override
     public void k(Double value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.h, row.c(), true);
+                row.getTable().setNull(b.h, row.getIndex(), true);
             } else {
-                row.b().a(b.h, row.c(), value, true);
+                row.getTable().setDouble(b.h, row.getIndex(), value, true);
             }
             return;
         }
 
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.h);
+            c.getRow$realm().setNull(b.h);
         } else {
-            c.b().a(b.h, value);
+            c.getRow$realm().setDouble(b.h, value);
         }
     }
 
     @Override
     public Double A() {
-        c.a().f();
-        if (c.b().b(b.i)) {
+        c.getRealm$realm().checkIfValid();
+        if (c.getRow$realm().isNull(b.i)) {
             return null;
         }
-        return c.b().j(b.i);
+        return c.getRow$realm().getDouble(b.i);
     }
 
     @Override
     public void l(Double value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.i, row.c(), true);
+                row.getTable().setNull(b.i, row.getIndex(), true);
             } else {
-                row.b().a(b.i, row.c(), value, true);
+                row.getTable().setDouble(b.i, row.getIndex(), value, true);
             }
             return;
         }
 
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.i);
+            c.getRow$realm().setNull(b.i);
         } else {
-            c.b().a(b.i, value);
+            c.getRow$realm().setDouble(b.i, value);
         }
     }
 
     @Override
     public int B() {
-        c.a().f();
-        return (int) c.b().g(b.j);
+        c.getRealm$realm().checkIfValid();
+        return (int) c.getRow$realm().getLong(b.j);
     }
 
     @Override
     public void h(int value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
-            row.b().a(b.j, row.c(), value, true);
+            Row row = c.getRow$realm();
+            row.getTable().setLong(b.j, row.getIndex(), value, true);
             return;
         }
 
-        c.a().f();
-        c.b().a(b.j, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setLong(b.j, value);
     }
 
     @Override
     public String C() {
-        c.a().f();
-        return c.b().l(b.k);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.k);
     }
 
     @Override
     public void h(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.k, row.c(), true);
+                row.getTable().setNull(b.k, row.getIndex(), true);
             } else {
-                row.b().a(b.k, row.c(), value, true);
+                row.getTable().setString(b.k, row.getIndex(), value, true);
             }
             return;
         }
 
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.k);
+            c.getRow$realm().setNull(b.k);
         } else {
-            c.b().a(b.k, value);
+            c.getRow$realm().setString(b.k, value);
         }
     }
 
     @Override
     public RealmList<Label> D() {
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (d != null) {
             return d;
         } else {
             // The wrapper is built on the first call and reused afterwards; nothing in this class
             // resets it.
-            OsList osList = c.b().d(b.l);
-            d = new RealmList<Label>(Label.class, osList, c.a());
+            OsList osList = c.getRow$realm().getModelList(b.l);
+            d = new RealmList<Label>(Label.class, osList, c.getRealm$realm());
             return d;
         }
     }
 
     @Override
     public void d(RealmList<Label> value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
             // When c.d() names categoryIds, the call returns without writing the list.
-            if (c.d().contains("categoryIds")) {
+            if (c.getExcludeFields$realm().contains("categoryIds")) {
                 return;
             }
             // Items that are neither null nor accepted by RealmObject.c are replaced by the result
             // of realm.a. A new list is built, so the caller's list is left unchanged.
-            if (value != null && !value.b()) {
-                final Realm realm = (Realm) c.a();
+            if (value != null && !value.isManaged()) {
+                final Realm realm = (Realm) c.getRealm$realm();
                 final RealmList<Label> original = value;
                 value = new RealmList<Label>();
                 for (Label item : original) {
-                    if (item == null || RealmObject.c(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        Label newObject = realm.a(item, new ImportFlag[0]);
+                        Label newObject = realm.copyToRealm(item, new ImportFlag[0]);
                         value.add(newObject);
                     }
                 }
             }
         }
 
-        c.a().f();
-        OsList osList = c.b().d(b.l);
+        c.getRealm$realm().checkIfValid();
+        OsList osList = c.getRow$realm().getModelList(b.l);
         long objKey;
         // A null value always takes the else branch and leaves the list empty.
-        if (value != null && value.size() == osList.c()) {
+        if (value != null && value.size() == osList.size()) {
             // For lists of equal lengths, set each element directly
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Label linkedObject = value.get(i);
-                c.a(linkedObject);
+                c.checkValidObject(linkedObject);
                 // The cast requires each element to be a RealmObjectProxy at this point; any other
                 // object fails here with ClassCastException.
-                objKey = ((RealmObjectProxy) linkedObject).s_().b().c();
-                osList.b(i, objKey);
+                objKey = ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex();
+                osList.setRow(i, objKey);
             }
         } else {
             // Otherwise, remove all and add all
-            osList.b();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Label linkedObject = value.get(i);
-                c.a(linkedObject);
-                objKey = ((RealmObjectProxy) linkedObject).s_().b().c();
-                osList.b(objKey);
+                c.checkValidObject(linkedObject);
+                objKey = ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex();
+                osList.addRow(objKey);
             }
         }
     }
 
     @Override
     public RealmList<String> E() {
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (e != null) {
             return e;
         } else {
             // The wrapper is built on the first call and reused afterwards; nothing in this class
             // resets it.
-            OsList osList = c.b().a(b.m, RealmFieldType.STRING_LIST);
-            e = new RealmList<String>(String.class, osList, c.a());
+            OsList osList = c.getRow$realm().getValueList(b.m, RealmFieldType.STRING_LIST);
+            e = new RealmList<String>(String.class, osList, c.getRealm$realm());
             return e;
         }
     }
 
     @Override
     public void e(RealmList<String> value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (c.d().contains("images")) {
+            if (c.getExcludeFields$realm().contains("images")) {
                 return;
             }
         }
 
-        c.a().f();
-        OsList osList = c.b().a(b.m, RealmFieldType.STRING_LIST);
+        c.getRealm$realm().checkIfValid();
+        OsList osList = c.getRow$realm().getValueList(b.m, RealmFieldType.STRING_LIST);
         // images is always emptied and refilled; unlike the linked lists, there is no in-place
         // path. A null value leaves it empty.
-        osList.b();
+        osList.removeAll();
         if (value == null) {
             return;
         }
@@ -544,442 +544,442 @@ public class bp extends Project2
             String linkedObject = value.get(i);
             // A null string is stored as a null entry.
             if (linkedObject == null) {
-                osList.a();
+                osList.addNull();
             } else {
-                osList.a(linkedObject);
+                osList.addString(linkedObject);
             }
         }
     }
 
     @Override
     public int F() {
-        c.a().f();
-        return (int) c.b().g(b.n);
+        c.getRealm$realm().checkIfValid();
+        return (int) c.getRow$realm().getLong(b.n);
     }
 
     @Override
     public void i(int value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
-            row.b().a(b.n, row.c(), value, true);
+            Row row = c.getRow$realm();
+            row.getTable().setLong(b.n, row.getIndex(), value, true);
             return;
         }
 
-        c.a().f();
-        c.b().a(b.n, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setLong(b.n, value);
     }
 
     @Override
     public int G() {
-        c.a().f();
-        return (int) c.b().g(b.o);
+        c.getRealm$realm().checkIfValid();
+        return (int) c.getRow$realm().getLong(b.o);
     }
 
     @Override
     public void j(int value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
-            row.b().a(b.o, row.c(), value, true);
+            Row row = c.getRow$realm();
+            row.getTable().setLong(b.o, row.getIndex(), value, true);
             return;
         }
 
-        c.a().f();
-        c.b().a(b.o, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setLong(b.o, value);
     }
 
     @Override
     public RealmList<Location2> H() {
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (f != null) {
             return f;
         } else {
             // The wrapper is built on the first call and reused afterwards; nothing in this class
             // resets it.
-            OsList osList = c.b().d(b.p);
-            f = new RealmList<Location2>(Location2.class, osList, c.a());
+            OsList osList = c.getRow$realm().getModelList(b.p);
+            f = new RealmList<Location2>(Location2.class, osList, c.getRealm$realm());
             return f;
         }
     }
 
     @Override
     public void f(RealmList<Location2> value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
             // When c.d() names linkage, the call returns without writing the list.
-            if (c.d().contains("linkage")) {
+            if (c.getExcludeFields$realm().contains("linkage")) {
                 return;
             }
             // Items that are neither null nor accepted by RealmObject.c are replaced by the result
             // of realm.a, in a new list that keeps their order.
-            if (value != null && !value.b()) {
-                final Realm realm = (Realm) c.a();
+            if (value != null && !value.isManaged()) {
+                final Realm realm = (Realm) c.getRealm$realm();
                 final RealmList<Location2> original = value;
                 value = new RealmList<Location2>();
                 for (Location2 item : original) {
-                    if (item == null || RealmObject.c(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        Location2 newObject = realm.a(item, new ImportFlag[0]);
+                        Location2 newObject = realm.copyToRealm(item, new ImportFlag[0]);
                         value.add(newObject);
                     }
                 }
             }
         }
 
-        c.a().f();
-        OsList osList = c.b().d(b.p);
+        c.getRealm$realm().checkIfValid();
+        OsList osList = c.getRow$realm().getModelList(b.p);
         long objKey;
         // A null value always takes the else branch and leaves the list empty.
-        if (value != null && value.size() == osList.c()) {
+        if (value != null && value.size() == osList.size()) {
             // For lists of equal lengths, set each element directly
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Location2 linkedObject = value.get(i);
-                c.a(linkedObject);
-                objKey = ((RealmObjectProxy) linkedObject).s_().b().c();
-                osList.b(i, objKey);
+                c.checkValidObject(linkedObject);
+                objKey = ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex();
+                osList.setRow(i, objKey);
             }
         } else {
             // Otherwise, remove all and add all
-            osList.b();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Location2 linkedObject = value.get(i);
-                c.a(linkedObject);
-                objKey = ((RealmObjectProxy) linkedObject).s_().b().c();
-                osList.b(objKey);
+                c.checkValidObject(linkedObject);
+                objKey = ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex();
+                osList.addRow(objKey);
             }
         }
     }
 
     @Override
     public int I() {
-        c.a().f();
-        return (int) c.b().g(b.q);
+        c.getRealm$realm().checkIfValid();
+        return (int) c.getRow$realm().getLong(b.q);
     }
 
     @Override
     public void k(int value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
-            row.b().a(b.q, row.c(), value, true);
+            Row row = c.getRow$realm();
+            row.getTable().setLong(b.q, row.getIndex(), value, true);
             return;
         }
 
-        c.a().f();
-        c.b().a(b.q, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setLong(b.q, value);
     }
 
     @Override
     public String J() {
-        c.a().f();
-        return c.b().l(b.r);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.r);
     }
 
     @Override
     public void i(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.r, row.c(), true);
+                row.getTable().setNull(b.r, row.getIndex(), true);
             } else {
-                row.b().a(b.r, row.c(), value, true);
+                row.getTable().setString(b.r, row.getIndex(), value, true);
             }
             return;
         }
 
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.r);
+            c.getRow$realm().setNull(b.r);
         } else {
-            c.b().a(b.r, value);
+            c.getRow$realm().setString(b.r, value);
         }
     }
 
     @Override
     public int K() {
-        c.a().f();
-        return (int) c.b().g(b.s);
+        c.getRealm$realm().checkIfValid();
+        return (int) c.getRow$realm().getLong(b.s);
     }
 
     @Override
     public void l(int value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
-            row.b().a(b.s, row.c(), value, true);
+            Row row = c.getRow$realm();
+            row.getTable().setLong(b.s, row.getIndex(), value, true);
             return;
         }
 
-        c.a().f();
-        c.b().a(b.s, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setLong(b.s, value);
     }
 
     @Override
     public Double L() {
-        c.a().f();
-        if (c.b().b(b.t)) {
+        c.getRealm$realm().checkIfValid();
+        if (c.getRow$realm().isNull(b.t)) {
             return null;
         }
-        return c.b().j(b.t);
+        return c.getRow$realm().getDouble(b.t);
     }
 
     @Override
     public void m(Double value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.t, row.c(), true);
+                row.getTable().setNull(b.t, row.getIndex(), true);
             } else {
-                row.b().a(b.t, row.c(), value, true);
+                row.getTable().setDouble(b.t, row.getIndex(), value, true);
             }
             return;
         }
 
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.t);
+            c.getRow$realm().setNull(b.t);
         } else {
-            c.b().a(b.t, value);
+            c.getRow$realm().setDouble(b.t, value);
         }
     }
 
     @Override
     public Double M() {
-        c.a().f();
-        if (c.b().b(b.u)) {
+        c.getRealm$realm().checkIfValid();
+        if (c.getRow$realm().isNull(b.u)) {
             return null;
         }
-        return c.b().j(b.u);
+        return c.getRow$realm().getDouble(b.u);
     }
 
     @Override
     public void n(Double value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.u, row.c(), true);
+                row.getTable().setNull(b.u, row.getIndex(), true);
             } else {
-                row.b().a(b.u, row.c(), value, true);
+                row.getTable().setDouble(b.u, row.getIndex(), value, true);
             }
             return;
         }
 
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.u);
+            c.getRow$realm().setNull(b.u);
         } else {
-            c.b().a(b.u, value);
+            c.getRow$realm().setDouble(b.u, value);
         }
     }
 
     @Override
     public Double N() {
-        c.a().f();
-        if (c.b().b(b.v)) {
+        c.getRealm$realm().checkIfValid();
+        if (c.getRow$realm().isNull(b.v)) {
             return null;
         }
-        return c.b().j(b.v);
+        return c.getRow$realm().getDouble(b.v);
     }
 
     @Override
     public void o(Double value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.v, row.c(), true);
+                row.getTable().setNull(b.v, row.getIndex(), true);
             } else {
-                row.b().a(b.v, row.c(), value, true);
+                row.getTable().setDouble(b.v, row.getIndex(), value, true);
             }
             return;
         }
 
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.v);
+            c.getRow$realm().setNull(b.v);
         } else {
-            c.b().a(b.v, value);
+            c.getRow$realm().setDouble(b.v, value);
         }
     }
 
     @Override
     public Double O() {
-        c.a().f();
-        if (c.b().b(b.w)) {
+        c.getRealm$realm().checkIfValid();
+        if (c.getRow$realm().isNull(b.w)) {
             return null;
         }
-        return c.b().j(b.w);
+        return c.getRow$realm().getDouble(b.w);
     }
 
     @Override
     public void p(Double value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.w, row.c(), true);
+                row.getTable().setNull(b.w, row.getIndex(), true);
             } else {
-                row.b().a(b.w, row.c(), value, true);
+                row.getTable().setDouble(b.w, row.getIndex(), value, true);
             }
             return;
         }
 
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.w);
+            c.getRow$realm().setNull(b.w);
         } else {
-            c.b().a(b.w, value);
+            c.getRow$realm().setDouble(b.w, value);
         }
     }
 
     @Override
     public Integer P() {
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         // A null cell is returned as null, not as 0.
-        if (c.b().b(b.x)) {
+        if (c.getRow$realm().isNull(b.x)) {
             return null;
         }
-        return (int) c.b().g(b.x);
+        return (int) c.getRow$realm().getLong(b.x);
     }
 
     @Override
     public void b(Integer value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.x, row.c(), true);
+                row.getTable().setNull(b.x, row.getIndex(), true);
             } else {
-                row.b().a(b.x, row.c(), value.intValue(), true);
+                row.getTable().setLong(b.x, row.getIndex(), value.intValue(), true);
             }
             return;
         }
 
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.x);
+            c.getRow$realm().setNull(b.x);
         } else {
-            c.b().a(b.x, value.intValue());
+            c.getRow$realm().setLong(b.x, value.intValue());
         }
     }
 
     @Override
     public String Q() {
-        c.a().f();
-        return c.b().l(b.y);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.y);
     }
 
     @Override
     public void j(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.y, row.c(), true);
+                row.getTable().setNull(b.y, row.getIndex(), true);
             } else {
-                row.b().a(b.y, row.c(), value, true);
+                row.getTable().setString(b.y, row.getIndex(), value, true);
             }
             return;
         }
 
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.y);
+            c.getRow$realm().setNull(b.y);
         } else {
-            c.b().a(b.y, value);
+            c.getRow$realm().setString(b.y, value);
         }
     }
 
     @Override
     public String R() {
-        c.a().f();
-        return c.b().l(b.z);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.z);
     }
 
     @Override
     public void k(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.z, row.c(), true);
+                row.getTable().setNull(b.z, row.getIndex(), true);
             } else {
-                row.b().a(b.z, row.c(), value, true);
+                row.getTable().setString(b.z, row.getIndex(), value, true);
             }
             return;
         }
 
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.z);
+            c.getRow$realm().setNull(b.z);
         } else {
-            c.b().a(b.z, value);
+            c.getRow$realm().setString(b.z, value);
         }
     }
 
     @Override
     public String S() {
-        c.a().f();
-        return c.b().l(b.A);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.A);
     }
 
     @Override
     public void l(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.A, row.c(), true);
+                row.getTable().setNull(b.A, row.getIndex(), true);
             } else {
-                row.b().a(b.A, row.c(), value, true);
+                row.getTable().setString(b.A, row.getIndex(), value, true);
             }
             return;
         }
 
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.A);
+            c.getRow$realm().setNull(b.A);
         } else {
-            c.b().a(b.A, value);
+            c.getRow$realm().setString(b.A, value);
         }
     }
 
@@ -988,38 +988,38 @@ public class bp extends Project2
         // in a. Adding a field means updating this method, a's constructor and copy method, and
         // the copy, insert and update methods.
         final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmPostSummary", 26, 0);
-        builder.a("postId", RealmFieldType.STRING, true, true, false);
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("createDate", RealmFieldType.DOUBLE, false, false, false);
-        builder.a("updateDate", RealmFieldType.DOUBLE, false, false, false);
-        builder.a("isLikable", RealmFieldType.INTEGER, false, false, true);
-        builder.a("title", RealmFieldType.STRING, false, true, false);
-        builder.a("displayEnd", RealmFieldType.DOUBLE, false, false, false);
-        builder.a("displayStart", RealmFieldType.DOUBLE, false, false, false);
-        builder.a("isSharable", RealmFieldType.INTEGER, false, false, true);
-        builder.a("caption", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("postId", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("createDate", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("updateDate", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("isLikable", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("title", RealmFieldType.STRING, false, true, false);
+        builder.addPersistedProperty("displayEnd", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("displayStart", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("isSharable", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("caption", RealmFieldType.STRING, false, false, false);
         // Holds Label objects (see D()) under the table name "AaCommRealmString". toString prints
         // this name, not the Java class name.
-        builder.a("categoryIds", RealmFieldType.LIST, "AaCommRealmString");
-        builder.a("images", RealmFieldType.STRING_LIST, false);
-        builder.a("shares", RealmFieldType.INTEGER, false, false, true);
-        builder.a("likes", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedLinkProperty("categoryIds", RealmFieldType.LIST, "AaCommRealmString");
+        builder.addPersistedValueListProperty("images", RealmFieldType.STRING_LIST, false);
+        builder.addPersistedProperty("shares", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("likes", RealmFieldType.INTEGER, false, false, true);
         // Holds Location2 objects under the table name "AaCommRealmPostSummaryLinkage".
-        builder.a("linkage", RealmFieldType.LIST, "AaCommRealmPostSummaryLinkage");
-        builder.a("popularity", RealmFieldType.INTEGER, false, false, true);
-        builder.a("shareUrl", RealmFieldType.STRING, false, false, false);
-        builder.a("isShowInCalendar", RealmFieldType.INTEGER, false, false, true);
-        builder.a("calendarStart", RealmFieldType.DOUBLE, false, false, false);
-        builder.a("calendarEnd", RealmFieldType.DOUBLE, false, false, false);
-        builder.a("advertisementStart", RealmFieldType.DOUBLE, false, false, false);
-        builder.a("advertisementEnd", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedLinkProperty("linkage", RealmFieldType.LIST, "AaCommRealmPostSummaryLinkage");
+        builder.addPersistedProperty("popularity", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("shareUrl", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("isShowInCalendar", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("calendarStart", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("calendarEnd", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("advertisementStart", RealmFieldType.DOUBLE, false, false, false);
+        builder.addPersistedProperty("advertisementEnd", RealmFieldType.DOUBLE, false, false, false);
         // isAdvertisement is the one INTEGER column declared with false as its last flag, matching
         // its nullable Integer accessors. Every other INTEGER column pairs with int accessors.
-        builder.a("isAdvertisement", RealmFieldType.INTEGER, false, false, false);
-        builder.a("advertisementBgColor", RealmFieldType.STRING, false, false, false);
-        builder.a("advertisementTextColor", RealmFieldType.STRING, false, false, false);
-        builder.a("sortTitle", RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        builder.addPersistedProperty("isAdvertisement", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("advertisementBgColor", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("advertisementTextColor", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("sortTitle", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo T() {
@@ -1034,12 +1034,12 @@ public class bp extends Project2
     }
 
     private static bp a(BaseRealm realm, Row row) {
-        final BaseRealm.RealmContext context = (BaseRealm.RealmContext) BaseRealm.f_3.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The context is filled before construction and context.f() runs after, so a t_() call
         // made during construction sees this realm, row and column info.
-        context.a(realm, row, realm.l().c(Project2.class), false, Collections.<String>emptyList());
+        context.set(realm, row, realm.getSchema().getColumnInfo(Project2.class), false, Collections.<String>emptyList());
         bp obj = new bp();
-        context.f();
+        context.clear();
         return obj;
     }
 
@@ -1049,19 +1049,19 @@ public class bp extends Project2
                                                Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy objectRow = (RealmObjectProxy) object;
-            if (objectRow.s_().a() != null) {
-                BaseRealm otherRealm = objectRow.s_().a();
+            if (objectRow.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = objectRow.realmGet$proxyState().getRealm$realm();
                 // Objects whose c_3 differs are rejected outright. Objects from a realm with the
                 // same path are returned as they are, without copying.
-                if (otherRealm.c_3 != realm.c_3) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.h().equals(realm.h())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmContext context = (BaseRealm.RealmContext) BaseRealm.f_3.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // An object already copied in this pass comes back as its copy, which keeps shared and
         // cyclic references pointing at one row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -1072,29 +1072,29 @@ public class bp extends Project2
         Project2 realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.c(Project2.class);
+            Table table = realm.getTable(Project2.class);
             long pkColumnIndex = columnInfo.b;
             String value = ((bq) object).t();
             long rowIndex;
             // A null key is searched with the null lookup, not the string lookup.
             if (value == null) {
-                rowIndex = table.l(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             // -1 means no row holds this key, so a fresh copy is made instead of an update.
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    context.a(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new bp();
                     // The proxy is cached before the update runs, so a nested object that links
                     // back here reuses it instead of starting another copy.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     // finally makes context.f() run even if constructing the proxy throws.
-                    context.f();
+                    context.clear();
                 }
             }
         }
@@ -1114,39 +1114,39 @@ public class bp extends Project2
 
         bq realmSource = (bq) newObject;
 
-        Table table = realm.c(Project2.class);
+        Table table = realm.getTable(Project2.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
         // Add all non-"object reference" fields
-        builder.a(columnInfo.b, realmSource.t());
-        builder.a(columnInfo.c, realmSource.u());
-        builder.a(columnInfo.d, realmSource.v());
-        builder.a(columnInfo.e, realmSource.w());
-        builder.a(columnInfo.f, realmSource.x());
-        builder.a(columnInfo.g, realmSource.y());
-        builder.a(columnInfo.h, realmSource.z());
-        builder.a(columnInfo.i, realmSource.A());
-        builder.a(columnInfo.j, realmSource.B());
-        builder.a(columnInfo.k, realmSource.C());
+        builder.addString(columnInfo.b, realmSource.t());
+        builder.addInteger(columnInfo.c, realmSource.u());
+        builder.addDouble(columnInfo.d, realmSource.v());
+        builder.addDouble(columnInfo.e, realmSource.w());
+        builder.addInteger(columnInfo.f, realmSource.x());
+        builder.addString(columnInfo.g, realmSource.y());
+        builder.addDouble(columnInfo.h, realmSource.z());
+        builder.addDouble(columnInfo.i, realmSource.A());
+        builder.addInteger(columnInfo.j, realmSource.B());
+        builder.addString(columnInfo.k, realmSource.C());
         // images holds strings, so the builder writes it here. categoryIds (l) and linkage (p)
         // wait until the row exists.
-        builder.b(columnInfo.m, realmSource.E());
-        builder.a(columnInfo.n, realmSource.F());
-        builder.a(columnInfo.o, realmSource.G());
-        builder.a(columnInfo.q, realmSource.I());
-        builder.a(columnInfo.r, realmSource.J());
-        builder.a(columnInfo.s, realmSource.K());
-        builder.a(columnInfo.t, realmSource.L());
-        builder.a(columnInfo.u, realmSource.M());
-        builder.a(columnInfo.v, realmSource.N());
-        builder.a(columnInfo.w, realmSource.O());
-        builder.a(columnInfo.x, realmSource.P());
-        builder.a(columnInfo.y, realmSource.Q());
-        builder.a(columnInfo.z, realmSource.R());
-        builder.a(columnInfo.A, realmSource.S());
+        builder.addStringList(columnInfo.m, realmSource.E());
+        builder.addInteger(columnInfo.n, realmSource.F());
+        builder.addInteger(columnInfo.o, realmSource.G());
+        builder.addInteger(columnInfo.q, realmSource.I());
+        builder.addString(columnInfo.r, realmSource.J());
+        builder.addInteger(columnInfo.s, realmSource.K());
+        builder.addDouble(columnInfo.t, realmSource.L());
+        builder.addDouble(columnInfo.u, realmSource.M());
+        builder.addDouble(columnInfo.v, realmSource.N());
+        builder.addDouble(columnInfo.w, realmSource.O());
+        builder.addInteger(columnInfo.x, realmSource.P());
+        builder.addString(columnInfo.y, realmSource.Q());
+        builder.addString(columnInfo.z, realmSource.R());
+        builder.addString(columnInfo.A, realmSource.S());
 
         // Create the underlying object and cache it before setting any object/objectlist references
-        Row row = builder.b();
+        Row row = builder.createNewObject();
         bp realmObjectCopy = a(realm, row);
         // Without this entry, a linked object pointing back at this one would be copied a second
         // time instead of reaching this row.
@@ -1168,7 +1168,7 @@ public class bp extends Project2
                 } else {
                     // The caller's update flag is passed on, so nested Label objects follow the
                     // same copy-or-update choice.
-                    categoryIdsList.add(bv.a(realm, (bv.a) realm.l().c(Label.class), categoryIdsItem, update, cache, flags));
+                    categoryIdsList.add(bv.a(realm, (bv.a) realm.getSchema().getColumnInfo(Label.class), categoryIdsItem, update, cache, flags));
                 }
             }
         }
@@ -1183,7 +1183,7 @@ public class bp extends Project2
                 if (cachelinkage != null) {
                     linkageList.add(cachelinkage);
                 } else {
-                    linkageList.add(bn.a(realm, (bn.a) realm.l().c(Location2.class), linkageItem, update, cache, flags));
+                    linkageList.add(bn.a(realm, (bn.a) realm.getSchema().getColumnInfo(Location2.class), linkageItem, update, cache, flags));
                 }
             }
         }
@@ -1194,13 +1194,13 @@ public class bp extends Project2
         // An object already managed by a realm with the same path is not written again; its own
         // row key is returned.
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).s_().a() != null
-                && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).s_().b().c();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(Project2.class);
+        Table table = realm.getTable(Project2.class);
         long tableNativePtr = table.getNativePtr();
-        bp.a columnInfo = (bp.a) realm.l().c(Project2.class);
+        bp.a columnInfo = (bp.a) realm.getSchema().getColumnInfo(Project2.class);
         long pkColumnIndex = columnInfo.b;
         bq recordInterface = (bq) object;
         String primaryKeyValue = recordInterface.t();
@@ -1215,7 +1215,7 @@ public class bp extends Project2
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
             // This branch runs only when a row with this primary key already exists.
-            Table.a((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         // The row key is cached before any list is written, so an object linking back to this one
         // resolves to this row instead of recursing.
@@ -1253,24 +1253,24 @@ public class bp extends Project2
         RealmList<Label> categoryIdsList = recordInterface.D();
         if (categoryIdsList != null) {
             // Items are appended without clearing the list first.
-            OsList categoryIdsOsList = new OsList(table.f(rowIndex), columnInfo.l);
+            OsList categoryIdsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.l);
             for (Label categoryIdsItem : categoryIdsList) {
                 Long cacheItemIndexcategoryIds = cache.get(categoryIdsItem);
                 if (cacheItemIndexcategoryIds == null) {
                     cacheItemIndexcategoryIds = bv.a(realm, categoryIdsItem, cache);
                 }
-                categoryIdsOsList.b(cacheItemIndexcategoryIds);
+                categoryIdsOsList.addRow(cacheItemIndexcategoryIds);
             }
         }
         RealmList<String> imagesList = recordInterface.E();
         if (imagesList != null) {
-            OsList imagesOsList = new OsList(table.f(rowIndex), columnInfo.m);
+            OsList imagesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.m);
             for (String imagesItem : imagesList) {
                 // A null string is kept as a null entry, not dropped.
                 if (imagesItem == null) {
-                    imagesOsList.a();
+                    imagesOsList.addNull();
                 } else {
-                    imagesOsList.a(imagesItem);
+                    imagesOsList.addString(imagesItem);
                 }
             }
         }
@@ -1279,13 +1279,13 @@ public class bp extends Project2
 
         RealmList<Location2> linkageList = recordInterface.H();
         if (linkageList != null) {
-            OsList linkageOsList = new OsList(table.f(rowIndex), columnInfo.p);
+            OsList linkageOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.p);
             for (Location2 linkageItem : linkageList) {
                 Long cacheItemIndexlinkage = cache.get(linkageItem);
                 if (cacheItemIndexlinkage == null) {
                     cacheItemIndexlinkage = bn.a(realm, linkageItem, cache);
                 }
-                linkageOsList.b(cacheItemIndexlinkage);
+                linkageOsList.addRow(cacheItemIndexlinkage);
             }
         }
         Table.nativeSetLong(tableNativePtr, columnInfo.q, rowIndex, recordInterface.I(), false);
@@ -1333,13 +1333,13 @@ public class bp extends Project2
         // An object already managed by a realm with the same path is not written again; its own
         // row key is returned.
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).s_().a() != null
-                && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).s_().b().c();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(Project2.class);
+        Table table = realm.getTable(Project2.class);
         long tableNativePtr = table.getNativePtr();
-        bp.a columnInfo = (bp.a) realm.l().c(Project2.class);
+        bp.a columnInfo = (bp.a) realm.getSchema().getColumnInfo(Project2.class);
         long pkColumnIndex = columnInfo.b;
         bq recordInterface = (bq) object;
         String primaryKeyValue = recordInterface.t();
@@ -1397,10 +1397,10 @@ public class bp extends Project2
             Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
         }
 
-        OsList categoryIdsOsList = new OsList(table.f(rowIndex), columnInfo.l);
+        OsList categoryIdsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.l);
         RealmList<Label> categoryIdsList = recordInterface.D();
         // A null source list always takes the else branch and leaves the list empty.
-        if (categoryIdsList != null && categoryIdsList.size() == categoryIdsOsList.c()) {
+        if (categoryIdsList != null && categoryIdsList.size() == categoryIdsOsList.size()) {
             // For lists of equal lengths, set each element directly
             int objects = categoryIdsList.size();
             for (int i = 0; i < objects; i++) {
@@ -1411,41 +1411,41 @@ public class bp extends Project2
                     // insert.
                     cacheItemIndexcategoryIds = bv.b(realm, categoryIdsItem, cache);
                 }
-                categoryIdsOsList.b(i, cacheItemIndexcategoryIds);
+                categoryIdsOsList.setRow(i, cacheItemIndexcategoryIds);
             }
         } else {
             // Otherwise, remove all and add all
-            categoryIdsOsList.b();
+            categoryIdsOsList.removeAll();
             if (categoryIdsList != null) {
                 for (Label categoryIdsItem : categoryIdsList) {
                     Long cacheItemIndexcategoryIds = cache.get(categoryIdsItem);
                     if (cacheItemIndexcategoryIds == null) {
                         cacheItemIndexcategoryIds = bv.b(realm, categoryIdsItem, cache);
                     }
-                    categoryIdsOsList.b(cacheItemIndexcategoryIds);
+                    categoryIdsOsList.addRow(cacheItemIndexcategoryIds);
                 }
             }
         }
 
-        OsList imagesOsList = new OsList(table.f(rowIndex), columnInfo.m);
+        OsList imagesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.m);
         // images is always emptied first, so a null source list leaves it empty.
-        imagesOsList.b();
+        imagesOsList.removeAll();
         RealmList<String> imagesList = recordInterface.E();
         if (imagesList != null) {
             for (String imagesItem : imagesList) {
                 if (imagesItem == null) {
-                    imagesOsList.a();
+                    imagesOsList.addNull();
                 } else {
-                    imagesOsList.a(imagesItem);
+                    imagesOsList.addString(imagesItem);
                 }
             }
         }
 
         Table.nativeSetLong(tableNativePtr, columnInfo.n, rowIndex, recordInterface.F(), false);
         Table.nativeSetLong(tableNativePtr, columnInfo.o, rowIndex, recordInterface.G(), false);
-        OsList linkageOsList = new OsList(table.f(rowIndex), columnInfo.p);
+        OsList linkageOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.p);
         RealmList<Location2> linkageList = recordInterface.H();
-        if (linkageList != null && linkageList.size() == linkageOsList.c()) {
+        if (linkageList != null && linkageList.size() == linkageOsList.size()) {
             // For lists of equal lengths, set each element directly
             int objects = linkageList.size();
             for (int i = 0; i < objects; i++) {
@@ -1454,18 +1454,18 @@ public class bp extends Project2
                 if (cacheItemIndexlinkage == null) {
                     cacheItemIndexlinkage = bn.b(realm, linkageItem, cache);
                 }
-                linkageOsList.b(i, cacheItemIndexlinkage);
+                linkageOsList.setRow(i, cacheItemIndexlinkage);
             }
         } else {
             // Otherwise, remove all and add all
-            linkageOsList.b();
+            linkageOsList.removeAll();
             if (linkageList != null) {
                 for (Location2 linkageItem : linkageList) {
                     Long cacheItemIndexlinkage = cache.get(linkageItem);
                     if (cacheItemIndexlinkage == null) {
                         cacheItemIndexlinkage = bn.b(realm, linkageItem, cache);
                     }
-                    linkageOsList.b(cacheItemIndexlinkage);
+                    linkageOsList.addRow(cacheItemIndexlinkage);
                 }
             }
         }
@@ -1544,13 +1544,13 @@ public class bp extends Project2
             // reached deeper holds fewer linked levels, so it is refilled here and its recorded
             // depth is lowered. Example: with maxDepth 2, an object first met at depth 2 got null
             // lists; met again at depth 1, it is filled with lists reaching down to depth 2.
-            if (currentDepth >= cachedObject.a) {
+            if (currentDepth >= cachedObject.minDepth) {
                 @SuppressWarnings("unchecked")
-                Project2 unmanagedCopy = (Project2) cachedObject.b;
+                Project2 unmanagedCopy = (Project2) cachedObject.object;
                 return unmanagedCopy;
             } else {
-                unmanagedObject = (Project2) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (Project2) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         bq unmanagedRealmObject = (bq) unmanagedObject;
@@ -1671,18 +1671,18 @@ public class bp extends Project2
                                    Set<ImportFlag> flags) {
         bq realmObjectTarget = (bq) realmObject;
         bq realmObjectSource = (bq) newObject;
-        Table table = realm.c(Project2.class);
+        Table table = realm.getTable(Project2.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
-        builder.a(columnInfo.b, realmObjectSource.t());
-        builder.a(columnInfo.c, realmObjectSource.u());
-        builder.a(columnInfo.d, realmObjectSource.v());
-        builder.a(columnInfo.e, realmObjectSource.w());
-        builder.a(columnInfo.f, realmObjectSource.x());
-        builder.a(columnInfo.g, realmObjectSource.y());
-        builder.a(columnInfo.h, realmObjectSource.z());
-        builder.a(columnInfo.i, realmObjectSource.A());
-        builder.a(columnInfo.j, realmObjectSource.B());
-        builder.a(columnInfo.k, realmObjectSource.C());
+        builder.addString(columnInfo.b, realmObjectSource.t());
+        builder.addInteger(columnInfo.c, realmObjectSource.u());
+        builder.addDouble(columnInfo.d, realmObjectSource.v());
+        builder.addDouble(columnInfo.e, realmObjectSource.w());
+        builder.addInteger(columnInfo.f, realmObjectSource.x());
+        builder.addString(columnInfo.g, realmObjectSource.y());
+        builder.addDouble(columnInfo.h, realmObjectSource.z());
+        builder.addDouble(columnInfo.i, realmObjectSource.A());
+        builder.addInteger(columnInfo.j, realmObjectSource.B());
+        builder.addString(columnInfo.k, realmObjectSource.C());
 
         RealmList<Label> categoryIdsList = realmObjectSource.D();
         if (categoryIdsList != null) {
@@ -1695,17 +1695,17 @@ public class bp extends Project2
                 } else {
                     // Nested items are always copied with update set to true here, whatever the
                     // outer call was given.
-                    categoryIdsManagedCopy.add(bv.a(realm, (bv.a) realm.l().c(Label.class), categoryIdsItem, true, cache, flags));
+                    categoryIdsManagedCopy.add(bv.a(realm, (bv.a) realm.getSchema().getColumnInfo(Label.class), categoryIdsItem, true, cache, flags));
                 }
             }
-            builder.a(columnInfo.l, categoryIdsManagedCopy);
+            builder.addObjectList(columnInfo.l, categoryIdsManagedCopy);
         } else {
             // A null source list is written as an empty list, which clears the target's list.
-            builder.a(columnInfo.l, new RealmList<>());
+            builder.addObjectList(columnInfo.l, new RealmList<>());
         }
-        builder.b(columnInfo.m, realmObjectSource.E());
-        builder.a(columnInfo.n, realmObjectSource.F());
-        builder.a(columnInfo.o, realmObjectSource.G());
+        builder.addStringList(columnInfo.m, realmObjectSource.E());
+        builder.addInteger(columnInfo.n, realmObjectSource.F());
+        builder.addInteger(columnInfo.o, realmObjectSource.G());
 
         RealmList<Location2> linkageList = realmObjectSource.H();
         if (linkageList != null) {
@@ -1716,32 +1716,32 @@ public class bp extends Project2
                 if (cachelinkage != null) {
                     linkageManagedCopy.add(cachelinkage);
                 } else {
-                    linkageManagedCopy.add(bn.a(realm, (bn.a) realm.l().c(Location2.class), linkageItem, true, cache, flags));
+                    linkageManagedCopy.add(bn.a(realm, (bn.a) realm.getSchema().getColumnInfo(Location2.class), linkageItem, true, cache, flags));
                 }
             }
-            builder.a(columnInfo.p, linkageManagedCopy);
+            builder.addObjectList(columnInfo.p, linkageManagedCopy);
         } else {
-            builder.a(columnInfo.p, new RealmList<>());
+            builder.addObjectList(columnInfo.p, new RealmList<>());
         }
-        builder.a(columnInfo.q, realmObjectSource.I());
-        builder.a(columnInfo.r, realmObjectSource.J());
-        builder.a(columnInfo.s, realmObjectSource.K());
-        builder.a(columnInfo.t, realmObjectSource.L());
-        builder.a(columnInfo.u, realmObjectSource.M());
-        builder.a(columnInfo.v, realmObjectSource.N());
-        builder.a(columnInfo.w, realmObjectSource.O());
-        builder.a(columnInfo.x, realmObjectSource.P());
-        builder.a(columnInfo.y, realmObjectSource.Q());
-        builder.a(columnInfo.z, realmObjectSource.R());
-        builder.a(columnInfo.A, realmObjectSource.S());
-        builder.a();
+        builder.addInteger(columnInfo.q, realmObjectSource.I());
+        builder.addString(columnInfo.r, realmObjectSource.J());
+        builder.addInteger(columnInfo.s, realmObjectSource.K());
+        builder.addDouble(columnInfo.t, realmObjectSource.L());
+        builder.addDouble(columnInfo.u, realmObjectSource.M());
+        builder.addDouble(columnInfo.v, realmObjectSource.N());
+        builder.addDouble(columnInfo.w, realmObjectSource.O());
+        builder.addInteger(columnInfo.x, realmObjectSource.P());
+        builder.addString(columnInfo.y, realmObjectSource.Q());
+        builder.addString(columnInfo.z, realmObjectSource.R());
+        builder.addString(columnInfo.A, realmObjectSource.S());
+        builder.updateExistingObject();
         // The existing proxy is returned, not a new one; its row now holds the source values.
         return realmObject;
     }
 
     @Override
     public String toString() {
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("AaCommRealmPostSummary = proxy[");
@@ -1855,15 +1855,15 @@ public class bp extends Project2
     }
 
     @Override
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return c;
     }
 
     @Override
     public int hashCode() {
-        String realmName = c.a().h();
-        String tableName = c.b().b().h();
-        long rowIndex = c.b().c();
+        String realmName = c.getRealm$realm().getPath();
+        String tableName = c.getRow$realm().getTable().getName();
+        long rowIndex = c.getRow$realm().getIndex();
 
         int result = 17;
         // Built from the realm path, table name and row key, the same three parts equals()
@@ -1883,18 +1883,18 @@ public class bp extends Project2
 
         bp aPostSummary = (bp) o;
 
-        String path = c.a().h();
-        String otherPath = aPostSummary.c.a().h();
+        String path = c.getRealm$realm().getPath();
+        String otherPath = aPostSummary.c.getRealm$realm().getPath();
         // Two null paths count as equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = c.b().b().h();
-        String otherTableName = aPostSummary.c.b().b().h();
+        String tableName = c.getRow$realm().getTable().getName();
+        String otherTableName = aPostSummary.c.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // The same path, table and row key mean the same stored object, even for two separate
         // proxy instances.
-        if (c.b().c() != aPostSummary.c.b().c()) return false;
+        if (c.getRow$realm().getIndex() != aPostSummary.c.getRow$realm().getIndex()) return false;
 
         return true;
     }

@@ -28,13 +28,13 @@ public class bv extends Label
         a(OsSchemaInfo schemaInfo) {
             super(1);
             // This must match the name used in f(), or the lookup reads another table's columns.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("AaCommRealmString");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("AaCommRealmString");
             this.b = addColumnDetails("value", "value", objectSchemaInfo);
-            this.a = objectSchemaInfo.b();
+            this.a = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
-        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final bv.a src = (bv.a) rawSrc;
             final bv.a dst = (bv.a) rawDst;
             dst.b = src.b;
@@ -49,7 +49,7 @@ public class bv extends Label
         // c has no field initializer, so a value set through realm$injectObjectContext during the
         // superclass constructor is kept here. If it was never set, this call throws
         // NullPointerException.
-        c.g();
+        c.setConstructionFinished();
     }
 
     @Override
@@ -59,48 +59,48 @@ public class bv extends Label
         }
 
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.b = (bv.a) context.c();
+        this.b = (bv.a) context.getColumnInfo();
         this.c = new ProxyState<Label>(this);
-        c.a(context.a());
-        c.a(context.b());
-        c.a(context.d());
-        c.a(context.e());
+        c.setRealm$realm(context.getRealm());
+        c.setRow$realm(context.getRow());
+        c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        c.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String b() {
-        c.a().f();
-        return c.b().l(b.b);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.b);
     }
 
     @Override
     public void b(String value) {
         // Null is never passed to a string writer; in both branches it goes to a separate call.
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.b, row.c(), true);
+                row.getTable().setNull(b.b, row.getIndex(), true);
                 return;
             }
-            row.b().a(b.b, row.c(), (String)value, true);
+            row.getTable().setString(b.b, row.getIndex(), (String)value, true);
             return;
         }
 
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.b);
+            c.getRow$realm().setNull(b.b);
             return;
         }
-        c.b().a(b.b, value);
+        c.getRow$realm().setString(b.b, value);
     }
 
     private static OsObjectSchemaInfo f() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmString", 1, 0);
-        builder.a("value", RealmFieldType.STRING, false, true, false);
-        return builder.a();
+        builder.addPersistedProperty("value", RealmFieldType.STRING, false, true, false);
+        return builder.build();
     }
 
     private static final OsObjectSchemaInfo a = f();
@@ -120,9 +120,9 @@ public class bv extends Label
     private static bv a(BaseRealm realm, Row row) {
         // Bind the new proxy to the given row through the thread's object context
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        context.a(realm, row, realm.l().c(Label.class), false, Collections.<String> emptyList());
+        context.set(realm, row, realm.getSchema().getColumnInfo(Label.class), false, Collections.<String> emptyList());
         bv proxy = new bv();
-        context.f();
+        context.clear();
         return proxy;
     }
 
@@ -134,12 +134,12 @@ public class bv extends Label
     public static Label a(Realm realm, bv.a columnInfo, Label object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().a() != null) {
-                BaseRealm otherRealm = proxy.realmGet$proxyState().a();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.h().equals(realm.h())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -164,14 +164,14 @@ public class bv extends Label
 
         bw realmObjectSource = (bw) newObject;
 
-        Table table = realm.c(Label.class);
+        Table table = realm.getTable(Label.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
         // Add all non-"object reference" fields
-        builder.a(columnInfo.b, realmObjectSource.b());
+        builder.addString(columnInfo.b, realmObjectSource.b());
 
         // Create the underlying object and cache it
-        bv realmObjectCopy = a(realm, builder.b());
+        bv realmObjectCopy = a(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
         return realmObjectCopy;
@@ -182,12 +182,12 @@ public class bv extends Label
      * written, so the column stays as the new row has it.
      */
     public static long a(Realm realm, Label object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(Label.class);
+        Table table = realm.getTable(Label.class);
         long tableNativePtr = table.getNativePtr();
-        bv.a columnInfo = (bv.a) realm.l().c(Label.class);
+        bv.a columnInfo = (bv.a) realm.getSchema().getColumnInfo(Label.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String value = ((bw) object).b();
@@ -202,12 +202,12 @@ public class bv extends Label
      * nativeSetNull.
      */
     public static long b(Realm realm, Label object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(Label.class);
+        Table table = realm.getTable(Label.class);
         long tableNativePtr = table.getNativePtr();
-        bv.a columnInfo = (bv.a) realm.l().c(Label.class);
+        bv.a columnInfo = (bv.a) realm.getSchema().getColumnInfo(Label.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String value = ((bw) object).b();
@@ -236,11 +236,11 @@ public class bv extends Label
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (Label) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (Label) cachedObject.object;
             } else {
-                unmanagedObject = (Label) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (Label) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         bw unmanagedCopy = (bw) unmanagedObject;
@@ -256,7 +256,7 @@ public class bv extends Label
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // Fields are read only after this check passes; otherwise the fixed text is returned.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("AaCommRealmString = proxy[");
@@ -274,9 +274,9 @@ public class bv extends Label
 
     @Override
     public int hashCode() {
-        String realmName = c.a().h();
-        String tableName = c.b().b().h();
-        long rowIndex = c.b().c();
+        String realmName = c.getRealm$realm().getPath();
+        String tableName = c.getRow$realm().getTable().getName();
+        long rowIndex = c.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -292,14 +292,14 @@ public class bv extends Label
 
         bv aRealmString = (bv)o;
 
-        String path = c.a().h();
-        String otherPath = aRealmString.c.a().h();
+        String path = c.getRealm$realm().getPath();
+        String otherPath = aRealmString.c.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = c.b().b().h();
-        String otherTableName = aRealmString.c.b().b().h();
+        String tableName = c.getRow$realm().getTable().getName();
+        String otherTableName = aRealmString.c.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return c.b().c() == aRealmString.c.b().c();
+        return c.getRow$realm().getIndex() == aRealmString.c.getRow$realm().getIndex();
     }
 }

@@ -33,15 +33,15 @@ public class bx extends Checklist
         a(OsSchemaInfo schemaInfo) {
             super(3);
             // This must match the name used in f().
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmChatHashTag");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmChatHashTag");
             this.b = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
             this.c = addColumnDetails("chatId", "chatId", objectSchemaInfo);
             this.d = addColumnDetails("tags", "tags", objectSchemaInfo);
-            this.a = objectSchemaInfo.b();
+            this.a = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
-        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final bx.a src = (bx.a) rawSrc;
             final bx.a dst = (bx.a) rawDst;
             dst.b = src.b;
@@ -58,7 +58,7 @@ public class bx extends Checklist
     bx() {
         // c has no field initializer, so a value set through realm$injectObjectContext during the
         // superclass constructor survives here. A null c throws NullPointerException.
-        c.g();
+        c.setConstructionFinished();
     }
 
     @Override
@@ -68,96 +68,96 @@ public class bx extends Checklist
         }
 
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.b = (bx.a) context.c();
+        this.b = (bx.a) context.getColumnInfo();
         this.c = new ProxyState<Checklist>(this);
-        c.a(context.a());
-        c.a(context.b());
-        c.a(context.d());
-        c.a(context.e());
+        c.setRealm$realm(context.getRealm());
+        c.setRow$realm(context.getRow());
+        c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        c.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public long b() {
-        c.a().f();
-        return c.b().g(b.b);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getLong(b.b);
     }
 
     @Override
     public void a(long value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
-            row.b().a(b.b, row.c(), value, true);
+            Row row = c.getRow$realm();
+            row.getTable().setLong(b.b, row.getIndex(), value, true);
             return;
         }
 
-        c.a().f();
-        c.b().a(b.b, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setLong(b.b, value);
     }
 
     @Override
     public String c() {
-        c.a().f();
-        return c.b().l(b.c);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.c);
     }
 
     @Override
     public void b(String value) {
-        if (c.f()) {
+        if (c.isUnderConstruction()) {
             return;
         }
 
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'chatId' cannot be changed after object was created.");
     }
 
     @Override
     public RealmList<String> d() {
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (d != null) {
             return d;
         } else {
-            OsList osList = c.b().a(b.d, RealmFieldType.STRING_LIST);
-            d = new RealmList<String>(String.class, osList, c.a());
+            OsList osList = c.getRow$realm().getValueList(b.d, RealmFieldType.STRING_LIST);
+            d = new RealmList<String>(String.class, osList, c.getRealm$realm());
             return d;
         }
     }
 
     @Override
     public void b(RealmList<String> value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (c.d().contains("tags")) {
+            if (c.getExcludeFields$realm().contains("tags")) {
                 return;
             }
         }
 
-        c.a().f();
-        OsList osList = c.b().a(b.d, RealmFieldType.STRING_LIST);
-        osList.b();
+        c.getRealm$realm().checkIfValid();
+        OsList osList = c.getRow$realm().getValueList(b.d, RealmFieldType.STRING_LIST);
+        osList.removeAll();
         if (value == null) {
             return;
         }
         for (String linkedObject : (RealmList<String>) value) {
             if (linkedObject == null) {
-                osList.a();
+                osList.addNull();
             } else {
-                osList.a(linkedObject);
+                osList.addString(linkedObject);
             }
         }
     }
 
     private static OsObjectSchemaInfo f() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmChatHashTag", 3, 0);
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("chatId", RealmFieldType.STRING, true, true, false);
-        builder.a("tags", RealmFieldType.STRING_LIST, false);
-        return builder.a();
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("chatId", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedValueListProperty("tags", RealmFieldType.STRING_LIST, false);
+        return builder.build();
     }
 
     private static final OsObjectSchemaInfo a = f();
@@ -173,9 +173,9 @@ public class bx extends Checklist
     private static bx a(BaseRealm realm, Row row) {
         // Bind the new proxy to the given row through the thread's object context
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        context.a(realm, row, realm.l().c(Checklist.class), false, Collections.<String> emptyList());
+        context.set(realm, row, realm.getSchema().getColumnInfo(Checklist.class), false, Collections.<String> emptyList());
         bx proxy = new bx();
-        context.f();
+        context.clear();
         return proxy;
     }
 
@@ -187,12 +187,12 @@ public class bx extends Checklist
     public static Checklist a(Realm realm, bx.a columnInfo, Checklist object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().a() != null) {
-                BaseRealm otherRealm = proxy.realmGet$proxyState().a();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.h().equals(realm.h())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -206,14 +206,14 @@ public class bx extends Checklist
         Checklist realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.c(Checklist.class);
+            Table table = realm.getTable(Checklist.class);
             long pkColumnIndex = columnInfo.c;
             String value = ((by) object).c();
             long rowIndex;
             if (value == null) {
-                rowIndex = table.l(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             if (rowIndex == Table.NO_MATCH) {
                 canUpdate = false;
@@ -221,13 +221,13 @@ public class bx extends Checklist
                 // context.f() sits in finally so that it runs even when binding or construction
                 // throws.
                 try {
-                    context.a(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new bx();
                     // The proxy is cached before its fields are overwritten, so later lookups of
                     // the same source reuse it.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    context.f();
+                    context.clear();
                 }
             }
         }
@@ -247,16 +247,16 @@ public class bx extends Checklist
 
         by realmObjectSource = (by) newObject;
 
-        Table table = realm.c(Checklist.class);
+        Table table = realm.getTable(Checklist.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
         // Add all non-"object reference" fields
-        builder.a(columnInfo.b, realmObjectSource.b());
-        builder.a(columnInfo.c, realmObjectSource.c());
-        builder.b(columnInfo.d, realmObjectSource.d());
+        builder.addInteger(columnInfo.b, realmObjectSource.b());
+        builder.addString(columnInfo.c, realmObjectSource.c());
+        builder.addStringList(columnInfo.d, realmObjectSource.d());
 
         // Create the underlying object and cache it
-        bx realmObjectCopy = a(realm, builder.b());
+        bx realmObjectCopy = a(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
         return realmObjectCopy;
@@ -269,12 +269,12 @@ public class bx extends Checklist
      * are appended.
      */
     public static long a(Realm realm, Checklist object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(Checklist.class);
+        Table table = realm.getTable(Checklist.class);
         long tableNativePtr = table.getNativePtr();
-        bx.a columnInfo = (bx.a) realm.l().c(Checklist.class);
+        bx.a columnInfo = (bx.a) realm.getSchema().getColumnInfo(Checklist.class);
         long pkColumnIndex = columnInfo.c;
         long rowIndex;
         by source = (by) object;
@@ -288,18 +288,18 @@ public class bx extends Checklist
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
             // A row with this primary key already exists
-            Table.a((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, source.b(), false);
         RealmList<String> tagsList = source.d();
         if (tagsList != null) {
-            OsList tagsOsList = new OsList(table.f(rowIndex), columnInfo.d);
+            OsList tagsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.d);
             for (String linkedObject : tagsList) {
                 if (linkedObject == null) {
-                    tagsOsList.a();
+                    tagsOsList.addNull();
                 } else {
-                    tagsOsList.a(linkedObject);
+                    tagsOsList.addString(linkedObject);
                 }
             }
         }
@@ -311,12 +311,12 @@ public class bx extends Checklist
      * the Table.a call. tags always get b() before appending, even when the source list is null.
      */
     public static long b(Realm realm, Checklist object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(Checklist.class);
+        Table table = realm.getTable(Checklist.class);
         long tableNativePtr = table.getNativePtr();
-        bx.a columnInfo = (bx.a) realm.l().c(Checklist.class);
+        bx.a columnInfo = (bx.a) realm.getSchema().getColumnInfo(Checklist.class);
         long pkColumnIndex = columnInfo.c;
         long rowIndex;
         by source = (by) object;
@@ -331,15 +331,15 @@ public class bx extends Checklist
         }
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, source.b(), false);
-        OsList tagsOsList = new OsList(table.f(rowIndex), columnInfo.d);
-        tagsOsList.b();
+        OsList tagsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.d);
+        tagsOsList.removeAll();
         RealmList<String> tagsList = source.d();
         if (tagsList != null) {
             for (String linkedObject : tagsList) {
                 if (linkedObject == null) {
-                    tagsOsList.a();
+                    tagsOsList.addNull();
                 } else {
-                    tagsOsList.a(linkedObject);
+                    tagsOsList.addString(linkedObject);
                 }
             }
         }
@@ -362,11 +362,11 @@ public class bx extends Checklist
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.a) {
-                return (Checklist) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (Checklist) cachedObject.object;
             } else {
-                unmanagedObject = (Checklist) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (Checklist) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         by unmanagedCopy = (by) unmanagedObject;
@@ -392,19 +392,19 @@ public class bx extends Checklist
     static Checklist a(Realm realm, bx.a columnInfo, Checklist realmObject, Checklist newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         by realmObjectTarget = (by) realmObject;
         by realmObjectSource = (by) newObject;
-        Table table = realm.c(Checklist.class);
+        Table table = realm.getTable(Checklist.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
-        builder.a(columnInfo.b, realmObjectSource.b());
-        builder.a(columnInfo.c, realmObjectSource.c());
-        builder.b(columnInfo.d, realmObjectSource.d());
-        builder.a();
+        builder.addInteger(columnInfo.b, realmObjectSource.b());
+        builder.addString(columnInfo.c, realmObjectSource.c());
+        builder.addStringList(columnInfo.d, realmObjectSource.d());
+        builder.updateExistingObject();
         return realmObject;
     }
 
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmChatHashTag = proxy[");
@@ -431,9 +431,9 @@ public class bx extends Checklist
 
     @Override
     public int hashCode() {
-        String realmName = c.a().h();
-        String tableName = c.b().b().h();
-        long rowIndex = c.b().c();
+        String realmName = c.getRealm$realm().getPath();
+        String tableName = c.getRow$realm().getTable().getName();
+        long rowIndex = c.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -449,14 +449,14 @@ public class bx extends Checklist
 
         bx aRealmChatHashTag = (bx)o;
 
-        String path = c.a().h();
-        String otherPath = aRealmChatHashTag.c.a().h();
+        String path = c.getRealm$realm().getPath();
+        String otherPath = aRealmChatHashTag.c.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = c.b().b().h();
-        String otherTableName = aRealmChatHashTag.c.b().b().h();
+        String tableName = c.getRow$realm().getTable().getName();
+        String otherTableName = aRealmChatHashTag.c.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return c.b().c() == aRealmChatHashTag.c.b().c();
+        return c.getRow$realm().getIndex() == aRealmChatHashTag.c.getRow$realm().getIndex();
     }
 }

@@ -40,18 +40,18 @@ public class bz extends Contact
             // The 3 must equal the number of columns looked up below, and the count passed to the
             // builder in g().
             super(3);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmChatRingtone");
-            this.b = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
-            this.c = a("chatId", "chatId", objectSchemaInfo);
-            this.d = a("ringtoneKey", "ringtoneKey", objectSchemaInfo);
-            this.a = objectSchemaInfo.b();
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmChatRingtone");
+            this.b = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.c = addColumnDetails("chatId", "chatId", objectSchemaInfo);
+            this.d = addColumnDetails("ringtoneKey", "ringtoneKey", objectSchemaInfo);
+            this.a = objectSchemaInfo.getMaxColumnIndex();
         }
 
         /**
          * Copies every column field, so a new column needs a matching line here as well.
          */
         @Override
-        protected final void a(ColumnInfo srcInfo, ColumnInfo dstInfo) {
+        protected final void copy(ColumnInfo srcInfo, ColumnInfo dstInfo) {
             bz.a src = (bz.a) srcInfo;
             bz.a dst = (bz.a) dstInfo;
             dst.b = src.b;
@@ -66,7 +66,7 @@ public class bz extends Contact
      * assigned nowhere else; otherwise this throws NullPointerException.
      */
     bz() {
-        this.c.g();
+        this.c.setConstructionFinished();
     }
 
     /**
@@ -81,39 +81,39 @@ public class bz extends Contact
         // The caller must fill this context before constructing the proxy, as a(BaseRealm, Row)
         // does, and clear it with f() afterwards.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.b = (bz.a) context.c();
+        this.b = (bz.a) context.getColumnInfo();
         this.c = new ProxyState<Contact>(this);
-        c.a(context.a());
-        c.a(context.b());
-        c.a(context.d());
-        c.a(context.e());
+        c.setRealm$realm(context.getRealm());
+        c.setRow$realm(context.getRow());
+        c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        c.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public long c() {
-        c.a().f();
-        return c.b().g(b.b);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getLong(b.b);
     }
 
     @Override
     public void a(long value) {
         // When c.f() holds but c.c() does not, the value is dropped without an error.
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
-            row.b().a(b.b, row.c(), value, true);
+            Row row = c.getRow$realm();
+            row.getTable().setLong(b.b, row.getIndex(), value, true);
             return;
         }
-        c.a().f();
-        c.b().a(b.b, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setLong(b.b, value);
     }
 
     @Override
     public String d() {
-        c.a().f();
-        return c.b().l(b.c);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.c);
     }
 
     /**
@@ -122,41 +122,41 @@ public class bz extends Contact
      */
     @Override
     public void c(String value) {
-        if (c.f()) {
+        if (c.isUnderConstruction()) {
             return;
         }
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'chatId' cannot be changed after object was created.");
     }
 
     @Override
     public String e() {
-        c.a().f();
-        return c.b().l(b.d);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.d);
     }
 
     @Override
     public void d(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             // ringtoneKey is nullable, so null goes through a separate call that clears the column
             // rather than storing a string.
             if (value == null) {
-                row.b().a(b.d, row.c(), true);
+                row.getTable().setNull(b.d, row.getIndex(), true);
                 return;
             }
-            row.b().a(b.d, row.c(), value, true);
+            row.getTable().setString(b.d, row.getIndex(), value, true);
             return;
         }
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.d);
+            c.getRow$realm().setNull(b.d);
             return;
         }
-        c.b().a(b.d, value);
+        c.getRow$realm().setString(b.d, value);
     }
 
     /**
@@ -164,10 +164,10 @@ public class bz extends Contact
      */
     private static OsObjectSchemaInfo g() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmChatRingtone", 3, 0);
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("chatId", RealmFieldType.STRING, true, true, false);
-        builder.a("ringtoneKey", RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("chatId", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty("ringtoneKey", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo f() {
@@ -184,9 +184,9 @@ public class bz extends Contact
      */
     private static bz a(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        context.a(realm, row, realm.l().c(Contact.class), false, Collections.<String>emptyList());
+        context.set(realm, row, realm.getSchema().getColumnInfo(Contact.class), false, Collections.<String>emptyList());
         bz realmObject = new bz();
-        context.f();
+        context.clear();
         return realmObject;
     }
 
@@ -194,15 +194,15 @@ public class bz extends Contact
     public static Contact a(Realm realm, bz.a columnInfo, Contact object, boolean updatePolicy, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().a() != null) {
-                BaseRealm otherRealm = proxy.realmGet$proxyState().a();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // The thread check comes first, so an object from another thread is rejected even
                 // if its realm has the same path.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object already in this realm is returned as is, with no copy.
-                if (otherRealm.h().equals(realm.h())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -217,23 +217,23 @@ public class bz extends Contact
         bz realmObject = null;
         boolean canUpdate = updatePolicy;
         if (canUpdate) {
-            Table table = realm.c(Contact.class);
+            Table table = realm.getTable(Contact.class);
             long pkColumnIndex = columnInfo.c;
             String value = ((ca) object).d();
             // A null chatId is looked up with l(), and -1 means no row; the object is then
             // inserted as new even though updating was requested.
-            long rowIndex = value == null ? table.l(pkColumnIndex) : table.a(pkColumnIndex, value);
+            long rowIndex = value == null ? table.findFirstNull(pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
             if (rowIndex == -1) {
                 canUpdate = false;
             } else {
                 try {
                     // The proxy is cached before its row is written, and the context is cleared in
                     // finally even if construction throws.
-                    context.a(realm, table.f(rowIndex), columnInfo, false, Collections.<String>emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String>emptyList());
                     realmObject = new bz();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    context.f();
+                    context.clear();
                 }
             }
         }
@@ -247,13 +247,13 @@ public class bz extends Contact
             return (Contact) cachedRealmObject;
         }
         ca source = (ca) newObject;
-        Table table = realm.c(Contact.class);
+        Table table = realm.getTable(Contact.class);
         // All three columns, including chatId, are set before the row is created with b().
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
-        builder.a(columnInfo.b, source.c());
-        builder.a(columnInfo.c, source.d());
-        builder.a(columnInfo.d, source.e());
-        bz realmObject = a(realm, builder.b());
+        builder.addInteger(columnInfo.b, source.c());
+        builder.addString(columnInfo.c, source.d());
+        builder.addString(columnInfo.d, source.e());
+        bz realmObject = a(realm, builder.createNewObject());
         cache.put(newObject, realmObject);
         return realmObject;
     }
@@ -266,13 +266,13 @@ public class bz extends Contact
         long rowIndex;
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().a() != null && proxy.realmGet$proxyState().a().h().equals(realm.h())) {
-                return proxy.realmGet$proxyState().b().c();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.c(Contact.class);
+        Table table = realm.getTable(Contact.class);
         long tableNativePtr = table.getNativePtr();
-        bz.a columnInfo = (bz.a) realm.l().c(Contact.class);
+        bz.a columnInfo = (bz.a) realm.getSchema().getColumnInfo(Contact.class);
         long pkColumnIndex = columnInfo.c;
         ca source = (ca) object;
         String primaryKeyValue = source.d();
@@ -284,7 +284,7 @@ public class bz extends Contact
         if (rowIndex == -1) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-            Table.a((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         cache.put(object, Long.valueOf(rowIndex));
         Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, source.c(), false);
@@ -304,13 +304,13 @@ public class bz extends Contact
         long rowIndex;
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().a() != null && proxy.realmGet$proxyState().a().h().equals(realm.h())) {
-                return proxy.realmGet$proxyState().b().c();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.c(Contact.class);
+        Table table = realm.getTable(Contact.class);
         long tableNativePtr = table.getNativePtr();
-        bz.a columnInfo = (bz.a) realm.l().c(Contact.class);
+        bz.a columnInfo = (bz.a) realm.getSchema().getColumnInfo(Contact.class);
         long pkColumnIndex = columnInfo.c;
         ca source = (ca) object;
         String primaryKeyValue = source.d();
@@ -345,11 +345,11 @@ public class bz extends Contact
             unmanagedObject = new Contact();
             cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
         } else {
-            if (currentDepth >= cachedObject.a) {
-                return (Contact) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (Contact) cachedObject.object;
             }
-            unmanagedObject = (Contact) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (Contact) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         ca unmanagedCopy = (ca) unmanagedObject;
         ca realmSource = (ca) realmObject;
@@ -363,19 +363,19 @@ public class bz extends Contact
     static Contact a(Realm realm, bz.a columnInfo, Contact realmObject, Contact newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         ca realmObjectTarget = (ca) realmObject;
         ca realmObjectSource = (ca) newObject;
-        Table table = realm.c(Contact.class);
+        Table table = realm.getTable(Contact.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
-        builder.a(columnInfo.b, realmObjectSource.c());
-        builder.a(columnInfo.c, realmObjectSource.d());
-        builder.a(columnInfo.d, realmObjectSource.e());
-        builder.a();
+        builder.addInteger(columnInfo.b, realmObjectSource.c());
+        builder.addString(columnInfo.c, realmObjectSource.d());
+        builder.addString(columnInfo.d, realmObjectSource.e());
+        builder.updateExistingObject();
         return realmObject;
     }
 
     @Override
     public String toString() {
         // When RealmObject.b(this) is false, no column is read.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmChatRingtone = proxy[");
@@ -405,9 +405,9 @@ public class bz extends Contact
      */
     @Override
     public int hashCode() {
-        String realmName = this.c.a().h();
-        String tableName = this.c.b().b().h();
-        long rowIndex = this.c.b().c();
+        String realmName = this.c.getRealm$realm().getPath();
+        String tableName = this.c.getRow$realm().getTable().getName();
+        long rowIndex = this.c.getRow$realm().getIndex();
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
         result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
@@ -422,14 +422,14 @@ public class bz extends Contact
         // proxy.
         if (o == null || getClass() != o.getClass()) return false;
         bz aRealmChatRingtone = (bz) o;
-        String path = c.a().h();
-        String otherPath = aRealmChatRingtone.c.a().h();
+        String path = c.getRealm$realm().getPath();
+        String otherPath = aRealmChatRingtone.c.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        String tableName = c.b().b().h();
-        String otherTableName = aRealmChatRingtone.c.b().b().h();
+        String tableName = c.getRow$realm().getTable().getName();
+        String otherTableName = aRealmChatRingtone.c.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null)
             return false;
-        if (c.b().c() != aRealmChatRingtone.c.b().c()) return false;
+        if (c.getRow$realm().getIndex() != aRealmChatRingtone.c.getRow$realm().getIndex()) return false;
         return true;
     }
 }

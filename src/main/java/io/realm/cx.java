@@ -35,17 +35,17 @@ public class cx extends Milestone
             super(5);
             // This table name must match the one in h(). The proxy extends Milestone, but its
             // columns are looked up under this name.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmTrainingQuizCustomField");
-            this.b = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
-            this.c = a("fieldId", "fieldId", objectSchemaInfo);
-            this.d = a("isCorrect", "isCorrect", objectSchemaInfo);
-            this.e = a("name", "name", objectSchemaInfo);
-            this.f = a("value", "value", objectSchemaInfo);
-            this.a = objectSchemaInfo.b();
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmTrainingQuizCustomField");
+            this.b = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.c = addColumnDetails("fieldId", "fieldId", objectSchemaInfo);
+            this.d = addColumnDetails("isCorrect", "isCorrect", objectSchemaInfo);
+            this.e = addColumnDetails("name", "name", objectSchemaInfo);
+            this.f = addColumnDetails("value", "value", objectSchemaInfo);
+            this.a = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final cx.a src_ = (cx.a) src;
             final cx.a dst_ = (cx.a) dst;
             dst_.b = src_.b;
@@ -66,165 +66,165 @@ public class cx extends Milestone
     private ProxyState<Milestone> c;
 
     cx() {
-        c.g();
+        c.setConstructionFinished();
     }
 
     @Override
-    public void t_() {
+    public void realm$injectObjectContext() {
         if (c != null) {
             return;
         }
         final BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
-        this.b = (cx.a) realmContext.c();
+        this.b = (cx.a) realmContext.getColumnInfo();
         this.c = new ProxyState<>(this);
-        c.a(realmContext.a());
-        c.a(realmContext.b());
-        c.a(realmContext.d());
-        c.a(realmContext.e());
+        c.setRealm$realm(realmContext.getRealm());
+        c.setRow$realm(realmContext.getRow());
+        c.setAcceptDefaultValue$realm(realmContext.getAcceptDefaultValue());
+        c.setExcludeFields$realm(realmContext.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     public long b() {
         // Every getter and setter calls c.a().f() before touching the row.
-        c.a().f();
-        return (long) c.b().g(b.b);
+        c.getRealm$realm().checkIfValid();
+        return (long) c.getRow$realm().getLong(b.b);
     }
 
     public void a(long value) {
         // While c.f() is true, writes go through the row's table. If c.c() is false the value is
         // dropped silently.
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = c.b();
-            row.b().a(b.b, row.c(), value, true);
+            final Row row = c.getRow$realm();
+            row.getTable().setLong(b.b, row.getIndex(), value, true);
             return;
         }
 
-        c.a().f();
-        c.b().a(b.b, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setLong(b.b, value);
     }
 
     @SuppressWarnings("cast")
     public String c() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.c);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.c);
     }
 
     public void d(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = c.b();
+            final Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.c, row.c(), true);
+                row.getTable().setNull(b.c, row.getIndex(), true);
             } else {
-                row.b().a(b.c, row.c(), value, true);
+                row.getTable().setString(b.c, row.getIndex(), value, true);
             }
             return;
         }
 
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         // A null string goes through c(column) rather than a(column, value); the two calls are not
         // interchangeable.
         if (value == null) {
-            c.b().c(b.c);
+            c.getRow$realm().setNull(b.c);
             return;
         }
-        c.b().a(b.c, value);
+        c.getRow$realm().setString(b.c, value);
     }
 
     @SuppressWarnings("cast")
     public int d() {
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         // The column is stored as a 64-bit integer and narrowed here. A stored value of 4294967297
         // reads back as 1.
-        return (int) c.b().g(b.d);
+        return (int) c.getRow$realm().getLong(b.d);
     }
 
     public void b(int value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = c.b();
-            row.b().a(b.d, row.c(), value, true);
+            final Row row = c.getRow$realm();
+            row.getTable().setLong(b.d, row.getIndex(), value, true);
             return;
         }
 
-        c.a().f();
-        c.b().a(b.d, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setLong(b.d, value);
     }
 
     @SuppressWarnings("cast")
     public String e() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.e);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.e);
     }
 
     public void e(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = c.b();
+            final Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.e, row.c(), true);
+                row.getTable().setNull(b.e, row.getIndex(), true);
             } else {
-                row.b().a(b.e, row.c(), value, true);
+                row.getTable().setString(b.e, row.getIndex(), value, true);
             }
             return;
         }
 
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.e);
+            c.getRow$realm().setNull(b.e);
             return;
         }
-        c.b().a(b.e, value);
+        c.getRow$realm().setString(b.e, value);
     }
 
     @SuppressWarnings("cast")
     public String f() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.f);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.f);
     }
 
     public void f(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = c.b();
+            final Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.f, row.c(), true);
+                row.getTable().setNull(b.f, row.getIndex(), true);
             } else {
-                row.b().a(b.f, row.c(), value, true);
+                row.getTable().setString(b.f, row.getIndex(), value, true);
             }
             return;
         }
 
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.f);
+            c.getRow$realm().setNull(b.f);
             return;
         }
-        c.b().a(b.f, value);
+        c.getRow$realm().setString(b.f, value);
     }
 
     private static OsObjectSchemaInfo h() {
         // Five properties, matching super(5) in the column info. Only the two INTEGER columns pass
         // true as the last flag; the three STRING columns accept null through the setters' null
         // branches.
-        final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("RealmTrainingQuizCustomField", 5, 0);
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("fieldId", RealmFieldType.STRING, false, false, false);
-        builder.a("isCorrect", RealmFieldType.INTEGER, false, false, true);
-        builder.a("name", RealmFieldType.STRING, false, false, false);
-        builder.a("value", RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmTrainingQuizCustomField", 5, 0);
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("fieldId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("isCorrect", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("value", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo g() {
@@ -239,24 +239,24 @@ public class cx extends Milestone
         // The context is filled immediately before the proxy is built, so the new instance reads
         // realm, row and column info from it. ctx.f() runs only after construction.
         final BaseRealm.RealmObjectContext ctx = BaseRealm.objectContext.get();
-        ctx.a(realm, row, realm.l().c(Milestone.class), false, Collections.<String>emptyList());
+        ctx.set(realm, row, realm.getSchema().getColumnInfo(Milestone.class), false, Collections.<String>emptyList());
         cx obj = new cx();
-        ctx.f();
+        ctx.clear();
         return obj;
     }
 
     public static Milestone a(Realm realm, cx.a columnInfo, Milestone object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy obj = (RealmObjectProxy) object;
-            if (obj.s_().a() != null) {
-                final BaseRealm otherRealm = obj.s_().a();
+            if (obj.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = obj.realmGet$proxyState().getRealm$realm();
                 // An object managed on another thread is rejected outright, before any copying.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An object already in a realm with the same h() is returned unchanged rather than
                 // duplicated.
-                if (otherRealm.h().equals(realm.h())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -278,23 +278,23 @@ public class cx extends Milestone
             return (Milestone) cachedRealmObject;
         } else {
             cy realmObjectSource = (cy) newObject;
-            Table table = realm.c(Milestone.class);
+            Table table = realm.getTable(Milestone.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
             // Each getter is read exactly once, in column order, into the builder before the row
             // is created.
-            builder.a(columnInfo.b, realmObjectSource.b());
+            builder.addInteger(columnInfo.b, realmObjectSource.b());
 
-            builder.a(columnInfo.c, realmObjectSource.c());
+            builder.addString(columnInfo.c, realmObjectSource.c());
 
-            builder.a(columnInfo.d, realmObjectSource.d());
+            builder.addInteger(columnInfo.d, realmObjectSource.d());
 
-            builder.a(columnInfo.e, realmObjectSource.e());
+            builder.addString(columnInfo.e, realmObjectSource.e());
 
-            builder.a(columnInfo.f, realmObjectSource.f());
+            builder.addString(columnInfo.f, realmObjectSource.f());
 
             // Create the underlying object and cache it
-            cx row = a(realm, builder.b());
+            cx row = a(realm, builder.createNewObject());
             // Cached after creation so later references to newObject in the same pass get this
             // proxy instead of a second row.
             cache.put(newObject, row);
@@ -308,13 +308,13 @@ public class cx extends Milestone
             RealmObjectProxy objProxy = (RealmObjectProxy) object;
             // Objects already managed by this realm are not reinserted; their existing row index
             // is returned.
-            if (objProxy.s_().a() != null && objProxy.s_().a().h().equals(realm.h())) {
-                return objProxy.s_().b().c();
+            if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objProxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.c(Milestone.class);
+        Table table = realm.getTable(Milestone.class);
         long tableNativePtr = table.getNativePtr();
-        cx.a columnInfo = (cx.a) realm.l().c(Milestone.class);
+        cx.a columnInfo = (cx.a) realm.getSchema().getColumnInfo(Milestone.class);
         // No lookup by field value: every other object gets a fresh row.
         long rowIndex = OsObject.createRow(table);
         // Cached before the columns are set, so the index is recorded even if a later write fails.
@@ -340,13 +340,13 @@ public class cx extends Milestone
     public static long b(Realm realm, Milestone object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy objProxy = (RealmObjectProxy) object;
-            if (objProxy.s_().a() != null && objProxy.s_().a().h().equals(realm.h())) {
-                return objProxy.s_().b().c();
+            if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objProxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.c(Milestone.class);
+        Table table = realm.getTable(Milestone.class);
         long tableNativePtr = table.getNativePtr();
-        cx.a columnInfo = (cx.a) realm.l().c(Milestone.class);
+        cx.a columnInfo = (cx.a) realm.getSchema().getColumnInfo(Milestone.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((cy) object).b(), false);
@@ -385,14 +385,14 @@ public class cx extends Milestone
         } else {
             // A cached copy made at the same or a shallower depth is reused as is. Example: first
             // seen at depth 1 and now reached at depth 3, the depth-1 copy is returned.
-            if (currentDepth >= cachedObject.a) {
-                return (Milestone) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (Milestone) cachedObject.object;
             } else {
                 // Reached now at a shallower depth than before, so the same instance is refilled
                 // and its depth lowered. Example: cached at depth 3, now at depth 1, the entry
                 // becomes 1.
-                unmanagedObject = (Milestone) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (Milestone) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         cy unmanagedCopy = (cy) unmanagedObject;
@@ -410,7 +410,7 @@ public class cx extends Milestone
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // Field getters are not called when RealmObject.b(this) is false.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmTrainingQuizCustomField = proxy[");
@@ -443,15 +443,15 @@ public class cx extends Milestone
     }
 
     @Override
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return c;
     }
 
     @Override
     public int hashCode() {
-        String realmName = c.a().h();
-        String tableName = c.b().b().h();
-        long rowIndex = c.b().c();
+        String realmName = c.getRealm$realm().getPath();
+        String tableName = c.getRow$realm().getTable().getName();
+        long rowIndex = c.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -471,15 +471,15 @@ public class cx extends Milestone
 
         cx aCustomField = (cx)o;
 
-        String path = c.a().h();
-        String otherPath = aCustomField.c.a().h();
+        String path = c.getRealm$realm().getPath();
+        String otherPath = aCustomField.c.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = c.b().b().h();
-        String otherTableName = aCustomField.c.b().b().h();
+        String tableName = c.getRow$realm().getTable().getName();
+        String otherTableName = aCustomField.c.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (c.b().c() != aCustomField.c.b().c()) return false;
+        if (c.getRow$realm().getIndex() != aCustomField.c.getRow$realm().getIndex()) return false;
 
         return true;
     }

@@ -45,19 +45,19 @@ public class db extends com.galvinia.soltenor.realm.model.Attendee
 
         a(OsSchemaInfo schemaInfo) {
             super(11);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmTrainingQuizField");
-            this.b = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
-            this.c = a("correctMark", "correctMark", objectSchemaInfo);
-            this.d = a("detail", "detail", objectSchemaInfo);
-            this.e = a("explanation", "explanation", objectSchemaInfo);
-            this.f = a("fieldId", "fieldId", objectSchemaInfo);
-            this.g = a("fieldIndex", "fieldIndex", objectSchemaInfo);
-            this.h = a("isNullable", "isNullable", objectSchemaInfo);
-            this.i = a("name", "name", objectSchemaInfo);
-            this.j = a("typeId", "typeId", objectSchemaInfo);
-            this.k = a("wrongMark", "wrongMark", objectSchemaInfo);
-            this.l = a("modelAnswer", "modelAnswer", objectSchemaInfo);
-            this.a = objectSchemaInfo.b();
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmTrainingQuizField");
+            this.b = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.c = addColumnDetails("correctMark", "correctMark", objectSchemaInfo);
+            this.d = addColumnDetails("detail", "detail", objectSchemaInfo);
+            this.e = addColumnDetails("explanation", "explanation", objectSchemaInfo);
+            this.f = addColumnDetails("fieldId", "fieldId", objectSchemaInfo);
+            this.g = addColumnDetails("fieldIndex", "fieldIndex", objectSchemaInfo);
+            this.h = addColumnDetails("isNullable", "isNullable", objectSchemaInfo);
+            this.i = addColumnDetails("name", "name", objectSchemaInfo);
+            this.j = addColumnDetails("typeId", "typeId", objectSchemaInfo);
+            this.k = addColumnDetails("wrongMark", "wrongMark", objectSchemaInfo);
+            this.l = addColumnDetails("modelAnswer", "modelAnswer", objectSchemaInfo);
+            this.a = objectSchemaInfo.getMaxColumnIndex();
         }
 
         /**
@@ -65,7 +65,7 @@ public class db extends com.galvinia.soltenor.realm.model.Attendee
          * copies keep a stale key.
          */
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final db.a srcInfo = (db.a) src;
             final db.a dstInfo = (db.a) dst;
             dstInfo.b = srcInfo.b;
@@ -95,7 +95,7 @@ public class db extends com.galvinia.soltenor.realm.model.Attendee
      * c is null until t_() assigns it, so t_() must have run on this instance before this body.
      */
     db() {
-        c.g();
+        c.setConstructionFinished();
     }
 
     /**
@@ -103,18 +103,18 @@ public class db extends com.galvinia.soltenor.realm.model.Attendee
      * seen stays bound to this object.
      */
     @Override
-    public void t_() {
+    public void realm$injectObjectContext() {
         if (c != null) {
             return;
         }
-        final BaseRealm.RealmContext context = BaseRealm.f_3.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The context must hold a db.a here, or this cast throws ClassCastException.
-        b = (db.a) context.c();
+        b = (db.a) context.getColumnInfo();
         c = new ProxyState<com.galvinia.soltenor.realm.model.Attendee>(this);
-        c.a(context.a());
-        c.a(context.b());
-        c.a(context.d());
-        c.a(context.e());
+        c.setRealm$realm(context.getRealm());
+        c.setRow$realm(context.getRow());
+        c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        c.setExcludeFields$realm(context.getExcludeFields());
     }
 
     /**
@@ -122,8 +122,8 @@ public class db extends com.galvinia.soltenor.realm.model.Attendee
      */
     @Override
     public long f() {
-        c.a().f();
-        return c.b().g(b.b);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getLong(b.b);
     }
 
     /**
@@ -133,22 +133,22 @@ public class db extends com.galvinia.soltenor.realm.model.Attendee
      */
     @Override
     public void a(long value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
-            row.b().a(b.b, row.c(), value, true);
+            Row row = c.getRow$realm();
+            row.getTable().setLong(b.b, row.getIndex(), value, true);
         } else {
-            c.a().f();
-            c.b().a(b.b, value);
+            c.getRealm$realm().checkIfValid();
+            c.getRow$realm().setLong(b.b, value);
         }
     }
 
     @Override
     public String g() {
-        c.a().f();
-        return c.b().l(b.c);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.c);
     }
 
     /**
@@ -157,107 +157,107 @@ public class db extends com.galvinia.soltenor.realm.model.Attendee
      */
     @Override
     public void i(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.c, row.c(), true);
+                row.getTable().setNull(b.c, row.getIndex(), true);
                 return;
             }
-            row.b().a(b.c, row.c(), value, true);
+            row.getTable().setString(b.c, row.getIndex(), value, true);
         } else {
-            c.a().f();
+            c.getRealm$realm().checkIfValid();
             if (value == null) {
-                c.b().c(b.c);
+                c.getRow$realm().setNull(b.c);
                 return;
             }
-            c.b().a(b.c, value);
+            c.getRow$realm().setString(b.c, value);
         }
     }
 
     @Override
     public String h() {
-        c.a().f();
-        return c.b().l(b.d);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.d);
     }
 
     @Override
     public void j(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.d, row.c(), true);
+                row.getTable().setNull(b.d, row.getIndex(), true);
                 return;
             }
-            row.b().a(b.d, row.c(), value, true);
+            row.getTable().setString(b.d, row.getIndex(), value, true);
         } else {
-            c.a().f();
+            c.getRealm$realm().checkIfValid();
             if (value == null) {
-                c.b().c(b.d);
+                c.getRow$realm().setNull(b.d);
                 return;
             }
-            c.b().a(b.d, value);
+            c.getRow$realm().setString(b.d, value);
         }
     }
 
     @Override
     public String i() {
-        c.a().f();
-        return c.b().l(b.e);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.e);
     }
 
     @Override
     public void k(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.e, row.c(), true);
+                row.getTable().setNull(b.e, row.getIndex(), true);
                 return;
             }
-            row.b().a(b.e, row.c(), value, true);
+            row.getTable().setString(b.e, row.getIndex(), value, true);
         } else {
-            c.a().f();
+            c.getRealm$realm().checkIfValid();
             if (value == null) {
-                c.b().c(b.e);
+                c.getRow$realm().setNull(b.e);
                 return;
             }
-            c.b().a(b.e, value);
+            c.getRow$realm().setString(b.e, value);
         }
     }
 
     @Override
     public String j() {
-        c.a().f();
-        return c.b().l(b.f);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.f);
     }
 
     @Override
     public void l(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.f, row.c(), true);
+                row.getTable().setNull(b.f, row.getIndex(), true);
                 return;
             }
-            row.b().a(b.f, row.c(), value, true);
+            row.getTable().setString(b.f, row.getIndex(), value, true);
         } else {
-            c.a().f();
+            c.getRealm$realm().checkIfValid();
             if (value == null) {
-                c.b().c(b.f);
+                c.getRow$realm().setNull(b.f);
                 return;
             }
-            c.b().a(b.f, value);
+            c.getRow$realm().setString(b.f, value);
         }
     }
 
@@ -267,21 +267,21 @@ public class db extends com.galvinia.soltenor.realm.model.Attendee
      */
     @Override
     public int k() {
-        c.a().f();
-        return (int) c.b().g(b.g);
+        c.getRealm$realm().checkIfValid();
+        return (int) c.getRow$realm().getLong(b.g);
     }
 
     @Override
     public void c(int value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
-            row.b().a(b.g, row.c(), value, true);
+            Row row = c.getRow$realm();
+            row.getTable().setLong(b.g, row.getIndex(), value, true);
         } else {
-            c.a().f();
-            c.b().a(b.g, value);
+            c.getRealm$realm().checkIfValid();
+            c.getRow$realm().setLong(b.g, value);
         }
     }
 
@@ -290,133 +290,133 @@ public class db extends com.galvinia.soltenor.realm.model.Attendee
      */
     @Override
     public int l() {
-        c.a().f();
-        return (int) c.b().g(b.h);
+        c.getRealm$realm().checkIfValid();
+        return (int) c.getRow$realm().getLong(b.h);
     }
 
     @Override
     public void d(int value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
-            row.b().a(b.h, row.c(), value, true);
+            Row row = c.getRow$realm();
+            row.getTable().setLong(b.h, row.getIndex(), value, true);
         } else {
-            c.a().f();
-            c.b().a(b.h, value);
+            c.getRealm$realm().checkIfValid();
+            c.getRow$realm().setLong(b.h, value);
         }
     }
 
     @Override
     public String m() {
-        c.a().f();
-        return c.b().l(b.i);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.i);
     }
 
     @Override
     public void m(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.i, row.c(), true);
+                row.getTable().setNull(b.i, row.getIndex(), true);
                 return;
             }
-            row.b().a(b.i, row.c(), value, true);
+            row.getTable().setString(b.i, row.getIndex(), value, true);
         } else {
-            c.a().f();
+            c.getRealm$realm().checkIfValid();
             if (value == null) {
-                c.b().c(b.i);
+                c.getRow$realm().setNull(b.i);
                 return;
             }
-            c.b().a(b.i, value);
+            c.getRow$realm().setString(b.i, value);
         }
     }
 
     @Override
     public String n() {
-        c.a().f();
-        return c.b().l(b.j);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.j);
     }
 
     @Override
     public void n(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.j, row.c(), true);
+                row.getTable().setNull(b.j, row.getIndex(), true);
                 return;
             }
-            row.b().a(b.j, row.c(), value, true);
+            row.getTable().setString(b.j, row.getIndex(), value, true);
         } else {
-            c.a().f();
+            c.getRealm$realm().checkIfValid();
             if (value == null) {
-                c.b().c(b.j);
+                c.getRow$realm().setNull(b.j);
                 return;
             }
-            c.b().a(b.j, value);
+            c.getRow$realm().setString(b.j, value);
         }
     }
 
     @Override
     public String o() {
-        c.a().f();
-        return c.b().l(b.k);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.k);
     }
 
     @Override
     public void o(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.k, row.c(), true);
+                row.getTable().setNull(b.k, row.getIndex(), true);
                 return;
             }
-            row.b().a(b.k, row.c(), value, true);
+            row.getTable().setString(b.k, row.getIndex(), value, true);
         } else {
-            c.a().f();
+            c.getRealm$realm().checkIfValid();
             if (value == null) {
-                c.b().c(b.k);
+                c.getRow$realm().setNull(b.k);
                 return;
             }
-            c.b().a(b.k, value);
+            c.getRow$realm().setString(b.k, value);
         }
     }
 
     @Override
     public String p() {
-        c.a().f();
-        return c.b().l(b.l);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.l);
     }
 
     @Override
     public void p(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.l, row.c(), true);
+                row.getTable().setNull(b.l, row.getIndex(), true);
                 return;
             }
-            row.b().a(b.l, row.c(), value, true);
+            row.getTable().setString(b.l, row.getIndex(), value, true);
         } else {
-            c.a().f();
+            c.getRealm$realm().checkIfValid();
             if (value == null) {
-                c.b().c(b.l);
+                c.getRow$realm().setNull(b.l);
                 return;
             }
-            c.b().a(b.l, value);
+            c.getRow$realm().setString(b.l, value);
         }
     }
 
@@ -426,19 +426,19 @@ public class db extends com.galvinia.soltenor.realm.model.Attendee
      * null.
      */
     private static OsObjectSchemaInfo r() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("RealmTrainingQuizField", 11, 0);
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("correctMark", RealmFieldType.STRING, false, false, false);
-        builder.a("detail", RealmFieldType.STRING, false, false, false);
-        builder.a("explanation", RealmFieldType.STRING, false, false, false);
-        builder.a("fieldId", RealmFieldType.STRING, false, false, false);
-        builder.a("fieldIndex", RealmFieldType.INTEGER, false, false, true);
-        builder.a("isNullable", RealmFieldType.INTEGER, false, false, true);
-        builder.a("name", RealmFieldType.STRING, false, false, false);
-        builder.a("typeId", RealmFieldType.STRING, false, false, false);
-        builder.a("wrongMark", RealmFieldType.STRING, false, false, false);
-        builder.a("modelAnswer", RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmTrainingQuizField", 11, 0);
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("correctMark", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("detail", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("explanation", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("fieldId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("fieldIndex", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("isNullable", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("typeId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("wrongMark", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("modelAnswer", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     /**
@@ -465,12 +465,12 @@ public class db extends com.galvinia.soltenor.realm.model.Attendee
      * this thread context in t_(). context.f() runs only after the object exists.
      */
     private static db a(BaseRealm realm, Row row) {
-        final BaseRealm.RealmContext context = BaseRealm.f_3.get();
-        context.a(realm, row,
-            realm.l().c(com.galvinia.soltenor.realm.model.Attendee.class),
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        context.set(realm, row,
+            realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Attendee.class),
             false, Collections.<String>emptyList());
         db obj = new db();
-        context.f();
+        context.clear();
         return obj;
     }
 
@@ -480,17 +480,17 @@ public class db extends com.galvinia.soltenor.realm.model.Attendee
      * with no copy. Otherwise the cache makes each source object map to a single copy.
      */
     public static com.galvinia.soltenor.realm.model.Attendee a(Realm realm, db.a columnInfo, com.galvinia.soltenor.realm.model.Attendee object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> excludeFields) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).s_().a() != null) {
-            BaseRealm otherRealm = ((RealmObjectProxy) object).s_().a();
-            if (otherRealm.c_3 != realm.c_3) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                     " threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.h().equals(realm.h())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmContext context = BaseRealm.f_3.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (com.galvinia.soltenor.realm.model.Attendee) cachedRealmObject;
@@ -512,22 +512,22 @@ public class db extends com.galvinia.soltenor.realm.model.Attendee
 
         dc realmObjectSource = (dc) newObject;
 
-        Table table = realm.c(com.galvinia.soltenor.realm.model.Attendee.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Attendee.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, excludeFields);
 
-        builder.a(columnInfo.b, Long.valueOf(realmObjectSource.f()));
-        builder.a(columnInfo.c, realmObjectSource.g());
-        builder.a(columnInfo.d, realmObjectSource.h());
-        builder.a(columnInfo.e, realmObjectSource.i());
-        builder.a(columnInfo.f, realmObjectSource.j());
-        builder.a(columnInfo.g, Integer.valueOf(realmObjectSource.k()));
-        builder.a(columnInfo.h, Integer.valueOf(realmObjectSource.l()));
-        builder.a(columnInfo.i, realmObjectSource.m());
-        builder.a(columnInfo.j, realmObjectSource.n());
-        builder.a(columnInfo.k, realmObjectSource.o());
-        builder.a(columnInfo.l, realmObjectSource.p());
+        builder.addInteger(columnInfo.b, Long.valueOf(realmObjectSource.f()));
+        builder.addString(columnInfo.c, realmObjectSource.g());
+        builder.addString(columnInfo.d, realmObjectSource.h());
+        builder.addString(columnInfo.e, realmObjectSource.i());
+        builder.addString(columnInfo.f, realmObjectSource.j());
+        builder.addInteger(columnInfo.g, Integer.valueOf(realmObjectSource.k()));
+        builder.addInteger(columnInfo.h, Integer.valueOf(realmObjectSource.l()));
+        builder.addString(columnInfo.i, realmObjectSource.m());
+        builder.addString(columnInfo.j, realmObjectSource.n());
+        builder.addString(columnInfo.k, realmObjectSource.o());
+        builder.addString(columnInfo.l, realmObjectSource.p());
 
-        db realmObjectCopy = a(realm, builder.b());
+        db realmObjectCopy = a(realm, builder.createNewObject());
         // Recorded only after the row exists. A later lookup of newObject in the same cache then
         // reuses this copy instead of creating another row.
         cache.put(newObject, realmObjectCopy);
@@ -540,12 +540,12 @@ public class db extends com.galvinia.soltenor.realm.model.Attendee
      * but never read, so passing the same unmanaged object twice yields two rows.
      */
     public static long a(Realm realm, com.galvinia.soltenor.realm.model.Attendee object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).s_().a() != null && ((RealmObjectProxy)object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy)object).s_().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(com.galvinia.soltenor.realm.model.Attendee.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Attendee.class);
         long tableNativePtr = table.getNativePtr();
-        db.a columnInfo = (db.a) realm.l().c(com.galvinia.soltenor.realm.model.Attendee.class);
+        db.a columnInfo = (db.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Attendee.class);
         long rowIndex = OsObject.createRow(table);
         // Entered as soon as the row index exists, before any column is set.
         cache.put(object, rowIndex);
@@ -594,12 +594,12 @@ public class db extends com.galvinia.soltenor.realm.model.Attendee
      * column is set on the new row.
      */
     public static long b(Realm realm, com.galvinia.soltenor.realm.model.Attendee object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).s_().a() != null && ((RealmObjectProxy)object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy)object).s_().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(com.galvinia.soltenor.realm.model.Attendee.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Attendee.class);
         long tableNativePtr = table.getNativePtr();
-        db.a columnInfo = (db.a) realm.l().c(com.galvinia.soltenor.realm.model.Attendee.class);
+        db.a columnInfo = (db.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Attendee.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((dc) object).f(), false);
@@ -674,11 +674,11 @@ public class db extends com.galvinia.soltenor.realm.model.Attendee
             // An object already copied at this depth or a shallower one is returned as is. If it
             // is reached again at a shallower depth, say first at 3 and now at 1, the same
             // instance is refilled and its recorded depth becomes 1.
-            if (currentDepth >= cachedObject.a) {
-                return (com.galvinia.soltenor.realm.model.Attendee) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (com.galvinia.soltenor.realm.model.Attendee) cachedObject.object;
             }
-            unmanagedObject = (com.galvinia.soltenor.realm.model.Attendee) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (com.galvinia.soltenor.realm.model.Attendee) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         dc unmanagedCopy = (dc) unmanagedObject;
         dc realmSource = (dc) realmObject;
@@ -702,7 +702,7 @@ public class db extends com.galvinia.soltenor.realm.model.Attendee
      */
     @Override
     public String toString() {
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmTrainingQuizField = proxy[");
@@ -754,7 +754,7 @@ public class db extends com.galvinia.soltenor.realm.model.Attendee
     }
 
     @Override
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return c;
     }
 
@@ -765,9 +765,9 @@ public class db extends com.galvinia.soltenor.realm.model.Attendee
      */
     @Override
     public int hashCode() {
-        String realmName = c.a().h();
-        String tableName = c.b().b().h();
-        long rowIndex = c.b().c();
+        String realmName = c.getRealm$realm().getPath();
+        String tableName = c.getRow$realm().getTable().getName();
+        long rowIndex = c.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -784,15 +784,15 @@ public class db extends com.galvinia.soltenor.realm.model.Attendee
 
         db aRealmTrainingQuizField = (db)o;
 
-        String path = c.a().h();
-        String otherPath = aRealmTrainingQuizField.c.a().h();
+        String path = c.getRealm$realm().getPath();
+        String otherPath = aRealmTrainingQuizField.c.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = c.b().b().h();
-        String otherTableName = aRealmTrainingQuizField.c.b().b().h();
+        String tableName = c.getRow$realm().getTable().getName();
+        String otherTableName = aRealmTrainingQuizField.c.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (c.b().c() != aRealmTrainingQuizField.c.b().c()) return false;
+        if (c.getRow$realm().getIndex() != aRealmTrainingQuizField.c.getRow$realm().getIndex()) return false;
 
         return true;
     }

@@ -2,7 +2,7 @@ package io.realm;
 
 import com.galvinia.soltenor.realm.model.ReminderRecord;
 import io.realm.exceptions.RealmException;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -38,7 +38,7 @@ public class df extends ReminderRecord
         a(OsSchemaInfo schemaInfo) {
             // The 7 must match the number of addColumnDetails calls below.
             super(7);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmTrainingQuizPref");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmTrainingQuizPref");
             this.prefVersionIndex = addColumnDetails("prefVersion", "prefVersion", objectSchemaInfo);
             this.onGoingQuizIdIndex = addColumnDetails("onGoingQuizId", "onGoingQuizId", objectSchemaInfo);
             this.onGoingQuizStartTimeMsIndex = addColumnDetails("onGoingQuizStartTimeMs", "onGoingQuizStartTimeMs", objectSchemaInfo);
@@ -48,7 +48,7 @@ public class df extends ReminderRecord
             this.onGoingSelectedFieldOptionIndicesIndex = addColumnDetails("onGoingSelectedFieldOptionIndices", "onGoingSelectedFieldOptionIndices", objectSchemaInfo);
             // Read after all seven columns are registered. copy and update hand this value to
             // OsObjectBuilder.
-            this.maxColumnIndexValue = objectSchemaInfo.b();
+            this.maxColumnIndexValue = objectSchemaInfo.getMaxColumnIndex();
         }
 
         /**
@@ -81,7 +81,7 @@ public class df extends ReminderRecord
     private RealmList<Integer> onGoingSelectedFieldOptionIndicesRealmList;
 
     df() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     @SuppressWarnings("cast")
@@ -97,19 +97,19 @@ public class df extends ReminderRecord
         // realmContext.a(...) just before new df() and call realmContext.f() right after, so this
         // read sees their row.
         BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
-        columnInfo = (a) realmContext.c();
+        columnInfo = (a) realmContext.getColumnInfo();
         proxyState = new ProxyState<>(this);
-        proxyState.a(realmContext.a());
-        proxyState.a(realmContext.b());
-        proxyState.a(realmContext.d());
-        proxyState.a(realmContext.e());
+        proxyState.setRealm$realm(realmContext.getRealm());
+        proxyState.setRow$realm(realmContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(realmContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(realmContext.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     @Override
     public String getPrefVersion() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.prefVersionIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.prefVersionIndex);
     }
 
     @Override
@@ -117,11 +117,11 @@ public class df extends ReminderRecord
         // The primary key cannot be rewritten on a managed object. When proxyState.f() holds, the
         // call is silently ignored; otherwise it throws RealmException, so the key has to be
         // chosen before the object is stored.
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             // Primary Key
             throw new RealmException("Primary key field 'prefVersion' cannot be changed after object was created.");
         }
@@ -130,8 +130,8 @@ public class df extends ReminderRecord
     @SuppressWarnings("cast")
     @Override
     public String getOnGoingQuizId() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.onGoingQuizIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.onGoingQuizIdIndex);
     }
 
     @Override
@@ -140,131 +140,131 @@ public class df extends ReminderRecord
         // true flag, and is skipped entirely if proxyState.c() is false. Otherwise the row's own
         // setter is used. In both branches a null value clears the column instead of storing a
         // string.
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.onGoingQuizIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.onGoingQuizIdIndex, row.getIndex(), true);
                 return;
             }
-            row.b().a(columnInfo.onGoingQuizIdIndex, row.c(), value, true);
+            row.getTable().setString(columnInfo.onGoingQuizIdIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.onGoingQuizIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.onGoingQuizIdIndex);
                 return;
             }
-            proxyState.b().a(columnInfo.onGoingQuizIdIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.onGoingQuizIdIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public long getOnGoingQuizStartTimeMs() {
-        proxyState.a().f();
-        return (long) proxyState.b().g(columnInfo.onGoingQuizStartTimeMsIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.onGoingQuizStartTimeMsIndex);
     }
 
     @Override
     public void setOnGoingQuizStartTimeMs(long value) {
         // Same two-branch pattern as setOnGoingQuizId, without the null case since a long cannot
         // be null.
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.onGoingQuizStartTimeMsIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.onGoingQuizStartTimeMsIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.onGoingQuizStartTimeMsIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.onGoingQuizStartTimeMsIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public long getOnGoingQuizEndTimeMs() {
-        proxyState.a().f();
-        return (long) proxyState.b().g(columnInfo.onGoingQuizEndTimeMsIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.onGoingQuizEndTimeMsIndex);
     }
 
     @Override
     public void setOnGoingQuizEndTimeMs(long value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.onGoingQuizEndTimeMsIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.onGoingQuizEndTimeMsIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.onGoingQuizEndTimeMsIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.onGoingQuizEndTimeMsIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public boolean getIsOnGoingQuizScaled() {
-        proxyState.a().f();
-        return (boolean) proxyState.b().h(columnInfo.isOnGoingQuizScaledIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.isOnGoingQuizScaledIndex);
     }
 
     @Override
     public void setIsOnGoingQuizScaled(boolean value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
-            row.b().a(columnInfo.isOnGoingQuizScaledIndex, row.c(), value, true);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.isOnGoingQuizScaledIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.isOnGoingQuizScaledIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.isOnGoingQuizScaledIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public String getOnGoingCourseName() {
-        proxyState.a().f();
-        return (java.lang.String) proxyState.b().l(columnInfo.onGoingCourseNameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.onGoingCourseNameIndex);
     }
 
     @Override
     public void setOnGoingCourseName(String value) {
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.b();
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.onGoingCourseNameIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.onGoingCourseNameIndex, row.getIndex(), true);
                 return;
             }
-            row.b().a(columnInfo.onGoingCourseNameIndex, row.c(), value, true);
+            row.getTable().setString(columnInfo.onGoingCourseNameIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.onGoingCourseNameIndex);
+                proxyState.getRow$realm().setNull(columnInfo.onGoingCourseNameIndex);
                 return;
             }
-            proxyState.b().a(columnInfo.onGoingCourseNameIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.onGoingCourseNameIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public RealmList<Integer> getOnGoingSelectedFieldOptionIndices() {
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         // The RealmList wrapper is built on first access and kept in the field, so repeated calls
         // return the same instance.
         if (onGoingSelectedFieldOptionIndicesRealmList != null) {
             return onGoingSelectedFieldOptionIndicesRealmList;
         } else {
-            OsList osList = proxyState.b().a(columnInfo.onGoingSelectedFieldOptionIndicesIndex, RealmFieldType.INTEGER_LIST);
-            onGoingSelectedFieldOptionIndicesRealmList = new RealmList<Integer>(java.lang.Integer.class, osList, proxyState.a());
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.onGoingSelectedFieldOptionIndicesIndex, RealmFieldType.INTEGER_LIST);
+            onGoingSelectedFieldOptionIndicesRealmList = new RealmList<Integer>(java.lang.Integer.class, osList, proxyState.getRealm$realm());
             return onGoingSelectedFieldOptionIndicesRealmList;
         }
     }
@@ -273,20 +273,20 @@ public class df extends ReminderRecord
     public void setOnGoingSelectedFieldOptionIndices(RealmList<Integer> value) {
         // When proxyState.f() holds, the list is left untouched if proxyState.c() is false or if
         // proxyState.d() contains this field's name.
-        if (proxyState.f()) {
-            if (!proxyState.c()) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.d().contains("onGoingSelectedFieldOptionIndices")) {
+            if (proxyState.getExcludeFields$realm().contains("onGoingSelectedFieldOptionIndices")) {
                 return;
             }
         }
 
-        proxyState.a().f();
-        OsList osList = proxyState.b().a(columnInfo.onGoingSelectedFieldOptionIndicesIndex, RealmFieldType.INTEGER_LIST);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.onGoingSelectedFieldOptionIndicesIndex, RealmFieldType.INTEGER_LIST);
         // Existing items are removed before appending, so the setter replaces the list. A null
         // value leaves it empty rather than unchanged.
-        osList.b();
+        osList.removeAll();
         if (value == null) {
             return;
         }
@@ -297,9 +297,9 @@ public class df extends ReminderRecord
             // Null elements are kept as null entries via osList.a(), preserving positions. For
             // example, [2, null, 5] is stored as three items.
             if (linkedObject == null) {
-                osList.a();
+                osList.addNull();
             } else {
-                osList.e(((long)linkedObject.longValue()));
+                osList.addLong(((long)linkedObject.longValue()));
             }
         }
     }
@@ -310,14 +310,14 @@ public class df extends ReminderRecord
         // prefVersion is the only column registered with two true flags. The rest of this class
         // treats it as the primary key when looking up rows in copyOrUpdate, insert and
         // insertOrUpdate.
-        builder.a("prefVersion", RealmFieldType.STRING, true, true, false);
-        builder.a("onGoingQuizId", RealmFieldType.STRING, false, false, false);
-        builder.a("onGoingQuizStartTimeMs", RealmFieldType.INTEGER, false, false, true);
-        builder.a("onGoingQuizEndTimeMs", RealmFieldType.INTEGER, false, false, true);
-        builder.a("isOnGoingQuizScaled", RealmFieldType.BOOLEAN, false, false, true);
-        builder.a("onGoingCourseName", RealmFieldType.STRING, false, false, false);
-        builder.a("onGoingSelectedFieldOptionIndices", RealmFieldType.INTEGER_LIST, false);
-        return builder.a();
+        builder.addPersistedProperty("prefVersion", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty("onGoingQuizId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("onGoingQuizStartTimeMs", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("onGoingQuizEndTimeMs", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("isOnGoingQuizScaled", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("onGoingCourseName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedValueListProperty("onGoingSelectedFieldOptionIndices", RealmFieldType.INTEGER_LIST, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -331,9 +331,9 @@ public class df extends ReminderRecord
     // Wraps the given row in a new managed proxy.
     private static df newInstance(BaseRealm otherRealm, Row row) {
         BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
-        realmContext.a(otherRealm, row, otherRealm.l().c(ReminderRecord.class), false, Collections.emptyList());
+        realmContext.set(otherRealm, row, otherRealm.getSchema().getColumnInfo(ReminderRecord.class), false, Collections.emptyList());
         df proxy = new df();
-        realmContext.f();
+        realmContext.clear();
         return proxy;
     }
 
@@ -341,12 +341,12 @@ public class df extends ReminderRecord
     public static ReminderRecord copyOrUpdate(Realm realm, a columnInfo, ReminderRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().a();
+            BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
             if (otherRealm != null) {
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.h().equals(realm.h())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -360,25 +360,25 @@ public class df extends ReminderRecord
         ReminderRecord realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.c(ReminderRecord.class);
+            Table table = realm.getTable(ReminderRecord.class);
             long pkColumnIndex = columnInfo.prefVersionIndex;
             String value = ((dg) object).getPrefVersion();
             long rowIndex = Table.NO_MATCH;
             if (value == null) {
-                rowIndex = table.l(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             if (rowIndex != Table.NO_MATCH) {
                 // try/finally releases the thread-local context even if construction throws.
                 try {
-                    realmContext.a(realm, table.f(rowIndex), columnInfo, false, Collections.emptyList());
+                    realmContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.emptyList());
                     realmObject = new df();
                     // The proxy is cached before update runs, so further references to the same
                     // source resolve to this row.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    realmContext.f();
+                    realmContext.clear();
                 }
             } else {
                 canUpdate = false;
@@ -401,22 +401,22 @@ public class df extends ReminderRecord
 
         dg realmObjectSource = (dg) newObject;
 
-        Table table = realm.c(ReminderRecord.class);
+        Table table = realm.getTable(ReminderRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
 
         // Add all scalar non-list fields first.
-        builder.a(columnInfo.prefVersionIndex, realmObjectSource.getPrefVersion());
-        builder.a(columnInfo.onGoingQuizIdIndex, realmObjectSource.getOnGoingQuizId());
-        builder.a(columnInfo.onGoingQuizStartTimeMsIndex, realmObjectSource.getOnGoingQuizStartTimeMs());
-        builder.a(columnInfo.onGoingQuizEndTimeMsIndex, realmObjectSource.getOnGoingQuizEndTimeMs());
-        builder.a(columnInfo.isOnGoingQuizScaledIndex, realmObjectSource.getIsOnGoingQuizScaled());
-        builder.a(columnInfo.onGoingCourseNameIndex, realmObjectSource.getOnGoingCourseName());
+        builder.addString(columnInfo.prefVersionIndex, realmObjectSource.getPrefVersion());
+        builder.addString(columnInfo.onGoingQuizIdIndex, realmObjectSource.getOnGoingQuizId());
+        builder.addInteger(columnInfo.onGoingQuizStartTimeMsIndex, realmObjectSource.getOnGoingQuizStartTimeMs());
+        builder.addInteger(columnInfo.onGoingQuizEndTimeMsIndex, realmObjectSource.getOnGoingQuizEndTimeMs());
+        builder.addBoolean(columnInfo.isOnGoingQuizScaledIndex, realmObjectSource.getIsOnGoingQuizScaled());
+        builder.addString(columnInfo.onGoingCourseNameIndex, realmObjectSource.getOnGoingCourseName());
 
         // Add all list fields last.
-        builder.c(columnInfo.onGoingSelectedFieldOptionIndicesIndex, realmObjectSource.getOnGoingSelectedFieldOptionIndices());
+        builder.addIntegerList(columnInfo.onGoingSelectedFieldOptionIndicesIndex, realmObjectSource.getOnGoingSelectedFieldOptionIndices());
 
         // Create the underlying object and cache it.
-        Row row = builder.b();
+        Row row = builder.createNewObject();
         df managedCopy = newInstance(realm, row);
         // Keyed by the source object, so later references to it in the same operation map to this
         // managed copy.
@@ -434,13 +434,13 @@ public class df extends ReminderRecord
     public static long insert(Realm realm, ReminderRecord realmObject, Map<RealmModel, Long> cache) {
         if (realmObject instanceof RealmObjectProxy) {
             RealmObjectProxy objProxy = (RealmObjectProxy) realmObject;
-            if (objProxy.realmGet$proxyState().a() != null && objProxy.realmGet$proxyState().a().h().equals(realm.h())) {
-                return objProxy.realmGet$proxyState().b().c();
+            if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objProxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.c(ReminderRecord.class);
+        Table table = realm.getTable(ReminderRecord.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.l().c(ReminderRecord.class);
+        a columnInfo = (a) realm.getSchema().getColumnInfo(ReminderRecord.class);
         long pkColumnIndex = columnInfo.prefVersionIndex;
         dg object = (dg) realmObject;
         String primaryKeyValue = object.getPrefVersion();
@@ -453,7 +453,7 @@ public class df extends ReminderRecord
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-            Table.a((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         // Mapped to its row index before any field is written.
         cache.put(realmObject, rowIndex);
@@ -474,14 +474,14 @@ public class df extends ReminderRecord
 
         RealmList<Integer> selectedFieldOptionIndicesList = object.getOnGoingSelectedFieldOptionIndices();
         if (selectedFieldOptionIndicesList != null) {
-            OsList osOnGoingSelectedFieldOptionIndices = new OsList(table.f(result), columnInfo.onGoingSelectedFieldOptionIndicesIndex);
+            OsList osOnGoingSelectedFieldOptionIndices = new OsList(table.getUncheckedRow(result), columnInfo.onGoingSelectedFieldOptionIndicesIndex);
             Iterator<Integer> i = selectedFieldOptionIndicesList.iterator();
             while (i.hasNext()) {
                 Integer j = i.next();
                 if (j == null) {
-                    osOnGoingSelectedFieldOptionIndices.a();
+                    osOnGoingSelectedFieldOptionIndices.addNull();
                 } else {
-                    osOnGoingSelectedFieldOptionIndices.e(j.longValue());
+                    osOnGoingSelectedFieldOptionIndices.addLong(j.longValue());
                 }
             }
         }
@@ -496,13 +496,13 @@ public class df extends ReminderRecord
     public static long insertOrUpdate(Realm realm, ReminderRecord realmObject, Map<RealmModel, Long> cache) {
         if (realmObject instanceof RealmObjectProxy) {
             RealmObjectProxy objProxy = (RealmObjectProxy) realmObject;
-            if (objProxy.realmGet$proxyState().a() != null && objProxy.realmGet$proxyState().a().h().equals(realm.h())) {
-                return objProxy.realmGet$proxyState().b().c();
+            if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objProxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.c(ReminderRecord.class);
+        Table table = realm.getTable(ReminderRecord.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.l().c(ReminderRecord.class);
+        a columnInfo = (a) realm.getSchema().getColumnInfo(ReminderRecord.class);
         long pkColumnIndex = columnInfo.prefVersionIndex;
         dg object = (dg) realmObject;
         String primaryKeyValue = object.getPrefVersion();
@@ -535,18 +535,18 @@ public class df extends ReminderRecord
         }
         result = rowIndex;
 
-        OsList osOnGoingSelectedFieldOptionIndices = new OsList(table.f(result), columnInfo.onGoingSelectedFieldOptionIndicesIndex);
+        OsList osOnGoingSelectedFieldOptionIndices = new OsList(table.getUncheckedRow(result), columnInfo.onGoingSelectedFieldOptionIndicesIndex);
         RealmList<Integer> selectedFieldOptionIndicesList = object.getOnGoingSelectedFieldOptionIndices();
         // Cleared even when the source list is null, which leaves the stored list empty.
-        osOnGoingSelectedFieldOptionIndices.b();
+        osOnGoingSelectedFieldOptionIndices.removeAll();
         if (selectedFieldOptionIndicesList != null) {
             Iterator<Integer> i = selectedFieldOptionIndicesList.iterator();
             while (i.hasNext()) {
                 Integer j = i.next();
                 if (j == null) {
-                    osOnGoingSelectedFieldOptionIndices.a();
+                    osOnGoingSelectedFieldOptionIndices.addNull();
                 } else {
-                    osOnGoingSelectedFieldOptionIndices.e(j.longValue());
+                    osOnGoingSelectedFieldOptionIndices.addLong(j.longValue());
                 }
             }
         }
@@ -616,21 +616,21 @@ public class df extends ReminderRecord
     static ReminderRecord update(Realm realm, a columnInfo, ReminderRecord realmObject, ReminderRecord newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         dg realmObjectTarget = (dg) realmObject;
         dg realmObjectSource = (dg) newObject;
-        Table table = realm.c(ReminderRecord.class);
+        Table table = realm.getTable(ReminderRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
 
         // Add all scalar non-list fields first.
-        builder.a(columnInfo.prefVersionIndex, realmObjectSource.getPrefVersion());
-        builder.a(columnInfo.onGoingQuizIdIndex, realmObjectSource.getOnGoingQuizId());
-        builder.a(columnInfo.onGoingQuizStartTimeMsIndex, realmObjectSource.getOnGoingQuizStartTimeMs());
-        builder.a(columnInfo.onGoingQuizEndTimeMsIndex, realmObjectSource.getOnGoingQuizEndTimeMs());
-        builder.a(columnInfo.isOnGoingQuizScaledIndex, realmObjectSource.getIsOnGoingQuizScaled());
-        builder.a(columnInfo.onGoingCourseNameIndex, realmObjectSource.getOnGoingCourseName());
+        builder.addString(columnInfo.prefVersionIndex, realmObjectSource.getPrefVersion());
+        builder.addString(columnInfo.onGoingQuizIdIndex, realmObjectSource.getOnGoingQuizId());
+        builder.addInteger(columnInfo.onGoingQuizStartTimeMsIndex, realmObjectSource.getOnGoingQuizStartTimeMs());
+        builder.addInteger(columnInfo.onGoingQuizEndTimeMsIndex, realmObjectSource.getOnGoingQuizEndTimeMs());
+        builder.addBoolean(columnInfo.isOnGoingQuizScaledIndex, realmObjectSource.getIsOnGoingQuizScaled());
+        builder.addString(columnInfo.onGoingCourseNameIndex, realmObjectSource.getOnGoingCourseName());
 
         // Add all list fields last.
-        builder.c(columnInfo.onGoingSelectedFieldOptionIndicesIndex, realmObjectSource.getOnGoingSelectedFieldOptionIndices());
+        builder.addIntegerList(columnInfo.onGoingSelectedFieldOptionIndicesIndex, realmObjectSource.getOnGoingSelectedFieldOptionIndices());
 
-        builder.a();
+        builder.updateExistingObject();
         return realmObject;
     }
 
@@ -638,7 +638,7 @@ public class df extends ReminderRecord
     public String toString() {
         // An invalid object yields "Invalid object" without reading any column. The list is shown
         // only by its size, e.g. "RealmList<Integer>[3]".
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmTrainingQuizPref = proxy[");
@@ -683,9 +683,9 @@ public class df extends ReminderRecord
         // Combines the same three values equals compares, so proxies for one row hash alike. With
         // both names null and rowIndex 5: 17, then 31*17 = 527, then 31*527 = 16337, then 16337 +
         // 5 = 16342. The XOR with the shift folds the high 32 bits of the index into the int.
-        String realmName = proxyState.a().h();
-        String tableName = proxyState.b().b().h();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -704,15 +704,15 @@ public class df extends ReminderRecord
 
         df aRealmTrainingQuizPref = (df)o;
 
-        String path = proxyState.a().h();
-        String otherPath = aRealmTrainingQuizPref.proxyState.a().h();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aRealmTrainingQuizPref.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().h();
-        String otherTableName = aRealmTrainingQuizPref.proxyState.b().b().h();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRealmTrainingQuizPref.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().c() != aRealmTrainingQuizPref.proxyState.b().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aRealmTrainingQuizPref.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

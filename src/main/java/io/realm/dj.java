@@ -20,7 +20,7 @@ public class dj extends MetricRecord
      * Holds one long per field, read by field name from the "RealmTrainingQuizUserStatus" schema.
      * The 5 passed to super matches the five fields read here.
      */
-    static final class a extends io.realm.internal.c {
+    static final class a extends io.realm.internal.ColumnInfo {
         long b;
         long c;
         long d;
@@ -30,13 +30,13 @@ public class dj extends MetricRecord
 
         a(OsSchemaInfo schemaInfo) {
             super(5);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmTrainingQuizUserStatus");
-            this.b = a("materialId", "materialId", objectSchemaInfo);
-            this.c = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
-            this.d = a("status", "status", objectSchemaInfo);
-            this.e = a("updateDate", "updateDate", objectSchemaInfo);
-            this.f = a("userId", "userId", objectSchemaInfo);
-            this.a = objectSchemaInfo.b();
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmTrainingQuizUserStatus");
+            this.b = addColumnDetails("materialId", "materialId", objectSchemaInfo);
+            this.c = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.d = addColumnDetails("status", "status", objectSchemaInfo);
+            this.e = addColumnDetails("updateDate", "updateDate", objectSchemaInfo);
+            this.f = addColumnDetails("userId", "userId", objectSchemaInfo);
+            this.a = objectSchemaInfo.getMaxColumnIndex();
         }
 
         /**
@@ -44,7 +44,7 @@ public class dj extends MetricRecord
          * also be copied here, or union keeps its old value.
          */
         @Override
-        protected final void a(io.realm.internal.c columnInfo, io.realm.internal.c union) {
+        protected final void copy(io.realm.internal.ColumnInfo columnInfo, io.realm.internal.ColumnInfo union) {
             dj.a src = (dj.a) columnInfo;
             dj.a dst = (dj.a) union;
             dst.b = src.b;
@@ -65,7 +65,7 @@ public class dj extends MetricRecord
     private dj.a b;
 
     dj() {
-        c.g();
+        c.setConstructionFinished();
     }
 
     /**
@@ -74,37 +74,37 @@ public class dj extends MetricRecord
      * a(BaseRealm, n) does.
      */
     @Override
-    public void t_() {
+    public void realm$injectObjectContext() {
         if (c != null) {
             return;
         }
         BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.b = (dj.a) context.c();
+        this.b = (dj.a) context.getColumnInfo();
         c = new ProxyState<MetricRecord>(this);
-        c.a(context.a());
-        c.a(context.b());
-        c.a(context.d());
-        c.a(context.e());
+        c.setRealm$realm(context.getRealm());
+        c.setRow$realm(context.getRow());
+        c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        c.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     public String a() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.b);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.b);
     }
 
     public void b(String value) {
         // The primary key can only be set while the object is under construction.
-        if (!c.f()) {
-            c.a().f();
+        if (!c.isUnderConstruction()) {
+            c.getRealm$realm().checkIfValid();
             throw new RealmException("Primary key field 'materialId' cannot be changed after object was created.");
         }
     }
 
     @SuppressWarnings("cast")
     public long b() {
-        c.a().f();
-        return (long) c.b().g(b.c);
+        c.getRealm$realm().checkIfValid();
+        return (long) c.getRow$realm().getLong(b.c);
     }
 
     /**
@@ -113,63 +113,63 @@ public class dj extends MetricRecord
      * is written to the row directly.
      */
     public void a(long value) {
-        if (c.f()) {
-            if (c.c()) {
-                io.realm.internal.n row = c.b();
-                row.b().a(b.c, row.c(), value, true);
+        if (c.isUnderConstruction()) {
+            if (c.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = c.getRow$realm();
+                row.getTable().setLong(b.c, row.getIndex(), value, true);
             }
         } else {
-            c.a().f();
-            c.b().a(b.c, value);
+            c.getRealm$realm().checkIfValid();
+            c.getRow$realm().setLong(b.c, value);
         }
     }
 
     @SuppressWarnings("cast")
     public int c() {
-        c.a().f();
-        return (int) c.b().g(b.d);
+        c.getRealm$realm().checkIfValid();
+        return (int) c.getRow$realm().getLong(b.d);
     }
 
     /**
      * Same two paths as a(long), applied to the status column.
      */
     public void b(int value) {
-        if (c.f()) {
-            if (c.c()) {
-                io.realm.internal.n row = c.b();
-                row.b().a(b.d, row.c(), value, true);
+        if (c.isUnderConstruction()) {
+            if (c.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = c.getRow$realm();
+                row.getTable().setLong(b.d, row.getIndex(), value, true);
             }
         } else {
-            c.a().f();
-            c.b().a(b.d, value);
+            c.getRealm$realm().checkIfValid();
+            c.getRow$realm().setLong(b.d, value);
         }
     }
 
     @SuppressWarnings("cast")
     public double d() {
-        c.a().f();
-        return (double) c.b().j(b.e);
+        c.getRealm$realm().checkIfValid();
+        return (double) c.getRow$realm().getDouble(b.e);
     }
 
     /**
      * Same two paths as a(long), applied to the updateDate column.
      */
     public void b(double value) {
-        if (c.f()) {
-            if (c.c()) {
-                io.realm.internal.n row = c.b();
-                row.b().a(b.e, row.c(), value, true);
+        if (c.isUnderConstruction()) {
+            if (c.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = c.getRow$realm();
+                row.getTable().setDouble(b.e, row.getIndex(), value, true);
             }
         } else {
-            c.a().f();
-            c.b().a(b.e, value);
+            c.getRealm$realm().checkIfValid();
+            c.getRow$realm().setDouble(b.e, value);
         }
     }
 
     @SuppressWarnings("cast")
     public String e() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.f);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.f);
     }
 
     /**
@@ -177,21 +177,21 @@ public class dj extends MetricRecord
      * instead of being passed on as a String.
      */
     public void c(String value) {
-        if (c.f()) {
-            if (c.c()) {
-                io.realm.internal.n row = c.b();
+        if (c.isUnderConstruction()) {
+            if (c.getAcceptDefaultValue$realm()) {
+                io.realm.internal.Row row = c.getRow$realm();
                 if (value == null) {
-                    row.b().a(b.f, row.c(), true);
+                    row.getTable().setNull(b.f, row.getIndex(), true);
                 } else {
-                    row.b().a(b.f, row.c(), value, true);
+                    row.getTable().setString(b.f, row.getIndex(), value, true);
                 }
             }
         } else {
-            c.a().f();
+            c.getRealm$realm().checkIfValid();
             if (value == null) {
-                c.b().c(b.f);
+                c.getRow$realm().setNull(b.f);
             } else {
-                c.b().a(b.f, value);
+                c.getRow$realm().setString(b.f, value);
             }
         }
     }
@@ -201,13 +201,13 @@ public class dj extends MetricRecord
      * double, then a String. The 5 matches the five fields added.
      */
     private static OsObjectSchemaInfo g() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("RealmTrainingQuizUserStatus", 5, 0);
-        builder.a("materialId", RealmFieldType.STRING, true, true, false);
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("status", RealmFieldType.INTEGER, false, false, true);
-        builder.a("updateDate", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("userId", RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmTrainingQuizUserStatus", 5, 0);
+        builder.addPersistedProperty("materialId", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("status", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("updateDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("userId", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo f() {
@@ -222,11 +222,11 @@ public class dj extends MetricRecord
      * The thread-local context holds this realm and row only around the constructor call, and
      * context.f() clears it afterwards.
      */
-    private static dj a(BaseRealm realm, io.realm.internal.n row) {
+    private static dj a(BaseRealm realm, io.realm.internal.Row row) {
         BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        context.a(realm, row, realm.l().c(MetricRecord.class), false, Collections.<String> emptyList());
+        context.set(realm, row, realm.getSchema().getColumnInfo(MetricRecord.class), false, Collections.<String> emptyList());
         dj proxy = new dj();
-        context.f();
+        context.clear();
         return proxy;
     }
 
@@ -236,21 +236,21 @@ public class dj extends MetricRecord
      * check.
      */
     public static MetricRecord a(Realm realm, dj.a columnInfo, MetricRecord object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (object instanceof io.realm.internal.l
-         && ((io.realm.internal.l)object).s_().a() != null) {
-            BaseRealm otherRealm = ((io.realm.internal.l)object).s_().a();
+        if (object instanceof io.realm.internal.RealmObjectProxy
+         && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
+            BaseRealm otherRealm = ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
             if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.h().equals(realm.h())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
         final BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
         // An object already copied in this pass comes back from cache, so repeated references map
         // to one row.
-        io.realm.internal.l realmObject = cache.get(object);
+        io.realm.internal.RealmObjectProxy realmObject = cache.get(object);
         if (realmObject != null) {
             return (MetricRecord) realmObject;
         } else {
@@ -259,23 +259,23 @@ public class dj extends MetricRecord
             // With update, the existing row is looked up by materialId, and a null key uses the
             // null lookup. If no row matches, the call becomes a plain create.
             if (canUpdate) {
-                Table table = realm.c(MetricRecord.class);
+                Table table = realm.getTable(MetricRecord.class);
                 long pkColumnIndex = columnInfo.b;
                 String value = ((dk) object).a();
                 long rowIndex = Table.NO_MATCH;
                 if (value == null) {
-                    rowIndex = table.l(pkColumnIndex);
+                    rowIndex = table.findFirstNull(pkColumnIndex);
                 } else {
-                    rowIndex = table.a(pkColumnIndex, value);
+                    rowIndex = table.findFirstString(pkColumnIndex, value);
                 }
                 if (rowIndex != Table.NO_MATCH) {
                     // The finally block releases the context even if the proxy constructor throws.
                     try {
-                        realmContext.a(realm, table.f(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                        realmContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                         realmObjectCopy = new dj();
                         cache.put(object, (io.realm.internal.RealmObjectProxy) realmObjectCopy);
                     } finally {
-                        realmContext.f();
+                        realmContext.clear();
                     }
                 } else {
                     canUpdate = false;
@@ -295,23 +295,23 @@ public class dj extends MetricRecord
      * later calls in the same pass return this copy.
      */
     public static MetricRecord b(Realm realm, dj.a columnInfo, MetricRecord newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        io.realm.internal.l realmObject = cache.get(newObject);
+        io.realm.internal.RealmObjectProxy realmObject = cache.get(newObject);
         if (realmObject != null) {
             return (MetricRecord) realmObject;
         } else {
             dk realmObjectSource = (dk) newObject;
-            Table table = realm.c(MetricRecord.class);
+            Table table = realm.getTable(MetricRecord.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
             // Add all non-"object reference" fields
-            builder.a(columnInfo.b, realmObjectSource.a());
-            builder.a(columnInfo.c, realmObjectSource.b());
-            builder.a(columnInfo.d, realmObjectSource.c());
-            builder.a(columnInfo.e, realmObjectSource.d());
-            builder.a(columnInfo.f, realmObjectSource.e());
+            builder.addString(columnInfo.b, realmObjectSource.a());
+            builder.addInteger(columnInfo.c, realmObjectSource.b());
+            builder.addInteger(columnInfo.d, realmObjectSource.c());
+            builder.addDouble(columnInfo.e, realmObjectSource.d());
+            builder.addString(columnInfo.f, realmObjectSource.e());
 
             // Create the underlying object and cache it
-            io.realm.internal.n row = builder.b();
+            io.realm.internal.Row row = builder.createNewObject();
             dj realmObjectCopy = a(realm, row);
             cache.put(newObject, realmObjectCopy);
 
@@ -325,14 +325,14 @@ public class dj extends MetricRecord
      * here, unlike b(Realm, MetricRecord, Map), which writes null.
      */
     public static long a(Realm realm, MetricRecord object, Map<RealmModel,Long> cache) {
-        if (object instanceof io.realm.internal.l
-                && ((io.realm.internal.l)object).s_().a() != null
-                && ((io.realm.internal.l)object).s_().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l)object).s_().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy
+                && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null
+                && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(MetricRecord.class);
+        Table table = realm.getTable(MetricRecord.class);
         long tableNativePtr = table.getNativePtr();
-        dj.a columnInfo = (dj.a) realm.l().c(MetricRecord.class);
+        dj.a columnInfo = (dj.a) realm.getSchema().getColumnInfo(MetricRecord.class);
         long pkColumnIndex = columnInfo.b;
         dk trainingQuizUserStatusInterface = (dk) object;
         String primaryKeyValue = trainingQuizUserStatusInterface.a();
@@ -347,7 +347,7 @@ public class dj extends MetricRecord
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-            Table.a((Object) primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         // The cache maps each object to its row index and is filled before the fields are written.
         cache.put(object, rowIndex);
@@ -366,14 +366,14 @@ public class dj extends MetricRecord
      * and a null userId is written as null.
      */
     public static long b(Realm realm, MetricRecord object, Map<RealmModel,Long> cache) {
-        if (object instanceof io.realm.internal.l
-                && ((io.realm.internal.l)object).s_().a() != null
-                && ((io.realm.internal.l)object).s_().a().h().equals(realm.h())) {
-            return ((io.realm.internal.l)object).s_().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy
+                && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null
+                && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(MetricRecord.class);
+        Table table = realm.getTable(MetricRecord.class);
         long tableNativePtr = table.getNativePtr();
-        dj.a columnInfo = (dj.a) realm.l().c(MetricRecord.class);
+        dj.a columnInfo = (dj.a) realm.getSchema().getColumnInfo(MetricRecord.class);
         long pkColumnIndex = columnInfo.b;
         dk trainingQuizUserStatusInterface = (dk) object;
         String primaryKeyValue = trainingQuizUserStatusInterface.a();
@@ -415,11 +415,11 @@ public class dj extends MetricRecord
             unmanagedObject = new MetricRecord();
             cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
-            if (currentDepth >= cachedObject.a) {
-                return (MetricRecord) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (MetricRecord) cachedObject.object;
             }
-            unmanagedObject = (MetricRecord) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (MetricRecord) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         final dk unmanagedCopy = (dk) unmanagedObject;
         final dk realmSource = (dk) realmObject;
@@ -438,14 +438,14 @@ public class dj extends MetricRecord
     static MetricRecord a(Realm realm, dj.a columnInfo, MetricRecord realmObject, MetricRecord newObject, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         dk realmObjectTarget = (dk) realmObject;
         dk realmObjectSource = (dk) newObject;
-        Table table = realm.c(MetricRecord.class);
+        Table table = realm.getTable(MetricRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
-        builder.a(columnInfo.b, realmObjectSource.a());
-        builder.a(columnInfo.c, realmObjectSource.b());
-        builder.a(columnInfo.d, realmObjectSource.c());
-        builder.a(columnInfo.e, realmObjectSource.d());
-        builder.a(columnInfo.f, realmObjectSource.e());
-        builder.a();
+        builder.addString(columnInfo.b, realmObjectSource.a());
+        builder.addInteger(columnInfo.c, realmObjectSource.b());
+        builder.addInteger(columnInfo.d, realmObjectSource.c());
+        builder.addDouble(columnInfo.e, realmObjectSource.d());
+        builder.addString(columnInfo.f, realmObjectSource.e());
+        builder.updateExistingObject();
         return realmObject;
     }
 
@@ -453,7 +453,7 @@ public class dj extends MetricRecord
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // When ab.b(this) is false, no field is read and the fixed text is returned.
-        if (!ab.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmTrainingQuizUserStatus = proxy[");
@@ -482,7 +482,7 @@ public class dj extends MetricRecord
     }
 
     @Override
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return c;
     }
 
@@ -493,9 +493,9 @@ public class dj extends MetricRecord
      */
     @Override
     public int hashCode() {
-        String realmName = c.a().h();
-        String tableName = c.b().b().h();
-        long rowIndex = c.b().c();
+        String realmName = c.getRealm$realm().getPath();
+        String tableName = c.getRow$realm().getTable().getName();
+        long rowIndex = c.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -511,16 +511,16 @@ public class dj extends MetricRecord
         if (o == null || getClass() != o.getClass()) return false;
         dj aRealmTrainingQuizUserStatus = (dj)o;
 
-        String path = c.a().h();
-        String otherPath = aRealmTrainingQuizUserStatus.c.a().h();
+        String path = c.getRealm$realm().getPath();
+        String otherPath = aRealmTrainingQuizUserStatus.c.getRealm$realm().getPath();
         // Two null paths count as equal, but a single null does not.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = c.b().b().h();
-        String otherTableName = aRealmTrainingQuizUserStatus.c.b().b().h();
+        String tableName = c.getRow$realm().getTable().getName();
+        String otherTableName = aRealmTrainingQuizUserStatus.c.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (c.b().c() != aRealmTrainingQuizUserStatus.c.b().c()) return false;
+        if (c.getRow$realm().getIndex() != aRealmTrainingQuizUserStatus.c.getRow$realm().getIndex()) return false;
 
         return true;
     }

@@ -59,39 +59,39 @@ public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
             super(27);
             // This table name must be the same string used in D(). Otherwise the lookup returns a
             // schema that does not describe these columns.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmWorkflowCreator");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmWorkflowCreator");
             // Each key is fetched by column name, so the order of these lines does not matter.
             // Each name must exactly match a name registered in D().
-            this.b = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
-            this.c = a("accType", "accType", objectSchemaInfo);
-            this.d = a("companyDomain", "companyDomain", objectSchemaInfo);
-            this.e = a("createDate", "createDate", objectSchemaInfo);
-            this.f = a("crewNo", "crewNo", objectSchemaInfo);
-            this.g = a("deleted", "deleted", objectSchemaInfo);
-            this.h = a("departmentCode", "departmentCode", objectSchemaInfo);
-            this.i = a("departmentName", "departmentName", objectSchemaInfo);
-            this.j = a("email", "email", objectSchemaInfo);
-            this.k = a("jobCode", "jobCode", objectSchemaInfo);
-            this.l = a("jobTitle", "jobTitle", objectSchemaInfo);
-            this.m = a("locked", "locked", objectSchemaInfo);
-            this.n = a("mobile", "mobile", objectSchemaInfo);
-            this.o = a("name", "name", objectSchemaInfo);
-            this.p = a("pic", "pic", objectSchemaInfo);
-            this.q = a("publicMessage", "publicMessage", objectSchemaInfo);
-            this.r = a("registrationDate", "registrationDate", objectSchemaInfo);
-            this.s = a("registrationState", "registrationState", objectSchemaInfo);
-            this.t = a("secondFactor", "secondFactor", objectSchemaInfo);
-            this.u = a("staffId", "staffId", objectSchemaInfo);
-            this.v = a("staffName", "staffName", objectSchemaInfo);
-            this.w = a("storeCode", "storeCode", objectSchemaInfo);
-            this.x = a("storeName", "storeName", objectSchemaInfo);
-            this.y = a("title", "title", objectSchemaInfo);
-            this.z = a("updateDate", "updateDate", objectSchemaInfo);
-            this.A = a("userId", "userId", objectSchemaInfo);
-            this.B = a("userName", "userName", objectSchemaInfo);
+            this.b = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.c = addColumnDetails("accType", "accType", objectSchemaInfo);
+            this.d = addColumnDetails("companyDomain", "companyDomain", objectSchemaInfo);
+            this.e = addColumnDetails("createDate", "createDate", objectSchemaInfo);
+            this.f = addColumnDetails("crewNo", "crewNo", objectSchemaInfo);
+            this.g = addColumnDetails("deleted", "deleted", objectSchemaInfo);
+            this.h = addColumnDetails("departmentCode", "departmentCode", objectSchemaInfo);
+            this.i = addColumnDetails("departmentName", "departmentName", objectSchemaInfo);
+            this.j = addColumnDetails("email", "email", objectSchemaInfo);
+            this.k = addColumnDetails("jobCode", "jobCode", objectSchemaInfo);
+            this.l = addColumnDetails("jobTitle", "jobTitle", objectSchemaInfo);
+            this.m = addColumnDetails("locked", "locked", objectSchemaInfo);
+            this.n = addColumnDetails("mobile", "mobile", objectSchemaInfo);
+            this.o = addColumnDetails("name", "name", objectSchemaInfo);
+            this.p = addColumnDetails("pic", "pic", objectSchemaInfo);
+            this.q = addColumnDetails("publicMessage", "publicMessage", objectSchemaInfo);
+            this.r = addColumnDetails("registrationDate", "registrationDate", objectSchemaInfo);
+            this.s = addColumnDetails("registrationState", "registrationState", objectSchemaInfo);
+            this.t = addColumnDetails("secondFactor", "secondFactor", objectSchemaInfo);
+            this.u = addColumnDetails("staffId", "staffId", objectSchemaInfo);
+            this.v = addColumnDetails("staffName", "staffName", objectSchemaInfo);
+            this.w = addColumnDetails("storeCode", "storeCode", objectSchemaInfo);
+            this.x = addColumnDetails("storeName", "storeName", objectSchemaInfo);
+            this.y = addColumnDetails("title", "title", objectSchemaInfo);
+            this.z = addColumnDetails("updateDate", "updateDate", objectSchemaInfo);
+            this.A = addColumnDetails("userId", "userId", objectSchemaInfo);
+            this.B = addColumnDetails("userName", "userName", objectSchemaInfo);
             // Read after all column keys are set. b(Realm, ...) later passes this value to
             // OsObjectBuilder.
-            this.a = objectSchemaInfo.b();
+            this.a = objectSchemaInfo.getMaxColumnIndex();
         }
 
         /**
@@ -99,7 +99,7 @@ public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
          * old key in dest and afterwards read or write the wrong column.
          */
         @Override
-        protected final void a(ColumnInfo other, ColumnInfo dest) {
+        protected final void copy(ColumnInfo other, ColumnInfo dest) {
             final dl.a src = (dl.a) other;
             final dl.a dst = (dl.a) dest;
             dst.b = src.b;
@@ -149,7 +149,7 @@ public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
      * throws NullPointerException.
      */
     dl() {
-        c.g();
+        c.setConstructionFinished();
     }
 
     /**
@@ -158,19 +158,19 @@ public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
      * filled before this runs; a(BaseRealm, Row) does that.
      */
     @Override
-    public void t_() {
+    public void realm$injectObjectContext() {
         if (this.c != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f_3.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The cast requires the context to carry column info of this exact type. Column info for
         // another table fails here with ClassCastException.
-        this.b = (dl.a) context.c();
+        this.b = (dl.a) context.getColumnInfo();
         this.c = new ProxyState<com.galvinia.soltenor.realm.model.ProfileRecord>(this);
-        c.a(context.a());
-        c.a(context.b());
-        c.a(context.d());
-        c.a(context.e());
+        c.setRealm$realm(context.getRealm());
+        c.setRow$realm(context.getRow());
+        c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        c.setExcludeFields$realm(context.getExcludeFields());
     }
 
     /**
@@ -180,8 +180,8 @@ public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
     @Override
     @SuppressWarnings("cast")
     public long b() {
-        c.a().f();
-        return (long) c.b().g(b.b);
+        c.getRealm$realm().checkIfValid();
+        return (long) c.getRow$realm().getLong(b.b);
     }
 
     /**
@@ -192,16 +192,16 @@ public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
      */
     @Override
     public void a(long value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
-            row.b().a(b.b, row.c(), value, true);
+            Row row = c.getRow$realm();
+            row.getTable().setLong(b.b, row.getIndex(), value, true);
             return;
         }
-        c.a().f();
-        c.b().a(b.b, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setLong(b.b, value);
     }
 
     /**
@@ -211,8 +211,8 @@ public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
     @Override
     @SuppressWarnings("cast")
     public int c() {
-        c.a().f();
-        return (int) c.b().g(b.c);
+        c.getRealm$realm().checkIfValid();
+        return (int) c.getRow$realm().getLong(b.c);
     }
 
     /**
@@ -220,23 +220,23 @@ public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
      */
     @Override
     public void e(int value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
-            row.b().a(b.c, row.c(), value, true);
+            Row row = c.getRow$realm();
+            row.getTable().setLong(b.c, row.getIndex(), value, true);
             return;
         }
-        c.a().f();
-        c.b().a(b.c, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setLong(b.c, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String d() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.d);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.d);
     }
 
     /**
@@ -247,23 +247,23 @@ public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
      */
     @Override
     public void t(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.d, row.c(), true);
+                row.getTable().setNull(b.d, row.getIndex(), true);
             } else {
-                row.b().a(b.d, row.c(), value, true);
+                row.getTable().setString(b.d, row.getIndex(), value, true);
             }
             return;
         }
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.d);
+            c.getRow$realm().setNull(b.d);
         } else {
-            c.b().a(b.d, value);
+            c.getRow$realm().setString(b.d, value);
         }
     }
 
@@ -274,648 +274,648 @@ public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
     @Override
     @SuppressWarnings("cast")
     public double e() {
-        c.a().f();
-        return (double) c.b().j(b.e);
+        c.getRealm$realm().checkIfValid();
+        return (double) c.getRow$realm().getDouble(b.e);
     }
 
     @Override
     public void d(double value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
-            row.b().a(b.e, row.c(), value, true);
+            Row row = c.getRow$realm();
+            row.getTable().setDouble(b.e, row.getIndex(), value, true);
             return;
         }
-        c.a().f();
-        c.b().a(b.e, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setDouble(b.e, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String f() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.f);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.f);
     }
 
     @Override
     public void u(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.f, row.c(), true);
+                row.getTable().setNull(b.f, row.getIndex(), true);
             } else {
-                row.b().a(b.f, row.c(), value, true);
+                row.getTable().setString(b.f, row.getIndex(), value, true);
             }
             return;
         }
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.f);
+            c.getRow$realm().setNull(b.f);
         } else {
-            c.b().a(b.f, value);
+            c.getRow$realm().setString(b.f, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public int g() {
-        c.a().f();
-        return (int) c.b().g(b.g);
+        c.getRealm$realm().checkIfValid();
+        return (int) c.getRow$realm().getLong(b.g);
     }
 
     @Override
     public void f(int value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
-            row.b().a(b.g, row.c(), value, true);
+            Row row = c.getRow$realm();
+            row.getTable().setLong(b.g, row.getIndex(), value, true);
             return;
         }
-        c.a().f();
-        c.b().a(b.g, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setLong(b.g, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String h() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.h);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.h);
     }
 
     @Override
     public void v(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.h, row.c(), true);
+                row.getTable().setNull(b.h, row.getIndex(), true);
             } else {
-                row.b().a(b.h, row.c(), value, true);
+                row.getTable().setString(b.h, row.getIndex(), value, true);
             }
             return;
         }
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.h);
+            c.getRow$realm().setNull(b.h);
         } else {
-            c.b().a(b.h, value);
+            c.getRow$realm().setString(b.h, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String i() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.i);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.i);
     }
 
     @Override
     public void w(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.i, row.c(), true);
+                row.getTable().setNull(b.i, row.getIndex(), true);
             } else {
-                row.b().a(b.i, row.c(), value, true);
+                row.getTable().setString(b.i, row.getIndex(), value, true);
             }
             return;
         }
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.i);
+            c.getRow$realm().setNull(b.i);
         } else {
-            c.b().a(b.i, value);
+            c.getRow$realm().setString(b.i, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String j() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.j);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.j);
     }
 
     @Override
     public void x(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.j, row.c(), true);
+                row.getTable().setNull(b.j, row.getIndex(), true);
             } else {
-                row.b().a(b.j, row.c(), value, true);
+                row.getTable().setString(b.j, row.getIndex(), value, true);
             }
             return;
         }
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.j);
+            c.getRow$realm().setNull(b.j);
         } else {
-            c.b().a(b.j, value);
+            c.getRow$realm().setString(b.j, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String k() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.k);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.k);
     }
 
     @Override
     public void y(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.k, row.c(), true);
+                row.getTable().setNull(b.k, row.getIndex(), true);
             } else {
-                row.b().a(b.k, row.c(), value, true);
+                row.getTable().setString(b.k, row.getIndex(), value, true);
             }
             return;
         }
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.k);
+            c.getRow$realm().setNull(b.k);
         } else {
-            c.b().a(b.k, value);
+            c.getRow$realm().setString(b.k, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String l() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.l);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.l);
     }
 
     @Override
     public void z(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.l, row.c(), true);
+                row.getTable().setNull(b.l, row.getIndex(), true);
             } else {
-                row.b().a(b.l, row.c(), value, true);
+                row.getTable().setString(b.l, row.getIndex(), value, true);
             }
             return;
         }
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.l);
+            c.getRow$realm().setNull(b.l);
         } else {
-            c.b().a(b.l, value);
+            c.getRow$realm().setString(b.l, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public int m() {
-        c.a().f();
-        return (int) c.b().g(b.m);
+        c.getRealm$realm().checkIfValid();
+        return (int) c.getRow$realm().getLong(b.m);
     }
 
     @Override
     public void g(int value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
-            row.b().a(b.m, row.c(), value, true);
+            Row row = c.getRow$realm();
+            row.getTable().setLong(b.m, row.getIndex(), value, true);
             return;
         }
-        c.a().f();
-        c.b().a(b.m, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setLong(b.m, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String n() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.n);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.n);
     }
 
     @Override
     public void A(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.n, row.c(), true);
+                row.getTable().setNull(b.n, row.getIndex(), true);
             } else {
-                row.b().a(b.n, row.c(), value, true);
+                row.getTable().setString(b.n, row.getIndex(), value, true);
             }
             return;
         }
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.n);
+            c.getRow$realm().setNull(b.n);
         } else {
-            c.b().a(b.n, value);
+            c.getRow$realm().setString(b.n, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String o() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.o);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.o);
     }
 
     @Override
     public void B(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.o, row.c(), true);
+                row.getTable().setNull(b.o, row.getIndex(), true);
             } else {
-                row.b().a(b.o, row.c(), value, true);
+                row.getTable().setString(b.o, row.getIndex(), value, true);
             }
             return;
         }
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.o);
+            c.getRow$realm().setNull(b.o);
         } else {
-            c.b().a(b.o, value);
+            c.getRow$realm().setString(b.o, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String p() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.p);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.p);
     }
 
     @Override
     public void C(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.p, row.c(), true);
+                row.getTable().setNull(b.p, row.getIndex(), true);
             } else {
-                row.b().a(b.p, row.c(), value, true);
+                row.getTable().setString(b.p, row.getIndex(), value, true);
             }
             return;
         }
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.p);
+            c.getRow$realm().setNull(b.p);
         } else {
-            c.b().a(b.p, value);
+            c.getRow$realm().setString(b.p, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String q() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.q);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.q);
     }
 
     @Override
     public void D(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.q, row.c(), true);
+                row.getTable().setNull(b.q, row.getIndex(), true);
             } else {
-                row.b().a(b.q, row.c(), value, true);
+                row.getTable().setString(b.q, row.getIndex(), value, true);
             }
             return;
         }
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.q);
+            c.getRow$realm().setNull(b.q);
         } else {
-            c.b().a(b.q, value);
+            c.getRow$realm().setString(b.q, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public double r() {
-        c.a().f();
-        return (double) c.b().j(b.r);
+        c.getRealm$realm().checkIfValid();
+        return (double) c.getRow$realm().getDouble(b.r);
     }
 
     @Override
     public void e(double value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
-            row.b().a(b.r, row.c(), value, true);
+            Row row = c.getRow$realm();
+            row.getTable().setDouble(b.r, row.getIndex(), value, true);
             return;
         }
-        c.a().f();
-        c.b().a(b.r, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setDouble(b.r, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public int s() {
-        c.a().f();
-        return (int) c.b().g(b.s);
+        c.getRealm$realm().checkIfValid();
+        return (int) c.getRow$realm().getLong(b.s);
     }
 
     @Override
     public void h(int value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
-            row.b().a(b.s, row.c(), value, true);
+            Row row = c.getRow$realm();
+            row.getTable().setLong(b.s, row.getIndex(), value, true);
             return;
         }
-        c.a().f();
-        c.b().a(b.s, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setLong(b.s, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String t() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.t);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.t);
     }
 
     @Override
     public void E(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.t, row.c(), true);
+                row.getTable().setNull(b.t, row.getIndex(), true);
             } else {
-                row.b().a(b.t, row.c(), value, true);
+                row.getTable().setString(b.t, row.getIndex(), value, true);
             }
             return;
         }
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.t);
+            c.getRow$realm().setNull(b.t);
         } else {
-            c.b().a(b.t, value);
+            c.getRow$realm().setString(b.t, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String u() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.u);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.u);
     }
 
     @Override
     public void F(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.u, row.c(), true);
+                row.getTable().setNull(b.u, row.getIndex(), true);
             } else {
-                row.b().a(b.u, row.c(), value, true);
+                row.getTable().setString(b.u, row.getIndex(), value, true);
             }
             return;
         }
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.u);
+            c.getRow$realm().setNull(b.u);
         } else {
-            c.b().a(b.u, value);
+            c.getRow$realm().setString(b.u, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String v() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.v);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.v);
     }
 
     @Override
     public void G(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.v, row.c(), true);
+                row.getTable().setNull(b.v, row.getIndex(), true);
             } else {
-                row.b().a(b.v, row.c(), value, true);
+                row.getTable().setString(b.v, row.getIndex(), value, true);
             }
             return;
         }
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.v);
+            c.getRow$realm().setNull(b.v);
         } else {
-            c.b().a(b.v, value);
+            c.getRow$realm().setString(b.v, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String w() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.w);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.w);
     }
 
     @Override
     public void H(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.w, row.c(), true);
+                row.getTable().setNull(b.w, row.getIndex(), true);
             } else {
-                row.b().a(b.w, row.c(), value, true);
+                row.getTable().setString(b.w, row.getIndex(), value, true);
             }
             return;
         }
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.w);
+            c.getRow$realm().setNull(b.w);
         } else {
-            c.b().a(b.w, value);
+            c.getRow$realm().setString(b.w, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String x() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.x);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.x);
     }
 
     @Override
     public void I(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.x, row.c(), true);
+                row.getTable().setNull(b.x, row.getIndex(), true);
             } else {
-                row.b().a(b.x, row.c(), value, true);
+                row.getTable().setString(b.x, row.getIndex(), value, true);
             }
             return;
         }
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.x);
+            c.getRow$realm().setNull(b.x);
         } else {
-            c.b().a(b.x, value);
+            c.getRow$realm().setString(b.x, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String y() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.y);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.y);
     }
 
     @Override
     public void J(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.y, row.c(), true);
+                row.getTable().setNull(b.y, row.getIndex(), true);
             } else {
-                row.b().a(b.y, row.c(), value, true);
+                row.getTable().setString(b.y, row.getIndex(), value, true);
             }
             return;
         }
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.y);
+            c.getRow$realm().setNull(b.y);
         } else {
-            c.b().a(b.y, value);
+            c.getRow$realm().setString(b.y, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public double z() {
-        c.a().f();
-        return (double) c.b().j(b.z);
+        c.getRealm$realm().checkIfValid();
+        return (double) c.getRow$realm().getDouble(b.z);
     }
 
     @Override
     public void f(double value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
-            row.b().a(b.z, row.c(), value, true);
+            Row row = c.getRow$realm();
+            row.getTable().setDouble(b.z, row.getIndex(), value, true);
             return;
         }
-        c.a().f();
-        c.b().a(b.z, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setDouble(b.z, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public String A() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.A);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.A);
     }
 
     @Override
     public void K(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.A, row.c(), true);
+                row.getTable().setNull(b.A, row.getIndex(), true);
             } else {
-                row.b().a(b.A, row.c(), value, true);
+                row.getTable().setString(b.A, row.getIndex(), value, true);
             }
             return;
         }
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.A);
+            c.getRow$realm().setNull(b.A);
         } else {
-            c.b().a(b.A, value);
+            c.getRow$realm().setString(b.A, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String B() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.B);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.B);
     }
 
     @Override
     public void L(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.B, row.c(), true);
+                row.getTable().setNull(b.B, row.getIndex(), true);
             } else {
-                row.b().a(b.B, row.c(), value, true);
+                row.getTable().setString(b.B, row.getIndex(), value, true);
             }
             return;
         }
-        c.a().f();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.b().c(b.B);
+            c.getRow$realm().setNull(b.B);
         } else {
-            c.b().a(b.B, value);
+            c.getRow$realm().setString(b.B, value);
         }
     }
 
@@ -927,34 +927,34 @@ public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
         // The table name differs from the model class name. The same string appears in dl.a, in
         // toString and here, and all three must change together.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmWorkflowCreator", 27, 0);
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("accType", RealmFieldType.INTEGER, false, false, true);
-        builder.a("companyDomain", RealmFieldType.STRING, false, false, false);
-        builder.a("createDate", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("crewNo", RealmFieldType.STRING, false, false, false);
-        builder.a("deleted", RealmFieldType.INTEGER, false, false, true);
-        builder.a("departmentCode", RealmFieldType.STRING, false, false, false);
-        builder.a("departmentName", RealmFieldType.STRING, false, false, false);
-        builder.a("email", RealmFieldType.STRING, false, false, false);
-        builder.a("jobCode", RealmFieldType.STRING, false, false, false);
-        builder.a("jobTitle", RealmFieldType.STRING, false, false, false);
-        builder.a("locked", RealmFieldType.INTEGER, false, false, true);
-        builder.a("mobile", RealmFieldType.STRING, false, false, false);
-        builder.a("name", RealmFieldType.STRING, false, false, false);
-        builder.a("pic", RealmFieldType.STRING, false, false, false);
-        builder.a("publicMessage", RealmFieldType.STRING, false, false, false);
-        builder.a("registrationDate", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("registrationState", RealmFieldType.INTEGER, false, false, true);
-        builder.a("secondFactor", RealmFieldType.STRING, false, false, false);
-        builder.a("staffId", RealmFieldType.STRING, false, false, false);
-        builder.a("staffName", RealmFieldType.STRING, false, false, false);
-        builder.a("storeCode", RealmFieldType.STRING, false, false, false);
-        builder.a("storeName", RealmFieldType.STRING, false, false, false);
-        builder.a("title", RealmFieldType.STRING, false, false, false);
-        builder.a("updateDate", RealmFieldType.DOUBLE, false, false, true);
-        builder.a("userId", RealmFieldType.STRING, false, false, false);
-        builder.a("userName", RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("accType", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("companyDomain", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("createDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("crewNo", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("deleted", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("departmentCode", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("departmentName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("email", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("jobCode", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("jobTitle", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("locked", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("mobile", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("pic", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("publicMessage", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("registrationDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("registrationState", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("secondFactor", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("staffId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("staffName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("storeCode", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("storeName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("updateDate", RealmFieldType.DOUBLE, false, false, true);
+        builder.addPersistedProperty("userId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("userName", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     /**
@@ -978,10 +978,10 @@ public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
      */
     private static dl a(BaseRealm realm, Row row) {
         // Default values are not accepted while the proxy is being constructed
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f_3.get();
-        objectContext.a(realm, row, realm.l().c(com.galvinia.soltenor.realm.model.ProfileRecord.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProfileRecord.class), false, Collections.<String>emptyList());
         dl obj = new dl();
-        objectContext.f();
+        objectContext.clear();
         return obj;
     }
 
@@ -993,18 +993,18 @@ public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
      */
     public static com.galvinia.soltenor.realm.model.ProfileRecord a(Realm realm, dl.a columnInfo, com.galvinia.soltenor.realm.model.ProfileRecord object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy &&
-                ((RealmObjectProxy)object).s_().a() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).s_().a();
+                ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
             // The exception is thrown before anything is read from object or written to realm.
-            if (otherRealm.c_3 != realm.c_3) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
             // No new row is created and the cache is not consulted for this case.
-            if (otherRealm.h().equals(realm.h())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f_3.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // Keyed by the source object. A source that already has a proxy in cache is returned
         // without being copied again.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -1028,42 +1028,42 @@ public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
 
         // columnInfo.a is passed here, so the column info must come from dl.a's constructor or its
         // copy method, because those are the ones that set it.
-        final OsObjectBuilder builder = new OsObjectBuilder(realm.c(com.galvinia.soltenor.realm.model.ProfileRecord.class), columnInfo.a, flags);
+        final OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(com.galvinia.soltenor.realm.model.ProfileRecord.class), columnInfo.a, flags);
         dm realmObjectSource = (dm) newObject;
 
         // Primitive getters are boxed because the builder takes objects. String getters may return
         // null and are passed through as is. Each value is keyed by its column, so the order of
         // these calls does not affect placement.
-        builder.a(columnInfo.b, Long.valueOf(realmObjectSource.b()));
-        builder.a(columnInfo.c, Integer.valueOf(realmObjectSource.c()));
-        builder.a(columnInfo.d, realmObjectSource.d());
-        builder.a(columnInfo.e, Double.valueOf(realmObjectSource.e()));
-        builder.a(columnInfo.f, realmObjectSource.f());
-        builder.a(columnInfo.g, Integer.valueOf(realmObjectSource.g()));
-        builder.a(columnInfo.h, realmObjectSource.h());
-        builder.a(columnInfo.i, realmObjectSource.i());
-        builder.a(columnInfo.j, realmObjectSource.j());
-        builder.a(columnInfo.k, realmObjectSource.k());
-        builder.a(columnInfo.l, realmObjectSource.l());
-        builder.a(columnInfo.m, Integer.valueOf(realmObjectSource.m()));
-        builder.a(columnInfo.n, realmObjectSource.n());
-        builder.a(columnInfo.o, realmObjectSource.o());
-        builder.a(columnInfo.p, realmObjectSource.p());
-        builder.a(columnInfo.q, realmObjectSource.q());
-        builder.a(columnInfo.r, Double.valueOf(realmObjectSource.r()));
-        builder.a(columnInfo.s, Integer.valueOf(realmObjectSource.s()));
-        builder.a(columnInfo.t, realmObjectSource.t());
-        builder.a(columnInfo.u, realmObjectSource.u());
-        builder.a(columnInfo.v, realmObjectSource.v());
-        builder.a(columnInfo.w, realmObjectSource.w());
-        builder.a(columnInfo.x, realmObjectSource.x());
-        builder.a(columnInfo.y, realmObjectSource.y());
-        builder.a(columnInfo.z, Double.valueOf(realmObjectSource.z()));
-        builder.a(columnInfo.A, realmObjectSource.A());
-        builder.a(columnInfo.B, realmObjectSource.B());
+        builder.addInteger(columnInfo.b, Long.valueOf(realmObjectSource.b()));
+        builder.addInteger(columnInfo.c, Integer.valueOf(realmObjectSource.c()));
+        builder.addString(columnInfo.d, realmObjectSource.d());
+        builder.addDouble(columnInfo.e, Double.valueOf(realmObjectSource.e()));
+        builder.addString(columnInfo.f, realmObjectSource.f());
+        builder.addInteger(columnInfo.g, Integer.valueOf(realmObjectSource.g()));
+        builder.addString(columnInfo.h, realmObjectSource.h());
+        builder.addString(columnInfo.i, realmObjectSource.i());
+        builder.addString(columnInfo.j, realmObjectSource.j());
+        builder.addString(columnInfo.k, realmObjectSource.k());
+        builder.addString(columnInfo.l, realmObjectSource.l());
+        builder.addInteger(columnInfo.m, Integer.valueOf(realmObjectSource.m()));
+        builder.addString(columnInfo.n, realmObjectSource.n());
+        builder.addString(columnInfo.o, realmObjectSource.o());
+        builder.addString(columnInfo.p, realmObjectSource.p());
+        builder.addString(columnInfo.q, realmObjectSource.q());
+        builder.addDouble(columnInfo.r, Double.valueOf(realmObjectSource.r()));
+        builder.addInteger(columnInfo.s, Integer.valueOf(realmObjectSource.s()));
+        builder.addString(columnInfo.t, realmObjectSource.t());
+        builder.addString(columnInfo.u, realmObjectSource.u());
+        builder.addString(columnInfo.v, realmObjectSource.v());
+        builder.addString(columnInfo.w, realmObjectSource.w());
+        builder.addString(columnInfo.x, realmObjectSource.x());
+        builder.addString(columnInfo.y, realmObjectSource.y());
+        builder.addDouble(columnInfo.z, Double.valueOf(realmObjectSource.z()));
+        builder.addString(columnInfo.A, realmObjectSource.A());
+        builder.addString(columnInfo.B, realmObjectSource.B());
 
         // Create the underlying object and cache its proxy.
-        Row row = builder.b();
+        Row row = builder.createNewObject();
         dl realmObjectCopy = a(realm, row);
         // Put only after the row exists. A later lookup of newObject in the same cache returns
         // this proxy instead of creating a second row.
@@ -1079,13 +1079,13 @@ public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
      */
     public static long a(Realm realm, com.galvinia.soltenor.realm.model.ProfileRecord object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
-            && ((RealmObjectProxy) object).s_().a() != null
-            && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).s_().b().c();
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(com.galvinia.soltenor.realm.model.ProfileRecord.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.ProfileRecord.class);
         long tableNativePtr = table.getNativePtr();
-        dl.a columnInfo = (dl.a) realm.l().c(com.galvinia.soltenor.realm.model.ProfileRecord.class);
+        dl.a columnInfo = (dl.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProfileRecord.class);
         // Always a new row. The cache is written but never read in this method, so two calls with
         // the same unmanaged object create two rows.
         long rowIndex = OsObject.createRow(table);
@@ -1188,13 +1188,13 @@ public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
      */
     public static long b(Realm realm, com.galvinia.soltenor.realm.model.ProfileRecord object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
-            && ((RealmObjectProxy) object).s_().a() != null
-            && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).s_().b().c();
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(com.galvinia.soltenor.realm.model.ProfileRecord.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.ProfileRecord.class);
         long tableNativePtr = table.getNativePtr();
-        dl.a columnInfo = (dl.a) realm.l().c(com.galvinia.soltenor.realm.model.ProfileRecord.class);
+        dl.a columnInfo = (dl.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProfileRecord.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((dm)object).b(), false);
@@ -1345,12 +1345,12 @@ public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Already copied at this depth or a shallower one.
-            if (currentDepth >= cachedObject.a) {
-                return (com.galvinia.soltenor.realm.model.ProfileRecord) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (com.galvinia.soltenor.realm.model.ProfileRecord) cachedObject.object;
             }
             // Otherwise reuse the cached copy and record the shallower depth.
-            unmanagedObject = (com.galvinia.soltenor.realm.model.ProfileRecord) cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (com.galvinia.soltenor.realm.model.ProfileRecord) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         dm unmanagedCopy = (dm) unmanagedObject;
         dm realmSource = (dm) realmObject;
@@ -1394,7 +1394,7 @@ public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // Output looks like "RealmWorkflowCreator =
@@ -1516,7 +1516,7 @@ public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
      * Returns c, which is null before t_() runs.
      */
     @Override
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return c;
     }
 
@@ -1528,9 +1528,9 @@ public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
      */
     @Override
     public int hashCode() {
-        String realmName = c.a().h();
-        String tableName = c.b().b().h();
-        long rowIndex = c.b().c();
+        String realmName = c.getRealm$realm().getPath();
+        String tableName = c.getRow$realm().getTable().getName();
+        long rowIndex = c.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1550,18 +1550,18 @@ public class dl extends com.galvinia.soltenor.realm.model.ProfileRecord
 
         dl aRealmWorkflowCreator = (dl)o;
 
-        String path = c.a().h();
-        String otherPath = aRealmWorkflowCreator.c.a().h();
+        String path = c.getRealm$realm().getPath();
+        String otherPath = aRealmWorkflowCreator.c.getRealm$realm().getPath();
         // Two null h() values count as equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = c.b().b().h();
-        String otherTableName = aRealmWorkflowCreator.c.b().b().h();
+        String tableName = c.getRow$realm().getTable().getName();
+        String otherTableName = aRealmWorkflowCreator.c.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Proxies with the same realm h() and table name still differ if their row indexes differ.
         // Field values are never compared.
-        if (c.b().c() != aRealmWorkflowCreator.c.b().c()) return false;
+        if (c.getRow$realm().getIndex() != aRealmWorkflowCreator.c.getRow$realm().getIndex()) return false;
 
         return true;
     }

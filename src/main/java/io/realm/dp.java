@@ -1,7 +1,7 @@
 package io.realm;
 
 import com.galvinia.soltenor.realm.model.SettingRecord;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -38,12 +38,12 @@ public class dp extends SettingRecord
          */
         a(OsSchemaInfo schemaInfo) {
             super(4);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmWorkflowCustomFieldValue");
-            this.dbRecordCreateTimeIndex = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
-            this.fieldIdIndex = a("fieldId", "fieldId", objectSchemaInfo);
-            this.stageIdIndex = a("stageId", "stageId", objectSchemaInfo);
-            this.valueIndex = a("value", "value", objectSchemaInfo);
-            this.maxColumnIndex = objectSchemaInfo.b();
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmWorkflowCustomFieldValue");
+            this.dbRecordCreateTimeIndex = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.fieldIdIndex = addColumnDetails("fieldId", "fieldId", objectSchemaInfo);
+            this.stageIdIndex = addColumnDetails("stageId", "stageId", objectSchemaInfo);
+            this.valueIndex = addColumnDetails("value", "value", objectSchemaInfo);
+            this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
         }
 
         /**
@@ -51,7 +51,7 @@ public class dp extends SettingRecord
          * too, or the target keeps a stale key.
          */
         @Override
-        protected final void a(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
+        protected final void copy(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
             a columnInfo3 = (a) columnInfo;
             a columnInfo4 = (a) columnInfo2;
             columnInfo4.dbRecordCreateTimeIndex = columnInfo3.dbRecordCreateTimeIndex;
@@ -75,7 +75,7 @@ public class dp extends SettingRecord
      * not set, this line throws NullPointerException.
      */
     dp() {
-        this.proxyState.g();
+        this.proxyState.setConstructionFinished();
     }
 
     /**
@@ -83,23 +83,23 @@ public class dp extends SettingRecord
      * the context that createInstance fills in just before it constructs the proxy.
      */
     @Override // io.realm.internal.RealmObjectProxy
-    public void t_() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
-        BaseRealm.RealmObjectContext realmContext = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
-        this.columnInfo = (a) realmContext.c();
+        BaseRealm.RealmObjectContext realmContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (a) realmContext.getColumnInfo();
         this.proxyState = new ProxyState<>(this);
-        this.proxyState.a(realmContext.a());
-        this.proxyState.a(realmContext.b());
-        this.proxyState.a(realmContext.d());
-        this.proxyState.a(realmContext.e());
+        this.proxyState.setRealm$realm(realmContext.getRealm());
+        this.proxyState.setRow$realm(realmContext.getRow());
+        this.proxyState.setAcceptDefaultValue$realm(realmContext.getAcceptDefaultValue());
+        this.proxyState.setExcludeFields$realm(realmContext.getExcludeFields());
     }
 
     @Override // com.galvinia.soltenor.realm.model.SettingRecord, io.realm.dq
     public long getDbRecordCreateTime() {
-        this.proxyState.a().f();
-        return this.proxyState.b().g(this.columnInfo.dbRecordCreateTimeIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getLong(this.columnInfo.dbRecordCreateTimeIndex);
     }
 
     /**
@@ -109,96 +109,96 @@ public class dp extends SettingRecord
      */
     @Override // com.galvinia.soltenor.realm.model.SettingRecord, io.realm.dq
     public void setDbRecordCreateTime(long dbRecordCreateTime) {
-        if (!this.proxyState.f()) {
-            this.proxyState.a().f();
-            this.proxyState.b().a(this.columnInfo.dbRecordCreateTimeIndex, dbRecordCreateTime);
-        } else if (this.proxyState.c()) {
-            Row row = this.proxyState.b();
-            row.b().a(this.columnInfo.dbRecordCreateTimeIndex, row.c(), dbRecordCreateTime, true);
+        if (!this.proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(this.columnInfo.dbRecordCreateTimeIndex, dbRecordCreateTime);
+        } else if (this.proxyState.getAcceptDefaultValue$realm()) {
+            Row row = this.proxyState.getRow$realm();
+            row.getTable().setLong(this.columnInfo.dbRecordCreateTimeIndex, row.getIndex(), dbRecordCreateTime, true);
         }
     }
 
     @Override // com.galvinia.soltenor.realm.model.SettingRecord, io.realm.dq
     public String getFieldId() {
-        this.proxyState.a().f();
-        return this.proxyState.b().l(this.columnInfo.fieldIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.fieldIdIndex);
     }
 
     @Override // com.galvinia.soltenor.realm.model.SettingRecord, io.realm.dq
     public void setFieldId(String fieldId) {
-        if (!this.proxyState.f()) {
-            this.proxyState.a().f();
+        if (!this.proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
             // Null is written through a separate call on the row rather than passed as a value.
             if (fieldId == null) {
-                this.proxyState.b().c(this.columnInfo.fieldIdIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.fieldIdIndex);
                 return;
             } else {
-                this.proxyState.b().a(this.columnInfo.fieldIdIndex, fieldId);
+                this.proxyState.getRow$realm().setString(this.columnInfo.fieldIdIndex, fieldId);
                 return;
             }
         }
-        if (this.proxyState.c()) {
-            Row row = this.proxyState.b();
+        if (this.proxyState.getAcceptDefaultValue$realm()) {
+            Row row = this.proxyState.getRow$realm();
             if (fieldId == null) {
-                row.b().a(this.columnInfo.fieldIdIndex, row.c(), true);
+                row.getTable().setNull(this.columnInfo.fieldIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(this.columnInfo.fieldIdIndex, row.c(), fieldId, true);
+                row.getTable().setString(this.columnInfo.fieldIdIndex, row.getIndex(), fieldId, true);
             }
         }
     }
 
     @Override // com.galvinia.soltenor.realm.model.SettingRecord, io.realm.dq
     public String getStageId() {
-        this.proxyState.a().f();
-        return this.proxyState.b().l(this.columnInfo.stageIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.stageIdIndex);
     }
 
     @Override // com.galvinia.soltenor.realm.model.SettingRecord, io.realm.dq
     public void setStageId(String stageId) {
-        if (!this.proxyState.f()) {
-            this.proxyState.a().f();
+        if (!this.proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
             if (stageId == null) {
-                this.proxyState.b().c(this.columnInfo.stageIdIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.stageIdIndex);
                 return;
             } else {
-                this.proxyState.b().a(this.columnInfo.stageIdIndex, stageId);
+                this.proxyState.getRow$realm().setString(this.columnInfo.stageIdIndex, stageId);
                 return;
             }
         }
-        if (this.proxyState.c()) {
-            Row row = this.proxyState.b();
+        if (this.proxyState.getAcceptDefaultValue$realm()) {
+            Row row = this.proxyState.getRow$realm();
             if (stageId == null) {
-                row.b().a(this.columnInfo.stageIdIndex, row.c(), true);
+                row.getTable().setNull(this.columnInfo.stageIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(this.columnInfo.stageIdIndex, row.c(), stageId, true);
+                row.getTable().setString(this.columnInfo.stageIdIndex, row.getIndex(), stageId, true);
             }
         }
     }
 
     @Override // com.galvinia.soltenor.realm.model.SettingRecord, io.realm.dq
     public String getValue() {
-        this.proxyState.a().f();
-        return this.proxyState.b().l(this.columnInfo.valueIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.valueIndex);
     }
 
     @Override // com.galvinia.soltenor.realm.model.SettingRecord, io.realm.dq
     public void setValue(String value) {
-        if (!this.proxyState.f()) {
-            this.proxyState.a().f();
+        if (!this.proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.b().c(this.columnInfo.valueIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.valueIndex);
                 return;
             } else {
-                this.proxyState.b().a(this.columnInfo.valueIndex, value);
+                this.proxyState.getRow$realm().setString(this.columnInfo.valueIndex, value);
                 return;
             }
         }
-        if (this.proxyState.c()) {
-            Row row = this.proxyState.b();
+        if (this.proxyState.getAcceptDefaultValue$realm()) {
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(this.columnInfo.valueIndex, row.c(), true);
+                row.getTable().setNull(this.columnInfo.valueIndex, row.getIndex(), true);
             } else {
-                row.b().a(this.columnInfo.valueIndex, row.c(), value, true);
+                row.getTable().setString(this.columnInfo.valueIndex, row.getIndex(), value, true);
             }
         }
     }
@@ -209,11 +209,11 @@ public class dp extends SettingRecord
      */
     private static OsObjectSchemaInfo createExpectedSchema() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmWorkflowCustomFieldValue", 4, 0);
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("fieldId", RealmFieldType.STRING, false, false, false);
-        builder.a("stageId", RealmFieldType.STRING, false, false, false);
-        builder.a("value", RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("fieldId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("stageId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("value", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getSchemaInfo() {
@@ -229,28 +229,28 @@ public class dp extends SettingRecord
      * construction. It is cleared afterwards so the next proxy cannot pick up this row.
      */
     private static dp createInstance(BaseRealm baseRealm, Row row) {
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
-        objectContext.a(baseRealm, row, baseRealm.l().c(SettingRecord.class), false, Collections.emptyList());
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        objectContext.set(baseRealm, row, baseRealm.getSchema().getColumnInfo(SettingRecord.class), false, Collections.emptyList());
         dp proxy = new dp();
-        objectContext.f();
+        objectContext.clear();
         return proxy;
     }
 
     public static SettingRecord copyOrUpdate(Realm realm, a columnInfo, SettingRecord record, boolean update, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
         if ((record instanceof RealmObjectProxy)) {
             RealmObjectProxy proxy = (RealmObjectProxy) record;
-            if (proxy.s_().a() != null) {
-                BaseRealm otherRealm = proxy.s_().a();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // A managed record from a realm with a different c_3 is rejected rather than
                 // copied.
-                if (otherRealm.c_3 != realm.c_3) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                } else if (otherRealm.h().equals(realm.h())) {
+                } else if (otherRealm.getPath().equals(realm.getPath())) {
                     return record;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f_3.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
 
         // Returns the proxy already made for this record during the current copy, so a record
         // reached twice maps to one row.
@@ -268,12 +268,12 @@ public class dp extends SettingRecord
             return (SettingRecord) cachedProxy;
         }
         dq source = (dq) record;
-        OsObjectBuilder osObjectBuilder = new OsObjectBuilder(realm.c(SettingRecord.class), columnInfo.maxColumnIndex, set);
-        osObjectBuilder.a(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(source.getDbRecordCreateTime()));
-        osObjectBuilder.a(columnInfo.fieldIdIndex, source.getFieldId());
-        osObjectBuilder.a(columnInfo.stageIdIndex, source.getStageId());
-        osObjectBuilder.a(columnInfo.valueIndex, source.getValue());
-        dp newProxyInstance = createInstance(realm, osObjectBuilder.b());
+        OsObjectBuilder osObjectBuilder = new OsObjectBuilder(realm.getTable(SettingRecord.class), columnInfo.maxColumnIndex, set);
+        osObjectBuilder.addInteger(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(source.getDbRecordCreateTime()));
+        osObjectBuilder.addString(columnInfo.fieldIdIndex, source.getFieldId());
+        osObjectBuilder.addString(columnInfo.stageIdIndex, source.getStageId());
+        osObjectBuilder.addString(columnInfo.valueIndex, source.getValue());
+        dp newProxyInstance = createInstance(realm, osObjectBuilder.createNewObject());
         // Recorded after the row exists so that later lookups in the same pass reuse it.
         map.put(record, newProxyInstance);
         return newProxyInstance;
@@ -286,13 +286,13 @@ public class dp extends SettingRecord
     public static long insert(Realm realm, SettingRecord model, Map<RealmModel, Long> map) {
         if ((model instanceof RealmObjectProxy)) {
             RealmObjectProxy proxy = (RealmObjectProxy) model;
-            if (proxy.s_().a() != null && proxy.s_().a().h().equals(realm.h())) {
-                return proxy.s_().b().c();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.c(SettingRecord.class);
+        Table table = realm.getTable(SettingRecord.class);
         long localTablePtr = table.getNativePtr();
-        a columnInfo = (a) realm.l().c(SettingRecord.class);
+        a columnInfo = (a) realm.getSchema().getColumnInfo(SettingRecord.class);
         long createRow = OsObject.createRow(table);
         // The map gets the row before the fields are filled, so it is set even if a later write
         // throws.
@@ -324,13 +324,13 @@ public class dp extends SettingRecord
     public static long insertOrUpdate(Realm realm, SettingRecord model, Map<RealmModel, Long> map) {
         if ((model instanceof RealmObjectProxy)) {
             RealmObjectProxy proxy = (RealmObjectProxy) model;
-            if (proxy.s_().a() != null && proxy.s_().a().h().equals(realm.h())) {
-                return proxy.s_().b().c();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.c(SettingRecord.class);
+        Table table = realm.getTable(SettingRecord.class);
         long localTablePtr = table.getNativePtr();
-        a columnInfo = (a) realm.l().c(SettingRecord.class);
+        a columnInfo = (a) realm.getSchema().getColumnInfo(SettingRecord.class);
         long createRow = OsObject.createRow(table);
         map.put(model, Long.valueOf(createRow));
         long dbRecordCreateTimeColumn = columnInfo.dbRecordCreateTimeIndex;
@@ -368,11 +368,11 @@ public class dp extends SettingRecord
             if (cache == null) {
                 unmanagedObject = new SettingRecord();
                 map.put(realmModel, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
-            } else if (currentDepth < cache.a) {
-                unmanagedObject = (SettingRecord) cache.b;
-                cache.a = currentDepth;
+            } else if (currentDepth < cache.minDepth) {
+                unmanagedObject = (SettingRecord) cache.object;
+                cache.minDepth = currentDepth;
             } else {
-                return (SettingRecord) cache.b;
+                return (SettingRecord) cache.object;
             }
             dq target = (dq) unmanagedObject;
             dq source = (dq) realmModel;
@@ -389,7 +389,7 @@ public class dp extends SettingRecord
     public String toString() {
         // When RealmObject.b(this) is false, a fixed text is returned without reading any field. A
         // null string prints as "null", e.g. proxy[{dbRecordCreateTime:5},{fieldId:null},...].
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         String str = "RealmWorkflowCustomFieldValue = proxy[";
@@ -398,7 +398,7 @@ public class dp extends SettingRecord
     }
 
     @Override // io.realm.internal.RealmObjectProxy
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
 
@@ -407,9 +407,9 @@ public class dp extends SettingRecord
      * path and table with row 5 give (0+527)*31 = 16337, then 16337*31 + 5 = 506452.
      */
     public int hashCode() {
-        String realmPath = this.proxyState.a().h();
-        String tableName = this.proxyState.b().b().h();
-        long rowIndex = this.proxyState.b().c();
+        String realmPath = this.proxyState.getRealm$realm().getPath();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        long rowIndex = this.proxyState.getRow$realm().getIndex();
         return ((((realmPath != null ? realmPath.hashCode() : 0) + 527) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31 + ((int) ((rowIndex >>> 32) ^ rowIndex));
     }
 
@@ -425,8 +425,8 @@ public class dp extends SettingRecord
             return false;
         }
         dp other = (dp) obj;
-        String realmPath = this.proxyState.a().h();
-        String otherRealmPath = other.proxyState.a().h();
+        String realmPath = this.proxyState.getRealm$realm().getPath();
+        String otherRealmPath = other.proxyState.getRealm$realm().getPath();
         if (realmPath != null) {
             if (!realmPath.equals(otherRealmPath)) {
                 return false;
@@ -434,8 +434,8 @@ public class dp extends SettingRecord
         } else if (otherRealmPath != null) {
             return false;
         }
-        String tableName = this.proxyState.b().b().h();
-        String otherTableName = other.proxyState.b().b().h();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = other.proxyState.getRow$realm().getTable().getName();
         if (tableName != null) {
             if (!tableName.equals(otherTableName)) {
                 return false;
@@ -443,7 +443,7 @@ public class dp extends SettingRecord
         } else if (otherTableName != null) {
             return false;
         }
-        return this.proxyState.b().c() == other.proxyState.b().c();
+        return this.proxyState.getRow$realm().getIndex() == other.proxyState.getRow$realm().getIndex();
     }
 
     // The short accessors com.galvinia.soltenor.realm.model.SettingRecord declares, answered from the row through the accessors above.

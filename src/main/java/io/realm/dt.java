@@ -2,7 +2,7 @@ package io.realm;
 
 import com.galvinia.soltenor.realm.model.StageRecord;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -37,18 +37,18 @@ public class dt extends StageRecord
             // The 4 matches the four addColumnDetails calls below; keep it in step with
             // createExpectedObjectSchemaInfo when a column is added.
             super(4);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmWorkflowFormStagePic");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmWorkflowFormStagePic");
             this.dbRecordCreateTimeIndex = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
             this.stageIdIndex = addColumnDetails("stageId", "stageId", objectSchemaInfo);
             this.userIdIndex = addColumnDetails("userId", "userId", objectSchemaInfo);
             this.formIdIndex = addColumnDetails("formId", "formId", objectSchemaInfo);
             // Used as the builder size in copy, so it must be read after the table's columns are
             // known.
-            this.maxColumnIndex = objectSchemaInfo.b();
+            this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final a srcInfo = (a) src;
             final a dstInfo = (a) dst;
             dstInfo.dbRecordCreateTimeIndex = srcInfo.dbRecordCreateTimeIndex;
@@ -65,7 +65,7 @@ public class dt extends StageRecord
     private ProxyState<StageRecord> proxyState;
 
     dt() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -73,124 +73,124 @@ public class dt extends StageRecord
      * info. It reads the same thread-local context that newProxyInstance fills.
      */
     @Override
-    public void t_() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f_3.get();
-        columnInfo = (a) context.c();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        columnInfo = (a) context.getColumnInfo();
         proxyState = new ProxyState<StageRecord>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public long getDbRecordCreateTime() {
-        proxyState.a().f();
-        return (long) this.proxyState.b().g(this.columnInfo.dbRecordCreateTimeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) this.proxyState.getRow$realm().getLong(this.columnInfo.dbRecordCreateTimeIndex);
     }
 
     @Override
     public void setDbRecordCreateTime(long value) {
         // In this branch the value goes through the row's table; when proxyState.c() is false the
         // write is dropped without any error.
-        if (this.proxyState.f()) {
-            if (!this.proxyState.c()) return;
-            Row row = this.proxyState.b();
-            row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = this.proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.dbRecordCreateTimeIndex, row.getIndex(), value, true);
             return;
         }
-        this.proxyState.a().f();
-        this.proxyState.b().a(this.columnInfo.dbRecordCreateTimeIndex, value);
+        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setLong(this.columnInfo.dbRecordCreateTimeIndex, value);
     }
 
 
     @Override
     @SuppressWarnings("cast")
     public String getStageId() {
-        proxyState.a().f();
-        return (String) this.proxyState.b().l(this.columnInfo.stageIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (String) this.proxyState.getRow$realm().getString(this.columnInfo.stageIdIndex);
     }
 
     @Override
     public void setStageId(String value) {
-        if (this.proxyState.f()) {
-            if (!this.proxyState.c()) return;
-            Row row = this.proxyState.b();
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = this.proxyState.getRow$realm();
             // Null takes a separate call with no value argument; the string columns accept null,
             // the long column cannot.
             if (value == null) {
-                row.b().a(columnInfo.stageIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.stageIdIndex, row.getIndex(), true);
                 return;
             }
-            row.b().a(columnInfo.stageIdIndex, row.c(), value, true);
+            row.getTable().setString(columnInfo.stageIdIndex, row.getIndex(), value, true);
             return;
         }
-        this.proxyState.a().f();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.proxyState.b().c(this.columnInfo.stageIdIndex);
+            this.proxyState.getRow$realm().setNull(this.columnInfo.stageIdIndex);
             return;
         }
-        this.proxyState.b().a(this.columnInfo.stageIdIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.stageIdIndex, value);
     }
 
 
     @Override
     @SuppressWarnings("cast")
     public String getUserId() {
-        proxyState.a().f();
-        return (String) this.proxyState.b().l(this.columnInfo.userIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (String) this.proxyState.getRow$realm().getString(this.columnInfo.userIdIndex);
     }
 
     @Override
     public void setUserId(String value) {
-        if (this.proxyState.f()) {
-            if (!this.proxyState.c()) return;
-            Row row = this.proxyState.b();
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.userIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.userIdIndex, row.getIndex(), true);
                 return;
             }
-            row.b().a(columnInfo.userIdIndex, row.c(), value, true);
+            row.getTable().setString(columnInfo.userIdIndex, row.getIndex(), value, true);
             return;
         }
-        this.proxyState.a().f();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.proxyState.b().c(this.columnInfo.userIdIndex);
+            this.proxyState.getRow$realm().setNull(this.columnInfo.userIdIndex);
             return;
         }
-        this.proxyState.b().a(this.columnInfo.userIdIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.userIdIndex, value);
     }
 
 
     @Override
     @SuppressWarnings("cast")
     public String getFormId() {
-        proxyState.a().f();
-        return (String) this.proxyState.b().l(this.columnInfo.formIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (String) this.proxyState.getRow$realm().getString(this.columnInfo.formIdIndex);
     }
 
     @Override
     public void setFormId(String value) {
-        if (this.proxyState.f()) {
-            if (!this.proxyState.c()) return;
-            Row row = this.proxyState.b();
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.formIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.formIdIndex, row.getIndex(), true);
                 return;
             }
-            row.b().a(columnInfo.formIdIndex, row.c(), value, true);
+            row.getTable().setString(columnInfo.formIdIndex, row.getIndex(), value, true);
             return;
         }
-        this.proxyState.a().f();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.proxyState.b().c(this.columnInfo.formIdIndex);
+            this.proxyState.getRow$realm().setNull(this.columnInfo.formIdIndex);
             return;
         }
-        this.proxyState.b().a(this.columnInfo.formIdIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.formIdIndex, value);
     }
 
 
@@ -199,15 +199,15 @@ public class dt extends StageRecord
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("RealmWorkflowFormStagePic", 4, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmWorkflowFormStagePic", 4, 0);
         // Only dbRecordCreateTime has the last flag set, matching its primitive long accessor. The
         // three String columns leave it false, which is why their setters and insertOrUpdate can
         // write nulls.
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("stageId", RealmFieldType.STRING, false, false, false);
-        builder.a("userId", RealmFieldType.STRING, false, false, false);
-        builder.a("formId", RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("stageId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("userId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("formId", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static a createColumnInfo(OsSchemaInfo schemaInfo) {
@@ -219,10 +219,10 @@ public class dt extends StageRecord
      * its state from that same context. context.f() follows the construction.
      */
     private static dt newProxyInstance(BaseRealm realm, Row row) {
-        final BaseRealm.RealmObjectContext context = BaseRealm.f_3.get();
-        context.a(realm, row, realm.l().c(StageRecord.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        context.set(realm, row, realm.getSchema().getColumnInfo(StageRecord.class), false, Collections.<String>emptyList());
         final dt result = new dt();
-        context.f();
+        context.clear();
         return result;
     }
 
@@ -234,17 +234,17 @@ public class dt extends StageRecord
     public static StageRecord copyOrUpdate(Realm realm, a columnInfo, StageRecord unmanagedObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (unmanagedObject instanceof RealmObjectProxy) {
             final RealmObjectProxy standardObject = (RealmObjectProxy) unmanagedObject;
-            if (standardObject.s_().a() != null) {
-                final BaseRealm otherRealm = standardObject.s_().a();
-                if (otherRealm.c_3 != realm.c_3) {
+            if (standardObject.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = standardObject.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                } else if (otherRealm.h().equals(realm.h())) {
+                } else if (otherRealm.getPath().equals(realm.getPath())) {
                     // If the Realm instances are the same the object can be returned as is
                     return unmanagedObject;
                 }
             }
         }
-        BaseRealm.RealmObjectContext context = BaseRealm.f_3.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         final RealmObjectProxy cachedRealmObject = cache.get(unmanagedObject);
         return (cachedRealmObject != null) ? (StageRecord) cachedRealmObject : copy(realm, columnInfo, unmanagedObject, update, cache, flags);
     }
@@ -261,17 +261,17 @@ public class dt extends StageRecord
 
         du realmObjectSource = (du) newObject;
 
-        Table table = realm.c(StageRecord.class);
+        Table table = realm.getTable(StageRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
 
         // Add all non-"object reference" fields
-        builder.a(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(realmObjectSource.getDbRecordCreateTime()));
-        builder.a(columnInfo.stageIdIndex, realmObjectSource.getStageId());
-        builder.a(columnInfo.userIdIndex, realmObjectSource.getUserId());
-        builder.a(columnInfo.formIdIndex, realmObjectSource.getFormId());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(realmObjectSource.getDbRecordCreateTime()));
+        builder.addString(columnInfo.stageIdIndex, realmObjectSource.getStageId());
+        builder.addString(columnInfo.userIdIndex, realmObjectSource.getUserId());
+        builder.addString(columnInfo.formIdIndex, realmObjectSource.getFormId());
 
         // Create the underlying object and cache it
-        Row row = builder.b();
+        Row row = builder.createNewObject();
         dt realmObjectCopy = newProxyInstance(realm, row);
         cache.put(newObject, realmObjectCopy);
 
@@ -284,13 +284,13 @@ public class dt extends StageRecord
      */
     public static long insert(Realm realm, StageRecord object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).s_().a() != null
-                && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).s_().b().c();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(StageRecord.class);
+        Table table = realm.getTable(StageRecord.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.l().c(StageRecord.class);
+        a columnInfo = (a) realm.getSchema().getColumnInfo(StageRecord.class);
         long rowIndex = OsObject.createRow(table);
         // Cached before the fields are set, so the index is visible to later lookups in the same
         // pass.
@@ -315,13 +315,13 @@ public class dt extends StageRecord
 
     public static long insertOrUpdate(Realm realm, StageRecord object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).s_().a() != null
-                && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).s_().b().c();
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(StageRecord.class);
+        Table table = realm.getTable(StageRecord.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.l().c(StageRecord.class);
+        a columnInfo = (a) realm.getSchema().getColumnInfo(StageRecord.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((du) object).getDbRecordCreateTime(), false);
@@ -362,11 +362,11 @@ public class dt extends StageRecord
             unmanagedObject = new StageRecord();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
-            if (currentDepth >= cachedObject.a) {
-                return (StageRecord) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (StageRecord) cachedObject.object;
             }
-            unmanagedObject = (StageRecord) cachedObject.b;
-            cachedObject.a = currentDepth; // Reset current depth
+            unmanagedObject = (StageRecord) cachedObject.object;
+            cachedObject.minDepth = currentDepth; // Reset current depth
         }
 
         du unmanagedCopy = (du) unmanagedObject;
@@ -382,7 +382,7 @@ public class dt extends StageRecord
     @Override
     public String toString() {
         // Fields are not read when RealmObject.b(this) is false.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmWorkflowFormStagePic = proxy[");
@@ -407,7 +407,7 @@ public class dt extends StageRecord
     }
 
     @Override
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -418,9 +418,9 @@ public class dt extends StageRecord
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().h();
-        String tableName = proxyState.b().b().h();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -441,15 +441,15 @@ public class dt extends StageRecord
 
         dt aRealmWorkflowFormStagePic = (dt) o;
 
-        String path = proxyState.a().h();
-        String otherPath = aRealmWorkflowFormStagePic.proxyState.a().h();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aRealmWorkflowFormStagePic.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().h();
-        String otherTableName = aRealmWorkflowFormStagePic.proxyState.b().b().h();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRealmWorkflowFormStagePic.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().c() != aRealmWorkflowFormStagePic.proxyState.b().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aRealmWorkflowFormStagePic.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

@@ -19,7 +19,7 @@ public class dz extends Author
      * Column keys for the RealmWorkflowRole fields, plus a, which holds objectSchemaInfo.b() and
      * is passed to OsObjectBuilder when copying.
      */
-    static final class a extends io.realm.internal.c {
+    static final class a extends io.realm.internal.ColumnInfo {
         // Keys of the RealmWorkflowRole fields, looked up by name in the constructor.
         long b;
         long c;
@@ -32,17 +32,17 @@ public class dz extends Author
             // The 5 matches the number of field lookups below and the field count given in g();
             // keep all three in step when adding a field.
             super(5);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmWorkflowRole");
-            this.b = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
-            this.c = a("description", "description", objectSchemaInfo);
-            this.d = a("name", "name", objectSchemaInfo);
-            this.e = a("roleId", "roleId", objectSchemaInfo);
-            this.f = a("templateId", "templateId", objectSchemaInfo);
-            this.a = objectSchemaInfo.b();
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmWorkflowRole");
+            this.b = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.c = addColumnDetails("description", "description", objectSchemaInfo);
+            this.d = addColumnDetails("name", "name", objectSchemaInfo);
+            this.e = addColumnDetails("roleId", "roleId", objectSchemaInfo);
+            this.f = addColumnDetails("templateId", "templateId", objectSchemaInfo);
+            this.a = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
-        protected final void a(io.realm.internal.c src, io.realm.internal.c dst) {
+        protected final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
             final dz.a srcInfo = (dz.a) src;
             final dz.a dstInfo = (dz.a) dst;
             dstInfo.b = srcInfo.b;
@@ -58,21 +58,21 @@ public class dz extends Author
     private ProxyState<Author> c;
 
     dz() {
-        c.g();
+        c.setConstructionFinished();
     }
 
     @Override
-    public void t_() {
+    public void realm$injectObjectContext() {
         if (c != null) {
             return;
         }
-        BaseRealm.a context = (BaseRealm.a) BaseRealm.f_3.get();
-        b = (dz.a) context.c();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        b = (dz.a) context.getColumnInfo();
         c = new ProxyState<Author>(this);
-        c.a(context.a());
-        c.a(context.b());
-        c.a(context.d());
-        c.a(context.e());
+        c.setRealm$realm(context.getRealm());
+        c.setRow$realm(context.getRow());
+        c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        c.setExcludeFields$realm(context.getExcludeFields());
     }
 
     /**
@@ -80,136 +80,136 @@ public class dz extends Author
      */
     @Override
     public long a() {
-        c.a().f();
-        return c.b().g(b.b);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getLong(b.b);
     }
 
     @Override
     public void a(long value) {
         // When c.f() holds, nothing is written unless c.c() also holds, and the write goes through
         // the row's table with a trailing true. Otherwise the row is set directly.
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.n row = c.b();
-            row.b().a(b.b, row.c(), value, true);
+            final io.realm.internal.Row row = c.getRow$realm();
+            row.getTable().setLong(b.b, row.getIndex(), value, true);
         } else {
-            c.a().f();
-            c.b().a(b.b, value);
+            c.getRealm$realm().checkIfValid();
+            c.getRow$realm().setLong(b.b, value);
         }
     }
 
     @Override
     public String b() {
-        c.a().f();
-        return c.b().l(b.c);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.c);
     }
 
     @Override
     public void e(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.n row = c.b();
+            final io.realm.internal.Row row = c.getRow$realm();
             // A null value takes the separate clearing call on both paths, never the string
             // setter.
             if (value == null) {
-                row.b().a(b.c, row.c(), true);
+                row.getTable().setNull(b.c, row.getIndex(), true);
             } else {
-                row.b().a(b.c, row.c(), value, true);
+                row.getTable().setString(b.c, row.getIndex(), value, true);
             }
         } else {
-            c.a().f();
+            c.getRealm$realm().checkIfValid();
             if (value == null) {
-                c.b().c(b.c);
+                c.getRow$realm().setNull(b.c);
             } else {
-                c.b().a(b.c, value);
+                c.getRow$realm().setString(b.c, value);
             }
         }
     }
 
     @Override
     public String c() {
-        c.a().f();
-        return c.b().l(b.d);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.d);
     }
 
     @Override
     public void f(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.n row = c.b();
+            final io.realm.internal.Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.d, row.c(), true);
+                row.getTable().setNull(b.d, row.getIndex(), true);
             } else {
-                row.b().a(b.d, row.c(), value, true);
+                row.getTable().setString(b.d, row.getIndex(), value, true);
             }
         } else {
-            c.a().f();
+            c.getRealm$realm().checkIfValid();
             if (value == null) {
-                c.b().c(b.d);
+                c.getRow$realm().setNull(b.d);
             } else {
-                c.b().a(b.d, value);
+                c.getRow$realm().setString(b.d, value);
             }
         }
     }
 
     @Override
     public String d() {
-        c.a().f();
-        return c.b().l(b.e);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.e);
     }
 
     @Override
     public void g(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.n row = c.b();
+            final io.realm.internal.Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.e, row.c(), true);
+                row.getTable().setNull(b.e, row.getIndex(), true);
             } else {
-                row.b().a(b.e, row.c(), value, true);
+                row.getTable().setString(b.e, row.getIndex(), value, true);
             }
         } else {
-            c.a().f();
+            c.getRealm$realm().checkIfValid();
             if (value == null) {
-                c.b().c(b.e);
+                c.getRow$realm().setNull(b.e);
             } else {
-                c.b().a(b.e, value);
+                c.getRow$realm().setString(b.e, value);
             }
         }
     }
 
     @Override
     public String e() {
-        c.a().f();
-        return c.b().l(b.f);
+        c.getRealm$realm().checkIfValid();
+        return c.getRow$realm().getString(b.f);
     }
 
     @Override
     public void h(String value) {
-        if (c.f()) {
-            if (!c.c()) {
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final io.realm.internal.n row = c.b();
+            final io.realm.internal.Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.f, row.c(), true);
+                row.getTable().setNull(b.f, row.getIndex(), true);
             } else {
-                row.b().a(b.f, row.c(), value, true);
+                row.getTable().setString(b.f, row.getIndex(), value, true);
             }
         } else {
-            c.a().f();
+            c.getRealm$realm().checkIfValid();
             if (value == null) {
-                c.b().c(b.f);
+                c.getRow$realm().setNull(b.f);
             } else {
-                c.b().a(b.f, value);
+                c.getRow$realm().setString(b.f, value);
             }
         }
     }
@@ -219,13 +219,13 @@ public class dz extends Author
      * names match the lookups in dz.a.
      */
     private static OsObjectSchemaInfo g() {
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("RealmWorkflowRole", 5, 0);
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("description", RealmFieldType.STRING, false, false, false);
-        builder.a("name", RealmFieldType.STRING, false, false, false);
-        builder.a("roleId", RealmFieldType.STRING, false, false, false);
-        builder.a("templateId", RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmWorkflowRole", 5, 0);
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("roleId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("templateId", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     /**
@@ -245,11 +245,11 @@ public class dz extends Author
      * The context is filled before construction so the new proxy can read it, and context.f() runs
      * only after the proxy exists.
      */
-    private static dz a(BaseRealm realm, io.realm.internal.n row) {
-        BaseRealm.a context = (BaseRealm.a) BaseRealm.f_3.get();
-        context.a(realm, row, realm.l().c(Author.class), false, Collections.emptyList());
+    private static dz a(BaseRealm realm, io.realm.internal.Row row) {
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        context.set(realm, row, realm.getSchema().getColumnInfo(Author.class), false, Collections.emptyList());
         dz obj = new dz();
-        context.f();
+        context.clear();
         return obj;
     }
 
@@ -258,20 +258,20 @@ public class dz extends Author
      * different c_3 is rejected. A cached copy is returned before any new row is made.
      */
     public static Author a(Realm realm, dz.a columnInfo, Author object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (object instanceof io.realm.internal.l) {
-            final io.realm.internal.l cacheProxy = (io.realm.internal.l) object;
-            if (cacheProxy.s_().a() != null) {
-                final BaseRealm otherRealm = cacheProxy.s_().a();
-                if (otherRealm.c_3 != realm.c_3) {
+        if (object instanceof io.realm.internal.RealmObjectProxy) {
+            final io.realm.internal.RealmObjectProxy cacheProxy = (io.realm.internal.RealmObjectProxy) object;
+            if (cacheProxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = cacheProxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.h().equals(realm.h())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        BaseRealm.a context = (BaseRealm.a) BaseRealm.f_3.get();
-        io.realm.internal.l cachedRealmObject = cache.get(object);
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Author) cachedRealmObject;
         }
@@ -283,25 +283,25 @@ public class dz extends Author
      * same source again in this pass returns the first copy.
      */
     public static Author b(Realm realm, dz.a columnInfo, Author newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        io.realm.internal.l cachedRealmObject = cache.get(newObject);
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Author) cachedRealmObject;
         }
 
         ea realmObjectSource = (ea) newObject;
-        Table table = realm.c(Author.class);
+        Table table = realm.getTable(Author.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
         // Add all non-"object reference" fields
 
-        builder.a(columnInfo.b, Long.valueOf(realmObjectSource.a()));
-        builder.a(columnInfo.c, realmObjectSource.b());
-        builder.a(columnInfo.d, realmObjectSource.c());
-        builder.a(columnInfo.e, realmObjectSource.d());
-        builder.a(columnInfo.f, realmObjectSource.e());
+        builder.addInteger(columnInfo.b, Long.valueOf(realmObjectSource.a()));
+        builder.addString(columnInfo.c, realmObjectSource.b());
+        builder.addString(columnInfo.d, realmObjectSource.c());
+        builder.addString(columnInfo.e, realmObjectSource.d());
+        builder.addString(columnInfo.f, realmObjectSource.e());
 
         // Create the underlying object and cache it
-        io.realm.internal.n row = builder.b();
+        io.realm.internal.Row row = builder.createNewObject();
         dz managedCopy = a(realm, row);
         cache.put(newObject, managedCopy);
 
@@ -314,15 +314,15 @@ public class dz extends Author
      * keep what createRow gave them.
      */
     public static long a(Realm realm, Author object, Map<RealmModel, Long> cache) {
-        if (object instanceof io.realm.internal.l) {
-            final io.realm.internal.l cacheProxy = (io.realm.internal.l) object;
-            if (cacheProxy.s_().a() != null && cacheProxy.s_().a().h().equals(realm.h())) {
-                return cacheProxy.s_().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy) {
+            final io.realm.internal.RealmObjectProxy cacheProxy = (io.realm.internal.RealmObjectProxy) object;
+            if (cacheProxy.realmGet$proxyState().getRealm$realm() != null && cacheProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return cacheProxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.c(Author.class);
+        Table table = realm.getTable(Author.class);
         long tableNativePtr = table.getNativePtr();
-        dz.a columnInfo = (dz.a) realm.l().c(Author.class);
+        dz.a columnInfo = (dz.a) realm.getSchema().getColumnInfo(Author.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         long dbRecordCreateTimeIndex = columnInfo.b;
@@ -352,15 +352,15 @@ public class dz extends Author
      * being skipped.
      */
     public static long b(Realm realm, Author object, Map<RealmModel, Long> cache) {
-        if (object instanceof io.realm.internal.l) {
-            final io.realm.internal.l cacheProxy = (io.realm.internal.l) object;
-            if (cacheProxy.s_().a() != null && cacheProxy.s_().a().h().equals(realm.h())) {
-                return cacheProxy.s_().b().c();
+        if (object instanceof io.realm.internal.RealmObjectProxy) {
+            final io.realm.internal.RealmObjectProxy cacheProxy = (io.realm.internal.RealmObjectProxy) object;
+            if (cacheProxy.realmGet$proxyState().getRealm$realm() != null && cacheProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return cacheProxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.c(Author.class);
+        Table table = realm.getTable(Author.class);
         long tableNativePtr = table.getNativePtr();
-        dz.a columnInfo = (dz.a) realm.l().c(Author.class);
+        dz.a columnInfo = (dz.a) realm.getSchema().getColumnInfo(Author.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         long dbRecordCreateTimeIndex = columnInfo.b;
@@ -408,11 +408,11 @@ public class dz extends Author
             unmanagedObject = new Author();
             cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
-            if (currentDepth >= cachedObject.a) {
-                return (Author) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (Author) cachedObject.object;
             } else {
-                unmanagedObject = (Author) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (Author) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         // Deep copy of dbRecordCreateTime
@@ -431,7 +431,7 @@ public class dz extends Author
     @Override
     public String toString() {
         // When ab.b(this) is false, the fixed text is returned and no field is read.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmWorkflowRole = proxy[");
@@ -459,7 +459,7 @@ public class dz extends Author
     }
 
     @Override
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return c;
     }
 
@@ -467,9 +467,9 @@ public class dz extends Author
     public int hashCode() {
         // Uses the same three values that equals compares, so equal proxies hash alike. The long
         // index is folded by xoring its halves: 0x100000002 gives 3.
-        String realmName = c.a().h();
-        String tableName = c.b().b().h();
-        long rowIndex = c.b().c();
+        String realmName = c.getRealm$realm().getPath();
+        String tableName = c.getRow$realm().getTable().getName();
+        long rowIndex = c.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -485,15 +485,15 @@ public class dz extends Author
 
         dz aRealmWorkflowRole = (dz)o;
 
-        String path = c.a().h();
-        String otherPath = aRealmWorkflowRole.c.a().h();
+        String path = c.getRealm$realm().getPath();
+        String otherPath = aRealmWorkflowRole.c.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = c.b().b().h();
-        String otherTableName = aRealmWorkflowRole.c.b().b().h();
+        String tableName = c.getRow$realm().getTable().getName();
+        String otherTableName = aRealmWorkflowRole.c.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (c.b().c() != aRealmWorkflowRole.c.b().c()) return false;
+        if (c.getRow$realm().getIndex() != aRealmWorkflowRole.c.getRow$realm().getIndex()) return false;
 
         return true;
     }

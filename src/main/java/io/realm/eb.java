@@ -36,11 +36,11 @@ public class eb extends com.galvinia.soltenor.realm.model.Attachment2
             // Three columns are registered below; this count must change whenever a column is
             // added or removed.
             super(3);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmWorkflowStagePicRole");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmWorkflowStagePicRole");
             this.dbRecordCreateTimeIndex = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
             this.roleIdIndex = addColumnDetails("roleId", "roleId", objectSchemaInfo);
             this.stageIdIndex = addColumnDetails("stageId", "stageId", objectSchemaInfo);
-            this.maxColumnIndexValue = objectSchemaInfo.b();
+            this.maxColumnIndexValue = objectSchemaInfo.getMaxColumnIndex();
         }
 
         /**
@@ -48,7 +48,7 @@ public class eb extends com.galvinia.soltenor.realm.model.Attachment2
          * here or dst keeps a stale index.
          */
         @Override
-        protected final void a(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final eb.a srcInfo = (eb.a) src;
             final eb.a dstInfo = (eb.a) dst;
             dstInfo.dbRecordCreateTimeIndex = srcInfo.dbRecordCreateTimeIndex;
@@ -64,7 +64,7 @@ public class eb extends com.galvinia.soltenor.realm.model.Attachment2
     private ProxyState<com.galvinia.soltenor.realm.model.Attachment2> proxyState;
 
     eb() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -77,20 +77,20 @@ public class eb extends com.galvinia.soltenor.realm.model.Attachment2
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        columnInfo = (eb.a) context.c();
+        columnInfo = (eb.a) context.getColumnInfo();
         proxyState = new ProxyState<com.galvinia.soltenor.realm.model.Attachment2>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     // dbRecordCreateTime getter
     @Override
     public long b() {
         // Every getter and setter calls this on the realm before touching the row.
-        proxyState.a().f();
-        return proxyState.b().g(columnInfo.dbRecordCreateTimeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.dbRecordCreateTimeIndex);
     }
 
     // dbRecordCreateTime setter
@@ -98,53 +98,53 @@ public class eb extends com.galvinia.soltenor.realm.model.Attachment2
     public void a(long value) {
         // The first branch covers an object still under construction; the second writes straight
         // to the managed row.
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             // Don't need to set anything if the row hasn't been created yet
-            if (!proxyState.c()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
             // Otherwise set the attribute in Realm
-            final Row row = proxyState.b();
-            row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.dbRecordCreateTimeIndex, row.getIndex(), value, true);
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.dbRecordCreateTimeIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.dbRecordCreateTimeIndex, value);
         }
     }
 
     // roleId getter
     @Override
     public String c() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.roleIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.roleIdIndex);
     }
 
     // roleId setter
     @Override
     public void c(String value) {
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             // Don't need to set anything if the row hasn't been created yet
-            if (!proxyState.c()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
             // Otherwise set the attribute in Realm
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             // Null and non-null strings go through different row calls, so null is stored as null
             // rather than as text.
             if (value == null) {
-                row.b().a(columnInfo.roleIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.roleIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.roleIdIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.roleIdIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             // Same null split as the construction branch above.
             if (value == null) {
-                proxyState.b().c(columnInfo.roleIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.roleIdIndex);
             } else {
-                proxyState.b().a(columnInfo.roleIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.roleIdIndex, value);
             }
         }
     }
@@ -152,32 +152,32 @@ public class eb extends com.galvinia.soltenor.realm.model.Attachment2
     // stageId getter
     @Override
     public String d() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.stageIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.stageIdIndex);
     }
 
     // stageId setter
     @Override
     public void d(String value) {
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             // Don't need to set anything if the row hasn't been created yet
-            if (!proxyState.c()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
             // Otherwise set the attribute in Realm
-            final Row row = proxyState.b();
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.b().a(columnInfo.stageIdIndex, row.c(), true);
+                row.getTable().setNull(columnInfo.stageIdIndex, row.getIndex(), true);
             } else {
-                row.b().a(columnInfo.stageIdIndex, row.c(), value, true);
+                row.getTable().setString(columnInfo.stageIdIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.stageIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.stageIdIndex);
             } else {
-                proxyState.b().a(columnInfo.stageIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.stageIdIndex, value);
             }
         }
     }
@@ -189,10 +189,10 @@ public class eb extends com.galvinia.soltenor.realm.model.Attachment2
      */
     private static OsObjectSchemaInfo createExpectedObjectSchema() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmWorkflowStagePicRole", 3, 0);
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("roleId", RealmFieldType.STRING, false, false, false);
-        builder.a("stageId", RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("roleId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("stageId", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo e() {
@@ -208,9 +208,9 @@ public class eb extends com.galvinia.soltenor.realm.model.Attachment2
         // realm$injectObjectContext, then the context is cleared so a later proxy on this thread
         // does not reuse it.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        context.a(otherRealm, row, otherRealm.l().c(com.galvinia.soltenor.realm.model.Attachment2.class), false, Collections.<String>emptyList());
+        context.set(otherRealm, row, otherRealm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Attachment2.class), false, Collections.<String>emptyList());
         eb proxyObject = new eb();
-        context.f();
+        context.clear();
         return proxyObject;
     }
 
@@ -219,12 +219,12 @@ public class eb extends com.galvinia.soltenor.realm.model.Attachment2
         // path, is returned unchanged with no copy.
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            if (realmObjectProxy.realmGet$proxyState().a() != null) {
-                final BaseRealm realm$realm = realmObjectProxy.realmGet$proxyState().a();
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm realm$realm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
                 if (realm$realm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (realm$realm.h().equals(realm.h())) {
+                if (realm$realm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -247,14 +247,14 @@ public class eb extends com.galvinia.soltenor.realm.model.Attachment2
 
         // Add all non-"object reference" fields
         ec source = (ec) object;
-        Table table = realm.c(com.galvinia.soltenor.realm.model.Attachment2.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Attachment2.class);
         // Only non-reference fields exist, so a single builder call creates the whole row.
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
-        builder.a(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(source.b()));
-        builder.a(columnInfo.roleIdIndex, source.c());
-        builder.a(columnInfo.stageIdIndex, source.d());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(source.b()));
+        builder.addString(columnInfo.roleIdIndex, source.c());
+        builder.addString(columnInfo.stageIdIndex, source.d());
 
-        eb realmObjectCopy = newProxyInstance(realm, builder.b());
+        eb realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // Cached under the source object so later lookups return this copy.
         cache.put(object, realmObjectCopy);
         return realmObjectCopy;
@@ -264,13 +264,13 @@ public class eb extends com.galvinia.soltenor.realm.model.Attachment2
         // An object already managed by this realm keeps its row; its index is returned and nothing
         // is written.
         if (object instanceof RealmObjectProxy
-            && ((RealmObjectProxy) object).realmGet$proxyState().a() != null
-            && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(com.galvinia.soltenor.realm.model.Attachment2.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Attachment2.class);
         long tableNativePtr = table.getNativePtr();
-        eb.a columnInfo = (eb.a) realm.l().c(com.galvinia.soltenor.realm.model.Attachment2.class);
+        eb.a columnInfo = (eb.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Attachment2.class);
         long rowIndex = OsObject.createRow(table);
         // Cached before the fields are set, so the index is known even while this row is being
         // filled.
@@ -292,13 +292,13 @@ public class eb extends com.galvinia.soltenor.realm.model.Attachment2
     public static long b(Realm realm, com.galvinia.soltenor.realm.model.Attachment2 object, Map<RealmModel,Long> cache) {
         // Same as a() except that null strings are written as null rather than skipped.
         if (object instanceof RealmObjectProxy
-            && ((RealmObjectProxy) object).realmGet$proxyState().a() != null
-            && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+            && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(com.galvinia.soltenor.realm.model.Attachment2.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Attachment2.class);
         long tableNativePtr = table.getNativePtr();
-        eb.a columnInfo = (eb.a) realm.l().c(com.galvinia.soltenor.realm.model.Attachment2.class);
+        eb.a columnInfo = (eb.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Attachment2.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((ec) object).b(), false);
@@ -350,7 +350,7 @@ public class eb extends com.galvinia.soltenor.realm.model.Attachment2
     @Override
     public String toString() {
         // An invalid proxy must not read its row, so it prints a fixed text.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmWorkflowStagePicRole = proxy[");
@@ -386,9 +386,9 @@ public class eb extends com.galvinia.soltenor.realm.model.Attachment2
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().h();
-        String tableName = proxyState.b().b().h();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -407,16 +407,16 @@ public class eb extends com.galvinia.soltenor.realm.model.Attachment2
 
         eb aRealmWorkflowStagePicRole = (eb)o;
 
-        String path = proxyState.a().h();
-        String otherPath = aRealmWorkflowStagePicRole.proxyState.a().h();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aRealmWorkflowStagePicRole.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().h();
-        String otherTableName = aRealmWorkflowStagePicRole.proxyState.b().b().h();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRealmWorkflowStagePicRole.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Same realm path and table, so the row index alone decides identity.
-        if (proxyState.b().c() != aRealmWorkflowStagePicRole.proxyState.b().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aRealmWorkflowStagePicRole.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

@@ -3,7 +3,7 @@ package io.realm;
 import com.galvinia.soltenor.realm.model.Entry;
 import com.galvinia.soltenor.realm.model.Folder;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -51,7 +51,7 @@ public class ef extends Folder
 
         RealmWorkflowTeamColumnInfo(OsSchemaInfo schemaInfo) {
             super(16);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmWorkflowTeam");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmWorkflowTeam");
             this.dbRecordCreateTimeIndex = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
             this.companyDomainIndex = addColumnDetails("companyDomain", "companyDomain", objectSchemaInfo);
             this.createDateIndex = addColumnDetails("createDate", "createDate", objectSchemaInfo);
@@ -70,7 +70,7 @@ public class ef extends Folder
             this.enabledFormTypeIdsIndex = addColumnDetails("enabledFormTypeIds", "enabledFormTypeIds", objectSchemaInfo);
             // Read only after every column is registered. copy later sizes its OsObjectBuilder
             // with this value.
-            this.maxColumnIndexValue = objectSchemaInfo.b();
+            this.maxColumnIndexValue = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
@@ -104,7 +104,7 @@ public class ef extends Folder
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     ef() {
-        proxyState.g();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -115,18 +115,18 @@ public class ef extends Folder
         // newProxyInstance fills this same context just before constructing a proxy, so the row
         // and column info must already be in it when this runs.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (RealmWorkflowTeamColumnInfo) context.c();
+        this.columnInfo = (RealmWorkflowTeamColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<Folder>(this);
-        proxyState.a(context.a());
-        proxyState.a(context.b());
-        proxyState.a(context.d());
-        proxyState.a(context.e());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public long getDbRecordCreateTime() {
-        proxyState.a().f();
-        return proxyState.b().g(columnInfo.dbRecordCreateTimeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.dbRecordCreateTimeIndex);
     }
 
     /**
@@ -137,21 +137,21 @@ public class ef extends Folder
      */
     @Override
     public void setDbRecordCreateTime(long value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.b().a(columnInfo.dbRecordCreateTimeIndex, row.c(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
+                row.getTable().setLong(columnInfo.dbRecordCreateTimeIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.dbRecordCreateTimeIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.dbRecordCreateTimeIndex, value);
         }
     }
 
     @Override
     public String getCompanyDomain() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.companyDomainIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.companyDomainIndex);
     }
 
     /**
@@ -160,67 +160,67 @@ public class ef extends Folder
      */
     @Override
     public void setCompanyDomain(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.b().a(columnInfo.companyDomainIndex, row.c(), true);
+                    row.getTable().setNull(columnInfo.companyDomainIndex, row.getIndex(), true);
                 } else {
-                    row.b().a(columnInfo.companyDomainIndex, row.c(), value, true);
+                    row.getTable().setString(columnInfo.companyDomainIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.companyDomainIndex);
+                proxyState.getRow$realm().setNull(columnInfo.companyDomainIndex);
             } else {
-                proxyState.b().a(columnInfo.companyDomainIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.companyDomainIndex, value);
             }
         }
     }
 
     @Override
     public double getCreateDate() {
-        proxyState.a().f();
-        return proxyState.b().j(columnInfo.createDateIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getDouble(columnInfo.createDateIndex);
     }
 
     @Override
     public void setCreateDate(double value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.b().a(columnInfo.createDateIndex, row.c(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
+                row.getTable().setDouble(columnInfo.createDateIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.createDateIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setDouble(columnInfo.createDateIndex, value);
         }
     }
 
     @Override
     public String getExtension() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.extensionIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.extensionIndex);
     }
 
     @Override
     public void setExtension(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.b().a(columnInfo.extensionIndex, row.c(), true);
+                    row.getTable().setNull(columnInfo.extensionIndex, row.getIndex(), true);
                 } else {
-                    row.b().a(columnInfo.extensionIndex, row.c(), value, true);
+                    row.getTable().setString(columnInfo.extensionIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.extensionIndex);
+                proxyState.getRow$realm().setNull(columnInfo.extensionIndex);
             } else {
-                proxyState.b().a(columnInfo.extensionIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.extensionIndex, value);
             }
         }
     }
@@ -231,219 +231,219 @@ public class ef extends Folder
      */
     @Override
     public int getIsManager() {
-        proxyState.a().f();
-        return (int) proxyState.b().g(columnInfo.isManagerIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.isManagerIndex);
     }
 
     @Override
     public void setIsManager(int value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.b().a(columnInfo.isManagerIndex, row.c(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
+                row.getTable().setLong(columnInfo.isManagerIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.isManagerIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.isManagerIndex, value);
         }
     }
 
     @Override
     public int getIsStore() {
-        proxyState.a().f();
-        return (int) proxyState.b().g(columnInfo.isStoreIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.isStoreIndex);
     }
 
     @Override
     public void setIsStore(int value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.b().a(columnInfo.isStoreIndex, row.c(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
+                row.getTable().setLong(columnInfo.isStoreIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.isStoreIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.isStoreIndex, value);
         }
     }
 
     @Override
     public String getName() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.nameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     @Override
     public void setName(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.b().a(columnInfo.nameIndex, row.c(), true);
+                    row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
                 } else {
-                    row.b().a(columnInfo.nameIndex, row.c(), value, true);
+                    row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.nameIndex);
+                proxyState.getRow$realm().setNull(columnInfo.nameIndex);
             } else {
-                proxyState.b().a(columnInfo.nameIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
             }
         }
     }
 
     @Override
     public String getStoreCode() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.storeCodeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.storeCodeIndex);
     }
 
     @Override
     public void setStoreCode(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.b().a(columnInfo.storeCodeIndex, row.c(), true);
+                    row.getTable().setNull(columnInfo.storeCodeIndex, row.getIndex(), true);
                 } else {
-                    row.b().a(columnInfo.storeCodeIndex, row.c(), value, true);
+                    row.getTable().setString(columnInfo.storeCodeIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.storeCodeIndex);
+                proxyState.getRow$realm().setNull(columnInfo.storeCodeIndex);
             } else {
-                proxyState.b().a(columnInfo.storeCodeIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.storeCodeIndex, value);
             }
         }
     }
 
     @Override
     public String getTeamCode() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.teamCodeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.teamCodeIndex);
     }
 
     @Override
     public void setTeamCode(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.b().a(columnInfo.teamCodeIndex, row.c(), true);
+                    row.getTable().setNull(columnInfo.teamCodeIndex, row.getIndex(), true);
                 } else {
-                    row.b().a(columnInfo.teamCodeIndex, row.c(), value, true);
+                    row.getTable().setString(columnInfo.teamCodeIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.teamCodeIndex);
+                proxyState.getRow$realm().setNull(columnInfo.teamCodeIndex);
             } else {
-                proxyState.b().a(columnInfo.teamCodeIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.teamCodeIndex, value);
             }
         }
     }
 
     @Override
     public String getTeamId() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.teamIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.teamIdIndex);
     }
 
     @Override
     public void setTeamId(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.b().a(columnInfo.teamIdIndex, row.c(), true);
+                    row.getTable().setNull(columnInfo.teamIdIndex, row.getIndex(), true);
                 } else {
-                    row.b().a(columnInfo.teamIdIndex, row.c(), value, true);
+                    row.getTable().setString(columnInfo.teamIdIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.teamIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.teamIdIndex);
             } else {
-                proxyState.b().a(columnInfo.teamIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.teamIdIndex, value);
             }
         }
     }
 
     @Override
     public String getTemplateId() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.templateIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.templateIdIndex);
     }
 
     @Override
     public void setTemplateId(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.b().a(columnInfo.templateIdIndex, row.c(), true);
+                    row.getTable().setNull(columnInfo.templateIdIndex, row.getIndex(), true);
                 } else {
-                    row.b().a(columnInfo.templateIdIndex, row.c(), value, true);
+                    row.getTable().setString(columnInfo.templateIdIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.templateIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.templateIdIndex);
             } else {
-                proxyState.b().a(columnInfo.templateIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.templateIdIndex, value);
             }
         }
     }
 
     @Override
     public double getUpdateDate() {
-        proxyState.a().f();
-        return proxyState.b().j(columnInfo.updateDateIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getDouble(columnInfo.updateDateIndex);
     }
 
     @Override
     public void setUpdateDate(double value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
-                row.b().a(columnInfo.updateDateIndex, row.c(), value, true);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
+                row.getTable().setDouble(columnInfo.updateDateIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.a().f();
-            proxyState.b().a(columnInfo.updateDateIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setDouble(columnInfo.updateDateIndex, value);
         }
     }
 
     @Override
     public String getUserGroupId() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.userGroupIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.userGroupIdIndex);
     }
 
     @Override
     public void setUserGroupId(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.b().a(columnInfo.userGroupIdIndex, row.c(), true);
+                    row.getTable().setNull(columnInfo.userGroupIdIndex, row.getIndex(), true);
                 } else {
-                    row.b().a(columnInfo.userGroupIdIndex, row.c(), value, true);
+                    row.getTable().setString(columnInfo.userGroupIdIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.userGroupIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.userGroupIdIndex);
             } else {
-                proxyState.b().a(columnInfo.userGroupIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.userGroupIdIndex, value);
             }
         }
     }
@@ -454,13 +454,13 @@ public class ef extends Folder
      */
     @Override
     public RealmList<Entry> getRoleGroups() {
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (roleGroupsCache != null) {
             return roleGroupsCache;
         } else {
-            OsList osList = proxyState.b().d(columnInfo.roleGroupsIndex);
-            roleGroupsCache = new RealmList<Entry>(Entry.class, osList, proxyState.a());
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.roleGroupsIndex);
+            roleGroupsCache = new RealmList<Entry>(Entry.class, osList, proxyState.getRealm$realm());
             return roleGroupsCache;
         }
     }
@@ -471,94 +471,94 @@ public class ef extends Folder
      */
     @Override
     public void setRoleGroups(RealmList<Entry> value) {
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             // In this path the call is dropped, leaving the stored list unchanged, when
             // proxyState.c() is false or when "roleGroups" is among proxyState.d().
-            if (!proxyState.c() || proxyState.d().contains("roleGroups")) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("roleGroups")) {
                 return;
             }
             // Builds a new list and leaves the caller's list as given. Null items, and items for
             // which RealmObject.c holds, are kept. Every other item is replaced by what realm.a
             // returns for it. This step is skipped for null and for a value where value.b() is
             // true.
-            if (value != null && !value.b()) {
-                Realm realm = (Realm) proxyState.a();
+            if (value != null && !value.isManaged()) {
+                Realm realm = (Realm) proxyState.getRealm$realm();
                 RealmList<Entry> original = value;
                 value = new RealmList<Entry>();
                 for (Entry item : original) {
-                    if (item == null || RealmObject.c(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.a(item, new ImportFlag[]{}));
+                        value.add(realm.copyToRealm(item, new ImportFlag[]{}));
                     }
                 }
             }
         }
 
-        proxyState.a().f();
-        OsList osList = proxyState.b().d(columnInfo.roleGroupsIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.roleGroupsIndex);
         // Equal sizes overwrite each position in place; any other size, or null, clears the stored
         // list first. Example: with three stored links, a value of three does three positional
         // sets, and a value of two clears and then appends two.
-        if (value == null || value.size() != osList.c()) {
-            osList.b();
+        if (value == null || value.size() != osList.size()) {
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Entry linkedObject = value.get(i);
-                proxyState.a(linkedObject);
+                proxyState.checkValidObject(linkedObject);
                 // Each element is cast to RealmObjectProxy to read its row index, so it must be a
                 // proxy. proxyState.a(linkedObject) runs on it before the index is taken.
-                osList.b(((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
         } else {
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Entry linkedObject = value.get(i);
-                proxyState.a(linkedObject);
-                osList.b(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b().c());
+                proxyState.checkValidObject(linkedObject);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
         }
     }
 
     @Override
     public String getLowercaseName() {
-        proxyState.a().f();
-        return proxyState.b().l(columnInfo.lowercaseNameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.lowercaseNameIndex);
     }
 
     @Override
     public void setLowercaseName(String value) {
-        if (proxyState.f()) {
-            if (proxyState.c()) {
-                final Row row = proxyState.b();
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                final Row row = proxyState.getRow$realm();
                 if (value == null) {
-                    row.b().a(columnInfo.lowercaseNameIndex, row.c(), true);
+                    row.getTable().setNull(columnInfo.lowercaseNameIndex, row.getIndex(), true);
                 } else {
-                    row.b().a(columnInfo.lowercaseNameIndex, row.c(), value, true);
+                    row.getTable().setString(columnInfo.lowercaseNameIndex, row.getIndex(), value, true);
                 }
             }
         } else {
-            proxyState.a().f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.b().c(columnInfo.lowercaseNameIndex);
+                proxyState.getRow$realm().setNull(columnInfo.lowercaseNameIndex);
             } else {
-                proxyState.b().a(columnInfo.lowercaseNameIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.lowercaseNameIndex, value);
             }
         }
     }
 
     @Override
     public RealmList<String> getEnabledFormTypeIds() {
-        proxyState.a().f();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (enabledFormTypeIdsCache != null) {
             return enabledFormTypeIdsCache;
         } else {
-            OsList osList = proxyState.b().a(columnInfo.enabledFormTypeIdsIndex, RealmFieldType.STRING_LIST);
-            enabledFormTypeIdsCache = new RealmList<String>(String.class, osList, proxyState.a());
+            OsList osList = proxyState.getRow$realm().getValueList(columnInfo.enabledFormTypeIdsIndex, RealmFieldType.STRING_LIST);
+            enabledFormTypeIdsCache = new RealmList<String>(String.class, osList, proxyState.getRealm$realm());
             return enabledFormTypeIdsCache;
         }
     }
@@ -569,23 +569,23 @@ public class ef extends Folder
      */
     @Override
     public void setEnabledFormTypeIds(RealmList<String> value) {
-        if (proxyState.f()) {
+        if (proxyState.isUnderConstruction()) {
             // The same early-out rule as setRoleGroups, keyed on "enabledFormTypeIds".
-            if (!proxyState.c() || proxyState.d().contains("enabledFormTypeIds")) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("enabledFormTypeIds")) {
                 return;
             }
         }
-        proxyState.a().f();
-        OsList osList = proxyState.b().a(columnInfo.enabledFormTypeIdsIndex, RealmFieldType.STRING_LIST);
-        osList.b();
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getValueList(columnInfo.enabledFormTypeIdsIndex, RealmFieldType.STRING_LIST);
+        osList.removeAll();
         if (value == null) {
             return;
         }
         for (String listItem: value) {
             if (listItem == null) {
-                osList.a();
+                osList.addNull();
             } else {
-                osList.a(listItem);
+                osList.addString(listItem);
             }
         }
     }
@@ -598,23 +598,23 @@ public class ef extends Folder
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmWorkflowTeam", 16, 0);
-            builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-            builder.a("companyDomain", RealmFieldType.STRING, false, false, false);
-            builder.a("createDate", RealmFieldType.DOUBLE, false, false, true);
-            builder.a("extension", RealmFieldType.STRING, false, false, false);
-            builder.a("isManager", RealmFieldType.INTEGER, false, false, true);
-            builder.a("isStore", RealmFieldType.INTEGER, false, false, true);
-            builder.a("name", RealmFieldType.STRING, false, false, false);
-            builder.a("storeCode", RealmFieldType.STRING, false, false, false);
-            builder.a("teamCode", RealmFieldType.STRING, false, false, false);
-            builder.a("teamId", RealmFieldType.STRING, false, true, false);
-            builder.a("templateId", RealmFieldType.STRING, false, false, false);
-            builder.a("updateDate", RealmFieldType.DOUBLE, false, false, true);
-            builder.a("userGroupId", RealmFieldType.STRING, false, false, false);
-            builder.a("roleGroups", RealmFieldType.LIST, "RealmWorkflowRoleGroup");
-            builder.a("lowercaseName", RealmFieldType.STRING, false, false, false);
-            builder.a("enabledFormTypeIds", RealmFieldType.STRING_LIST, false);
-        return builder.a();
+            builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+            builder.addPersistedProperty("companyDomain", RealmFieldType.STRING, false, false, false);
+            builder.addPersistedProperty("createDate", RealmFieldType.DOUBLE, false, false, true);
+            builder.addPersistedProperty("extension", RealmFieldType.STRING, false, false, false);
+            builder.addPersistedProperty("isManager", RealmFieldType.INTEGER, false, false, true);
+            builder.addPersistedProperty("isStore", RealmFieldType.INTEGER, false, false, true);
+            builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+            builder.addPersistedProperty("storeCode", RealmFieldType.STRING, false, false, false);
+            builder.addPersistedProperty("teamCode", RealmFieldType.STRING, false, false, false);
+            builder.addPersistedProperty("teamId", RealmFieldType.STRING, false, true, false);
+            builder.addPersistedProperty("templateId", RealmFieldType.STRING, false, false, false);
+            builder.addPersistedProperty("updateDate", RealmFieldType.DOUBLE, false, false, true);
+            builder.addPersistedProperty("userGroupId", RealmFieldType.STRING, false, false, false);
+            builder.addPersistedLinkProperty("roleGroups", RealmFieldType.LIST, "RealmWorkflowRoleGroup");
+            builder.addPersistedProperty("lowercaseName", RealmFieldType.STRING, false, false, false);
+            builder.addPersistedValueListProperty("enabledFormTypeIds", RealmFieldType.STRING_LIST, false);
+        return builder.build();
     }
 
     /**
@@ -635,13 +635,13 @@ public class ef extends Folder
         // A source from a Realm on another thread is rejected. A source whose Realm has the same
         // h() as the target is returned unchanged, with nothing copied.
         if (object instanceof RealmObjectProxy) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().a();
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             if (otherRealm != null) {
                 final BaseRealm thisRealm = realm;
                 if (otherRealm.threadId != thisRealm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.h().equals(thisRealm.h())) {
+                if (otherRealm.getPath().equals(thisRealm.getPath())) {
                     return object;
                 }
             }
@@ -668,32 +668,32 @@ public class ef extends Folder
         }
 
         eg realmObjectSource = (eg) newObject;
-        Table table = realm.c(Folder.class);
+        Table table = realm.getTable(Folder.class);
         // The builder is sized by maxColumnIndexValue, and flags are passed to it unchanged.
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
 
         // Add all non-"object reference" fields
-        builder.a(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getDbRecordCreateTime());
-        builder.a(columnInfo.companyDomainIndex, realmObjectSource.getCompanyDomain());
-        builder.a(columnInfo.createDateIndex, realmObjectSource.getCreateDate());
-        builder.a(columnInfo.extensionIndex, realmObjectSource.getExtension());
-        builder.a(columnInfo.isManagerIndex, realmObjectSource.getIsManager());
-        builder.a(columnInfo.isStoreIndex, realmObjectSource.getIsStore());
-        builder.a(columnInfo.nameIndex, realmObjectSource.getName());
-        builder.a(columnInfo.storeCodeIndex, realmObjectSource.getStoreCode());
-        builder.a(columnInfo.teamCodeIndex, realmObjectSource.getTeamCode());
-        builder.a(columnInfo.teamIdIndex, realmObjectSource.getTeamId());
-        builder.a(columnInfo.templateIdIndex, realmObjectSource.getTemplateId());
-        builder.a(columnInfo.updateDateIndex, realmObjectSource.getUpdateDate());
-        builder.a(columnInfo.userGroupIdIndex, realmObjectSource.getUserGroupId());
-        builder.a(columnInfo.lowercaseNameIndex, realmObjectSource.getLowercaseName());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getDbRecordCreateTime());
+        builder.addString(columnInfo.companyDomainIndex, realmObjectSource.getCompanyDomain());
+        builder.addDouble(columnInfo.createDateIndex, realmObjectSource.getCreateDate());
+        builder.addString(columnInfo.extensionIndex, realmObjectSource.getExtension());
+        builder.addInteger(columnInfo.isManagerIndex, realmObjectSource.getIsManager());
+        builder.addInteger(columnInfo.isStoreIndex, realmObjectSource.getIsStore());
+        builder.addString(columnInfo.nameIndex, realmObjectSource.getName());
+        builder.addString(columnInfo.storeCodeIndex, realmObjectSource.getStoreCode());
+        builder.addString(columnInfo.teamCodeIndex, realmObjectSource.getTeamCode());
+        builder.addString(columnInfo.teamIdIndex, realmObjectSource.getTeamId());
+        builder.addString(columnInfo.templateIdIndex, realmObjectSource.getTemplateId());
+        builder.addDouble(columnInfo.updateDateIndex, realmObjectSource.getUpdateDate());
+        builder.addString(columnInfo.userGroupIdIndex, realmObjectSource.getUserGroupId());
+        builder.addString(columnInfo.lowercaseNameIndex, realmObjectSource.getLowercaseName());
         // The string list goes in with the scalars because it holds no object references and needs
         // no cache.
-        builder.b(columnInfo.enabledFormTypeIdsIndex, realmObjectSource.getEnabledFormTypeIds());
+        builder.addStringList(columnInfo.enabledFormTypeIdsIndex, realmObjectSource.getEnabledFormTypeIds());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
-        Row row = builder.b();
+        Row row = builder.createNewObject();
         ef realmObjectCopy = newProxyInstance(realm, row);
         cache.put(newObject, realmObjectCopy);
 
@@ -714,7 +714,7 @@ public class ef extends Folder
                 if (cacherolegroupsItem != null) {
                     roleGroupsManagedList.add(cacherolegroupsItem);
                 } else {
-                    roleGroupsManagedList.add(dx.copyOrUpdate(realm, (dx.RealmWorkflowRoleGroupColumnInfo) realm.l().c(Entry.class), _rolegroupsItem, update, cache, flags));
+                    roleGroupsManagedList.add(dx.copyOrUpdate(realm, (dx.RealmWorkflowRoleGroupColumnInfo) realm.getSchema().getColumnInfo(Entry.class), _rolegroupsItem, update, cache, flags));
                 }
             }
         }
@@ -727,12 +727,12 @@ public class ef extends Folder
      * Realm with the same h() returns its existing index, and nothing is written.
      */
     public static long insert(Realm realm, Folder object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(Folder.class);
+        Table table = realm.getTable(Folder.class);
         long tableNativePtr = table.getNativePtr();
-        RealmWorkflowTeamColumnInfo columnInfo = (RealmWorkflowTeamColumnInfo) realm.l().c(Folder.class);
+        RealmWorkflowTeamColumnInfo columnInfo = (RealmWorkflowTeamColumnInfo) realm.getSchema().getColumnInfo(Folder.class);
         long rowIndex = OsObject.createRow(table);
         // The index is cached before any list is filled, so a later lookup of this object within
         // the same call returns this row instead of inserting it again.
@@ -782,13 +782,13 @@ public class ef extends Folder
         // in the cache or returned by dx.insert, in source order. A repeated item is appended as
         // often as it occurs.
         if (roleGroupsList != null) {
-            OsList roleGroupsOsList = new OsList(table.f(rowIndex), columnInfo.roleGroupsIndex);
+            OsList roleGroupsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.roleGroupsIndex);
             for (Entry roleGroupsItem : roleGroupsList) {
                 Long cacheitem_roleGroups = cache.get(roleGroupsItem);
                 if (cacheitem_roleGroups == null) {
                     cacheitem_roleGroups = dx.insert(realm, roleGroupsItem, cache);
                 }
-                roleGroupsOsList.b(cacheitem_roleGroups);
+                roleGroupsOsList.addRow(cacheitem_roleGroups);
             }
         }
 
@@ -800,12 +800,12 @@ public class ef extends Folder
         RealmList<String> enabledFormTypeIdsList = ((eg) object).getEnabledFormTypeIds();
         // Null items become null entries through the no-argument append.
         if (enabledFormTypeIdsList != null) {
-            OsList enabledFormTypeIdsOsList = new OsList(table.f(rowIndex), columnInfo.enabledFormTypeIdsIndex);
+            OsList enabledFormTypeIdsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.enabledFormTypeIdsIndex);
             for (String enabledFormTypeIdsItem : enabledFormTypeIdsList) {
                 if (enabledFormTypeIdsItem == null) {
-                    enabledFormTypeIdsOsList.a();
+                    enabledFormTypeIdsOsList.addNull();
                 } else {
-                    enabledFormTypeIdsOsList.a((String) enabledFormTypeIdsItem);
+                    enabledFormTypeIdsOsList.addString((String) enabledFormTypeIdsItem);
                 }
             }
         }
@@ -817,12 +817,12 @@ public class ef extends Folder
      * null when absent, and rewrites both lists.
      */
     public static long insertOrUpdate(Realm realm, Folder object, Map<RealmModel,Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().a() != null && ((RealmObjectProxy) object).realmGet$proxyState().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(Folder.class);
+        Table table = realm.getTable(Folder.class);
         long tableNativePtr = table.getNativePtr();
-        RealmWorkflowTeamColumnInfo columnInfo = (RealmWorkflowTeamColumnInfo) realm.l().c(Folder.class);
+        RealmWorkflowTeamColumnInfo columnInfo = (RealmWorkflowTeamColumnInfo) realm.getSchema().getColumnInfo(Folder.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((eg)object).getDbRecordCreateTime(), false);
@@ -879,11 +879,11 @@ public class ef extends Folder
             Table.nativeSetNull(tableNativePtr, columnInfo.userGroupIdIndex, rowIndex, false);
         }
 
-        OsList roleGroupsOsList = new OsList(table.f(rowIndex), columnInfo.roleGroupsIndex);
+        OsList roleGroupsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.roleGroupsIndex);
         RealmList<Entry> roleGroupsList = ((eg) object).getRoleGroups();
         // Same size rule as setRoleGroups. Equal sizes overwrite by position; anything else clears
         // and then appends, and a null list only clears.
-        if (roleGroupsList != null && roleGroupsList.size() == roleGroupsOsList.c()) {
+        if (roleGroupsList != null && roleGroupsList.size() == roleGroupsOsList.size()) {
             // Equal sizes: overwrite each element in place
             int objects = roleGroupsList.size();
             for (int i = 0; i < objects; i++) {
@@ -892,17 +892,17 @@ public class ef extends Folder
                 if (cacheItemIndexroleGroups == null) {
                     cacheItemIndexroleGroups = dx.insertOrUpdate(realm, roleGroupsItem, cache);
                 }
-                roleGroupsOsList.b(i, cacheItemIndexroleGroups);
+                roleGroupsOsList.setRow(i, cacheItemIndexroleGroups);
             }
         } else {
-            roleGroupsOsList.b();
+            roleGroupsOsList.removeAll();
             if (roleGroupsList != null) {
                 for (Entry roleGroupsItem : roleGroupsList) {
                     Long cacheItemIndexroleGroups = cache.get(roleGroupsItem);
                     if (cacheItemIndexroleGroups == null) {
                         cacheItemIndexroleGroups = dx.insertOrUpdate(realm, roleGroupsItem, cache);
                     }
-                    roleGroupsOsList.b(cacheItemIndexroleGroups);
+                    roleGroupsOsList.addRow(cacheItemIndexroleGroups);
                 }
             }
         }
@@ -914,16 +914,16 @@ public class ef extends Folder
             Table.nativeSetNull(tableNativePtr, columnInfo.lowercaseNameIndex, rowIndex, false);
         }
 
-        OsList enabledFormTypeIdsOsList = new OsList(table.f(rowIndex), columnInfo.enabledFormTypeIdsIndex);
+        OsList enabledFormTypeIdsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.enabledFormTypeIdsIndex);
         // Cleared unconditionally, so a null source list leaves an empty list.
-        enabledFormTypeIdsOsList.b();
+        enabledFormTypeIdsOsList.removeAll();
         RealmList<String> enabledFormTypeIdsList = ((eg) object).getEnabledFormTypeIds();
         if (enabledFormTypeIdsList != null) {
             for (String enabledFormTypeIdsItem : enabledFormTypeIdsList) {
                 if (enabledFormTypeIdsItem == null) {
-                    enabledFormTypeIdsOsList.a();
+                    enabledFormTypeIdsOsList.addNull();
                 } else {
-                    enabledFormTypeIdsOsList.a((String) enabledFormTypeIdsItem);
+                    enabledFormTypeIdsOsList.addString((String) enabledFormTypeIdsItem);
                 }
             }
         }
@@ -1005,9 +1005,9 @@ public class ef extends Folder
      */
     private static ef newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        objectContext.a(realm, row, realm.l().c(Folder.class), false, Collections.<String> emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(Folder.class), false, Collections.<String> emptyList());
         ef obj = new ef();
-        objectContext.f();
+        objectContext.clear();
         return obj;
     }
 
@@ -1018,7 +1018,7 @@ public class ef extends Folder
      */
     @Override
     public String toString() {
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmWorkflowTeam = proxy[");
@@ -1101,9 +1101,9 @@ public class ef extends Folder
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.a().h();
-        String tableName = proxyState.b().b().h();
-        long rowIndex = proxyState.b().c();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1122,17 +1122,17 @@ public class ef extends Folder
         }
         ef aRealmWorkflowTeam = (ef)o;
 
-        String path = proxyState.a().h();
-        String otherPath = aRealmWorkflowTeam.proxyState.a().h();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aRealmWorkflowTeam.proxyState.getRealm$realm().getPath();
         // The comparison handles null: two null values count as equal, and one null against a
         // value does not.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b().b().h();
-        String otherTableName = aRealmWorkflowTeam.proxyState.b().b().h();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRealmWorkflowTeam.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b().c() != aRealmWorkflowTeam.proxyState.b().c()) return false;
+        if (proxyState.getRow$realm().getIndex() != aRealmWorkflowTeam.proxyState.getRow$realm().getIndex()) return false;
 
         return true;
     }

@@ -32,21 +32,21 @@ public class eh extends Reviewer
             // 5 is the number of columns looked up below. Keep it equal to the property count
             // given to the builder in g().
             super(5);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmWorkflowTeamTemplate");
-            this.b = a("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
-            this.c = a("companyDomain", "companyDomain", objectSchemaInfo);
-            this.d = a("description", "description", objectSchemaInfo);
-            this.e = a("name", "name", objectSchemaInfo);
-            this.f = a("templateId", "templateId", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmWorkflowTeamTemplate");
+            this.b = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
+            this.c = addColumnDetails("companyDomain", "companyDomain", objectSchemaInfo);
+            this.d = addColumnDetails("description", "description", objectSchemaInfo);
+            this.e = addColumnDetails("name", "name", objectSchemaInfo);
+            this.f = addColumnDetails("templateId", "templateId", objectSchemaInfo);
             // a comes from the object schema itself, not from a column name.
-            this.a = objectSchemaInfo.b();
+            this.a = objectSchemaInfo.getMaxColumnIndex();
         }
 
         /**
          * This must copy all six keys, a included. A key left out here keeps its old value in dst.
          */
         @Override
-        protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             eh.a src = (eh.a) rawSrc;
             eh.a dst = (eh.a) rawDst;
             dst.b = src.b;
@@ -62,7 +62,7 @@ public class eh extends Reviewer
     private ProxyState<Reviewer> c;
 
     eh() {
-        c.g();
+        c.setConstructionFinished();
     }
 
     /**
@@ -70,68 +70,68 @@ public class eh extends Reviewer
      */
     @Override
     @SuppressWarnings("cast")
-    public void t_() {
+    public void realm$injectObjectContext() {
         if (c != null) {
             return;
         }
         // Column info, realm and row come from this thread's object context, so the context must
         // be filled before this runs.
         BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        b = (eh.a) context.c();
+        b = (eh.a) context.getColumnInfo();
         c = new ProxyState<Reviewer>(this);
-        c.a(context.a());
-        c.a(context.b());
-        c.a(context.d());
-        c.a(context.e());
+        c.setRealm$realm(context.getRealm());
+        c.setRow$realm(context.getRow());
+        c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        c.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public long a() {
-        c.a().f();
-        return (long) c.b().g(b.b);
+        c.getRealm$realm().checkIfValid();
+        return (long) c.getRow$realm().getLong(b.b);
     }
 
     @Override
     public void a(long value) {
         // When c.f() holds and c.c() does not, the value is dropped with no error.
-        if (c.f()) {
-            if (!c.c()) {  return;  }
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {  return;  }
             
-            Row row = c.b();
-            row.b().a(b.b, row.c(), value, true);
+            Row row = c.getRow$realm();
+            row.getTable().setLong(b.b, row.getIndex(), value, true);
         } else {
-            c.a().f();
-            c.b().a(b.b, value);
+            c.getRealm$realm().checkIfValid();
+            c.getRow$realm().setLong(b.b, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String b() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.c);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.c);
     }
 
     @Override
     public void e(String value) {
-        if (c.f()) {
-            if (!c.c()) {  return;  }
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {  return;  }
             
-            Row row = c.b();
+            Row row = c.getRow$realm();
             // null clears the column instead of storing a string. The other String setters follow
             // the same pattern.
             if (value == null) {
-                row.b().a(b.c, row.c(), true);
+                row.getTable().setNull(b.c, row.getIndex(), true);
             } else {
-                row.b().a(b.c, row.c(), value, true);
+                row.getTable().setString(b.c, row.getIndex(), value, true);
             }
         } else {
-            c.a().f();
+            c.getRealm$realm().checkIfValid();
             if (value == null) {
-                c.b().c(b.c);
+                c.getRow$realm().setNull(b.c);
             } else {
-                c.b().a(b.c, value);
+                c.getRow$realm().setString(b.c, value);
             }
         }
     }
@@ -139,27 +139,27 @@ public class eh extends Reviewer
     @Override
     @SuppressWarnings("cast")
     public String c() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.d);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.d);
     }
 
     @Override
     public void f(String value) {
-        if (c.f()) {
-            if (!c.c()) {  return;  }
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {  return;  }
             
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.d, row.c(), true);
+                row.getTable().setNull(b.d, row.getIndex(), true);
             } else {
-                row.b().a(b.d, row.c(), value, true);
+                row.getTable().setString(b.d, row.getIndex(), value, true);
             }
         } else {
-            c.a().f();
+            c.getRealm$realm().checkIfValid();
             if (value == null) {
-                c.b().c(b.d);
+                c.getRow$realm().setNull(b.d);
             } else {
-                c.b().a(b.d, value);
+                c.getRow$realm().setString(b.d, value);
             }
         }
     }
@@ -167,27 +167,27 @@ public class eh extends Reviewer
     @Override
     @SuppressWarnings("cast")
     public String d() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.e);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.e);
     }
 
     @Override
     public void g(String value) {
-        if (c.f()) {
-            if (!c.c()) {  return;  }
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {  return;  }
             
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.e, row.c(), true);
+                row.getTable().setNull(b.e, row.getIndex(), true);
             } else {
-                row.b().a(b.e, row.c(), value, true);
+                row.getTable().setString(b.e, row.getIndex(), value, true);
             }
         } else {
-            c.a().f();
+            c.getRealm$realm().checkIfValid();
             if (value == null) {
-                c.b().c(b.e);
+                c.getRow$realm().setNull(b.e);
             } else {
-                c.b().a(b.e, value);
+                c.getRow$realm().setString(b.e, value);
             }
         }
     }
@@ -195,27 +195,27 @@ public class eh extends Reviewer
     @Override
     @SuppressWarnings("cast")
     public String e() {
-        c.a().f();
-        return (java.lang.String) c.b().l(b.f);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.f);
     }
 
     @Override
     public void h(String value) {
-        if (c.f()) {
-            if (!c.c()) {  return;  }
+        if (c.isUnderConstruction()) {
+            if (!c.getAcceptDefaultValue$realm()) {  return;  }
             
-            Row row = c.b();
+            Row row = c.getRow$realm();
             if (value == null) {
-                row.b().a(b.f, row.c(), true);
+                row.getTable().setNull(b.f, row.getIndex(), true);
             } else {
-                row.b().a(b.f, row.c(), value, true);
+                row.getTable().setString(b.f, row.getIndex(), value, true);
             }
         } else {
-            c.a().f();
+            c.getRealm$realm().checkIfValid();
             if (value == null) {
-                c.b().c(b.f);
+                c.getRow$realm().setNull(b.f);
             } else {
-                c.b().a(b.f, value);
+                c.getRow$realm().setString(b.f, value);
             }
         }
     }
@@ -232,12 +232,12 @@ public class eh extends Reviewer
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmWorkflowTeamTemplate", 5, 0);
         // Only this long column sets the last flag. Its setter has no null path, unlike the String
         // columns.
-        builder.a("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("companyDomain", RealmFieldType.STRING, false, false, false);
-        builder.a("description", RealmFieldType.STRING, false, false, false);
-        builder.a("name", RealmFieldType.STRING, false, false, false);
-        builder.a("templateId", RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("companyDomain", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("templateId", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static eh.a a(OsSchemaInfo schemaInfo) {
@@ -249,9 +249,9 @@ public class eh extends Reviewer
         // The context is filled before the proxy is built, because t_() reads its column info and
         // row from this same context. f() is called only after construction.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        context.a(baseRealm, row, baseRealm.l().c(Reviewer.class), false, Collections.<String>emptyList());
+        context.set(baseRealm, row, baseRealm.getSchema().getColumnInfo(Reviewer.class), false, Collections.<String>emptyList());
         eh realmObjectProxy = new eh();
-        context.f();
+        context.clear();
         return realmObjectProxy;
     }
 
@@ -259,15 +259,15 @@ public class eh extends Reviewer
     public static Reviewer a(Realm realm, eh.a columnInfo, Reviewer object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-            if (cachedRealmObject.s_().a() != null) {
-                final BaseRealm realm$realm = cachedRealmObject.s_().a();
+            if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm realm$realm = cachedRealmObject.realmGet$proxyState().getRealm$realm();
                 // A managed object from another thread's realm is rejected rather than copied.
                 if (realm$realm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // Same path means the object already lives here, so it is returned unchanged. A
                 // managed object from a different file on this thread is copied.
-                if (realm$realm.h().equals(realm.h())) {
+                if (realm$realm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -294,17 +294,17 @@ public class eh extends Reviewer
         // newObject must implement ei; anything else throws ClassCastException here.
         ei realmObjectSource = (ei) newObject;
 
-        Table table = realm.c(Reviewer.class);
+        Table table = realm.getTable(Reviewer.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
-        builder.a(columnInfo.b, realmObjectSource.a());
-        builder.a(columnInfo.c, realmObjectSource.b());
-        builder.a(columnInfo.d, realmObjectSource.c());
-        builder.a(columnInfo.e, realmObjectSource.d());
-        builder.a(columnInfo.f, realmObjectSource.e());
+        builder.addInteger(columnInfo.b, realmObjectSource.a());
+        builder.addString(columnInfo.c, realmObjectSource.b());
+        builder.addString(columnInfo.d, realmObjectSource.c());
+        builder.addString(columnInfo.e, realmObjectSource.d());
+        builder.addString(columnInfo.f, realmObjectSource.e());
 
         // builder.b() yields the row that the new proxy is bound to.
-        eh realmObjectCopy = a(realm, builder.b());
+        eh realmObjectCopy = a(realm, builder.createNewObject());
         // The copy is cached under the source object, so later references in the same copy reuse
         // this row.
         cache.put(newObject, realmObjectCopy);
@@ -315,12 +315,12 @@ public class eh extends Reviewer
     public static long a(Realm realm, Reviewer object, Map<RealmModel, Long> cache) {
         // An object this realm already manages is not written again; its existing row index is
         // returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).s_().a() != null && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).s_().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(Reviewer.class);
+        Table table = realm.getTable(Reviewer.class);
         long tableNativePtr = table.getNativePtr();
-        eh.a columnInfo = (eh.a) realm.l().c(Reviewer.class);
+        eh.a columnInfo = (eh.a) realm.getSchema().getColumnInfo(Reviewer.class);
         // A new row is always made; nothing here looks up an existing row by key.
         long rowIndex = OsObject.createRow(table);
         // The index is recorded before the fields are written, keyed by the source object.
@@ -350,12 +350,12 @@ public class eh extends Reviewer
     public static long b(Realm realm, Reviewer object, Map<RealmModel, Long> cache) {
         // Same early return as in a(Realm, Reviewer, Map): no write for objects this realm already
         // manages.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).s_().a() != null && ((RealmObjectProxy) object).s_().a().h().equals(realm.h())) {
-            return ((RealmObjectProxy) object).s_().b().c();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.c(Reviewer.class);
+        Table table = realm.getTable(Reviewer.class);
         long tableNativePtr = table.getNativePtr();
-        eh.a columnInfo = (eh.a) realm.l().c(Reviewer.class);
+        eh.a columnInfo = (eh.a) realm.getSchema().getColumnInfo(Reviewer.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((ei) object).a(), false);
@@ -402,11 +402,11 @@ public class eh extends Reviewer
             // Example: an object first reached at depth 3 and then at depth 1 keeps the same copy,
             // which is refilled and has its depth lowered to 1. A later visit at depth 2 returns
             // it as is.
-            if (currentDepth >= cachedObject.a) {
-                return (Reviewer) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (Reviewer) cachedObject.object;
             } else {
-                unmanagedObject = (Reviewer) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (Reviewer) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
         ((ei) unmanagedObject).a(((ei) realmObject).a());
@@ -420,7 +420,7 @@ public class eh extends Reviewer
     @Override
     public String toString() {
         // An invalid proxy prints this placeholder instead of reading its row.
-        if (!RealmObject.b(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmWorkflowTeamTemplate = proxy[");
@@ -449,7 +449,7 @@ public class eh extends Reviewer
     }
 
     @Override
-    public ProxyState<?> s_() {
+    public ProxyState<?> realmGet$proxyState() {
         return c;
     }
 
@@ -458,9 +458,9 @@ public class eh extends Reviewer
      */
     @Override
     public int hashCode() {
-        String realmName = c.a().h();
-        String tableName = c.b().b().h();
-        long rowIndex = c.b().c();
+        String realmName = c.getRealm$realm().getPath();
+        String tableName = c.getRow$realm().getTable().getName();
+        long rowIndex = c.getRow$realm().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -479,17 +479,17 @@ public class eh extends Reviewer
 
         eh aReviewer = (eh)o;
 
-        String path = c.a().h();
-        String otherPath = aReviewer.c.a().h();
+        String path = c.getRealm$realm().getPath();
+        String otherPath = aReviewer.c.getRealm$realm().getPath();
         // Two null paths count as equal; the table name check below does the same.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = c.b().b().h();
-        String otherTableName = aReviewer.c.b().b().h();
+        String tableName = c.getRow$realm().getTable().getName();
+        String otherTableName = aReviewer.c.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Objects in the same realm and table still differ by row index.
-        if (c.b().c() != aReviewer.c.b().c()) return false;
+        if (c.getRow$realm().getIndex() != aReviewer.c.getRow$realm().getIndex()) return false;
 
         return true;
     }

@@ -5,7 +5,7 @@ import com.galvinia.soltenor.realm.model.Page;
 import com.galvinia.soltenor.realm.model.Section;
 import com.galvinia.soltenor.realm.model.Reviewer;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;

@@ -27,7 +27,7 @@ final class el extends ColumnInfo {
      * dst keeps its old value.
      */
     @Override
-    protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+    protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
         el src = (el) rawSrc;
         el dst = (el) rawDst;
         dst.b = src.b;

@@ -16,7 +16,7 @@ final class em extends ColumnInfo {
      * well.
      */
     @Override
-    protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+    protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
         em src = (em) rawSrc;
         em dst = (em) rawDst;
         dst.b = src.b;

@@ -22,7 +22,7 @@ final class en extends ColumnInfo {
      * or dst keeps its old key.
      */
     @Override
-    protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+    protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
         en src = (en) rawSrc;
         en dst = (en) rawDst;
         dst.b = src.b;

@@ -16,7 +16,7 @@ final class eo extends ColumnInfo {
      * well.
      */
     @Override
-    protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+    protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
         eo src = (eo) rawSrc;
         eo dst = (eo) rawDst;
         dst.b = src.b;

@@ -16,7 +16,7 @@ final class ep extends ColumnInfo {
      * well.
      */
     @Override
-    protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+    protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
         ep src = (ep) rawSrc;
         ep dst = (ep) rawDst;
         dst.b = src.b;

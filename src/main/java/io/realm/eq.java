@@ -16,7 +16,7 @@ final class eq extends ColumnInfo {
      * well.
      */
     @Override
-    protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
+    protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
         eq src = (eq) rawSrc;
         eq dst = (eq) rawDst;
         dst.b = src.b;

@@ -1,12 +1,29 @@
-// Stand-in for Realm's column-info base under its plain name; all behaviour is on io.realm.internal.c.
+// Stand-in for Realm's column-info base: maps field names of one class to column indexes.
 package io.realm.internal;
 
-public abstract class ColumnInfo extends io.realm.ColumnInfo {
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class ColumnInfo {
+    private final Map<String, Long> indexes;
+
     protected ColumnInfo(int mapSize) {
-        super(mapSize);
+        indexes = new HashMap<>(mapSize);
     }
 
-    protected void a(ColumnInfo src, ColumnInfo dst) {
+    /** Gives the column index of a field, as the realm's schema places it. */
+    protected final long addColumnDetails(String javaName, String realmName, OsObjectSchemaInfo objectSchemaInfo) {
+        long index = objectSchemaInfo.columnIndex(realmName);
+        if (index < 0) {
+            throw new IllegalStateException("Field '" + realmName + "' is not in the schema of " + objectSchemaInfo.getClassName());
+        }
+        indexes.put(javaName, index);
+        return index;
+    }
+
+    public long getColumnIndex(String javaName) {
+        Long index = indexes.get(javaName);
+        return index == null ? -1 : index;
     }
 
     protected void copy(ColumnInfo src, ColumnInfo dst) {

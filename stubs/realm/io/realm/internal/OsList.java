@@ -11,7 +11,7 @@ public class OsList {
     private final long rowIndex;
     private final long column;
 
-    public OsList(n row, long column) {
+    public OsList(Row row, long column) {
         this.table = row.getTable();
         this.rowIndex = row.getIndex();
         this.column = column;
@@ -39,16 +39,8 @@ public class OsList {
         return read().size();
     }
 
-    public long c() {
-        return size();
-    }
-
     public Object getValue(long index) {
         return read().get((int) index);
-    }
-
-    public Object f(long index) {
-        return getValue(index);
     }
 
     public UncheckedRow getUncheckedRow(long index) {
@@ -57,10 +49,6 @@ public class OsList {
 
     public void removeAll() {
         write(new ArrayList<>());
-    }
-
-    public void b() {
-        removeAll();
     }
 
     private void addValue(Object value) {
@@ -91,39 +79,19 @@ public class OsList {
         addValue(targetRow);
     }
 
-    public void b(long targetRow) {
-        addRow(targetRow);
-    }
-
     public void setRow(long index, long targetRow) {
         setValue(index, targetRow);
-    }
-
-    public void b(long index, long targetRow) {
-        setRow(index, targetRow);
     }
 
     public void addNull() {
         addValue(null);
     }
 
-    public void a() {
-        addNull();
-    }
-
     public void addString(String value) {
         addValue(value);
     }
 
-    public void a(String value) {
-        addString(value);
-    }
-
     public void addLong(long value) {
         addValue(value);
-    }
-
-    public void e(long value) {
-        addLong(value);
     }
 }

@@ -33,58 +33,31 @@ public class OsObjectSchemaInfo {
         return properties.size() - 1;
     }
 
-    public long b() {
-        return getMaxColumnIndex();
-    }
-
-    /** Builder under its short name; Builder below is the same under its plain name. */
-    public static class a {
+    public static class Builder {
         private final String className;
         private final List<Property> properties = new ArrayList<>();
 
-        public a(String className, int persistedCount, int computedCount) {
+        public Builder(String className, int persistedCount, int computedCount) {
             this.className = className;
         }
 
-        public a addPersistedProperty(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
+        public Builder addPersistedProperty(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
             properties.add(new Property(name, type, isPrimaryKey, isRequired, null));
             return this;
         }
 
-        public a a(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
-            return addPersistedProperty(name, type, isPrimaryKey, isIndexed, isRequired);
-        }
-
-        public a addPersistedLinkProperty(String name, RealmFieldType type, String linkedClassName) {
+        public Builder addPersistedLinkProperty(String name, RealmFieldType type, String linkedClassName) {
             properties.add(new Property(name, type, false, false, linkedClassName));
             return this;
         }
 
-        public a addPersistedValueListProperty(String name, RealmFieldType type, boolean isRequired) {
+        public Builder addPersistedValueListProperty(String name, RealmFieldType type, boolean isRequired) {
             properties.add(new Property(name, type, false, isRequired, null));
             return this;
         }
 
-        public a a(String name, RealmFieldType type, String linkedClassName) {
-            return addPersistedLinkProperty(name, type, linkedClassName);
-        }
-
-        public a a(String name, RealmFieldType type, boolean isRequired) {
-            return addPersistedValueListProperty(name, type, isRequired);
-        }
-
         public OsObjectSchemaInfo build() {
             return new OsObjectSchemaInfo(className, properties);
-        }
-
-        public OsObjectSchemaInfo a() {
-            return build();
-        }
-    }
-
-    public static class Builder extends a {
-        public Builder(String className, int persistedCount, int computedCount) {
-            super(className, persistedCount, computedCount);
         }
     }
 }

@@ -20,8 +20,4 @@ public class OsSchemaInfo {
         }
         return info;
     }
-
-    public OsObjectSchemaInfo a(String className) {
-        return getObjectSchemaInfo(className);
-    }
 }

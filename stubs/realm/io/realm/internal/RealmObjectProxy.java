@@ -1,30 +1,22 @@
-// Stand-in for Realm's RealmObjectProxy under its plain name; each proxy implements one name of each pair, the other hands on to it.
+// Stand-in for Realm's RealmObjectProxy: a managed object knows its ProxyState.
 package io.realm.internal;
 
 import io.realm.ProxyState;
+import io.realm.RealmModel;
 
-public interface RealmObjectProxy extends l {
-    default ProxyState<?> realmGet$proxyState() {
-        return s_();
-    }
+public interface RealmObjectProxy extends RealmModel {
+    ProxyState<?> realmGet$proxyState();
 
-    default void realm$injectObjectContext() {
-        t_();
-    }
+    void realm$injectObjectContext();
 
-    @Override
-    default ProxyState<?> s_() {
-        return realmGet$proxyState();
-    }
+    /** An entry of the cache used when detaching objects: the object made and the smallest depth at which it was made. */
+    class CacheData<E> {
+        public int minDepth;
+        public E object;
 
-    @Override
-    default void t_() {
-        realm$injectObjectContext();
-    }
-
-    class CacheData<E> extends l.a<E> {
         public CacheData(int minDepth, E object) {
-            super(minDepth, object);
+            this.minDepth = minDepth;
+            this.object = object;
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Realm's RealmProxyMediator under its plain names: the base of a module's mediator, which maps model classes to their proxies.
+// Stand-in for Realm's RealmProxyMediator: the base of a module's mediator, which maps model classes to their proxies.
 package io.realm.internal;
 
 import io.realm.ImportFlag;
@@ -13,26 +13,26 @@ import java.util.Set;
 public abstract class RealmProxyMediator {
     public abstract Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap();
 
-    public abstract io.realm.ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo);
+    public abstract ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo);
 
     /** The table name of a class. */
-    public abstract String a(Class<? extends RealmModel> clazz);
+    public abstract String getSimpleClassNameImpl(Class<? extends RealmModel> clazz);
 
-    public abstract <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, io.realm.ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields);
+    public abstract <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields);
 
     public abstract Set<Class<? extends RealmModel>> getModelClasses();
 
     public abstract <E extends RealmModel> E copyOrUpdate(Realm realm, E object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags);
 
     /** Inserts an object. */
-    public abstract void a(Realm realm, RealmModel object, Map<RealmModel, Long> cache);
+    public abstract void insert(Realm realm, RealmModel object, Map<RealmModel, Long> cache);
 
     /** Inserts or updates an object. */
-    public abstract void b(Realm realm, RealmModel object, Map<RealmModel, Long> cache);
+    public abstract void insertOrUpdate(Realm realm, RealmModel object, Map<RealmModel, Long> cache);
 
     public abstract <E extends RealmModel> E createDetachedCopy(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache);
 
-    public abstract boolean c();
+    public abstract boolean transformerApplied();
 
     protected static void checkClass(Class<? extends RealmModel> clazz) {
         if (clazz == null) {
@@ -40,15 +40,7 @@ public abstract class RealmProxyMediator {
         }
     }
 
-    protected static void c(Class<? extends RealmModel> clazz) {
-        checkClass(clazz);
-    }
-
     protected static RealmException getMissingProxyClassException(Class<? extends RealmModel> clazz) {
         return new RealmException(clazz + " is not part of the schema for this Realm.");
-    }
-
-    protected static RealmException d(Class<? extends RealmModel> clazz) {
-        return getMissingProxyClassException(clazz);
     }
 }

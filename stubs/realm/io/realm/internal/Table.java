@@ -72,10 +72,6 @@ public class Table {
         return name;
     }
 
-    public String h() {
-        return getName();
-    }
-
     public long getNativePtr() {
         return nativePtr;
     }
@@ -261,80 +257,40 @@ public class Table {
         return findFirst(column, value);
     }
 
-    public long a(long column, String value) {
-        return findFirstString(column, value);
-    }
-
     public long findFirstNull(long column) {
         return findFirst(column, null);
-    }
-
-    public long l(long column) {
-        return findFirstNull(column);
     }
 
     public UncheckedRow getUncheckedRow(long index) {
         return new UncheckedRow(this, index);
     }
 
-    public UncheckedRow f(long index) {
-        return getUncheckedRow(index);
-    }
-
     public void setString(long column, long row, String value, boolean isDefault) {
         setValue(column, row, value);
-    }
-
-    public void a(long column, long row, String value, boolean isDefault) {
-        setString(column, row, value, isDefault);
     }
 
     public void setLong(long column, long row, long value, boolean isDefault) {
         setValue(column, row, value);
     }
 
-    public void a(long column, long row, long value, boolean isDefault) {
-        setLong(column, row, value, isDefault);
-    }
-
     public void setDouble(long column, long row, double value, boolean isDefault) {
         setValue(column, row, value);
-    }
-
-    public void a(long column, long row, double value, boolean isDefault) {
-        setDouble(column, row, value, isDefault);
     }
 
     public void setBoolean(long column, long row, boolean value, boolean isDefault) {
         setValue(column, row, value);
     }
 
-    public void a(long column, long row, boolean value, boolean isDefault) {
-        setBoolean(column, row, value, isDefault);
-    }
-
     public void setNull(long column, long row, boolean isDefault) {
         setValue(column, row, getColumn(column).type == RealmFieldType.LIST ? new ArrayList<>() : null);
-    }
-
-    public void a(long column, long row, boolean isDefault) {
-        setNull(column, row, isDefault);
     }
 
     public void setLink(long column, long row, long value, boolean isDefault) {
         setValue(column, row, value);
     }
 
-    public void b(long column, long row, long value, boolean isDefault) {
-        setLink(column, row, value, isDefault);
-    }
-
     public static void throwDuplicatePrimaryKeyException(Object value) {
         throw new RealmPrimaryKeyConstraintException("Value already exists: " + value);
-    }
-
-    public static void a(Object value) {
-        throwDuplicatePrimaryKeyException(value);
     }
 
     static Table byPointer(long nativePtr) {

@@ -7,7 +7,7 @@ import io.realm.RealmModel;
 import io.realm.internal.OsObject;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
-import io.realm.internal.l;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -31,40 +31,20 @@ public class OsObjectBuilder {
         put(column, value);
     }
 
-    public void a(long column, String value) {
-        addString(column, value);
-    }
-
     public void addInteger(long column, Integer value) {
         put(column, value == null ? null : value.longValue());
-    }
-
-    public void a(long column, Integer value) {
-        addInteger(column, value);
     }
 
     public void addInteger(long column, Long value) {
         put(column, value);
     }
 
-    public void a(long column, Long value) {
-        addInteger(column, value);
-    }
-
     public void addDouble(long column, Double value) {
         put(column, value);
     }
 
-    public void a(long column, Double value) {
-        addDouble(column, value);
-    }
-
     public void addBoolean(long column, Boolean value) {
         put(column, value);
-    }
-
-    public void a(long column, Boolean value) {
-        addBoolean(column, value);
     }
 
     public void addByteArray(long column, byte[] value) {
@@ -75,31 +55,19 @@ public class OsObjectBuilder {
         put(column, null);
     }
 
-    public void a(long column) {
-        addNull(column);
-    }
-
     /** A link: the object must already be managed by the realm of this table. */
     public void addObject(long column, RealmModel value) {
-        put(column, value == null ? null : ((l) value).s_().getRow$realm().getIndex());
-    }
-
-    public void a(long column, RealmModel value) {
-        addObject(column, value);
+        put(column, value == null ? null : ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
     }
 
     public <T extends RealmModel> void addObjectList(long column, RealmList<T> list) {
         List<Object> rows = new ArrayList<>();
         if (list != null) {
             for (T item : list) {
-                rows.add(((l) item).s_().getRow$realm().getIndex());
+                rows.add(((RealmObjectProxy) item).realmGet$proxyState().getRow$realm().getIndex());
             }
         }
         put(column, rows);
-    }
-
-    public <T extends RealmModel> void a(long column, RealmList<T> list) {
-        addObjectList(column, list);
     }
 
     private void addValueList(long column, RealmList<?> list) {
@@ -116,16 +84,8 @@ public class OsObjectBuilder {
         addValueList(column, list);
     }
 
-    public void b(long column, RealmList<String> list) {
-        addStringList(column, list);
-    }
-
     public void addIntegerList(long column, RealmList<Integer> list) {
         addValueList(column, list);
-    }
-
-    public void c(long column, RealmList<Integer> list) {
-        addIntegerList(column, list);
     }
 
     private void writeTo(long rowIndex) {
@@ -142,10 +102,6 @@ public class OsObjectBuilder {
         return table.getUncheckedRow(rowIndex);
     }
 
-    public UncheckedRow b() {
-        return createNewObject();
-    }
-
     /** Writes the gathered values onto the row with the same primary key, creating it if there is none. */
     public void updateExistingObject() {
         long pk = table.getPrimaryKeyColumn();
@@ -157,10 +113,6 @@ public class OsObjectBuilder {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pk, values.get(pk));
         }
         writeTo(rowIndex);
-    }
-
-    public void a() {
-        updateExistingObject();
     }
 
     public void updateExistingTopLevelObject() {

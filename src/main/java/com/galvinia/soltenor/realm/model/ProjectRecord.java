@@ -43,18 +43,18 @@ public class ProjectRecord extends RealmObject implements ds, io.realm.StageReal
     public Section findType(Notebook realm) {
         // The key "typeId" is paired with this record's own typeId. findStage treats a null result
         // here as no type.
-        return realm.getSections().d().a("typeId", getTypeId()).i();
+        return realm.getSections().where().equalTo("typeId", getTypeId()).findFirst();
     }
 
     public Folder findTeam(Notebook realm) {
-        return realm.getFolders().d().a("teamId", getTeamId()).i();
+        return realm.getFolders().where().equalTo("teamId", getTeamId()).findFirst();
     }
 
     public Page findStage(Notebook realm) {
         // Without a type there are no entries to search, so the stage lookup returns null early.
         Section section = findType(realm);
         if (Objects.isNull(section)) return null;
-        return section.getEntries().d().a("stageId", getStageId()).i();
+        return section.getEntries().where().equalTo("stageId", getStageId()).findFirst();
     }
 
     // Moves the extra field values out of this project into a new list
@@ -73,17 +73,17 @@ public class ProjectRecord extends RealmObject implements ds, io.realm.StageReal
      * must all be set before calling this. Team, type and owner may be null and are then skipped.
      */
     public void clearLinks() {
-        J().e();
-        K().e();
-        L().e();
+        J().deleteAllFromRealm();
+        K().deleteAllFromRealm();
+        L().deleteAllFromRealm();
         if (Objects.nonNull(H())) {
-            H().ad();
+            H().deleteFromRealm();
         }
         if (Objects.nonNull(I())) {
-            I().ad();
+            I().deleteFromRealm();
         }
         if (Objects.nonNull(G())) {
-            G().ad();
+            G().deleteFromRealm();
         }
     }
 
