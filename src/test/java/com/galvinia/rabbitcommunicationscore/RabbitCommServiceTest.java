@@ -12,7 +12,7 @@ import com.galvinia.rabbitcommunicationscore.model.AmqpChatMessage;
 import com.galvinia.rabbitmq.MessageStats;
 import com.galvinia.soltenor.api.ApiConverter;
 import com.galvinia.soltenor.api.SolteNorApi;
-import com.client.okhttp.RetrofitOkHttpClient;
+import com.jakewharton.retrofit.Ok3Client;
 import com.rabbitmq.client.AMQP;
 import com.rabbitmq.client.Envelope;
 
@@ -120,7 +120,7 @@ public class RabbitCommServiceTest {
 
     private SolteNorApi api() {
         return new RestAdapter.Builder().setEndpoint(server.url()).setConverter(new ApiConverter())
-                .setClient(new RetrofitOkHttpClient(new OkHttpClient())).build().create(SolteNorApi.class);
+                .setClient(new Ok3Client(new OkHttpClient())).build().create(SolteNorApi.class);
     }
 
     private String login(String user) {

@@ -20,7 +20,7 @@ import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.welvitor.simplecrypto.keygenerator.AndroidKeyGenerators;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.CoordinateConverter;
-import com.client.okhttp.RetrofitOkHttpClient;
+import com.jakewharton.retrofit.Ok3Client;
 import com.hkgcommunity.R;
 
 import java.io.IOException;
@@ -50,7 +50,7 @@ public class ApiHelper
 		RestAdapter.Builder builder = new RestAdapter.Builder();
 		builder.setConverter(new ApiConverter());
 		builder.setEndpoint(url);
-		builder.setClient(new RetrofitOkHttpClient(client));
+		builder.setClient(new Ok3Client(client));
 		builder.setLogLevel(RestAdapter.LogLevel.NONE);
 		builder.setLog(new RestAdapter.Log()
 		{

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import com.client.okhttp.RetrofitOkHttpClient;
+import com.jakewharton.retrofit.Ok3Client;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
@@ -30,7 +30,7 @@ public class FileApiTest {
 
     private final StandInServer server = StandInServer.start();
     private final SolteNorApi api = new RestAdapter.Builder().setEndpoint(server.url())
-            .setConverter(new ApiConverter()).setClient(new RetrofitOkHttpClient(new OkHttpClient())).build().create(SolteNorApi.class);
+            .setConverter(new ApiConverter()).setClient(new Ok3Client(new OkHttpClient())).build().create(SolteNorApi.class);
 
     public FileApiTest() throws Exception {
     }

@@ -7,7 +7,7 @@ import android.app.Application;
 
 import com.galvinia.soltenor.api.model.AaCommInitRegistrationResponse;
 import com.galvinia.soltenor.api.model.LoginResponse;
-import com.client.okhttp.RetrofitOkHttpClient;
+import com.jakewharton.retrofit.Ok3Client;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +27,7 @@ public class SignInApiTest {
 
     private final StandInServer server = StandInServer.start();
     private final SoltenorApi api = new RestAdapter.Builder().setEndpoint(server.url())
-            .setConverter(new ApiConverter()).setClient(new RetrofitOkHttpClient(new OkHttpClient())).build().create(SoltenorApi.class);
+            .setConverter(new ApiConverter()).setClient(new Ok3Client(new OkHttpClient())).build().create(SoltenorApi.class);
 
     public SignInApiTest() throws Exception {
     }

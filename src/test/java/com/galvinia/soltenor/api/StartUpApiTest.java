@@ -7,7 +7,7 @@ import android.app.Application;
 
 import com.galvinia.soltenor.api.model.GetTandCResponse;
 import com.galvinia.soltenor.api.model.GetVersionResponse;
-import com.client.okhttp.RetrofitOkHttpClient;
+import com.jakewharton.retrofit.Ok3Client;
 
 import org.apache.commons.io.IOUtils;
 import org.junit.After;
@@ -28,7 +28,7 @@ public class StartUpApiTest {
 
     private final StandInServer server = StandInServer.start();
     private final SolteNorApi api = new RestAdapter.Builder().setEndpoint(server.url())
-            .setConverter(new ApiConverter()).setClient(new RetrofitOkHttpClient(new OkHttpClient())).build().create(SolteNorApi.class);
+            .setConverter(new ApiConverter()).setClient(new Ok3Client(new OkHttpClient())).build().create(SolteNorApi.class);
 
     public StartUpApiTest() throws Exception {
     }
