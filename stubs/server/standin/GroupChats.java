@@ -1,4 +1,4 @@
-// Stand-in for the company REST server (stubs/server): group chats on the broker (part 5c). The app's
+// Stand-in for the company REST server (stubs/server): group chats on the broker. The app's
 // request.declare_group_chat makes a group (headers name, public_message, pic, members: user ids
 // joined by spaces, chat_type, security_level, can_push_to_talk) or, with a chat_id, changes one (an
 // admin only); request.kick_member takes a member out (an admin only), request.leave_chat the user.

@@ -1,8 +1,8 @@
-// Stand-in for the company REST server (stubs/server): part 5b's chats. Uploads and downloads are
+// Stand-in for the company REST server (stubs/server): media messages in chats. Uploads and downloads are
 // FileEndpoints'; the media messages go through ChatRelay as any chat message, which gives each one
 // the attachment its body names (the kept file's id, type, size and name). Here too: a group chat
 // the server tells its members about (t 3 on their presence queues) with its classification level;
-// a level 2 room asks for the user's password before it opens. Part 15's live stream is given its RTMP address.
+// a level 2 room asks for the user's password before it opens. A chat's live stream is given its RTMP address.
 package standin;
 
 import com.galvinia.rabbitcommunicationscore.model.AmqpChatMessage;
@@ -21,7 +21,7 @@ public class MediaEndpoints implements StandInServer.Endpoints {
 
     @Override
     public void register(StandInServer server) {
-        // part 15's live stream: the RTMP address the app publishes the chat's stream to (no RTMP server listens here)
+        // a chat's live stream: the RTMP address the app publishes the chat's stream to (no RTMP server listens here)
         server.on("POST", "/srs/chat/available_stream", call -> {
             server.store.session(call.field("access_token"));
             call.json(Map.of("url", "rtmp://127.0.0.1/live/" + call.required("chat_id")));

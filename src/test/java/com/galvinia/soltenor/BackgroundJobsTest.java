@@ -48,7 +48,7 @@ import java.util.Set;
 import standin.Store;
 
 /**
- * Part 16's background jobs: the maintenance tasks the messenger's main screen queues on its job service; the login
+ * The background jobs: the maintenance tasks the messenger's main screen queues on its job service; the login
  * info refreshed when the app comes back to the front; the screens kept from capture, or capture audited; the company's
  * watermark, fetched with the modules, over the screens.
  */

@@ -52,7 +52,7 @@ import io.realm.Realm;
 import standin.Calendars;
 import standin.Store;
 
-/** Part 12's jobs: events, schedules (list, week and month), duty roster, the community calendar and an event's detail. */
+/** The calendar jobs: events, schedules (list, week and month), duty roster, the community calendar and an event's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarJobsTest {
 

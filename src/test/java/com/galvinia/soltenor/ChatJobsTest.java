@@ -54,7 +54,7 @@ import standin.MediaEndpoints;
 import standin.Store;
 
 /**
- * Part 5a's chat jobs: the chat list with unread counts and presence, a room opened from it on its history, another
+ * The chat jobs: the chat list with unread counts and presence, a room opened from it on its history, another
  * user's message arriving there through the broker, a text sent there going out through the broker, search finds a
  * message, a message's menu opens its info and copies, deletes (for the user), reports and recalls it.
  */

@@ -79,7 +79,7 @@ import java.util.Set;
 import standin.MediaEndpoints;
 import standin.Store;
 
-/** Part 5b's chat jobs: media, voice, document and location messages, encrypted messages. */
+/** The chat media jobs: media, voice, document and location messages, encrypted messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaJobsTest {
 

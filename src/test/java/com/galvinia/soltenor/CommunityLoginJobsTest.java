@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import io.realm.Realm;
 import standin.Store;
 
-/** Part 2's jobs: community onboarding, one-time passwords, verification, account info, log out, delete. */
+/** The community login jobs: onboarding, one-time passwords, verification, account info, log out, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityLoginJobsTest {
 

@@ -51,7 +51,7 @@ import java.util.function.BooleanSupplier;
 import io.realm.Realm;
 import standin.Store;
 
-/** Part 6's community-app jobs: posts by topic, a post's actions, search, bookmarks, topics, promotions, the web pop-up. */
+/** The community-app post jobs: posts by topic, a post's actions, search, bookmarks, topics, promotions, the web pop-up. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPostJobsTest {
 

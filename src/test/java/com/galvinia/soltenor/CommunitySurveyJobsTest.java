@@ -19,7 +19,7 @@ import java.util.Map;
 
 import standin.Surveys;
 
-/** Part 9's community survey: a post's survey answered from the post's page in the community app. */
+/** The community survey: a post's survey answered from the post's page in the community app. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunitySurveyJobsTest {
 

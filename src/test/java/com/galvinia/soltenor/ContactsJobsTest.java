@@ -60,7 +60,7 @@ import standin.MediaEndpoints;
 import standin.Store;
 
 /**
- * Part 13's jobs: the organisation tree and its contacts from the messenger's CONTACTS tab, a contact's card and
+ * The contacts jobs: the organisation tree and its contacts from the messenger's CONTACTS tab, a contact's card and
  * what it starts, a contact's avatar, the user's own profile, avatar and QR code and its edit, the own avatar changed,
  * chats found by a contact's name across Chinese scripts, the community app's phone book and jargon buster.
  */

@@ -58,7 +58,7 @@ import standin.MediaEndpoints;
 import standin.Store;
 
 /**
- * Part 5c's group jobs: a group made from the CHATS tab's menu (also an announcement group with a classification level
+ * The group jobs: a group made from the CHATS tab's menu (also an announcement group with a classification level
  * and push-to-talk, of another group's members), then from its room's settings renamed, a member
  * added and one removed, the group left, its members listed, its picture changed, a ringtone chosen for it, muted,
  * a member made an admin, the group handed on to a new owner; push-to-talk in a group's room heard by another member;

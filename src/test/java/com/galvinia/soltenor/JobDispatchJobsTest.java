@@ -60,7 +60,7 @@ import java.util.function.BooleanSupplier;
 import standin.JobDispatches;
 import standin.Store;
 
-/** Part 11's store report jobs, from the drawer's store report entries on the messenger's main screen. */
+/** The store report jobs, from the drawer's store report entries on the messenger's main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class JobDispatchJobsTest {
 

@@ -89,7 +89,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
-/** Part 4's jobs: the main screens and the ways between them. */
+/** The main screens' jobs: the main screens and the ways between them. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensJobsTest {
 

@@ -71,7 +71,7 @@ import java.util.Set;
 
 import standin.Store;
 
-/** Part 15's jobs: media capture and pickers, viewers, web pages, saving, streaming. */
+/** The media jobs: media capture and pickers, viewers, web pages, saving, streaming. */
 // native graphics: the chat's video previews are blurred pixel by pixel
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.Store;
 
-/** Part 3's jobs: the messenger's login, registration and security screens, from the switch to the messenger. */
+/** The messenger login jobs: the messenger's login, registration and security screens, from the switch to the messenger. */
 @RunWith(RobolectricTestRunner.class)
 public class MessengerLoginJobsTest {
 

@@ -26,7 +26,7 @@ import standin.Store;
 import java.io.File;
 import java.time.Duration;
 
-/** Part 1's jobs on the messenger side, reached from the community app's start through EmmSwitcher. */
+/** The start-up jobs on the messenger side, reached from the community app's start through EmmSwitcher. */
 @RunWith(RobolectricTestRunner.class)
 public class MessengerStartJobsTest {
 

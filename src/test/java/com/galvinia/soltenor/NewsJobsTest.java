@@ -52,7 +52,7 @@ import java.util.Set;
 import standin.NewsEndpoints;
 import standin.Store;
 
-/** Part 6a's news jobs, from the messenger's main screen of a logged-in user; news comes through the broker. */
+/** The news jobs, from the messenger's main screen of a logged-in user; news comes through the broker. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest {
 

@@ -38,7 +38,7 @@ import java.util.Set;
 import standin.Store;
 import standin.SurveyEndpoints;
 
-/** Part 7's jobs: push messages as Firebase hands them to the app, their notifications and pop-ups, their taps, app links, the inbox. */
+/** The push jobs: push messages as Firebase hands them to the app, their notifications and pop-ups, their taps, app links, the inbox. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
 

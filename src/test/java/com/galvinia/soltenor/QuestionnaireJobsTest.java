@@ -21,7 +21,7 @@ import java.util.List;
 import standin.Store;
 import standin.Surveys;
 
-/** Part 9's questionnaire jobs, from the drawer's questionnaire entry on the messenger's main screen. */
+/** The questionnaire jobs, from the drawer's questionnaire entry on the messenger's main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireJobsTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 import standin.Store;
 
-/** Part 14's jobs: the messenger's MORE page and its settings, the community app's settings and language. */
+/** The settings jobs: the messenger's MORE page and its settings, the community app's settings and language. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 import io.realm.Realm;
 
-/** Part 1's community-app jobs, each from the program's start (manifest application and launcher). */
+/** The community app's start-up jobs, each from the program's start (manifest application and launcher). */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpJobsTest {
 

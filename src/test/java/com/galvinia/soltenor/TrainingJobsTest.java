@@ -51,7 +51,7 @@ import io.realm.Realm;
 import standin.Store;
 import standin.Training;
 
-/** Part 8's training jobs, from the drawer's training entry on the messenger's main screen. */
+/** The training jobs, from the drawer's training entry on the messenger's main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingJobsTest {
 

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import standin.SurveyEndpoints;
 
-/** Part 9's votes: a vote posted in a news channel, opened from its card's Vote button on the news tab. */
+/** The votes: a vote posted in a news channel, opened from its card's Vote button on the news tab. */
 @RunWith(RobolectricTestRunner.class)
 public class VoteJobsTest {
 

@@ -40,7 +40,7 @@ import java.util.Map;
 import standin.Store;
 import standin.Workflows;
 
-/** Part 10's workflow form jobs, from the drawer's workflow entry on the messenger's main screen (native graphics: the signature pad draws). */
+/** The workflow form jobs, from the drawer's workflow entry on the messenger's main screen (native graphics: the signature pad draws). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WorkflowJobsTest {
