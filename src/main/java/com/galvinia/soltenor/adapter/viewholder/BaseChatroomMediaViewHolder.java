@@ -27,7 +27,6 @@ import com.squareup.picasso.RequestCreator;
 
 import org.apache.commons.io.FileUtils;
 
-import java.util.ArrayList;
 
 /**
  * Shared binding for chat rows that carry a media attachment. Only the first attachment is read;
@@ -115,8 +114,7 @@ public abstract class BaseChatroomMediaViewHolder extends BaseChatroomViewHolder
     }
 
     private void bindAcknowledgeButton() {
-        ArrayList<ChatroomAttachmentItem> attachmentList = ((ChatroomItem) getData()).getAttachmentItems();
-        ChatroomAttachmentItem attachment = attachmentList.get(0);
+        ChatroomAttachmentItem attachment = getData().getAttachmentItems().get(0);
 
         if (attachment == null) {
             return;
@@ -128,7 +126,7 @@ public abstract class BaseChatroomMediaViewHolder extends BaseChatroomViewHolder
         float ratio = getRatio(attachment.attachmentId);
         boolean isTransferring = progress != -1;
         boolean isDownloadedContent = hasDownloadedFile(attachment.attachmentId, attachment.generalAttachmentType);
-        boolean isVideo = isVideoRow(((ChatroomItem) getData()).rowType);
+        boolean isVideo = isVideoRow(getData().rowType);
 
         loadThumbnail(attachment, isTransferring, isDownloadedContent, isVideo);
 
@@ -145,17 +143,17 @@ public abstract class BaseChatroomMediaViewHolder extends BaseChatroomViewHolder
         boolean showSize = isTransferring || !isDownloadedContent;
         // The size shows only on video rows that are transferring or not yet downloaded. It never
         // shows while the send response is pending.
-        mMediaSizeTextView.setVisibility(isVideo && showSize && !((ChatroomItem) getData()).waitingSentResponse
+        mMediaSizeTextView.setVisibility(isVideo && showSize && !getData().waitingSentResponse
             ? View.VISIBLE : View.GONE);
         mMediaSizeTextView.setText(attachment.formattedSize);
 
         mUserActionImageView.setVisibility(isTransferring ? View.VISIBLE : View.GONE);
         mMediaCircularProgressBar.setVisibility(View.GONE);
 
-        mMediaMsgTextView.setText(((ChatroomItem) getData()).msgContent);
-        boolean isMsgEmpty = TextUtils.isEmpty(((ChatroomItem) getData()).msgContent);
+        mMediaMsgTextView.setText(getData().msgContent);
+        boolean isMsgEmpty = TextUtils.isEmpty(getData().msgContent);
         mMediaMsgTextView.setVisibility(isMsgEmpty ? View.GONE : View.VISIBLE);
-        mMediaMsgLayout.setBackgroundResource(((ChatroomItem) getData()).sentByMe ?
+        mMediaMsgLayout.setBackgroundResource(getData().sentByMe ?
             R.drawable.chatroom_general_my_msg_bubble : R.drawable.chatroom_general_other_msg_bubble);
 
         // Sets the cancel icon while transferring. This runs before the upload-error check below,
@@ -163,7 +161,7 @@ public abstract class BaseChatroomMediaViewHolder extends BaseChatroomViewHolder
         updateCircularProgress(attachment, progress, isTransferring, isVideo);
 
         // Action layer.
-        if (isVideo && !((ChatroomItem) getData()).waitingSentResponse) {
+        if (isVideo && !getData().waitingSentResponse) {
             // The icon was cleared earlier in this bind. Non-video rows and rows awaiting a send
             // response therefore end up with no action icon, even on a recycled view.
             int targetActionIconResId = isDownloadedContent && !isTransferring ? R.drawable.chatroom_play : R.drawable.chatroom_video_download;
@@ -212,7 +210,7 @@ public abstract class BaseChatroomMediaViewHolder extends BaseChatroomViewHolder
                                         boolean isTransferring,
                                         boolean isVideo) {
         if (isTransferring) {
-            if (((ChatroomItem) getData()).sentByMe && isVideo && ((ChatroomItem) getData()).waitingSentResponse) {
+            if (getData().sentByMe && isVideo && getData().waitingSentResponse) {
                 boolean shouldShowCircular = progress <= 0 && !attachment.uploadError;
 
                 if (shouldShowCircular) {
@@ -223,7 +221,7 @@ public abstract class BaseChatroomMediaViewHolder extends BaseChatroomViewHolder
                     if (getIndexMap().get(attachment.attachmentId) != null) {
                         // The entry is cast to Integer; any other type stored under this id would
                         // throw ClassCastException.
-                        savedProgress = (Integer) getIndexMap().get(attachment.attachmentId);
+                        savedProgress = getIndexMap().get(attachment.attachmentId);
                     }
 
                     boolean hasCircularProgress = savedProgress >= 0;
@@ -263,19 +261,18 @@ public abstract class BaseChatroomMediaViewHolder extends BaseChatroomViewHolder
             return;
         }
 
-        ArrayList<ChatroomAttachmentItem> attachmentList = ((ChatroomItem) getData()).getAttachmentItems();
-        ChatroomAttachmentItem attachment = attachmentList.get(0);
+        ChatroomAttachmentItem attachment = getData().getAttachmentItems().get(0);
 
-        if (((ChatroomItem) getData()).waitingSentResponse || attachment == null) {
-            CommonLogger.logDebug("thumb onclick blocked, waitingSentResponse? " + ((ChatroomItem) getData()).waitingSentResponse
+        if (getData().waitingSentResponse || attachment == null) {
+            CommonLogger.logDebug("thumb onclick blocked, waitingSentResponse? " + getData().waitingSentResponse
                 + ", attach item null? " + (attachment == null));
             return;
         }
 
-        if (isImageRow(((ChatroomItem) getData()).rowType)) {
+        if (isImageRow(getData().rowType)) {
             openAttachmentDetail(attachment);
         }
-        else if (isVideoRow(((ChatroomItem) getData()).rowType)) {
+        else if (isVideoRow(getData().rowType)) {
             openOrDownloadMedia(attachment);
         }
     }
@@ -296,7 +293,7 @@ public abstract class BaseChatroomMediaViewHolder extends BaseChatroomViewHolder
         intent.putExtra("EXTRA_INIT_IMAGE_ID", attachment.attachmentId);
         intent.putExtra("EXTRA_INIT_IMAGE_CONTENT", getChatroomItem().msgContent);
         intent.putExtra("EXTRA_IS_SHOW_ENCRYPTED", isEncryptionUnlocked());
-        intent.putExtra("EXTRA_INIT_MESSAGE_ID", ((ChatroomItem) getData()).messageId);
+        intent.putExtra("EXTRA_INIT_MESSAGE_ID", getData().messageId);
         intent.putExtra("EXTRA_IS_CHATROOM_WEB_MODE", isCompactLayout());
 
         getItemView().getContext().startActivity(intent);

@@ -48,11 +48,11 @@ public abstract class BaseChatroomMessageViewHolder extends BaseChatroomViewHold
         // Selectable text is parsed as HTML, so newlines become <br/> first; the HTML parse would
         // otherwise collapse them.
         mMsgContentTextView.setText(isSelectable() ?
-            Html.fromHtml(((ChatroomItem) getData()).msgContent.replace("\n", "<br/>")) : ((ChatroomItem) getData()).msgContent);
+            Html.fromHtml(getData().msgContent.replace("\n", "<br/>")) : getData().msgContent);
 
         // Reply rows get a minimum bubble width. Other rows reset it to 0 because the view may be
         // recycled.
-        if (TextUtils.isEmpty(((ChatroomItem) getData()).replyMessageId)) {
+        if (TextUtils.isEmpty(getData().replyMessageId)) {
             mMsgContentLayout.setMinimumWidth(0);
         }
         else {
@@ -92,7 +92,7 @@ public abstract class BaseChatroomMessageViewHolder extends BaseChatroomViewHold
             return;
         }
 
-        String json = ((ChatroomItem) getData()).messageMentionJson;
+        String json = getData().messageMentionJson;
 
         if (TextUtils.isEmpty(json)) {
             return;
@@ -163,10 +163,10 @@ public abstract class BaseChatroomMessageViewHolder extends BaseChatroomViewHold
             return;
         }
 
-        if (((ChatroomItem) getData()).waitingSentResponse) {
+        if (getData().waitingSentResponse) {
             // readTime is stored once per messageId, on the first bind while waiting, so later
             // binds don't restart the timer.
-            Long readTime = (Long) getReadTimeById().get(((ChatroomItem) getData()).messageId);
+            Long readTime = getReadTimeById().get(getData().messageId);
 
             // Show the alert once the message has waited 5 seconds for a send response.
             if (readTime != null && System.currentTimeMillis() - readTime >= 5000L) {
@@ -177,7 +177,7 @@ public abstract class BaseChatroomMessageViewHolder extends BaseChatroomViewHold
                 mUserActionImageView.setVisibility(View.GONE);
 
                 if (readTime == null) {
-                    getReadTimeById().put(((ChatroomItem) getData()).messageId, System.currentTimeMillis());
+                    getReadTimeById().put(getData().messageId, System.currentTimeMillis());
 
                     // The refresh fires 500 ms after the 5000 ms threshold. The rebind then sees
                     // at least 5500 ms elapsed and shows the alert if the row is still waiting.

@@ -15,7 +15,7 @@ public class NewsDetailCommentViewHolder extends BaseNewsDetailCommentViewHolder
     public void bindView() {
         super.bindView();
 
-        mContentTextView.setText(((NewsDetailCommentItem) getData()).authorName);
+        mContentTextView.setText(getData().authorName);
         // This runs after setText, so the clickable spans are applied to this comment's text.
         SpanUtils2.applyClickableSpans(mContentTextView, new TextViewClickableSpanImpl(getItemView().getContext()));
     }

@@ -50,9 +50,9 @@ public class NewsDetailImageCommentViewHolder extends BaseNewsDetailCommentViewH
     }
 
     private void createAdapter() {
-        mContentTextView.setText(((NewsDetailCommentItem) getData()).authorName);
+        mContentTextView.setText(getData().authorName);
         // A null or empty authorName hides the text view rather than leaving a blank line.
-        mContentTextView.setVisibility(TextUtils.isEmpty(((NewsDetailCommentItem) getData()).authorName) ? View.GONE : View.VISIBLE);
+        mContentTextView.setVisibility(TextUtils.isEmpty(getData().authorName) ? View.GONE : View.VISIBLE);
     }
 
     private void createQueryHandler() {
@@ -68,8 +68,8 @@ public class NewsDetailImageCommentViewHolder extends BaseNewsDetailCommentViewH
     private void loadLikeIcon() {
         // The bar shows only while liked is set and this attachmentId has a pending count of 0 or
         // more. A missing or negative count hides it.
-        final Integer count = (Integer) getPendingCounts().get(updateBackground().attachmentId);
-        if(((NewsDetailCommentItem) getData()).liked && count != null && count >= 0) {
+        final Integer count = getPendingCounts().get(updateBackground().attachmentId);
+        if(getData().liked && count != null && count >= 0) {
             mProgressBar.setVisibility(View.VISIBLE);
             mProgressBar.setProgress(count);
         } else
@@ -78,17 +78,17 @@ public class NewsDetailImageCommentViewHolder extends BaseNewsDetailCommentViewH
 
     private NewsAttachmentItem updateBackground() {
         // Assumes at least one attachment; only the first one is ever used.
-        return (NewsAttachmentItem) ((NewsDetailCommentItem) getData()).getAttachments().get(0);
+        return getData().getAttachments().get(0);
     }
 
     void onImageClick() {
         // Taps are ignored while liked is set.
-        if(((NewsDetailCommentItem) getData()).liked)
+        if(getData().liked)
             return;
         final ArrayList<String> photoUrls = new ArrayList<String>(1);
-        photoUrls.add(ApiHelper.buildUrl(((NewsAttachmentItem) ((NewsDetailCommentItem) getData()).getAttachments().get(0)).attachmentId, true));
+        photoUrls.add(ApiHelper.buildUrl(getData().getAttachments().get(0).attachmentId, true));
         final ArrayList<String> photoCaptions = new ArrayList<String>(1);
-        photoCaptions.add(((NewsDetailCommentItem) getData()).authorName);
+        photoCaptions.add(getData().authorName);
         Intent intent = new Intent(getItemView().getContext(), NewsImageViewerActivity.class);
         intent.putExtra("EXTRA_IMAGE_URLS", photoUrls);
         intent.putExtra("EXTRA_IMAGE_CAPTIONS", photoCaptions);

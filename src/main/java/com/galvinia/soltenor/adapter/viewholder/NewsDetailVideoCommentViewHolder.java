@@ -54,7 +54,7 @@ public class NewsDetailVideoCommentViewHolder extends BaseNewsDetailCommentViewH
     private void createAdapter() {
         // The spinner covers the gap before any progress. It shows while liked is set and the
         // bar's progress is still 0 or below.
-        if(((NewsDetailCommentItem) getData()).liked && mProgressBar.getProgress() <= 0) {
+        if(getData().liked && mProgressBar.getProgress() <= 0) {
             mCircleProgressBar.setVisibility(View.VISIBLE);
         } else
             mCircleProgressBar.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class NewsDetailVideoCommentViewHolder extends BaseNewsDetailCommentViewH
                 .centerCrop();
         // The blur is added after the watermark, so Picasso applies it to the already watermarked
         // thumbnail.
-        if(((NewsDetailCommentItem) getData()).liked)
+        if(getData().liked)
             requestCreator.transform(progressTransform);
         requestCreator.into(mMediaImageView);
     }
@@ -82,7 +82,7 @@ public class NewsDetailVideoCommentViewHolder extends BaseNewsDetailCommentViewH
         mSizeTextView.setText(updateDraftInput().localPath);
         mSizeTextView.setVisibility(hasDownloaded ? View.GONE : View.VISIBLE);
         // Hidden while pending, or while a download is in progress
-        final boolean hideActionLayer = ((NewsDetailCommentItem) getData()).liked || !(hasDownloaded || mProgressBar.getVisibility() != View.VISIBLE);
+        final boolean hideActionLayer = getData().liked || !(hasDownloaded || mProgressBar.getVisibility() != View.VISIBLE);
         // Example: with liked clear, no cached file and the bar visible, the layer is hidden. With
         // the bar gone instead, it is shown.
         mActionLayer.setVisibility(hideActionLayer ? View.GONE : View.VISIBLE);
@@ -90,10 +90,10 @@ public class NewsDetailVideoCommentViewHolder extends BaseNewsDetailCommentViewH
     }
 
     private void updateBackground() {
-        final Integer count = (Integer) getPendingCounts().get(updateDraftInput().attachmentId);
+        final Integer count = getPendingCounts().get(updateDraftInput().attachmentId);
         // The bar hides when the file is cached and liked is clear, or when no count of 0 or more
         // exists. For example, liked set with a count of 40 shows 40 even if the file is cached.
-        if((!((NewsDetailCommentItem) getData()).liked && updateReplyList()) || (count == null || count < 0)) {
+        if((!getData().liked && updateReplyList()) || (count == null || count < 0)) {
             mProgressBar.setVisibility(View.GONE);
         } else {
             mProgressBar.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class NewsDetailVideoCommentViewHolder extends BaseNewsDetailCommentViewH
     }
 
     private NewsAttachmentItem updateDraftInput() {
-        return (NewsAttachmentItem) ((NewsDetailCommentItem) getData()).getAttachments().get(0);
+        return getData().getAttachments().get(0);
     }
 
     private boolean updateReplyList() {
@@ -112,7 +112,7 @@ public class NewsDetailVideoCommentViewHolder extends BaseNewsDetailCommentViewH
 
     void onActionLayerClick() {
         // Taps are ignored while liked is set.
-        if(((NewsDetailCommentItem) getData()).liked)
+        if(getData().liked)
             return;
         // A cached file opens directly. Otherwise a DownloadFileJob is queued in the background,
         // and no progress is set here.

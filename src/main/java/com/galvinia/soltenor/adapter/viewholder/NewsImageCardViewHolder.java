@@ -77,16 +77,16 @@ public class NewsImageCardViewHolder extends BaseNewsCardViewHolder {
 		
 		// The size counts as known only when both indexes are positive; zero or negative means the
 		// height is fitted after loading instead.
-		boolean sizeKnown = (((NewsItem) getData()).selectedImageIndex > 0 && ((NewsItem) getData()).selectedFileIndex > 0);
+		boolean sizeKnown = (getData().selectedImageIndex > 0 && getData().selectedFileIndex > 0);
 		if (sizeKnown) {
             WatermarkUtils.adjustHeight(
-            		mAttachImageView, mImageLayout, imageWidth, ((NewsItem) getData()).selectedImageIndex, ((NewsItem) getData()).selectedFileIndex);
+            		mAttachImageView, mImageLayout, imageWidth, getData().selectedImageIndex, getData().selectedFileIndex);
         }
         
 		// Captured by the load callback below.
 		final boolean sizeKnown_f = sizeKnown;
 		
-		RequestCreator creator = Picasso.with(getItemView().getContext()).load(((NewsItem) getData()).url);
+		RequestCreator creator = Picasso.with(getItemView().getContext()).load(getData().url);
 		
 		// A target height of 0 lets Picasso keep the aspect ratio at the computed width; RGB_565
 		// uses 2 bytes per pixel instead of 4 and has no alpha.
@@ -121,7 +121,7 @@ public class NewsImageCardViewHolder extends BaseNewsCardViewHolder {
     		return;
     	}
     	
-        final int cnt = ((NewsItem) getData()).getImages().size();
+        final int cnt = getData().getImages().size();
         
         if (cnt <= 1) {
         	mImageCountTextView.setVisibility(View.GONE);
@@ -144,12 +144,12 @@ public class NewsImageCardViewHolder extends BaseNewsCardViewHolder {
     	if (newsUi.isShareEnabled()) {
             onContentLayoutClick();
     	} else {
-    	    boolean isFileNews = !((NewsItem) getData()).getFiles().isEmpty();
-            boolean isImageNews = !((NewsItem) getData()).getImages().isEmpty();
+    	    boolean isFileNews = !getData().getFiles().isEmpty();
+            boolean isImageNews = !getData().getImages().isEmpty();
             
             if (!isFileNews && isImageNews) {
             	SoltenorHelper.openNewsDetail(getItemView().getContext(), true, false, false, 
-                       ((NewsItem) getData()).title, isShowCommentInput());
+                       getData().title, isShowCommentInput());
             } else if (isFileNews) {
             	updateVoteButtons();
     		} else {
@@ -162,7 +162,7 @@ public class NewsImageCardViewHolder extends BaseNewsCardViewHolder {
      * Only called when the item has at least one file; opens the first one.
      */
     private void updateVoteButtons() {
-		NewsItem.NewsMediaItem mediaItem = (NewsItem.NewsMediaItem)((NewsItem) getData()).getFiles().get(0);
+		NewsItem.NewsMediaItem mediaItem = getData().getFiles().get(0);
 		
 		// Types other than 1, 2 and 3 pass -1.
 		int attachType = -1;

@@ -12,7 +12,7 @@ public class SchedulerListViewHolder extends BaseViewHolder<ChatGroupItem> {
 	@Override
 	public void bindView() {
     	// Shows the id and name joined by " - ", e.g. id 7 and name Ops give "7 - Ops".
-    	String name = ((ChatGroupItem) getData()).id + " - " + ((ChatGroupItem) getData()).name;
+    	String name = getData().id + " - " + getData().name;
         mDateTextView.setText(name);
     }
 

@@ -21,11 +21,11 @@ public class SchedulerWeekViewContactsViewHolder extends BaseViewHolder<Departme
         int backgroundColor = DateUtils2.getRowBackgroundColor(getItemView().getContext(), getStart());
 		getItemView().setBackgroundColor(backgroundColor);
 		
-		mNameTextView.setText(((DepartmentItem) getData()).name);
+		mNameTextView.setText(getData().name);
 		
 		// The id string is the image source. The placeholder shows until it loads, and both sides
 		// are resized to the same avatar dimension.
-		Picasso.with(getItemView().getContext()).load(((DepartmentItem) getData()).id)
+		Picasso.with(getItemView().getContext()).load(getData().id)
 		  .placeholder(R.drawable.contacts_placeholder).resizeDimen(
 		  		R.dimen.scheduler_week_view_contact_item_avatar_size, 
 		  		R.dimen.scheduler_week_view_contact_item_avatar_size)
