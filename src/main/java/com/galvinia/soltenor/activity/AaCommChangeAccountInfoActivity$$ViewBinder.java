@@ -31,9 +31,9 @@ public class AaCommChangeAccountInfoActivity$$ViewBinder<T extends AaCommChangeA
         target.mEmailEditText = (EditText) finder.castView(view, R.id.aa_comm_change_account_info_email_edittext, "field 'mEmailEditText'");
         view = (View) finder.findRequiredView(source, R.id.aa_comm_change_account_info_mobile_layout, "field 'mMobileLayout'");
         // Kept as a plain View with no cast, since only its visibility is changed.
-        target.mMobileLayout = (View) view;
+        target.mMobileLayout = view;
         view = (View) finder.findRequiredView(source, R.id.aa_comm_change_account_info_submit_btn, "method 'onSubmitBtnClick'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onSubmitBtnClick();

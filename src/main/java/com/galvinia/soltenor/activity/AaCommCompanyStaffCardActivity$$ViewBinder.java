@@ -36,8 +36,8 @@ public class AaCommCompanyStaffCardActivity$$ViewBinder<T extends AaCommCompanyS
         // The submit button is both stored in a field and given the submit handler. The
         // description names both for the error message.
         view = (View) finder.findRequiredView(source, R.id.aa_comm_company_staff_card_submit_btn, "field 'mSubmitBtn' and method 'onSubmitClick'");
-        target.mSubmitBtn = (View) view;
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        target.mSubmitBtn = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onSubmitClick();
@@ -50,14 +50,14 @@ public class AaCommCompanyStaffCardActivity$$ViewBinder<T extends AaCommCompanyS
         // Each side has its own button and handler. That way the camera result returns under that
         // side's request code and is loaded into the matching image.
         view = (View) finder.findRequiredView(source, R.id.aa_comm_company_staff_card_front_btn, "method 'onPhotoFrontBtnClick'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onPhotoFrontBtnClick();
             }
         });
         view = (View) finder.findRequiredView(source, R.id.aa_comm_company_staff_card_back_btn, "method 'onPhotoBackBtnClick'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onPhotoBackBtnClick();

@@ -25,7 +25,7 @@ public class AaCommInboxAdapter$ItemViewHolder$$ViewBinder<T extends AaCommInbox
     view = finder.findRequiredView(source, R.id.aa_comm_inbox_item_imageview, "field 'imageView'");
     target.imageView = finder.castView(view, R.id.aa_comm_inbox_item_imageview, "field 'imageView'");
     view = finder.findRequiredView(source, R.id.aa_comm_inbox_item_content_layout, "field 'contentLayout' and method 'onItemClick'");
-    target.contentLayout = (View) view;
+    target.contentLayout = view;
     // Debounced, so rapid repeated taps on the row call onItemClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,7 +24,7 @@ public class ChangeNotificationFragment$$ViewBinder<T extends ChangeNotification
         view = (View) finder.findRequiredView(source, R.id.change_notification_level_sender_and_content_imageview, "field 'mSenderContentImageView'");
         target.mSenderContentImageView = (ImageView) finder.castView(view, R.id.change_notification_level_sender_and_content_imageview, "field 'mSenderContentImageView'");
         view = (View) finder.findRequiredView(source, R.id.change_notification_level_sender_btn, "field 'mSenderBtn' and method 'selectSender'");
-        target.mSenderBtn = (View) view;
+        target.mSenderBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -32,7 +32,7 @@ public class ChangeNotificationFragment$$ViewBinder<T extends ChangeNotification
             }
         });
         view = (View) finder.findRequiredView(source, R.id.change_notification_level_sender_and_content_btn, "field 'mSenderContentBtn' and method 'selectSenderContent'");
-        target.mSenderContentBtn = (View) view;
+        target.mSenderContentBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -40,7 +40,7 @@ public class ChangeNotificationFragment$$ViewBinder<T extends ChangeNotification
             }
         });
         view = (View) finder.findRequiredView(source, R.id.change_notification_level_not_show_btn, "field 'mNotShowBtn' and method 'selectNotShow'");
-        target.mNotShowBtn = (View) view;
+        target.mNotShowBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -50,7 +50,7 @@ public class ChangeNotificationFragment$$ViewBinder<T extends ChangeNotification
         view = (View) finder.findRequiredView(source, R.id.change_notification_news_switch, "field 'mNewsSwitch'");
         target.mNewsSwitch = (SwitchCompat) finder.castView(view, R.id.change_notification_news_switch, "field 'mNewsSwitch'");
         view = (View) finder.findRequiredView(source, R.id.change_notification_news_switch_layout, "field 'mNewsSwitchLayout'");
-        target.mNewsSwitchLayout = (View) view;
+        target.mNewsSwitchLayout = view;
         view = (View) finder.findRequiredView(source, R.id.change_notification_news_title_textview, "field 'mNewsTitleTextView'");
         target.mNewsTitleTextView = (TextView) finder.castView(view, R.id.change_notification_news_title_textview, "field 'mNewsTitleTextView'");
         view = (View) finder.findRequiredView(source, R.id.change_notification_level_title_textview, "field 'mLevelTitleTextView'");

@@ -13,7 +13,7 @@ public class AaCommImportantNewsView$$ViewBinder<T extends AaCommImportantNewsVi
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView throws if the id is missing from the inflated layout; the quoted text names
     // the field in that error.
-    target.mNewsTextView = finder.castView((TextView) finder.<TextView>findRequiredView(source,
+    target.mNewsTextView = finder.castView(finder.<TextView>findRequiredView(source,
         R.id.aa_comm_important_news_textview, "field 'mNewsTextView'"),
         R.id.aa_comm_important_news_textview, "field 'mNewsTextView'");
     View view;

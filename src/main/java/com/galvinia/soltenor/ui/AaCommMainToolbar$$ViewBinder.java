@@ -14,8 +14,8 @@ import com.hkgcommunity.R;
 public class AaCommMainToolbar$$ViewBinder<T extends AaCommMainToolbar>
     implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.mTitleTextView = finder.castView((TextView) finder.<TextView>findRequiredView(source, R.id.aa_comm_main_toolbar_title_textview, "field 'mTitleTextView'"), R.id.aa_comm_main_toolbar_title_textview, "field 'mTitleTextView'");
-    target.mBtnLayout = finder.castView((LinearLayout) finder.<LinearLayout>findRequiredView(source, R.id.aa_comm_main_toolbar_btn_layout, "field 'mBtnLayout'"), R.id.aa_comm_main_toolbar_btn_layout, "field 'mBtnLayout'");
+    target.mTitleTextView = finder.castView(finder.<TextView>findRequiredView(source, R.id.aa_comm_main_toolbar_title_textview, "field 'mTitleTextView'"), R.id.aa_comm_main_toolbar_title_textview, "field 'mTitleTextView'");
+    target.mBtnLayout = finder.castView(finder.<LinearLayout>findRequiredView(source, R.id.aa_comm_main_toolbar_btn_layout, "field 'mBtnLayout'"), R.id.aa_comm_main_toolbar_btn_layout, "field 'mBtnLayout'");
   }
 
   @Override public void unbind(T target) {

@@ -13,7 +13,7 @@ import com.hkgcommunity.R;
  */
 public class AaCommMoreItem$$ViewBinder<T extends AaCommMoreItem> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.mBtn = finder.castView((TextView) finder.<TextView>findRequiredView(source, R.id.aa_comm_more_item_btn, "field 'mBtn'"), R.id.aa_comm_more_item_btn, "field 'mBtn'");
+    target.mBtn = finder.castView(finder.<TextView>findRequiredView(source, R.id.aa_comm_more_item_btn, "field 'mBtn'"), R.id.aa_comm_more_item_btn, "field 'mBtn'");
     target.mRadio = finder.<View>findRequiredView(source, R.id.aa_comm_more_item_radio, "field 'mRadio'");
   }
 

@@ -15,8 +15,8 @@ import com.hkgcommunity.R;
 public class AaCommPostContentAttachmentItem$$ViewBinder<T extends AaCommPostContentAttachmentItem>
      implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.mImageView = finder.castView((ImageView) finder.<ImageView>findRequiredView(source, R.id.aa_comm_post_content_attachment_item_imageview, "field 'mImageView'"), R.id.aa_comm_post_content_attachment_item_imageview, "field 'mImageView'");
-    target.mTextView = finder.castView((TextView) finder.<TextView>findRequiredView(source, R.id.aa_comm_post_content_attachment_item_textview, "field 'mTextView'"), R.id.aa_comm_post_content_attachment_item_textview, "field 'mTextView'");
+    target.mImageView = finder.castView(finder.<ImageView>findRequiredView(source, R.id.aa_comm_post_content_attachment_item_imageview, "field 'mImageView'"), R.id.aa_comm_post_content_attachment_item_imageview, "field 'mImageView'");
+    target.mTextView = finder.castView(finder.<TextView>findRequiredView(source, R.id.aa_comm_post_content_attachment_item_textview, "field 'mTextView'"), R.id.aa_comm_post_content_attachment_item_textview, "field 'mTextView'");
     target.mTopDivider = finder.<View>findRequiredView(source, R.id.aa_comm_post_content_attachment_item_top_divider, "field 'mTopDivider'");
     target.mBottomDivider = finder.<View>findRequiredView(source, R.id.aa_comm_post_content_attachment_item_bottom_divider, "field 'mBottomDivider'");
   }
