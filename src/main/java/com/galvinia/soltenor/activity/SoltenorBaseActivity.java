@@ -201,7 +201,7 @@ public abstract class SoltenorBaseActivity extends AppCompatActivity implements 
     }
 
     protected SoltenorApi getApiClient() {
-        return (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getService();
+        return SoltenorApp.getInstance().getSecondaryApiFactory().getService();
     }
 
     @Override

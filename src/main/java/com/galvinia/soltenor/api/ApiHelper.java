@@ -260,7 +260,7 @@ public class ApiHelper
 
 	private static byte[] copyBytes(byte[] clearBytes)
 	{
-		return (clearBytes == null) ? null : ((byte[]) clearBytes.clone());
+		return (clearBytes == null) ? null : clearBytes.clone();
 	}
 
 	public static boolean isPasswordValid(String password)

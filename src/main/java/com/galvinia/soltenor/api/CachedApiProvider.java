@@ -18,7 +18,7 @@ public class CachedApiProvider extends BaseRestService<SolteNorApi> {
     public SolteNorApi getApi() {
         // Created on the first call; every later call returns that same instance.
         if (api == null) {
-            api = (SolteNorApi) createService(SolteNorApi.class);
+            api = createService(SolteNorApi.class);
         }
         return api;
     }

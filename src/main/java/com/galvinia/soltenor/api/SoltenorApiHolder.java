@@ -18,7 +18,7 @@ public class SoltenorApiHolder extends BaseRestService<SoltenorApi> {
      */
     public SoltenorApi getApiService() {
         if (apiService == null) {
-            apiService = (SoltenorApi) createService(SoltenorApi.class, SharedManagerProvider.getSharedManager().getApiBaseUrl());
+            apiService = createService(SoltenorApi.class, SharedManagerProvider.getSharedManager().getApiBaseUrl());
         }
         return apiService;
     }

@@ -40,7 +40,7 @@ public class AaCommAcceptMarketingJob extends AaCommBaseJob {
       sessionToken = lastSession.getSessionToken();
     }
 
-    final SoltenorApi apiService = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
+    final SoltenorApi apiService = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
     apiService.tandCAccept(sessionToken, isAcceptMarketing? 1: 0, LogoutHelper.getAppInstallId());
   }
 

@@ -48,7 +48,7 @@ public class AaCommCategorySetOrderJob extends AaCommBaseJob {
 
       String idOrdres = JsonMapperUtils.toJson(categoryIdOrder);
 
-      final SoltenorApi apiService = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
+      final SoltenorApi apiService = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
       // The request runs while the realm is still open. A false is_success throws a retryable
       // exception, so the job is tried again, up to 20 times.
       if (!apiService.setCategoryOrder(sessionToken, idOrdres, LogoutHelper.getAppInstallId()).is_success) {

@@ -33,7 +33,7 @@ public class AaCommGetAccPageJob  extends AaCommBaseJob {
         throw new UnrecoverableJobException("Account info should not be null, unexpected");
       }
 
-      final SoltenorApi apiService = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
+      final SoltenorApi apiService = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
       final List<AaCommGetAccPageResponse> response = apiService.getAccPage(AppLanguageManager.getCurrentLanguageName(), lastSession.getSessionToken(), LogoutHelper.getAppInstallId());
 
       // Replacement happens in a single transaction; if anything inside it throws, the previous

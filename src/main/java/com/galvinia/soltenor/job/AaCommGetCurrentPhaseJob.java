@@ -26,7 +26,7 @@ public class AaCommGetCurrentPhaseJob extends AaCommBaseJob {
     CommonLogger.logInfo("AaCommGetCurrentPhaseJob onRun");
 
     try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-      final SoltenorApi apiService = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
+      final SoltenorApi apiService = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
       final AaCommGetCurrentPhaseResponse response = apiService.getCurrentPhase();
 
       realm.executeTransaction(bgRealm -> saveCurrentPhase(realm, response, bgRealm));

@@ -37,7 +37,7 @@ public class AaCommGetEventsJob extends AaCommBaseJob {
         throw new UnrecoverableJobException("Account info should not be null, unexpected");
       }
 
-      final SoltenorApi apiService = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
+      final SoltenorApi apiService = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
       //An empty list of local ids is sent
       final List<String> localIds = new ArrayList<>();
       String localatedIdsAsJson = JsonMapperUtils.toJson(localIds);

@@ -31,7 +31,7 @@ public class AaCommGetImportantNewsJob extends AaCommBaseJob {
         throw new UnrecoverableJobException("Account info should not be null, unexpected");
       }
 
-      final SoltenorApi apiService = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
+      final SoltenorApi apiService = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
       // The response is fetched before the transaction opens, so a network failure leaves the
       // stored news untouched.
       final AaCommGetImportantNewsResponse response = apiService.getImportantNews(AppLanguageManager.getCurrentLanguageName(), lastSession.getSessionToken(), LogoutHelper.getAppInstallId());

@@ -38,7 +38,7 @@ public class AaCommGetInboxJob extends AaCommBaseJob {
         throw new UnrecoverableJobException("Account info should not be null, unexpected");
       }
 
-      final SoltenorApi apiService = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
+      final SoltenorApi apiService = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
       final List<AaCommGetInboxResponse> response = apiService.getInbox(AppLanguageManager.getCurrentLanguageName(), lastSession.getSessionToken(), LogoutHelper.getAppInstallId());
 
       realm.executeTransaction(bgRealm -> saveInboxes(response, bgRealm));

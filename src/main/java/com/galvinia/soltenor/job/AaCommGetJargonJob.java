@@ -40,7 +40,7 @@ public class AaCommGetJargonJob  extends AaCommBaseJob {
       }
       sessionToken = lastSession.getSessionToken();
 
-      final SoltenorApi apiService = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
+      final SoltenorApi apiService = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
       final List<AaCommJargonResponse> response = apiService.getJargonBuster(AppLanguageManager.getCurrentLanguageName(), sessionToken, LogoutHelper.getAppInstallId());
 
       realm.executeTransaction(bgRealm -> saveJargon(response, bgRealm));

@@ -36,7 +36,7 @@ public class AaCommGetPhoneBookJob extends AaCommBaseJob {
       }
       sessionToken = lastSession.getSessionToken();
 
-      final SoltenorApi apiService = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
+      final SoltenorApi apiService = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
       final List<AaCommPhoneBookResponse> response = apiService.getPhoneBook(AppLanguageManager.getCurrentLanguageName(), sessionToken, LogoutHelper.getAppInstallId());
 
       realm.executeTransaction(bgRealm -> savePhoneBook(response, bgRealm));
