@@ -87,8 +87,7 @@ public class AaCommAccountExpiredFragment extends BaseDisposableFragment impleme
     private void onAccountChanged(RealmResults<UserSession> accounts, OrderedCollectionChangeSet changeSet) {
         // Only the first session is shown. An empty result leaves the views as they were.
         if (!accounts.isEmpty()) {
-            UserSession account = (UserSession) accounts.first();
-            bindProfile(account);
+            bindProfile(accounts.first());
         }
     }
 
@@ -148,7 +147,7 @@ public class AaCommAccountExpiredFragment extends BaseDisposableFragment impleme
      */
     private String getAccountId() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(requireContext());
-        UserSession account = (UserSession) realm.where(UserSession.class).findFirst();
+        UserSession account = realm.where(UserSession.class).findFirst();
         if (account == null) {
             realm.close();
             throw new IllegalStateException("Account info cannot be null");
@@ -159,7 +158,7 @@ public class AaCommAccountExpiredFragment extends BaseDisposableFragment impleme
     }
 
     private Response requestLogout() {
-        SoltenorApi api = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
+        SoltenorApi api = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
         // The session token and the install id together identify the session to end.
         return api.logout(getAccountId(), LogoutHelper.getAppInstallId());
     }
