@@ -115,7 +115,7 @@ public class AaCommAccountVerificationActivity extends SoltenorBaseActivity impl
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
         // The hint is shown only when this Tag result for "KEY_CURRENT_PHASE_CONFIG" is non-null.
         // Nothing in this class hides it again.
-        if (((Tag) realm.where(Tag.class).equalTo("key", "KEY_CURRENT_PHASE_CONFIG").findFirst()) != null) {
+        if (realm.where(Tag.class).equalTo("key", "KEY_CURRENT_PHASE_CONFIG").findFirst() != null) {
             try {
                 mVerificationHintTextView.setVisibility(0);
             } catch (Exception e) {
@@ -162,7 +162,7 @@ public class AaCommAccountVerificationActivity extends SoltenorBaseActivity impl
      */
     private AaCommCheckHkiaraceResponse requestHkiaraceCheck() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        UserSession account = (UserSession) realm.where(UserSession.class).findFirst();
+        UserSession account = realm.where(UserSession.class).findFirst();
         if (account == null) {
             realm.close();
             throw new IllegalStateException("Account info cannot be null");
@@ -256,7 +256,7 @@ public class AaCommAccountVerificationActivity extends SoltenorBaseActivity impl
 
     private List<AaCommGetVerificationsResponse> checkVerifiedAccounts() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        UserSession account = (UserSession) realm.where(UserSession.class).findFirst();
+        UserSession account = realm.where(UserSession.class).findFirst();
         if (account == null) {
             realm.close();
             throw new IllegalStateException("Account info cannot be null");
@@ -410,7 +410,7 @@ public class AaCommAccountVerificationActivity extends SoltenorBaseActivity impl
         AaCommDialogBuilder builder = new AaCommDialogBuilder(this);
         builder.setMessage(getString(R.string.aa_comm_network_error))
                 .setPositiveText(getString(R.string.aa_comm_ok))
-                .setPositiveListener(view -> checkKeyboardVisibility((View) view))
+                .setPositiveListener(view -> checkKeyboardVisibility(view))
                 .create()
                 .show();
     }

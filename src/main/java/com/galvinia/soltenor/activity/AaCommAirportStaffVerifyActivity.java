@@ -117,7 +117,7 @@ public class AaCommAirportStaffVerifyActivity extends SoltenorBaseActivity imple
      * Requires an existing Settings2 row; with none, this throws and nothing is written.
      */
     private void writeFormToRealm(Realm realm) {
-        Settings2 state = (Settings2) realm.where(Settings2.class).findFirst();
+        Settings2 state = realm.where(Settings2.class).findFirst();
         if (state == null) {
             throw new IllegalStateException("Account state Object should not be null");
         }
@@ -136,7 +136,7 @@ public class AaCommAirportStaffVerifyActivity extends SoltenorBaseActivity imple
     }
 
     private static void writeSasvCheckResponse(AaCommSasvCheckResponse response, Realm realm) {
-        Settings2 state = (Settings2) realm.where(Settings2.class).findFirst();
+        Settings2 state = realm.where(Settings2.class).findFirst();
         if (state == null) {
             throw new IllegalStateException("Account state Object should not be null");
         }
@@ -262,7 +262,7 @@ public class AaCommAirportStaffVerifyActivity extends SoltenorBaseActivity imple
     private void onValidDialogConfirmed(AaCommSasvCheckResponse response, View v) {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
         // The Settings2 row is read without a null check, unlike writeFormToRealm.
-        boolean isDarkMode = ((Settings2) realm.where(Settings2.class).findFirst()).isDarkMode();
+        boolean isDarkMode = realm.where(Settings2.class).findFirst().isDarkMode();
         realm.close();
         // When the isDarkMode flag is set, the account is added directly. Otherwise the user goes
         // through the OTP screen.
@@ -317,7 +317,7 @@ public class AaCommAirportStaffVerifyActivity extends SoltenorBaseActivity imple
 
     private AaCommSasvAddResponse addSasvAccount(Context context, SoltenorApi api, String sasvId) {
         Realm realm = AaCommRealmProvider.openAaCommRealm(context);
-        UserSession userSession = (UserSession) realm.where(UserSession.class).findFirst();
+        UserSession userSession = realm.where(UserSession.class).findFirst();
         if (userSession == null) {
             realm.close();
             throw new IllegalStateException("Account info cannot be null");

@@ -85,7 +85,7 @@ public class AaCommAppLinkActivity extends androidx.appcompat.app.AppCompatActiv
         // try-with-resources closes the Realm on every return path. Any exception counts as not
         // logged in.
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
-            UserSession userSession = (UserSession) realm.where(UserSession.class).findFirst();
+            UserSession userSession = realm.where(UserSession.class).findFirst();
             return TextUtils.isEmpty(userSession == null ? null : userSession.getToken());
         } catch (Exception e) {
             CommonLogger.logThrowable(e);

@@ -137,7 +137,7 @@ public class AaCommAppStartupActivity extends SoltenorBaseActivity {
     }
 
     private GetVersionResponse fetchVersionCode() {
-        SoltenorApi api = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
+        SoltenorApi api = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
         return api.getVersionCode(getPackageName(), LogoutHelper.getAppInstallId());
     }
 

@@ -339,7 +339,7 @@ public class AaCommAraPermitActivity extends SoltenorBaseActivity implements AaC
      * on success.
      */
     private AaCommCheckAraPermitResponse requestPermitCheck(String company, String name, String expiry, String number) {
-        SoltenorApi api = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
+        SoltenorApi api = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
         return api.checkAraPermit(company, name, expiry, number);
     }
 

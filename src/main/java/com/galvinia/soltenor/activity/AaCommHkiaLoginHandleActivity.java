@@ -157,7 +157,7 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
         String username = userSession.getUsername2();
         String password = userSession.getToken();
         realm.close();
-        SoltenorApi api = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
+        SoltenorApi api = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
         return api.finishRegistration(password, "hkaacom", username, recipient,
                 LogoutHelper.getAppInstallId(), SharedManagerProvider.getSharedManager().getPushToken(),
                 DeviceUtils.getDeviceName(), DeviceUtils.getDeviceModel(),
@@ -228,7 +228,7 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
         String password = userSession.getToken();
         String username = userSession.getUsername2();
         realm.close();
-        SoltenorApi api = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
+        SoltenorApi api = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
         return api.login(password, "hkaacom", username, LogoutHelper.getAppInstallId(),
                 ApiHelper.getDeviceIdHash(this));
     }

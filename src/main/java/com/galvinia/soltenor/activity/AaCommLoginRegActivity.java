@@ -457,7 +457,7 @@ public class AaCommLoginRegActivity extends SoltenorBaseActivity implements AaCo
 
 
     private AaCommGetRegistrationStateResponse callRegistrationApi(String input, String mode) {
-        SoltenorApi api = (SoltenorApi) SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
+        SoltenorApi api = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
         // Any mode other than "mobile" uses the email endpoint.
         if (mode.equals("mobile")) {
             return api.getRegistrationStateByMobile("hkaacom", input, LogoutHelper.getAppInstallId());

@@ -47,7 +47,7 @@ public class AaCommLogoutActivity extends SoltenorBaseActivity {
                 .setPositiveText(getString(R.string.aa_comm_logout_confirm))
                 .setNegativeText(getString(R.string.aa_comm_logout_cancel))
                 .setPositiveListener(v -> onConfirmClick(v))
-                .setNegativeListener(v -> checkKeyboardVisibility((View) v)).create().show();
+                .setNegativeListener(v -> checkKeyboardVisibility(v)).create().show();
     }
 
     private void onConfirmClick(View dialog) {

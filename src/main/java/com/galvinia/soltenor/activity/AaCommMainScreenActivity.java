@@ -568,10 +568,10 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
         // Unselected ids are sent with true and selected ids with false. An empty list sends no
         // job, and the order job is queued after both.
         if (!unselected.isEmpty()) {
-            JobManagerProvider.getJobManager().addJobInBackground(new AaCommMutePostCategoryJob((String[]) unselected.toArray(new String[unselected.size()]), true));
+            JobManagerProvider.getJobManager().addJobInBackground(new AaCommMutePostCategoryJob(unselected.toArray(new String[unselected.size()]), true));
         }
         if (!selected.isEmpty()) {
-            JobManagerProvider.getJobManager().addJobInBackground(new AaCommMutePostCategoryJob((String[]) selected.toArray(new String[selected.size()]), false));
+            JobManagerProvider.getJobManager().addJobInBackground(new AaCommMutePostCategoryJob(selected.toArray(new String[selected.size()]), false));
         }
         JobManagerProvider.getJobManager().addJobInBackground(new AaCommCategorySetOrderJob());
     }
@@ -581,7 +581,7 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
         // checkWelcomeInterest looks for.
         Tag tag = instance.where(Tag.class).equalTo("key", "KEY_WELCOME_INTEREST_INITED").findFirst();
         if (tag == null) {
-            tag = (Tag) instance.createObject(Tag.class, "KEY_WELCOME_INTEREST_INITED");
+            tag = instance.createObject(Tag.class, "KEY_WELCOME_INTEREST_INITED");
         }
         tag.setValue3(Boolean.toString(true));
     }

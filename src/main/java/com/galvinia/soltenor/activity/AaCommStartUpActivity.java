@@ -278,7 +278,7 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
                 .setMessage(getString(R.string.aa_comm_network_error))
                 .setPositiveText(getString(R.string.aa_comm_ok))
                 .setPositiveListener(v -> {
-                    checkKeyboardVisibility((View) v);
+                    checkKeyboardVisibility(v);
                 })
                 .create()
                 .show();

@@ -208,7 +208,7 @@ public class AaCommSurveyActivity extends SoltenorBaseActivity implements AaComm
                     .setMessage(getString(R.string.aa_comm_survey_submitted))
                     .setPositiveText(getString(R.string.aa_comm_ok))
                     .setPositiveListener(v -> {
-                        checkKeyboardVisibility((View) v);
+                        checkKeyboardVisibility(v);
                     })
                     .create().show();
             realm.executeTransactionAsync(t -> {

@@ -168,7 +168,7 @@ public class SelectedImageViewerActivity extends SecureBaseActivity {
     protected Disposable createSubscription(Observable<Object> eventBus) {
         // Page jumps arrive as ColorHolder, whose color field is the target index; removals arrive
         // as WidthHolder. Other event types are ignored.
-        return (Disposable) eventBus.subscribe(new Consumer() {
+        return eventBus.subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 if (o instanceof ColorHolder) {
@@ -284,7 +284,7 @@ public class SelectedImageViewerActivity extends SecureBaseActivity {
                 // If the orientations list is shorter than the ids, or holds a null entry,
                 // orientation stays 0. The shortfall is logged, not thrown.
                 try {
-                    Integer imageOrientation = (Integer) imageOrientations.get(i);
+                    Integer imageOrientation = imageOrientations.get(i);
                     if (imageOrientation != null) {
                         orientation = imageOrientation;
                     }

@@ -66,7 +66,7 @@ public class GroupSetNotificationRingtoneFragment extends BaseSoltenorFragment {
 		getHostActivity().getToolBarHandler().getRightTextView().setVisibility(View.GONE);
 
 		// When no Contact exists yet, the adapter gets a null ringtone key.
-		Contact contact = (Contact) realm.where(Contact.class)
+		Contact contact = realm.where(Contact.class)
 				.equalTo("chatId", chatId).findFirst();
 		ringtoneAdapter = new GroupRingtoneAdapter(getContext(),
 				contact == null ? null : contact.getRingtoneKey());
@@ -101,7 +101,7 @@ public class GroupSetNotificationRingtoneFragment extends BaseSoltenorFragment {
 	void onNotFound() {
 		realm.beginTransaction();
 
-		Contact contact = (Contact) realm.where(Contact.class)
+		Contact contact = realm.where(Contact.class)
 				.equalTo("chatId", chatId).findFirst();
 		if (contact == null) {
 			contact = new Contact();

@@ -891,7 +891,7 @@ public class JobDispatchNewReportFragment extends BaseFragment implements Loader
         awaitingActivityResult = false;
         final long timestamp = event.timestamp;
         if (event.items != null) {
-            pendingCameraField.setTimeValue("content://" + (String) event.items.get(0), timestamp);
+            pendingCameraField.setTimeValue("content://" + event.items.get(0), timestamp);
         } else if (!TextUtils.isEmpty(event.url)) {
             pendingCameraField.setTimeValue(event.url, timestamp);
         }

@@ -110,7 +110,7 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
     public void onLoadFinished(Loader loader, Cursor data) {
         // Raw-typed override. The cast holds because all four loaders built in onCreateLoader are
         // CursorLoaders.
-        onCursorLoaded(loader, (Cursor) data);
+        onCursorLoaded(loader, data);
     }
 
     @Override

@@ -245,7 +245,7 @@ public class StoreNewReportFragment extends BasePlanogramFragment implements Loa
         boolean validate = false;
         // shopLocations is keyed by store id, and the shop spinner is given shopIds as its values.
         // A shop stored with no location maps to "", so it never matches a chosen location.
-        if ((TextUtils.isEmpty((CharSequence) shopCode) || TextUtils.isEmpty((CharSequence) location)) || !TextUtils.isEmpty((CharSequence) shopLocations.get(shopCode)) && ((String) shopLocations.get(shopCode)).equals(location)) {
+        if ((TextUtils.isEmpty((CharSequence) shopCode) || TextUtils.isEmpty((CharSequence) location)) || !TextUtils.isEmpty((CharSequence) shopLocations.get(shopCode)) && shopLocations.get(shopCode).equals(location)) {
             validate = true;
         }
         if (!validate) {
@@ -449,7 +449,7 @@ public class StoreNewReportFragment extends BasePlanogramFragment implements Loa
                 public int compare(StoreReportOptionsResponse.Store store1, StoreReportOptionsResponse.Store store2) {
                     String locationEn1 = store1 != null ? CompressUtils.nullToEmpty(store1.location_en) : "";
                     String locationEn2 = store2 != null ? CompressUtils.nullToEmpty(store2.location_en) : "";
-                    return ((String) locationEn1).compareToIgnoreCase((String) locationEn2);
+                    return locationEn1.compareToIgnoreCase(locationEn2);
                 }
             });
             // Locations are deduplicated in the sorted order. For example, locations B, A, B with
@@ -461,9 +461,9 @@ public class StoreNewReportFragment extends BasePlanogramFragment implements Loa
                     locationList.add(location);
                 }
             }
-            shopCodes = (String[]) shopCodeList.toArray(new String[shopCodeList.size()]);
-            shopIds = (String[]) shopIdList.toArray(new String[shopIdList.size()]);
-            locations = (String[]) locationList.toArray(new String[locationList.size()]);
+            shopCodes = shopCodeList.toArray(new String[shopCodeList.size()]);
+            shopIds = shopIdList.toArray(new String[shopIdList.size()]);
+            locations = locationList.toArray(new String[locationList.size()]);
         }
 
         @Override

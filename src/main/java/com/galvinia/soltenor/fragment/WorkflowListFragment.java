@@ -430,7 +430,7 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
         Folder folder = (Folder) teamSpinner.getSelectedItem();
         Section type = TextUtils.isEmpty(targetTypeId) ?
                 (Section) typeSpinner.getSelectedItem() :
-                (Section) notebook.getSections().where()
+                notebook.getSections().where()
                         .equalTo("typeId", targetTypeId)
                         .findFirst();
         openNewForm(folder, type, notebook);

@@ -113,7 +113,7 @@ public class WorkflowPendingRedirectFragment extends BaseSoltenorFragment {
     }
 
     private void redirectWhenReady() {
-        ProjectRecord record = (ProjectRecord) realm.where(ProjectRecord.class)
+        ProjectRecord record = realm.where(ProjectRecord.class)
                 .equalTo("formId", formId)
                 .findFirst();
         // If there is still no local record for the id, the page is closed instead of waiting.
@@ -144,8 +144,8 @@ public class WorkflowPendingRedirectFragment extends BaseSoltenorFragment {
         if (book == null) {
             return false;
         }
-        Section section = (Section) book.getSections().where().equalTo("typeId", typeId).findFirst();
-        Folder folder = (Folder) book.getFolders().where().equalTo("teamId", folderId).findFirst();
+        Section section = book.getSections().where().equalTo("typeId", typeId).findFirst();
+        Folder folder = book.getFolders().where().equalTo("teamId", folderId).findFirst();
         if (section == null && folder == null) {
             return false;
         }

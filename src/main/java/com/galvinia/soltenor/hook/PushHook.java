@@ -286,7 +286,7 @@ public class PushHook extends BaseHook {
                 if (contact != null && !TextUtils.isEmpty(contact.getEmail())) {
                     ChatroomHook hook = (ChatroomHook) HookRegistry.createHook("CHATROOM");
                     if (hook.getNotificationSounds() != null) {
-                        Integer soundRef = (Integer) hook.getNotificationSounds().get(contact.getEmail());
+                        Integer soundRef = hook.getNotificationSounds().get(contact.getEmail());
                         if (soundRef != null) {
                             resId = soundRef;
                         }

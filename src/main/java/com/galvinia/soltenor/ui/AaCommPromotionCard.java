@@ -364,7 +364,7 @@ public class AaCommPromotionCard extends FrameLayout {
         Task3 task = realm.where(Task3.class).equalTo("postId", postId).findFirst();
         if (task != null) {
             try {
-                Message2 message2 = (Message2) task.getSubtasks().first();
+                Message2 message2 = task.getSubtasks().first();
                 message2.getPromotion().setRedeemed(true);
             } catch (Exception e) {
                 CommonLogger.logException(e);

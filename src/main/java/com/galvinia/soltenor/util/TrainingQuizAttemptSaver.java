@@ -59,7 +59,7 @@ public class TrainingQuizAttemptSaver {
     private static void removeOldAttempt(Realm realm, TrainingQuizAttemptResponse attempt) {
         CommonLogger.logInfo("remove old data of training quiz attempt");
         // No Workspace with this quizId means nothing to remove, as on the first save.
-        Workspace workspace = (Workspace) realm.where(Workspace.class).equalTo("quizId", attempt.quiz_id).findFirst();
+        Workspace workspace = realm.where(Workspace.class).equalTo("quizId", attempt.quiz_id).findFirst();
         if (null == workspace) {
             return;
         }

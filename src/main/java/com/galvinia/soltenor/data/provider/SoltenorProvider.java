@@ -721,7 +721,7 @@ public abstract class SoltenorProvider extends ContentProvider {
             case DELETED_MESSAGE_ID:
                 // Segment 1 is the "#" part, for example "42" from "message/42". The matcher has
                 // already checked that it is numeric.
-                String id = (String) uri.getPathSegments().get(1);
+                String id = uri.getPathSegments().get(1);
                 // The caller's selection is narrowed to that single row; see buildSelection.
                 i = db.delete(uriType.getTableName(), buildSelection(selection), buildSelectionArgs(id, selectionArgs));
                 break;
@@ -1343,7 +1343,7 @@ public abstract class SoltenorProvider extends ContentProvider {
             case NEW_CORPORATE_MATERIAL_STATE_ID:
             case DELETED_MESSAGE_ID:
                 // As in delete, this is the numeric segment, for example "42".
-                String id = (String) uri.getPathSegments().get(1);
+                String id = uri.getPathSegments().get(1);
                 cursor = db.query(uriType.getTableName(), projection, buildSelection(selection), buildSelectionArgs(id, selectionArgs), null, null, sortOrder);
 
         }
@@ -1466,7 +1466,7 @@ public abstract class SoltenorProvider extends ContentProvider {
             case NEW_CORPORATE_MATERIAL_FOLDER_ID:
             case NEW_CORPORATE_MATERIAL_STATE_ID:
             case DELETED_MESSAGE_ID:
-                String id = (String) uri.getPathSegments().get(1);
+                String id = uri.getPathSegments().get(1);
                 i = db.update(uriType.getTableName(), values, buildSelection(selection), buildSelectionArgs(id, selectionArgs));
         }
 
