@@ -78,7 +78,7 @@ public class AaCommAccountVerificationActivity extends SoltenorBaseActivity impl
         boolean reload = false;
         // Request 1 reloads only when the result code is -1 (RESULT_OK). Requests 2 and 3 reload
         // whatever the result. Any other request code does nothing.
-        if (requestCode != 1 || resultCode != -1) {
+        if (requestCode != 1 || resultCode != RESULT_OK) {
             if (requestCode == 2) {
                 reload = true;
             } else if (requestCode == 3) {
@@ -117,7 +117,7 @@ public class AaCommAccountVerificationActivity extends SoltenorBaseActivity impl
         // Nothing in this class hides it again.
         if (((Tag) realm.where(Tag.class).equalTo("key", "KEY_CURRENT_PHASE_CONFIG").findFirst()) != null) {
             try {
-                mVerificationHintTextView.setVisibility(0);
+                mVerificationHintTextView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 CommonLogger.logException(e);
             }
@@ -210,14 +210,14 @@ public class AaCommAccountVerificationActivity extends SoltenorBaseActivity impl
 
         for (AaCommGetVerificationsResponse v : response) {
             int i = v.identity_type;
-            if (i == 0) {
+            if (i == AaCommGetVerificationsResponse.TYPE_TRIAL) {
                 showTrial(v);
-            } else if (i == 1 || i == 2) {
+            } else if (i == AaCommGetVerificationsResponse.TYPE_ARA_PERMIT || i == AaCommGetVerificationsResponse.TYPE_OCTOPUS) {
             } else {
-                if (i == 3) {
+                if (i == AaCommGetVerificationsResponse.TYPE_HKIARACE) {
                     showSasv(v);
-                } else if (i == 4) {
-                } else if (i == 5) {
+                } else if (i == AaCommGetVerificationsResponse.TYPE_AA_EMAIL) {
+                } else if (i == AaCommGetVerificationsResponse.TYPE_SASV) {
                     showSasv(v);
                 }
             }

@@ -163,12 +163,12 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
         if (this.shouldReloadTab) {
             // A hidden bar means the expired screen is up. Clear the frame, show the bar and
             // select the intent's tab again.
-            if (this.mBottomBar.getVisibility() != 0) {
+            if (this.mBottomBar.getVisibility() != View.VISIBLE) {
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.aa_comm_main_activity_fragment_frame);
                 if (fragment != null) {
                     getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
                 }
-                this.mBottomBar.setVisibility(0);
+                this.mBottomBar.setVisibility(View.VISIBLE);
                 selectInitialTab();
             }
             boolean dotDisplay = false;
@@ -178,14 +178,14 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
                 dotDisplay = true;
             }
             this.mBottomBar.findTabItem(2).setNotifyDotVisible(dotDisplay);
-        } else if (this.mBottomBar.getVisibility() == 0) {
+        } else if (this.mBottomBar.getVisibility() == View.VISIBLE) {
             setupKeyboardListener();
         }
     }
 
     // Hides the bottom bar and shows the expired-account screen
     private void setupKeyboardListener() {
-        this.mBottomBar.setVisibility(8);
+        this.mBottomBar.setVisibility(View.GONE);
         final AaCommAccountExpiredFragment frag = AaCommAccountExpiredFragment.newInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.aa_comm_main_activity_fragment_frame, frag);
@@ -399,7 +399,7 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
     }
 
     private void showWelcomeDialog() {
-        this.mBlurImageView.setVisibility(0);
+        this.mBlurImageView.setVisibility(View.VISIBLE);
         // The first blur runs after 200 ms, then every second through blurRunnable.
         this.mContentLayout.postDelayed(this.blurRunnable, 200L);
         View dialogView = getLayoutInflater().inflate(R.layout.view_aa_comm_main_welcome_dialog, null);
@@ -455,7 +455,7 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
     private void populateCategories(LinearLayout categoryLayout, ProgressBar progressBar, RealmResults<Member2> categories, OrderedCollectionChangeSet changes) {
         // While results are empty, the spinner stays and the list is left untouched.
         if (categoryLayout != null && !categories.isEmpty()) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             // Every change rebuilds the whole list.
             categoryLayout.removeAllViews();
             if (!categories.isEmpty() && categoryLayout.getChildCount() == 0) {
@@ -497,7 +497,7 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
         // Stops the blur loop, which otherwise reposts every second.
         this.mContentLayout.removeCallbacks(this.blurRunnable);
         this.mBlurImageView.setImageBitmap(null);
-        this.mBlurImageView.setVisibility(8);
+        this.mBlurImageView.setVisibility(View.GONE);
         // No reload while the expired screen is up.
         if (this.shouldReloadTab) {
             reloadCurrentTab();
