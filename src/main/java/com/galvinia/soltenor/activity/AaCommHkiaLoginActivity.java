@@ -348,7 +348,7 @@ public class AaCommHkiaLoginActivity extends SoltenorBaseActivity {
         if (requestCode == 1) {
             // Only a cancelled result (0) from the handle activity closes this screen. Other codes
             // keep the WebView open.
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 onCloseBtnClick();
             }
         } else if (requestCode == 2) {

@@ -179,7 +179,7 @@ public class PlanogramImageViewerActivity extends SecureBaseActivity {
 
         // Code 0 is RESULT_CANCELED. A cancelled edit clears the flag so a later event does not
         // replace the image.
-        if (requestCode == 0 && resultCode == 0) {
+        if (requestCode == 0 && resultCode == RESULT_CANCELED) {
             editing = false;
         }
     }

@@ -1,5 +1,6 @@
 package com.galvinia.soltenor.fragment;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -207,9 +208,9 @@ public class JobDispatchReportFragment extends BaseSoltenorFragment implements L
    private void validateAndCreateReport(List<JobDispatchStore> storeList, List<JobDispatchType> typeList, Spinner storeSpinner, Spinner typeSpinner, DialogInterface dialogInterface, int i) {
       // With no stores or no types, a long toast is shown and nothing opens.
       if (storeList.isEmpty()) {
-         Toast.makeText(getContext(), R.string.job_dispatch_list_no_store_option, 1).show();
+         Toast.makeText(getContext(), R.string.job_dispatch_list_no_store_option, Toast.LENGTH_LONG).show();
       } else if (typeList.isEmpty()) {
-         Toast.makeText(getContext(), R.string.job_dispatch_list_no_type_option, 1).show();
+         Toast.makeText(getContext(), R.string.job_dispatch_list_no_type_option, Toast.LENGTH_LONG).show();
       } else {
          openNewReport(storeList.get(storeSpinner.getSelectedItemPosition()).store_id, typeList.get(typeSpinner.getSelectedItemPosition()).type_id, "");
       }
@@ -223,12 +224,12 @@ public class JobDispatchReportFragment extends BaseSoltenorFragment implements L
       }
       // -1 is Activity.RESULT_OK. Codes 1 (new report) and 2 (report detail) show the indicator
       // and refetch everything.
-      if ((requestCode == 1 || requestCode == 2) && resultCode == -1) {
+      if ((requestCode == 1 || requestCode == 2) && resultCode == Activity.RESULT_OK) {
          if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(true);
             onRefresh();
          }
-      } else if (requestCode == 3 && resultCode == -1) {
+      } else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
          // For code 3, data is read without a null check. Loader 0 is restarted so
          // createReportLoader picks up the new filter.
          filter = (JobDispatchFilter) data.getSerializableExtra("EXTRA_RETURN_FILTER_OBJECT");
@@ -276,7 +277,7 @@ public class JobDispatchReportFragment extends BaseSoltenorFragment implements L
                break;
             }
          }
-         spinner.setVisibility(8);
+         spinner.setVisibility(View.GONE);
       }
    }
 
@@ -492,13 +493,13 @@ public class JobDispatchReportFragment extends BaseSoltenorFragment implements L
          // A null or empty cursor shows the blank page (0 is View.VISIBLE). If reading the count
          // fails, the page is hidden.
          if (data == null || data.getCount() <= 0) {
-            mBlankPageLayout.setVisibility(0);
+            mBlankPageLayout.setVisibility(View.VISIBLE);
          } else {
-            mBlankPageLayout.setVisibility(8);
+            mBlankPageLayout.setVisibility(View.GONE);
          }
       } catch (Exception e) {
          CommonLogger.logException(e);
-         mBlankPageLayout.setVisibility(8);
+         mBlankPageLayout.setVisibility(View.GONE);
       }
    }
 

@@ -1,5 +1,6 @@
 package com.galvinia.soltenor.fragment;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -238,7 +239,7 @@ public class ProfileFragment extends BaseFragment implements LoaderManager.Loade
 
         // Picker sheet was cancelled
         if (requestCode == 1
-                && resultCode == 0) {
+                && resultCode == Activity.RESULT_CANCELED) {
             awaitingPick = false;
 
             return;
@@ -557,7 +558,7 @@ public class ProfileFragment extends BaseFragment implements LoaderManager.Loade
             }
 
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, R.string.profile_field_copied_to_clipboard, 0).show();
+            Toast.makeText(context, R.string.profile_field_copied_to_clipboard, Toast.LENGTH_SHORT).show();
         }
     }
 

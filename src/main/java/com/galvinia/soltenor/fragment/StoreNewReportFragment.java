@@ -1,5 +1,6 @@
 package com.galvinia.soltenor.fragment;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.AsyncTask;
@@ -286,7 +287,7 @@ public class StoreNewReportFragment extends BasePlanogramFragment implements Loa
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // -1 is Activity.RESULT_OK.
-                        getActivity().setResult(-1);
+                        getActivity().setResult(Activity.RESULT_OK);
                         getActivity().finish();
                     }
                 });

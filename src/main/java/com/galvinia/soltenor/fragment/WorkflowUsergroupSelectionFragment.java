@@ -1,5 +1,6 @@
 package com.galvinia.soltenor.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -265,7 +266,7 @@ public class WorkflowUsergroupSelectionFragment extends BaseSoltenorFragment
     data.putExtra(EXTRA_RETURN_SELECTED_USERGROUPS, selectedUsergroupIds);
     // -1 is Activity.RESULT_OK. The extra is an ArrayList<String> of ids in the order of the given
     // list.
-    getActivity().setResult(-1, data);
+    getActivity().setResult(Activity.RESULT_OK, data);
     getActivity().finish();
   }
 
