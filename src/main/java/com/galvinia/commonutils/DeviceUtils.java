@@ -193,7 +193,7 @@ public class DeviceUtils {
      */
     public static int getCpuCount() {
         // Below API 17 the count comes from the cpuN entries in sysfs.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return Runtime.getRuntime().availableProcessors();
         } else {
             return getCpuCountFromSys();
@@ -310,7 +310,7 @@ public class DeviceUtils {
     public static String getOsVersion() {
         String mOsVersionStr = Build.VERSION.RELEASE;
         // SECURITY_PATCH exists only from API 23. When present, it is appended after a space.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String patch = Build.VERSION.SECURITY_PATCH;
             if (!TextUtils.isEmpty(patch)) {
                 mOsVersionStr = mOsVersionStr + " " + Build.VERSION.SECURITY_PATCH;
@@ -330,7 +330,7 @@ public class DeviceUtils {
     private static boolean hasScreenLockLegacy(Context context) {
         // Below API 23 this reads the lock_pattern_autolock setting. A missing setting throws, and
         // that is treated as no lock.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return hasLockPatternAutolock(context);
         }
         return isDeviceSecure2(context);
@@ -361,7 +361,7 @@ public class DeviceUtils {
      */
     private static boolean hasKeyguardSecure(Context context) {
         // isKeyguardSecure needs API 16, so older devices always report false here.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return false;
         }
         return checkKeyguardSecure(context);
@@ -370,7 +370,7 @@ public class DeviceUtils {
     private static boolean checkKeyguardSecure(Context context) {
         //code for only sdk 16+
         KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        if (android.os.Build.VERSION.SDK_INT < 23) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
             return keyguardManager.isKeyguardSecure();
         }
         return keyguardManager.isDeviceSecure();

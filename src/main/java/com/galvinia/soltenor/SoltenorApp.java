@@ -636,7 +636,7 @@ public class SoltenorApp extends Application implements Application.ActivityLife
     public void restartProcess(long delay) {
         PendingIntent intent;
         // FLAG_IMMUTABLE is only passed from API 23 on, the level where it was added.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             intent = PendingIntent.getActivity(getBaseContext(), 0, new Intent(this, SplashActivity.class),
                     PendingIntent.FLAG_IMMUTABLE);
         } else {

@@ -74,7 +74,7 @@ public class FFmpegCommand {
         List<String> argsList = new LinkedList<>();
 
         // Below API 21 the linker is launched first and the binary becomes its first argument.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             argsList.add(linkerPath);
         }
         argsList.add(binaryPath);

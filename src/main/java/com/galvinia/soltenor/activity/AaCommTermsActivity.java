@@ -105,10 +105,10 @@ public class AaCommTermsActivity extends SoltenorBaseActivity {
     protected void setupContent() {
         // Setting the status bar colour needs API 21. On API 23+ the light-status-bar flag is also
         // cleared, so icons draw light over the theme colour.
-        if (Build.VERSION.SDK_INT >= 21 && this.getWindow() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && this.getWindow() != null) {
             this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.aa_comm_theme));
         }
-        if (Build.VERSION.SDK_INT >= 23 && this.getWindow() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.getWindow() != null) {
             int uiOptions = this.getWindow().getDecorView().getSystemUiVisibility();
             uiOptions &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             this.getWindow().getDecorView().setSystemUiVisibility(uiOptions);

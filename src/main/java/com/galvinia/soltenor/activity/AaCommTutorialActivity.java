@@ -45,7 +45,7 @@ public class AaCommTutorialActivity extends SoltenorBaseActivity {
     @Override
     protected void setupContent() {
         // Setting the status bar colour needs API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.getWindow().setStatusBarColor(ActivityCompat.getColor(this, R.color.aa_comm_tutorial_bg));
         }
         setContentView(R.layout.activity_aa_comm_tutorial);

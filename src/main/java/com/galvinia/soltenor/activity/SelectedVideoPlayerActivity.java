@@ -108,6 +108,6 @@ public class SelectedVideoPlayerActivity extends SecureBaseActivity {
     }
 
     private boolean showAppVersion() {
-        return Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22;
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1;
     }
 }

@@ -90,7 +90,7 @@ public class ApiHelper
 			if (SharedManagerProvider.getSharedManager().isTrustAllCertsEnabled())
 			{
 				builder.hostnameVerifier(SslUtils.permissiveHostnameVerifier());
-				if (Build.VERSION.SDK_INT >= 16)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 					builder.sslSocketFactory(new TlsSocketFactory(true), SslUtils.defaultTrustManager());
 				else
 				{
@@ -99,7 +99,7 @@ public class ApiHelper
 			}
 			else
 			{
-				if (Build.VERSION.SDK_INT >= 16)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				{
 					builder.sslSocketFactory(new TlsSocketFactory(false), SslUtils.defaultTrustManager());
 				}

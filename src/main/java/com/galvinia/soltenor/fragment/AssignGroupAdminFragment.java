@@ -216,7 +216,7 @@ public class AssignGroupAdminFragment extends BaseFragment
 
     // Toggles the list visibility to force a redraw on API 15 and below.
     private void refreshListVisibility() {
-        if (Build.VERSION.SDK_INT <= 15) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             mListView.setVisibility(View.GONE);
             mListView.setVisibility(View.VISIBLE);
         }
@@ -224,7 +224,7 @@ public class AssignGroupAdminFragment extends BaseFragment
 
     private void disableLayoutTransition() {
         // On API 15 and below the root layout runs without a layout transition.
-        if (Build.VERSION.SDK_INT <= 15) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             mRootLayout.setLayoutTransition(null);
         }
     }

@@ -476,14 +476,14 @@ public class GroupManageMemberFragment extends BaseFragment
 
     private void refreshListOnOldSdk() {
         // On API 15 and below, hiding and showing the list again makes it redraw.
-        if (Build.VERSION.SDK_INT <= 15) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             mListView.setVisibility(View.GONE);
             mListView.setVisibility(View.VISIBLE);
         }
     }
 
     private void disableLayoutTransition() {
-        if (Build.VERSION.SDK_INT <= 15) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             mRootLayout.setLayoutTransition(null);
         }
     }
