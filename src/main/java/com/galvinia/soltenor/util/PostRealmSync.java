@@ -3,6 +3,7 @@ package com.galvinia.soltenor.util;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.commonutils.date.DateTimeUtils;
@@ -703,7 +704,7 @@ public class PostRealmSync {
       return 1;
 
     } else {
-      return (int) Math.ceil((endTime - startTime) / (86400000L * 1F));
+      return (int) Math.ceil((endTime - startTime) / (DateUtils.DAY_IN_MILLIS * 1F));
     }
   }
 

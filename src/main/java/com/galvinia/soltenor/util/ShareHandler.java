@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.SoltenorApp;
@@ -52,7 +53,7 @@ public class ShareHandler extends IntegrationAction {
 
     private boolean checkFileSizeLimit() {
         // Slot 0 skips size and duration limits.
-        if (getSlot() == 0) {
+        if (getSlot() == TEXT_ID) {
             return true;
         }
 
@@ -63,7 +64,7 @@ public class ShareHandler extends IntegrationAction {
         long limitBytes;
         // Slot 2 uses the video size limit plus the duration check. All other slots use the
         // general file limit.
-        if (getSlot() == 2) {
+        if (getSlot() == VIDEO_ID) {
             limitBytes = SharedManagerProvider.getSharedManager().getVideoFileSizeLimit();
         } else {
             limitBytes = SharedManagerProvider.getSharedManager().getFileSizeLimit();
@@ -74,13 +75,13 @@ public class ShareHandler extends IntegrationAction {
             showErrorDialog(activity.getString(R.string.media_picker_file_size_exceed, FileUtils.byteCountToDisplaySize(limitBytes)));
             return false;
         }
-        if (getSlot() == 2) {
+        if (getSlot() == VIDEO_ID) {
             long duration = FileMediaUtils.getMediaDuration(SoltenorApp.getInstance(), uri);
             long durationConfig = SharedManagerProvider.getSharedManager().getMaxVideoDuration();
             CommonLogger.logDebug("file sharing, video duration: " + duration + ", duration limit: " + durationConfig);
             if (duration > durationConfig) {
                 // The limit is divided by 60000 and truncated, so 90000 shows as 1.
-                showErrorDialog(activity.getString(R.string.media_picker_video_duration_exceed, durationConfig / 60000L));
+                showErrorDialog(activity.getString(R.string.media_picker_video_duration_exceed, durationConfig / DateUtils.MINUTE_IN_MILLIS));
                 return false;
             }
         }
@@ -105,21 +106,21 @@ public class ShareHandler extends IntegrationAction {
         HashSet<Integer> allowButtons = chatroomHook.getAllowedButtonIds();
         boolean allowed = true;
         switch (getSlot()) {
-            case 0:
+            case TEXT_ID:
                 break;
-            case 1:
+            case IMAGE_ID:
                 allowed = allowButtons.contains(1);
                 break;
-            case 2:
+            case VIDEO_ID:
                 allowed = allowButtons.contains(3);
                 break;
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
+            case PDF_ID:
+            case DOC_ID:
+            case DOCX_ID:
+            case XLS_ID:
+            case XLSX_ID:
+            case PPT_ID:
+            case PPTX_ID:
                 allowed = allowButtons.contains(5);
                 break;
             default:
@@ -202,7 +203,7 @@ public class ShareHandler extends IntegrationAction {
             // The fallback name is "<millis>/<uri hash>", which nests the copy under a timestamp
             // folder. Slots 1 and 2 always use this name.
             String targetFileName = System.currentTimeMillis() + File.separator + getUri().toString().hashCode();
-            if (getSlot() != 1 && getSlot() != 2) {
+            if (getSlot() != IMAGE_ID && getSlot() != VIDEO_ID) {
                 String displayName = FileMediaUtils.getContentDisplayName(SoltenorApp.getInstance(), getUri().toString());
                 if (!TextUtils.isEmpty(displayName)) {
                     // The display name is reduced to its last path component. A result of "." or
@@ -216,25 +217,25 @@ public class ShareHandler extends IntegrationAction {
             // An extension is appended only when missing, and the check is case-sensitive, so
             // "a.PDF" becomes "a.PDF.pdf".
             switch (getSlot()) {
-                case 3:
+                case PDF_ID:
                     targetFileName = targetFileName.endsWith(".pdf") ? targetFileName : targetFileName + ".pdf";
                     break;
-                case 4:
+                case DOC_ID:
                     targetFileName = targetFileName.endsWith(".doc") ? targetFileName : targetFileName + ".doc";
                     break;
-                case 5:
+                case DOCX_ID:
                     targetFileName = targetFileName.endsWith(".docx") ? targetFileName : targetFileName + ".docx";
                     break;
-                case 6:
+                case XLS_ID:
                     targetFileName = targetFileName.endsWith(".xls") ? targetFileName : targetFileName + ".xls";
                     break;
-                case 7:
+                case XLSX_ID:
                     targetFileName = targetFileName.endsWith(".xlsx") ? targetFileName : targetFileName + ".xlsx";
                     break;
-                case 8:
+                case PPT_ID:
                     targetFileName = targetFileName.endsWith(".ppt") ? targetFileName : targetFileName + ".ppt";
                     break;
-                case 9:
+                case PPTX_ID:
                     targetFileName = targetFileName.endsWith(".pptx") ? targetFileName : targetFileName + ".pptx";
                     break;
                 default:
