@@ -228,13 +228,13 @@ public class WorkflowSubmitFormJob extends BaseJob {
 
                 // Attachment type 0 is processed like an image, 1 like a video and 2 like a
                 // document. Any other type yields "" and the item is dropped.
-                if (attachmentItem.getAttachmentType() == 0) {
+                if (attachmentItem.getAttachmentType() == WorkflowFormSubmitValue.WorkflowFormAttachmentItem.ATTACH_TYPE_IMAGE) {
                     attachVal.attachment_id = resolveImageAttachment(attachmentItem.getAttachmentId(), attachmentItem.getWatermarkDisplayTime());
                 }
-                else if (attachmentItem.getAttachmentType() == 1) {
+                else if (attachmentItem.getAttachmentType() == WorkflowFormSubmitValue.WorkflowFormAttachmentItem.ATTACH_TYPE_VIDEO) {
                     attachVal.attachment_id = incrementJobCount(attachmentItem.getAttachmentId());
                 }
-                else if (attachmentItem.getAttachmentType() == 2) {
+                else if (attachmentItem.getAttachmentType() == WorkflowFormSubmitValue.WorkflowFormAttachmentItem.ATTACH_TYPE_DOC) {
                     attachVal.attachment_id = readJobCount(attachmentItem.getAttachmentId());
                 }
                 else {

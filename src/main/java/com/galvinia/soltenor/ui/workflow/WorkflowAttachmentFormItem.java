@@ -258,7 +258,7 @@ public class WorkflowAttachmentFormItem extends BaseWorkflowFormItem {
 			name = imageItem.getCaption();
 		}
 		item.setName(name);
-		item.setAttachmentType(0);
+		item.setAttachmentType(WorkflowFormSubmitValue.WorkflowFormAttachmentItem.ATTACH_TYPE_IMAGE);
 		attachments.add(item);
 		// Picks come only from the edit buttons, so the list is rendered as editable.
 		renderAttachments(false);
@@ -271,7 +271,7 @@ public class WorkflowAttachmentFormItem extends BaseWorkflowFormItem {
 		WorkflowFormSubmitValue.WorkflowFormAttachmentItem item = new WorkflowFormSubmitValue.WorkflowFormAttachmentItem();
 		item.setAttachmentId(docItem.getDoc().getAttachmentId());
 		item.setName(docItem.getDoc().getName());
-		item.setAttachmentType(2);
+		item.setAttachmentType(WorkflowFormSubmitValue.WorkflowFormAttachmentItem.ATTACH_TYPE_DOC);
 		attachments.add(item);
 		renderAttachments(false);
 	}
@@ -293,7 +293,7 @@ public class WorkflowAttachmentFormItem extends BaseWorkflowFormItem {
 			name = videoItem.getCaption();
 		}
 		item.setName(name);
-		item.setAttachmentType(1);
+		item.setAttachmentType(WorkflowFormSubmitValue.WorkflowFormAttachmentItem.ATTACH_TYPE_VIDEO);
 		attachments.add(item);
 		renderAttachments(false);
 	}
@@ -318,10 +318,10 @@ public class WorkflowAttachmentFormItem extends BaseWorkflowFormItem {
 		});
 		// Items whose type is outside 0 to 2 are skipped here.
 		for (WorkflowFormSubmitValue.WorkflowFormAttachmentItem item : attachments) {
-			if (item.getAttachmentType() == 0) {
+			if (item.getAttachmentType() == WorkflowFormSubmitValue.WorkflowFormAttachmentItem.ATTACH_TYPE_IMAGE) {
 				attachmentContainer.addView(createPhotoItem(item, readOnly));
-			} else if (item.getAttachmentType() == 1
-					|| item.getAttachmentType() == 2) {
+			} else if (item.getAttachmentType() == WorkflowFormSubmitValue.WorkflowFormAttachmentItem.ATTACH_TYPE_VIDEO
+					|| item.getAttachmentType() == WorkflowFormSubmitValue.WorkflowFormAttachmentItem.ATTACH_TYPE_DOC) {
 				attachmentContainer.addView(createFileItem(item, readOnly));
 			}
 		}
@@ -440,12 +440,12 @@ public class WorkflowAttachmentFormItem extends BaseWorkflowFormItem {
 		int res;
 		// Tapping the name opens the attachment only in read-only mode. Any type other than 1 or 2
 		// gets a blank icon.
-		if (attachment.getAttachmentType() == 1) {
+		if (attachment.getAttachmentType() == WorkflowFormSubmitValue.WorkflowFormAttachmentItem.ATTACH_TYPE_VIDEO) {
 			res = R.drawable.workflow_attach_panel_video;
 			if (readOnly) {
 				nameLayout.setOnClickListener(v -> openVideo(attachment, v));
 			}
-		} else if (attachment.getAttachmentType() == 2) {
+		} else if (attachment.getAttachmentType() == WorkflowFormSubmitValue.WorkflowFormAttachmentItem.ATTACH_TYPE_DOC) {
 			res = R.drawable.workflow_attach_panel_file;
 			if (readOnly) {
 				nameLayout.setOnClickListener(v -> openFile(attachment, v));
@@ -511,16 +511,16 @@ public class WorkflowAttachmentFormItem extends BaseWorkflowFormItem {
 	// Maps a general attachment type to the form's photo (0), video (1) or file (2) type
 	private int toAttachmentType(int generalType) {
 		if (generalType == 1) {
-			return 0;
+			return WorkflowFormSubmitValue.WorkflowFormAttachmentItem.ATTACH_TYPE_IMAGE;
 		}
 		if (generalType == 3) {
-			return 1;
+			return WorkflowFormSubmitValue.WorkflowFormAttachmentItem.ATTACH_TYPE_VIDEO;
 		}
 		if (generalType == 2
 				|| generalType == 6
 				|| generalType == 7
 				|| generalType == 8) {
-			return 2;
+			return WorkflowFormSubmitValue.WorkflowFormAttachmentItem.ATTACH_TYPE_DOC;
 		}
 		return -1;
 	}
