@@ -410,16 +410,16 @@ public class QuestionnaireFormFragment extends BaseFragment
 
                 // question types: 2 text, 1 radio, 3 checkbox, 4 rating. Without a detail a text
                 // question is optional and the other types get only the title row.
-                if (item.questionType == 2) {
+                if (item.questionType == QuestionnaireListResponse.QuestionType.FREE_TEXT) {
                     boolean mandatory = item.questionDetail != null && item.questionDetail.is_mandatory;
                     addBooleanItem(titleItem, item.questionId, mandatory);
                 } else if (item.questionDetail == null) {
                     continue;
-                } else if (item.questionType == 1) {
+                } else if (item.questionType == QuestionnaireListResponse.QuestionType.MC) {
                     addRadioItem(titleItem, item.questionId, item.questionDetail.options);
-                } else if (item.questionType == 3) {
+                } else if (item.questionType == QuestionnaireListResponse.QuestionType.CHECK_BOX) {
                     addCheckboxItem(titleItem, item.questionId, item.questionDetail.options);
-                } else if (item.questionType == 4) {
+                } else if (item.questionType == QuestionnaireListResponse.QuestionType.RATING) {
                     addRatingItem(titleItem, item.questionId, item.questionIndex,
                             item.questionDetail.one_star_caption, item.questionDetail.max_star_caption,
                             item.questionDetail.options, item.questionDetail.max_star);

@@ -412,7 +412,7 @@ public class VoteDetailV2Fragment extends BaseFragment implements LoaderManager.
             maxChoice = response.max_choice;
 
             // Only display mode 2 gives a grid; every other value stays a vertical list.
-            final boolean isGrid = (response.option_display_mode == 2);
+            final boolean isGrid = (response.option_display_mode == VoteResponseV2.DISPLAY_MODE_GRID);
             adapter.setGridMode(isGrid);
             configureLayoutManager(isGrid);
 
