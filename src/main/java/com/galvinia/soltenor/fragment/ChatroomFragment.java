@@ -3082,11 +3082,11 @@ public class ChatroomFragment extends BaseFragment implements
             // ID is temporary. The default action 1 does nothing.
             final String cardChatId = data.getStringExtra("EXTRA_CARD_CHAT_ID");
             final int cardContactType = data.getIntExtra("EXTRA_CARD_CONTACT_TYPE", 0);
-            if (actionType == 4) {
+            if (actionType == ContactCardDialogFragment.CARD_ACTION_TYPE_WHISPER) {
                 this.whisperTargetId = cardContactId;
                 showWhisperPanel();
 
-            } else if (actionType == 2) {
+            } else if (actionType == ContactCardDialogFragment.CARD_ACTION_TYPE_CHAT) {
                 requireActivity().finish();
 
                 if (!TextUtils.isEmpty(cardChatId) && cardChatId.contains("TMP_CHAT_")) {

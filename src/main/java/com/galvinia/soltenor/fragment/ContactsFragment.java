@@ -341,11 +341,11 @@ public class ContactsFragment extends BaseContactsFragment implements LoaderMana
                 if (data != null) {
                     // A missing action type defaults to 2, the only type that opens the chatroom;
                     // any other type returns without opening anything.
-                    int type = data.getIntExtra("EXTRA_CARD_ACTION_TYPE", 2);
+                    int type = data.getIntExtra("EXTRA_CARD_ACTION_TYPE", ContactCardDialogFragment.CARD_ACTION_TYPE_CHAT);
                     String contactId = data.getStringExtra("EXTRA_CARD_CONTACT_ID");
                     String chatId = data.getStringExtra("EXTRA_CARD_CHAT_ID");
                     int contactType = data.getIntExtra("EXTRA_CARD_CONTACT_TYPE", 0);
-                    if (type != 2) {
+                    if (type != ContactCardDialogFragment.CARD_ACTION_TYPE_CHAT) {
                         return;
                     }
                     openChatroom(contactId, contactType, chatId, null);
