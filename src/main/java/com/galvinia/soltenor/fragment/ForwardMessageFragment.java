@@ -113,7 +113,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 		showContacts("", "");
 		memberSelectedAdapter = new AddMemberSelectedAdapter(getContext());
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-		layoutManager.setOrientation(0);
+		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		mRecyclerView.setLayoutManager(layoutManager);
 		mRecyclerView.setHasFixedSize(true);
 		mRecyclerView.setAdapter(memberSelectedAdapter);
