@@ -35,6 +35,7 @@ import com.galvinia.soltenor.util.FileMediaUtils;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
 import com.path.android.jobqueue.JobManager;
+import com.soltenor.externalappintegrator.IntegrationAction;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -59,13 +60,13 @@ public abstract class BaseContactsFragment extends BaseFragment {
     static {
         // Keys 3 to 9 must match cases 3 to 9 in dispatchShare. Any other share type returns null
         // from get().
-        docTypeNames.append(3, "file.pdf");
-        docTypeNames.append(4, "file.doc");
-        docTypeNames.append(5, "file.docx");
-        docTypeNames.append(6, "file.xls");
-        docTypeNames.append(7, "file.xlsx");
-        docTypeNames.append(8, "file.ppt");
-        docTypeNames.append(9, "file.pptx");
+        docTypeNames.append(IntegrationAction.PDF_ID, "file.pdf");
+        docTypeNames.append(IntegrationAction.DOC_ID, "file.doc");
+        docTypeNames.append(IntegrationAction.DOCX_ID, "file.docx");
+        docTypeNames.append(IntegrationAction.XLS_ID, "file.xls");
+        docTypeNames.append(IntegrationAction.XLSX_ID, "file.xlsx");
+        docTypeNames.append(IntegrationAction.PPT_ID, "file.ppt");
+        docTypeNames.append(IntegrationAction.PPTX_ID, "file.pptx");
     }
 
     /**
@@ -143,10 +144,10 @@ public abstract class BaseContactsFragment extends BaseFragment {
                                final ContactsAdapter.ContactRow contact) {
         CommonLogger.logDebug("share message, shareType: " + shareType);
         switch (shareType) {
-            case 1:
+            case IntegrationAction.IMAGE_ID:
                 shareImage(shareType, uri, contact);
                 break;
-            case 2:
+            case IntegrationAction.VIDEO_ID:
                 SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                         new SendVideoMsgJob(contact.chatId)
                                 .queryChatIdByContact(contact.chatId)
@@ -155,13 +156,13 @@ public abstract class BaseContactsFragment extends BaseFragment {
                                 .wakeUpJobs(0));
                 finishShare(shareType, sharingText, contact);
                 break;
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
+            case IntegrationAction.PDF_ID:
+            case IntegrationAction.DOC_ID:
+            case IntegrationAction.DOCX_ID:
+            case IntegrationAction.XLS_ID:
+            case IntegrationAction.XLSX_ID:
+            case IntegrationAction.PPT_ID:
+            case IntegrationAction.PPTX_ID:
                 sendDocument(uri, contact.chatId, docTypeNames.get(shareType));
                 finishShare(shareType, sharingText, contact);
                 break;
@@ -251,7 +252,7 @@ public abstract class BaseContactsFragment extends BaseFragment {
         postUpdateEvent();
         createChatIfTemp(contact.chatId, contact.id, true);
         // Only plain text shares prefill the chat input
-        String text = shareType == 0 ? sharingText : null;
+        String text = shareType == IntegrationAction.TEXT_ID ? sharingText : null;
         openChatroom(contact.id, contact.contactType, contact.chatId, text);
     }
 

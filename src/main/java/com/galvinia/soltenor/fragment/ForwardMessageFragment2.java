@@ -34,6 +34,7 @@ import com.galvinia.soltenor.job.SendVideoMsgJob;
 import com.galvinia.soltenor.util.FileMediaUtils;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
+import com.soltenor.externalappintegrator.IntegrationAction;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -53,13 +54,13 @@ public class ForwardMessageFragment2 extends BaseFragment implements FragmentMan
 
     static {
         fileExtensionsByType = new SparseArray<>();
-        fileExtensionsByType.append(3, "file.pdf");
-        fileExtensionsByType.append(4, "file.doc");
-        fileExtensionsByType.append(5, "file.docx");
-        fileExtensionsByType.append(6, "file.xls");
-        fileExtensionsByType.append(7, "file.xlsx");
-        fileExtensionsByType.append(8, "file.ppt");
-        fileExtensionsByType.append(9, "file.pptx");
+        fileExtensionsByType.append(IntegrationAction.PDF_ID, "file.pdf");
+        fileExtensionsByType.append(IntegrationAction.DOC_ID, "file.doc");
+        fileExtensionsByType.append(IntegrationAction.DOCX_ID, "file.docx");
+        fileExtensionsByType.append(IntegrationAction.XLS_ID, "file.xls");
+        fileExtensionsByType.append(IntegrationAction.XLSX_ID, "file.xlsx");
+        fileExtensionsByType.append(IntegrationAction.PPT_ID, "file.ppt");
+        fileExtensionsByType.append(IntegrationAction.PPTX_ID, "file.pptx");
     }
 
     private int shareType;
@@ -224,10 +225,10 @@ public class ForwardMessageFragment2 extends BaseFragment implements FragmentMan
         // with shareText prefilled for type 0. Types 1 to 9 call toString() on shareMediaUri, so
         // it must not be null for them.
         switch (shareType) {
-            case 1:
+            case IntegrationAction.IMAGE_ID:
                 shareImageWithEdit(shareType, shareMediaUri, contactItem);
                 break;
-            case 2:
+            case IntegrationAction.VIDEO_ID:
                 SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
                         new SendVideoMsgJob(contactItem.groupId)
                                 .queryChatIdByContact(contactItem.groupId)
@@ -238,13 +239,13 @@ public class ForwardMessageFragment2 extends BaseFragment implements FragmentMan
                 // for the upload.
                 finishShare(shareType, shareText, contactItem);
                 break;
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
+            case IntegrationAction.PDF_ID:
+            case IntegrationAction.DOC_ID:
+            case IntegrationAction.DOCX_ID:
+            case IntegrationAction.XLS_ID:
+            case IntegrationAction.XLSX_ID:
+            case IntegrationAction.PPT_ID:
+            case IntegrationAction.PPTX_ID:
                 sendDocumentMessage(shareMediaUri, contactItem.groupId, fileExtensionsByType.get(shareType));
                 // This also runs when sendDocumentMessage returned early because the copy failed.
                 // The chat then opens with no document queued.
@@ -314,7 +315,7 @@ public class ForwardMessageFragment2 extends BaseFragment implements FragmentMan
         openChatRoom(contactItem.userId,
                 contactItem.chatGroupType,
                 contactItem.groupId,
-                shareType == 0 ? shareText : null);
+                shareType == IntegrationAction.TEXT_ID ? shareText : null);
     }
 
     private void sendDocumentMessage(Uri shareMediaUri, String chatGroupId, String fileName) {

@@ -83,6 +83,7 @@ import com.hkgcommunity.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.soltenor.base.AbstractBase;
+import com.soltenor.externalappintegrator.IntegrationAction;
 import com.soltenor.kimoji.ui.KimojiSelectionDialog;
 import com.soltenor.kimoji.emoji.Kimojicon;
 import com.soltenor.kimoji.ui.KimojiCloudView;
@@ -271,15 +272,15 @@ public class NewsDetailFragment extends BaseFragment implements LoaderManager.Lo
         }
 
         switch (shareType) {
-            case 0:
+            case IntegrationAction.TEXT_ID:
                 mChatInputPanel.setInputContent(shareText);
                 break;
 
-            case 1:
+            case IntegrationAction.IMAGE_ID:
                 editAndUploadImage();
                 break;
 
-            case 2:
+            case IntegrationAction.VIDEO_ID:
                 sendImageNow();
                 break;
         }
