@@ -1,6 +1,6 @@
 package io.realm;
 
-import com.galvinia.soltenor.realm.model.UserProfile;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccPage;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
@@ -20,7 +20,7 @@ import java.util.Set;
  * Identity is the realm h() value, the table h() value and the row's c() index, not the field
  * values.
  */
-public class AaCommRealmAccPageRealmProxy extends UserProfile
+public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage
         implements RealmObjectProxy, AaCommRealmAccPageRealmProxyInterface {
 
     /**
@@ -69,7 +69,7 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     private AaCommRealmAccPageColumnInfo columnInfo;
-    private ProxyState<UserProfile> proxyState;
+    private ProxyState<AaCommRealmAccPage> proxyState;
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Field order and count must stay in step with AaCommRealmAccPageColumnInfo. itemId is the
@@ -111,7 +111,7 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (AaCommRealmAccPageColumnInfo) context.getColumnInfo();
-        this.proxyState = new ProxyState<UserProfile>(this);
+        this.proxyState = new ProxyState<AaCommRealmAccPage>(this);
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
@@ -303,10 +303,10 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
      * Copies every column of newObject onto the row behind realmObject, including itemId, which is
      * equal by the lookup in copyOrUpdate. Returns realmObject, the managed proxy, not newObject.
      */
-    static UserProfile update(Realm realm, AaCommRealmAccPageColumnInfo columnInfo, UserProfile realmObject, UserProfile newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static AaCommRealmAccPage update(Realm realm, AaCommRealmAccPageColumnInfo columnInfo, AaCommRealmAccPage realmObject, AaCommRealmAccPage newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         final AaCommRealmAccPageRealmProxyInterface realmObjectTarget = (AaCommRealmAccPageRealmProxyInterface) realmObject;
         final AaCommRealmAccPageRealmProxyInterface realmObjectSource = (AaCommRealmAccPageRealmProxyInterface) newObject;
-        final Table table = realm.getTable(UserProfile.class);
+        final Table table = realm.getTable(AaCommRealmAccPage.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
 
         builder.addString(columnInfo.itemIdIndex, realmObjectSource.getItemId());
@@ -399,7 +399,7 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
         return proxyState.getRow$realm().getIndex() == aCommRealmAccPage.proxyState.getRow$realm().getIndex();
     }
 
-    public static UserProfile copyOrUpdate(Realm realm, AaCommRealmAccPageColumnInfo columnInfo, UserProfile object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static AaCommRealmAccPage copyOrUpdate(Realm realm, AaCommRealmAccPageColumnInfo columnInfo, AaCommRealmAccPage object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object managed by a realm on another thread is rejected. One whose realm gives the
         // same h() as this realm is returned as is, without copying.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
@@ -416,13 +416,13 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
         // yields one managed copy.
         RealmObjectProxy realmObject = cache.get(object);
         if (realmObject != null) {
-            return (UserProfile) realmObject;
+            return (AaCommRealmAccPage) realmObject;
         }
 
         AaCommRealmAccPageRealmProxy realmObjectCopy = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(UserProfile.class);
+            Table table = realm.getTable(AaCommRealmAccPage.class);
             long pkColumnIndex = columnInfo.itemIdIndex;
             String value = ((AaCommRealmAccPageRealmProxyInterface) object).getItemId();
             // A null itemId is looked up like any other key. -1 means no row has it, and the
@@ -450,15 +450,15 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
     /**
      * Checks cache itself because it is also called directly, not only from copyOrUpdate.
      */
-    public static UserProfile copy(Realm realm, AaCommRealmAccPageColumnInfo columnInfo, UserProfile newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static AaCommRealmAccPage copy(Realm realm, AaCommRealmAccPageColumnInfo columnInfo, AaCommRealmAccPage newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy realmObject = cache.get(newObject);
         if (realmObject != null) {
-            return (UserProfile) realmObject;
+            return (AaCommRealmAccPage) realmObject;
         }
 
         final AaCommRealmAccPageRealmProxyInterface realmObjectSource = (AaCommRealmAccPageRealmProxyInterface) newObject;
 
-        Table table = realm.getTable(UserProfile.class);
+        Table table = realm.getTable(AaCommRealmAccPage.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
 
 
@@ -476,7 +476,7 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
         return realmObjectCopy;
     }
 
-    public static long insert(Realm realm, UserProfile object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, AaCommRealmAccPage object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
             if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -484,9 +484,9 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
                 return objectProxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.getTable(UserProfile.class);
+        Table table = realm.getTable(AaCommRealmAccPage.class);
         long tableNativePtr = table.getNativePtr();
-        AaCommRealmAccPageColumnInfo columnInfo = (AaCommRealmAccPageColumnInfo) realm.getSchema().getColumnInfo(UserProfile.class);
+        AaCommRealmAccPageColumnInfo columnInfo = (AaCommRealmAccPageColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmAccPage.class);
         long pkColumnIndex = columnInfo.itemIdIndex;
         AaCommRealmAccPageRealmProxyInterface object_AaCommRealmAccPageRealmProxyInterface = (AaCommRealmAccPageRealmProxyInterface) object;
         String primaryKeyValue = object_AaCommRealmAccPageRealmProxyInterface.getItemId();
@@ -527,16 +527,16 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
         return rowIndex;
     }
 
-    public static long insertOrUpdate(Realm realm, UserProfile object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, AaCommRealmAccPage object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
             if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 return objectProxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.getTable(UserProfile.class);
+        Table table = realm.getTable(AaCommRealmAccPage.class);
         long tableNativePtr = table.getNativePtr();
-        AaCommRealmAccPageColumnInfo columnInfo = (AaCommRealmAccPageColumnInfo) realm.getSchema().getColumnInfo(UserProfile.class);
+        AaCommRealmAccPageColumnInfo columnInfo = (AaCommRealmAccPageColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmAccPage.class);
         long pkColumnIndex = columnInfo.itemIdIndex;
         AaCommRealmAccPageRealmProxyInterface object_AaCommRealmAccPageRealmProxyInterface = (AaCommRealmAccPageRealmProxyInterface) object;
         String primaryKeyValue = object_AaCommRealmAccPageRealmProxyInterface.getItemId();
@@ -580,24 +580,24 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
         return rowIndex;
     }
 
-    public static UserProfile createDetachedCopy(UserProfile realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static AaCommRealmAccPage createDetachedCopy(AaCommRealmAccPage realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Null input or a depth past maxDepth yields null, not an empty copy.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         RealmObjectProxy.CacheData<RealmModel> callTracker = cache.get(realmObject);
-        UserProfile unmanagedObject;
+        AaCommRealmAccPage unmanagedObject;
         if (callTracker == null) {
-            unmanagedObject = new UserProfile();
+            unmanagedObject = new AaCommRealmAccPage();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reached again at the same or a greater depth: the earlier copy is reused. Reached at
             // a shallower depth: it is refilled and the smaller depth recorded. For example, first
             // seen at depth 3 and then at depth 1, callTracker.a becomes 1.
             if (currentDepth >= callTracker.minDepth) {
-                return (UserProfile) callTracker.object;
+                return (AaCommRealmAccPage) callTracker.object;
             }
-            unmanagedObject = (UserProfile) callTracker.object;
+            unmanagedObject = (AaCommRealmAccPage) callTracker.object;
             callTracker.minDepth = currentDepth;
         }
         AaCommRealmAccPageRealmProxyInterface unmanagedCopy = (AaCommRealmAccPageRealmProxyInterface) unmanagedObject;
@@ -620,13 +620,13 @@ public class AaCommRealmAccPageRealmProxy extends UserProfile
     private static AaCommRealmAccPageRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // Ignore default values
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        objectContext.set(realm, row, realm.getSchema().getColumnInfo(UserProfile.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(AaCommRealmAccPage.class), false, Collections.<String>emptyList());
         AaCommRealmAccPageRealmProxy obj = new AaCommRealmAccPageRealmProxy();
         objectContext.clear();
         return obj;
     }
 
-    // The short accessors com.galvinia.soltenor.realm.model.UserProfile declares, answered from the row through the accessors above.
+    // The short accessors com.galvinia.soltenor.realm.model.AaCommRealmAccPage declares, answered from the row through the accessors above.
     @Override public void a(long t) { setDbRecordCreateTime(t); }
     @Override public void b(int level) { setOrder(level); }
     @Override public String d() { return getItemId(); }

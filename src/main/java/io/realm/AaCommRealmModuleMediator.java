@@ -1,6 +1,6 @@
 package io.realm;
 
-import com.galvinia.soltenor.realm.model.UserProfile;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccPage;
 
 import io.realm.annotations.RealmModule;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -29,26 +29,26 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         // Capacity 20 rounds up to 32 buckets, with a resize threshold of 32 * 0.75 = 24, so all
         // twenty entries fit without a rehash. Insertion order is irrelevant to the set.
         Set<Class<? extends RealmModel>> modelClasses = new HashSet<Class<? extends RealmModel>>(20);
-        modelClasses.add(com.galvinia.soltenor.realm.model.Project2.class);
-        modelClasses.add(UserProfile.class);
-        modelClasses.add(com.galvinia.soltenor.realm.model.Location2.class);
-        modelClasses.add(com.galvinia.soltenor.realm.model.Address2.class);
-        modelClasses.add(com.galvinia.soltenor.realm.model.Group2.class);
-        modelClasses.add(com.galvinia.soltenor.realm.model.Board.class);
-        modelClasses.add(com.galvinia.soltenor.realm.model.UserSession.class);
-        modelClasses.add(com.galvinia.soltenor.realm.model.Member2.class);
-        modelClasses.add(com.galvinia.soltenor.realm.model.Message2.class);
-        modelClasses.add(com.galvinia.soltenor.realm.model.Label.class);
-        modelClasses.add(com.galvinia.soltenor.realm.model.Attachment3.class);
-        modelClasses.add(com.galvinia.soltenor.realm.model.Project.class);
-        modelClasses.add(com.galvinia.soltenor.realm.model.Note.class);
-        modelClasses.add(com.galvinia.soltenor.realm.model.Product.class);
-        modelClasses.add(com.galvinia.soltenor.realm.model.Tag.class);
-        modelClasses.add(com.galvinia.soltenor.realm.model.Comment.class);
-        modelClasses.add(com.galvinia.soltenor.realm.model.Note2.class);
-        modelClasses.add(com.galvinia.soltenor.realm.model.Task3.class);
-        modelClasses.add(com.galvinia.soltenor.realm.model.Settings2.class);
-        modelClasses.add(com.galvinia.soltenor.realm.SyncRecord.class);
+        modelClasses.add(com.galvinia.soltenor.realm.model.AaCommRealmPostSummary.class);
+        modelClasses.add(AaCommRealmAccPage.class);
+        modelClasses.add(com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage.class);
+        modelClasses.add(com.galvinia.soltenor.realm.model.AaCommRealmJargon.class);
+        modelClasses.add(com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent.class);
+        modelClasses.add(com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions.class);
+        modelClasses.add(com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo.class);
+        modelClasses.add(com.galvinia.soltenor.realm.model.AaCommRealmCategory.class);
+        modelClasses.add(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage.class);
+        modelClasses.add(com.galvinia.soltenor.realm.model.AaCommRealmString.class);
+        modelClasses.add(com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment.class);
+        modelClasses.add(com.galvinia.soltenor.realm.model.AaCommRealmEvent.class);
+        modelClasses.add(com.galvinia.soltenor.realm.model.AaCommRealmInbox.class);
+        modelClasses.add(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class);
+        modelClasses.add(com.galvinia.soltenor.realm.model.AaCommRealmPref.class);
+        modelClasses.add(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class);
+        modelClasses.add(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget.class);
+        modelClasses.add(com.galvinia.soltenor.realm.model.AaCommRealmPost.class);
+        modelClasses.add(com.galvinia.soltenor.realm.model.AaCommRealmAccountState.class);
+        modelClasses.add(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class);
         // The wrapper makes add or remove through the returned set throw
         // UnsupportedOperationException. No other reference to the mutable set leaves this block.
         MODEL_CLASSES = Collections.unmodifiableSet(modelClasses);
@@ -63,26 +63,26 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         // Same sizing as MODEL_CLASSES: 20 entries stay under the threshold of 24, so no rehash
         // happens while filling the map.
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>(20);
-        infoMap.put(com.galvinia.soltenor.realm.model.Project2.class, bp.T());
-        infoMap.put(UserProfile.class, AaCommRealmAccPageRealmProxy.getExpectedObjectSchemaInfo());
-        infoMap.put(com.galvinia.soltenor.realm.model.Location2.class, bn.j());
-        infoMap.put(com.galvinia.soltenor.realm.model.Address2.class, ax.getExpectedObjectSchemaInfo());
-        infoMap.put(com.galvinia.soltenor.realm.model.Group2.class, bt.f());
-        infoMap.put(com.galvinia.soltenor.realm.model.Board.class, bd.g());
-        infoMap.put(com.galvinia.soltenor.realm.model.UserSession.class, RealmAccountInfoProxy.getExpectedObjectSchemaInfo());
-        infoMap.put(com.galvinia.soltenor.realm.model.Member2.class, ar.getExpectedObjectSchema());
-        infoMap.put(com.galvinia.soltenor.realm.model.Message2.class, bf.i());
-        infoMap.put(com.galvinia.soltenor.realm.model.Label.class, bv.e());
-        infoMap.put(com.galvinia.soltenor.realm.model.Attachment3.class, bj.n());
-        infoMap.put(com.galvinia.soltenor.realm.model.Project.class, at.y());
-        infoMap.put(com.galvinia.soltenor.realm.model.Note.class, av.getSchemaInfo());
-        infoMap.put(com.galvinia.soltenor.realm.model.Product.class, az.m());
-        infoMap.put(com.galvinia.soltenor.realm.model.Tag.class, br.e());
-        infoMap.put(com.galvinia.soltenor.realm.model.Comment.class, AaCommRealmPostI18nRealmProxy.getExpectedObjectSchemaInfo());
-        infoMap.put(com.galvinia.soltenor.realm.model.Note2.class, bh.getExpectedObjectSchemaInfo());
-        infoMap.put(com.galvinia.soltenor.realm.model.Task3.class, bl.ag());
-        infoMap.put(com.galvinia.soltenor.realm.model.Settings2.class, ap.getExpectedObjectSchemaInfo());
-        infoMap.put(com.galvinia.soltenor.realm.SyncRecord.class, aj.h());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPostSummary.class, AaCommRealmPostSummaryRealmProxy.T());
+        infoMap.put(AaCommRealmAccPage.class, AaCommRealmAccPageRealmProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage.class, AaCommRealmPostSummaryLinkageRealmProxy.j());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmJargon.class, AaCommRealmJargonRealmProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent.class, AaCommRealmSearchRecentRealmProxy.f());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions.class, AaCommRealmPostInteractionsRealmProxy.g());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo.class, RealmAccountInfoProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmCategory.class, AaCommRealmCategoryRealmProxy.getExpectedObjectSchema());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage.class, AaCommRealmPostLinkageRealmProxy.i());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmString.class, AaCommRealmStringRealmProxy.e());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment.class, AaCommRealmPostMediaAttachmentRealmProxy.n());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmEvent.class, AaCommRealmEventRealmProxy.y());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmInbox.class, AaCommRealmInboxRealmProxy.getSchemaInfo());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class, AaCommRealmPhoneBookRealmProxy.m());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPref.class, AaCommRealmPrefRealmProxy.e());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class, AaCommRealmPostI18nRealmProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget.class, AaCommRealmPostLinkageTargetRealmProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPost.class, AaCommRealmPostRealmProxy.ag());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmAccountState.class, AaCommRealmAccountStateRealmProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class, AaCommRealmInboxExtraRealmProxy.h());
         return infoMap;
     }
 
@@ -92,48 +92,48 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         checkClass(clazz);
 
         // Class.equals is identity, so only the exact model class matches. A subclass of a model
-        // falls through to the exception. Branches are tried in order: Project2 is found after one
-        // comparison, SyncRecord after twenty.
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Project2.class)) {
-            return bp.a(schemaInfo);
-        } else if (clazz.equals(UserProfile.class)) {
+        // falls through to the exception. Branches are tried in order: AaCommRealmPostSummary is found after one
+        // comparison, AaCommRealmInboxExtra after twenty.
+        if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummary.class)) {
+            return AaCommRealmPostSummaryRealmProxy.a(schemaInfo);
+        } else if (clazz.equals(AaCommRealmAccPage.class)) {
             return AaCommRealmAccPageRealmProxy.createColumnInfo(schemaInfo);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Location2.class)) {
-            return bn.a(schemaInfo);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Address2.class)) {
-            return ax.createColumnInfo(schemaInfo);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Group2.class)) {
-            return bt.a(schemaInfo);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Board.class)) {
-            return bd.a(schemaInfo);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.UserSession.class)) {
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage.class)) {
+            return AaCommRealmPostSummaryLinkageRealmProxy.a(schemaInfo);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmJargon.class)) {
+            return AaCommRealmJargonRealmProxy.createColumnInfo(schemaInfo);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent.class)) {
+            return AaCommRealmSearchRecentRealmProxy.a(schemaInfo);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions.class)) {
+            return AaCommRealmPostInteractionsRealmProxy.a(schemaInfo);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo.class)) {
             return RealmAccountInfoProxy.createColumnInfo(schemaInfo);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Member2.class)) {
-            return ar.createColumnInfo(schemaInfo);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Message2.class)) {
-            return bf.a(schemaInfo);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Label.class)) {
-            return bv.a(schemaInfo);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment3.class)) {
-            return bj.a(schemaInfo);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Project.class)) {
-            return at.a(schemaInfo);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note.class)) {
-            return av.createColumnInfo(schemaInfo);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Product.class)) {
-            return az.a(schemaInfo);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Tag.class)) {
-            return br.a(schemaInfo);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Comment.class)) {
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmCategory.class)) {
+            return AaCommRealmCategoryRealmProxy.createColumnInfo(schemaInfo);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage.class)) {
+            return AaCommRealmPostLinkageRealmProxy.a(schemaInfo);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmString.class)) {
+            return AaCommRealmStringRealmProxy.a(schemaInfo);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment.class)) {
+            return AaCommRealmPostMediaAttachmentRealmProxy.a(schemaInfo);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmEvent.class)) {
+            return AaCommRealmEventRealmProxy.a(schemaInfo);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmInbox.class)) {
+            return AaCommRealmInboxRealmProxy.createColumnInfo(schemaInfo);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class)) {
+            return AaCommRealmPhoneBookRealmProxy.a(schemaInfo);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPref.class)) {
+            return AaCommRealmPrefRealmProxy.a(schemaInfo);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class)) {
             return AaCommRealmPostI18nRealmProxy.createColumnInfo(schemaInfo);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note2.class)) {
-            return bh.createColumnInfo(schemaInfo);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Task3.class)) {
-            return bl.a(schemaInfo);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Settings2.class)) {
-            return ap.createColumnInfo(schemaInfo);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.SyncRecord.class)) {
-            return aj.a(schemaInfo);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget.class)) {
+            return AaCommRealmPostLinkageTargetRealmProxy.createColumnInfo(schemaInfo);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPost.class)) {
+            return AaCommRealmPostRealmProxy.a(schemaInfo);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountState.class)) {
+            return AaCommRealmAccountStateRealmProxy.createColumnInfo(schemaInfo);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class)) {
+            return AaCommRealmInboxExtraRealmProxy.a(schemaInfo);
         } else {
             // Reached for any class outside the twenty listed; the exception from
             // getMissingProxyClassException is thrown, not returned.
@@ -148,45 +148,45 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
 
         // Each of the twenty strings must stay distinct, since each names a different stored
         // class. A class whose string changes no longer matches data saved under the old one.
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Project2.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummary.class)) {
             return "AaCommRealmPostSummary";
-        } else if (clazz.equals(UserProfile.class)) {
+        } else if (clazz.equals(AaCommRealmAccPage.class)) {
             return "AaCommRealmAccPage";
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Location2.class)) {
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage.class)) {
             return "AaCommRealmPostSummaryLinkage";
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Address2.class)) {
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmJargon.class)) {
             return "AaCommRealmJargon";
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Group2.class)) {
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent.class)) {
             return "AaCommRealmSearchRecent";
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Board.class)) {
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions.class)) {
             return "AaCommRealmPostInteractions";
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.UserSession.class)) {
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo.class)) {
             return "AaCommRealmAccountInfo";
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Member2.class)) {
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmCategory.class)) {
             return "AaCommRealmCategory";
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Message2.class)) {
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage.class)) {
             return "AaCommRealmPostLinkage";
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Label.class)) {
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmString.class)) {
             return "AaCommRealmString";
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment3.class)) {
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment.class)) {
             return "AaCommRealmPostMediaAttachment";
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Project.class)) {
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmEvent.class)) {
             return "AaCommRealmEvent";
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note.class)) {
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmInbox.class)) {
             return "AaCommRealmInbox";
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Product.class)) {
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class)) {
             return "AaCommRealmPhoneBook";
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Tag.class)) {
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPref.class)) {
             return "AaCommRealmPref";
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Comment.class)) {
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class)) {
             return "AaCommRealmPostI18n";
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note2.class)) {
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget.class)) {
             return "AaCommRealmPostLinkageTarget";
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Task3.class)) {
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPost.class)) {
             return "AaCommRealmPost";
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Settings2.class)) {
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountState.class)) {
             return "AaCommRealmAccountState";
-        } else if (clazz.equals(com.galvinia.soltenor.realm.SyncRecord.class)) {
+        } else if (clazz.equals(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class)) {
             return "AaCommRealmInboxExtra";
         } else {
             throw getMissingProxyClassException(clazz);
@@ -208,49 +208,49 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             objectContext.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
             checkClass(clazz);
 
-            if (clazz.equals(com.galvinia.soltenor.realm.model.Project2.class)) {
+            if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummary.class)) {
                 // clazz.cast throws ClassCastException if the constructed object is not an
                 // instance of clazz. Each branch must construct the type that matches its model
                 // class.
-                return clazz.cast(new bp());
-            } else if (clazz.equals(UserProfile.class)) {
+                return clazz.cast(new AaCommRealmPostSummaryRealmProxy());
+            } else if (clazz.equals(AaCommRealmAccPage.class)) {
                 return clazz.cast(new AaCommRealmAccPageRealmProxy());
-            } else if (clazz.equals(com.galvinia.soltenor.realm.model.Location2.class)) {
-                return clazz.cast(new bn());
-            } else if (clazz.equals(com.galvinia.soltenor.realm.model.Address2.class)) {
-                return clazz.cast(new ax());
-            } else if (clazz.equals(com.galvinia.soltenor.realm.model.Group2.class)) {
-                return clazz.cast(new bt());
-            } else if (clazz.equals(com.galvinia.soltenor.realm.model.Board.class)) {
-                return clazz.cast(new bd());
-            } else if (clazz.equals(com.galvinia.soltenor.realm.model.UserSession.class)) {
+            } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage.class)) {
+                return clazz.cast(new AaCommRealmPostSummaryLinkageRealmProxy());
+            } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmJargon.class)) {
+                return clazz.cast(new AaCommRealmJargonRealmProxy());
+            } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent.class)) {
+                return clazz.cast(new AaCommRealmSearchRecentRealmProxy());
+            } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions.class)) {
+                return clazz.cast(new AaCommRealmPostInteractionsRealmProxy());
+            } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo.class)) {
                 return clazz.cast(new RealmAccountInfoProxy());
-            } else if (clazz.equals(com.galvinia.soltenor.realm.model.Member2.class)) {
-                return clazz.cast(new ar());
-            } else if (clazz.equals(com.galvinia.soltenor.realm.model.Message2.class)) {
-                return clazz.cast(new bf());
-            } else if (clazz.equals(com.galvinia.soltenor.realm.model.Label.class)) {
-                return clazz.cast(new bv());
-            } else if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment3.class)) {
-                return clazz.cast(new bj());
-            } else if (clazz.equals(com.galvinia.soltenor.realm.model.Project.class)) {
-                return clazz.cast(new at());
-            } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note.class)) {
-                return clazz.cast(new av());
-            } else if (clazz.equals(com.galvinia.soltenor.realm.model.Product.class)) {
-                return clazz.cast(new az());
-            } else if (clazz.equals(com.galvinia.soltenor.realm.model.Tag.class)) {
-                return clazz.cast(new br());
-            } else if (clazz.equals(com.galvinia.soltenor.realm.model.Comment.class)) {
+            } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmCategory.class)) {
+                return clazz.cast(new AaCommRealmCategoryRealmProxy());
+            } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage.class)) {
+                return clazz.cast(new AaCommRealmPostLinkageRealmProxy());
+            } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmString.class)) {
+                return clazz.cast(new AaCommRealmStringRealmProxy());
+            } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment.class)) {
+                return clazz.cast(new AaCommRealmPostMediaAttachmentRealmProxy());
+            } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmEvent.class)) {
+                return clazz.cast(new AaCommRealmEventRealmProxy());
+            } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmInbox.class)) {
+                return clazz.cast(new AaCommRealmInboxRealmProxy());
+            } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class)) {
+                return clazz.cast(new AaCommRealmPhoneBookRealmProxy());
+            } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPref.class)) {
+                return clazz.cast(new AaCommRealmPrefRealmProxy());
+            } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class)) {
                 return clazz.cast(new AaCommRealmPostI18nRealmProxy());
-            } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note2.class)) {
-                return clazz.cast(new bh());
-            } else if (clazz.equals(com.galvinia.soltenor.realm.model.Task3.class)) {
-                return clazz.cast(new bl());
-            } else if (clazz.equals(com.galvinia.soltenor.realm.model.Settings2.class)) {
-                return clazz.cast(new ap());
-            } else if (clazz.equals(com.galvinia.soltenor.realm.SyncRecord.class)) {
-                return clazz.cast(new aj());
+            } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget.class)) {
+                return clazz.cast(new AaCommRealmPostLinkageTargetRealmProxy());
+            } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPost.class)) {
+                return clazz.cast(new AaCommRealmPostRealmProxy());
+            } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountState.class)) {
+                return clazz.cast(new AaCommRealmAccountStateRealmProxy());
+            } else if (clazz.equals(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class)) {
+                return clazz.cast(new AaCommRealmInboxExtraRealmProxy());
             } else {
                 // Thrown inside the try, so the context is still cleared before the exception
                 // leaves this method.
@@ -281,50 +281,50 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
 
         // An unmanaged model object resolves to its own class, a proxy to its superclass. Both
         // must land on one of the twenty exact matches below.
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Project2.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummary.class)) {
             // Column info is looked up in this realm's schema on every call. The downcast must
             // match the type getColumnInfo returns for this model class, or it throws
             // ClassCastException. update, cache and flags are passed through unchanged, so nested
             // calls share one cache.
-            return clazz.cast(bp.a(realm, (bp.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Project2.class), (com.galvinia.soltenor.realm.model.Project2) obj, update, cache, flags));
-        } else if (clazz.equals(UserProfile.class)) {
-            return clazz.cast(AaCommRealmAccPageRealmProxy.copyOrUpdate(realm, (AaCommRealmAccPageRealmProxy.AaCommRealmAccPageColumnInfo) realm.getSchema().getColumnInfo(UserProfile.class), (UserProfile) obj, update, cache, flags));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Location2.class)) {
-            return clazz.cast(bn.a(realm, (bn.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Location2.class), (com.galvinia.soltenor.realm.model.Location2) obj, update, cache, flags));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Address2.class)) {
-            return clazz.cast(ax.copyOrUpdate(realm, (ax.JargonColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Address2.class), (com.galvinia.soltenor.realm.model.Address2) obj, update, cache, flags));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Group2.class)) {
-            return clazz.cast(bt.a(realm, (bt.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Group2.class), (com.galvinia.soltenor.realm.model.Group2) obj, update, cache, flags));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Board.class)) {
-            return clazz.cast(bd.a(realm, (bd.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Board.class), (com.galvinia.soltenor.realm.model.Board) obj, update, cache, flags));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.UserSession.class)) {
-            return clazz.cast(RealmAccountInfoProxy.copyOrUpdate(realm, (RealmAccountInfoProxy.AccountInfoColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.UserSession.class), (com.galvinia.soltenor.realm.model.UserSession) obj, update, cache, flags));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Member2.class)) {
-            return clazz.cast(ar.copyOrUpdate(realm, (ar.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Member2.class), (com.galvinia.soltenor.realm.model.Member2) obj, update, cache, flags));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Message2.class)) {
-            return clazz.cast(bf.a(realm, (bf.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Message2.class), (com.galvinia.soltenor.realm.model.Message2) obj, update, cache, flags));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Label.class)) {
-            return clazz.cast(bv.a(realm, (bv.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Label.class), (com.galvinia.soltenor.realm.model.Label) obj, update, cache, flags));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment3.class)) {
-            return clazz.cast(bj.a(realm, (bj.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Attachment3.class), (com.galvinia.soltenor.realm.model.Attachment3) obj, update, cache, flags));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Project.class)) {
-            return clazz.cast(at.a(realm, (at.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Project.class), (com.galvinia.soltenor.realm.model.Project) obj, update, cache, flags));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note.class)) {
-            return clazz.cast(av.copyOrUpdate(realm, (av.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Note.class), (com.galvinia.soltenor.realm.model.Note) obj, update, cache, flags));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Product.class)) {
-            return clazz.cast(az.a(realm, (az.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Product.class), (com.galvinia.soltenor.realm.model.Product) obj, update, cache, flags));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Tag.class)) {
-            return clazz.cast(br.a(realm, (br.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Tag.class), (com.galvinia.soltenor.realm.model.Tag) obj, update, cache, flags));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Comment.class)) {
-            return clazz.cast(AaCommRealmPostI18nRealmProxy.copyOrUpdate(realm, (AaCommRealmPostI18nRealmProxy.PostI18nColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Comment.class), (com.galvinia.soltenor.realm.model.Comment) obj, update, cache, flags));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note2.class)) {
-            return clazz.cast(bh.copyOrUpdate(realm, (bh.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Note2.class), (com.galvinia.soltenor.realm.model.Note2) obj, update, cache, flags));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Task3.class)) {
-            return clazz.cast(bl.a(realm, (bl.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Task3.class), (com.galvinia.soltenor.realm.model.Task3) obj, update, cache, flags));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Settings2.class)) {
-            return clazz.cast(ap.copyOrUpdate(realm, (ap.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Settings2.class), (com.galvinia.soltenor.realm.model.Settings2) obj, update, cache, flags));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.SyncRecord.class)) {
-            return clazz.cast(aj.a(realm, (aj.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.SyncRecord.class), (com.galvinia.soltenor.realm.SyncRecord) obj, update, cache, flags));
+            return clazz.cast(AaCommRealmPostSummaryRealmProxy.a(realm, (AaCommRealmPostSummaryRealmProxy.AaCommRealmPostSummaryColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostSummary.class), (com.galvinia.soltenor.realm.model.AaCommRealmPostSummary) obj, update, cache, flags));
+        } else if (clazz.equals(AaCommRealmAccPage.class)) {
+            return clazz.cast(AaCommRealmAccPageRealmProxy.copyOrUpdate(realm, (AaCommRealmAccPageRealmProxy.AaCommRealmAccPageColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmAccPage.class), (AaCommRealmAccPage) obj, update, cache, flags));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage.class)) {
+            return clazz.cast(AaCommRealmPostSummaryLinkageRealmProxy.a(realm, (AaCommRealmPostSummaryLinkageRealmProxy.AaCommRealmPostSummaryLinkageColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage.class), (com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage) obj, update, cache, flags));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmJargon.class)) {
+            return clazz.cast(AaCommRealmJargonRealmProxy.copyOrUpdate(realm, (AaCommRealmJargonRealmProxy.AaCommRealmJargonColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmJargon.class), (com.galvinia.soltenor.realm.model.AaCommRealmJargon) obj, update, cache, flags));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent.class)) {
+            return clazz.cast(AaCommRealmSearchRecentRealmProxy.a(realm, (AaCommRealmSearchRecentRealmProxy.AaCommRealmSearchRecentColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent.class), (com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent) obj, update, cache, flags));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions.class)) {
+            return clazz.cast(AaCommRealmPostInteractionsRealmProxy.a(realm, (AaCommRealmPostInteractionsRealmProxy.AaCommRealmPostInteractionsColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions.class), (com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions) obj, update, cache, flags));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo.class)) {
+            return clazz.cast(RealmAccountInfoProxy.copyOrUpdate(realm, (RealmAccountInfoProxy.AccountInfoColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo.class), (com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo) obj, update, cache, flags));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmCategory.class)) {
+            return clazz.cast(AaCommRealmCategoryRealmProxy.copyOrUpdate(realm, (AaCommRealmCategoryRealmProxy.AaCommRealmCategoryColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmCategory.class), (com.galvinia.soltenor.realm.model.AaCommRealmCategory) obj, update, cache, flags));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage.class)) {
+            return clazz.cast(AaCommRealmPostLinkageRealmProxy.a(realm, (AaCommRealmPostLinkageRealmProxy.AaCommRealmPostLinkageColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage.class), (com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage) obj, update, cache, flags));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmString.class)) {
+            return clazz.cast(AaCommRealmStringRealmProxy.a(realm, (AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmString.class), (com.galvinia.soltenor.realm.model.AaCommRealmString) obj, update, cache, flags));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment.class)) {
+            return clazz.cast(AaCommRealmPostMediaAttachmentRealmProxy.a(realm, (AaCommRealmPostMediaAttachmentRealmProxy.AaCommRealmPostMediaAttachmentColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment.class), (com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment) obj, update, cache, flags));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmEvent.class)) {
+            return clazz.cast(AaCommRealmEventRealmProxy.a(realm, (AaCommRealmEventRealmProxy.AaCommRealmEventColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmEvent.class), (com.galvinia.soltenor.realm.model.AaCommRealmEvent) obj, update, cache, flags));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmInbox.class)) {
+            return clazz.cast(AaCommRealmInboxRealmProxy.copyOrUpdate(realm, (AaCommRealmInboxRealmProxy.AaCommRealmInboxColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmInbox.class), (com.galvinia.soltenor.realm.model.AaCommRealmInbox) obj, update, cache, flags));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class)) {
+            return clazz.cast(AaCommRealmPhoneBookRealmProxy.a(realm, (AaCommRealmPhoneBookRealmProxy.AaCommRealmPhoneBookColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class), (com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook) obj, update, cache, flags));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPref.class)) {
+            return clazz.cast(AaCommRealmPrefRealmProxy.a(realm, (AaCommRealmPrefRealmProxy.AaCommRealmPrefColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPref.class), (com.galvinia.soltenor.realm.model.AaCommRealmPref) obj, update, cache, flags));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class)) {
+            return clazz.cast(AaCommRealmPostI18nRealmProxy.copyOrUpdate(realm, (AaCommRealmPostI18nRealmProxy.PostI18nColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class), (com.galvinia.soltenor.realm.model.AaCommRealmPostI18n) obj, update, cache, flags));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget.class)) {
+            return clazz.cast(AaCommRealmPostLinkageTargetRealmProxy.copyOrUpdate(realm, (AaCommRealmPostLinkageTargetRealmProxy.AaCommRealmPostLinkageTargetColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget.class), (com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget) obj, update, cache, flags));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPost.class)) {
+            return clazz.cast(AaCommRealmPostRealmProxy.a(realm, (AaCommRealmPostRealmProxy.AaCommRealmPostColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPost.class), (com.galvinia.soltenor.realm.model.AaCommRealmPost) obj, update, cache, flags));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountState.class)) {
+            return clazz.cast(AaCommRealmAccountStateRealmProxy.copyOrUpdate(realm, (AaCommRealmAccountStateRealmProxy.AaCommRealmAccountStateColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmAccountState.class), (com.galvinia.soltenor.realm.model.AaCommRealmAccountState) obj, update, cache, flags));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class)) {
+            return clazz.cast(AaCommRealmInboxExtraRealmProxy.a(realm, (AaCommRealmInboxExtraRealmProxy.AaCommRealmInboxExtraColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class), (com.galvinia.soltenor.realm.AaCommRealmInboxExtra) obj, update, cache, flags));
         } else {
             // A subclass of a model that is not a proxy resolves to itself, matches nothing above,
             // and ends here.
@@ -343,48 +343,48 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         // the equals chain that follows.
         @SuppressWarnings("unchecked") Class<? extends RealmModel> clazz = (Class<? extends RealmModel>) ((object instanceof io.realm.internal.RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass());
 
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Project2.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummary.class)) {
             // The cache passes through unchanged, so every call made while handling one object
             // reads and writes the same map.
-            bp.a(realm, (com.galvinia.soltenor.realm.model.Project2) object, cache);
-        } else if (clazz.equals(UserProfile.class)) {
-            AaCommRealmAccPageRealmProxy.insert(realm, (UserProfile) object, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Location2.class)) {
-            bn.a(realm, (com.galvinia.soltenor.realm.model.Location2) object, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Address2.class)) {
-            ax.insert(realm, (com.galvinia.soltenor.realm.model.Address2) object, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Group2.class)) {
-            bt.a(realm, (com.galvinia.soltenor.realm.model.Group2) object, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Board.class)) {
-            bd.a(realm, (com.galvinia.soltenor.realm.model.Board) object, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.UserSession.class)) {
-            RealmAccountInfoProxy.insert(realm, (com.galvinia.soltenor.realm.model.UserSession) object, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Member2.class)) {
-            ar.insert(realm, (com.galvinia.soltenor.realm.model.Member2) object, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Message2.class)) {
-            bf.a(realm, (com.galvinia.soltenor.realm.model.Message2) object, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Label.class)) {
-            bv.a(realm, (com.galvinia.soltenor.realm.model.Label) object, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment3.class)) {
-            bj.a(realm, (com.galvinia.soltenor.realm.model.Attachment3) object, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Project.class)) {
-            at.a(realm, (com.galvinia.soltenor.realm.model.Project) object, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note.class)) {
-            av.insert(realm, (com.galvinia.soltenor.realm.model.Note) object, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Product.class)) {
-            az.a(realm, (com.galvinia.soltenor.realm.model.Product) object, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Tag.class)) {
-            br.a(realm, (com.galvinia.soltenor.realm.model.Tag) object, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Comment.class)) {
-            AaCommRealmPostI18nRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.Comment) object, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note2.class)) {
-            bh.insert(realm, (com.galvinia.soltenor.realm.model.Note2) object, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Task3.class)) {
-            bl.a(realm, (com.galvinia.soltenor.realm.model.Task3) object, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Settings2.class)) {
-            ap.insert(realm, (com.galvinia.soltenor.realm.model.Settings2) object, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.SyncRecord.class)) {
-            aj.a(realm, (com.galvinia.soltenor.realm.SyncRecord) object, cache);
+            AaCommRealmPostSummaryRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostSummary) object, cache);
+        } else if (clazz.equals(AaCommRealmAccPage.class)) {
+            AaCommRealmAccPageRealmProxy.insert(realm, (AaCommRealmAccPage) object, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage.class)) {
+            AaCommRealmPostSummaryLinkageRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage) object, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmJargon.class)) {
+            AaCommRealmJargonRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmJargon) object, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent.class)) {
+            AaCommRealmSearchRecentRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent) object, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions.class)) {
+            AaCommRealmPostInteractionsRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions) object, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo.class)) {
+            RealmAccountInfoProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo) object, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmCategory.class)) {
+            AaCommRealmCategoryRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmCategory) object, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage.class)) {
+            AaCommRealmPostLinkageRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage) object, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmString.class)) {
+            AaCommRealmStringRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmString) object, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment.class)) {
+            AaCommRealmPostMediaAttachmentRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment) object, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmEvent.class)) {
+            AaCommRealmEventRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmEvent) object, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmInbox.class)) {
+            AaCommRealmInboxRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmInbox) object, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class)) {
+            AaCommRealmPhoneBookRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook) object, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPref.class)) {
+            AaCommRealmPrefRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPref) object, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class)) {
+            AaCommRealmPostI18nRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostI18n) object, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget.class)) {
+            AaCommRealmPostLinkageTargetRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget) object, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPost.class)) {
+            AaCommRealmPostRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPost) object, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountState.class)) {
+            AaCommRealmAccountStateRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmAccountState) object, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class)) {
+            AaCommRealmInboxExtraRealmProxy.a(realm, (com.galvinia.soltenor.realm.AaCommRealmInboxExtra) object, cache);
         } else {
             // Also reached for a subclass of a model that is neither listed nor a proxy.
             throw getMissingProxyClassException(clazz);
@@ -401,46 +401,46 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         // object's own class.
         @SuppressWarnings("unchecked") Class<? extends RealmModel> clazz = (Class<? extends RealmModel>) ((obj instanceof io.realm.internal.RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass());
 
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Project2.class)) {
-            bp.b(realm, (com.galvinia.soltenor.realm.model.Project2) obj, cache);
-        } else if (clazz.equals(UserProfile.class)) {
-            AaCommRealmAccPageRealmProxy.insertOrUpdate(realm, (UserProfile) obj, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Location2.class)) {
-            bn.b(realm, (com.galvinia.soltenor.realm.model.Location2) obj, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Address2.class)) {
-            ax.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Address2) obj, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Group2.class)) {
-            bt.b(realm, (com.galvinia.soltenor.realm.model.Group2) obj, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Board.class)) {
-            bd.b(realm, (com.galvinia.soltenor.realm.model.Board) obj, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.UserSession.class)) {
-            RealmAccountInfoProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.UserSession) obj, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Member2.class)) {
-            ar.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Member2) obj, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Message2.class)) {
-            bf.b(realm, (com.galvinia.soltenor.realm.model.Message2) obj, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Label.class)) {
-            bv.b(realm, (com.galvinia.soltenor.realm.model.Label) obj, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment3.class)) {
-            bj.b(realm, (com.galvinia.soltenor.realm.model.Attachment3) obj, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Project.class)) {
-            at.b(realm, (com.galvinia.soltenor.realm.model.Project) obj, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note.class)) {
-            av.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Note) obj, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Product.class)) {
-            az.b(realm, (com.galvinia.soltenor.realm.model.Product) obj, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Tag.class)) {
-            br.b(realm, (com.galvinia.soltenor.realm.model.Tag) obj, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Comment.class)) {
-            AaCommRealmPostI18nRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Comment) obj, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note2.class)) {
-            bh.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Note2) obj, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Task3.class)) {
-            bl.b(realm, (com.galvinia.soltenor.realm.model.Task3) obj, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Settings2.class)) {
-            ap.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Settings2) obj, cache);
-        } else if (clazz.equals(com.galvinia.soltenor.realm.SyncRecord.class)) {
-            aj.b(realm, (com.galvinia.soltenor.realm.SyncRecord) obj, cache);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummary.class)) {
+            AaCommRealmPostSummaryRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostSummary) obj, cache);
+        } else if (clazz.equals(AaCommRealmAccPage.class)) {
+            AaCommRealmAccPageRealmProxy.insertOrUpdate(realm, (AaCommRealmAccPage) obj, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage.class)) {
+            AaCommRealmPostSummaryLinkageRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage) obj, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmJargon.class)) {
+            AaCommRealmJargonRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmJargon) obj, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent.class)) {
+            AaCommRealmSearchRecentRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent) obj, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions.class)) {
+            AaCommRealmPostInteractionsRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions) obj, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo.class)) {
+            RealmAccountInfoProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo) obj, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmCategory.class)) {
+            AaCommRealmCategoryRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmCategory) obj, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage.class)) {
+            AaCommRealmPostLinkageRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage) obj, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmString.class)) {
+            AaCommRealmStringRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmString) obj, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment.class)) {
+            AaCommRealmPostMediaAttachmentRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment) obj, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmEvent.class)) {
+            AaCommRealmEventRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmEvent) obj, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmInbox.class)) {
+            AaCommRealmInboxRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmInbox) obj, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class)) {
+            AaCommRealmPhoneBookRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook) obj, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPref.class)) {
+            AaCommRealmPrefRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPref) obj, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class)) {
+            AaCommRealmPostI18nRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostI18n) obj, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget.class)) {
+            AaCommRealmPostLinkageTargetRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget) obj, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPost.class)) {
+            AaCommRealmPostRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPost) obj, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountState.class)) {
+            AaCommRealmAccountStateRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmAccountState) obj, cache);
+        } else if (clazz.equals(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class)) {
+            AaCommRealmInboxExtraRealmProxy.b(realm, (com.galvinia.soltenor.realm.AaCommRealmInboxExtra) obj, cache);
         } else {
             // Unlisted classes and non-proxy subclasses of models both end here.
             throw getMissingProxyClassException(clazz);
@@ -449,7 +449,7 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
 
     /**
      * Precondition: realmObject must be a proxy instance. The superclass is taken unconditionally,
-     * so a plain Project2 object resolves to Project2's own superclass. That matches no branch and
+     * so a plain AaCommRealmPostSummary object resolves to AaCommRealmPostSummary's own superclass. That matches no branch and
      * ends in the exception.
      */
     @Override
@@ -457,48 +457,48 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         // The model class is the proxy's superclass
         @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) realmObject.getClass().getSuperclass();
 
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Project2.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummary.class)) {
             // Starts at depth 0 and passes maxDepth through unchanged, so the limit is counted
             // from this object. The cache is shared across the whole copy.
-            return clazz.cast(bp.a((com.galvinia.soltenor.realm.model.Project2) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(UserProfile.class)) {
-            return clazz.cast(AaCommRealmAccPageRealmProxy.createDetachedCopy((UserProfile) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Location2.class)) {
-            return clazz.cast(bn.a((com.galvinia.soltenor.realm.model.Location2) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Address2.class)) {
-            return clazz.cast(ax.createDetachedCopy((com.galvinia.soltenor.realm.model.Address2) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Group2.class)) {
-            return clazz.cast(bt.a((com.galvinia.soltenor.realm.model.Group2) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Board.class)) {
-            return clazz.cast(bd.a((com.galvinia.soltenor.realm.model.Board) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.UserSession.class)) {
-            return clazz.cast(RealmAccountInfoProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.UserSession) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Member2.class)) {
-            return clazz.cast(ar.createDetachedCopy((com.galvinia.soltenor.realm.model.Member2) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Message2.class)) {
-            return clazz.cast(bf.a((com.galvinia.soltenor.realm.model.Message2) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Label.class)) {
-            return clazz.cast(bv.a((com.galvinia.soltenor.realm.model.Label) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment3.class)) {
-            return clazz.cast(bj.a((com.galvinia.soltenor.realm.model.Attachment3) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Project.class)) {
-            return clazz.cast(at.a((com.galvinia.soltenor.realm.model.Project) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note.class)) {
-            return clazz.cast(av.createDetachedCopy((com.galvinia.soltenor.realm.model.Note) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Product.class)) {
-            return clazz.cast(az.a((com.galvinia.soltenor.realm.model.Product) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Tag.class)) {
-            return clazz.cast(br.a((com.galvinia.soltenor.realm.model.Tag) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Comment.class)) {
-            return clazz.cast(AaCommRealmPostI18nRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.Comment) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Note2.class)) {
-            return clazz.cast(bh.createDetachedCopy((com.galvinia.soltenor.realm.model.Note2) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Task3.class)) {
-            return clazz.cast(bl.a((com.galvinia.soltenor.realm.model.Task3) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.model.Settings2.class)) {
-            return clazz.cast(ap.createDetachedCopy((com.galvinia.soltenor.realm.model.Settings2) realmObject, 0, maxDepth, cache));
-        } else if (clazz.equals(com.galvinia.soltenor.realm.SyncRecord.class)) {
-            return clazz.cast(aj.a((com.galvinia.soltenor.realm.SyncRecord) realmObject, 0, maxDepth, cache));
+            return clazz.cast(AaCommRealmPostSummaryRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmPostSummary) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(AaCommRealmAccPage.class)) {
+            return clazz.cast(AaCommRealmAccPageRealmProxy.createDetachedCopy((AaCommRealmAccPage) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage.class)) {
+            return clazz.cast(AaCommRealmPostSummaryLinkageRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmJargon.class)) {
+            return clazz.cast(AaCommRealmJargonRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmJargon) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent.class)) {
+            return clazz.cast(AaCommRealmSearchRecentRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions.class)) {
+            return clazz.cast(AaCommRealmPostInteractionsRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo.class)) {
+            return clazz.cast(RealmAccountInfoProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmCategory.class)) {
+            return clazz.cast(AaCommRealmCategoryRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmCategory) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage.class)) {
+            return clazz.cast(AaCommRealmPostLinkageRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmString.class)) {
+            return clazz.cast(AaCommRealmStringRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmString) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment.class)) {
+            return clazz.cast(AaCommRealmPostMediaAttachmentRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmEvent.class)) {
+            return clazz.cast(AaCommRealmEventRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmEvent) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmInbox.class)) {
+            return clazz.cast(AaCommRealmInboxRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmInbox) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class)) {
+            return clazz.cast(AaCommRealmPhoneBookRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPref.class)) {
+            return clazz.cast(AaCommRealmPrefRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmPref) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class)) {
+            return clazz.cast(AaCommRealmPostI18nRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmPostI18n) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget.class)) {
+            return clazz.cast(AaCommRealmPostLinkageTargetRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPost.class)) {
+            return clazz.cast(AaCommRealmPostRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmPost) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountState.class)) {
+            return clazz.cast(AaCommRealmAccountStateRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmAccountState) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class)) {
+            return clazz.cast(AaCommRealmInboxExtraRealmProxy.a((com.galvinia.soltenor.realm.AaCommRealmInboxExtra) realmObject, 0, maxDepth, cache));
         } else {
             // Also reached when a plain, non-proxy model object was passed in, as described above.
             throw getMissingProxyClassException(clazz);

@@ -18,7 +18,7 @@ import java.util.Set;
  */
 
 @SuppressWarnings("all")
-public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.model.Comment
+public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.model.AaCommRealmPostI18n
         implements
         PostI18nAccessor,
         RealmObjectProxy {
@@ -33,7 +33,7 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
      */
     private PostI18nColumnInfo columnInfo;
 
-    private ProxyState<com.galvinia.soltenor.realm.model.Comment> proxyState;
+    private ProxyState<com.galvinia.soltenor.realm.model.AaCommRealmPostI18n> proxyState;
 
 
     @SuppressWarnings("unused")
@@ -54,7 +54,7 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
         BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (PostI18nColumnInfo) context.getColumnInfo();
 
-        proxyState = new ProxyState<com.galvinia.soltenor.realm.model.Comment>(this);
+        proxyState = new ProxyState<com.galvinia.soltenor.realm.model.AaCommRealmPostI18n>(this);
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
@@ -337,13 +337,13 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
      */
     private static AaCommRealmPostI18nRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        objectContext.set(realm, row, realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Comment.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class), false, Collections.<String>emptyList());
         AaCommRealmPostI18nRealmProxy obj = new AaCommRealmPostI18nRealmProxy();
         objectContext.clear();
         return obj;
     }
 
-    public static com.galvinia.soltenor.realm.model.Comment copyOrUpdate(Realm realm, PostI18nColumnInfo columnInfo, com.galvinia.soltenor.realm.model.Comment object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.galvinia.soltenor.realm.model.AaCommRealmPostI18n copyOrUpdate(Realm realm, PostI18nColumnInfo columnInfo, com.galvinia.soltenor.realm.model.AaCommRealmPostI18n object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
             if (objectProxy.realmGet$proxyState().getRealm$realm() != null) {
@@ -366,22 +366,22 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
         // twice yields one copy, not two rows.
         RealmObjectProxy realmObject = cache.get(object);
         if (realmObject != null) {
-            return (com.galvinia.soltenor.realm.model.Comment) realmObject;
+            return (com.galvinia.soltenor.realm.model.AaCommRealmPostI18n) realmObject;
         } else {
             return copy(realm, columnInfo, object, update, cache, flags);
         }
     }
 
-    public static com.galvinia.soltenor.realm.model.Comment copy(Realm realm, PostI18nColumnInfo columnInfo, com.galvinia.soltenor.realm.model.Comment newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.galvinia.soltenor.realm.model.AaCommRealmPostI18n copy(Realm realm, PostI18nColumnInfo columnInfo, com.galvinia.soltenor.realm.model.AaCommRealmPostI18n newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy realmObject = cache.get(newObject);
         if (realmObject != null) {
-            return (com.galvinia.soltenor.realm.model.Comment) realmObject;
+            return (com.galvinia.soltenor.realm.model.AaCommRealmPostI18n) realmObject;
         }
 
-        // Every Comment passed in must also implement PostI18nAccessor, or this cast throws
+        // Every AaCommRealmPostI18n passed in must also implement PostI18nAccessor, or this cast throws
         // ClassCastException.
         PostI18nAccessor realmObjectSource = (PostI18nAccessor) newObject;
-        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Comment.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class);
         // All eight fields must be on the builder before builder.b() is called, because the copy
         // below is created from that result.
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.objectSchemaKey, flags);
@@ -405,15 +405,15 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
         return realmObjectCopy;
     }
 
-    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.Comment object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.AaCommRealmPostI18n object, Map<RealmModel, Long> cache) {
         // A source already held by a realm with the same h() value is not written again; its
         // existing row index is returned instead.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Comment.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class);
         long tableNativePtr = table.getNativePtr();
-        PostI18nColumnInfo columnInfo = (PostI18nColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Comment.class);
+        PostI18nColumnInfo columnInfo = (PostI18nColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class);
         long rowIndex = OsObject.createRow(table);
         // The row is cached before its fields are set, so a second visit to the same object within
         // one pass reuses this row index.
@@ -452,13 +452,13 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
         return rowIndex;
     }
 
-    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.Comment object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.AaCommRealmPostI18n object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Comment.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class);
         long tableNativePtr = table.getNativePtr();
-        PostI18nColumnInfo columnInfo = (PostI18nColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Comment.class);
+        PostI18nColumnInfo columnInfo = (PostI18nColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         // Unlike insert(), each null string here gets an explicit null write, so every column of
@@ -514,21 +514,21 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
      * object was first copied. For example, with maxDepth 2, an object first reached at depth 2
      * and later at depth 0 is filled again, and its recorded depth becomes 0.
      */
-    public static com.galvinia.soltenor.realm.model.Comment createDetachedCopy(com.galvinia.soltenor.realm.model.Comment realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static com.galvinia.soltenor.realm.model.AaCommRealmPostI18n createDetachedCopy(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
-        com.galvinia.soltenor.realm.model.Comment unmanagedObject;
+        com.galvinia.soltenor.realm.model.AaCommRealmPostI18n unmanagedObject;
         if (cachedObject == null) {
-            unmanagedObject = new com.galvinia.soltenor.realm.model.Comment();
+            unmanagedObject = new com.galvinia.soltenor.realm.model.AaCommRealmPostI18n();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse the cached object; refill it when it is reached at a lower depth.
             if (currentDepth >= cachedObject.minDepth) {
-                return (com.galvinia.soltenor.realm.model.Comment) cachedObject.object;
+                return (com.galvinia.soltenor.realm.model.AaCommRealmPostI18n) cachedObject.object;
             } else {
-                unmanagedObject = (com.galvinia.soltenor.realm.model.Comment) cachedObject.object;
+                unmanagedObject = (com.galvinia.soltenor.realm.model.AaCommRealmPostI18n) cachedObject.object;
                 cachedObject.minDepth = currentDepth;
             }
         }
@@ -642,7 +642,7 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null) return false;
-        // An exact class match is required, so a plain Comment holding identical values is never
+        // An exact class match is required, so a plain AaCommRealmPostI18n holding identical values is never
         // equal to a proxy.
         if (getClass() != o.getClass()) return false;
         AaCommRealmPostI18nRealmProxy aCommRealmPostI18n = (AaCommRealmPostI18nRealmProxy) o;

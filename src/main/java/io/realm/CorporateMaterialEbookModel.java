@@ -3,7 +3,7 @@ package io.realm;
 import com.galvinia.soltenor.realm.model.*;
 
 /**
- * Accessors of Event, overridden by its proxy CorporateMaterialEbookRealmProxy.
+ * Accessors of RealmNewCorporateMaterialEbook, overridden by its proxy CorporateMaterialEbookRealmProxy.
  */
 public interface CorporateMaterialEbookModel {
     String getBookId();
@@ -16,12 +16,12 @@ public interface CorporateMaterialEbookModel {
     void setUpdateDate(double value);
     String getName();
     void setName(String value);
-    RealmList<ProjectStats> getPages();
-    void setPages(RealmList<ProjectStats> value);
-    GeoNotice getBookmark();
-    void setBookmark(GeoNotice value);
-    GeoNotice getLocalBookmark();
-    void setLocalBookmark(GeoNotice value);
-    PendingNotice getLocalPreferredAudioType();
-    void setLocalPreferredAudioType(PendingNotice value);
+    RealmList<RealmNewCorporateMaterialEbookPage> getPages();
+    void setPages(RealmList<RealmNewCorporateMaterialEbookPage> value);
+    RealmNewCorporateMaterialEbookBookmark getBookmark();
+    void setBookmark(RealmNewCorporateMaterialEbookBookmark value);
+    RealmNewCorporateMaterialEbookBookmark getLocalBookmark();
+    void setLocalBookmark(RealmNewCorporateMaterialEbookBookmark value);
+    RealmNewCorporateMaterialEbookAudioType getLocalPreferredAudioType();
+    void setLocalPreferredAudioType(RealmNewCorporateMaterialEbookAudioType value);
 }

@@ -10,17 +10,17 @@ import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.objectstore.OsObjectBuilder;
 
-import com.galvinia.soltenor.realm.model.Event;
-import com.galvinia.soltenor.realm.model.GeoNotice;
-import com.galvinia.soltenor.realm.model.PendingNotice;
-import com.galvinia.soltenor.realm.model.ProjectStats;
+import com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook;
+import com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark;
+import com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType;
+import com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage;
 
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
 @SuppressWarnings({"ALL", "unused"})
-public class CorporateMaterialEbookRealmProxy extends Event
+public class CorporateMaterialEbookRealmProxy extends RealmNewCorporateMaterialEbook
         implements CorporateMaterialEbookModel, RealmObjectProxy {
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchema();
@@ -83,8 +83,8 @@ public class CorporateMaterialEbookRealmProxy extends Event
     }
 
     private ColumnInfo columnInfo;
-    private ProxyState<Event> proxyState;
-    private RealmList<ProjectStats> pagesList;
+    private ProxyState<RealmNewCorporateMaterialEbook> proxyState;
+    private RealmList<RealmNewCorporateMaterialEbookPage> pagesList;
 
     CorporateMaterialEbookRealmProxy() {
         proxyState.setConstructionFinished();
@@ -99,7 +99,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         columnInfo = (ColumnInfo) context.getColumnInfo();
-        proxyState = new ProxyState<Event>(this);
+        proxyState = new ProxyState<RealmNewCorporateMaterialEbook>(this);
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
@@ -215,21 +215,21 @@ public class CorporateMaterialEbookRealmProxy extends Event
     }
 
     @Override
-    public RealmList<ProjectStats> getPages() {
+    public RealmList<RealmNewCorporateMaterialEbookPage> getPages() {
         proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (pagesList != null) {
             return pagesList;
         } else {
             OsList osList = proxyState.getRow$realm().getModelList(columnInfo.pagesIndex);
-            pagesList = new RealmList<ProjectStats>(ProjectStats.class,
+            pagesList = new RealmList<RealmNewCorporateMaterialEbookPage>(RealmNewCorporateMaterialEbookPage.class,
                     osList, proxyState.getRealm$realm());
             return pagesList;
         }
     }
 
     @Override
-    public void setPages(RealmList<ProjectStats> value) {
+    public void setPages(RealmList<RealmNewCorporateMaterialEbookPage> value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -244,9 +244,9 @@ public class CorporateMaterialEbookRealmProxy extends Event
             // passed through realm.a.
             if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.getRealm$realm();
-                RealmList<ProjectStats> original = value;
-                value = new RealmList<ProjectStats>();
-                for (ProjectStats item : original) {
+                RealmList<RealmNewCorporateMaterialEbookPage> original = value;
+                value = new RealmList<RealmNewCorporateMaterialEbookPage>();
+                for (RealmNewCorporateMaterialEbookPage item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
@@ -285,17 +285,17 @@ public class CorporateMaterialEbookRealmProxy extends Event
     }
 
     @Override
-    public GeoNotice getBookmark() {
+    public RealmNewCorporateMaterialEbookBookmark getBookmark() {
         proxyState.getRealm$realm().checkIfValid();
         if (proxyState.getRow$realm().isNullLink(columnInfo.bookmarkIndex)) {
             return null;
         }
-        return (GeoNotice)proxyState.getRealm$realm().get(GeoNotice.class,
+        return (RealmNewCorporateMaterialEbookBookmark)proxyState.getRealm$realm().get(RealmNewCorporateMaterialEbookBookmark.class,
                 proxyState.getRow$realm().getLink(columnInfo.bookmarkIndex), false, Collections.<String>emptyList());
     }
 
     @Override
-    public void setBookmark(GeoNotice value) {
+    public void setBookmark(RealmNewCorporateMaterialEbookBookmark value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -329,17 +329,17 @@ public class CorporateMaterialEbookRealmProxy extends Event
     }
 
     @Override
-    public GeoNotice getLocalBookmark() {
+    public RealmNewCorporateMaterialEbookBookmark getLocalBookmark() {
         proxyState.getRealm$realm().checkIfValid();
         if (proxyState.getRow$realm().isNullLink(columnInfo.localBookmarkIndex)) {
             return null;
         }
-        return (GeoNotice)proxyState.getRealm$realm().get(GeoNotice.class,
+        return (RealmNewCorporateMaterialEbookBookmark)proxyState.getRealm$realm().get(RealmNewCorporateMaterialEbookBookmark.class,
                 proxyState.getRow$realm().getLink(columnInfo.localBookmarkIndex), false, Collections.<String>emptyList());
     }
 
     @Override
-    public void setLocalBookmark(GeoNotice value) {
+    public void setLocalBookmark(RealmNewCorporateMaterialEbookBookmark value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -370,17 +370,17 @@ public class CorporateMaterialEbookRealmProxy extends Event
     }
 
     @Override
-    public PendingNotice getLocalPreferredAudioType() {
+    public RealmNewCorporateMaterialEbookAudioType getLocalPreferredAudioType() {
         proxyState.getRealm$realm().checkIfValid();
 
         if (proxyState.getRow$realm().isNullLink(columnInfo.localPreferredAudioTypeIndex)) {
             return null;
         }
-        return (PendingNotice) proxyState.getRealm$realm().get(PendingNotice.class, proxyState.getRow$realm().getLink(columnInfo.localPreferredAudioTypeIndex), false, Collections.<String>emptyList());
+        return (RealmNewCorporateMaterialEbookAudioType) proxyState.getRealm$realm().get(RealmNewCorporateMaterialEbookAudioType.class, proxyState.getRow$realm().getLink(columnInfo.localPreferredAudioTypeIndex), false, Collections.<String>emptyList());
     }
 
     @Override
-    public void setLocalPreferredAudioType(PendingNotice value) {
+    public void setLocalPreferredAudioType(RealmNewCorporateMaterialEbookAudioType value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm())
             {
@@ -392,7 +392,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
                 return;
             }
 
-            PendingNotice realmModelValue = value;
+            RealmNewCorporateMaterialEbookAudioType realmModelValue = value;
             if (realmModelValue != null && !RealmObject.isManaged(realmModelValue)) {
                 realmModelValue = ((Realm) this.proxyState.getRealm$realm()).copyToRealm(realmModelValue, new ImportFlag[0]);
             }
@@ -471,16 +471,16 @@ public class CorporateMaterialEbookRealmProxy extends Event
         // after it. realm$injectObjectContext reads from this same context, so the order of these
         // three steps must stay.
         objectContext.set(realm, row,
-                realm.getSchema().getColumnInfo(Event.class),
+                realm.getSchema().getColumnInfo(RealmNewCorporateMaterialEbook.class),
                 false, Collections.<String>emptyList());
         CorporateMaterialEbookRealmProxy realmObject = new CorporateMaterialEbookRealmProxy();
         objectContext.clear();
         return realmObject;
     }
 
-    public static Event copyOrUpdate(Realm realm,
+    public static RealmNewCorporateMaterialEbook copyOrUpdate(Realm realm,
                                             ColumnInfo columnInfo,
-                                            Event object,
+                                            RealmNewCorporateMaterialEbook object,
                                             boolean update,
                                             Map<RealmModel, RealmObjectProxy> cache,
                                             Set<ImportFlag> flags) {
@@ -506,13 +506,13 @@ public class CorporateMaterialEbookRealmProxy extends Event
         // again.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
-            return (Event) cachedRealmObject;
+            return (RealmNewCorporateMaterialEbook) cachedRealmObject;
         }
 
         CorporateMaterialEbookRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(Event.class);
+            Table table = realm.getTable(RealmNewCorporateMaterialEbook.class);
             long pkColumnIndex = columnInfo.bookIdIndex;
             String value = ((CorporateMaterialEbookModel) object).getBookId();
             long rowIndex;
@@ -545,19 +545,19 @@ public class CorporateMaterialEbookRealmProxy extends Event
                 : copy(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static Event copy(Realm realm,
+    public static RealmNewCorporateMaterialEbook copy(Realm realm,
                                     ColumnInfo columnInfo,
-                                    Event newObject,
+                                    RealmNewCorporateMaterialEbook newObject,
                                     boolean update,
                                     Map<RealmModel, RealmObjectProxy> cache,
                                     Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
-            return (Event) cachedRealmObject;
+            return (RealmNewCorporateMaterialEbook) cachedRealmObject;
         }
         CorporateMaterialEbookModel realmObjectSource = (CorporateMaterialEbookModel) newObject;
 
-        Table table = realm.getTable(Event.class);
+        Table table = realm.getTable(RealmNewCorporateMaterialEbook.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
 
         builder.addString(columnInfo.bookIdIndex, realmObjectSource.getBookId());
@@ -573,75 +573,75 @@ public class CorporateMaterialEbookRealmProxy extends Event
         cache.put(newObject, realmObjectCopy);
 
 
-        RealmList<ProjectStats> pagesList =
+        RealmList<RealmNewCorporateMaterialEbookPage> pagesList =
                 realmObjectSource.getPages();
         if (pagesList != null) {
-            RealmList<ProjectStats> pagesRealmList =
+            RealmList<RealmNewCorporateMaterialEbookPage> pagesRealmList =
                     realmObjectCopy.getPages();
             // The new row's list is cleared before the items are appended.
             pagesRealmList.clear();
 
             for (int i = 0; i < pagesList.size(); i++) {
-                ProjectStats pagesItem = pagesList.get(i);
-                ProjectStats cachepages =
-                        (ProjectStats) cache.get(pagesItem);
+                RealmNewCorporateMaterialEbookPage pagesItem = pagesList.get(i);
+                RealmNewCorporateMaterialEbookPage cachepages =
+                        (RealmNewCorporateMaterialEbookPage) cache.get(pagesItem);
                 if (cachepages != null) {
                     pagesRealmList.add(cachepages);
                 } else {
                     // Pages not yet in the cache go through the page proxy's copyOrUpdate with the
                     // caller's update flag.
                     pagesRealmList.add(
-                            RealmNewCorporateMaterialEbookPageRealmProxy.copyOrUpdate(realm, (RealmNewCorporateMaterialEbookPageRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(ProjectStats.class), pagesItem, update, cache, flags));
+                            RealmNewCorporateMaterialEbookPageRealmProxy.copyOrUpdate(realm, (RealmNewCorporateMaterialEbookPageRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(RealmNewCorporateMaterialEbookPage.class), pagesItem, update, cache, flags));
                 }
             }
         }
 
-        GeoNotice bookmarkObj =
+        RealmNewCorporateMaterialEbookBookmark bookmarkObj =
                 realmObjectSource.getBookmark();
         if (bookmarkObj == null) {
             // A null source link is written through the setter as null.
             realmObjectCopy.setBookmark(null);
         } else {
-            GeoNotice cachebookmark =
-                    (GeoNotice) cache.get(bookmarkObj);
+            RealmNewCorporateMaterialEbookBookmark cachebookmark =
+                    (RealmNewCorporateMaterialEbookBookmark) cache.get(bookmarkObj);
             if (cachebookmark != null) {
                 realmObjectCopy.setBookmark(cachebookmark);
             } else {
                 realmObjectCopy.setBookmark(
-                        EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(GeoNotice.class), bookmarkObj, update, cache, flags));
+                        EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(RealmNewCorporateMaterialEbookBookmark.class), bookmarkObj, update, cache, flags));
             }
         }
 
-        GeoNotice localBookmarkObj =
+        RealmNewCorporateMaterialEbookBookmark localBookmarkObj =
                 realmObjectSource.getLocalBookmark();
         if (localBookmarkObj == null) {
             realmObjectCopy.setLocalBookmark(null);
         } else {
-            GeoNotice cachelocalBookmark =
-                    (GeoNotice) cache.get(localBookmarkObj);
+            RealmNewCorporateMaterialEbookBookmark cachelocalBookmark =
+                    (RealmNewCorporateMaterialEbookBookmark) cache.get(localBookmarkObj);
             if (cachelocalBookmark != null) {
                 realmObjectCopy.setLocalBookmark(cachelocalBookmark);
             } else {
                 realmObjectCopy.setLocalBookmark(
-                        EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(GeoNotice.class), localBookmarkObj, update, cache, flags));
+                        EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(RealmNewCorporateMaterialEbookBookmark.class), localBookmarkObj, update, cache, flags));
             }
         }
-        PendingNotice localPreferredAudioTypeObj = realmObjectSource.getLocalPreferredAudioType();
+        RealmNewCorporateMaterialEbookAudioType localPreferredAudioTypeObj = realmObjectSource.getLocalPreferredAudioType();
         if (localPreferredAudioTypeObj == null) {
-            realmObjectCopy.setLocalPreferredAudioType((PendingNotice) null);
+            realmObjectCopy.setLocalPreferredAudioType((RealmNewCorporateMaterialEbookAudioType) null);
         } else {
-            PendingNotice cachelocalPreferredAudioType = (PendingNotice) cache.get(localPreferredAudioTypeObj);
+            RealmNewCorporateMaterialEbookAudioType cachelocalPreferredAudioType = (RealmNewCorporateMaterialEbookAudioType) cache.get(localPreferredAudioTypeObj);
             if (cachelocalPreferredAudioType != null) {
                 realmObjectCopy.setLocalPreferredAudioType(cachelocalPreferredAudioType);
             } else {
-                realmObjectCopy.setLocalPreferredAudioType(EbookAudioTypeRealmProxy.copyOrUpdate(realm, (EbookAudioTypeRealmProxy.EbookAudioTypeColumnInfo) realm.getSchema().getColumnInfo(PendingNotice.class), localPreferredAudioTypeObj, update, cache, flags));
+                realmObjectCopy.setLocalPreferredAudioType(EbookAudioTypeRealmProxy.copyOrUpdate(realm, (EbookAudioTypeRealmProxy.EbookAudioTypeColumnInfo) realm.getSchema().getColumnInfo(RealmNewCorporateMaterialEbookAudioType.class), localPreferredAudioTypeObj, update, cache, flags));
             }
         }
 
         return realmObjectCopy;
     }
 
-    public static long insert(Realm realm, Event object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, RealmNewCorporateMaterialEbook object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObject = (RealmObjectProxy) object;
             // A managed object whose realm h() equals this realm's is not written again; its
@@ -650,9 +650,9 @@ public class CorporateMaterialEbookRealmProxy extends Event
                 return realmObject.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.getTable(Event.class);
+        Table table = realm.getTable(RealmNewCorporateMaterialEbook.class);
         long tableNativePtr = table.getNativePtr();
-        CorporateMaterialEbookRealmProxy.ColumnInfo columnInfo = (CorporateMaterialEbookRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(Event.class);
+        CorporateMaterialEbookRealmProxy.ColumnInfo columnInfo = (CorporateMaterialEbookRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(RealmNewCorporateMaterialEbook.class);
         long pkColumnInfo = columnInfo.bookIdIndex;
         CorporateMaterialEbookModel corporateMaterialEbookModel = (CorporateMaterialEbookModel) object;
         String primaryKeyValue = corporateMaterialEbookModel.getBookId();
@@ -680,10 +680,10 @@ public class CorporateMaterialEbookRealmProxy extends Event
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, realmGet$name, false);
         }
-        RealmList<ProjectStats> realmGet$pages = corporateMaterialEbookModel.getPages();
+        RealmList<RealmNewCorporateMaterialEbookPage> realmGet$pages = corporateMaterialEbookModel.getPages();
         if (realmGet$pages != null) {
             OsList osList2 = new OsList(table.getUncheckedRow(rowIndex), columnInfo.pagesIndex);
-            for (ProjectStats realmNewCorporateMaterialEbookPage : realmGet$pages) {
+            for (RealmNewCorporateMaterialEbookPage realmNewCorporateMaterialEbookPage : realmGet$pages) {
                 Long cacheIndex = (Long) cache.get(realmNewCorporateMaterialEbookPage);
                 if (cacheIndex == null) {
                     cacheIndex = Long.valueOf(RealmNewCorporateMaterialEbookPageRealmProxy.insert(realm, realmNewCorporateMaterialEbookPage, cache));
@@ -691,7 +691,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
                 osList2.addRow(cacheIndex.longValue());
             }
         }
-        GeoNotice realmGet$bookmark = corporateMaterialEbookModel.getBookmark();
+        RealmNewCorporateMaterialEbookBookmark realmGet$bookmark = corporateMaterialEbookModel.getBookmark();
         if (realmGet$bookmark != null) {
             Long cacheIndex2 = (Long) cache.get(realmGet$bookmark);
             if (cacheIndex2 == null) {
@@ -699,7 +699,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.bookmarkIndex, rowIndex, cacheIndex2.longValue(), false);
         }
-        GeoNotice realmGet$localBookmark = corporateMaterialEbookModel.getLocalBookmark();
+        RealmNewCorporateMaterialEbookBookmark realmGet$localBookmark = corporateMaterialEbookModel.getLocalBookmark();
         if (realmGet$localBookmark != null) {
             Long cacheIndex3 = (Long) cache.get(realmGet$localBookmark);
             if (cacheIndex3 == null) {
@@ -707,7 +707,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.localBookmarkIndex, rowIndex, cacheIndex3.longValue(), false);
         }
-        PendingNotice realmGet$localPreferredAudioType = corporateMaterialEbookModel.getLocalPreferredAudioType();
+        RealmNewCorporateMaterialEbookAudioType realmGet$localPreferredAudioType = corporateMaterialEbookModel.getLocalPreferredAudioType();
         if (realmGet$localPreferredAudioType != null) {
             Long cacheIndex4 = (Long) cache.get(realmGet$localPreferredAudioType);
             if (cacheIndex4 == null) {
@@ -718,16 +718,16 @@ public class CorporateMaterialEbookRealmProxy extends Event
         return rowIndex;
     }
 
-    public static long insertOrUpdate(Realm realm, Event object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, RealmNewCorporateMaterialEbook object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObject = (RealmObjectProxy) object;
             if (realmObject.realmGet$proxyState().getRealm$realm() != null && realmObject.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 return realmObject.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.getTable(Event.class);
+        Table table = realm.getTable(RealmNewCorporateMaterialEbook.class);
         long tableNativePtr = table.getNativePtr();
-        CorporateMaterialEbookRealmProxy.ColumnInfo columnInfo = (CorporateMaterialEbookRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(Event.class);
+        CorporateMaterialEbookRealmProxy.ColumnInfo columnInfo = (CorporateMaterialEbookRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(RealmNewCorporateMaterialEbook.class);
         long pkColumnInfo = columnInfo.bookIdIndex;
         CorporateMaterialEbookModel materialEbookModel = (CorporateMaterialEbookModel) object;
         String primaryKeyValue = materialEbookModel.getBookId();
@@ -757,13 +757,13 @@ public class CorporateMaterialEbookRealmProxy extends Event
         long rowIndex2 = rowIndex;
         long j = tableNativePtr;
         OsList osList = new OsList(table.getUncheckedRow(rowIndex2), columnInfo.pagesIndex);
-        RealmList<ProjectStats> realmGet$pages = materialEbookModel.getPages();
+        RealmList<RealmNewCorporateMaterialEbookPage> realmGet$pages = materialEbookModel.getPages();
         // Same rule as setPages. On a size mismatch or a null source, the stored links are cleared
         // and rebuilt. On equal sizes, each index is overwritten in place.
         if (realmGet$pages == null || realmGet$pages.size() != osList.size()) {
             osList.removeAll();
             if (realmGet$pages != null) {
-                for (ProjectStats realmNewCorporateMaterialEbookPage : realmGet$pages) {
+                for (RealmNewCorporateMaterialEbookPage realmNewCorporateMaterialEbookPage : realmGet$pages) {
                     Long cacheIndex = (Long) cache.get(realmNewCorporateMaterialEbookPage);
                     if (cacheIndex == null) {
                         cacheIndex = Long.valueOf(RealmNewCorporateMaterialEbookPageRealmProxy.insertOrUpdate(realm, realmNewCorporateMaterialEbookPage, cache));
@@ -774,7 +774,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
         } else {
             int objectCount = realmGet$pages.size();
             for (int i = 0; i < objectCount; i++) {
-                ProjectStats realmNewCorporateMaterialEbookPage2 = (ProjectStats) realmGet$pages.get(i);
+                RealmNewCorporateMaterialEbookPage realmNewCorporateMaterialEbookPage2 = (RealmNewCorporateMaterialEbookPage) realmGet$pages.get(i);
                 Long cacheIndex2 = (Long) cache.get(realmNewCorporateMaterialEbookPage2);
                 if (cacheIndex2 == null) {
                     cacheIndex2 = Long.valueOf(RealmNewCorporateMaterialEbookPageRealmProxy.insertOrUpdate(realm, realmNewCorporateMaterialEbookPage2, cache));
@@ -782,7 +782,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
                 osList.setRow(i, cacheIndex2.longValue());
             }
         }
-        GeoNotice realmGet$bookmark = materialEbookModel.getBookmark();
+        RealmNewCorporateMaterialEbookBookmark realmGet$bookmark = materialEbookModel.getBookmark();
         if (realmGet$bookmark != null) {
             Long cacheIndex3 = (Long) cache.get(realmGet$bookmark);
             if (cacheIndex3 == null) {
@@ -793,7 +793,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
             // A null source link clears any link that an existing row already had.
             Table.nativeNullifyLink(j, columnInfo.bookmarkIndex, rowIndex2);
         }
-        GeoNotice realmGet$localBookmark = materialEbookModel.getLocalBookmark();
+        RealmNewCorporateMaterialEbookBookmark realmGet$localBookmark = materialEbookModel.getLocalBookmark();
         if (realmGet$localBookmark != null) {
             Long cacheIndex4 = (Long) cache.get(realmGet$localBookmark);
             if (cacheIndex4 == null) {
@@ -803,7 +803,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
         } else {
             Table.nativeNullifyLink(j, columnInfo.localBookmarkIndex, rowIndex2);
         }
-        PendingNotice realmGet$localPreferredAudioType = materialEbookModel.getLocalPreferredAudioType();
+        RealmNewCorporateMaterialEbookAudioType realmGet$localPreferredAudioType = materialEbookModel.getLocalPreferredAudioType();
         if (realmGet$localPreferredAudioType != null) {
             Long cacheIndex5 = (Long) cache.get(realmGet$localPreferredAudioType);
             if (cacheIndex5 == null) {
@@ -816,7 +816,7 @@ public class CorporateMaterialEbookRealmProxy extends Event
         return rowIndex2;
     }
 
-    public static Event createDetachedCopy(Event realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static RealmNewCorporateMaterialEbook createDetachedCopy(RealmNewCorporateMaterialEbook realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Depth grows by one per link followed. A null source, or a depth past maxDepth, gives
         // null. With maxDepth 0 the root is still copied: its pages are set to null and its three
         // single links are requested at depth 1.
@@ -824,14 +824,14 @@ public class CorporateMaterialEbookRealmProxy extends Event
             return null;
         }
         RealmObjectProxy.CacheData<RealmModel> cachedObject = (RealmObjectProxy.CacheData) cache.get(realmObject);
-        Event unmanagedObject;
+        RealmNewCorporateMaterialEbook unmanagedObject;
         if (cachedObject == null) {
-            unmanagedObject = new Event();
+            unmanagedObject = new RealmNewCorporateMaterialEbook();
             cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
         } else if (currentDepth >= cachedObject.minDepth) {
-            return (Event) cachedObject.object;
+            return (RealmNewCorporateMaterialEbook) cachedObject.object;
         } else {
-            unmanagedObject = (Event) cachedObject.object;
+            unmanagedObject = (RealmNewCorporateMaterialEbook) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
         CorporateMaterialEbookModel unmanagedCopy = (CorporateMaterialEbookModel) unmanagedObject;
@@ -843,10 +843,10 @@ public class CorporateMaterialEbookRealmProxy extends Event
         unmanagedCopy.setName(corporateMaterialEbookModel.getName());
         // At the depth limit the list is set to null, not to an empty list.
         if (currentDepth == maxDepth) {
-            unmanagedCopy.setPages((RealmList<ProjectStats>) null);
+            unmanagedCopy.setPages((RealmList<RealmNewCorporateMaterialEbookPage>) null);
         } else {
-            RealmList<ProjectStats> realmGet$pages = corporateMaterialEbookModel.getPages();
-            RealmList<ProjectStats> managedPagesCopy = new RealmList<>();
+            RealmList<RealmNewCorporateMaterialEbookPage> realmGet$pages = corporateMaterialEbookModel.getPages();
+            RealmList<RealmNewCorporateMaterialEbookPage> managedPagesCopy = new RealmList<>();
             unmanagedCopy.setPages(managedPagesCopy);
             int nextDepth = currentDepth + 1;
             int size = realmGet$pages.size();
@@ -863,15 +863,15 @@ public class CorporateMaterialEbookRealmProxy extends Event
         return unmanagedObject;
     }
 
-    static Event updateInPlace(Realm realm,
+    static RealmNewCorporateMaterialEbook updateInPlace(Realm realm,
                                       ColumnInfo columnInfo,
-                                      Event realmObject,
-                                      Event newObject,
+                                      RealmNewCorporateMaterialEbook realmObject,
+                                      RealmNewCorporateMaterialEbook newObject,
                                       Map<RealmModel, RealmObjectProxy> cache,
                                       Set<ImportFlag> flags) {
         CorporateMaterialEbookModel realmObjectTarget = (CorporateMaterialEbookModel) realmObject;
         CorporateMaterialEbookModel realmObjectSource = (CorporateMaterialEbookModel) newObject;
-        Table table = realm.getTable(Event.class);
+        Table table = realm.getTable(RealmNewCorporateMaterialEbook.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
         // Every column, the key included, goes to the builder. The target row was chosen by key in
         // copyOrUpdate.
@@ -880,18 +880,18 @@ public class CorporateMaterialEbookRealmProxy extends Event
         builder.addDouble(columnInfo.createDateIndex, Double.valueOf(realmObjectSource.getCreateDate()));
         builder.addDouble(columnInfo.updateDateIndex, Double.valueOf(realmObjectSource.getUpdateDate()));
         builder.addString(columnInfo.nameIndex, realmObjectSource.getName());
-        RealmList<ProjectStats> pagesList = realmObjectSource.getPages();
+        RealmList<RealmNewCorporateMaterialEbookPage> pagesList = realmObjectSource.getPages();
         if (pagesList != null) {
-            RealmList<ProjectStats> pagesManagedCopy = new RealmList<>();
+            RealmList<RealmNewCorporateMaterialEbookPage> pagesManagedCopy = new RealmList<>();
             for (int i = 0; i < pagesList.size(); i++) {
-                ProjectStats pagesItem = pagesList.get(i);
-                ProjectStats cachepages = (ProjectStats) cache.get(pagesItem);
+                RealmNewCorporateMaterialEbookPage pagesItem = pagesList.get(i);
+                RealmNewCorporateMaterialEbookPage cachepages = (RealmNewCorporateMaterialEbookPage) cache.get(pagesItem);
                 if (cachepages != null) {
                     pagesManagedCopy.add(cachepages);
                 } else {
                     // Nested objects are always copied with update true here, whatever flag
                     // reached copyOrUpdate.
-                    pagesManagedCopy.add(RealmNewCorporateMaterialEbookPageRealmProxy.copyOrUpdate(realm, (RealmNewCorporateMaterialEbookPageRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(ProjectStats.class), pagesItem, true, cache, flags));
+                    pagesManagedCopy.add(RealmNewCorporateMaterialEbookPageRealmProxy.copyOrUpdate(realm, (RealmNewCorporateMaterialEbookPageRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(RealmNewCorporateMaterialEbookPage.class), pagesItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.pagesIndex, pagesManagedCopy);
@@ -899,37 +899,37 @@ public class CorporateMaterialEbookRealmProxy extends Event
             // A null source list is handed to the builder as an empty list, never as null.
             builder.addObjectList(columnInfo.pagesIndex, new RealmList());
         }
-        GeoNotice bookmarkObj = realmObjectSource.getBookmark();
+        RealmNewCorporateMaterialEbookBookmark bookmarkObj = realmObjectSource.getBookmark();
         if (bookmarkObj == null) {
             builder.addNull(columnInfo.bookmarkIndex);
         } else {
-            GeoNotice cachebookmark = (GeoNotice) cache.get(bookmarkObj);
+            RealmNewCorporateMaterialEbookBookmark cachebookmark = (RealmNewCorporateMaterialEbookBookmark) cache.get(bookmarkObj);
             if (cachebookmark != null) {
                 builder.addObject(columnInfo.bookmarkIndex, cachebookmark);
             } else {
-                builder.addObject(columnInfo.bookmarkIndex, EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(GeoNotice.class), bookmarkObj, true, cache, flags));
+                builder.addObject(columnInfo.bookmarkIndex, EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(RealmNewCorporateMaterialEbookBookmark.class), bookmarkObj, true, cache, flags));
             }
         }
-        GeoNotice localBookmarkObj = realmObjectSource.getLocalBookmark();
+        RealmNewCorporateMaterialEbookBookmark localBookmarkObj = realmObjectSource.getLocalBookmark();
         if (localBookmarkObj == null) {
             builder.addNull(columnInfo.localBookmarkIndex);
         } else {
-            GeoNotice cachelocalBookmark = (GeoNotice) cache.get(localBookmarkObj);
+            RealmNewCorporateMaterialEbookBookmark cachelocalBookmark = (RealmNewCorporateMaterialEbookBookmark) cache.get(localBookmarkObj);
             if (cachelocalBookmark != null) {
                 builder.addObject(columnInfo.localBookmarkIndex, cachelocalBookmark);
             } else {
-                builder.addObject(columnInfo.localBookmarkIndex, EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(GeoNotice.class), localBookmarkObj, true, cache, flags));
+                builder.addObject(columnInfo.localBookmarkIndex, EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(RealmNewCorporateMaterialEbookBookmark.class), localBookmarkObj, true, cache, flags));
             }
         }
-        PendingNotice localPreferredAudioTypeObj = realmObjectSource.getLocalPreferredAudioType();
+        RealmNewCorporateMaterialEbookAudioType localPreferredAudioTypeObj = realmObjectSource.getLocalPreferredAudioType();
         if (localPreferredAudioTypeObj == null) {
             builder.addNull(columnInfo.localPreferredAudioTypeIndex);
         } else {
-            PendingNotice cachelocalPreferredAudioType = (PendingNotice) cache.get(localPreferredAudioTypeObj);
+            RealmNewCorporateMaterialEbookAudioType cachelocalPreferredAudioType = (RealmNewCorporateMaterialEbookAudioType) cache.get(localPreferredAudioTypeObj);
             if (cachelocalPreferredAudioType != null) {
                 builder.addObject(columnInfo.localPreferredAudioTypeIndex, cachelocalPreferredAudioType);
             } else {
-                builder.addObject(columnInfo.localPreferredAudioTypeIndex, EbookAudioTypeRealmProxy.copyOrUpdate(realm, (EbookAudioTypeRealmProxy.EbookAudioTypeColumnInfo) realm.getSchema().getColumnInfo(PendingNotice.class), localPreferredAudioTypeObj, true, cache, flags));
+                builder.addObject(columnInfo.localPreferredAudioTypeIndex, EbookAudioTypeRealmProxy.copyOrUpdate(realm, (EbookAudioTypeRealmProxy.EbookAudioTypeColumnInfo) realm.getSchema().getColumnInfo(RealmNewCorporateMaterialEbookAudioType.class), localPreferredAudioTypeObj, true, cache, flags));
             }
         }
         builder.updateExistingObject();

@@ -1,7 +1,7 @@
 package io.realm;
 
-import com.galvinia.soltenor.realm.model.Task2;
-import com.galvinia.soltenor.realm.model.TaskGroup;
+import com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial;
+import com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
@@ -17,10 +17,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Managed accessor for RealmTrainingCourseDetail rows, exposed to the app as TaskGroup. Column
+ * Managed accessor for RealmTrainingCourseDetail rows, exposed to the app as RealmTrainingCourseDetail. Column
  * names and schema name here must match the ones in createExpectedObjectSchemaInfo.
  */
-public class CourseDetailRealmProxy extends TaskGroup
+public class CourseDetailRealmProxy extends RealmTrainingCourseDetail
         implements RealmObjectProxy, CourseDetailRealmProxyInterface {
 
     /**
@@ -77,8 +77,8 @@ public class CourseDetailRealmProxy extends TaskGroup
     }
 
     private ColumnInfo columnInfo;
-    private ProxyState<TaskGroup> proxyState;
-    private RealmList<Task2> materialsList;
+    private ProxyState<RealmTrainingCourseDetail> proxyState;
+    private RealmList<RealmTrainingCourseDetailMaterial> materialsList;
 
     CourseDetailRealmProxy() {
         proxyState.setConstructionFinished();
@@ -96,7 +96,7 @@ public class CourseDetailRealmProxy extends TaskGroup
         // constructing a proxy. Called at any other time it sees whatever that thread last stored.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (ColumnInfo) context.getColumnInfo();
-        this.proxyState = new ProxyState<TaskGroup>(this);
+        this.proxyState = new ProxyState<RealmTrainingCourseDetail>(this);
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
@@ -304,20 +304,20 @@ public class CourseDetailRealmProxy extends TaskGroup
 
     @Override
     @SuppressWarnings("cast")
-    public RealmList<Task2> getMaterials() {
+    public RealmList<RealmTrainingCourseDetailMaterial> getMaterials() {
         proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (materialsList != null) {
             return materialsList;
         } else {
             OsList osList = proxyState.getRow$realm().getModelList(columnInfo.materialsIndex);
-            materialsList = new RealmList<Task2>(Task2.class, osList, proxyState.getRealm$realm());
+            materialsList = new RealmList<RealmTrainingCourseDetailMaterial>(RealmTrainingCourseDetailMaterial.class, osList, proxyState.getRealm$realm());
             return materialsList;
         }
     }
 
     @Override
-    public void setMaterials(RealmList<Task2> value) {
+    public void setMaterials(RealmList<RealmTrainingCourseDetailMaterial> value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -332,9 +332,9 @@ public class CourseDetailRealmProxy extends TaskGroup
             // if the list contains unmanaged RealmObjects, convert them to managed.
             if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.getRealm$realm();
-                RealmList<Task2> original = value;
-                value = new RealmList<Task2>();
-                for (Task2 item : original) {
+                RealmList<RealmTrainingCourseDetailMaterial> original = value;
+                value = new RealmList<RealmTrainingCourseDetailMaterial>();
+                for (RealmTrainingCourseDetailMaterial item : original) {
                     // Null items and items for which RealmObject.c is true are kept as they are.
                     // All others are replaced by realm.a(item).
                     if (item == null || RealmObject.isManaged(item)) {
@@ -358,7 +358,7 @@ public class CourseDetailRealmProxy extends TaskGroup
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
-                Task2 linkedObject = value.get(i);
+                RealmTrainingCourseDetailMaterial linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 // The cast requires each item to be a RealmObjectProxy here. Only the first branch
                 // above converts unmanaged items.
@@ -367,7 +367,7 @@ public class CourseDetailRealmProxy extends TaskGroup
         } else {
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
-                Task2 linkedObject = value.get(i);
+                RealmTrainingCourseDetailMaterial linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
@@ -411,7 +411,7 @@ public class CourseDetailRealmProxy extends TaskGroup
                                                              Row row) {
         BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         context.set(realm, row,
-                realm.getSchema().getColumnInfo(TaskGroup.class),
+                realm.getSchema().getColumnInfo(RealmTrainingCourseDetail.class),
                 false, Collections.<String>emptyList());
         CourseDetailRealmProxy obj = new CourseDetailRealmProxy();
         context.clear();
@@ -422,7 +422,7 @@ public class CourseDetailRealmProxy extends TaskGroup
      * Returns the same object for one already in a Realm with an equal h(). Otherwise it updates
      * an existing row with the same courseId when update is true, or makes a new copy.
      */
-    public static TaskGroup copyOrUpdate(Realm realm, ColumnInfo columnInfo, TaskGroup object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmTrainingCourseDetail copyOrUpdate(Realm realm, ColumnInfo columnInfo, RealmTrainingCourseDetail object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
             final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             // Objects whose Realm has a different c are refused with the thread message.
@@ -439,13 +439,13 @@ public class CourseDetailRealmProxy extends TaskGroup
         // not create duplicate rows.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
-            return (TaskGroup) cachedRealmObject;
+            return (RealmTrainingCourseDetail) cachedRealmObject;
         }
 
-        TaskGroup realmObject = null;
+        RealmTrainingCourseDetail realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(TaskGroup.class);
+            Table table = realm.getTable(RealmTrainingCourseDetail.class);
             long pkColumnIndex = columnInfo.courseIdIndex;
             String value = ((CourseDetailRealmProxyInterface) object).getCourseId();
             long objKey;
@@ -477,15 +477,15 @@ public class CourseDetailRealmProxy extends TaskGroup
         return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static TaskGroup copy(Realm realm, ColumnInfo columnInfo, TaskGroup newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmTrainingCourseDetail copy(Realm realm, ColumnInfo columnInfo, RealmTrainingCourseDetail newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
-            return (TaskGroup) cachedRealmObject;
+            return (RealmTrainingCourseDetail) cachedRealmObject;
         }
 
         CourseDetailRealmProxyInterface unmanagedSource = (CourseDetailRealmProxyInterface) newObject;
 
-        Table table = realm.getTable(TaskGroup.class);
+        Table table = realm.getTable(RealmTrainingCourseDetail.class);
         // Only the seven plain columns go into the builder. materials is filled after the row
         // exists.
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
@@ -506,22 +506,22 @@ public class CourseDetailRealmProxy extends TaskGroup
         cache.put(newObject, realmObjectCopy);
 
         // Finally add all fields that reference other Realm Objects, either directly or through a list
-        RealmList<Task2> materialsList = unmanagedSource.getMaterials();
+        RealmList<RealmTrainingCourseDetailMaterial> materialsList = unmanagedSource.getMaterials();
         if (materialsList != null) {
-            RealmList<Task2> materialsManagedCopy = realmObjectCopy.getMaterials();
+            RealmList<RealmTrainingCourseDetailMaterial> materialsManagedCopy = realmObjectCopy.getMaterials();
             // Cleared first so the new row's list holds exactly the source items, in source order.
             materialsManagedCopy.clear();
             for (int i = 0; i < materialsList.size(); i++) {
-                Task2 materialsItem = materialsList.get(i);
+                RealmTrainingCourseDetailMaterial materialsItem = materialsList.get(i);
                 // Items already copied in this pass are reused from the cache instead of being
                 // copied again.
-                Task2 cachemateria = (Task2) cache.get(materialsItem);
+                RealmTrainingCourseDetailMaterial cachemateria = (RealmTrainingCourseDetailMaterial) cache.get(materialsItem);
                 if (cachemateria != null) {
                     materialsManagedCopy.add(cachemateria);
                 } else {
                     // The caller's update flag is passed on, so materials are matched by their own
                     // key only when this call was an update.
-                    materialsManagedCopy.add(TrainingCourseDetailMaterialRealmProxy.copyOrUpdate(realm, (TrainingCourseDetailMaterialRealmProxy.TrainingCourseDetailMaterialColumnInfo) realm.getSchema().getColumnInfo(Task2.class), materialsItem, update, cache, flags));
+                    materialsManagedCopy.add(TrainingCourseDetailMaterialRealmProxy.copyOrUpdate(realm, (TrainingCourseDetailMaterialRealmProxy.TrainingCourseDetailMaterialColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingCourseDetailMaterial.class), materialsItem, update, cache, flags));
                 }
             }
         }
@@ -533,15 +533,15 @@ public class CourseDetailRealmProxy extends TaskGroup
      * Writes the object straight into the table and returns its row key. An object already managed
      * by this Realm is not written again.
      */
-    public static long insert(Realm realm, TaskGroup object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, RealmTrainingCourseDetail object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(TaskGroup.class);
+        Table table = realm.getTable(RealmTrainingCourseDetail.class);
         long tableNativePtr = table.getNativePtr();
-        ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(TaskGroup.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingCourseDetail.class);
         long pkColumnIndex = columnInfo.courseIdIndex;
         long rowIndex;
         Object primaryKeyValue = ((CourseDetailRealmProxyInterface) object).getCourseId();
@@ -575,11 +575,11 @@ public class CourseDetailRealmProxy extends TaskGroup
         Table.nativeSetLong(tableNativePtr, columnInfo.statusIndex, rowIndex, ((CourseDetailRealmProxyInterface) object).getStatus(), false);
         Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, ((CourseDetailRealmProxyInterface) object).getUpdateDate(), false);
 
-        RealmList<Task2> materialsList = ((CourseDetailRealmProxyInterface) object).getMaterials();
+        RealmList<RealmTrainingCourseDetailMaterial> materialsList = ((CourseDetailRealmProxyInterface) object).getMaterials();
         if (materialsList != null) {
             // Items are appended without clearing first.
             OsList materialsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.materialsIndex);
-            for (Task2 materialsItem : materialsList) {
+            for (RealmTrainingCourseDetailMaterial materialsItem : materialsList) {
                 Long cacheItemIndexmateria = cache.get(materialsItem);
                 if (cacheItemIndexmateria == null) {
                     cacheItemIndexmateria = TrainingCourseDetailMaterialRealmProxy.insert(realm, materialsItem, cache);
@@ -594,15 +594,15 @@ public class CourseDetailRealmProxy extends TaskGroup
     /**
      * Like insert, but an existing row with the same courseId is overwritten, nulls included.
      */
-    public static long insertOrUpdate(Realm realm, TaskGroup object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, RealmTrainingCourseDetail object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(TaskGroup.class);
+        Table table = realm.getTable(RealmTrainingCourseDetail.class);
         long tableNativePtr = table.getNativePtr();
-        ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(TaskGroup.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingCourseDetail.class);
         long pkColumnIndex = columnInfo.courseIdIndex;
         long rowIndex;
         Object primaryKeyValue = ((CourseDetailRealmProxyInterface) object).getCourseId();
@@ -634,13 +634,13 @@ public class CourseDetailRealmProxy extends TaskGroup
         Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, ((CourseDetailRealmProxyInterface) object).getUpdateDate(), false);
 
         OsList materialsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.materialsIndex);
-        RealmList<Task2> materialsList = ((CourseDetailRealmProxyInterface) object).getMaterials();
+        RealmList<RealmTrainingCourseDetailMaterial> materialsList = ((CourseDetailRealmProxyInterface) object).getMaterials();
         // Same size means overwrite by index, otherwise clear and append. A null list leaves the
         // stored list empty.
         if (materialsList != null && materialsList.size() == materialsOsList.size()) {
             int objectCount = materialsList.size();
             for (int i = 0; i < objectCount; i++) {
-                Task2 materialsItem = materialsList.get(i);
+                RealmTrainingCourseDetailMaterial materialsItem = materialsList.get(i);
                 Long cacheItemIndexmateria = cache.get(materialsItem);
                 if (cacheItemIndexmateria == null) {
                     cacheItemIndexmateria = TrainingCourseDetailMaterialRealmProxy.insertOrUpdate(realm, materialsItem, cache);
@@ -650,7 +650,7 @@ public class CourseDetailRealmProxy extends TaskGroup
         } else {
             materialsOsList.removeAll();
             if (materialsList != null) {
-                for (Task2 materialsItem : materialsList) {
+                for (RealmTrainingCourseDetailMaterial materialsItem : materialsList) {
                     Long cacheItemIndexmateria = cache.get(materialsItem);
                     if (cacheItemIndexmateria == null) {
                         cacheItemIndexmateria = TrainingCourseDetailMaterialRealmProxy.insertOrUpdate(realm, materialsItem, cache);
@@ -667,22 +667,22 @@ public class CourseDetailRealmProxy extends TaskGroup
      * Builds an unmanaged copy, following links down to maxDepth. Returns null for a null object
      * or when currentDepth is beyond maxDepth.
      */
-    public static TaskGroup createDetachedCopy(TaskGroup realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static RealmTrainingCourseDetail createDetachedCopy(RealmTrainingCourseDetail realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
-        TaskGroup unmanagedObject;
+        RealmTrainingCourseDetail unmanagedObject;
         if (cachedObject == null) {
-            unmanagedObject = new TaskGroup();
+            unmanagedObject = new RealmTrainingCourseDetail();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Already copied at this depth or shallower, so the earlier copy is complete enough
             // and is returned as is.
             if (currentDepth >= cachedObject.minDepth) {
-                return (TaskGroup) cachedObject.object;
+                return (RealmTrainingCourseDetail) cachedObject.object;
             }
-            unmanagedObject = (TaskGroup) cachedObject.object;
+            unmanagedObject = (RealmTrainingCourseDetail) cachedObject.object;
             // Reached now at a shallower depth, so the same copy is filled again and its materials
             // go one level deeper. For example, with maxDepth 2, an object met first at depth 2
             // has null materials. Met again at depth 1, it gets its materials copied at depth 2.
@@ -718,13 +718,13 @@ public class CourseDetailRealmProxy extends TaskGroup
             // "not loaded" from "no items".
             unmanagedCopy.setMaterials(null);
         } else {
-            RealmList<Task2> managedmaterialsList = realmSource.getMaterials();
-            RealmList<Task2> unmanagedmaterialsList = new RealmList<Task2>();
+            RealmList<RealmTrainingCourseDetailMaterial> managedmaterialsList = realmSource.getMaterials();
+            RealmList<RealmTrainingCourseDetailMaterial> unmanagedmaterialsList = new RealmList<RealmTrainingCourseDetailMaterial>();
             unmanagedCopy.setMaterials(unmanagedmaterialsList);
             int nextDepth = currentDepth + 1;
             int size = managedmaterialsList.size();
             for (int i = 0; i < size; i++) {
-                Task2 item = TrainingCourseDetailMaterialRealmProxy.createDetachedCopy(managedmaterialsList.get(i), nextDepth, maxDepth, cache);
+                RealmTrainingCourseDetailMaterial item = TrainingCourseDetailMaterialRealmProxy.createDetachedCopy(managedmaterialsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedmaterialsList.add(item);
             }
         }
@@ -736,10 +736,10 @@ public class CourseDetailRealmProxy extends TaskGroup
      * Overwrites every column of realmObject, courseId included, with values from newObject, and
      * returns realmObject itself.
      */
-    static TaskGroup update(Realm realm, ColumnInfo columnInfo, TaskGroup realmObject, TaskGroup newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static RealmTrainingCourseDetail update(Realm realm, ColumnInfo columnInfo, RealmTrainingCourseDetail realmObject, RealmTrainingCourseDetail newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         CourseDetailRealmProxyInterface realmObjectTarget = (CourseDetailRealmProxyInterface) realmObject;
         CourseDetailRealmProxyInterface realmObjectSource = (CourseDetailRealmProxyInterface) newObject;
-        Table table = realm.getTable(TaskGroup.class);
+        Table table = realm.getTable(RealmTrainingCourseDetail.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
 
         builder.addString(columnInfo.courseIdIndex, realmObjectSource.getCourseId());
@@ -750,24 +750,24 @@ public class CourseDetailRealmProxy extends TaskGroup
         builder.addInteger(columnInfo.statusIndex, realmObjectSource.getStatus());
         builder.addDouble(columnInfo.updateDateIndex, realmObjectSource.getUpdateDate());
 
-        RealmList<Task2> materialsList = realmObjectSource.getMaterials();
+        RealmList<RealmTrainingCourseDetailMaterial> materialsList = realmObjectSource.getMaterials();
         if (materialsList != null) {
-            RealmList<Task2> materialsManagedCopy = new RealmList<Task2>();
+            RealmList<RealmTrainingCourseDetailMaterial> materialsManagedCopy = new RealmList<RealmTrainingCourseDetailMaterial>();
             for (int i = 0; i < materialsList.size(); i++) {
-                Task2 materialsItem = materialsList.get(i);
-                Task2 cachemateria = (Task2) cache.get(materialsItem);
+                RealmTrainingCourseDetailMaterial materialsItem = materialsList.get(i);
+                RealmTrainingCourseDetailMaterial cachemateria = (RealmTrainingCourseDetailMaterial) cache.get(materialsItem);
                 if (cachemateria != null) {
                     materialsManagedCopy.add(cachemateria);
                 } else {
                     // Linked materials are always matched by their own key here (update true),
                     // whatever flag the outer call had.
-                    materialsManagedCopy.add(TrainingCourseDetailMaterialRealmProxy.copyOrUpdate(realm, (TrainingCourseDetailMaterialRealmProxy.TrainingCourseDetailMaterialColumnInfo) realm.getSchema().getColumnInfo(Task2.class), materialsItem, true, cache, flags));
+                    materialsManagedCopy.add(TrainingCourseDetailMaterialRealmProxy.copyOrUpdate(realm, (TrainingCourseDetailMaterialRealmProxy.TrainingCourseDetailMaterialColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingCourseDetailMaterial.class), materialsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.materialsIndex, materialsManagedCopy);
         } else {
             // A null source list still writes an empty list, so existing links are removed.
-            builder.addObjectList(columnInfo.materialsIndex, new RealmList<Task2>());
+            builder.addObjectList(columnInfo.materialsIndex, new RealmList<RealmTrainingCourseDetailMaterial>());
         }
 
         builder.updateExistingObject();
@@ -844,7 +844,7 @@ public class CourseDetailRealmProxy extends TaskGroup
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // The exact class is required, so a plain unmanaged TaskGroup never equals a proxy.
+        // The exact class is required, so a plain unmanaged RealmTrainingCourseDetail never equals a proxy.
         if (o == null || getClass() != o.getClass()) return false;
         CourseDetailRealmProxy aCourseDetail = (CourseDetailRealmProxy)o;
 
@@ -862,9 +862,9 @@ public class CourseDetailRealmProxy extends TaskGroup
         return true;
     }
 
-    // The short accessors com.galvinia.soltenor.realm.model.TaskGroup declares, answered from the row through the accessors above.
+    // The short accessors com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail declares, answered from the row through the accessors above.
     @Override public void a(long t) { setDbRecordCreateTime(t); }
-    @Override public void a(RealmList tasks) { setMaterials((RealmList<com.galvinia.soltenor.realm.model.Task2>) tasks); }
+    @Override public void a(RealmList tasks) { setMaterials((RealmList<com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial>) tasks); }
     @Override public void b(int priority) { setStatus(priority); }
     @Override public String c() { return getCourseId(); }
     @Override public void c(double weight) { setCreateDate(weight); }

@@ -1,9 +1,9 @@
 package io.realm;
 
-import com.galvinia.soltenor.realm.model.Task2;
+import com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial;
 
 /**
- * Accessors for the eight RealmTrainingCourseDetail fields. Every TaskGroup passed to the copy and
+ * Accessors for the eight RealmTrainingCourseDetail fields. Every RealmTrainingCourseDetail passed to the copy and
  * insert helpers is cast to this type.
  */
 public interface CourseDetailRealmProxyInterface {
@@ -13,9 +13,9 @@ public interface CourseDetailRealmProxyInterface {
     public void setUpdateDate(double value);
     public long getDbRecordCreateTime();
     public double getUpdateDate();
-    public RealmList<Task2> getMaterials();
+    public RealmList<RealmTrainingCourseDetailMaterial> getMaterials();
     public String getDescription();
-    public void setMaterials(RealmList<Task2> value);
+    public void setMaterials(RealmList<RealmTrainingCourseDetailMaterial> value);
     public void setDescription(String value);
     public String getName();
     public void setName(String value);

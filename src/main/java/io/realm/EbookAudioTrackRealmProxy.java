@@ -1,6 +1,6 @@
 package io.realm;
 
-import com.galvinia.soltenor.realm.model.Venue;
+import com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -18,7 +18,7 @@ import java.util.Set;
  * Managed proxy for RealmNewCorporateMaterialEbookAudioTrack. Every getter and setter goes through
  * the bound row, so the object is only usable while its Realm is open and the row is still valid.
  */
-public class EbookAudioTrackRealmProxy extends Venue
+public class EbookAudioTrackRealmProxy extends RealmNewCorporateMaterialEbookAudioTrack
     implements RealmObjectProxy, EbookAudioTrackAccessors {
 
     /**
@@ -62,7 +62,7 @@ public class EbookAudioTrackRealmProxy extends Venue
     }
 
     private ColumnInfo columnInfo;
-    private ProxyState<Venue> proxyState;
+    private ProxyState<RealmNewCorporateMaterialEbookAudioTrack> proxyState;
 
     EbookAudioTrackRealmProxy() {
         proxyState.setConstructionFinished();
@@ -229,7 +229,7 @@ public class EbookAudioTrackRealmProxy extends Venue
      */
     private static EbookAudioTrackRealmProxy newInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        context.set(realm, row, realm.getSchema().getColumnInfo(Venue.class),
+        context.set(realm, row, realm.getSchema().getColumnInfo(RealmNewCorporateMaterialEbookAudioTrack.class),
                 false, Collections.<String> emptyList());
         final EbookAudioTrackRealmProxy obj = new EbookAudioTrackRealmProxy();
         context.clear();
@@ -241,7 +241,7 @@ public class EbookAudioTrackRealmProxy extends Venue
      * path are returned unchanged. The cache keeps an object that is reached twice in one call
      * from being copied twice.
      */
-    public static Venue copyOrUpdate(Realm realm, ColumnInfo columnInfo, Venue newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmNewCorporateMaterialEbookAudioTrack copyOrUpdate(Realm realm, ColumnInfo columnInfo, RealmNewCorporateMaterialEbookAudioTrack newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         EbookAudioTrackRealmProxy realmObjectProxy = null;
         if (newObject instanceof RealmObjectProxy) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) newObject;
@@ -258,11 +258,11 @@ public class EbookAudioTrackRealmProxy extends Venue
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         Object cache_object = (RealmObjectProxy) cache.get(newObject);
         if (cache_object != null) {
-            return (Venue) cache_object;
+            return (RealmNewCorporateMaterialEbookAudioTrack) cache_object;
         } else {
 
             if (update) {
-                Table table = realm.getTable(Venue.class);
+                Table table = realm.getTable(RealmNewCorporateMaterialEbookAudioTrack.class);
                 long primaryKeyColumnIndex = columnInfo.attachmentIdIndex;
                 long rowIndex = Table.NO_MATCH;
                 Object primaryKeyValue = ((EbookAudioTrackAccessors) newObject).getAttachmentId();
@@ -303,13 +303,13 @@ public class EbookAudioTrackRealmProxy extends Venue
      * expects the key to be absent. The result is cached so repeated references map to the same
      * row.
      */
-    public static Venue copy(Realm realm, ColumnInfo columnInfo, Venue newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmNewCorporateMaterialEbookAudioTrack copy(Realm realm, ColumnInfo columnInfo, RealmNewCorporateMaterialEbookAudioTrack newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Object cache_object = (RealmObjectProxy) cache.get(newObject);
         if (cache_object != null) {
-            return (Venue) cache_object;
+            return (RealmNewCorporateMaterialEbookAudioTrack) cache_object;
         } else {
             EbookAudioTrackAccessors newobject_DB = (EbookAudioTrackAccessors) newObject;
-            Table table = realm.getTable(Venue.class);
+            Table table = realm.getTable(RealmNewCorporateMaterialEbookAudioTrack.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
             builder.addString(columnInfo.attachmentIdIndex, newobject_DB.getAttachmentId());
             builder.addInteger(columnInfo.dbRecordCreateTimeIndex, newobject_DB.getDbRecordCreateTime());
@@ -323,7 +323,7 @@ public class EbookAudioTrackRealmProxy extends Venue
     }
 
     @SuppressWarnings("cast")
-    public static long insert(Realm realm, Venue object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, RealmNewCorporateMaterialEbookAudioTrack object, Map<RealmModel, Long> cache) {
         // An object already managed by a Realm with this path is not written again. Only its
         // current row index is returned.
         if (object instanceof RealmObjectProxy
@@ -331,9 +331,9 @@ public class EbookAudioTrackRealmProxy extends Venue
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(Venue.class);
+        Table table = realm.getTable(RealmNewCorporateMaterialEbookAudioTrack.class);
         long tableNativePtr = table.getNativePtr();
-        ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(Venue.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(RealmNewCorporateMaterialEbookAudioTrack.class);
         long rowIndex = Table.NO_MATCH;
         long primaryKeyColumnIndex = columnInfo.attachmentIdIndex;
         Object primaryKeyValue = ((EbookAudioTrackAccessors) object).getAttachmentId();
@@ -368,15 +368,15 @@ public class EbookAudioTrackRealmProxy extends Venue
     }
 
     @SuppressWarnings("cast")
-    public static long insertOrUpdate(Realm realm, Venue object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, RealmNewCorporateMaterialEbookAudioTrack object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(Venue.class);
+        Table table = realm.getTable(RealmNewCorporateMaterialEbookAudioTrack.class);
         long tableNativePtr = table.getNativePtr();
-        ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(Venue.class);
+        ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(RealmNewCorporateMaterialEbookAudioTrack.class);
         long rowIndex = Table.NO_MATCH;
         long primaryKeyColumnIndex = columnInfo.attachmentIdIndex;
         Object primaryKeyValue = ((EbookAudioTrackAccessors) object).getAttachmentId();
@@ -410,22 +410,22 @@ public class EbookAudioTrackRealmProxy extends Venue
      * which each object was copied. An object first reached deep and later reached at a shallower
      * depth is filled in again so deeper links would not be cut short.
      */
-    public static Venue createDetachedCopy(Venue realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+    public static RealmNewCorporateMaterialEbookAudioTrack createDetachedCopy(RealmNewCorporateMaterialEbookAudioTrack realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        Venue unmanagedObject;
+        RealmNewCorporateMaterialEbookAudioTrack unmanagedObject;
         CacheData<RealmModel> cacheData = cache.get(realmObject);
         if (cacheData == null) {
-            unmanagedObject = new Venue();
+            unmanagedObject = new RealmNewCorporateMaterialEbookAudioTrack();
             cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Already copied at this depth or a shallower one, so the cached copy is complete
             // enough.
             if (currentDepth >= cacheData.minDepth) {
-                return (Venue) cacheData.object;
+                return (RealmNewCorporateMaterialEbookAudioTrack) cacheData.object;
             }
-            unmanagedObject = (Venue) cacheData.object;
+            unmanagedObject = (RealmNewCorporateMaterialEbookAudioTrack) cacheData.object;
             cacheData.minDepth = currentDepth;
         }
 
@@ -443,10 +443,10 @@ public class EbookAudioTrackRealmProxy extends Venue
      * Writes every field of newObject, including the unchanged key, onto the row bound to
      * realmObject. realmObject is returned as the same managed instance.
      */
-    static Venue updateExisting(Realm realm, ColumnInfo columnInfo, Venue realmObject, Venue newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static RealmNewCorporateMaterialEbookAudioTrack updateExisting(Realm realm, ColumnInfo columnInfo, RealmNewCorporateMaterialEbookAudioTrack realmObject, RealmNewCorporateMaterialEbookAudioTrack newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         EbookAudioTrackAccessors existingObject = (EbookAudioTrackAccessors) realmObject;
         EbookAudioTrackAccessors newObject_DB = (EbookAudioTrackAccessors) newObject;
-        Table table = realm.getTable(Venue.class);
+        Table table = realm.getTable(RealmNewCorporateMaterialEbookAudioTrack.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
         builder.addString(columnInfo.attachmentIdIndex, newObject_DB.getAttachmentId());
         builder.addInteger(columnInfo.dbRecordCreateTimeIndex, newObject_DB.getDbRecordCreateTime());

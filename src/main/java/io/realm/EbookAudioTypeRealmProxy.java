@@ -16,9 +16,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Proxy of PendingNotice on table RealmNewCorporateMaterialEbookAudioType: its accessors read and write the row of a managed object.
+ * Proxy of RealmNewCorporateMaterialEbookAudioType on table RealmNewCorporateMaterialEbookAudioType: its accessors read and write the row of a managed object.
  */
-public class EbookAudioTypeRealmProxy extends com.galvinia.soltenor.realm.model.PendingNotice implements cg, RealmObjectProxy {
+public class EbookAudioTypeRealmProxy extends com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType implements RealmNewCorporateMaterialEbookAudioTypeRealmProxyInterface, RealmObjectProxy {
 
     static final class EbookAudioTypeColumnInfo extends io.realm.internal.ColumnInfo {
         long c0; // bookId
@@ -43,7 +43,7 @@ public class EbookAudioTypeRealmProxy extends com.galvinia.soltenor.realm.model.
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     private EbookAudioTypeColumnInfo columnInfo;
-    private ProxyState<com.galvinia.soltenor.realm.model.PendingNotice> proxyState;
+    private ProxyState<com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType> proxyState;
 
     EbookAudioTypeRealmProxy() {
         proxyState.setConstructionFinished();
@@ -187,7 +187,7 @@ public class EbookAudioTypeRealmProxy extends com.galvinia.soltenor.realm.model.
     }
 
     /** Copies an object into the realm; with update, onto the row that has its primary key when there is one. */
-    public static com.galvinia.soltenor.realm.model.PendingNotice copyOrUpdate(Realm realm, EbookAudioTypeColumnInfo columnInfo, com.galvinia.soltenor.realm.model.PendingNotice object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType copyOrUpdate(Realm realm, EbookAudioTypeColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
             final BaseRealm other = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             if (other.threadId != realm.threadId) {
@@ -199,10 +199,10 @@ public class EbookAudioTypeRealmProxy extends com.galvinia.soltenor.realm.model.
         }
         RealmObjectProxy cached = cache.get(object);
         if (cached != null) {
-            return (com.galvinia.soltenor.realm.model.PendingNotice) cached;
+            return (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType) cached;
         }
-        final cg source = (cg) object;
-        final Table table = realm.getTable(com.galvinia.soltenor.realm.model.PendingNotice.class);
+        final RealmNewCorporateMaterialEbookAudioTypeRealmProxyInterface source = (RealmNewCorporateMaterialEbookAudioTypeRealmProxyInterface) object;
+        final Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
         builder.addString(columnInfo.c0, source.realmGet$bookId());
         builder.addBoolean(columnInfo.c1, Boolean.valueOf(source.realmGet$isLocal()));
@@ -223,16 +223,16 @@ public class EbookAudioTypeRealmProxy extends com.galvinia.soltenor.realm.model.
         return managedObject;
     }
 
-    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.PendingNotice object, Map<RealmModel, Long> cache) {
-        EbookAudioTypeColumnInfo columnInfo = (EbookAudioTypeColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.PendingNotice.class);
+    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType object, Map<RealmModel, Long> cache) {
+        EbookAudioTypeColumnInfo columnInfo = (EbookAudioTypeColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType.class);
         RealmObjectProxy managedObject = (RealmObjectProxy) copyOrUpdate(realm, columnInfo, object, false, new HashMap<RealmModel, RealmObjectProxy>(), EnumSet.noneOf(ImportFlag.class));
         long rowIndex = managedObject.realmGet$proxyState().getRow$realm().getIndex();
         cache.put(object, rowIndex);
         return rowIndex;
     }
 
-    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.PendingNotice object, Map<RealmModel, Long> cache) {
-        EbookAudioTypeColumnInfo columnInfo = (EbookAudioTypeColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.PendingNotice.class);
+    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType object, Map<RealmModel, Long> cache) {
+        EbookAudioTypeColumnInfo columnInfo = (EbookAudioTypeColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType.class);
         RealmObjectProxy managedObject = (RealmObjectProxy) copyOrUpdate(realm, columnInfo, object, true, new HashMap<RealmModel, RealmObjectProxy>(), EnumSet.noneOf(ImportFlag.class));
         long rowIndex = managedObject.realmGet$proxyState().getRow$realm().getIndex();
         cache.put(object, rowIndex);
@@ -240,18 +240,18 @@ public class EbookAudioTypeRealmProxy extends com.galvinia.soltenor.realm.model.
     }
 
     /** An unmanaged copy of a managed object, with links followed down to maxDepth. */
-    public static com.galvinia.soltenor.realm.model.PendingNotice createDetachedCopy(com.galvinia.soltenor.realm.model.PendingNotice realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType createDetachedCopy(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject != null && currentDepth >= cachedObject.minDepth) {
-            return (com.galvinia.soltenor.realm.model.PendingNotice) cachedObject.object;
+            return (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType) cachedObject.object;
         }
-        com.galvinia.soltenor.realm.model.PendingNotice unmanagedObject = new com.galvinia.soltenor.realm.model.PendingNotice();
+        com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType unmanagedObject = new com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType();
         cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
-        cg source = (cg) realmObject;
-        cg target = (cg) unmanagedObject;
+        RealmNewCorporateMaterialEbookAudioTypeRealmProxyInterface source = (RealmNewCorporateMaterialEbookAudioTypeRealmProxyInterface) realmObject;
+        RealmNewCorporateMaterialEbookAudioTypeRealmProxyInterface target = (RealmNewCorporateMaterialEbookAudioTypeRealmProxyInterface) unmanagedObject;
         target.realmSet$bookId(source.realmGet$bookId());
         target.realmSet$isLocal(source.realmGet$isLocal());
         target.realmSet$title(source.realmGet$title());

@@ -1,6 +1,6 @@
 package io.realm;
 
-import com.galvinia.soltenor.realm.model.GeoNotice;
+import com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-public class EbookBookmarkRealmProxy extends GeoNotice
+public class EbookBookmarkRealmProxy extends RealmNewCorporateMaterialEbookBookmark
     implements RealmObjectProxy, EbookBookmarkRealmInterface {
 
     /**
@@ -63,7 +63,7 @@ public class EbookBookmarkRealmProxy extends GeoNotice
     }
 
     private EbookBookmarkColumnInfo columnInfo;
-    private ProxyState<GeoNotice> proxyState;
+    private ProxyState<RealmNewCorporateMaterialEbookBookmark> proxyState;
 
     EbookBookmarkRealmProxy() {
         proxyState.setConstructionFinished();
@@ -76,7 +76,7 @@ public class EbookBookmarkRealmProxy extends GeoNotice
         if (this.proxyState == null) {
             final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
             this.columnInfo = (EbookBookmarkColumnInfo) context.getColumnInfo();
-            this.proxyState = new ProxyState<GeoNotice>(this);
+            this.proxyState = new ProxyState<RealmNewCorporateMaterialEbookBookmark>(this);
 
             this.proxyState.setRealm$realm(context.getRealm());
             this.proxyState.setRow$realm(context.getRow());
@@ -251,7 +251,7 @@ public class EbookBookmarkRealmProxy extends GeoNotice
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The context must be filled before the constructor runs, because t_() takes columnInfo
         // and its proxyState values from BaseRealm.objectContext.
-        context.set(realm, row, realm.getSchema().getColumnInfo(GeoNotice.class), false, Collections.<String> emptyList());
+        context.set(realm, row, realm.getSchema().getColumnInfo(RealmNewCorporateMaterialEbookBookmark.class), false, Collections.<String> emptyList());
         EbookBookmarkRealmProxy obj = new EbookBookmarkRealmProxy();
         // Called only after the proxy exists, so the constructor and t_() still see the values set
         // just above.
@@ -263,7 +263,7 @@ public class EbookBookmarkRealmProxy extends GeoNotice
      * Returns the argument unchanged when it is a proxy whose realm has the same h() value; a
      * proxy from another thread throws instead.
      */
-    public static GeoNotice copyOrUpdate(Realm realm, EbookBookmarkColumnInfo columnInfo, GeoNotice object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmNewCorporateMaterialEbookBookmark copyOrUpdate(Realm realm, EbookBookmarkColumnInfo columnInfo, RealmNewCorporateMaterialEbookBookmark object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
             if (objectProxy.realmGet$proxyState().getRealm$realm() != null) {
@@ -281,7 +281,7 @@ public class EbookBookmarkRealmProxy extends GeoNotice
         // produces two rows.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
-            return (GeoNotice) cachedRealmObject;
+            return (RealmNewCorporateMaterialEbookBookmark) cachedRealmObject;
         }
 
         return insertOrUpdateCopy(realm, columnInfo, object, update, cache, flags);
@@ -291,15 +291,15 @@ public class EbookBookmarkRealmProxy extends GeoNotice
      * Always builds a new row from the source's six field values and records it in the cache
      * before returning.
      */
-    public static GeoNotice insertOrUpdateCopy(Realm realm, EbookBookmarkColumnInfo columnInfo, GeoNotice object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmNewCorporateMaterialEbookBookmark insertOrUpdateCopy(Realm realm, EbookBookmarkColumnInfo columnInfo, RealmNewCorporateMaterialEbookBookmark object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
-            return (GeoNotice) cachedRealmObject;
+            return (RealmNewCorporateMaterialEbookBookmark) cachedRealmObject;
         }
 
         EbookBookmarkRealmInterface sourceRealmIdType = (EbookBookmarkRealmInterface) object;
 
-        Table table = realm.getTable(GeoNotice.class);
+        Table table = realm.getTable(RealmNewCorporateMaterialEbookBookmark.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
 
         // Add all non-"object reference" fields
@@ -321,15 +321,15 @@ public class EbookBookmarkRealmProxy extends GeoNotice
     /**
      * Proxies already in this realm return their existing row index; anything else gets a new row.
      */
-    public static long insert(Realm realm, GeoNotice object, Map<RealmModel,Long> cache) {
+    public static long insert(Realm realm, RealmNewCorporateMaterialEbookBookmark object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
                 && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null
                 && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(GeoNotice.class);
+        Table table = realm.getTable(RealmNewCorporateMaterialEbookBookmark.class);
         long tableNativePtr = table.getNativePtr();
-        EbookBookmarkColumnInfo columnInfo = (EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(GeoNotice.class);
+        EbookBookmarkColumnInfo columnInfo = (EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(RealmNewCorporateMaterialEbookBookmark.class);
         long rowIndex = OsObject.createRow(table);
         // Cached before the fields are written, so the row index is known for this object even
         // while its values are still being set.
@@ -352,15 +352,15 @@ public class EbookBookmarkRealmProxy extends GeoNotice
         return rowIndex;
     }
 
-    public static long insertOrUpdate(Realm realm, GeoNotice object, Map<RealmModel,Long> cache) {
+    public static long insertOrUpdate(Realm realm, RealmNewCorporateMaterialEbookBookmark object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
                 && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null
                 && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(GeoNotice.class);
+        Table table = realm.getTable(RealmNewCorporateMaterialEbookBookmark.class);
         long tableNativePtr = table.getNativePtr();
-        EbookBookmarkColumnInfo columnInfo = (EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(GeoNotice.class);
+        EbookBookmarkColumnInfo columnInfo = (EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(RealmNewCorporateMaterialEbookBookmark.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         EbookBookmarkRealmInterface source = (EbookBookmarkRealmInterface) object;
@@ -387,23 +387,23 @@ public class EbookBookmarkRealmProxy extends GeoNotice
     /**
      * Returns null beyond maxDepth; with maxDepth 2, a call at currentDepth 3 yields null.
      */
-    public static GeoNotice createDetachedCopy(GeoNotice realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static RealmNewCorporateMaterialEbookBookmark createDetachedCopy(RealmNewCorporateMaterialEbookBookmark realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         RealmObjectProxy.CacheData<RealmModel> cacheData = cache.get(realmObject);
-        GeoNotice unmanagedObject;
+        RealmNewCorporateMaterialEbookBookmark unmanagedObject;
         if (cacheData == null) {
-            unmanagedObject = new GeoNotice();
+            unmanagedObject = new RealmNewCorporateMaterialEbookBookmark();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Object has been added to cache already just update it with the most recent values from Realm.
             if (currentDepth >= cacheData.minDepth) {
                 //noinspection unchecked
-                return (GeoNotice) cacheData.object;
+                return (RealmNewCorporateMaterialEbookBookmark) cacheData.object;
             } else {
                 //noinspection unchecked
-                unmanagedObject = (GeoNotice) cacheData.object;
+                unmanagedObject = (RealmNewCorporateMaterialEbookBookmark) cacheData.object;
                 cacheData.minDepth = currentDepth; // Reset current depth
             }
         }
@@ -480,7 +480,7 @@ public class EbookBookmarkRealmProxy extends GeoNotice
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // Only objects of exactly this proxy class can be equal; an unmanaged GeoNotice with the
+        // Only objects of exactly this proxy class can be equal; an unmanaged RealmNewCorporateMaterialEbookBookmark with the
         // same values is not.
         if (o == null || getClass() != o.getClass()) return false;
         EbookBookmarkRealmProxy aGeoNotice = (EbookBookmarkRealmProxy)o;

@@ -48,8 +48,8 @@ public interface QuizRealmProxyInterface {
     void setMinScore(double value);
     RealmList<String> getOptions();
     void setOptions(RealmList<String> value);
-    com.galvinia.soltenor.realm.model.MetricRecord getCategory();
-    void setCategory(com.galvinia.soltenor.realm.model.MetricRecord value);
+    com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus getCategory();
+    void setCategory(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus value);
     double getWeight();
     void setMaxScore(double value);
     double getMinScore();

@@ -1,6 +1,6 @@
 package io.realm;
 
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -14,10 +14,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Managed proxy for UserSession bound to the "AaCommRealmAccountInfo" table. Every accessor reads
+ * Managed proxy for AaCommRealmAccountInfo bound to the "AaCommRealmAccountInfo" table. Every accessor reads
  * or writes the bound row through proxyState, never a Java field.
  */
-public class RealmAccountInfoProxy extends UserSession
+public class RealmAccountInfoProxy extends AaCommRealmAccountInfo
     implements RealmObjectProxy, AccountInfoAccessor {
 
   /**
@@ -72,7 +72,7 @@ public class RealmAccountInfoProxy extends UserSession
   }
 
   private AccountInfoColumnInfo columnInfo;
-  private ProxyState<UserSession> proxyState;
+  private ProxyState<AaCommRealmAccountInfo> proxyState;
 
   RealmAccountInfoProxy() {
     proxyState.setConstructionFinished();
@@ -89,7 +89,7 @@ public class RealmAccountInfoProxy extends UserSession
     // thread, as newInstance does.
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     columnInfo = (AccountInfoColumnInfo) context.getColumnInfo();
-    proxyState = new ProxyState<UserSession>(this);
+    proxyState = new ProxyState<AaCommRealmAccountInfo>(this);
     proxyState.setRealm$realm(context.getRealm());
     proxyState.setRow$realm(context.getRow());
     proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
@@ -342,7 +342,7 @@ public class RealmAccountInfoProxy extends UserSession
     context.set(
         realm,
         row,
-        realm.getSchema().getColumnInfo(UserSession.class),
+        realm.getSchema().getColumnInfo(AaCommRealmAccountInfo.class),
         false,
         Collections.<String>emptyList());
     RealmAccountInfoProxy obj = new RealmAccountInfoProxy();
@@ -350,7 +350,7 @@ public class RealmAccountInfoProxy extends UserSession
     return obj;
   }
 
-  public static UserSession copyOrUpdate(Realm realm, AccountInfoColumnInfo columnInfo, UserSession object, boolean update,
+  public static AaCommRealmAccountInfo copyOrUpdate(Realm realm, AccountInfoColumnInfo columnInfo, AaCommRealmAccountInfo object, boolean update,
                                          Map<RealmModel, RealmObjectProxy> cache,
                                          Set<ImportFlag> flags) {
     // Managed objects are checked before any copy. One owned by a Realm on another thread is
@@ -373,24 +373,24 @@ public class RealmAccountInfoProxy extends UserSession
     // a second time.
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
-      return (UserSession) cachedRealmObject;
+      return (AaCommRealmAccountInfo) cachedRealmObject;
     } else {
       return copy(realm, columnInfo, object, update, cache, flags);
     }
   }
 
-  public static UserSession copy(Realm realm, AccountInfoColumnInfo columnInfo, UserSession newObject, boolean update,
+  public static AaCommRealmAccountInfo copy(Realm realm, AccountInfoColumnInfo columnInfo, AaCommRealmAccountInfo newObject, boolean update,
                                  Map<RealmModel, RealmObjectProxy> cache,
                                  Set<ImportFlag> flags) {
     RealmObjectProxy realmObject = cache.get(newObject);
     if (realmObject != null) {
-      return (UserSession) realmObject;
+      return (AaCommRealmAccountInfo) realmObject;
     }
 
     // newObject must implement AccountInfoAccessor; otherwise this cast throws ClassCastException.
     AccountInfoAccessor realmObjectSource = (AccountInfoAccessor) newObject;
 
-    Table table = realm.getTable(UserSession.class);
+    Table table = realm.getTable(AaCommRealmAccountInfo.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
     builder.addString(columnInfo.usernameIndex, realmObjectSource.getUsername());
     builder.addString(columnInfo.passwordIndex, realmObjectSource.getPassword());
@@ -410,15 +410,15 @@ public class RealmAccountInfoProxy extends UserSession
     return realmObjectCopy;
   }
 
-  public static long insert(Realm realm, UserSession object, Map<RealmModel, Long> cache) {
+  public static long insert(Realm realm, AaCommRealmAccountInfo object, Map<RealmModel, Long> cache) {
     // An object already managed by a Realm with the same h() is not written again; its existing
     // row index is returned.
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
       return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
     }
-    final Table table = realm.getTable(UserSession.class);
+    final Table table = realm.getTable(AaCommRealmAccountInfo.class);
     final long tableNativePtr = table.getNativePtr();
-    final RealmAccountInfoProxy.AccountInfoColumnInfo columnInfo = (RealmAccountInfoProxy.AccountInfoColumnInfo) realm.getSchema().getColumnInfo(UserSession.class);
+    final RealmAccountInfoProxy.AccountInfoColumnInfo columnInfo = (RealmAccountInfoProxy.AccountInfoColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmAccountInfo.class);
     // The row is created and cached before any field is filled.
     long rowIndex = OsObject.createRow(table);
     cache.put(object, rowIndex);
@@ -453,13 +453,13 @@ public class RealmAccountInfoProxy extends UserSession
    * Same as insert, except that null strings are written explicitly as null instead of being
    * skipped.
    */
-  public static long insertOrUpdate(Realm realm, UserSession object, Map<RealmModel, Long> cache) {
+  public static long insertOrUpdate(Realm realm, AaCommRealmAccountInfo object, Map<RealmModel, Long> cache) {
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
       return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
     }
-    final Table table = realm.getTable(UserSession.class);
+    final Table table = realm.getTable(AaCommRealmAccountInfo.class);
     final long tableNativePtr = table.getNativePtr();
-    final RealmAccountInfoProxy.AccountInfoColumnInfo columnInfo = (RealmAccountInfoProxy.AccountInfoColumnInfo) realm.getSchema().getColumnInfo(UserSession.class);
+    final RealmAccountInfoProxy.AccountInfoColumnInfo columnInfo = (RealmAccountInfoProxy.AccountInfoColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmAccountInfo.class);
     long rowIndex = OsObject.createRow(table);
     cache.put(object, rowIndex);
     String realmGet$username = ((AccountInfoAccessor) object).getUsername();
@@ -499,27 +499,27 @@ public class RealmAccountInfoProxy extends UserSession
   }
 
   /**
-   * Builds an unmanaged UserSession holding this row's values. It returns null for null input or
+   * Builds an unmanaged AaCommRealmAccountInfo holding this row's values. It returns null for null input or
    * once currentDepth exceeds maxDepth. The cache keeps each copy together with the shallowest
    * depth it was filled at.
    */
-  public static UserSession createDetachedCopy(UserSession realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+  public static AaCommRealmAccountInfo createDetachedCopy(AaCommRealmAccountInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
     RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
-    UserSession unmanagedObject;
+    AaCommRealmAccountInfo unmanagedObject;
     if (cachedObject == null) {
-      unmanagedObject = new UserSession();
+      unmanagedObject = new AaCommRealmAccountInfo();
       cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     } else {
       // A copy filled at the same or a shallower depth is reused as it is. Otherwise the copy is
       // refilled and its depth lowered: cached at depth 3 and reached again at depth 1, it is
       // refilled and recorded as 1.
       if (currentDepth >= cachedObject.minDepth) {
-        return (UserSession) cachedObject.object;
+        return (AaCommRealmAccountInfo) cachedObject.object;
       } else {
-        unmanagedObject = (UserSession) cachedObject.object;
+        unmanagedObject = (AaCommRealmAccountInfo) cachedObject.object;
         cachedObject.minDepth = currentDepth;
       }
     }
@@ -603,7 +603,7 @@ public class RealmAccountInfoProxy extends UserSession
   public boolean equals(Object o) {
     if (this == o) return true;
     // Because classes are compared exactly, only another RealmAccountInfoProxy can be equal, never
-    // a plain UserSession holding the same values.
+    // a plain AaCommRealmAccountInfo holding the same values.
     if (o == null || getClass() != o.getClass()) return false;
 
     RealmAccountInfoProxy aRealmObject = (RealmAccountInfoProxy)o;

@@ -16,9 +16,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Proxy of ProjectStats on table RealmNewCorporateMaterialEbookPage: its accessors read and write the row of a managed object.
+ * Proxy of RealmNewCorporateMaterialEbookPage on table RealmNewCorporateMaterialEbookPage: its accessors read and write the row of a managed object.
  */
-public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.soltenor.realm.model.ProjectStats implements ck, RealmObjectProxy {
+public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage implements RealmNewCorporateMaterialEbookPageRealmProxyInterface, RealmObjectProxy {
 
     static final class ColumnInfo extends io.realm.internal.ColumnInfo {
         long c0; // pageId
@@ -47,8 +47,8 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     private ColumnInfo columnInfo;
-    private ProxyState<com.galvinia.soltenor.realm.model.ProjectStats> proxyState;
-    private RealmList<com.galvinia.soltenor.realm.model.Venue> c5List;
+    private ProxyState<com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage> proxyState;
+    private RealmList<com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack> c5List;
 
     RealmNewCorporateMaterialEbookPageRealmProxy() {
         proxyState.setConstructionFinished();
@@ -160,7 +160,7 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
     public RealmList j() {
         proxyState.getRealm$realm().checkIfValid();
         if (c5List == null) {
-            c5List = new RealmList<>(com.galvinia.soltenor.realm.model.Venue.class, proxyState.getRow$realm().getModelList(columnInfo.c5), proxyState.getRealm$realm());
+            c5List = new RealmList<>(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack.class, proxyState.getRow$realm().getModelList(columnInfo.c5), proxyState.getRealm$realm());
         }
         return c5List;
     }
@@ -227,7 +227,7 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
     }
 
     /** Copies an object into the realm; with update, onto the row that has its primary key when there is one. */
-    public static com.galvinia.soltenor.realm.model.ProjectStats copyOrUpdate(Realm realm, ColumnInfo columnInfo, com.galvinia.soltenor.realm.model.ProjectStats object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage copyOrUpdate(Realm realm, ColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
             final BaseRealm other = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             if (other.threadId != realm.threadId) {
@@ -239,10 +239,10 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
         }
         RealmObjectProxy cached = cache.get(object);
         if (cached != null) {
-            return (com.galvinia.soltenor.realm.model.ProjectStats) cached;
+            return (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage) cached;
         }
-        final ck source = (ck) object;
-        final Table table = realm.getTable(com.galvinia.soltenor.realm.model.ProjectStats.class);
+        final RealmNewCorporateMaterialEbookPageRealmProxyInterface source = (RealmNewCorporateMaterialEbookPageRealmProxyInterface) object;
+        final Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
         builder.addString(columnInfo.c0, source.d());
         builder.addDouble(columnInfo.c1, Double.valueOf(source.f()));
@@ -271,16 +271,16 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
         return managedObject;
     }
 
-    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.ProjectStats object, Map<RealmModel, Long> cache) {
-        ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProjectStats.class);
+    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage object, Map<RealmModel, Long> cache) {
+        ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage.class);
         RealmObjectProxy managedObject = (RealmObjectProxy) copyOrUpdate(realm, columnInfo, object, false, new HashMap<RealmModel, RealmObjectProxy>(), EnumSet.noneOf(ImportFlag.class));
         long rowIndex = managedObject.realmGet$proxyState().getRow$realm().getIndex();
         cache.put(object, rowIndex);
         return rowIndex;
     }
 
-    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.ProjectStats object, Map<RealmModel, Long> cache) {
-        ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProjectStats.class);
+    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage object, Map<RealmModel, Long> cache) {
+        ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage.class);
         RealmObjectProxy managedObject = (RealmObjectProxy) copyOrUpdate(realm, columnInfo, object, true, new HashMap<RealmModel, RealmObjectProxy>(), EnumSet.noneOf(ImportFlag.class));
         long rowIndex = managedObject.realmGet$proxyState().getRow$realm().getIndex();
         cache.put(object, rowIndex);
@@ -288,27 +288,27 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
     }
 
     /** An unmanaged copy of a managed object, with links followed down to maxDepth. */
-    public static com.galvinia.soltenor.realm.model.ProjectStats createDetachedCopy(com.galvinia.soltenor.realm.model.ProjectStats realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage createDetachedCopy(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         if (cachedObject != null && currentDepth >= cachedObject.minDepth) {
-            return (com.galvinia.soltenor.realm.model.ProjectStats) cachedObject.object;
+            return (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage) cachedObject.object;
         }
-        com.galvinia.soltenor.realm.model.ProjectStats unmanagedObject = new com.galvinia.soltenor.realm.model.ProjectStats();
+        com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage unmanagedObject = new com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage();
         cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
-        ck source = (ck) realmObject;
-        ck target = (ck) unmanagedObject;
+        RealmNewCorporateMaterialEbookPageRealmProxyInterface source = (RealmNewCorporateMaterialEbookPageRealmProxyInterface) realmObject;
+        RealmNewCorporateMaterialEbookPageRealmProxyInterface target = (RealmNewCorporateMaterialEbookPageRealmProxyInterface) unmanagedObject;
         target.b(source.d());
         target.c(source.f());
         target.d(source.g());
         target.c(source.h());
         target.b(source.i());
         if (currentDepth < maxDepth) {
-            RealmList<com.galvinia.soltenor.realm.model.Venue> list = new RealmList<>();
+            RealmList<com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack> list = new RealmList<>();
             for (Object item : source.j()) {
-                list.add(((Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm()).copyFromRealm((com.galvinia.soltenor.realm.model.Venue) item, maxDepth - currentDepth - 1));
+                list.add(((Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm()).copyFromRealm((com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack) item, maxDepth - currentDepth - 1));
             }
             target.a(list);
         }

@@ -18,7 +18,7 @@ import java.util.Set;
 /**
  * 考试
  */
-public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.realm.model.NoteRecord
+public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem
     implements RealmObjectProxy, RealmTrainingQuizListItemRealmProxyInterface {
 
     static final class RealmTrainingQuizListItemColumnInfo extends ColumnInfo {
@@ -95,7 +95,7 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
     }
 
     private RealmTrainingQuizListItemColumnInfo columnInfo;
-    private ProxyState<com.galvinia.soltenor.realm.model.NoteRecord> proxyState;
+    private ProxyState<com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem> proxyState;
 
     RealmTrainingQuizListItemRealmProxy() {
         proxyState.setConstructionFinished();
@@ -112,7 +112,7 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
         // afterwards, as createObject and copyOrUpdate do.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (RealmTrainingQuizListItemColumnInfo) context.getColumnInfo();
-        this.proxyState = new ProxyState<com.galvinia.soltenor.realm.model.NoteRecord>(this);
+        this.proxyState = new ProxyState<com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem>(this);
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
@@ -579,13 +579,13 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
         BaseRealm.RealmObjectContext c = BaseRealm.objectContext.get();
         // Proxies made here get acceptDefaultValue false and no excluded fields, so the model's
         // field initializers leave the row's values alone.
-        c.set(realm, row, realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.NoteRecord.class), false, Collections.<String> emptyList());
+        c.set(realm, row, realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem.class), false, Collections.<String> emptyList());
         RealmTrainingQuizListItemRealmProxy obj = new RealmTrainingQuizListItemRealmProxy();
         c.clear();
         return obj;
     }
 
-    public static com.galvinia.soltenor.realm.model.NoteRecord copyOrUpdate(Realm realm, RealmTrainingQuizListItemColumnInfo columnInfo, com.galvinia.soltenor.realm.model.NoteRecord object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem copyOrUpdate(Realm realm, RealmTrainingQuizListItemColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object managed by a Realm on another thread is refused. One managed by this same
         // Realm file is returned unchanged, with no copy and no update.
         if (object instanceof RealmObjectProxy) {
@@ -605,12 +605,12 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
         // import yields a single row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
-            return (com.galvinia.soltenor.realm.model.NoteRecord) cachedRealmObject;
+            return (com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem) cachedRealmObject;
         } else {
-            com.galvinia.soltenor.realm.model.NoteRecord realmObject = null;
+            com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.getTable(com.galvinia.soltenor.realm.model.NoteRecord.class);
+                Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem.class);
                 long pkColumnIndex = columnInfo.materialIdIndex;
                 String value = ((RealmTrainingQuizListItemRealmProxyInterface) object).realmGet$questionText();
                 long rowIndex = Table.NO_MATCH;
@@ -642,14 +642,14 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
         }
     }
 
-    public static com.galvinia.soltenor.realm.model.NoteRecord copy(Realm realm, RealmTrainingQuizListItemColumnInfo columnInfo, com.galvinia.soltenor.realm.model.NoteRecord newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem copy(Realm realm, RealmTrainingQuizListItemColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
-            return (com.galvinia.soltenor.realm.model.NoteRecord) cachedRealmObject;
+            return (com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem) cachedRealmObject;
         }
 
         RealmTrainingQuizListItemRealmProxyInterface realmObjectSource = (RealmTrainingQuizListItemRealmProxyInterface) newObject;
-        Table table = realm.getTable(com.galvinia.soltenor.realm.model.NoteRecord.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem.class);
         // Values for all 17 columns are collected in the builder first. The row is produced from
         // it afterwards and wrapped by createObject.
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
@@ -680,14 +680,14 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
         return realmObjectCopy;
     }
 
-    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.NoteRecord object, Map<RealmModel,Long> cache) {
+    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem object, Map<RealmModel,Long> cache) {
         // An object already managed by this same Realm file is not written again.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(com.galvinia.soltenor.realm.model.NoteRecord.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem.class);
         long tableNativePtr = table.getNativePtr();
-        RealmTrainingQuizListItemColumnInfo columnInfo = (RealmTrainingQuizListItemColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.NoteRecord.class);
+        RealmTrainingQuizListItemColumnInfo columnInfo = (RealmTrainingQuizListItemColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem.class);
         long pkColumnIndex = columnInfo.materialIdIndex;
         String primaryKeyValue = ((RealmTrainingQuizListItemRealmProxyInterface) object).realmGet$questionText();
         long rowIndex = Table.NO_MATCH;
@@ -750,13 +750,13 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
         return rowIndex;
     }
 
-    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.NoteRecord object, Map<RealmModel,Long> cache) {
+    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(com.galvinia.soltenor.realm.model.NoteRecord.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem.class);
         long tableNativePtr = table.getNativePtr();
-        RealmTrainingQuizListItemColumnInfo columnInfo = (RealmTrainingQuizListItemColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.NoteRecord.class);
+        RealmTrainingQuizListItemColumnInfo columnInfo = (RealmTrainingQuizListItemColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem.class);
         long pkColumnIndex = columnInfo.materialIdIndex;
         String primaryKeyValue = ((RealmTrainingQuizListItemRealmProxyInterface) object).realmGet$questionText();
         long rowIndex = Table.NO_MATCH;
@@ -831,31 +831,31 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
         return rowIndex;
     }
 
-    public static com.galvinia.soltenor.realm.model.NoteRecord createDetachedCopy(com.galvinia.soltenor.realm.model.NoteRecord realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+    public static com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem createDetachedCopy(com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         // Past maxDepth nothing is copied. With maxDepth 0, the top object at depth 0 is copied
         // and a call at depth 1 returns null. A null source also returns null.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         CacheData<RealmModel> cachedObject = cache.get(realmObject);
-        com.galvinia.soltenor.realm.model.NoteRecord unmanagedObject;
+        com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem unmanagedObject;
         if (cachedObject == null) {
-            unmanagedObject = new com.galvinia.soltenor.realm.model.NoteRecord();
+            unmanagedObject = new com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem();
             cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
             if (currentDepth >= cachedObject.minDepth) {
-                return (com.galvinia.soltenor.realm.model.NoteRecord)cachedObject.object;
+                return (com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem)cachedObject.object;
             }
             // A shallower visit refills the same unmanaged instance and lowers minDepth, so anyone
             // already holding that instance sees the refreshed fields.
-            unmanagedObject = (com.galvinia.soltenor.realm.model.NoteRecord)cachedObject.object;
+            unmanagedObject = (com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem)cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
         RealmTrainingQuizListItemRealmProxyInterface unmanagedCopy = (RealmTrainingQuizListItemRealmProxyInterface) unmanagedObject;
         RealmTrainingQuizListItemRealmProxyInterface realmSource = (RealmTrainingQuizListItemRealmProxyInterface) realmObject;
-        // The copy is a plain NoteRecord, not this proxy, so setting questionText here uses
-        // NoteRecord's own setter and never hits the primary-key exception.
+        // The copy is a plain RealmTrainingQuizListItem, not this proxy, so setting questionText here uses
+        // RealmTrainingQuizListItem's own setter and never hits the primary-key exception.
         unmanagedCopy.realmSet$questionText(realmSource.realmGet$questionText());
         unmanagedCopy.realmSet$quizId(realmSource.realmGet$quizId());
         unmanagedCopy.realmSet$answerText(realmSource.realmGet$answerText());
@@ -876,13 +876,13 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
         return unmanagedObject;
     }
 
-    static com.galvinia.soltenor.realm.model.NoteRecord update(Realm realm, RealmTrainingQuizListItemColumnInfo columnInfo, com.galvinia.soltenor.realm.model.NoteRecord realmObject, com.galvinia.soltenor.realm.model.NoteRecord newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem update(Realm realm, RealmTrainingQuizListItemColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem realmObject, com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Every field of newObject is passed to the builder, the key included. Default values in
         // the source are passed the same as set ones. The managed object that came in is the one
         // returned.
         RealmTrainingQuizListItemRealmProxyInterface realmObjectTarget = (RealmTrainingQuizListItemRealmProxyInterface) realmObject;
         RealmTrainingQuizListItemRealmProxyInterface realmObjectSource = (RealmTrainingQuizListItemRealmProxyInterface) newObject;
-        Table table = realm.getTable(com.galvinia.soltenor.realm.model.NoteRecord.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
         builder.addString(columnInfo.materialIdIndex, realmObjectSource.realmGet$questionText());
         builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.realmGet$quizId());
@@ -1008,7 +1008,7 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // Requires the exact proxy class, so a plain unmanaged NoteRecord never equals a proxy,
+        // Requires the exact proxy class, so a plain unmanaged RealmTrainingQuizListItem never equals a proxy,
         // even with identical field values.
         if (o == null || getClass() != o.getClass()) return false;
 
@@ -1029,7 +1029,7 @@ public class RealmTrainingQuizListItemRealmProxy extends com.galvinia.soltenor.r
         return true;
     }
 
-    // The short accessors com.galvinia.soltenor.realm.model.NoteRecord declares, answered from the row through the accessors above.
+    // The short accessors com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem declares, answered from the row through the accessors above.
     @Override public void a(long createdAt) { realmSet$quizId(createdAt); }
     @Override public String c() { return realmGet$questionText(); }
     @Override public void c(double latitude) { realmSet$passScore(latitude); }

@@ -3,7 +3,7 @@ package io.realm;
 import com.galvinia.soltenor.realm.model.*;
 
 /**
- * Accessors of NoteRecord, overridden by its proxy RealmTrainingQuizListItemRealmProxy.
+ * Accessors of RealmTrainingQuizListItem, overridden by its proxy RealmTrainingQuizListItemRealmProxy.
  */
 public interface RealmTrainingQuizListItemRealmProxyInterface {
     String realmGet$questionText();

@@ -14,7 +14,7 @@ import java.util.Set;
 /**
  * Dispatch table over the 33 model classes in com.galvinia.soltenor.realm.model. Every method below
  * lists the same classes in the same order and pairs each model class with the same one- or
- * two-letter class: Reminder with cb, Folder with ef, and so on. Adding, removing or renaming a
+ * two-letter class: RealmHttpAuthStore with cb, RealmWorkflowTeam with ef, and so on. Adding, removing or renaming a
  * model means editing the set, the map in a() and every if-chain, keeping the same pairing. A
  * class left out of any one chain reaches throw d(clazz) in that method only.
  */
@@ -33,39 +33,39 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         Set<Class<? extends RealmModel>> set = new HashSet<Class<? extends RealmModel>>(33);
         // Add order has no effect on a HashSet. A class added twice is silently kept once, which
         // would leave the set with fewer entries than the other lists.
-        set.add(com.galvinia.soltenor.realm.model.Reminder.class);
-        set.add(com.galvinia.soltenor.realm.model.Folder.class);
-        set.add(com.galvinia.soltenor.realm.model.BudgetLine.class);
-        set.add(com.galvinia.soltenor.realm.model.Member.class);
-        set.add(com.galvinia.soltenor.realm.model.Venue.class);
-        set.add(com.galvinia.soltenor.realm.model.SettingRecord.class);
-        set.add(com.galvinia.soltenor.realm.model.StageRecord.class);
-        set.add(com.galvinia.soltenor.realm.model.ProjectRecord.class);
-        set.add(com.galvinia.soltenor.realm.model.Contact.class);
-        set.add(com.galvinia.soltenor.realm.model.PendingNotice.class);
-        set.add(com.galvinia.soltenor.realm.model.NoteRecord.class);
-        set.add(com.galvinia.soltenor.realm.model.CardRecord.class);
-        set.add(com.galvinia.soltenor.realm.model.TaskGroup.class);
-        set.add(com.galvinia.soltenor.realm.model.Attachment2.class);
-        set.add(com.galvinia.soltenor.realm.model.Attendee.class);
-        set.add(com.galvinia.soltenor.realm.model.Checklist.class);
-        set.add(com.galvinia.soltenor.realm.model.MetricRecord.class);
-        set.add(com.galvinia.soltenor.realm.model.Workspace.class);
-        set.add(com.galvinia.soltenor.realm.model.Section.class);
-        set.add(com.galvinia.soltenor.realm.model.ReminderRecord.class);
-        set.add(com.galvinia.soltenor.realm.model.Task2.class);
-        set.add(com.galvinia.soltenor.realm.model.Entry.class);
-        set.add(com.galvinia.soltenor.realm.model.GeoNotice.class);
-        set.add(com.galvinia.soltenor.realm.model.Author.class);
-        set.add(com.galvinia.soltenor.realm.model.ProjectStats.class);
-        set.add(com.galvinia.soltenor.realm.model.CategoryRecord.class);
-        set.add(com.galvinia.soltenor.realm.model.Event.class);
-        set.add(com.galvinia.soltenor.realm.model.Milestone.class);
-        set.add(com.galvinia.soltenor.realm.model.Notebook.class);
-        set.add(com.galvinia.soltenor.realm.model.ProfileRecord.class);
-        set.add(com.galvinia.soltenor.realm.model.Page.class);
-        set.add(com.galvinia.soltenor.realm.model.Session.class);
-        set.add(com.galvinia.soltenor.realm.model.Reviewer.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmHttpAuthStore.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmWorkflowTeam.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmChatRingtone.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmTrainingQuizType.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmChatHashTag.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmWorkflowType.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmTrainingQuizPref.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmWorkflowRole.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmWorkflowCustomField.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmWorkflowPref.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class);
+        set.add(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class);
         // Wrapping after the last add freezes the contents. Any add or remove through the set
         // returned by b() throws UnsupportedOperationException, so every caller sees the same 33
         // classes.
@@ -82,41 +82,41 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
     public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
         // Same sizing as the set: 33 rounds up to 64 buckets, so the 33 puts need no rehash.
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> map = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>(33);
-        map.put(com.galvinia.soltenor.realm.model.Reminder.class, cb.i());
-        map.put(com.galvinia.soltenor.realm.model.Folder.class, ef.getExpectedObjectSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.BudgetLine.class, cr.j());
-        map.put(com.galvinia.soltenor.realm.model.Member.class, ct.f());
-        map.put(com.galvinia.soltenor.realm.model.Venue.class, EbookAudioTrackRealmProxy.getExpectedObjectSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.SettingRecord.class, dp.getSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.StageRecord.class, dt.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmHttpAuthStore.class, RealmHttpAuthStoreRealmProxy.i());
+        map.put(com.galvinia.soltenor.realm.model.RealmWorkflowTeam.class, RealmWorkflowTeamRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem.class, RealmTrainingCourseListItemRealmProxy.j());
+        map.put(com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus.class, RealmTrainingCourseMaterialUserStatusRealmProxy.f());
+        map.put(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack.class, EbookAudioTrackRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue.class, RealmWorkflowCustomFieldValueRealmProxy.getSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic.class, RealmWorkflowFormStagePicRealmProxy.getExpectedObjectSchemaInfo());
         // The getter name differs per class (P on dr, C on dl, K on cz, i on cb), so a new line
         // can't be copied from a neighbouring one with only the class swapped.
-        map.put(com.galvinia.soltenor.realm.model.ProjectRecord.class, WorkflowFormRealmProxy.getExpectedObjectSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.Contact.class, bz.f());
-        map.put(com.galvinia.soltenor.realm.model.PendingNotice.class, EbookAudioTypeRealmProxy.getExpectedObjectSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.NoteRecord.class, RealmTrainingQuizListItemRealmProxy.getExpectedObjectSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.CardRecord.class, dh.getExpectedObjectSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.TaskGroup.class, CourseDetailRealmProxy.getExpectedObjectSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.Attachment2.class, eb.e());
-        map.put(com.galvinia.soltenor.realm.model.Attendee.class, db.q());
-        map.put(com.galvinia.soltenor.realm.model.Checklist.class, bx.e());
-        map.put(com.galvinia.soltenor.realm.model.MetricRecord.class, dj.f());
-        map.put(com.galvinia.soltenor.realm.model.Workspace.class, cv.getExpectedObjectSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.Section.class, ej.v());
-        map.put(com.galvinia.soltenor.realm.model.ReminderRecord.class, df.getExpectedObjectSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.Task2.class, TrainingCourseDetailMaterialRealmProxy.getExpectedObjectSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.Entry.class, dx.getExpectedObjectSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.GeoNotice.class, EbookBookmarkRealmProxy.getSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.Author.class, dz.f());
-        map.put(com.galvinia.soltenor.realm.model.ProjectStats.class, RealmNewCorporateMaterialEbookPageRealmProxy.getExpectedObjectSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.CategoryRecord.class, WorkflowCustomFieldRealmProxy.getSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.Event.class, CorporateMaterialEbookRealmProxy.getExpectedObjectSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.Milestone.class, cx.g());
-        map.put(com.galvinia.soltenor.realm.model.Notebook.class, WorkflowPrefRealmProxy.getSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.ProfileRecord.class, dl.C());
-        map.put(com.galvinia.soltenor.realm.model.Page.class, WorkflowStageRealmProxy.getExpectedObjectSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.Session.class, TrainingQuizDetailProxy.getExpectedObjectSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.Reviewer.class, eh.f());
+        map.put(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class, WorkflowFormRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmChatRingtone.class, RealmChatRingtoneRealmProxy.f());
+        map.put(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType.class, EbookAudioTypeRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem.class, RealmTrainingQuizListItemRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmTrainingQuizType.class, RealmTrainingQuizTypeRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail.class, CourseDetailRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class, RealmWorkflowStagePicRoleRealmProxy.e());
+        map.put(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class, RealmTrainingQuizFieldRealmProxy.q());
+        map.put(com.galvinia.soltenor.realm.model.RealmChatHashTag.class, RealmChatHashTagRealmProxy.e());
+        map.put(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class, RealmTrainingQuizUserStatusRealmProxy.f());
+        map.put(com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt.class, RealmTrainingQuizAttemptRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmWorkflowType.class, RealmWorkflowTypeRealmProxy.v());
+        map.put(com.galvinia.soltenor.realm.model.RealmTrainingQuizPref.class, RealmTrainingQuizPrefRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial.class, TrainingCourseDetailMaterialRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup.class, RealmWorkflowRoleGroupRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark.class, EbookBookmarkRealmProxy.getSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmWorkflowRole.class, RealmWorkflowRoleRealmProxy.f());
+        map.put(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage.class, RealmNewCorporateMaterialEbookPageRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmWorkflowCustomField.class, WorkflowCustomFieldRealmProxy.getSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook.class, CorporateMaterialEbookRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField.class, RealmTrainingQuizCustomFieldRealmProxy.g());
+        map.put(com.galvinia.soltenor.realm.model.RealmWorkflowPref.class, WorkflowPrefRealmProxy.getSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class, RealmWorkflowCreatorRealmProxy.C());
+        map.put(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class, WorkflowStageRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class, TrainingQuizDetailProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class, RealmWorkflowTeamTemplateRealmProxy.f());
         return map;
     }
 
@@ -130,104 +130,104 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
     public io.realm.internal.ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
         checkClass(clazz);
 
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Reminder.class)) {
-            return cb.a(schemaInfo);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmHttpAuthStore.class)) {
+            return RealmHttpAuthStoreRealmProxy.a(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Folder.class)) {
-            return ef.createColumnInfo(schemaInfo);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeam.class)) {
+            return RealmWorkflowTeamRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.BudgetLine.class)) {
-            return cr.a(schemaInfo);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem.class)) {
+            return RealmTrainingCourseListItemRealmProxy.a(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Member.class)) {
-            return ct.a(schemaInfo);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus.class)) {
+            return RealmTrainingCourseMaterialUserStatusRealmProxy.a(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Venue.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack.class)) {
             return EbookAudioTrackRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.SettingRecord.class)) {
-            return dp.createColumnInfo(schemaInfo);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue.class)) {
+            return RealmWorkflowCustomFieldValueRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.StageRecord.class)) {
-            return dt.createColumnInfo(schemaInfo);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic.class)) {
+            return RealmWorkflowFormStagePicRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectRecord.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class)) {
             return WorkflowFormRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Contact.class)) {
-            return bz.a(schemaInfo);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatRingtone.class)) {
+            return RealmChatRingtoneRealmProxy.a(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.PendingNotice.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType.class)) {
             return EbookAudioTypeRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.NoteRecord.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem.class)) {
             return RealmTrainingQuizListItemRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.CardRecord.class)) {
-            return dh.createColumnInfo(schemaInfo);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizType.class)) {
+            return RealmTrainingQuizTypeRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.TaskGroup.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail.class)) {
             return CourseDetailRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment2.class)) {
-            return eb.a(schemaInfo);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class)) {
+            return RealmWorkflowStagePicRoleRealmProxy.a(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Attendee.class)) {
-            return db.a(schemaInfo);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class)) {
+            return RealmTrainingQuizFieldRealmProxy.a(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Checklist.class)) {
-            return bx.a(schemaInfo);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatHashTag.class)) {
+            return RealmChatHashTagRealmProxy.a(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.MetricRecord.class)) {
-            return dj.a(schemaInfo);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class)) {
+            return RealmTrainingQuizUserStatusRealmProxy.a(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Workspace.class)) {
-            return cv.createColumnInfo(schemaInfo);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt.class)) {
+            return RealmTrainingQuizAttemptRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Section.class)) {
-            return ej.a(schemaInfo);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowType.class)) {
+            return RealmWorkflowTypeRealmProxy.a(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.ReminderRecord.class)) {
-            return df.createColumnInfo(schemaInfo);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizPref.class)) {
+            return RealmTrainingQuizPrefRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Task2.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial.class)) {
             return TrainingCourseDetailMaterialRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Entry.class)) {
-            return dx.createColumnInfo(schemaInfo);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup.class)) {
+            return RealmWorkflowRoleGroupRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.GeoNotice.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark.class)) {
             return EbookBookmarkRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Author.class)) {
-            return dz.a(schemaInfo);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowRole.class)) {
+            return RealmWorkflowRoleRealmProxy.a(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectStats.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage.class)) {
             return RealmNewCorporateMaterialEbookPageRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.CategoryRecord.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCustomField.class)) {
             return WorkflowCustomFieldRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Event.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook.class)) {
             return CorporateMaterialEbookRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Milestone.class)) {
-            return cx.a(schemaInfo);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField.class)) {
+            return RealmTrainingQuizCustomFieldRealmProxy.a(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Notebook.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowPref.class)) {
             return WorkflowPrefRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.ProfileRecord.class)) {
-            return dl.a(schemaInfo);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class)) {
+            return RealmWorkflowCreatorRealmProxy.a(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Page.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class)) {
             return WorkflowStageRealmProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Session.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class)) {
             return TrainingQuizDetailProxy.createColumnInfo(schemaInfo);
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
-            return eh.a(schemaInfo);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class)) {
+            return RealmWorkflowTeamTemplateRealmProxy.a(schemaInfo);
         }
         // There is no fallback return, so a class that passes c(clazz) but isn't listed always
         // ends in an exception rather than a null.
@@ -236,7 +236,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
 
     /**
      * Returns a fixed string for each model class. The strings don't follow the Java class names:
-     * Reminder gives "RealmHttpAuthStore" and Folder gives "RealmWorkflowTeam". Renaming a Java
+     * RealmHttpAuthStore gives "RealmHttpAuthStore" and RealmWorkflowTeam gives "RealmWorkflowTeam". Renaming a Java
      * model class therefore leaves its string unchanged, and a string has to be edited here on its
      * own if it should change. All 33 strings are distinct; two classes sharing one would be
      * indistinguishable by this name.
@@ -245,103 +245,103 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
     public String getSimpleClassNameImpl(Class<? extends RealmModel> clazz) {
         checkClass(clazz);
 
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Reminder.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmHttpAuthStore.class)) {
             return "RealmHttpAuthStore";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Folder.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeam.class)) {
             return "RealmWorkflowTeam";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.BudgetLine.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem.class)) {
             return "RealmTrainingCourseListItem";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Member.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus.class)) {
             return "RealmTrainingCourseMaterialUserStatus";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Venue.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack.class)) {
             return "RealmNewCorporateMaterialEbookAudioTrack";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.SettingRecord.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue.class)) {
             return "RealmWorkflowCustomFieldValue";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.StageRecord.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic.class)) {
             return "RealmWorkflowFormStagePic";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectRecord.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class)) {
             return "RealmWorkflowForm";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Contact.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatRingtone.class)) {
             return "RealmChatRingtone";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.PendingNotice.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType.class)) {
             return "RealmNewCorporateMaterialEbookAudioType";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.NoteRecord.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem.class)) {
             return "RealmTrainingQuizListItem";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.CardRecord.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizType.class)) {
             return "RealmTrainingQuizType";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.TaskGroup.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail.class)) {
             return "RealmTrainingCourseDetail";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment2.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class)) {
             return "RealmWorkflowStagePicRole";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Attendee.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class)) {
             return "RealmTrainingQuizField";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Checklist.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatHashTag.class)) {
             return "RealmChatHashTag";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.MetricRecord.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class)) {
             return "RealmTrainingQuizUserStatus";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Workspace.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt.class)) {
             return "RealmTrainingQuizAttempt";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Section.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowType.class)) {
             return "RealmWorkflowType";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.ReminderRecord.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizPref.class)) {
             return "RealmTrainingQuizPref";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Task2.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial.class)) {
             return "RealmTrainingCourseDetailMaterial";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Entry.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup.class)) {
             return "RealmWorkflowRoleGroup";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.GeoNotice.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark.class)) {
             return "RealmNewCorporateMaterialEbookBookmark";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Author.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowRole.class)) {
             return "RealmWorkflowRole";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectStats.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage.class)) {
             return "RealmNewCorporateMaterialEbookPage";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.CategoryRecord.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCustomField.class)) {
             return "RealmWorkflowCustomField";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Event.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook.class)) {
             return "RealmNewCorporateMaterialEbook";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Milestone.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField.class)) {
             return "RealmTrainingQuizCustomField";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Notebook.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowPref.class)) {
             return "RealmWorkflowPref";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.ProfileRecord.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class)) {
             return "RealmWorkflowCreator";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Page.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class)) {
             return "RealmWorkflowStage";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Session.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class)) {
             return "RealmTrainingQuizDetail";
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class)) {
             return "RealmWorkflowTeamTemplate";
         }
         throw getMissingProxyClassException(clazz);
@@ -366,107 +366,107 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             // the finally block.
             checkClass(clazz);
 
-            if (clazz.equals(com.galvinia.soltenor.realm.model.Reminder.class)) {
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmHttpAuthStore.class)) {
                 // The constructors take no arguments. The row, column info and the other
                 // parameters of this method are handed only to objectContext, not to the
                 // constructor call.
-                return clazz.cast(new cb());
+                return clazz.cast(new RealmHttpAuthStoreRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.Folder.class)) {
-                return clazz.cast(new ef());
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeam.class)) {
+                return clazz.cast(new RealmWorkflowTeamRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.BudgetLine.class)) {
-                return clazz.cast(new cr());
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem.class)) {
+                return clazz.cast(new RealmTrainingCourseListItemRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.Member.class)) {
-                return clazz.cast(new ct());
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus.class)) {
+                return clazz.cast(new RealmTrainingCourseMaterialUserStatusRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.Venue.class)) {
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack.class)) {
                 return clazz.cast(new EbookAudioTrackRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.SettingRecord.class)) {
-                return clazz.cast(new dp());
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue.class)) {
+                return clazz.cast(new RealmWorkflowCustomFieldValueRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.StageRecord.class)) {
-                return clazz.cast(new dt());
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic.class)) {
+                return clazz.cast(new RealmWorkflowFormStagePicRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectRecord.class)) {
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class)) {
                 return clazz.cast(new WorkflowFormRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.Contact.class)) {
-                return clazz.cast(new bz());
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatRingtone.class)) {
+                return clazz.cast(new RealmChatRingtoneRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.PendingNotice.class)) {
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType.class)) {
                 return clazz.cast(new EbookAudioTypeRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.NoteRecord.class)) {
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem.class)) {
                 return clazz.cast(new RealmTrainingQuizListItemRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.CardRecord.class)) {
-                return clazz.cast(new dh());
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizType.class)) {
+                return clazz.cast(new RealmTrainingQuizTypeRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.TaskGroup.class)) {
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail.class)) {
                 return clazz.cast(new CourseDetailRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment2.class)) {
-                return clazz.cast(new eb());
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class)) {
+                return clazz.cast(new RealmWorkflowStagePicRoleRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.Attendee.class)) {
-                return clazz.cast(new db());
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class)) {
+                return clazz.cast(new RealmTrainingQuizFieldRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.Checklist.class)) {
-                return clazz.cast(new bx());
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatHashTag.class)) {
+                return clazz.cast(new RealmChatHashTagRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.MetricRecord.class)) {
-                return clazz.cast(new dj());
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class)) {
+                return clazz.cast(new RealmTrainingQuizUserStatusRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.Workspace.class)) {
-                return clazz.cast(new cv());
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt.class)) {
+                return clazz.cast(new RealmTrainingQuizAttemptRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.Section.class)) {
-                return clazz.cast(new ej());
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowType.class)) {
+                return clazz.cast(new RealmWorkflowTypeRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.ReminderRecord.class)) {
-                return clazz.cast(new df());
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizPref.class)) {
+                return clazz.cast(new RealmTrainingQuizPrefRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.Task2.class)) {
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial.class)) {
                 return clazz.cast(new TrainingCourseDetailMaterialRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.Entry.class)) {
-                return clazz.cast(new dx());
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup.class)) {
+                return clazz.cast(new RealmWorkflowRoleGroupRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.GeoNotice.class)) {
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark.class)) {
                 return clazz.cast(new EbookBookmarkRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.Author.class)) {
-                return clazz.cast(new dz());
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowRole.class)) {
+                return clazz.cast(new RealmWorkflowRoleRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectStats.class)) {
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage.class)) {
                 return clazz.cast(new RealmNewCorporateMaterialEbookPageRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.CategoryRecord.class)) {
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCustomField.class)) {
                 return clazz.cast(new WorkflowCustomFieldRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.Event.class)) {
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook.class)) {
                 return clazz.cast(new CorporateMaterialEbookRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.Milestone.class)) {
-                return clazz.cast(new cx());
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField.class)) {
+                return clazz.cast(new RealmTrainingQuizCustomFieldRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.Notebook.class)) {
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowPref.class)) {
                 return clazz.cast(new WorkflowPrefRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.ProfileRecord.class)) {
-                return clazz.cast(new dl());
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class)) {
+                return clazz.cast(new RealmWorkflowCreatorRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.Page.class)) {
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class)) {
                 return clazz.cast(new WorkflowStageRealmProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.Session.class)) {
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class)) {
                 return clazz.cast(new TrainingQuizDetailProxy());
             }
-            if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
-                return clazz.cast(new eh());
+            if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class)) {
+                return clazz.cast(new RealmWorkflowTeamTemplateRealmProxy());
             }
             // Still inside the try, so objectContext.f() also runs on this path.
             throw getMissingProxyClassException(clazz);
@@ -498,108 +498,108 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         // subclass of a model class that is not an io.realm.internal.l instance matches no branch.
         Class clazz = (obj instanceof io.realm.internal.RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass();
 
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Reminder.class)) {
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmHttpAuthStore.class)) {
             // The column info is cast to the nested a type of the same class. Pairing a model with
             // another class's nested type would throw ClassCastException here. Because clazz is a
             // raw Class, clazz.cast returns Object and the (E) cast is unchecked; clazz.cast still
             // checks the result against the model class at runtime.
-            return (E) clazz.cast(cb.a(realm, (cb.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Reminder.class), (com.galvinia.soltenor.realm.model.Reminder) obj, update, cache, flags));
+            return (E) clazz.cast(RealmHttpAuthStoreRealmProxy.a(realm, (RealmHttpAuthStoreRealmProxy.RealmHttpAuthStoreColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmHttpAuthStore.class), (com.galvinia.soltenor.realm.model.RealmHttpAuthStore) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Folder.class)) {
-            return (E) clazz.cast(ef.copyOrUpdate(realm, (ef.RealmWorkflowTeamColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Folder.class), (com.galvinia.soltenor.realm.model.Folder) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeam.class)) {
+            return (E) clazz.cast(RealmWorkflowTeamRealmProxy.copyOrUpdate(realm, (RealmWorkflowTeamRealmProxy.RealmWorkflowTeamColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowTeam.class), (com.galvinia.soltenor.realm.model.RealmWorkflowTeam) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.BudgetLine.class)) {
-            return (E) clazz.cast(cr.a(realm, (cr.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.BudgetLine.class), (com.galvinia.soltenor.realm.model.BudgetLine) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem.class)) {
+            return (E) clazz.cast(RealmTrainingCourseListItemRealmProxy.a(realm, (RealmTrainingCourseListItemRealmProxy.RealmTrainingCourseListItemColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem.class), (com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Member.class)) {
-            return (E) clazz.cast(ct.a(realm, (ct.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Member.class), (com.galvinia.soltenor.realm.model.Member) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus.class)) {
+            return (E) clazz.cast(RealmTrainingCourseMaterialUserStatusRealmProxy.a(realm, (RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus.class), (com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Venue.class)) {
-            return (E) clazz.cast(EbookAudioTrackRealmProxy.copyOrUpdate(realm, (EbookAudioTrackRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Venue.class), (com.galvinia.soltenor.realm.model.Venue) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack.class)) {
+            return (E) clazz.cast(EbookAudioTrackRealmProxy.copyOrUpdate(realm, (EbookAudioTrackRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack.class), (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.SettingRecord.class)) {
-            return (E) clazz.cast(dp.copyOrUpdate(realm, (dp.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.SettingRecord.class), (com.galvinia.soltenor.realm.model.SettingRecord) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue.class)) {
+            return (E) clazz.cast(RealmWorkflowCustomFieldValueRealmProxy.copyOrUpdate(realm, (RealmWorkflowCustomFieldValueRealmProxy.RealmWorkflowCustomFieldValueColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue.class), (com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.StageRecord.class)) {
-            return (E) clazz.cast(dt.copyOrUpdate(realm, (dt.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.StageRecord.class), (com.galvinia.soltenor.realm.model.StageRecord) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic.class)) {
+            return (E) clazz.cast(RealmWorkflowFormStagePicRealmProxy.copyOrUpdate(realm, (RealmWorkflowFormStagePicRealmProxy.RealmWorkflowFormStagePicColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic.class), (com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectRecord.class)) {
-            return (E) clazz.cast(WorkflowFormRealmProxy.copyOrUpdate(realm, (WorkflowFormRealmProxy.WorkflowFormColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProjectRecord.class), (com.galvinia.soltenor.realm.model.ProjectRecord) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class)) {
+            return (E) clazz.cast(WorkflowFormRealmProxy.copyOrUpdate(realm, (WorkflowFormRealmProxy.WorkflowFormColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class), (com.galvinia.soltenor.realm.model.RealmWorkflowForm) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Contact.class)) {
-            return (E) clazz.cast(bz.a(realm, (bz.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Contact.class), (com.galvinia.soltenor.realm.model.Contact) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatRingtone.class)) {
+            return (E) clazz.cast(RealmChatRingtoneRealmProxy.a(realm, (RealmChatRingtoneRealmProxy.RealmChatRingtoneColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmChatRingtone.class), (com.galvinia.soltenor.realm.model.RealmChatRingtone) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.PendingNotice.class)) {
-            return (E) clazz.cast(EbookAudioTypeRealmProxy.copyOrUpdate(realm, (EbookAudioTypeRealmProxy.EbookAudioTypeColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.PendingNotice.class), (com.galvinia.soltenor.realm.model.PendingNotice) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType.class)) {
+            return (E) clazz.cast(EbookAudioTypeRealmProxy.copyOrUpdate(realm, (EbookAudioTypeRealmProxy.EbookAudioTypeColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType.class), (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.NoteRecord.class)) {
-            return (E) clazz.cast(RealmTrainingQuizListItemRealmProxy.copyOrUpdate(realm, (RealmTrainingQuizListItemRealmProxy.RealmTrainingQuizListItemColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.NoteRecord.class), (com.galvinia.soltenor.realm.model.NoteRecord) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem.class)) {
+            return (E) clazz.cast(RealmTrainingQuizListItemRealmProxy.copyOrUpdate(realm, (RealmTrainingQuizListItemRealmProxy.RealmTrainingQuizListItemColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem.class), (com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.CardRecord.class)) {
-            return (E) clazz.cast(dh.copyOrUpdate(realm, (dh.TrainingQuizTypeColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.CardRecord.class), (com.galvinia.soltenor.realm.model.CardRecord) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizType.class)) {
+            return (E) clazz.cast(RealmTrainingQuizTypeRealmProxy.copyOrUpdate(realm, (RealmTrainingQuizTypeRealmProxy.RealmTrainingQuizTypeColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizType.class), (com.galvinia.soltenor.realm.model.RealmTrainingQuizType) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.TaskGroup.class)) {
-            return (E) clazz.cast(CourseDetailRealmProxy.copyOrUpdate(realm, (CourseDetailRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.TaskGroup.class), (com.galvinia.soltenor.realm.model.TaskGroup) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail.class)) {
+            return (E) clazz.cast(CourseDetailRealmProxy.copyOrUpdate(realm, (CourseDetailRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail.class), (com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment2.class)) {
-            return (E) clazz.cast(eb.a(realm, (eb.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Attachment2.class), (com.galvinia.soltenor.realm.model.Attachment2) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class)) {
+            return (E) clazz.cast(RealmWorkflowStagePicRoleRealmProxy.a(realm, (RealmWorkflowStagePicRoleRealmProxy.RealmWorkflowStagePicRoleColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class), (com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Attendee.class)) {
-            return (E) clazz.cast(db.a(realm, (db.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Attendee.class), (com.galvinia.soltenor.realm.model.Attendee) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class)) {
+            return (E) clazz.cast(RealmTrainingQuizFieldRealmProxy.a(realm, (RealmTrainingQuizFieldRealmProxy.RealmTrainingQuizFieldColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class), (com.galvinia.soltenor.realm.model.RealmTrainingQuizField) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Checklist.class)) {
-            return (E) clazz.cast(bx.a(realm, (bx.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Checklist.class), (com.galvinia.soltenor.realm.model.Checklist) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatHashTag.class)) {
+            return (E) clazz.cast(RealmChatHashTagRealmProxy.a(realm, (RealmChatHashTagRealmProxy.RealmChatHashTagColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmChatHashTag.class), (com.galvinia.soltenor.realm.model.RealmChatHashTag) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.MetricRecord.class)) {
-            return (E) clazz.cast(dj.a(realm, (dj.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.MetricRecord.class), (com.galvinia.soltenor.realm.model.MetricRecord) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class)) {
+            return (E) clazz.cast(RealmTrainingQuizUserStatusRealmProxy.a(realm, (RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class), (com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Workspace.class)) {
-            return (E) clazz.cast(cv.copyOrUpdate(realm, (cv.RealmTrainingQuizAttemptColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Workspace.class), (com.galvinia.soltenor.realm.model.Workspace) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt.class)) {
+            return (E) clazz.cast(RealmTrainingQuizAttemptRealmProxy.copyOrUpdate(realm, (RealmTrainingQuizAttemptRealmProxy.RealmTrainingQuizAttemptColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt.class), (com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Section.class)) {
-            return (E) clazz.cast(ej.a(realm, (ej.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Section.class), (com.galvinia.soltenor.realm.model.Section) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowType.class)) {
+            return (E) clazz.cast(RealmWorkflowTypeRealmProxy.a(realm, (RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowType.class), (com.galvinia.soltenor.realm.model.RealmWorkflowType) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.ReminderRecord.class)) {
-            return (E) clazz.cast(df.copyOrUpdate(realm, (df.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ReminderRecord.class), (com.galvinia.soltenor.realm.model.ReminderRecord) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizPref.class)) {
+            return (E) clazz.cast(RealmTrainingQuizPrefRealmProxy.copyOrUpdate(realm, (RealmTrainingQuizPrefRealmProxy.RealmTrainingQuizPrefColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizPref.class), (com.galvinia.soltenor.realm.model.RealmTrainingQuizPref) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Task2.class)) {
-            return (E) clazz.cast(TrainingCourseDetailMaterialRealmProxy.copyOrUpdate(realm, (TrainingCourseDetailMaterialRealmProxy.TrainingCourseDetailMaterialColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Task2.class), (com.galvinia.soltenor.realm.model.Task2) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial.class)) {
+            return (E) clazz.cast(TrainingCourseDetailMaterialRealmProxy.copyOrUpdate(realm, (TrainingCourseDetailMaterialRealmProxy.TrainingCourseDetailMaterialColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial.class), (com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Entry.class)) {
-            return (E) clazz.cast(dx.copyOrUpdate(realm, (dx.RealmWorkflowRoleGroupColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Entry.class), (com.galvinia.soltenor.realm.model.Entry) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup.class)) {
+            return (E) clazz.cast(RealmWorkflowRoleGroupRealmProxy.copyOrUpdate(realm, (RealmWorkflowRoleGroupRealmProxy.RealmWorkflowRoleGroupColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup.class), (com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.GeoNotice.class)) {
-            return (E) clazz.cast(EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.GeoNotice.class), (com.galvinia.soltenor.realm.model.GeoNotice) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark.class)) {
+            return (E) clazz.cast(EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark.class), (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Author.class)) {
-            return (E) clazz.cast(dz.a(realm, (dz.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Author.class), (com.galvinia.soltenor.realm.model.Author) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowRole.class)) {
+            return (E) clazz.cast(RealmWorkflowRoleRealmProxy.a(realm, (RealmWorkflowRoleRealmProxy.RealmWorkflowRoleColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowRole.class), (com.galvinia.soltenor.realm.model.RealmWorkflowRole) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectStats.class)) {
-            return (E) clazz.cast(RealmNewCorporateMaterialEbookPageRealmProxy.copyOrUpdate(realm, (RealmNewCorporateMaterialEbookPageRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProjectStats.class), (com.galvinia.soltenor.realm.model.ProjectStats) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage.class)) {
+            return (E) clazz.cast(RealmNewCorporateMaterialEbookPageRealmProxy.copyOrUpdate(realm, (RealmNewCorporateMaterialEbookPageRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage.class), (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.CategoryRecord.class)) {
-            return (E) clazz.cast(WorkflowCustomFieldRealmProxy.copyOrUpdate(realm, (WorkflowCustomFieldRealmProxy.WorkflowCustomFieldColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.CategoryRecord.class), (com.galvinia.soltenor.realm.model.CategoryRecord) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCustomField.class)) {
+            return (E) clazz.cast(WorkflowCustomFieldRealmProxy.copyOrUpdate(realm, (WorkflowCustomFieldRealmProxy.WorkflowCustomFieldColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowCustomField.class), (com.galvinia.soltenor.realm.model.RealmWorkflowCustomField) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Event.class)) {
-            return (E) clazz.cast(CorporateMaterialEbookRealmProxy.copyOrUpdate(realm, (CorporateMaterialEbookRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Event.class), (com.galvinia.soltenor.realm.model.Event) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook.class)) {
+            return (E) clazz.cast(CorporateMaterialEbookRealmProxy.copyOrUpdate(realm, (CorporateMaterialEbookRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook.class), (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Milestone.class)) {
-            return (E) clazz.cast(cx.a(realm, (cx.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Milestone.class), (com.galvinia.soltenor.realm.model.Milestone) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField.class)) {
+            return (E) clazz.cast(RealmTrainingQuizCustomFieldRealmProxy.a(realm, (RealmTrainingQuizCustomFieldRealmProxy.RealmTrainingQuizCustomFieldColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField.class), (com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Notebook.class)) {
-            return (E) clazz.cast(WorkflowPrefRealmProxy.copyOrUpdate(realm, (WorkflowPrefRealmProxy.WorkflowPrefColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Notebook.class), (com.galvinia.soltenor.realm.model.Notebook) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowPref.class)) {
+            return (E) clazz.cast(WorkflowPrefRealmProxy.copyOrUpdate(realm, (WorkflowPrefRealmProxy.WorkflowPrefColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowPref.class), (com.galvinia.soltenor.realm.model.RealmWorkflowPref) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.ProfileRecord.class)) {
-            return (E) clazz.cast(dl.a(realm, (dl.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProfileRecord.class), (com.galvinia.soltenor.realm.model.ProfileRecord) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class)) {
+            return (E) clazz.cast(RealmWorkflowCreatorRealmProxy.a(realm, (RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class), (com.galvinia.soltenor.realm.model.RealmWorkflowCreator) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Page.class)) {
-            return (E) clazz.cast(WorkflowStageRealmProxy.copyOrUpdate(realm, (WorkflowStageRealmProxy.WorkflowStageColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Page.class), (com.galvinia.soltenor.realm.model.Page) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class)) {
+            return (E) clazz.cast(WorkflowStageRealmProxy.copyOrUpdate(realm, (WorkflowStageRealmProxy.WorkflowStageColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class), (com.galvinia.soltenor.realm.model.RealmWorkflowStage) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Session.class)) {
-            return (E) clazz.cast(TrainingQuizDetailProxy.copyOrUpdate(realm, (TrainingQuizDetailProxy.ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Session.class), (com.galvinia.soltenor.realm.model.Session) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class)) {
+            return (E) clazz.cast(TrainingQuizDetailProxy.copyOrUpdate(realm, (TrainingQuizDetailProxy.ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class), (com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail) obj, update, cache, flags));
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
-            return (E) clazz.cast(eh.a(realm, (eh.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Reviewer.class), (com.galvinia.soltenor.realm.model.Reviewer) obj, update, cache, flags));
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class)) {
+            return (E) clazz.cast(RealmWorkflowTeamTemplateRealmProxy.a(realm, (RealmWorkflowTeamTemplateRealmProxy.RealmWorkflowTeamTemplateColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class), (com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate) obj, update, cache, flags));
         }
         else {
             // The final else makes the chain exhaustive: every class not listed above ends here.
@@ -616,104 +616,104 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
     public void insert(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
         Class clazz = (object instanceof io.realm.internal.RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass();
 
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Reminder.class)) {
-            cb.a(realm, (com.galvinia.soltenor.realm.model.Reminder) object, cache);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmHttpAuthStore.class)) {
+            RealmHttpAuthStoreRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmHttpAuthStore) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Folder.class)) {
-            ef.insert(realm, (com.galvinia.soltenor.realm.model.Folder) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeam.class)) {
+            RealmWorkflowTeamRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowTeam) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.BudgetLine.class)) {
-            cr.a(realm, (com.galvinia.soltenor.realm.model.BudgetLine) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem.class)) {
+            RealmTrainingCourseListItemRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Member.class)) {
-            ct.a(realm, (com.galvinia.soltenor.realm.model.Member) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus.class)) {
+            RealmTrainingCourseMaterialUserStatusRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Venue.class)) {
-            EbookAudioTrackRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.Venue) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack.class)) {
+            EbookAudioTrackRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.SettingRecord.class)) {
-            dp.insert(realm, (com.galvinia.soltenor.realm.model.SettingRecord) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue.class)) {
+            RealmWorkflowCustomFieldValueRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.StageRecord.class)) {
-            dt.insert(realm, (com.galvinia.soltenor.realm.model.StageRecord) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic.class)) {
+            RealmWorkflowFormStagePicRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectRecord.class)) {
-            WorkflowFormRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.ProjectRecord) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class)) {
+            WorkflowFormRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowForm) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Contact.class)) {
-            bz.a(realm, (com.galvinia.soltenor.realm.model.Contact) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatRingtone.class)) {
+            RealmChatRingtoneRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmChatRingtone) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.PendingNotice.class)) {
-            EbookAudioTypeRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.PendingNotice) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType.class)) {
+            EbookAudioTypeRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.NoteRecord.class)) {
-            RealmTrainingQuizListItemRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.NoteRecord) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem.class)) {
+            RealmTrainingQuizListItemRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.CardRecord.class)) {
-            dh.insert(realm, (com.galvinia.soltenor.realm.model.CardRecord) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizType.class)) {
+            RealmTrainingQuizTypeRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizType) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.TaskGroup.class)) {
-            CourseDetailRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.TaskGroup) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail.class)) {
+            CourseDetailRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment2.class)) {
-            eb.a(realm, (com.galvinia.soltenor.realm.model.Attachment2) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class)) {
+            RealmWorkflowStagePicRoleRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Attendee.class)) {
-            db.a(realm, (com.galvinia.soltenor.realm.model.Attendee) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class)) {
+            RealmTrainingQuizFieldRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizField) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Checklist.class)) {
-            bx.a(realm, (com.galvinia.soltenor.realm.model.Checklist) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatHashTag.class)) {
+            RealmChatHashTagRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmChatHashTag) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.MetricRecord.class)) {
-            dj.a(realm, (com.galvinia.soltenor.realm.model.MetricRecord) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class)) {
+            RealmTrainingQuizUserStatusRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Workspace.class)) {
-            cv.insert(realm, (com.galvinia.soltenor.realm.model.Workspace) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt.class)) {
+            RealmTrainingQuizAttemptRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Section.class)) {
-            ej.a(realm, (com.galvinia.soltenor.realm.model.Section) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowType.class)) {
+            RealmWorkflowTypeRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowType) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.ReminderRecord.class)) {
-            df.insert(realm, (com.galvinia.soltenor.realm.model.ReminderRecord) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizPref.class)) {
+            RealmTrainingQuizPrefRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizPref) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Task2.class)) {
-            TrainingCourseDetailMaterialRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.Task2) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial.class)) {
+            TrainingCourseDetailMaterialRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Entry.class)) {
-            dx.insert(realm, (com.galvinia.soltenor.realm.model.Entry) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup.class)) {
+            RealmWorkflowRoleGroupRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.GeoNotice.class)) {
-            EbookBookmarkRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.GeoNotice) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark.class)) {
+            EbookBookmarkRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Author.class)) {
-            dz.a(realm, (com.galvinia.soltenor.realm.model.Author) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowRole.class)) {
+            RealmWorkflowRoleRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowRole) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectStats.class)) {
-            RealmNewCorporateMaterialEbookPageRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.ProjectStats) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage.class)) {
+            RealmNewCorporateMaterialEbookPageRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.CategoryRecord.class)) {
-            WorkflowCustomFieldRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.CategoryRecord) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCustomField.class)) {
+            WorkflowCustomFieldRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowCustomField) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Event.class)) {
-            CorporateMaterialEbookRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.Event) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook.class)) {
+            CorporateMaterialEbookRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Milestone.class)) {
-            cx.a(realm, (com.galvinia.soltenor.realm.model.Milestone) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField.class)) {
+            RealmTrainingQuizCustomFieldRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Notebook.class)) {
-            WorkflowPrefRealmProxy.insertObject(realm, (com.galvinia.soltenor.realm.model.Notebook) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowPref.class)) {
+            WorkflowPrefRealmProxy.insertObject(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowPref) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.ProfileRecord.class)) {
-            dl.a(realm, (com.galvinia.soltenor.realm.model.ProfileRecord) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class)) {
+            RealmWorkflowCreatorRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowCreator) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Page.class)) {
-            WorkflowStageRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.Page) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class)) {
+            WorkflowStageRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowStage) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Session.class)) {
-            TrainingQuizDetailProxy.insert(realm, (com.galvinia.soltenor.realm.model.Session) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class)) {
+            TrainingQuizDetailProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
-            eh.a(realm, (com.galvinia.soltenor.realm.model.Reviewer) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class)) {
+            RealmWorkflowTeamTemplateRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate) object, cache);
         }
         else {
             throw getMissingProxyClassException(clazz);
@@ -729,104 +729,104 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
     public void insertOrUpdate(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
         Class clazz = (object instanceof io.realm.internal.RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass();
 
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Reminder.class)) {
-            cb.b(realm, (com.galvinia.soltenor.realm.model.Reminder) object, cache);
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmHttpAuthStore.class)) {
+            RealmHttpAuthStoreRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmHttpAuthStore) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Folder.class)) {
-            ef.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Folder) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeam.class)) {
+            RealmWorkflowTeamRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowTeam) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.BudgetLine.class)) {
-            cr.b(realm, (com.galvinia.soltenor.realm.model.BudgetLine) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem.class)) {
+            RealmTrainingCourseListItemRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Member.class)) {
-            ct.b(realm, (com.galvinia.soltenor.realm.model.Member) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus.class)) {
+            RealmTrainingCourseMaterialUserStatusRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Venue.class)) {
-            EbookAudioTrackRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Venue) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack.class)) {
+            EbookAudioTrackRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.SettingRecord.class)) {
-            dp.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.SettingRecord) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue.class)) {
+            RealmWorkflowCustomFieldValueRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.StageRecord.class)) {
-            dt.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.StageRecord) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic.class)) {
+            RealmWorkflowFormStagePicRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectRecord.class)) {
-            WorkflowFormRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.ProjectRecord) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class)) {
+            WorkflowFormRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowForm) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Contact.class)) {
-            bz.b(realm, (com.galvinia.soltenor.realm.model.Contact) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatRingtone.class)) {
+            RealmChatRingtoneRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmChatRingtone) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.PendingNotice.class)) {
-            EbookAudioTypeRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.PendingNotice) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType.class)) {
+            EbookAudioTypeRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.NoteRecord.class)) {
-            RealmTrainingQuizListItemRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.NoteRecord) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem.class)) {
+            RealmTrainingQuizListItemRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.CardRecord.class)) {
-            dh.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.CardRecord) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizType.class)) {
+            RealmTrainingQuizTypeRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizType) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.TaskGroup.class)) {
-            CourseDetailRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.TaskGroup) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail.class)) {
+            CourseDetailRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment2.class)) {
-            eb.b(realm, (com.galvinia.soltenor.realm.model.Attachment2) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class)) {
+            RealmWorkflowStagePicRoleRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Attendee.class)) {
-            db.b(realm, (com.galvinia.soltenor.realm.model.Attendee) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class)) {
+            RealmTrainingQuizFieldRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizField) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Checklist.class)) {
-            bx.b(realm, (com.galvinia.soltenor.realm.model.Checklist) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatHashTag.class)) {
+            RealmChatHashTagRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmChatHashTag) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.MetricRecord.class)) {
-            dj.b(realm, (com.galvinia.soltenor.realm.model.MetricRecord) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class)) {
+            RealmTrainingQuizUserStatusRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Workspace.class)) {
-            cv.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Workspace) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt.class)) {
+            RealmTrainingQuizAttemptRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Section.class)) {
-            ej.b(realm, (com.galvinia.soltenor.realm.model.Section) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowType.class)) {
+            RealmWorkflowTypeRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowType) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.ReminderRecord.class)) {
-            df.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.ReminderRecord) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizPref.class)) {
+            RealmTrainingQuizPrefRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizPref) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Task2.class)) {
-            TrainingCourseDetailMaterialRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Task2) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial.class)) {
+            TrainingCourseDetailMaterialRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Entry.class)) {
-            dx.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Entry) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup.class)) {
+            RealmWorkflowRoleGroupRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.GeoNotice.class)) {
-            EbookBookmarkRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.GeoNotice) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark.class)) {
+            EbookBookmarkRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Author.class)) {
-            dz.b(realm, (com.galvinia.soltenor.realm.model.Author) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowRole.class)) {
+            RealmWorkflowRoleRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowRole) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectStats.class)) {
-            RealmNewCorporateMaterialEbookPageRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.ProjectStats) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage.class)) {
+            RealmNewCorporateMaterialEbookPageRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.CategoryRecord.class)) {
-            WorkflowCustomFieldRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.CategoryRecord) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCustomField.class)) {
+            WorkflowCustomFieldRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowCustomField) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Event.class)) {
-            CorporateMaterialEbookRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Event) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook.class)) {
+            CorporateMaterialEbookRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Milestone.class)) {
-            cx.b(realm, (com.galvinia.soltenor.realm.model.Milestone) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField.class)) {
+            RealmTrainingQuizCustomFieldRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Notebook.class)) {
-            WorkflowPrefRealmProxy.insertOrUpdateObject(realm, (com.galvinia.soltenor.realm.model.Notebook) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowPref.class)) {
+            WorkflowPrefRealmProxy.insertOrUpdateObject(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowPref) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.ProfileRecord.class)) {
-            dl.b(realm, (com.galvinia.soltenor.realm.model.ProfileRecord) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class)) {
+            RealmWorkflowCreatorRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowCreator) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Page.class)) {
-            WorkflowStageRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Page) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class)) {
+            WorkflowStageRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowStage) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Session.class)) {
-            TrainingQuizDetailProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.Session) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class)) {
+            TrainingQuizDetailProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail) object, cache);
         }
-        else if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
-            eh.b(realm, (com.galvinia.soltenor.realm.model.Reviewer) object, cache);
+        else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class)) {
+            RealmWorkflowTeamTemplateRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate) object, cache);
         }
         else {
             throw getMissingProxyClassException(clazz);
@@ -844,104 +844,104 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         // realmObject is a proxy; its superclass is the model class
         @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) realmObject.getClass().getSuperclass();
 
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Reminder.class)) {
-            return clazz.cast(cb.a((com.galvinia.soltenor.realm.model.Reminder) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmHttpAuthStore.class)) {
+            return clazz.cast(RealmHttpAuthStoreRealmProxy.a((com.galvinia.soltenor.realm.model.RealmHttpAuthStore) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Folder.class)) {
-            return clazz.cast(ef.createDetachedCopy((com.galvinia.soltenor.realm.model.Folder) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeam.class)) {
+            return clazz.cast(RealmWorkflowTeamRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmWorkflowTeam) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.BudgetLine.class)) {
-            return clazz.cast(cr.a((com.galvinia.soltenor.realm.model.BudgetLine) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem.class)) {
+            return clazz.cast(RealmTrainingCourseListItemRealmProxy.a((com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Member.class)) {
-            return clazz.cast(ct.a((com.galvinia.soltenor.realm.model.Member) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus.class)) {
+            return clazz.cast(RealmTrainingCourseMaterialUserStatusRealmProxy.a((com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Venue.class)) {
-            return clazz.cast(EbookAudioTrackRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.Venue) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack.class)) {
+            return clazz.cast(EbookAudioTrackRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.SettingRecord.class)) {
-            return clazz.cast(dp.createDetachedCopy((com.galvinia.soltenor.realm.model.SettingRecord) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue.class)) {
+            return clazz.cast(RealmWorkflowCustomFieldValueRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.StageRecord.class)) {
-            return clazz.cast(dt.createDetachedCopy((com.galvinia.soltenor.realm.model.StageRecord) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic.class)) {
+            return clazz.cast(RealmWorkflowFormStagePicRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectRecord.class)) {
-            return clazz.cast(WorkflowFormRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.ProjectRecord) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class)) {
+            return clazz.cast(WorkflowFormRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmWorkflowForm) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Contact.class)) {
-            return clazz.cast(bz.a((com.galvinia.soltenor.realm.model.Contact) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatRingtone.class)) {
+            return clazz.cast(RealmChatRingtoneRealmProxy.a((com.galvinia.soltenor.realm.model.RealmChatRingtone) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.PendingNotice.class)) {
-            return clazz.cast(EbookAudioTypeRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.PendingNotice) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType.class)) {
+            return clazz.cast(EbookAudioTypeRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.NoteRecord.class)) {
-            return clazz.cast(RealmTrainingQuizListItemRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.NoteRecord) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem.class)) {
+            return clazz.cast(RealmTrainingQuizListItemRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.CardRecord.class)) {
-            return clazz.cast(dh.createDetachedCopy((com.galvinia.soltenor.realm.model.CardRecord) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizType.class)) {
+            return clazz.cast(RealmTrainingQuizTypeRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmTrainingQuizType) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.TaskGroup.class)) {
-            return clazz.cast(CourseDetailRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.TaskGroup) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail.class)) {
+            return clazz.cast(CourseDetailRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Attachment2.class)) {
-            return clazz.cast(eb.a((com.galvinia.soltenor.realm.model.Attachment2) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class)) {
+            return clazz.cast(RealmWorkflowStagePicRoleRealmProxy.a((com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Attendee.class)) {
-            return clazz.cast(db.a((com.galvinia.soltenor.realm.model.Attendee) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class)) {
+            return clazz.cast(RealmTrainingQuizFieldRealmProxy.a((com.galvinia.soltenor.realm.model.RealmTrainingQuizField) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Checklist.class)) {
-            return clazz.cast(bx.a((com.galvinia.soltenor.realm.model.Checklist) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatHashTag.class)) {
+            return clazz.cast(RealmChatHashTagRealmProxy.a((com.galvinia.soltenor.realm.model.RealmChatHashTag) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.MetricRecord.class)) {
-            return clazz.cast(dj.a((com.galvinia.soltenor.realm.model.MetricRecord) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class)) {
+            return clazz.cast(RealmTrainingQuizUserStatusRealmProxy.a((com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Workspace.class)) {
-            return clazz.cast(cv.createDetachedCopy((com.galvinia.soltenor.realm.model.Workspace) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt.class)) {
+            return clazz.cast(RealmTrainingQuizAttemptRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Section.class)) {
-            return clazz.cast(ej.a((com.galvinia.soltenor.realm.model.Section) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowType.class)) {
+            return clazz.cast(RealmWorkflowTypeRealmProxy.a((com.galvinia.soltenor.realm.model.RealmWorkflowType) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.ReminderRecord.class)) {
-            return clazz.cast(df.createDetachedCopy((com.galvinia.soltenor.realm.model.ReminderRecord) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizPref.class)) {
+            return clazz.cast(RealmTrainingQuizPrefRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmTrainingQuizPref) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Task2.class)) {
-            return clazz.cast(TrainingCourseDetailMaterialRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.Task2) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial.class)) {
+            return clazz.cast(TrainingCourseDetailMaterialRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Entry.class)) {
-            return clazz.cast(dx.createDetachedCopy((com.galvinia.soltenor.realm.model.Entry) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup.class)) {
+            return clazz.cast(RealmWorkflowRoleGroupRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.GeoNotice.class)) {
-            return clazz.cast(EbookBookmarkRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.GeoNotice) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark.class)) {
+            return clazz.cast(EbookBookmarkRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Author.class)) {
-            return clazz.cast(dz.a((com.galvinia.soltenor.realm.model.Author) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowRole.class)) {
+            return clazz.cast(RealmWorkflowRoleRealmProxy.a((com.galvinia.soltenor.realm.model.RealmWorkflowRole) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.ProjectStats.class)) {
-            return clazz.cast(RealmNewCorporateMaterialEbookPageRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.ProjectStats) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage.class)) {
+            return clazz.cast(RealmNewCorporateMaterialEbookPageRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.CategoryRecord.class)) {
-            return clazz.cast(WorkflowCustomFieldRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.CategoryRecord) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCustomField.class)) {
+            return clazz.cast(WorkflowCustomFieldRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmWorkflowCustomField) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Event.class)) {
-            return clazz.cast(CorporateMaterialEbookRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.Event) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook.class)) {
+            return clazz.cast(CorporateMaterialEbookRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Milestone.class)) {
-            return clazz.cast(cx.a((com.galvinia.soltenor.realm.model.Milestone) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField.class)) {
+            return clazz.cast(RealmTrainingQuizCustomFieldRealmProxy.a((com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Notebook.class)) {
-            return clazz.cast(WorkflowPrefRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.Notebook) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowPref.class)) {
+            return clazz.cast(WorkflowPrefRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmWorkflowPref) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.ProfileRecord.class)) {
-            return clazz.cast(dl.a((com.galvinia.soltenor.realm.model.ProfileRecord) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class)) {
+            return clazz.cast(RealmWorkflowCreatorRealmProxy.a((com.galvinia.soltenor.realm.model.RealmWorkflowCreator) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Page.class)) {
-            return clazz.cast(WorkflowStageRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.Page) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class)) {
+            return clazz.cast(WorkflowStageRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmWorkflowStage) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Session.class)) {
-            return clazz.cast(TrainingQuizDetailProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.Session) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class)) {
+            return clazz.cast(TrainingQuizDetailProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail) realmObject, 0, maxDepth, cache));
         }
-        if (clazz.equals(com.galvinia.soltenor.realm.model.Reviewer.class)) {
-            return clazz.cast(eh.a((com.galvinia.soltenor.realm.model.Reviewer) realmObject, 0, maxDepth, cache));
+        if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class)) {
+            return clazz.cast(RealmWorkflowTeamTemplateRealmProxy.a((com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate) realmObject, 0, maxDepth, cache));
         }
         // Reached by any class whose superclass is not one of the 33 listed.
         throw getMissingProxyClassException(clazz);

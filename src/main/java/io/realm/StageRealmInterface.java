@@ -3,7 +3,7 @@ package io.realm;
 import com.galvinia.soltenor.realm.model.*;
 
 /**
- * Accessors of ProjectRecord, overridden by its proxy WorkflowFormRealmProxy.
+ * Accessors of RealmWorkflowForm, overridden by its proxy WorkflowFormRealmProxy.
  */
 public interface StageRealmInterface {
     java.lang.String getRemark();
@@ -34,18 +34,18 @@ public interface StageRealmInterface {
     void setDeleted(boolean value);
     boolean isActive();
     void setActive(boolean value);
-    com.galvinia.soltenor.realm.model.ProfileRecord getOwner();
-    void setOwner(com.galvinia.soltenor.realm.model.ProfileRecord value);
-    com.galvinia.soltenor.realm.model.Folder getPriority();
-    void setPriority(com.galvinia.soltenor.realm.model.Folder value);
-    com.galvinia.soltenor.realm.model.Section getStatus();
-    void setStatus(com.galvinia.soltenor.realm.model.Section value);
-    RealmList<SettingRecord> getCustomFieldValues();
-    void setCustomFieldValues(RealmList<SettingRecord> value);
-    RealmList<SettingRecord> getExtraFieldValues();
-    void setExtraFieldValues(RealmList<SettingRecord> value);
-    RealmList<StageRecord> getSteps();
-    void setSteps(RealmList<StageRecord> value);
+    com.galvinia.soltenor.realm.model.RealmWorkflowCreator getOwner();
+    void setOwner(com.galvinia.soltenor.realm.model.RealmWorkflowCreator value);
+    com.galvinia.soltenor.realm.model.RealmWorkflowTeam getPriority();
+    void setPriority(com.galvinia.soltenor.realm.model.RealmWorkflowTeam value);
+    com.galvinia.soltenor.realm.model.RealmWorkflowType getStatus();
+    void setStatus(com.galvinia.soltenor.realm.model.RealmWorkflowType value);
+    RealmList<RealmWorkflowCustomFieldValue> getCustomFieldValues();
+    void setCustomFieldValues(RealmList<RealmWorkflowCustomFieldValue> value);
+    RealmList<RealmWorkflowCustomFieldValue> getExtraFieldValues();
+    void setExtraFieldValues(RealmList<RealmWorkflowCustomFieldValue> value);
+    RealmList<RealmWorkflowFormStagePic> getSteps();
+    void setSteps(RealmList<RealmWorkflowFormStagePic> value);
     RealmList<String> getTags();
     void setLabels(RealmList<String> value);
     java.lang.String getDescription();

@@ -3,7 +3,7 @@ package io.realm;
 import com.galvinia.soltenor.realm.model.*;
 
 /**
- * Accessors of Task2, overridden by its proxy TrainingCourseDetailMaterialRealmProxy.
+ * Accessors of RealmTrainingCourseDetailMaterial, overridden by its proxy TrainingCourseDetailMaterialRealmProxy.
  */
 public interface TrainingCourseDetailMaterialRealmInterface {
     String getMaterialId();
@@ -40,8 +40,8 @@ public interface TrainingCourseDetailMaterialRealmInterface {
     void setTypeId(String value);
     String getCourseId();
     void setCourseId(String value);
-    Member getUserStatus();
-    void setUserStatus(Member value);
+    RealmTrainingCourseMaterialUserStatus getUserStatus();
+    void setUserStatus(RealmTrainingCourseMaterialUserStatus value);
     double getQuizStart();
     void setQuizStart(double value);
     double getQuizEnd();

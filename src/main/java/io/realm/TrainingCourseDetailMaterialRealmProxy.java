@@ -1,7 +1,7 @@
 package io.realm;
 
-import com.galvinia.soltenor.realm.model.Member;
-import com.galvinia.soltenor.realm.model.Task2;
+import com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus;
+import com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-public class TrainingCourseDetailMaterialRealmProxy extends Task2
+public class TrainingCourseDetailMaterialRealmProxy extends RealmTrainingCourseDetailMaterial
         implements RealmObjectProxy, TrainingCourseDetailMaterialRealmInterface {
 
     /**
@@ -121,7 +121,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
      * Both fields stay null until t_() assigns them.
      */
     private TrainingCourseDetailMaterialColumnInfo columnInfo;
-    private ProxyState<Task2> proxyState;
+    private ProxyState<RealmTrainingCourseDetailMaterial> proxyState;
     /**
      * Built once when the class loads, so getExpectedObjectSchemaInfo always returns the same
      * instance.
@@ -579,15 +579,15 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
 
     @SuppressWarnings("cast")
     @Override
-    public Member getUserStatus() {
+    public RealmTrainingCourseMaterialUserStatus getUserStatus() {
         proxyState.getRealm$realm().checkIfValid();
-        // When this check on the link column holds, null is returned and no Member object is
-        // built. Otherwise the row read from the column is wrapped as a Member.
+        // When this check on the link column holds, null is returned and no RealmTrainingCourseMaterialUserStatus object is
+        // built. Otherwise the row read from the column is wrapped as a RealmTrainingCourseMaterialUserStatus.
         if (proxyState.getRow$realm().isNullLink(columnInfo.userStatusIndex)) {
             return null;
         }
         return proxyState.getRealm$realm().get(
-                Member.class,
+                RealmTrainingCourseMaterialUserStatus.class,
                 proxyState.getRow$realm().getLink(columnInfo.userStatusIndex),
                 false,
                 Collections.<String>emptyList());
@@ -599,7 +599,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
      * must already be managed there.
      */
     @Override
-    public void setUserStatus(Member value) {
+    public void setUserStatus(RealmTrainingCourseMaterialUserStatus value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -793,7 +793,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         context.set(baseRealm,
                 row,
-                baseRealm.getSchema().getColumnInfo(Task2.class),
+                baseRealm.getSchema().getColumnInfo(RealmTrainingCourseDetailMaterial.class),
                 false,
                 Collections.<String> emptyList());
         TrainingCourseDetailMaterialRealmProxy realmResults = new TrainingCourseDetailMaterialRealmProxy();
@@ -809,7 +809,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
      * that has the same materialId is reused and overwritten through updateExisting. Otherwise, or
      * when no row matches, copy creates a new row.
      */
-    public static Task2 copyOrUpdate(Realm realm, TrainingCourseDetailMaterialColumnInfo columnInfo, Task2 newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmTrainingCourseDetailMaterial copyOrUpdate(Realm realm, TrainingCourseDetailMaterialColumnInfo columnInfo, RealmTrainingCourseDetailMaterial newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (newObject instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) newObject;
             if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
@@ -825,13 +825,13 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
-            return (Task2) cachedRealmObject;
+            return (RealmTrainingCourseDetailMaterial) cachedRealmObject;
         }
 
-        Task2 realmObject = null;
+        RealmTrainingCourseDetailMaterial realmObject = null;
         boolean foundPrimaryKey = false;
         if (update) {
-            Table table = realm.getTable(Task2.class);
+            Table table = realm.getTable(RealmTrainingCourseDetailMaterial.class);
             long pkColumnIndex = columnInfo.materialIdIndex;
             long rowIndex;
             Object primaryKeyValue = ((TrainingCourseDetailMaterialRealmInterface) newObject).getMaterialId();
@@ -867,15 +867,15 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
      * called directly. The key and all scalar values go into the builder in one pass. userStatus
      * is resolved only after the new proxy is cached.
      */
-    public static Task2 copy(Realm realm, TrainingCourseDetailMaterialColumnInfo columnInfo, Task2 newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmTrainingCourseDetailMaterial copy(Realm realm, TrainingCourseDetailMaterialColumnInfo columnInfo, RealmTrainingCourseDetailMaterial newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
-            return (Task2) cachedRealmObject;
+            return (RealmTrainingCourseDetailMaterial) cachedRealmObject;
         }
 
         TrainingCourseDetailMaterialRealmInterface realmSource = (TrainingCourseDetailMaterialRealmInterface) newObject;
 
-        Table table = realm.getTable(Task2.class);
+        Table table = realm.getTable(RealmTrainingCourseDetailMaterial.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
 
         // Add all non-"object reference" fields
@@ -909,17 +909,17 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
         cache.put(newObject, realmObjectCopy);
 
         // Finally add all fields that reference other Realm Objects
-        Member userStatusObj = realmSource.getUserStatus();
+        RealmTrainingCourseMaterialUserStatus userStatusObj = realmSource.getUserStatus();
         if (userStatusObj == null) {
             realmObjectCopy.setUserStatus(null);
         } else {
             // A userStatus already handled in this pass is reused. Otherwise it is copied with the
             // same update flag, cache and flags as this object.
-            Member cachemuserStatus = (Member) cache.get(userStatusObj);
+            RealmTrainingCourseMaterialUserStatus cachemuserStatus = (RealmTrainingCourseMaterialUserStatus) cache.get(userStatusObj);
             if (cachemuserStatus != null) {
                 realmObjectCopy.setUserStatus(cachemuserStatus);
             } else {
-                realmObjectCopy.setUserStatus(ct.a(realm, (ct.a) realm.getSchema().getColumnInfo(Member.class), userStatusObj, update, cache, flags));
+                realmObjectCopy.setUserStatus(RealmTrainingCourseMaterialUserStatusRealmProxy.a(realm, (RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingCourseMaterialUserStatus.class), userStatusObj, update, cache, flags));
             }
         }
 
@@ -932,13 +932,13 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
      * strings and a null userStatus are skipped, so those columns keep whatever the row already
      * holds. insertOrUpdate writes them as null instead.
      */
-    public static long insert(Realm realm, Task2 object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, RealmTrainingCourseDetailMaterial object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(Task2.class);
+        Table table = realm.getTable(RealmTrainingCourseDetailMaterial.class);
         long tableNativePtr = table.getNativePtr();
-        TrainingCourseDetailMaterialColumnInfo columnInfo = (TrainingCourseDetailMaterialColumnInfo) realm.getSchema().getColumnInfo(Task2.class);
+        TrainingCourseDetailMaterialColumnInfo columnInfo = (TrainingCourseDetailMaterialColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingCourseDetailMaterial.class);
         long pkColumnIndex = columnInfo.materialIdIndex;
         TrainingCourseDetailMaterialRealmInterface unmanagedObject = (TrainingCourseDetailMaterialRealmInterface) object;
         long rowIndex;
@@ -998,11 +998,11 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
         if (realmGet$courseId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.courseIdIndex, rowIndex, realmGet$courseId, false);
         }
-        Member realmGet$userStatus = unmanagedObject.getUserStatus();
+        RealmTrainingCourseMaterialUserStatus realmGet$userStatus = unmanagedObject.getUserStatus();
         if (realmGet$userStatus != null) {
             Long cacheuserStatus = cache.get(realmGet$userStatus);
             if (cacheuserStatus == null) {
-                cacheuserStatus = ct.a(realm, realmGet$userStatus, cache);
+                cacheuserStatus = RealmTrainingCourseMaterialUserStatusRealmProxy.a(realm, realmGet$userStatus, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.userStatusIndex, rowIndex, (long)cacheuserStatus, false);
         }
@@ -1019,13 +1019,13 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
      * overwritten without the extra Table.a call. Null strings and a null userStatus are written
      * as null, which clears any values an existing row held.
      */
-    public static long insertOrUpdate(Realm realm, Task2 object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, RealmTrainingCourseDetailMaterial object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(Task2.class);
+        Table table = realm.getTable(RealmTrainingCourseDetailMaterial.class);
         long tableNativePtr = table.getNativePtr();
-        TrainingCourseDetailMaterialColumnInfo columnInfo = (TrainingCourseDetailMaterialColumnInfo) realm.getSchema().getColumnInfo(Task2.class);
+        TrainingCourseDetailMaterialColumnInfo columnInfo = (TrainingCourseDetailMaterialColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingCourseDetailMaterial.class);
         long pkColumnIndex = columnInfo.materialIdIndex;
         TrainingCourseDetailMaterialRealmInterface unmanagedObject = (TrainingCourseDetailMaterialRealmInterface) object;
         long rowIndex;
@@ -1095,13 +1095,13 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.courseIdIndex, rowIndex, false);
         }
-        Member realmGet$userStatus = unmanagedObject.getUserStatus();
+        RealmTrainingCourseMaterialUserStatus realmGet$userStatus = unmanagedObject.getUserStatus();
         if (realmGet$userStatus != null) {
             Long cacheuserStatus = cache.get(realmGet$userStatus);
             if (cacheuserStatus == null) {
                 // The linked object also goes through insertOrUpdate, so any existing row of its
                 // own is overwritten too.
-                cacheuserStatus = ct.b(realm, realmGet$userStatus, cache);
+                cacheuserStatus = RealmTrainingCourseMaterialUserStatusRealmProxy.b(realm, realmGet$userStatus, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.userStatusIndex, rowIndex, (long)cacheuserStatus, false);
         } else {
@@ -1117,18 +1117,18 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
     }
 
     /**
-     * Builds an unmanaged Task2 holding this object's values and follows userStatus one level
+     * Builds an unmanaged RealmTrainingCourseDetailMaterial holding this object's values and follows userStatus one level
      * deeper per call. A null object, or a currentDepth above maxDepth, gives null without
      * touching the cache. For example, currentDepth 3 with maxDepth 2 returns null at once.
      */
-    public static Task2 createDetachedCopy(Task2 realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+    public static RealmTrainingCourseDetailMaterial createDetachedCopy(RealmTrainingCourseDetailMaterial realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         CacheData<RealmModel> cachedObject = cache.get(realmObject);
-        Task2 unmanagedObject;
+        RealmTrainingCourseDetailMaterial unmanagedObject;
         if (cachedObject == null) {
-            unmanagedObject = new Task2();
+            unmanagedObject = new RealmTrainingCourseDetailMaterial();
             // The entry is cached before any field is filled. A cycle through userStatus back to
             // this object then reaches it at a greater depth and gets this same instance back
             // instead of recursing.
@@ -1140,14 +1140,14 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
             // depth 2 and again at depth 1 is refilled, and its userStatus call now gets depth 2
             // instead of 3.
             if (currentDepth >= cachedObject.minDepth) {
-                return (Task2) cachedObject.object;
+                return (RealmTrainingCourseDetailMaterial) cachedObject.object;
             }
-            unmanagedObject = (Task2) cachedObject.object;
+            unmanagedObject = (RealmTrainingCourseDetailMaterial) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
         TrainingCourseDetailMaterialRealmInterface unmanagedCopy = (TrainingCourseDetailMaterialRealmInterface) unmanagedObject;
         TrainingCourseDetailMaterialRealmInterface realmSource = (TrainingCourseDetailMaterialRealmInterface) realmObject;
-        // unmanagedObject is a plain Task2, so this is the model's own setter and not the proxy's
+        // unmanagedObject is a plain RealmTrainingCourseDetailMaterial, so this is the model's own setter and not the proxy's
         // setMaterialId, which throws.
         unmanagedCopy.setMaterialId(realmSource.getMaterialId());
         unmanagedCopy.setDbRecordCreateTime(realmSource.getDbRecordCreateTime());
@@ -1168,7 +1168,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
         unmanagedCopy.setCourseId(realmSource.getCourseId());
 
         // Deep copy of userStatus
-        unmanagedCopy.setUserStatus(ct.a(realmSource.getUserStatus(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.setUserStatus(RealmTrainingCourseMaterialUserStatusRealmProxy.a(realmSource.getUserStatus(), currentDepth + 1, maxDepth, cache));
         unmanagedCopy.setQuizStart(realmSource.getQuizStart());
         unmanagedCopy.setQuizEnd(realmSource.getQuizEnd());
         unmanagedCopy.setDisplayStart(realmSource.getDisplayStart());
@@ -1183,10 +1183,10 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
      * materialId included, and returns realmObject, not newObject. A userStatus not yet in the
      * cache is copied with update forced to true, whatever the caller of copyOrUpdate passed.
      */
-    static Task2 updateExisting(Realm realm, TrainingCourseDetailMaterialColumnInfo columnInfo, Task2 realmObject, Task2 newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static RealmTrainingCourseDetailMaterial updateExisting(Realm realm, TrainingCourseDetailMaterialColumnInfo columnInfo, RealmTrainingCourseDetailMaterial realmObject, RealmTrainingCourseDetailMaterial newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         TrainingCourseDetailMaterialRealmInterface realmObjectTarget = (TrainingCourseDetailMaterialRealmInterface) realmObject;
         TrainingCourseDetailMaterialRealmInterface realmObjectSource = (TrainingCourseDetailMaterialRealmInterface) newObject;
-        Table table = realm.getTable(Task2.class);
+        Table table = realm.getTable(RealmTrainingCourseDetailMaterial.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
         builder.addString(columnInfo.materialIdIndex, realmObjectSource.getMaterialId());
         builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getDbRecordCreateTime());
@@ -1205,15 +1205,15 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
         builder.addString(columnInfo.typeIndex, realmObjectSource.getType());
         builder.addString(columnInfo.typeIdIndex, realmObjectSource.getTypeId());
         builder.addString(columnInfo.courseIdIndex, realmObjectSource.getCourseId());
-        Member userStatusObj = realmObjectSource.getUserStatus();
+        RealmTrainingCourseMaterialUserStatus userStatusObj = realmObjectSource.getUserStatus();
         if (userStatusObj == null) {
             builder.addNull(columnInfo.userStatusIndex);
         } else {
-            Member cacheuserStatus = (Member) cache.get(userStatusObj);
+            RealmTrainingCourseMaterialUserStatus cacheuserStatus = (RealmTrainingCourseMaterialUserStatus) cache.get(userStatusObj);
             if (cacheuserStatus != null) {
                 builder.addObject(columnInfo.userStatusIndex, cacheuserStatus);
             } else {
-                builder.addObject(columnInfo.userStatusIndex, ct.a(realm, (ct.a) realm.getSchema().getColumnInfo(Member.class), userStatusObj, true, cache, flags));
+                builder.addObject(columnInfo.userStatusIndex, RealmTrainingCourseMaterialUserStatusRealmProxy.a(realm, (RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingCourseMaterialUserStatus.class), userStatusObj, true, cache, flags));
             }
         }
         builder.addDouble(columnInfo.quizStartIndex, realmObjectSource.getQuizStart());
@@ -1357,7 +1357,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // getClass() is compared, so a plain Task2 holding the same values never equals a proxy.
+        // getClass() is compared, so a plain RealmTrainingCourseDetailMaterial holding the same values never equals a proxy.
         if (o == null || getClass() != o.getClass()) return false;
 
         TrainingCourseDetailMaterialRealmProxy aTrainingCourseDetailMaterial = (TrainingCourseDetailMaterialRealmProxy)o;
@@ -1377,9 +1377,9 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
         return true;
     }
 
-    // The short accessors com.galvinia.soltenor.realm.model.Task2 declares, answered from the row through the accessors above.
+    // The short accessors com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial declares, answered from the row through the accessors above.
     @Override public void a(long t) { setDbRecordCreateTime(t); }
-    @Override public void b(com.galvinia.soltenor.realm.model.Member owner) { setUserStatus(owner); }
+    @Override public void b(com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus owner) { setUserStatus(owner); }
     @Override public String c() { return getMaterialId(); }
     @Override public long d() { return getDbRecordCreateTime(); }
     @Override public String e() { return getTimeLimit(); }
@@ -1418,7 +1418,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends Task2
     @Override public void q(String imagePath) { setCourseId(imagePath); }
     @Override public String r() { return getTypeId(); }
     @Override public String s() { return getCourseId(); }
-    @Override public com.galvinia.soltenor.realm.model.Member t() { return getUserStatus(); }
+    @Override public com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus t() { return getUserStatus(); }
     @Override public double u() { return getQuizStart(); }
     @Override public double v() { return getQuizEnd(); }
     @Override public double w() { return getDisplayStart(); }

@@ -21,13 +21,13 @@ import java.util.Set;
  * dbRecordCreateTime, and getNote and setImageUrl both use description. createDetachedCopy lists
  * every pair.
  */
-public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.Session
+public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail
     implements QuizRealmProxyInterface, RealmObjectProxy {
 
   private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
   private ColumnInfo columnInfo;
-  private ProxyState<com.galvinia.soltenor.realm.model.Session> proxyState;
+  private ProxyState<com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail> proxyState;
   private RealmList<String> tagsCache;
 
   TrainingQuizDetailProxy() {
@@ -48,7 +48,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     // context.a(...) right before creating the proxy and context.f() right after.
     final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     columnInfo = (ColumnInfo) context.getColumnInfo();
-    proxyState = new ProxyState<com.galvinia.soltenor.realm.model.Session>(this);
+    proxyState = new ProxyState<com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail>(this);
     proxyState.setRealm$realm(context.getRealm());
     proxyState.setRow$realm(context.getRow());
     proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
@@ -579,19 +579,19 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
 
   @Override
   @SuppressWarnings("cast")
-  public com.galvinia.soltenor.realm.model.MetricRecord getCategory() {
+  public com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus getCategory() {
     proxyState.getRealm$realm().checkIfValid();
     // The null result is decided before n(userStatusIndex) is read. The schema names the target
     // table "RealmTrainingQuizUserStatus", and nested copies go through
-    // TrainingQuizUserStatusProxy, while the Java type returned is MetricRecord.
+    // TrainingQuizUserStatusProxy, while the Java type returned is RealmTrainingQuizUserStatus.
     if (proxyState.getRow$realm().isNullLink(columnInfo.userStatusIndex)) {
       return null;
     }
-    return (com.galvinia.soltenor.realm.model.MetricRecord) proxyState.getRealm$realm().get(com.galvinia.soltenor.realm.model.MetricRecord.class, proxyState.getRow$realm().getLink(columnInfo.userStatusIndex), false, Collections.<String>emptyList());
+    return (com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus) proxyState.getRealm$realm().get(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class, proxyState.getRow$realm().getLink(columnInfo.userStatusIndex), false, Collections.<String>emptyList());
   }
 
   @Override
-  public void setCategory(com.galvinia.soltenor.realm.model.MetricRecord value) {
+  public void setCategory(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus value) {
     if (proxyState.isUnderConstruction()) {
       if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
@@ -599,7 +599,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
       if (proxyState.getExcludeFields$realm().contains("userStatus")) {
         return;
       }
-      com.galvinia.soltenor.realm.model.MetricRecord copyingValue = value;
+      com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus copyingValue = value;
       // A value for which RealmObject.c is false is first passed to the Realm's a(...) with an
       // empty flag array. The result of that call is what gets linked, not the argument.
       if (value != null && !RealmObject.isManaged(value)) {
@@ -625,7 +625,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
       return;
     }
     proxyState.checkValidObject(value);
-    // In this branch the value must already be a RealmObjectProxy. Any other MetricRecord throws
+    // In this branch the value must already be a RealmObjectProxy. Any other RealmTrainingQuizUserStatus throws
     // ClassCastException at this cast.
     proxyState.getRow$realm().setLink(columnInfo.userStatusIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getIndex());
   }
@@ -773,7 +773,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
   }
 
   /**
-   * Builds a proxy over an existing row using the ColumnInfo registered for Session. t_() reads
+   * Builds a proxy over an existing row using the ColumnInfo registered for RealmTrainingQuizDetail. t_() reads
    * the same context object that is filled here, so construction must sit between context.a(...)
    * and context.f().
    */
@@ -782,7 +782,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     context.set(
         realm,
         row,
-        realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Session.class),
+        realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class),
         false,
         Collections.<String> emptyList());
     TrainingQuizDetailProxy obj = new TrainingQuizDetailProxy();
@@ -791,12 +791,12 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
   }
 
   /**
-   * Returns a managed Session for object. That is the object itself when it already belongs to
+   * Returns a managed RealmTrainingQuizDetail for object. That is the object itself when it already belongs to
    * this Realm; the earlier copy when cache has one; the existing row, updated, when update is
    * true and its materialId is found; or a new copy otherwise.
    */
-  public static com.galvinia.soltenor.realm.model.Session copyOrUpdate(Realm realm,
-      ColumnInfo columnInfo, com.galvinia.soltenor.realm.model.Session object, boolean update,
+  public static com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail copyOrUpdate(Realm realm,
+      ColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail object, boolean update,
       Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
@@ -819,13 +819,13 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     // references produce one row rather than several.
     RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
     if (cachedRealmObject != null) {
-      return (com.galvinia.soltenor.realm.model.Session) cachedRealmObject;
+      return (com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail) cachedRealmObject;
     }
 
     TrainingQuizDetailProxy realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      Table table = realm.getTable(com.galvinia.soltenor.realm.model.Session.class);
+      Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class);
       long pkColumnIndex = columnInfo.materialIdIndex;
       String value = ((QuizRealmProxyInterface) object).getDescription();
       // A null key is searched with l(pk) and a string key with a(pk, value). A result of -1 means
@@ -852,17 +852,17 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
   }
 
-  public static com.galvinia.soltenor.realm.model.Session copy(Realm realm, ColumnInfo columnInfo,
-      com.galvinia.soltenor.realm.model.Session newObject, boolean update,
+  public static com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail copy(Realm realm, ColumnInfo columnInfo,
+      com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail newObject, boolean update,
       Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(newObject);
     if (cachedRealmObject != null) {
-      return (com.galvinia.soltenor.realm.model.Session) cachedRealmObject;
+      return (com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail) cachedRealmObject;
     }
 
     QuizRealmProxyInterface realmObjectSource = (QuizRealmProxyInterface) newObject;
 
-    Table table = realm.getTable(com.galvinia.soltenor.realm.model.Session.class);
+    Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class);
     // The builder's width comes from maxColumnIndex, which ColumnInfo reads from the schema.
     OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
 
@@ -900,17 +900,17 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     cache.put(newObject, realmObjectCopy);
 
     // Finally set the field that references another Realm object
-    com.galvinia.soltenor.realm.model.MetricRecord category = realmObjectSource.getCategory();
+    com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus category = realmObjectSource.getCategory();
     if (category == null) {
       realmObjectCopy.setCategory(null);
     } else {
-      com.galvinia.soltenor.realm.model.MetricRecord cachecategory = (com.galvinia.soltenor.realm.model.MetricRecord) cache.get(category);
+      com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus cachecategory = (com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus) cache.get(category);
       if (cachecategory != null) {
         realmObjectCopy.setCategory(cachecategory);
       } else {
         // The nested copy shares this cache and the caller's update flag. A link that leads back
         // to newObject therefore resolves to realmObjectCopy instead of being copied again.
-        realmObjectCopy.setCategory(dj.a(realm, (dj.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.MetricRecord.class), category, update, cache, flags));
+        realmObjectCopy.setCategory(RealmTrainingQuizUserStatusRealmProxy.a(realm, (RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class), category, update, cache, flags));
       }
     }
 
@@ -921,16 +921,16 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
    * Writes object's fields straight into the table and returns its row index. The cache maps each
    * source object to its row index, so repeated and cyclic links reuse rows.
    */
-  public static long insert(Realm realm, com.galvinia.soltenor.realm.model.Session object,
+  public static long insert(Realm realm, com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail object,
       Map<RealmModel, Long> cache) {
     // Objects already managed by this Realm are not written again; their own row index is
     // returned.
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
       return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
     }
-    Table table = realm.getTable(com.galvinia.soltenor.realm.model.Session.class);
+    Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class);
     long tableNativePtr = table.getNativePtr();
-    ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Session.class);
+    ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class);
     long pkColumnIndex = columnInfo.materialIdIndex;
     QuizRealmProxyInterface object22 = (QuizRealmProxyInterface) object;
     String primaryKeyValue = object22.getDescription();
@@ -1012,14 +1012,14 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
       }
     }
 
-    com.galvinia.soltenor.realm.model.MetricRecord category = object22.getCategory();
+    com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus category = object22.getCategory();
     // A null category leaves the link untouched here, while insertOrUpdate nullifies it.
     if (category != null) {
       // Checking the cache first keeps a category reachable along several paths from being
       // inserted twice.
       Long cacheItemIndexcategory = cache.get(category);
       if (cacheItemIndexcategory == null) {
-        cacheItemIndexcategory = dj.a(realm, category, cache);
+        cacheItemIndexcategory = RealmTrainingQuizUserStatusRealmProxy.a(realm, category, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.userStatusIndex, rowIndex, cacheItemIndexcategory, false);
     }
@@ -1035,14 +1035,14 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
    * Works like insert, but reuses a row with the same materialId and writes every column,
    * including null strings and an empty link where the source has none.
    */
-  public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.Session object,
+  public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail object,
       Map<RealmModel, Long> cache) {
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
       return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
     }
-    Table table = realm.getTable(com.galvinia.soltenor.realm.model.Session.class);
+    Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class);
     long tableNativePtr = table.getNativePtr();
-    ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Session.class);
+    ColumnInfo columnInfo = (ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class);
     long pkColumnIndex = columnInfo.materialIdIndex;
     QuizRealmProxyInterface object22 = (QuizRealmProxyInterface) object;
     String primaryKeyValue = object22.getDescription();
@@ -1137,11 +1137,11 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
       }
     }
 
-    com.galvinia.soltenor.realm.model.MetricRecord category = object22.getCategory();
+    com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus category = object22.getCategory();
     if (category != null) {
       Long cacheItemIndexcategory = cache.get(category);
       if (cacheItemIndexcategory == null) {
-        cacheItemIndexcategory = dj.b(realm, category, cache);
+        cacheItemIndexcategory = RealmTrainingQuizUserStatusRealmProxy.b(realm, category, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.userStatusIndex, rowIndex, cacheItemIndexcategory, false);
     } else {
@@ -1156,7 +1156,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     return rowIndex;
   }
 
-  public static com.galvinia.soltenor.realm.model.Session createDetachedCopy(com.galvinia.soltenor.realm.model.Session realmObject,
+  public static com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail createDetachedCopy(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail realmObject,
       int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     // Null input returns null. With maxDepth 0, the object itself is copied at depth 0, but
     // userStatus is requested at depth 1 and becomes null.
@@ -1164,9 +1164,9 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
       return null;
     }
     RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
-    com.galvinia.soltenor.realm.model.Session unmanagedObject;
+    com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail unmanagedObject;
     if (cachedObject == null) {
-      unmanagedObject = new com.galvinia.soltenor.realm.model.Session();
+      unmanagedObject = new com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail();
       cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     } else {
       // An earlier copy made at the same or a shallower depth is reused. When the object is
@@ -1175,9 +1175,9 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
       // reached at depth 2, its userStatus at depth 3 is null. Reached again at depth 1, it is
       // refilled and userStatus is copied at depth 2.
       if (currentDepth >= cachedObject.minDepth) {
-        return (com.galvinia.soltenor.realm.model.Session) cachedObject.object;
+        return (com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail) cachedObject.object;
       } else {
-        unmanagedObject = (com.galvinia.soltenor.realm.model.Session) cachedObject.object;
+        unmanagedObject = (com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail) cachedObject.object;
         cachedObject.minDepth = currentDepth;
       }
     }
@@ -1229,7 +1229,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     // list.
     unmanagedCopy.getOptions().addAll(realmSource.getOptions());
     // Deep copy of userStatus
-    unmanagedCopy.setCategory(dj.a(realmSource.getCategory(), currentDepth + 1, maxDepth, cache));
+    unmanagedCopy.setCategory(RealmTrainingQuizUserStatusRealmProxy.a(realmSource.getCategory(), currentDepth + 1, maxDepth, cache));
     // Deep copy of quizStart
     unmanagedCopy.setMaxScore(realmSource.getWeight());
     // Deep copy of quizEnd
@@ -1248,12 +1248,12 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
    * Overwrites every field of the existing realmObject with newObject's values, including
    * materialId. It returns realmObject, not newObject.
    */
-  static com.galvinia.soltenor.realm.model.Session update(Realm realm, ColumnInfo columnInfo,
-      com.galvinia.soltenor.realm.model.Session realmObject, com.galvinia.soltenor.realm.model.Session newObject,
+  static com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail update(Realm realm, ColumnInfo columnInfo,
+      com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail realmObject, com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail newObject,
       Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     QuizRealmProxyInterface realmObjectTarget = (QuizRealmProxyInterface) realmObject;
     QuizRealmProxyInterface realmObjectSource = (QuizRealmProxyInterface) newObject;
-    Table table = realm.getTable(com.galvinia.soltenor.realm.model.Session.class);
+    Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
     builder.addString(columnInfo.materialIdIndex, realmObjectSource.getDescription());
     builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.getCreatedTime());
@@ -1277,17 +1277,17 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     builder.addDouble(columnInfo.updateDateIndex, realmObjectSource.getScore());
     builder.addStringList(columnInfo.tagsIndex, realmObjectSource.getOptions());
 
-    com.galvinia.soltenor.realm.model.MetricRecord category = realmObjectSource.getCategory();
+    com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus category = realmObjectSource.getCategory();
     if (category == null) {
       builder.addNull(columnInfo.userStatusIndex);
     } else {
-      com.galvinia.soltenor.realm.model.MetricRecord cachecategory = (com.galvinia.soltenor.realm.model.MetricRecord) cache.get(category);
+      com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus cachecategory = (com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus) cache.get(category);
       if (cachecategory != null) {
         builder.addObject(columnInfo.userStatusIndex, cachecategory);
       } else {
         // Nested objects here are always passed update true, whatever the caller gave
         // copyOrUpdate.
-        builder.addObject(columnInfo.userStatusIndex, dj.a(realm, (dj.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.MetricRecord.class), category, true, cache, flags));
+        builder.addObject(columnInfo.userStatusIndex, RealmTrainingQuizUserStatusRealmProxy.a(realm, (RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class), category, true, cache, flags));
       }
     }
 
@@ -1448,7 +1448,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     if (this == o) {
       return true;
     }
-    // Only the exact same class can compare equal; a plain Session never equals this proxy.
+    // Only the exact same class can compare equal; a plain RealmTrainingQuizDetail never equals this proxy.
     if (o == null || getClass() != o.getClass()) {
       return false;
     }
@@ -1585,12 +1585,12 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     }
   }
 
-    // The short accessors com.galvinia.soltenor.realm.model.Session declares, answered from the row through the accessors above.
+    // The short accessors com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail declares, answered from the row through the accessors above.
     @Override public String A() { return getTitle(); }
     @Override public String B() { return getSubtitle(); }
     @Override public double C() { return getScore(); }
     @Override public RealmList D() { return (RealmList) getOptions(); }
-    @Override public com.galvinia.soltenor.realm.model.MetricRecord E() { return getCategory(); }
+    @Override public com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus E() { return getCategory(); }
     @Override public double F() { return getWeight(); }
     @Override public double G() { return getMinScore(); }
     @Override public double H() { return getMaxScore(); }
@@ -1598,7 +1598,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.S
     @Override public int J() { return getRank(); }
     @Override public void a(long t) { setRecordId(t); }
     @Override public void a(RealmList tags) { setOptions((RealmList<String>) tags); }
-    @Override public void b(com.galvinia.soltenor.realm.model.MetricRecord config) { setCategory(config); }
+    @Override public void b(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus config) { setCategory(config); }
     @Override public void g(double duration) { setWeight(duration); }
     @Override public void h(double costEstimate) { setMinScore(costEstimate); }
     @Override public void i(double rating) { setMaxScore(rating); }

@@ -1,7 +1,7 @@
 package io.realm;
 
 /**
- * The copy routines cast plain CategoryRecord instances to this type, so the model class must
+ * The copy routines cast plain RealmWorkflowCustomField instances to this type, so the model class must
  * implement it as well.
  */
 public interface WorkflowCustomFieldProxyInterface {

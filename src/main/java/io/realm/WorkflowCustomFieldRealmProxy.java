@@ -1,6 +1,6 @@
 package io.realm;
 
-import com.galvinia.soltenor.realm.model.CategoryRecord;
+import com.galvinia.soltenor.realm.model.RealmWorkflowCustomField;
 
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
@@ -16,10 +16,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Proxy for CategoryRecord whose schema and table name is "RealmWorkflowCustomField". Lookups
- * still use CategoryRecord.class, so the schema string and the model class must stay paired.
+ * Proxy for RealmWorkflowCustomField whose schema and table name is "RealmWorkflowCustomField". Lookups
+ * still use RealmWorkflowCustomField.class, so the schema string and the model class must stay paired.
  */
-public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements WorkflowCustomFieldProxyInterface, RealmObjectProxy {
+public class WorkflowCustomFieldRealmProxy extends RealmWorkflowCustomField implements WorkflowCustomFieldProxyInterface, RealmObjectProxy {
 
     /**
      * Built once when the class loads. The nine properties here, the count 9 in the column info
@@ -27,7 +27,7 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
      */
     private static final OsObjectSchemaInfo schemaInfo = buildSchemaInfo();
     private WorkflowCustomFieldColumnInfo columnInfo;
-    private ProxyState<CategoryRecord> proxyState;
+    private ProxyState<RealmWorkflowCustomField> proxyState;
 
     /**
      * Caches the column index of each property. Every name passed to a(...) must match a name
@@ -375,7 +375,7 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
      */
     private static WorkflowCustomFieldRealmProxy createProxy(BaseRealm realm, Row row) {
         BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        context.set(realm, row, realm.getSchema().getColumnInfo(CategoryRecord.class), false, Collections.emptyList());
+        context.set(realm, row, realm.getSchema().getColumnInfo(RealmWorkflowCustomField.class), false, Collections.emptyList());
         WorkflowCustomFieldRealmProxy object = new WorkflowCustomFieldRealmProxy();
         context.clear();
         return object;
@@ -385,7 +385,7 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
      * An object already tied to a realm with an equal h() is returned unchanged. A differing c_3
      * raises IllegalArgumentException before the cache is consulted.
      */
-    public static CategoryRecord copyOrUpdate(Realm realm, WorkflowCustomFieldColumnInfo columnInfo, CategoryRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmWorkflowCustomField copyOrUpdate(Realm realm, WorkflowCustomFieldColumnInfo columnInfo, RealmWorkflowCustomField object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().getRealm$realm() != null) {
@@ -402,7 +402,7 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
         // to one row.
         RealmObjectProxy realmObject = cache.get(object);
         if (realmObject != null) {
-            return (CategoryRecord) realmObject;
+            return (RealmWorkflowCustomField) realmObject;
         }
         return copy(realm, columnInfo, object, update, cache, flags);
     }
@@ -411,13 +411,13 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
      * All nine values are read from the source before the row is built. The source only needs to
      * implement WorkflowCustomFieldProxyInterface.
      */
-    public static CategoryRecord copy(Realm realm, WorkflowCustomFieldColumnInfo columnInfo, CategoryRecord newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> set) {
+    public static RealmWorkflowCustomField copy(Realm realm, WorkflowCustomFieldColumnInfo columnInfo, RealmWorkflowCustomField newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> set) {
         RealmObjectProxy realmObject = cache.get(newObject);
         if (realmObject != null) {
-            return (CategoryRecord) realmObject;
+            return (RealmWorkflowCustomField) realmObject;
         }
         WorkflowCustomFieldProxyInterface realmObjectSource = (WorkflowCustomFieldProxyInterface) newObject;
-        Table table = realm.getTable(CategoryRecord.class);
+        Table table = realm.getTable(RealmWorkflowCustomField.class);
         // maxColumnIndexValue sizes the builder, so every index set below must stay within it.
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, set);
         // The long is boxed as Long and the int columns as Integer, matching the getter types.
@@ -441,16 +441,16 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
      * Writes directly through native calls. An object already in a realm with an equal h() returns
      * its existing row index, and nothing is written.
      */
-    public static long insert(Realm realm, CategoryRecord object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, RealmWorkflowCustomField object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 return proxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.getTable(CategoryRecord.class);
+        Table table = realm.getTable(RealmWorkflowCustomField.class);
         long tableNativePtr = table.getNativePtr();
-        WorkflowCustomFieldColumnInfo columnInfo = (WorkflowCustomFieldColumnInfo) realm.getSchema().getColumnInfo(CategoryRecord.class);
+        WorkflowCustomFieldColumnInfo columnInfo = (WorkflowCustomFieldColumnInfo) realm.getSchema().getColumnInfo(RealmWorkflowCustomField.class);
         // A new row is created on every call that gets past the check above.
         long rowIndex = OsObject.createRow(table);
         // The cache entry is recorded before the field writes, so callers see the row index even
@@ -488,16 +488,16 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
      * This follows insert step by step. It differs only in writing an explicit null when a String
      * property is null.
      */
-    public static long insertOrUpdate(Realm realm, CategoryRecord object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, RealmWorkflowCustomField object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 return proxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
-        Table table = realm.getTable(CategoryRecord.class);
+        Table table = realm.getTable(RealmWorkflowCustomField.class);
         long tableNativePtr = table.getNativePtr();
-        WorkflowCustomFieldColumnInfo columnInfo = (WorkflowCustomFieldColumnInfo) realm.getSchema().getColumnInfo(CategoryRecord.class);
+        WorkflowCustomFieldColumnInfo columnInfo = (WorkflowCustomFieldColumnInfo) realm.getSchema().getColumnInfo(RealmWorkflowCustomField.class);
         // A new row is created here as well; the code never searches for an existing row.
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
@@ -542,22 +542,22 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
      * Depth 0 is the top. With maxDepth 0, a call at depth 1 returns null. A null source also
      * yields null.
      */
-    public static CategoryRecord createDetachedCopy(CategoryRecord realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static RealmWorkflowCustomField createDetachedCopy(RealmWorkflowCustomField realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        CategoryRecord unmanagedObject;
+        RealmWorkflowCustomField unmanagedObject;
         RealmObjectProxy.CacheData cacheData = cache.get(realmObject);
         // A cached copy made at the same or a shallower depth is reused as is.
         if (cacheData == null) {
-            unmanagedObject = new CategoryRecord();
+            unmanagedObject = new RealmWorkflowCustomField();
             // The entry is stored before the fields are filled, so the cache already holds this
             // copy during the fill.
             cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
         } else if (currentDepth >= cacheData.minDepth) {
-            return (CategoryRecord) cacheData.object;
+            return (RealmWorkflowCustomField) cacheData.object;
         } else {
-            unmanagedObject = (CategoryRecord) cacheData.object;
+            unmanagedObject = (RealmWorkflowCustomField) cacheData.object;
             cacheData.minDepth = currentDepth;
         }
         WorkflowCustomFieldProxyInterface unmanagedCopy = (WorkflowCustomFieldProxyInterface) unmanagedObject;
@@ -650,7 +650,7 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
         if (this == obj) {
             return true;
         }
-        // getClass() must match exactly, so a plain CategoryRecord is never equal to this proxy.
+        // getClass() must match exactly, so a plain RealmWorkflowCustomField is never equal to this proxy.
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
@@ -670,7 +670,7 @@ public class WorkflowCustomFieldRealmProxy extends CategoryRecord implements Wor
         return this.proxyState.getRow$realm().getIndex() == aCategoryRecord.proxyState.getRow$realm().getIndex();
     }
 
-    // The short accessors com.galvinia.soltenor.realm.model.CategoryRecord declares, answered from the row through the accessors above.
+    // The short accessors com.galvinia.soltenor.realm.model.RealmWorkflowCustomField declares, answered from the row through the accessors above.
     @Override public void a(long time) { setDbRecordCreateTime(time); }
     @Override public void d(int count) { setFieldIndex(count); }
     @Override public void e(int size) { setFieldType(size); }

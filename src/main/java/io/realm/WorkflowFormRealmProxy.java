@@ -1,7 +1,7 @@
 package io.realm;
 
-import com.galvinia.soltenor.realm.model.SettingRecord;
-import com.galvinia.soltenor.realm.model.StageRecord;
+import com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue;
+import com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.ProjectRecord
+public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.RealmWorkflowForm
         implements RealmObjectProxy, io.realm.StageRealmInterface {
 
     /**
@@ -119,10 +119,10 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     private WorkflowFormColumnInfo columnInfo;
-    private ProxyState<com.galvinia.soltenor.realm.model.ProjectRecord> proxyState;
-    private RealmList<SettingRecord> customFieldsList;
-    private RealmList<SettingRecord> localDraftCustomFieldsList;
-    private RealmList<StageRecord> formStagePicList;
+    private ProxyState<com.galvinia.soltenor.realm.model.RealmWorkflowForm> proxyState;
+    private RealmList<RealmWorkflowCustomFieldValue> customFieldsList;
+    private RealmList<RealmWorkflowCustomFieldValue> localDraftCustomFieldsList;
+    private RealmList<RealmWorkflowFormStagePic> formStagePicList;
     private RealmList<String> picTargetGroupsList;
     private RealmList<String> observerIdsList;
 
@@ -524,17 +524,17 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
     }
 
     @Override
-    public com.galvinia.soltenor.realm.model.ProfileRecord getOwner() {
+    public com.galvinia.soltenor.realm.model.RealmWorkflowCreator getOwner() {
         proxyState.getRealm$realm().checkIfValid();
         // An empty link returns null rather than a proxy.
         if (proxyState.getRow$realm().isNullLink(columnInfo.creatorIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(com.galvinia.soltenor.realm.model.ProfileRecord.class, proxyState.getRow$realm().getLink(columnInfo.creatorIndex), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class, proxyState.getRow$realm().getLink(columnInfo.creatorIndex), false, Collections.<String>emptyList());
     }
 
     @Override
-    public void setOwner(com.galvinia.soltenor.realm.model.ProfileRecord value) {
+    public void setOwner(com.galvinia.soltenor.realm.model.RealmWorkflowCreator value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -569,16 +569,16 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      * This reads the team link; an empty link returns null.
      */
     @Override
-    public com.galvinia.soltenor.realm.model.Folder getPriority() {
+    public com.galvinia.soltenor.realm.model.RealmWorkflowTeam getPriority() {
         proxyState.getRealm$realm().checkIfValid();
         if (proxyState.getRow$realm().isNullLink(columnInfo.teamIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(com.galvinia.soltenor.realm.model.Folder.class, proxyState.getRow$realm().getLink(columnInfo.teamIndex), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(com.galvinia.soltenor.realm.model.RealmWorkflowTeam.class, proxyState.getRow$realm().getLink(columnInfo.teamIndex), false, Collections.<String>emptyList());
     }
 
     @Override
-    public void setPriority(com.galvinia.soltenor.realm.model.Folder value) {
+    public void setPriority(com.galvinia.soltenor.realm.model.RealmWorkflowTeam value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -613,16 +613,16 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
      * This reads the type link; an empty link returns null.
      */
     @Override
-    public com.galvinia.soltenor.realm.model.Section getStatus() {
+    public com.galvinia.soltenor.realm.model.RealmWorkflowType getStatus() {
         proxyState.getRealm$realm().checkIfValid();
         if (proxyState.getRow$realm().isNullLink(columnInfo.typeIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(com.galvinia.soltenor.realm.model.Section.class, proxyState.getRow$realm().getLink(columnInfo.typeIndex), false, Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(com.galvinia.soltenor.realm.model.RealmWorkflowType.class, proxyState.getRow$realm().getLink(columnInfo.typeIndex), false, Collections.<String>emptyList());
     }
 
     @Override
-    public void setStatus(com.galvinia.soltenor.realm.model.Section value) {
+    public void setStatus(com.galvinia.soltenor.realm.model.RealmWorkflowType value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -654,7 +654,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
     }
 
     @Override
-    public RealmList<SettingRecord> getCustomFieldValues() {
+    public RealmList<RealmWorkflowCustomFieldValue> getCustomFieldValues() {
         proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (customFieldsList != null) {
@@ -663,13 +663,13 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             // The wrapper is built on the first call and kept in this proxy, so later calls return
             // the same RealmList instance.
             OsList osList = proxyState.getRow$realm().getModelList(columnInfo.customFieldsIndex);
-            customFieldsList = new RealmList<>(SettingRecord.class, osList, proxyState.getRealm$realm());
+            customFieldsList = new RealmList<>(RealmWorkflowCustomFieldValue.class, osList, proxyState.getRealm$realm());
             return customFieldsList;
         }
     }
 
     @Override
-    public void setCustomFieldValues(RealmList<SettingRecord> value) {
+    public void setCustomFieldValues(RealmList<RealmWorkflowCustomFieldValue> value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -683,9 +683,9 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             // that pass RealmObject.c go in as they are; the rest go in as the result of realm.a.
             if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.getRealm$realm();
-                RealmList<SettingRecord> original = value;
+                RealmList<RealmWorkflowCustomFieldValue> original = value;
                 value = new RealmList<>();
-                for (SettingRecord item : original) {
+                for (RealmWorkflowCustomFieldValue item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
@@ -703,7 +703,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             // For lists of equal length, each element is set in place.
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
-                SettingRecord linkedObject = value.get(i);
+                RealmWorkflowCustomFieldValue linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
@@ -714,7 +714,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
-                SettingRecord linkedObject = value.get(i);
+                RealmWorkflowCustomFieldValue linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
@@ -722,20 +722,20 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
     }
 
     @Override
-    public RealmList<SettingRecord> getExtraFieldValues() {
+    public RealmList<RealmWorkflowCustomFieldValue> getExtraFieldValues() {
         proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (localDraftCustomFieldsList != null) {
             return localDraftCustomFieldsList;
         } else {
             OsList osList = proxyState.getRow$realm().getModelList(columnInfo.localDraftCustomFieldsIndex);
-            localDraftCustomFieldsList = new RealmList<>(SettingRecord.class, osList, proxyState.getRealm$realm());
+            localDraftCustomFieldsList = new RealmList<>(RealmWorkflowCustomFieldValue.class, osList, proxyState.getRealm$realm());
             return localDraftCustomFieldsList;
         }
     }
 
     @Override
-    public void setExtraFieldValues(RealmList<SettingRecord> value) {
+    public void setExtraFieldValues(RealmList<RealmWorkflowCustomFieldValue> value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -747,9 +747,9 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             }
             if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.getRealm$realm();
-                RealmList<SettingRecord> original = value;
+                RealmList<RealmWorkflowCustomFieldValue> original = value;
                 value = new RealmList<>();
-                for (SettingRecord item : original) {
+                for (RealmWorkflowCustomFieldValue item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
@@ -765,7 +765,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             // For lists of equal length, each element is set in place.
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
-                SettingRecord linkedObject = value.get(i);
+                RealmWorkflowCustomFieldValue linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
@@ -776,7 +776,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
-                SettingRecord linkedObject = value.get(i);
+                RealmWorkflowCustomFieldValue linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
@@ -784,20 +784,20 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
     }
 
     @Override
-    public RealmList<StageRecord> getSteps() {
+    public RealmList<RealmWorkflowFormStagePic> getSteps() {
         proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (formStagePicList != null) {
             return formStagePicList;
         } else {
             OsList osList = proxyState.getRow$realm().getModelList(columnInfo.formStagePicIndex);
-            formStagePicList = new RealmList<>(StageRecord.class, osList, proxyState.getRealm$realm());
+            formStagePicList = new RealmList<>(RealmWorkflowFormStagePic.class, osList, proxyState.getRealm$realm());
             return formStagePicList;
         }
     }
 
     @Override
-    public void setSteps(RealmList<StageRecord> value) {
+    public void setSteps(RealmList<RealmWorkflowFormStagePic> value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -809,9 +809,9 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             }
             if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.getRealm$realm();
-                RealmList<StageRecord> original = value;
+                RealmList<RealmWorkflowFormStagePic> original = value;
                 value = new RealmList<>();
-                for (StageRecord item : original) {
+                for (RealmWorkflowFormStagePic item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
@@ -827,7 +827,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             // For lists of equal length, each element is set in place.
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
-                StageRecord linkedObject = value.get(i);
+                RealmWorkflowFormStagePic linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
@@ -838,7 +838,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
-                StageRecord linkedObject = value.get(i);
+                RealmWorkflowFormStagePic linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
@@ -1017,13 +1017,13 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The context must be filled before the constructor runs, because t_ reads it during
         // construction.
-        context.set(realm, row, realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProjectRecord.class), false, Collections.<String>emptyList());
+        context.set(realm, row, realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class), false, Collections.<String>emptyList());
         WorkflowFormRealmProxy object = new WorkflowFormRealmProxy();
         context.clear();
         return object;
     }
 
-    public static com.galvinia.soltenor.realm.model.ProjectRecord copyOrUpdate(Realm realm, WorkflowFormColumnInfo columnInfo, com.galvinia.soltenor.realm.model.ProjectRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.galvinia.soltenor.realm.model.RealmWorkflowForm copyOrUpdate(Realm realm, WorkflowFormColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmWorkflowForm object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().getRealm$realm() != null) {
@@ -1045,13 +1045,13 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         // object never yields two rows.
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
-            return (com.galvinia.soltenor.realm.model.ProjectRecord) cachedRealmObject;
+            return (com.galvinia.soltenor.realm.model.RealmWorkflowForm) cachedRealmObject;
         }
 
-        com.galvinia.soltenor.realm.model.ProjectRecord realmObject = null;
+        com.galvinia.soltenor.realm.model.RealmWorkflowForm realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            final Table table = realm.getTable(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+            final Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class);
             final long pkColumnIndex = columnInfo.formIdIndex;
             final long rowIndex;
             String value = ((io.realm.StageRealmInterface) object).getRemark();
@@ -1084,15 +1084,15 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         return (canUpdate) ? updateFromCopy(realm, columnInfo, realmObject, object, cache, flags) : copyInternal(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static com.galvinia.soltenor.realm.model.ProjectRecord copyInternal(Realm realm, WorkflowFormColumnInfo columnInfo, com.galvinia.soltenor.realm.model.ProjectRecord realmObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.galvinia.soltenor.realm.model.RealmWorkflowForm copyInternal(Realm realm, WorkflowFormColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmWorkflowForm realmObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(realmObject);
         if (cachedRealmObject != null) {
-            return (com.galvinia.soltenor.realm.model.ProjectRecord) cachedRealmObject;
+            return (com.galvinia.soltenor.realm.model.RealmWorkflowForm) cachedRealmObject;
         }
 
         StageRealmInterface projectRecordRealmProxy = (StageRealmInterface) realmObject;
 
-        Table table = realm.getTable(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class);
         // Scalar columns and string lists go into the builder before the row exists. Links and
         // object lists are set on the new proxy afterwards, once it is cached.
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
@@ -1121,86 +1121,86 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         cache.put(realmObject, realmObjectCopy);
 
         // Finally handle relationships
-        com.galvinia.soltenor.realm.model.ProfileRecord ownerObj = projectRecordRealmProxy.getOwner();
+        com.galvinia.soltenor.realm.model.RealmWorkflowCreator ownerObj = projectRecordRealmProxy.getOwner();
         if (ownerObj == null) {
             realmObjectCopy.setOwner(null);
         } else {
-            com.galvinia.soltenor.realm.model.ProfileRecord cacheowner = (com.galvinia.soltenor.realm.model.ProfileRecord) cache.get(ownerObj);
+            com.galvinia.soltenor.realm.model.RealmWorkflowCreator cacheowner = (com.galvinia.soltenor.realm.model.RealmWorkflowCreator) cache.get(ownerObj);
             if (cacheowner != null) {
                 realmObjectCopy.setOwner(cacheowner);
             } else {
                 // The nested copy shares this cache and the caller's update flag.
-                realmObjectCopy.setOwner(dl.a(realm, (dl.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProfileRecord.class), ownerObj, update, cache, flags));
+                realmObjectCopy.setOwner(RealmWorkflowCreatorRealmProxy.a(realm, (RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class), ownerObj, update, cache, flags));
             }
         }
 
-        com.galvinia.soltenor.realm.model.Folder priorityObj = projectRecordRealmProxy.getPriority();
+        com.galvinia.soltenor.realm.model.RealmWorkflowTeam priorityObj = projectRecordRealmProxy.getPriority();
         if (priorityObj == null) {
             realmObjectCopy.setPriority(null);
         } else {
-            com.galvinia.soltenor.realm.model.Folder cachepriority = (com.galvinia.soltenor.realm.model.Folder) cache.get(priorityObj);
+            com.galvinia.soltenor.realm.model.RealmWorkflowTeam cachepriority = (com.galvinia.soltenor.realm.model.RealmWorkflowTeam) cache.get(priorityObj);
             if (cachepriority != null) {
                 realmObjectCopy.setPriority(cachepriority);
             } else {
-                realmObjectCopy.setPriority(ef.copyOrUpdate(realm, (ef.RealmWorkflowTeamColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Folder.class), priorityObj, update, cache, flags));
+                realmObjectCopy.setPriority(RealmWorkflowTeamRealmProxy.copyOrUpdate(realm, (RealmWorkflowTeamRealmProxy.RealmWorkflowTeamColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowTeam.class), priorityObj, update, cache, flags));
             }
         }
 
-        com.galvinia.soltenor.realm.model.Section statusObj = projectRecordRealmProxy.getStatus();
+        com.galvinia.soltenor.realm.model.RealmWorkflowType statusObj = projectRecordRealmProxy.getStatus();
         if (statusObj == null) {
             realmObjectCopy.setStatus(null);
         } else {
-            com.galvinia.soltenor.realm.model.Section cachestatus = (com.galvinia.soltenor.realm.model.Section) cache.get(statusObj);
+            com.galvinia.soltenor.realm.model.RealmWorkflowType cachestatus = (com.galvinia.soltenor.realm.model.RealmWorkflowType) cache.get(statusObj);
             if (cachestatus != null) {
                 realmObjectCopy.setStatus(cachestatus);
             } else {
-                realmObjectCopy.setStatus(ej.a(realm, (ej.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Section.class), statusObj, update, cache, flags));
+                realmObjectCopy.setStatus(RealmWorkflowTypeRealmProxy.a(realm, (RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowType.class), statusObj, update, cache, flags));
             }
         }
 
-        RealmList<com.galvinia.soltenor.realm.model.SettingRecord> customFieldsList = projectRecordRealmProxy.getCustomFieldValues();
+        RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue> customFieldsList = projectRecordRealmProxy.getCustomFieldValues();
         if (customFieldsList != null) {
-            RealmList<com.galvinia.soltenor.realm.model.SettingRecord> customFieldsRealmList = realmObjectCopy.getCustomFieldValues();
+            RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue> customFieldsRealmList = realmObjectCopy.getCustomFieldValues();
             // The new row's list is cleared, then filled in source order, reusing items already
             // copied in this operation.
             customFieldsRealmList.clear();
             for (int i = 0; i < customFieldsList.size(); i++) {
-                com.galvinia.soltenor.realm.model.SettingRecord customFieldsItem = customFieldsList.get(i);
-                com.galvinia.soltenor.realm.model.SettingRecord cachecustomFields = (com.galvinia.soltenor.realm.model.SettingRecord) cache.get(customFieldsItem);
+                com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue customFieldsItem = customFieldsList.get(i);
+                com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue cachecustomFields = (com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue) cache.get(customFieldsItem);
                 if (cachecustomFields != null) {
                     customFieldsRealmList.add(cachecustomFields);
                 } else {
-                    customFieldsRealmList.add(dp.copyOrUpdate(realm, (dp.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.SettingRecord.class), customFieldsItem, update, cache, flags));
+                    customFieldsRealmList.add(RealmWorkflowCustomFieldValueRealmProxy.copyOrUpdate(realm, (RealmWorkflowCustomFieldValueRealmProxy.RealmWorkflowCustomFieldValueColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue.class), customFieldsItem, update, cache, flags));
                 }
             }
         }
 
-        RealmList<com.galvinia.soltenor.realm.model.SettingRecord> localDraftCustomFieldsList = projectRecordRealmProxy.getExtraFieldValues();
+        RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue> localDraftCustomFieldsList = projectRecordRealmProxy.getExtraFieldValues();
         if (localDraftCustomFieldsList != null) {
-            RealmList<com.galvinia.soltenor.realm.model.SettingRecord> localDraftCustomFieldsRealmList = realmObjectCopy.getExtraFieldValues();
+            RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue> localDraftCustomFieldsRealmList = realmObjectCopy.getExtraFieldValues();
             localDraftCustomFieldsRealmList.clear();
             for (int i = 0; i < localDraftCustomFieldsList.size(); i++) {
-                com.galvinia.soltenor.realm.model.SettingRecord localDraftCustomFieldsItem = localDraftCustomFieldsList.get(i);
-                com.galvinia.soltenor.realm.model.SettingRecord cachelocalDraftCustomFields = (com.galvinia.soltenor.realm.model.SettingRecord) cache.get(localDraftCustomFieldsItem);
+                com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue localDraftCustomFieldsItem = localDraftCustomFieldsList.get(i);
+                com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue cachelocalDraftCustomFields = (com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue) cache.get(localDraftCustomFieldsItem);
                 if (cachelocalDraftCustomFields != null) {
                     localDraftCustomFieldsRealmList.add(cachelocalDraftCustomFields);
                 } else {
-                    localDraftCustomFieldsRealmList.add(dp.copyOrUpdate(realm, (dp.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.SettingRecord.class), localDraftCustomFieldsItem, update, cache, flags));
+                    localDraftCustomFieldsRealmList.add(RealmWorkflowCustomFieldValueRealmProxy.copyOrUpdate(realm, (RealmWorkflowCustomFieldValueRealmProxy.RealmWorkflowCustomFieldValueColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue.class), localDraftCustomFieldsItem, update, cache, flags));
                 }
             }
         }
 
-        RealmList<com.galvinia.soltenor.realm.model.StageRecord> formStagePicList = projectRecordRealmProxy.getSteps();
+        RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic> formStagePicList = projectRecordRealmProxy.getSteps();
         if (formStagePicList != null) {
-            RealmList<com.galvinia.soltenor.realm.model.StageRecord> formStagePicRealmList = realmObjectCopy.getSteps();
+            RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic> formStagePicRealmList = realmObjectCopy.getSteps();
             formStagePicRealmList.clear();
             for (int i = 0; i < formStagePicList.size(); i++) {
-                com.galvinia.soltenor.realm.model.StageRecord formStagePicItem = formStagePicList.get(i);
-                com.galvinia.soltenor.realm.model.StageRecord cacheformStagePic = (com.galvinia.soltenor.realm.model.StageRecord) cache.get(formStagePicItem);
+                com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic formStagePicItem = formStagePicList.get(i);
+                com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic cacheformStagePic = (com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic) cache.get(formStagePicItem);
                 if (cacheformStagePic != null) {
                     formStagePicRealmList.add(cacheformStagePic);
                 } else {
-                    formStagePicRealmList.add(dt.copyOrUpdate(realm, (dt.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.StageRecord.class), formStagePicItem, update, cache, flags));
+                    formStagePicRealmList.add(RealmWorkflowFormStagePicRealmProxy.copyOrUpdate(realm, (RealmWorkflowFormStagePicRealmProxy.RealmWorkflowFormStagePicColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic.class), formStagePicItem, update, cache, flags));
                 }
             }
         }
@@ -1208,15 +1208,15 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         return realmObjectCopy;
     }
 
-    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.ProjectRecord object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.RealmWorkflowForm object, Map<RealmModel, Long> cache) {
         // An object that already belongs to this realm returns its own row index and nothing is
         // written.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class);
         long tableNativePtr = table.getNativePtr();
-        WorkflowFormColumnInfo columnInfo = (WorkflowFormColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+        WorkflowFormColumnInfo columnInfo = (WorkflowFormColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class);
         long primaryKeyColumnIndex = columnInfo.formIdIndex;
         String primaryKeyValue = ((StageRealmInterface) object).getRemark();
         long rowIndex;
@@ -1269,63 +1269,63 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         Table.nativeSetBoolean(tableNativePtr, columnInfo.isUserActiveStagePicIndex, rowIndex, ((StageRealmInterface)object).isDeleted(), false);
         Table.nativeSetBoolean(tableNativePtr, columnInfo.isPendingItemIndex, rowIndex, ((StageRealmInterface)object).isActive(), false);
 
-        com.galvinia.soltenor.realm.model.ProfileRecord ownerObj = ((StageRealmInterface) object).getOwner();
+        com.galvinia.soltenor.realm.model.RealmWorkflowCreator ownerObj = ((StageRealmInterface) object).getOwner();
         if (ownerObj != null) {
             Long cacheowner = cache.get(ownerObj);
             if (cacheowner == null) {
-                cacheowner = dl.a(realm, ownerObj, cache);
+                cacheowner = RealmWorkflowCreatorRealmProxy.a(realm, ownerObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.creatorIndex, rowIndex, cacheowner, false);
         }
-        com.galvinia.soltenor.realm.model.Folder priorityObj = ((StageRealmInterface) object).getPriority();
+        com.galvinia.soltenor.realm.model.RealmWorkflowTeam priorityObj = ((StageRealmInterface) object).getPriority();
         if (priorityObj != null) {
             Long cachepriority = cache.get(priorityObj);
             if (cachepriority == null) {
-                cachepriority = ef.insert(realm, priorityObj, cache);
+                cachepriority = RealmWorkflowTeamRealmProxy.insert(realm, priorityObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.teamIndex, rowIndex, cachepriority, false);
         }
-        com.galvinia.soltenor.realm.model.Section statusObj = ((StageRealmInterface) object).getStatus();
+        com.galvinia.soltenor.realm.model.RealmWorkflowType statusObj = ((StageRealmInterface) object).getStatus();
         if (statusObj != null) {
             Long cachestatus = cache.get(statusObj);
             if (cachestatus == null) {
-                cachestatus = ej.a(realm, statusObj, cache);
+                cachestatus = RealmWorkflowTypeRealmProxy.a(realm, statusObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.typeIndex, rowIndex, cachestatus, false);
         }
 
-        RealmList<com.galvinia.soltenor.realm.model.SettingRecord> customFieldsList = ((StageRealmInterface) object).getCustomFieldValues();
+        RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue> customFieldsList = ((StageRealmInterface) object).getCustomFieldValues();
         if (customFieldsList != null) {
             // insert appends to the row's list without clearing it first.
             OsList customFieldsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.customFieldsIndex);
-            for (com.galvinia.soltenor.realm.model.SettingRecord customFieldsItem : customFieldsList) {
+            for (com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue customFieldsItem : customFieldsList) {
                 Long cacheItemIndexcustomFields = cache.get(customFieldsItem);
                 if (cacheItemIndexcustomFields == null) {
-                    cacheItemIndexcustomFields = dp.insert(realm, customFieldsItem, cache);
+                    cacheItemIndexcustomFields = RealmWorkflowCustomFieldValueRealmProxy.insert(realm, customFieldsItem, cache);
                 }
                 customFieldsOsList.addRow(cacheItemIndexcustomFields.longValue());
             }
         }
 
-        RealmList<com.galvinia.soltenor.realm.model.SettingRecord> localDraftCustomFieldsList = ((StageRealmInterface) object).getExtraFieldValues();
+        RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue> localDraftCustomFieldsList = ((StageRealmInterface) object).getExtraFieldValues();
         if (localDraftCustomFieldsList != null) {
             OsList localDraftCustomFieldsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.localDraftCustomFieldsIndex);
-            for (com.galvinia.soltenor.realm.model.SettingRecord localDraftCustomFieldsItem : localDraftCustomFieldsList) {
+            for (com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue localDraftCustomFieldsItem : localDraftCustomFieldsList) {
                 Long cacheItemIndexlocalDraftCustomFields = cache.get(localDraftCustomFieldsItem);
                 if (cacheItemIndexlocalDraftCustomFields == null) {
-                    cacheItemIndexlocalDraftCustomFields = dp.insert(realm, localDraftCustomFieldsItem, cache);
+                    cacheItemIndexlocalDraftCustomFields = RealmWorkflowCustomFieldValueRealmProxy.insert(realm, localDraftCustomFieldsItem, cache);
                 }
                 localDraftCustomFieldsOsList.addRow(cacheItemIndexlocalDraftCustomFields.longValue());
             }
         }
 
-        RealmList<com.galvinia.soltenor.realm.model.StageRecord> formStagePicList = ((StageRealmInterface) object).getSteps();
+        RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic> formStagePicList = ((StageRealmInterface) object).getSteps();
         if (formStagePicList != null) {
             OsList formStagePicOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.formStagePicIndex);
-            for (com.galvinia.soltenor.realm.model.StageRecord formStagePicItem : formStagePicList) {
+            for (com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic formStagePicItem : formStagePicList) {
                 Long cacheItemIndexformStagePic = cache.get(formStagePicItem);
                 if (cacheItemIndexformStagePic == null) {
-                    cacheItemIndexformStagePic = dt.insert(realm, formStagePicItem, cache);
+                    cacheItemIndexformStagePic = RealmWorkflowFormStagePicRealmProxy.insert(realm, formStagePicItem, cache);
                 }
                 formStagePicOsList.addRow(cacheItemIndexformStagePic.longValue());
             }
@@ -1362,15 +1362,15 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         return rowIndex;
     }
 
-    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.ProjectRecord object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.RealmWorkflowForm object, Map<RealmModel, Long> cache) {
         // An object that already belongs to this realm returns its own row index and nothing is
         // written.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class);
         long tableNativePtr = table.getNativePtr();
-        WorkflowFormColumnInfo columnInfo = (WorkflowFormColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+        WorkflowFormColumnInfo columnInfo = (WorkflowFormColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class);
         long primaryKeyColumnIndex = columnInfo.formIdIndex;
         String primaryKeyValue = ((StageRealmInterface) object).getRemark();
         long rowIndex;
@@ -1430,32 +1430,32 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         Table.nativeSetBoolean(tableNativePtr, columnInfo.isUserActiveStagePicIndex, rowIndex, ((StageRealmInterface)object).isDeleted(), false);
         Table.nativeSetBoolean(tableNativePtr, columnInfo.isPendingItemIndex, rowIndex, ((StageRealmInterface)object).isActive(), false);
 
-        com.galvinia.soltenor.realm.model.ProfileRecord ownerObj = ((StageRealmInterface) object).getOwner();
+        com.galvinia.soltenor.realm.model.RealmWorkflowCreator ownerObj = ((StageRealmInterface) object).getOwner();
         if (ownerObj != null) {
             Long cacheowner = cache.get(ownerObj);
             if (cacheowner == null) {
-                cacheowner = dl.b(realm, ownerObj, cache);
+                cacheowner = RealmWorkflowCreatorRealmProxy.b(realm, ownerObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.creatorIndex, rowIndex, cacheowner, false);
         } else {
             // A null link clears any link the existing row had.
             Table.nativeNullifyLink(tableNativePtr, columnInfo.creatorIndex, rowIndex);
         }
-        com.galvinia.soltenor.realm.model.Folder priorityObj = ((StageRealmInterface) object).getPriority();
+        com.galvinia.soltenor.realm.model.RealmWorkflowTeam priorityObj = ((StageRealmInterface) object).getPriority();
         if (priorityObj != null) {
             Long cachepriority = cache.get(priorityObj);
             if (cachepriority == null) {
-                cachepriority = ef.insertOrUpdate(realm, priorityObj, cache);
+                cachepriority = RealmWorkflowTeamRealmProxy.insertOrUpdate(realm, priorityObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.teamIndex, rowIndex, cachepriority, false);
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.teamIndex, rowIndex);
         }
-        com.galvinia.soltenor.realm.model.Section statusObj = ((StageRealmInterface) object).getStatus();
+        com.galvinia.soltenor.realm.model.RealmWorkflowType statusObj = ((StageRealmInterface) object).getStatus();
         if (statusObj != null) {
             Long cachestatus = cache.get(statusObj);
             if (cachestatus == null) {
-                cachestatus = ej.b(realm, statusObj, cache);
+                cachestatus = RealmWorkflowTypeRealmProxy.b(realm, statusObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.typeIndex, rowIndex, cachestatus, false);
         } else {
@@ -1465,26 +1465,26 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         // The row's list is opened before the source list is read, so its current length can be
         // compared.
         OsList customFieldsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.customFieldsIndex);
-        RealmList<com.galvinia.soltenor.realm.model.SettingRecord> customFieldsList = ((StageRealmInterface) object).getCustomFieldValues();
+        RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue> customFieldsList = ((StageRealmInterface) object).getCustomFieldValues();
         // When the lengths match, each slot is overwritten in place. Otherwise the list is cleared
         // and rebuilt in order, and a null source list leaves it empty.
         if (customFieldsList != null && customFieldsList.size() == customFieldsOsList.size()) {
             int objects = customFieldsList.size();
             for (int i = 0; i < objects; i++) {
-                com.galvinia.soltenor.realm.model.SettingRecord customFieldsItem = customFieldsList.get(i);
+                com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue customFieldsItem = customFieldsList.get(i);
                 Long cacheItemIndexcustomFields = cache.get(customFieldsItem);
                 if (cacheItemIndexcustomFields == null) {
-                    cacheItemIndexcustomFields = dp.insertOrUpdate(realm, customFieldsItem, cache);
+                    cacheItemIndexcustomFields = RealmWorkflowCustomFieldValueRealmProxy.insertOrUpdate(realm, customFieldsItem, cache);
                 }
                 customFieldsOsList.setRow(i, cacheItemIndexcustomFields.longValue());
             }
         } else {
             customFieldsOsList.removeAll();
             if (customFieldsList != null) {
-                for (com.galvinia.soltenor.realm.model.SettingRecord customFieldsItem : customFieldsList) {
+                for (com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue customFieldsItem : customFieldsList) {
                     Long cacheItemIndexcustomFields = cache.get(customFieldsItem);
                     if (cacheItemIndexcustomFields == null) {
-                        cacheItemIndexcustomFields = dp.insertOrUpdate(realm, customFieldsItem, cache);
+                        cacheItemIndexcustomFields = RealmWorkflowCustomFieldValueRealmProxy.insertOrUpdate(realm, customFieldsItem, cache);
                     }
                     customFieldsOsList.addRow(cacheItemIndexcustomFields.longValue());
                 }
@@ -1492,24 +1492,24 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         }
 
         OsList localDraftCustomFieldsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.localDraftCustomFieldsIndex);
-        RealmList<com.galvinia.soltenor.realm.model.SettingRecord> localDraftCustomFieldsList = ((StageRealmInterface) object).getExtraFieldValues();
+        RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue> localDraftCustomFieldsList = ((StageRealmInterface) object).getExtraFieldValues();
         if (localDraftCustomFieldsList != null && localDraftCustomFieldsList.size() == localDraftCustomFieldsOsList.size()) {
             int objects = localDraftCustomFieldsList.size();
             for (int i = 0; i < objects; i++) {
-                com.galvinia.soltenor.realm.model.SettingRecord localDraftCustomFieldsItem = localDraftCustomFieldsList.get(i);
+                com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue localDraftCustomFieldsItem = localDraftCustomFieldsList.get(i);
                 Long cacheItemIndexlocalDraftCustomFields = cache.get(localDraftCustomFieldsItem);
                 if (cacheItemIndexlocalDraftCustomFields == null) {
-                    cacheItemIndexlocalDraftCustomFields = dp.insertOrUpdate(realm, localDraftCustomFieldsItem, cache);
+                    cacheItemIndexlocalDraftCustomFields = RealmWorkflowCustomFieldValueRealmProxy.insertOrUpdate(realm, localDraftCustomFieldsItem, cache);
                 }
                 localDraftCustomFieldsOsList.setRow(i, cacheItemIndexlocalDraftCustomFields.longValue());
             }
         } else {
             localDraftCustomFieldsOsList.removeAll();
             if (localDraftCustomFieldsList != null) {
-                for (com.galvinia.soltenor.realm.model.SettingRecord localDraftCustomFieldsItem : localDraftCustomFieldsList) {
+                for (com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue localDraftCustomFieldsItem : localDraftCustomFieldsList) {
                     Long cacheItemIndexlocalDraftCustomFields = cache.get(localDraftCustomFieldsItem);
                     if (cacheItemIndexlocalDraftCustomFields == null) {
-                        cacheItemIndexlocalDraftCustomFields = dp.insertOrUpdate(realm, localDraftCustomFieldsItem, cache);
+                        cacheItemIndexlocalDraftCustomFields = RealmWorkflowCustomFieldValueRealmProxy.insertOrUpdate(realm, localDraftCustomFieldsItem, cache);
                     }
                     localDraftCustomFieldsOsList.addRow(cacheItemIndexlocalDraftCustomFields.longValue());
                 }
@@ -1517,24 +1517,24 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         }
 
         OsList formStagePicOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.formStagePicIndex);
-        RealmList<com.galvinia.soltenor.realm.model.StageRecord> formStagePicList = ((StageRealmInterface) object).getSteps();
+        RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic> formStagePicList = ((StageRealmInterface) object).getSteps();
         if (formStagePicList != null && formStagePicList.size() == formStagePicOsList.size()) {
             int objects = formStagePicList.size();
             for (int i = 0; i < objects; i++) {
-                com.galvinia.soltenor.realm.model.StageRecord formStagePicItem = formStagePicList.get(i);
+                com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic formStagePicItem = formStagePicList.get(i);
                 Long cacheItemIndexformStagePic = cache.get(formStagePicItem);
                 if (cacheItemIndexformStagePic == null) {
-                    cacheItemIndexformStagePic = dt.insertOrUpdate(realm, formStagePicItem, cache);
+                    cacheItemIndexformStagePic = RealmWorkflowFormStagePicRealmProxy.insertOrUpdate(realm, formStagePicItem, cache);
                 }
                 formStagePicOsList.setRow(i, cacheItemIndexformStagePic.longValue());
             }
         } else {
             formStagePicOsList.removeAll();
             if (formStagePicList != null) {
-                for (com.galvinia.soltenor.realm.model.StageRecord formStagePicItem : formStagePicList) {
+                for (com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic formStagePicItem : formStagePicList) {
                     Long cacheItemIndexformStagePic = cache.get(formStagePicItem);
                     if (cacheItemIndexformStagePic == null) {
-                        cacheItemIndexformStagePic = dt.insertOrUpdate(realm, formStagePicItem, cache);
+                        cacheItemIndexformStagePic = RealmWorkflowFormStagePicRealmProxy.insertOrUpdate(realm, formStagePicItem, cache);
                     }
                     formStagePicOsList.addRow(cacheItemIndexformStagePic.longValue());
                 }
@@ -1576,16 +1576,16 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         return rowIndex;
     }
 
-    public static com.galvinia.soltenor.realm.model.ProjectRecord createDetachedCopy(com.galvinia.soltenor.realm.model.ProjectRecord realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static com.galvinia.soltenor.realm.model.RealmWorkflowForm createDetachedCopy(com.galvinia.soltenor.realm.model.RealmWorkflowForm realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Past maxDepth nothing is copied and the link comes back null. A null source also gives
         // null.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
-        com.galvinia.soltenor.realm.model.ProjectRecord unmanagedObject;
+        com.galvinia.soltenor.realm.model.RealmWorkflowForm unmanagedObject;
         if (cachedObject == null) {
-            unmanagedObject = new com.galvinia.soltenor.realm.model.ProjectRecord();
+            unmanagedObject = new com.galvinia.soltenor.realm.model.RealmWorkflowForm();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // A copy cached at this depth or shallower is reused as it is. A copy made deeper was
@@ -1593,9 +1593,9 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             // first reached at depth 2 has null lists; reached again at depth 1, it is rewritten
             // with its lists filled from depth-2 children.
             if (currentDepth >= cachedObject.minDepth) {
-                return (com.galvinia.soltenor.realm.model.ProjectRecord) cachedObject.object;
+                return (com.galvinia.soltenor.realm.model.RealmWorkflowForm) cachedObject.object;
             }
-            unmanagedObject = (com.galvinia.soltenor.realm.model.ProjectRecord) cachedObject.object;
+            unmanagedObject = (com.galvinia.soltenor.realm.model.RealmWorkflowForm) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
         StageRealmInterface unmanagedProjectRecord = (StageRealmInterface) unmanagedObject;
@@ -1624,13 +1624,13 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         unmanagedProjectRecord.setActive(realmSource.isActive());
 
         // Deep copy of creator
-        unmanagedProjectRecord.setOwner(dl.a(realmSource.getOwner(), currentDepth + 1, maxDepth, cache));
+        unmanagedProjectRecord.setOwner(RealmWorkflowCreatorRealmProxy.a(realmSource.getOwner(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of team
-        unmanagedProjectRecord.setPriority(ef.createDetachedCopy(realmSource.getPriority(), currentDepth + 1, maxDepth, cache));
+        unmanagedProjectRecord.setPriority(RealmWorkflowTeamRealmProxy.createDetachedCopy(realmSource.getPriority(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of type
-        unmanagedProjectRecord.setStatus(ej.a(realmSource.getStatus(), currentDepth + 1, maxDepth, cache));
+        unmanagedProjectRecord.setStatus(RealmWorkflowTypeRealmProxy.a(realmSource.getStatus(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of customFields
         if (currentDepth == maxDepth) {
@@ -1639,13 +1639,13 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
             // The string lists further down are still copied at every depth.
             unmanagedProjectRecord.setCustomFieldValues(null);
         } else {
-            RealmList<com.galvinia.soltenor.realm.model.SettingRecord> managedcustomFieldsList = realmSource.getCustomFieldValues();
-            RealmList<com.galvinia.soltenor.realm.model.SettingRecord> unmanagedcustomFieldsList = new RealmList<>();
+            RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue> managedcustomFieldsList = realmSource.getCustomFieldValues();
+            RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue> unmanagedcustomFieldsList = new RealmList<>();
             unmanagedProjectRecord.setCustomFieldValues(unmanagedcustomFieldsList);
             int nextDepth = currentDepth + 1;
             int size = managedcustomFieldsList.size();
             for (int i = 0; i < size; i++) {
-                com.galvinia.soltenor.realm.model.SettingRecord item = dp.createDetachedCopy(managedcustomFieldsList.get(i), nextDepth, maxDepth, cache);
+                com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue item = RealmWorkflowCustomFieldValueRealmProxy.createDetachedCopy(managedcustomFieldsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedcustomFieldsList.add(item);
             }
         }
@@ -1654,13 +1654,13 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         if (currentDepth == maxDepth) {
             unmanagedProjectRecord.setExtraFieldValues(null);
         } else {
-            RealmList<com.galvinia.soltenor.realm.model.SettingRecord> managedlocalDraftCustomFieldsList = realmSource.getExtraFieldValues();
-            RealmList<com.galvinia.soltenor.realm.model.SettingRecord> unmanagedlocalDraftCustomFieldsList = new RealmList<>();
+            RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue> managedlocalDraftCustomFieldsList = realmSource.getExtraFieldValues();
+            RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue> unmanagedlocalDraftCustomFieldsList = new RealmList<>();
             unmanagedProjectRecord.setExtraFieldValues(unmanagedlocalDraftCustomFieldsList);
             int nextDepth = currentDepth + 1;
             int size = managedlocalDraftCustomFieldsList.size();
             for (int i = 0; i < size; i++) {
-                com.galvinia.soltenor.realm.model.SettingRecord item = dp.createDetachedCopy(managedlocalDraftCustomFieldsList.get(i), nextDepth, maxDepth, cache);
+                com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue item = RealmWorkflowCustomFieldValueRealmProxy.createDetachedCopy(managedlocalDraftCustomFieldsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedlocalDraftCustomFieldsList.add(item);
             }
         }
@@ -1669,13 +1669,13 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         if (currentDepth == maxDepth) {
             unmanagedProjectRecord.setSteps(null);
         } else {
-            RealmList<com.galvinia.soltenor.realm.model.StageRecord> managedformStagePicList = realmSource.getSteps();
-            RealmList<com.galvinia.soltenor.realm.model.StageRecord> unmanagedformStagePicList = new RealmList<>();
+            RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic> managedformStagePicList = realmSource.getSteps();
+            RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic> unmanagedformStagePicList = new RealmList<>();
             unmanagedProjectRecord.setSteps(unmanagedformStagePicList);
             int nextDepth = currentDepth + 1;
             int size = managedformStagePicList.size();
             for (int i = 0; i < size; i++) {
-                com.galvinia.soltenor.realm.model.StageRecord item = dt.createDetachedCopy(managedformStagePicList.get(i), nextDepth, maxDepth, cache);
+                com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic item = RealmWorkflowFormStagePicRealmProxy.createDetachedCopy(managedformStagePicList.get(i), nextDepth, maxDepth, cache);
                 unmanagedformStagePicList.add(item);
             }
         }
@@ -1691,10 +1691,10 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         return unmanagedObject;
     }
 
-    static com.galvinia.soltenor.realm.model.ProjectRecord updateFromCopy(Realm realm, WorkflowFormColumnInfo columnInfo, com.galvinia.soltenor.realm.model.ProjectRecord realmObject, com.galvinia.soltenor.realm.model.ProjectRecord newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static com.galvinia.soltenor.realm.model.RealmWorkflowForm updateFromCopy(Realm realm, WorkflowFormColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmWorkflowForm realmObject, com.galvinia.soltenor.realm.model.RealmWorkflowForm newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         StageRealmInterface realmObjectTarget = (StageRealmInterface) realmObject;
         StageRealmInterface realmObjectSource = (StageRealmInterface) newObject;
-        Table table = realm.getTable(com.galvinia.soltenor.realm.model.ProjectRecord.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
 
         // formId gets the same value that located this row in copyOrUpdate.
@@ -1713,91 +1713,91 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         builder.addBoolean(columnInfo.isUserActiveStagePicIndex, Boolean.valueOf(realmObjectSource.isDeleted()));
         builder.addBoolean(columnInfo.isPendingItemIndex, Boolean.valueOf(realmObjectSource.isActive()));
 
-        com.galvinia.soltenor.realm.model.ProfileRecord ownerObj = realmObjectSource.getOwner();
+        com.galvinia.soltenor.realm.model.RealmWorkflowCreator ownerObj = realmObjectSource.getOwner();
         if (ownerObj == null) {
             builder.addNull(columnInfo.creatorIndex);
         } else {
-            com.galvinia.soltenor.realm.model.ProfileRecord cache_owner = (com.galvinia.soltenor.realm.model.ProfileRecord) cache.get(ownerObj);
+            com.galvinia.soltenor.realm.model.RealmWorkflowCreator cache_owner = (com.galvinia.soltenor.realm.model.RealmWorkflowCreator) cache.get(ownerObj);
             if (cache_owner != null) {
                 builder.addObject(columnInfo.creatorIndex, cache_owner);
             } else {
                 // Nested copies always pass true for update, whatever the original caller asked,
                 // so linked rows with a matching key are overwritten.
-                builder.addObject(columnInfo.creatorIndex, dl.a(realm, (dl.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.ProfileRecord.class), ownerObj, true, cache, flags));
+                builder.addObject(columnInfo.creatorIndex, RealmWorkflowCreatorRealmProxy.a(realm, (RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class), ownerObj, true, cache, flags));
             }
         }
-        com.galvinia.soltenor.realm.model.Folder priorityObj = realmObjectSource.getPriority();
+        com.galvinia.soltenor.realm.model.RealmWorkflowTeam priorityObj = realmObjectSource.getPriority();
         if (priorityObj == null) {
             builder.addNull(columnInfo.teamIndex);
         } else {
-            com.galvinia.soltenor.realm.model.Folder cache_priority = (com.galvinia.soltenor.realm.model.Folder) cache.get(priorityObj);
+            com.galvinia.soltenor.realm.model.RealmWorkflowTeam cache_priority = (com.galvinia.soltenor.realm.model.RealmWorkflowTeam) cache.get(priorityObj);
             if (cache_priority != null) {
                 builder.addObject(columnInfo.teamIndex, cache_priority);
             } else {
-                builder.addObject(columnInfo.teamIndex, ef.copyOrUpdate(realm, (ef.RealmWorkflowTeamColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Folder.class), priorityObj, true, cache, flags));
+                builder.addObject(columnInfo.teamIndex, RealmWorkflowTeamRealmProxy.copyOrUpdate(realm, (RealmWorkflowTeamRealmProxy.RealmWorkflowTeamColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowTeam.class), priorityObj, true, cache, flags));
             }
         }
-        com.galvinia.soltenor.realm.model.Section statusObj = realmObjectSource.getStatus();
+        com.galvinia.soltenor.realm.model.RealmWorkflowType statusObj = realmObjectSource.getStatus();
         if (statusObj == null) {
             builder.addNull(columnInfo.typeIndex);
         } else {
-            com.galvinia.soltenor.realm.model.Section cache_status = (com.galvinia.soltenor.realm.model.Section) cache.get(statusObj);
+            com.galvinia.soltenor.realm.model.RealmWorkflowType cache_status = (com.galvinia.soltenor.realm.model.RealmWorkflowType) cache.get(statusObj);
             if (cache_status != null) {
                 builder.addObject(columnInfo.typeIndex, cache_status);
             } else {
-                builder.addObject(columnInfo.typeIndex, ej.a(realm, (ej.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Section.class), statusObj, true, cache, flags));
+                builder.addObject(columnInfo.typeIndex, RealmWorkflowTypeRealmProxy.a(realm, (RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowType.class), statusObj, true, cache, flags));
             }
         }
 
-        RealmList<com.galvinia.soltenor.realm.model.SettingRecord> customFieldsList = realmObjectSource.getCustomFieldValues();
+        RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue> customFieldsList = realmObjectSource.getCustomFieldValues();
         if (customFieldsList != null) {
-            RealmList<com.galvinia.soltenor.realm.model.SettingRecord> customFieldsManagedCopy = new RealmList<>();
+            RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue> customFieldsManagedCopy = new RealmList<>();
             for (int i = 0; i < customFieldsList.size(); i++) {
-                com.galvinia.soltenor.realm.model.SettingRecord customFieldsItem = customFieldsList.get(i);
-                com.galvinia.soltenor.realm.model.SettingRecord cachecustomFields = (com.galvinia.soltenor.realm.model.SettingRecord) cache.get(customFieldsItem);
+                com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue customFieldsItem = customFieldsList.get(i);
+                com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue cachecustomFields = (com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue) cache.get(customFieldsItem);
                 if (cachecustomFields != null) {
                     customFieldsManagedCopy.add(cachecustomFields);
                 } else {
-                    customFieldsManagedCopy.add(dp.copyOrUpdate(realm, (dp.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.SettingRecord.class), customFieldsItem, true, cache, flags));
+                    customFieldsManagedCopy.add(RealmWorkflowCustomFieldValueRealmProxy.copyOrUpdate(realm, (RealmWorkflowCustomFieldValueRealmProxy.RealmWorkflowCustomFieldValueColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue.class), customFieldsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.customFieldsIndex, customFieldsManagedCopy);
         } else {
             // A null source list is written as an empty list, so the stored list is emptied rather
             // than kept.
-            builder.addObjectList(columnInfo.customFieldsIndex, new RealmList<com.galvinia.soltenor.realm.model.SettingRecord>());
+            builder.addObjectList(columnInfo.customFieldsIndex, new RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue>());
         }
-        RealmList<com.galvinia.soltenor.realm.model.SettingRecord> localDraftCustomFieldsList = realmObjectSource.getExtraFieldValues();
+        RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue> localDraftCustomFieldsList = realmObjectSource.getExtraFieldValues();
         if (localDraftCustomFieldsList != null) {
-            RealmList<com.galvinia.soltenor.realm.model.SettingRecord> localDraftCustomFieldsManagedCopy = new RealmList<>();
+            RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue> localDraftCustomFieldsManagedCopy = new RealmList<>();
             for (int i = 0; i < localDraftCustomFieldsList.size(); i++) {
-                com.galvinia.soltenor.realm.model.SettingRecord localDraftCustomFieldsItem = localDraftCustomFieldsList.get(i);
-                com.galvinia.soltenor.realm.model.SettingRecord cachelocalDraftCustomFields = (com.galvinia.soltenor.realm.model.SettingRecord) cache.get(localDraftCustomFieldsItem);
+                com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue localDraftCustomFieldsItem = localDraftCustomFieldsList.get(i);
+                com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue cachelocalDraftCustomFields = (com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue) cache.get(localDraftCustomFieldsItem);
                 if (cachelocalDraftCustomFields != null) {
                     localDraftCustomFieldsManagedCopy.add(cachelocalDraftCustomFields);
                 } else {
-                    localDraftCustomFieldsManagedCopy.add(dp.copyOrUpdate(realm, (dp.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.SettingRecord.class), localDraftCustomFieldsItem, true, cache, flags));
+                    localDraftCustomFieldsManagedCopy.add(RealmWorkflowCustomFieldValueRealmProxy.copyOrUpdate(realm, (RealmWorkflowCustomFieldValueRealmProxy.RealmWorkflowCustomFieldValueColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue.class), localDraftCustomFieldsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.localDraftCustomFieldsIndex, localDraftCustomFieldsManagedCopy);
         } else {
-            builder.addObjectList(columnInfo.localDraftCustomFieldsIndex, new RealmList<com.galvinia.soltenor.realm.model.SettingRecord>());
+            builder.addObjectList(columnInfo.localDraftCustomFieldsIndex, new RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue>());
         }
-        RealmList<com.galvinia.soltenor.realm.model.StageRecord> formStagePicList = realmObjectSource.getSteps();
+        RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic> formStagePicList = realmObjectSource.getSteps();
         if (formStagePicList != null) {
-            RealmList<com.galvinia.soltenor.realm.model.StageRecord> formStagePicManagedCopy = new RealmList<>();
+            RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic> formStagePicManagedCopy = new RealmList<>();
             for (int i = 0; i < formStagePicList.size(); i++) {
-                com.galvinia.soltenor.realm.model.StageRecord formStagePicItem = formStagePicList.get(i);
-                com.galvinia.soltenor.realm.model.StageRecord cacheformStagePic = (com.galvinia.soltenor.realm.model.StageRecord) cache.get(formStagePicItem);
+                com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic formStagePicItem = formStagePicList.get(i);
+                com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic cacheformStagePic = (com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic) cache.get(formStagePicItem);
                 if (cacheformStagePic != null) {
                     formStagePicManagedCopy.add(cacheformStagePic);
                 } else {
-                    formStagePicManagedCopy.add(dt.copyOrUpdate(realm, (dt.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.StageRecord.class), formStagePicItem, true, cache, flags));
+                    formStagePicManagedCopy.add(RealmWorkflowFormStagePicRealmProxy.copyOrUpdate(realm, (RealmWorkflowFormStagePicRealmProxy.RealmWorkflowFormStagePicColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic.class), formStagePicItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.formStagePicIndex, formStagePicManagedCopy);
         } else {
-            builder.addObjectList(columnInfo.formStagePicIndex, new RealmList<com.galvinia.soltenor.realm.model.StageRecord>());
+            builder.addObjectList(columnInfo.formStagePicIndex, new RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic>());
         }
         builder.addStringList(columnInfo.picTargetGroupsIndex, realmObjectSource.getTags());
         builder.addString(columnInfo.searchStringIndex, realmObjectSource.getDescription());
@@ -1937,7 +1937,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // Only this exact class can be equal, so a plain ProjectRecord with the same values never
+        // Only this exact class can be equal, so a plain RealmWorkflowForm with the same values never
         // equals a proxy.
         if (o == null || getClass() != o.getClass()) return false;
         WorkflowFormRealmProxy aRealmWorkflowForm = (WorkflowFormRealmProxy)o;
@@ -1956,16 +1956,16 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
         return true;
     }
 
-    // The short accessors com.galvinia.soltenor.realm.model.ProjectRecord declares, answered from the row through the accessors above.
+    // The short accessors com.galvinia.soltenor.realm.model.RealmWorkflowForm declares, answered from the row through the accessors above.
     @Override public String A() { return getName(); }
     @Override public String B() { return getCode(); }
     @Override public double C() { return getRate(); }
     @Override public boolean D() { return isEnabled(); }
     @Override public boolean E() { return isDeleted(); }
     @Override public boolean F() { return isActive(); }
-    @Override public com.galvinia.soltenor.realm.model.ProfileRecord G() { return getOwner(); }
-    @Override public com.galvinia.soltenor.realm.model.Folder H() { return getPriority(); }
-    @Override public com.galvinia.soltenor.realm.model.Section I() { return getStatus(); }
+    @Override public com.galvinia.soltenor.realm.model.RealmWorkflowCreator G() { return getOwner(); }
+    @Override public com.galvinia.soltenor.realm.model.RealmWorkflowTeam H() { return getPriority(); }
+    @Override public com.galvinia.soltenor.realm.model.RealmWorkflowType I() { return getStatus(); }
     @Override public RealmList J() { return (RealmList) getCustomFieldValues(); }
     @Override public RealmList K() { return (RealmList) getExtraFieldValues(); }
     @Override public RealmList L() { return (RealmList) getSteps(); }
@@ -1974,14 +1974,14 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Pr
     @Override public RealmList O() { return (RealmList) getLabels(); }
     @Override public void a(long updatedTime) { setUpdatedTime(updatedTime); }
     @Override public void b(int position) { setLevel(position); }
-    @Override public void b(com.galvinia.soltenor.realm.model.ProfileRecord person) { setOwner(person); }
-    @Override public void b(com.galvinia.soltenor.realm.model.Folder folder) { setPriority(folder); }
-    @Override public void b(com.galvinia.soltenor.realm.model.Section section) { setStatus(section); }
-    @Override public void b(RealmList list) { setCustomFieldValues((RealmList<com.galvinia.soltenor.realm.model.SettingRecord>) list); }
+    @Override public void b(com.galvinia.soltenor.realm.model.RealmWorkflowCreator person) { setOwner(person); }
+    @Override public void b(com.galvinia.soltenor.realm.model.RealmWorkflowTeam folder) { setPriority(folder); }
+    @Override public void b(com.galvinia.soltenor.realm.model.RealmWorkflowType section) { setStatus(section); }
+    @Override public void b(RealmList list) { setCustomFieldValues((RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue>) list); }
     @Override public void c(double progress) { setRate(progress); }
-    @Override public void c(RealmList list) { setExtraFieldValues((RealmList<com.galvinia.soltenor.realm.model.SettingRecord>) list); }
+    @Override public void c(RealmList list) { setExtraFieldValues((RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue>) list); }
     @Override public void d(double amount) { setAmount(amount); }
-    @Override public void d(RealmList list) { setSteps((RealmList<com.galvinia.soltenor.realm.model.StageRecord>) list); }
+    @Override public void d(RealmList list) { setSteps((RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic>) list); }
     @Override public void d(boolean enable) { setEnabled(enable); }
     @Override public void e(RealmList list) { setLabels((RealmList<String>) list); }
     @Override public void e(boolean deleted) { setDeleted(deleted); }

@@ -1,8 +1,8 @@
 package io.realm;
 
-import com.galvinia.soltenor.realm.model.Folder;
-import com.galvinia.soltenor.realm.model.Notebook;
-import com.galvinia.soltenor.realm.model.Section;
+import com.galvinia.soltenor.realm.model.RealmWorkflowTeam;
+import com.galvinia.soltenor.realm.model.RealmWorkflowPref;
+import com.galvinia.soltenor.realm.model.RealmWorkflowType;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-public class WorkflowPrefRealmProxy extends Notebook
+public class WorkflowPrefRealmProxy extends RealmWorkflowPref
     implements RealmObjectProxy, WorkflowPrefRealmProxyInterface {
 
     /**
@@ -68,11 +68,11 @@ public class WorkflowPrefRealmProxy extends Notebook
     @SuppressWarnings("unused")
     private WorkflowPrefColumnInfo columnInfo;
     @SuppressWarnings("unused")
-    private ProxyState<Notebook> proxyState;
+    private ProxyState<RealmWorkflowPref> proxyState;
     @SuppressWarnings("unused")
-    private RealmList<Section> formTypeOptionsList;
+    private RealmList<RealmWorkflowType> formTypeOptionsList;
     @SuppressWarnings("unused")
-    private RealmList<Folder> teamOptionsList;
+    private RealmList<RealmWorkflowTeam> teamOptionsList;
 
     /**
      * Until setConstructionFinished runs, the setters take their under-construction branches.
@@ -94,7 +94,7 @@ public class WorkflowPrefRealmProxy extends Notebook
         // createManagedObject and copyOrUpdate clear it afterwards.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (WorkflowPrefColumnInfo) context.getColumnInfo();
-        this.proxyState = new ProxyState<Notebook>(this);
+        this.proxyState = new ProxyState<RealmWorkflowPref>(this);
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
@@ -144,7 +144,7 @@ public class WorkflowPrefRealmProxy extends Notebook
     }
 
     @Override
-    public RealmList<Section> getFormTypeOptions() {
+    public RealmList<RealmWorkflowType> getFormTypeOptions() {
         proxyState.getRealm$realm().checkIfValid();
         // The RealmList wrapper is built once and cached; later calls return the same instance
         // over the same native list.
@@ -152,13 +152,13 @@ public class WorkflowPrefRealmProxy extends Notebook
             return formTypeOptionsList;
         } else {
             OsList osList = proxyState.getRow$realm().getModelList(columnInfo.formTypeOptionsIndex);
-            formTypeOptionsList = new RealmList<Section>(Section.class, osList, proxyState.getRealm$realm());
+            formTypeOptionsList = new RealmList<RealmWorkflowType>(RealmWorkflowType.class, osList, proxyState.getRealm$realm());
             return formTypeOptionsList;
         }
     }
 
     @Override
-    public void setFormTypeOptions(RealmList<Section> value) {
+    public void setFormTypeOptions(RealmList<RealmWorkflowType> value) {
         // Under construction: skipped unless defaults are accepted, and skipped for excluded
         // fields.
         if (proxyState.isUnderConstruction()) {
@@ -174,9 +174,9 @@ public class WorkflowPrefRealmProxy extends Notebook
             // items are kept as they are, and every other item goes through copyToRealm.
             if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.getRealm$realm();
-                RealmList<Section> original = value;
-                value = new RealmList<Section>();
-                for (Section item : original) {
+                RealmList<RealmWorkflowType> original = value;
+                value = new RealmList<RealmWorkflowType>();
+                for (RealmWorkflowType item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
@@ -219,19 +219,19 @@ public class WorkflowPrefRealmProxy extends Notebook
     }
 
     @Override
-    public RealmList<Folder> getTeamOptions() {
+    public RealmList<RealmWorkflowTeam> getTeamOptions() {
         proxyState.getRealm$realm().checkIfValid();
         if (teamOptionsList != null) {
             return teamOptionsList;
         } else {
             OsList osList = proxyState.getRow$realm().getModelList(columnInfo.teamOptionsIndex);
-            teamOptionsList = new RealmList<Folder>(Folder.class, osList, proxyState.getRealm$realm());
+            teamOptionsList = new RealmList<RealmWorkflowTeam>(RealmWorkflowTeam.class, osList, proxyState.getRealm$realm());
             return teamOptionsList;
         }
     }
 
     @Override
-    public void setTeamOptions(RealmList<Folder> value) {
+    public void setTeamOptions(RealmList<RealmWorkflowTeam> value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -243,9 +243,9 @@ public class WorkflowPrefRealmProxy extends Notebook
             }
             if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.getRealm$realm();
-                RealmList<Folder> original = value;
-                value = new RealmList<Folder>();
-                for (Folder item : original) {
+                RealmList<RealmWorkflowTeam> original = value;
+                value = new RealmList<RealmWorkflowTeam>();
+                for (RealmWorkflowTeam item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
@@ -292,7 +292,7 @@ public class WorkflowPrefRealmProxy extends Notebook
         // Required integer, so the stored value is never null.
         builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
         // Link lists target the "RealmWorkflowType" and "RealmWorkflowTeam" tables; copy code
-        // casts the Section and Folder column infos to those proxies' types.
+        // casts the RealmWorkflowType and RealmWorkflowTeam column infos to those proxies' types.
         builder.addPersistedLinkProperty("formTypeOptions", RealmFieldType.LIST, "RealmWorkflowType");
         builder.addPersistedLinkProperty("teamOptions", RealmFieldType.LIST, "RealmWorkflowTeam");
         return builder.build();
@@ -316,7 +316,7 @@ public class WorkflowPrefRealmProxy extends Notebook
         context.set(
             realm,
             row,
-            realm.getSchema().getColumnInfo(Notebook.class),
+            realm.getSchema().getColumnInfo(RealmWorkflowPref.class),
             false,
             Collections.<String>emptyList());
 
@@ -332,7 +332,7 @@ public class WorkflowPrefRealmProxy extends Notebook
      * existing row that has the same primary key is updated in place; otherwise a new row is
      * created.
      */
-    public static Notebook copyOrUpdate(Realm realm, WorkflowPrefColumnInfo columnInfo, Notebook object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmWorkflowPref copyOrUpdate(Realm realm, WorkflowPrefColumnInfo columnInfo, RealmWorkflowPref object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
             if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
@@ -352,12 +352,12 @@ public class WorkflowPrefRealmProxy extends Notebook
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
-            return (Notebook) cachedRealmObject;
+            return (RealmWorkflowPref) cachedRealmObject;
         }
-        Notebook realmObject = null;
+        RealmWorkflowPref realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(Notebook.class);
+            Table table = realm.getTable(RealmWorkflowPref.class);
             long pkColumnIndex = columnInfo.prefVersionIndex;
             String value = ((WorkflowPrefRealmProxyInterface) object).getPrefVersion();
             long rowIndex = Table.NO_MATCH;
@@ -395,14 +395,14 @@ public class WorkflowPrefRealmProxy extends Notebook
      * Creates the row with its scalars in one builder call, then fills the link lists. A null
      * source list leaves the new list empty.
      */
-    public static Notebook copyFromModel(Realm realm, WorkflowPrefColumnInfo columnInfo, Notebook newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmWorkflowPref copyFromModel(Realm realm, WorkflowPrefColumnInfo columnInfo, RealmWorkflowPref newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
-            return (Notebook) cachedRealmObject;
+            return (RealmWorkflowPref) cachedRealmObject;
         }
 
         WorkflowPrefRealmProxyInterface realmObjectSource = (WorkflowPrefRealmProxyInterface) newObject;
-        Table table = realm.getTable(Notebook.class);
+        Table table = realm.getTable(RealmWorkflowPref.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
         builder.addString(columnInfo.prefVersionIndex, realmObjectSource.getPrefVersion());
         builder.addInteger(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(realmObjectSource.getDbRecordCreateTime()));
@@ -412,36 +412,36 @@ public class WorkflowPrefRealmProxy extends Notebook
         // to this copy and recursion ends.
         cache.put(newObject, realmObjectCopy);
 
-        RealmList<Section> formTypeOptionsList = realmObjectSource.getFormTypeOptions();
+        RealmList<RealmWorkflowType> formTypeOptionsList = realmObjectSource.getFormTypeOptions();
         if (formTypeOptionsList != null) {
-            RealmList<Section> formTypeOptionsRealmList = realmObjectCopy.getFormTypeOptions();
+            RealmList<RealmWorkflowType> formTypeOptionsRealmList = realmObjectCopy.getFormTypeOptions();
             formTypeOptionsRealmList.clear();
             for (int i = 0; i < formTypeOptionsList.size(); i++) {
-                Section formTypeOptionsItem = formTypeOptionsList.get(i);
-                Section cachedformTypeOptions = (Section) cache.get(formTypeOptionsItem);
+                RealmWorkflowType formTypeOptionsItem = formTypeOptionsList.get(i);
+                RealmWorkflowType cachedformTypeOptions = (RealmWorkflowType) cache.get(formTypeOptionsItem);
                 if (cachedformTypeOptions != null) {
                     formTypeOptionsRealmList.add(cachedformTypeOptions);
                 } else {
-                    ej.a formTypeOptionsColumnInfo = (ej.a) realm.getSchema().getColumnInfo(Section.class);
+                    RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo formTypeOptionsColumnInfo = (RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo) realm.getSchema().getColumnInfo(RealmWorkflowType.class);
                     // Children not yet seen are copied, or updated when update is set, through
                     // their own proxy with the same cache.
-                    formTypeOptionsRealmList.add(ej.a(realm, formTypeOptionsColumnInfo, formTypeOptionsItem, update, cache, flags));
+                    formTypeOptionsRealmList.add(RealmWorkflowTypeRealmProxy.a(realm, formTypeOptionsColumnInfo, formTypeOptionsItem, update, cache, flags));
                 }
             }
         }
 
-        RealmList<Folder> teamOptionsList = realmObjectSource.getTeamOptions();
+        RealmList<RealmWorkflowTeam> teamOptionsList = realmObjectSource.getTeamOptions();
         if (teamOptionsList != null) {
-            RealmList<Folder> teamOptionsRealmList = realmObjectCopy.getTeamOptions();
+            RealmList<RealmWorkflowTeam> teamOptionsRealmList = realmObjectCopy.getTeamOptions();
             teamOptionsRealmList.clear();
             for (int i = 0; i < teamOptionsList.size(); i++) {
-                Folder teamOptionsItem = teamOptionsList.get(i);
-                Folder cachedteamOptions = (Folder) cache.get(teamOptionsItem);
+                RealmWorkflowTeam teamOptionsItem = teamOptionsList.get(i);
+                RealmWorkflowTeam cachedteamOptions = (RealmWorkflowTeam) cache.get(teamOptionsItem);
                 if (cachedteamOptions != null) {
                     teamOptionsRealmList.add(cachedteamOptions);
                 } else {
-                    ef.RealmWorkflowTeamColumnInfo teamOptionsColumnInfo = (ef.RealmWorkflowTeamColumnInfo) realm.getSchema().getColumnInfo(Folder.class);
-                    teamOptionsRealmList.add(ef.copyOrUpdate(realm, teamOptionsColumnInfo, teamOptionsItem, update, cache, flags));
+                    RealmWorkflowTeamRealmProxy.RealmWorkflowTeamColumnInfo teamOptionsColumnInfo = (RealmWorkflowTeamRealmProxy.RealmWorkflowTeamColumnInfo) realm.getSchema().getColumnInfo(RealmWorkflowTeam.class);
+                    teamOptionsRealmList.add(RealmWorkflowTeamRealmProxy.copyOrUpdate(realm, teamOptionsColumnInfo, teamOptionsItem, update, cache, flags));
                 }
             }
         }
@@ -454,13 +454,13 @@ public class WorkflowPrefRealmProxy extends Notebook
      * this Realm returns its own row. An existing key throws a duplicate primary key error. Lists
      * are appended item by item.
      */
-    public static long insertObject(Realm realm, Notebook object, Map<RealmModel, Long> cache) {
+    public static long insertObject(Realm realm, RealmWorkflowPref object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(Notebook.class);
+        Table table = realm.getTable(RealmWorkflowPref.class);
         long tableNativePtr = table.getNativePtr();
-        WorkflowPrefColumnInfo columnInfo = (WorkflowPrefColumnInfo) realm.getSchema().getColumnInfo(Notebook.class);
+        WorkflowPrefColumnInfo columnInfo = (WorkflowPrefColumnInfo) realm.getSchema().getColumnInfo(RealmWorkflowPref.class);
         long pkColumnIndex = columnInfo.prefVersionIndex;
         String primaryKeyValue = ((WorkflowPrefRealmProxyInterface) object).getPrefVersion();
         long rowIndex = Table.NO_MATCH;
@@ -481,27 +481,27 @@ public class WorkflowPrefRealmProxy extends Notebook
         // false marks the value as explicitly set, not a default.
         Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((WorkflowPrefRealmProxyInterface) object).getDbRecordCreateTime(), false);
 
-        RealmList<Section> formTypeOptionsList = ((WorkflowPrefRealmProxyInterface) object).getFormTypeOptions();
+        RealmList<RealmWorkflowType> formTypeOptionsList = ((WorkflowPrefRealmProxyInterface) object).getFormTypeOptions();
         if (formTypeOptionsList != null) {
             OsList formTypeOptionsOsList = new OsList(table.getUncheckedRow(rowIndex),columnInfo.formTypeOptionsIndex);
-            for (Section formTypeOptionsItem : formTypeOptionsList) {
+            for (RealmWorkflowType formTypeOptionsItem : formTypeOptionsList) {
                 Long cacheItemIndexformTypeOptions = cache.get(formTypeOptionsItem);
                 if (cacheItemIndexformTypeOptions == null) {
                     // Children missing from the cache are inserted recursively and add their own
                     // cache entries.
-                    cacheItemIndexformTypeOptions = ej.a(realm, formTypeOptionsItem, cache);
+                    cacheItemIndexformTypeOptions = RealmWorkflowTypeRealmProxy.a(realm, formTypeOptionsItem, cache);
                 }
                 formTypeOptionsOsList.addRow(cacheItemIndexformTypeOptions);
             }
         }
 
-        RealmList<Folder> teamOptionsList = ((WorkflowPrefRealmProxyInterface) object).getTeamOptions();
+        RealmList<RealmWorkflowTeam> teamOptionsList = ((WorkflowPrefRealmProxyInterface) object).getTeamOptions();
         if (teamOptionsList != null) {
             OsList teamOptionsOsList = new OsList(table.getUncheckedRow(rowIndex),columnInfo.teamOptionsIndex);
-            for (Folder teamOptionsItem : teamOptionsList) {
+            for (RealmWorkflowTeam teamOptionsItem : teamOptionsList) {
                 Long cacheItemIndexteamOptions = cache.get(teamOptionsItem);
                 if (cacheItemIndexteamOptions == null) {
-                    cacheItemIndexteamOptions = ef.insert(realm, teamOptionsItem, cache);
+                    cacheItemIndexteamOptions = RealmWorkflowTeamRealmProxy.insert(realm, teamOptionsItem, cache);
                 }
                 teamOptionsOsList.addRow(cacheItemIndexteamOptions);
             }
@@ -513,13 +513,13 @@ public class WorkflowPrefRealmProxy extends Notebook
      * Like insertObject, but an existing row with the same key is reused and its fields and lists
      * are overwritten.
      */
-    public static long insertOrUpdateObject(Realm realm, Notebook object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdateObject(Realm realm, RealmWorkflowPref object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(Notebook.class);
+        Table table = realm.getTable(RealmWorkflowPref.class);
         long tableNativePtr = table.getNativePtr();
-        WorkflowPrefColumnInfo columnInfo = (WorkflowPrefColumnInfo) realm.getSchema().getColumnInfo(Notebook.class);
+        WorkflowPrefColumnInfo columnInfo = (WorkflowPrefColumnInfo) realm.getSchema().getColumnInfo(RealmWorkflowPref.class);
         long pkColumnIndex = columnInfo.prefVersionIndex;
         String primaryKeyValue = ((WorkflowPrefRealmProxyInterface) object).getPrefVersion();
         long rowIndex = Table.NO_MATCH;
@@ -535,27 +535,27 @@ public class WorkflowPrefRealmProxy extends Notebook
         Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((WorkflowPrefRealmProxyInterface) object).getDbRecordCreateTime(), false);
 
         OsList formTypeOptionsOsList = new OsList(table.getUncheckedRow(rowIndex),columnInfo.formTypeOptionsIndex);
-        RealmList<Section> formTypeOptionsList = ((WorkflowPrefRealmProxyInterface) object).getFormTypeOptions();
+        RealmList<RealmWorkflowType> formTypeOptionsList = ((WorkflowPrefRealmProxyInterface) object).getFormTypeOptions();
         // Equal sizes overwrite positions in place. For example, a stored list of 3 and a source
         // of 3 gives setRow 0..2, while a source of 2 gives removeAll followed by 2 addRow calls.
         // A null source list clears the stored one.
         if (formTypeOptionsList != null && formTypeOptionsList.size() == formTypeOptionsOsList.size()) {
             int objectsCount = formTypeOptionsList.size();
             for (int i = 0; i < objectsCount; i++) {
-                 Section formTypeOptionsItem = formTypeOptionsList.get(i);
+                 RealmWorkflowType formTypeOptionsItem = formTypeOptionsList.get(i);
                  Long cacheItemIndexformTypeOptions = cache.get(formTypeOptionsItem);
                  if (cacheItemIndexformTypeOptions == null) {
-                     cacheItemIndexformTypeOptions = ej.b(realm, formTypeOptionsItem, cache);
+                     cacheItemIndexformTypeOptions = RealmWorkflowTypeRealmProxy.b(realm, formTypeOptionsItem, cache);
                  }
                  formTypeOptionsOsList.setRow(i, cacheItemIndexformTypeOptions);
              }
         } else {
             formTypeOptionsOsList.removeAll();
             if (formTypeOptionsList != null) {
-                 for (Section formTypeOptionsItem : formTypeOptionsList) {
+                 for (RealmWorkflowType formTypeOptionsItem : formTypeOptionsList) {
                      Long cacheItemIndexformTypeOptions = cache.get(formTypeOptionsItem);
                      if (cacheItemIndexformTypeOptions == null) {
-                         cacheItemIndexformTypeOptions = ej.b(realm, formTypeOptionsItem, cache);
+                         cacheItemIndexformTypeOptions = RealmWorkflowTypeRealmProxy.b(realm, formTypeOptionsItem, cache);
                      }
                      formTypeOptionsOsList.addRow(cacheItemIndexformTypeOptions);
                  }
@@ -563,24 +563,24 @@ public class WorkflowPrefRealmProxy extends Notebook
         }
 
         OsList teamOptionsOsList = new OsList(table.getUncheckedRow(rowIndex),columnInfo.teamOptionsIndex);
-        RealmList<Folder> teamOptionsList = ((WorkflowPrefRealmProxyInterface) object).getTeamOptions();
+        RealmList<RealmWorkflowTeam> teamOptionsList = ((WorkflowPrefRealmProxyInterface) object).getTeamOptions();
         if (teamOptionsList != null && teamOptionsList.size() == teamOptionsOsList.size()) {
             int objectsCount = teamOptionsList.size();
             for (int i = 0; i < objectsCount; i++) {
-                 Folder teamOptionsItem = teamOptionsList.get(i);
+                 RealmWorkflowTeam teamOptionsItem = teamOptionsList.get(i);
                  Long cacheItemIndexteamOptions = cache.get(teamOptionsItem);
                  if (cacheItemIndexteamOptions == null) {
-                     cacheItemIndexteamOptions = ef.insertOrUpdate(realm, teamOptionsItem, cache);
+                     cacheItemIndexteamOptions = RealmWorkflowTeamRealmProxy.insertOrUpdate(realm, teamOptionsItem, cache);
                  }
                  teamOptionsOsList.setRow(i, cacheItemIndexteamOptions);
              }
         } else {
             teamOptionsOsList.removeAll();
             if (teamOptionsList != null) {
-                 for (Folder teamOptionsItem : teamOptionsList) {
+                 for (RealmWorkflowTeam teamOptionsItem : teamOptionsList) {
                      Long cacheItemIndexteamOptions = cache.get(teamOptionsItem);
                      if (cacheItemIndexteamOptions == null) {
-                         cacheItemIndexteamOptions = ef.insertOrUpdate(realm, teamOptionsItem, cache);
+                         cacheItemIndexteamOptions = RealmWorkflowTeamRealmProxy.insertOrUpdate(realm, teamOptionsItem, cache);
                      }
                      teamOptionsOsList.addRow(cacheItemIndexteamOptions);
                  }
@@ -594,15 +594,15 @@ public class WorkflowPrefRealmProxy extends Notebook
      * maxDepth the lists are set to null, not emptied. For example, with maxDepth 1 the children
      * are copied at depth 1 with null lists.
      */
-    public static Notebook createDetachedCopy(Notebook realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static RealmWorkflowPref createDetachedCopy(RealmWorkflowPref realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Past maxDepth, or for a null object, no copy is made.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         CacheData<RealmModel> cachedObject = (CacheData) cache.get(realmObject);
-        Notebook unmanagedObject;
+        RealmWorkflowPref unmanagedObject;
         if (cachedObject == null) {
-            unmanagedObject = new Notebook();
+            unmanagedObject = new RealmWorkflowPref();
             cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // An object reached before at the same or a smaller depth is reused as is. When it is
@@ -610,9 +610,9 @@ public class WorkflowPrefRealmProxy extends Notebook
             // extra levels. For example, first seen at depth 2 with maxDepth 2 it has null lists;
             // seen again at depth 1, its lists are filled.
             if (currentDepth >= cachedObject.minDepth) {
-                return (Notebook) cachedObject.object;
+                return (RealmWorkflowPref) cachedObject.object;
             }
-            unmanagedObject = (Notebook) cachedObject.object;
+            unmanagedObject = (RealmWorkflowPref) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
         WorkflowPrefRealmProxyInterface unmanagedCopy = (WorkflowPrefRealmProxyInterface) unmanagedObject;
@@ -626,13 +626,13 @@ public class WorkflowPrefRealmProxy extends Notebook
         if (currentDepth == maxDepth) {
             unmanagedCopy.setFormTypeOptions(null);
         } else {
-            RealmList<Section> formTypeOptionsList = realmSource.getFormTypeOptions();
-            RealmList<Section> formTypeOptionsManagedList = new RealmList();
+            RealmList<RealmWorkflowType> formTypeOptionsList = realmSource.getFormTypeOptions();
+            RealmList<RealmWorkflowType> formTypeOptionsManagedList = new RealmList();
             // The list is attached first and then filled, so the copy holds this same instance.
             unmanagedCopy.setFormTypeOptions(formTypeOptionsManagedList);
             int size = formTypeOptionsList.size();
             for (int i = 0; i < size; i++) {
-                formTypeOptionsManagedList.add(ej.a(formTypeOptionsList.get(i), nextDepth, maxDepth, cache));
+                formTypeOptionsManagedList.add(RealmWorkflowTypeRealmProxy.a(formTypeOptionsList.get(i), nextDepth, maxDepth, cache));
             }
         }
 
@@ -640,12 +640,12 @@ public class WorkflowPrefRealmProxy extends Notebook
         if (currentDepth == maxDepth) {
             unmanagedCopy.setTeamOptions(null);
         } else {
-            RealmList<Folder> teamOptionsList = realmSource.getTeamOptions();
-            RealmList<Folder> teamOptionsManagedList = new RealmList();
+            RealmList<RealmWorkflowTeam> teamOptionsList = realmSource.getTeamOptions();
+            RealmList<RealmWorkflowTeam> teamOptionsManagedList = new RealmList();
             unmanagedCopy.setTeamOptions(teamOptionsManagedList);
             int size = teamOptionsList.size();
             for (int i = 0; i < size; i++) {
-                teamOptionsManagedList.add(ef.createDetachedCopy(teamOptionsList.get(i), nextDepth, maxDepth, cache));
+                teamOptionsManagedList.add(RealmWorkflowTeamRealmProxy.createDetachedCopy(teamOptionsList.get(i), nextDepth, maxDepth, cache));
             }
         }
 
@@ -657,50 +657,50 @@ public class WorkflowPrefRealmProxy extends Notebook
      * primary key is written with the value it was found by. A null source list replaces the
      * stored list with an empty one.
      */
-    static Notebook updateFromModel(Realm realm, WorkflowPrefColumnInfo columnInfo, Notebook realmObject, Notebook newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        Table table = realm.getTable(Notebook.class);
+    static RealmWorkflowPref updateFromModel(Realm realm, WorkflowPrefColumnInfo columnInfo, RealmWorkflowPref realmObject, RealmWorkflowPref newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        Table table = realm.getTable(RealmWorkflowPref.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
         WorkflowPrefRealmProxyInterface realmObjectCopy = (WorkflowPrefRealmProxyInterface) realmObject;
         WorkflowPrefRealmProxyInterface realmObjectSource = (WorkflowPrefRealmProxyInterface) newObject;
         builder.addString(columnInfo.prefVersionIndex, realmObjectSource.getPrefVersion());
         builder.addInteger(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(realmObjectSource.getDbRecordCreateTime()));
 
-        RealmList<Section> formTypeOptionsList = realmObjectSource.getFormTypeOptions();
+        RealmList<RealmWorkflowType> formTypeOptionsList = realmObjectSource.getFormTypeOptions();
         if (formTypeOptionsList != null) {
-            RealmList<Section> formTypeOptionsRealmList = new RealmList<>();
+            RealmList<RealmWorkflowType> formTypeOptionsRealmList = new RealmList<>();
             for (int i = 0; i < formTypeOptionsList.size(); i++) {
-                Section formTypeOptionsItem = formTypeOptionsList.get(i);
-                Section cachedformTypeOptions = (Section) cache.get(formTypeOptionsItem);
+                RealmWorkflowType formTypeOptionsItem = formTypeOptionsList.get(i);
+                RealmWorkflowType cachedformTypeOptions = (RealmWorkflowType) cache.get(formTypeOptionsItem);
                 if (cachedformTypeOptions != null) {
                     formTypeOptionsRealmList.add(cachedformTypeOptions);
                 } else {
-                    ej.a formTypeOptionsColumnInfo = (ej.a) realm.getSchema().getColumnInfo(Section.class);
+                    RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo formTypeOptionsColumnInfo = (RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo) realm.getSchema().getColumnInfo(RealmWorkflowType.class);
                     // Children always go through copyOrUpdate with update true, so existing rows
                     // with the same key are updated rather than duplicated.
-                    formTypeOptionsRealmList.add(ej.a(realm, formTypeOptionsColumnInfo, formTypeOptionsItem, true, cache, flags));
+                    formTypeOptionsRealmList.add(RealmWorkflowTypeRealmProxy.a(realm, formTypeOptionsColumnInfo, formTypeOptionsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.formTypeOptionsIndex, formTypeOptionsRealmList);
         } else {
-            builder.addObjectList(columnInfo.formTypeOptionsIndex, new RealmList<Section>());
+            builder.addObjectList(columnInfo.formTypeOptionsIndex, new RealmList<RealmWorkflowType>());
         }
 
-        RealmList<Folder> teamOptionsList = realmObjectSource.getTeamOptions();
+        RealmList<RealmWorkflowTeam> teamOptionsList = realmObjectSource.getTeamOptions();
         if (teamOptionsList != null) {
-            RealmList<Folder> teamOptionsRealmList = new RealmList<>();
+            RealmList<RealmWorkflowTeam> teamOptionsRealmList = new RealmList<>();
             for (int i = 0; i < teamOptionsList.size(); i++) {
-                Folder teamOptionsItem = teamOptionsList.get(i);
-                Folder cachedteamOptions = (Folder) cache.get(teamOptionsItem);
+                RealmWorkflowTeam teamOptionsItem = teamOptionsList.get(i);
+                RealmWorkflowTeam cachedteamOptions = (RealmWorkflowTeam) cache.get(teamOptionsItem);
                 if (cachedteamOptions != null) {
                     teamOptionsRealmList.add(cachedteamOptions);
                 } else {
-                    ef.RealmWorkflowTeamColumnInfo teamOptionsColumnInfo = (ef.RealmWorkflowTeamColumnInfo) realm.getSchema().getColumnInfo(Folder.class);
-                    teamOptionsRealmList.add(ef.copyOrUpdate(realm, teamOptionsColumnInfo, teamOptionsItem, true, cache, flags));
+                    RealmWorkflowTeamRealmProxy.RealmWorkflowTeamColumnInfo teamOptionsColumnInfo = (RealmWorkflowTeamRealmProxy.RealmWorkflowTeamColumnInfo) realm.getSchema().getColumnInfo(RealmWorkflowTeam.class);
+                    teamOptionsRealmList.add(RealmWorkflowTeamRealmProxy.copyOrUpdate(realm, teamOptionsColumnInfo, teamOptionsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.teamOptionsIndex, teamOptionsRealmList);
         } else {
-            builder.addObjectList(columnInfo.teamOptionsIndex, new RealmList<Folder>());
+            builder.addObjectList(columnInfo.teamOptionsIndex, new RealmList<RealmWorkflowTeam>());
         }
 
         builder.updateExistingObject();

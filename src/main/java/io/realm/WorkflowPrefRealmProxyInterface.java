@@ -1,7 +1,7 @@
 package io.realm;
 
-import com.galvinia.soltenor.realm.model.Folder;
-import com.galvinia.soltenor.realm.model.Section;
+import com.galvinia.soltenor.realm.model.RealmWorkflowTeam;
+import com.galvinia.soltenor.realm.model.RealmWorkflowType;
 
 /**
  * Accessors the proxy implements over the stored row; copy and insert code casts model objects to
@@ -12,8 +12,8 @@ public interface WorkflowPrefRealmProxyInterface {
     public void setPrefVersion(String value);
     public long getDbRecordCreateTime();
     public void setDbRecordCreateTime(long value);
-    public RealmList<Section> getFormTypeOptions();
-    public void setFormTypeOptions(RealmList<Section> value);
-    public RealmList<Folder> getTeamOptions();
-    public void setTeamOptions(RealmList<Folder> value);
+    public RealmList<RealmWorkflowType> getFormTypeOptions();
+    public void setFormTypeOptions(RealmList<RealmWorkflowType> value);
+    public RealmList<RealmWorkflowTeam> getTeamOptions();
+    public void setTeamOptions(RealmList<RealmWorkflowTeam> value);
 }

@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 @SuppressWarnings("all")
-public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.Page
+public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.RealmWorkflowStage
     implements RealmObjectProxy, WorkflowStageRealmProxyInterface {
 
     static final class WorkflowStageColumnInfo extends ColumnInfo {
@@ -76,9 +76,9 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     private WorkflowStageColumnInfo columnInfo;
-    private ProxyState<com.galvinia.soltenor.realm.model.Page> proxyState;
-    private RealmList<com.galvinia.soltenor.realm.model.Attachment2> stagePicRolesRealmList;
-    private RealmList<com.galvinia.soltenor.realm.model.CategoryRecord> customFieldsRealmList;
+    private ProxyState<com.galvinia.soltenor.realm.model.RealmWorkflowStage> proxyState;
+    private RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole> stagePicRolesRealmList;
+    private RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomField> customFieldsRealmList;
 
     WorkflowStageRealmProxy() {
         // This body dereferences proxyState, so it must already be set when the constructor body
@@ -97,7 +97,7 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         final BaseRealm.RealmObjectContext realmObjectContext = context;
         this.columnInfo = (WorkflowStageColumnInfo) realmObjectContext.getColumnInfo();
-        this.proxyState = new ProxyState<com.galvinia.soltenor.realm.model.Page>(this);
+        this.proxyState = new ProxyState<com.galvinia.soltenor.realm.model.RealmWorkflowStage>(this);
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
@@ -297,20 +297,20 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
     }
 
     @Override
-    public RealmList<com.galvinia.soltenor.realm.model.Attachment2> getStagePicRoles() {
+    public RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole> getStagePicRoles() {
         proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (stagePicRolesRealmList != null) {
             return stagePicRolesRealmList;
         } else {
             OsList osList = proxyState.getRow$realm().getModelList(columnInfo.stagePicRolesIndex);
-            stagePicRolesRealmList = new RealmList<com.galvinia.soltenor.realm.model.Attachment2>(com.galvinia.soltenor.realm.model.Attachment2.class, osList, proxyState.getRealm$realm());
+            stagePicRolesRealmList = new RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole>(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class, osList, proxyState.getRealm$realm());
             return stagePicRolesRealmList;
         }
     }
 
     @Override
-    public void setStagePicRoles(RealmList<com.galvinia.soltenor.realm.model.Attachment2> value) {
+    public void setStagePicRoles(RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole> value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -328,13 +328,13 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
             // normal write below.
             if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.getRealm$realm();
-                final RealmList<com.galvinia.soltenor.realm.model.Attachment2> original = value;
-                value = new RealmList<com.galvinia.soltenor.realm.model.Attachment2>();
-                for (com.galvinia.soltenor.realm.model.Attachment2 item : original) {
+                final RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole> original = value;
+                value = new RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole>();
+                for (com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm((com.galvinia.soltenor.realm.model.Attachment2) item));
+                        value.add(realm.copyToRealm((com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole) item));
                     }
                 }
             }
@@ -347,7 +347,7 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
         if (value != null && value.size() == osList.size()) {
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
-                com.galvinia.soltenor.realm.model.Attachment2 linkedObject = value.get(i);
+                com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole linkedObject = value.get(i);
                 // Every element must pass checkValidObject before its row index is read. The cast
                 // to RealmObjectProxy below relies on that.
                 proxyState.checkValidObject(linkedObject);
@@ -363,7 +363,7 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
 
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
-                com.galvinia.soltenor.realm.model.Attachment2 linkedObject = value.get(i);
+                com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 osList.addRow(((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
@@ -371,20 +371,20 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
     }
 
     @Override
-    public RealmList<com.galvinia.soltenor.realm.model.CategoryRecord> getCustomFields() {
+    public RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomField> getCustomFields() {
         proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (customFieldsRealmList != null) {
             return customFieldsRealmList;
         } else {
             OsList osList = proxyState.getRow$realm().getModelList(columnInfo.customFieldsIndex);
-            customFieldsRealmList = new RealmList<com.galvinia.soltenor.realm.model.CategoryRecord>(com.galvinia.soltenor.realm.model.CategoryRecord.class, osList, proxyState.getRealm$realm());
+            customFieldsRealmList = new RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomField>(com.galvinia.soltenor.realm.model.RealmWorkflowCustomField.class, osList, proxyState.getRealm$realm());
             return customFieldsRealmList;
         }
     }
 
     @Override
-    public void setCustomFields(RealmList<com.galvinia.soltenor.realm.model.CategoryRecord> value) {
+    public void setCustomFields(RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomField> value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -396,13 +396,13 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
 
             if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.getRealm$realm();
-                final RealmList<com.galvinia.soltenor.realm.model.CategoryRecord> original = value;
-                value = new RealmList<com.galvinia.soltenor.realm.model.CategoryRecord>();
-                for (com.galvinia.soltenor.realm.model.CategoryRecord item : original) {
+                final RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomField> original = value;
+                value = new RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomField>();
+                for (com.galvinia.soltenor.realm.model.RealmWorkflowCustomField item : original) {
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm((com.galvinia.soltenor.realm.model.CategoryRecord) item));
+                        value.add(realm.copyToRealm((com.galvinia.soltenor.realm.model.RealmWorkflowCustomField) item));
                     }
                 }
             }
@@ -415,7 +415,7 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
         if (value != null && value.size() == osList.size()) {
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
-                com.galvinia.soltenor.realm.model.CategoryRecord linkedObject = value.get(i);
+                com.galvinia.soltenor.realm.model.RealmWorkflowCustomField linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 osList.setRow(i, ((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
@@ -427,7 +427,7 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
 
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
-                com.galvinia.soltenor.realm.model.CategoryRecord linkedObject = value.get(i);
+                com.galvinia.soltenor.realm.model.RealmWorkflowCustomField linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 osList.addRow(((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
@@ -471,7 +471,7 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
         // realm$injectObjectContext. acceptDefaultValue is false, so setter calls made while the
         // object is still under construction return early. That keeps the values OsObjectBuilder
         // already wrote into the row from being overwritten.
-        context.set(realm, row, realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Page.class), false, Collections.<String>emptyList());
+        context.set(realm, row, realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class), false, Collections.<String>emptyList());
         WorkflowStageRealmProxy obj = new WorkflowStageRealmProxy();
         // Clearing right after construction stops a later proxy built on this thread from picking
         // up this realm and row.
@@ -479,7 +479,7 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
         return obj;
     }
 
-    public static com.galvinia.soltenor.realm.model.Page copyOrUpdate(Realm realm, WorkflowStageColumnInfo columnInfo, com.galvinia.soltenor.realm.model.Page object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.galvinia.soltenor.realm.model.RealmWorkflowStage copyOrUpdate(Realm realm, WorkflowStageColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmWorkflowStage object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Only proxies can already be managed; a plain instance always goes on to the cache lookup
         // and copy.
         if (object instanceof RealmObjectProxy) {
@@ -503,21 +503,21 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
         // objects in a graph come back as the same copy.
         RealmObjectProxy cachedProxy = (RealmObjectProxy) cache.get(object);
         if (cachedProxy != null) {
-            return (com.galvinia.soltenor.realm.model.Page) cachedProxy;
+            return (com.galvinia.soltenor.realm.model.RealmWorkflowStage) cachedProxy;
         } else {
             return copy(realm, columnInfo, object, update, cache, flags);
         }
     }
 
-    public static com.galvinia.soltenor.realm.model.Page copy(Realm realm, WorkflowStageColumnInfo columnInfo, com.galvinia.soltenor.realm.model.Page newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.galvinia.soltenor.realm.model.RealmWorkflowStage copy(Realm realm, WorkflowStageColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmWorkflowStage newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // The cache is checked again because copy can also be called directly without going
         // through copyOrUpdate.
         RealmObjectProxy cachedProxy = (RealmObjectProxy) cache.get(newObject);
         if (cachedProxy != null) {
-            return (com.galvinia.soltenor.realm.model.Page) cachedProxy;
+            return (com.galvinia.soltenor.realm.model.RealmWorkflowStage) cachedProxy;
         }
         WorkflowStageRealmProxyInterface realmObjectSource = (WorkflowStageRealmProxyInterface) newObject;
-        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Page.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class);
         // Scalar columns are gathered in the builder and written together when createNewObject
         // makes the row.
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
@@ -540,37 +540,37 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
         cache.put(newObject, realmObjectCopy);
 
         // Deep copy of stagePicRoles
-        RealmList<com.galvinia.soltenor.realm.model.Attachment2> stagePicRolesList = realmObjectSource.getStagePicRoles();
+        RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole> stagePicRolesList = realmObjectSource.getStagePicRoles();
         if (stagePicRolesList != null) {
-            RealmList<com.galvinia.soltenor.realm.model.Attachment2> stagePicRolesRealmList = realmObjectCopy.getStagePicRoles();
+            RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole> stagePicRolesRealmList = realmObjectCopy.getStagePicRoles();
             // The list of the new row is cleared so it holds only the source items, in source
             // order.
             stagePicRolesRealmList.clear();
             for (int i = 0; i < stagePicRolesList.size(); i++) {
-                com.galvinia.soltenor.realm.model.Attachment2 stagePicRolesItem = stagePicRolesList.get(i);
+                com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole stagePicRolesItem = stagePicRolesList.get(i);
                 // A cache hit reuses the object already copied in this call. An item shared by
                 // several lists or parents is then stored once.
-                com.galvinia.soltenor.realm.model.Attachment2 cachestagePicRoles = (com.galvinia.soltenor.realm.model.Attachment2) cache.get(stagePicRolesItem);
+                com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole cachestagePicRoles = (com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole) cache.get(stagePicRolesItem);
                 if (cachestagePicRoles != null) {
                     stagePicRolesRealmList.add(cachestagePicRoles);
                 } else {
-                    stagePicRolesRealmList.add(eb.a(realm, (eb.a) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Attachment2.class), stagePicRolesItem, update, cache, flags));
+                    stagePicRolesRealmList.add(RealmWorkflowStagePicRoleRealmProxy.a(realm, (RealmWorkflowStagePicRoleRealmProxy.RealmWorkflowStagePicRoleColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class), stagePicRolesItem, update, cache, flags));
                 }
             }
         }
 
         // Deep copy of customFields
-        RealmList<com.galvinia.soltenor.realm.model.CategoryRecord> customFieldsList = realmObjectSource.getCustomFields();
+        RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomField> customFieldsList = realmObjectSource.getCustomFields();
         if (customFieldsList != null) {
-            RealmList<com.galvinia.soltenor.realm.model.CategoryRecord> customFieldsRealmList = realmObjectCopy.getCustomFields();
+            RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomField> customFieldsRealmList = realmObjectCopy.getCustomFields();
             customFieldsRealmList.clear();
             for (int i = 0; i < customFieldsList.size(); i++) {
-                com.galvinia.soltenor.realm.model.CategoryRecord customFieldsItem = customFieldsList.get(i);
-                com.galvinia.soltenor.realm.model.CategoryRecord cachecustomFields = (com.galvinia.soltenor.realm.model.CategoryRecord) cache.get(customFieldsItem);
+                com.galvinia.soltenor.realm.model.RealmWorkflowCustomField customFieldsItem = customFieldsList.get(i);
+                com.galvinia.soltenor.realm.model.RealmWorkflowCustomField cachecustomFields = (com.galvinia.soltenor.realm.model.RealmWorkflowCustomField) cache.get(customFieldsItem);
                 if (cachecustomFields != null) {
                     customFieldsRealmList.add(cachecustomFields);
                 } else {
-                    customFieldsRealmList.add(WorkflowCustomFieldRealmProxy.copyOrUpdate(realm, (WorkflowCustomFieldRealmProxy.WorkflowCustomFieldColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.CategoryRecord.class), customFieldsItem, update, cache, flags));
+                    customFieldsRealmList.add(WorkflowCustomFieldRealmProxy.copyOrUpdate(realm, (WorkflowCustomFieldRealmProxy.WorkflowCustomFieldColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowCustomField.class), customFieldsItem, update, cache, flags));
                 }
             }
         }
@@ -578,7 +578,7 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
         return realmObjectCopy;
     }
 
-    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.Page object, Map<RealmModel,Long> cache) {
+    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.RealmWorkflowStage object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -586,9 +586,9 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
             // existing row index is returned.
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Page.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class);
         long tableNativePtr = table.getNativePtr();
-        WorkflowStageColumnInfo columnInfo = (WorkflowStageColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Page.class);
+        WorkflowStageColumnInfo columnInfo = (WorkflowStageColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class);
         long rowIndex = OsObject.createRow(table);
         // The new row index is cached before the lists are written, so an item that refers back to
         // this object links to this row instead of inserting it again.
@@ -623,26 +623,26 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
             Table.nativeSetString(tableNativePtr, typeIdIndex, rowIndex, realmGet$typeId, false);
         }
 
-        RealmList<com.galvinia.soltenor.realm.model.Attachment2> stagePicRolesList = ((WorkflowStageRealmProxyInterface) object).getStagePicRoles();
+        RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole> stagePicRolesList = ((WorkflowStageRealmProxyInterface) object).getStagePicRoles();
         if (stagePicRolesList != null) {
             // A fresh list view is opened on the new row and only appended to, since a newly
             // created row has no links yet.
             OsList stagePicRolesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.stagePicRolesIndex);
-            for (com.galvinia.soltenor.realm.model.Attachment2 stagePicRolesItem : stagePicRolesList) {
+            for (com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole stagePicRolesItem : stagePicRolesList) {
                 // Items already inserted during this call reuse their cached row index. Other
                 // items are inserted first, and the returned index is linked.
                 Long cacheItemIndexstagePicRoles = cache.get(stagePicRolesItem);
                 if (cacheItemIndexstagePicRoles == null) {
-                    cacheItemIndexstagePicRoles = eb.a(realm, stagePicRolesItem, cache);
+                    cacheItemIndexstagePicRoles = RealmWorkflowStagePicRoleRealmProxy.a(realm, stagePicRolesItem, cache);
                 }
                 stagePicRolesOsList.addRow(cacheItemIndexstagePicRoles);
             }
         }
 
-        RealmList<com.galvinia.soltenor.realm.model.CategoryRecord> customFieldsList = ((WorkflowStageRealmProxyInterface) object).getCustomFields();
+        RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomField> customFieldsList = ((WorkflowStageRealmProxyInterface) object).getCustomFields();
         if (customFieldsList != null) {
             OsList customFieldsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.customFieldsIndex);
-            for (com.galvinia.soltenor.realm.model.CategoryRecord customFieldsItem : customFieldsList) {
+            for (com.galvinia.soltenor.realm.model.RealmWorkflowCustomField customFieldsItem : customFieldsList) {
                 Long cacheItemIndexcustomFields = cache.get(customFieldsItem);
                 if (cacheItemIndexcustomFields == null) {
                     cacheItemIndexcustomFields = WorkflowCustomFieldRealmProxy.insert(realm, customFieldsItem, cache);
@@ -658,15 +658,15 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
      * This follows insert, but it also writes null for null strings and reconciles both lists
      * against the row's current links instead of only appending.
      */
-    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.Page object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.RealmWorkflowStage object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
                 && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
-        Table table = realm.getTable(com.galvinia.soltenor.realm.model.Page.class);
+        Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class);
         long tableNativePtr = table.getNativePtr();
-        WorkflowStageColumnInfo columnInfo = (WorkflowStageColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.Page.class);
+        WorkflowStageColumnInfo columnInfo = (WorkflowStageColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         long dbRecordCreateTimeIndex = columnInfo.dbRecordCreateTimeIndex;
@@ -708,16 +708,16 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
         // The list is opened before the equal-length check so its current size can be compared
         // with the source list.
         OsList stagePicRolesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.stagePicRolesIndex);
-        RealmList<com.galvinia.soltenor.realm.model.Attachment2> stagePicRolesList = ((WorkflowStageRealmProxyInterface) object).getStagePicRoles();
+        RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole> stagePicRolesList = ((WorkflowStageRealmProxyInterface) object).getStagePicRoles();
         if (stagePicRolesList != null && stagePicRolesList.size() == stagePicRolesOsList.size()) {
             // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input
             // list is a different repesentation of the same list.
             int objects = stagePicRolesList.size();
             for (int i = 0; i < objects; i++) {
-                com.galvinia.soltenor.realm.model.Attachment2 stagePicRolesItem = stagePicRolesList.get(i);
+                com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole stagePicRolesItem = stagePicRolesList.get(i);
                 Long cacheItemIndexstagePicRoles = cache.get(stagePicRolesItem);
                 if (cacheItemIndexstagePicRoles == null) {
-                    cacheItemIndexstagePicRoles = eb.b(realm, stagePicRolesItem, cache);
+                    cacheItemIndexstagePicRoles = RealmWorkflowStagePicRoleRealmProxy.b(realm, stagePicRolesItem, cache);
                 }
                 stagePicRolesOsList.setRow(i, cacheItemIndexstagePicRoles);
             }
@@ -726,10 +726,10 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
             // source leaves the list empty.
             stagePicRolesOsList.removeAll();
             if (stagePicRolesList != null) {
-                for (com.galvinia.soltenor.realm.model.Attachment2 stagePicRolesItem : stagePicRolesList) {
+                for (com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole stagePicRolesItem : stagePicRolesList) {
                     Long cacheItemIndexstagePicRoles = cache.get(stagePicRolesItem);
                     if (cacheItemIndexstagePicRoles == null) {
-                        cacheItemIndexstagePicRoles = eb.b(realm, stagePicRolesItem, cache);
+                        cacheItemIndexstagePicRoles = RealmWorkflowStagePicRoleRealmProxy.b(realm, stagePicRolesItem, cache);
                     }
                     stagePicRolesOsList.addRow(cacheItemIndexstagePicRoles);
                 }
@@ -738,13 +738,13 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
 
 
         OsList customFieldsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.customFieldsIndex);
-        RealmList<com.galvinia.soltenor.realm.model.CategoryRecord> customFieldsList = ((WorkflowStageRealmProxyInterface) object).getCustomFields();
+        RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomField> customFieldsList = ((WorkflowStageRealmProxyInterface) object).getCustomFields();
         if (customFieldsList != null && customFieldsList.size() == customFieldsOsList.size()) {
             // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input
             // list is a different repesentation of the same list.
             int objects = customFieldsList.size();
             for (int i = 0; i < objects; i++) {
-                com.galvinia.soltenor.realm.model.CategoryRecord customFieldsItem = customFieldsList.get(i);
+                com.galvinia.soltenor.realm.model.RealmWorkflowCustomField customFieldsItem = customFieldsList.get(i);
                 Long cacheItemIndexcustomFields = cache.get(customFieldsItem);
                 if (cacheItemIndexcustomFields == null) {
                     cacheItemIndexcustomFields = WorkflowCustomFieldRealmProxy.insertOrUpdate(realm, customFieldsItem, cache);
@@ -754,7 +754,7 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
         } else {
             customFieldsOsList.removeAll();
             if (customFieldsList != null) {
-                for (com.galvinia.soltenor.realm.model.CategoryRecord customFieldsItem : customFieldsList) {
+                for (com.galvinia.soltenor.realm.model.RealmWorkflowCustomField customFieldsItem : customFieldsList) {
                     Long cacheItemIndexcustomFields = cache.get(customFieldsItem);
                     if (cacheItemIndexcustomFields == null) {
                         cacheItemIndexcustomFields = WorkflowCustomFieldRealmProxy.insertOrUpdate(realm, customFieldsItem, cache);
@@ -767,28 +767,28 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
         return rowIndex;
     }
 
-    public static com.galvinia.soltenor.realm.model.Page createDetachedCopy(com.galvinia.soltenor.realm.model.Page realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+    public static com.galvinia.soltenor.realm.model.RealmWorkflowStage createDetachedCopy(com.galvinia.soltenor.realm.model.RealmWorkflowStage realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         // Past maxDepth, or for a null source, the caller gets null instead of a copy.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         CacheData<RealmModel> cachedObject = cache.get(realmObject);
-        com.galvinia.soltenor.realm.model.Page unmanagedObject;
+        com.galvinia.soltenor.realm.model.RealmWorkflowStage unmanagedObject;
         if (cachedObject == null) {
             // The new instance is cached before its fields are filled, so a cycle back to
             // realmObject returns this same instance.
-            unmanagedObject = new com.galvinia.soltenor.realm.model.Page();
+            unmanagedObject = new com.galvinia.soltenor.realm.model.RealmWorkflowStage();
             cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
             if (currentDepth >= cachedObject.minDepth) {
-                return (com.galvinia.soltenor.realm.model.Page) cachedObject.object;
+                return (com.galvinia.soltenor.realm.model.RealmWorkflowStage) cachedObject.object;
             }
             // An object reached again at a shallower depth keeps its unmanaged instance but has
             // all its fields copied again. That way links cut off at the deeper visit get filled.
             // For example, with maxDepth 2, an object first seen at depth 2 gets null lists. Seen
             // again at depth 1, it is refilled and its lists copied to depth 2.
-            unmanagedObject = (com.galvinia.soltenor.realm.model.Page) cachedObject.object;
+            unmanagedObject = (com.galvinia.soltenor.realm.model.RealmWorkflowStage) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
         WorkflowStageRealmProxyInterface unmanagedCopy = (WorkflowStageRealmProxyInterface) unmanagedObject;
@@ -805,15 +805,15 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
         if (currentDepth == maxDepth) {
             unmanagedCopy.setStagePicRoles(null);
         } else {
-            RealmList<com.galvinia.soltenor.realm.model.Attachment2> managedstagePicRolesList = realmSource.getStagePicRoles();
-            RealmList<com.galvinia.soltenor.realm.model.Attachment2> unmanagedstagePicRolesList = new RealmList<com.galvinia.soltenor.realm.model.Attachment2>();
+            RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole> managedstagePicRolesList = realmSource.getStagePicRoles();
+            RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole> unmanagedstagePicRolesList = new RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole>();
             // The empty list is attached before it is filled, so a cycle that reaches this object
             // through the cache sees the same list instance.
             unmanagedCopy.setStagePicRoles(unmanagedstagePicRolesList);
             int nextDepth = currentDepth + 1;
             int size = managedstagePicRolesList.size();
             for (int i = 0; i < size; i++) {
-                com.galvinia.soltenor.realm.model.Attachment2 item = eb.a(managedstagePicRolesList.get(i), nextDepth, maxDepth, cache);
+                com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole item = RealmWorkflowStagePicRoleRealmProxy.a(managedstagePicRolesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedstagePicRolesList.add(item);
             }
         }
@@ -822,13 +822,13 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.P
         if (currentDepth == maxDepth) {
             unmanagedCopy.setCustomFields(null);
         } else {
-            RealmList<com.galvinia.soltenor.realm.model.CategoryRecord> managedcustomFieldsList = realmSource.getCustomFields();
-            RealmList<com.galvinia.soltenor.realm.model.CategoryRecord> unmanagedcustomFieldsList = new RealmList<com.galvinia.soltenor.realm.model.CategoryRecord>();
+            RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomField> managedcustomFieldsList = realmSource.getCustomFields();
+            RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomField> unmanagedcustomFieldsList = new RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomField>();
             unmanagedCopy.setCustomFields(unmanagedcustomFieldsList);
             int nextDepth = currentDepth + 1;
             int size = managedcustomFieldsList.size();
             for (int i = 0; i < size; i++) {
-                com.galvinia.soltenor.realm.model.CategoryRecord item = WorkflowCustomFieldRealmProxy.createDetachedCopy(managedcustomFieldsList.get(i), nextDepth, maxDepth, cache);
+                com.galvinia.soltenor.realm.model.RealmWorkflowCustomField item = WorkflowCustomFieldRealmProxy.createDetachedCopy(managedcustomFieldsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedcustomFieldsList.add(item);
             }
         }

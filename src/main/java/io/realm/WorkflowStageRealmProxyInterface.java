@@ -3,7 +3,7 @@ package io.realm;
 import com.galvinia.soltenor.realm.model.*;
 
 /**
- * Accessors of Page, overridden by its proxy WorkflowStageRealmProxy.
+ * Accessors of RealmWorkflowStage, overridden by its proxy WorkflowStageRealmProxy.
  */
 public interface WorkflowStageRealmProxyInterface {
     long getDbRecordCreateTime();
@@ -20,8 +20,8 @@ public interface WorkflowStageRealmProxyInterface {
     void setStageId(String value);
     String getTypeId();
     void setTypeId(String value);
-    RealmList<com.galvinia.soltenor.realm.model.Attachment2> getStagePicRoles();
-    void setStagePicRoles(RealmList<com.galvinia.soltenor.realm.model.Attachment2> value);
-    RealmList<com.galvinia.soltenor.realm.model.CategoryRecord> getCustomFields();
-    void setCustomFields(RealmList<com.galvinia.soltenor.realm.model.CategoryRecord> value);
+    RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole> getStagePicRoles();
+    void setStagePicRoles(RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole> value);
+    RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomField> getCustomFields();
+    void setCustomFields(RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomField> value);
 }

@@ -3,7 +3,7 @@ package io.realm;
 import com.galvinia.soltenor.realm.model.*;
 
 /**
- * Accessors of UserProfile.
+ * Accessors of AaCommRealmAccPage.
  */
 public interface am {
     void a(long t);

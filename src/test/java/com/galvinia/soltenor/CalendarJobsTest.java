@@ -29,7 +29,7 @@ import com.galvinia.soltenor.api.model.SchedulerStoreItem;
 import com.galvinia.soltenor.api.model.SchedulerTimeSlotItem;
 import com.galvinia.soltenor.api.model.SchedulesItem;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Project;
+import com.galvinia.soltenor.realm.model.AaCommRealmEvent;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.galvinia.soltenor.util.SessionManager;
 import com.haibin.calendarview.MonthView;
@@ -283,7 +283,7 @@ public class CalendarJobsTest {
         program.click(program.app.getString(R.string.aa_comm_main_tab_calendar_title));
         await(() -> {
             try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
-                return realm.where(Project.class).count() == 2;
+                return realm.where(AaCommRealmEvent.class).count() == 2;
             }
         });
         program.runFor(java.time.Duration.ofSeconds(1)); // the screen's realm hears of the commit

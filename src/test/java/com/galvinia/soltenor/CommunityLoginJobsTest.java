@@ -33,9 +33,9 @@ import com.galvinia.soltenor.api.model.AaCommGetPostInfoResponse;
 import com.galvinia.soltenor.api.model.AaCommGetProfileResponse;
 import com.galvinia.soltenor.api.model.LoginResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Member2;
-import com.galvinia.soltenor.realm.model.Tag;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmCategory;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.CardCacheFiles;
 import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.hkgcommunity.R;
@@ -114,12 +114,12 @@ public class CommunityLoginJobsTest {
         }
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
             realm.executeTransaction(r -> {
-                UserSession session = r.createObject(UserSession.class);
+                AaCommRealmAccountInfo session = r.createObject(AaCommRealmAccountInfo.class);
                 session.setToken(account.userName);
                 session.setLoginJson(JsonMapperUtils.toJson(login));
                 session.setProfileToken(profileToken);
                 session.setFailedAttempts(1);
-                r.createObject(Tag.class, "KEY_WELCOME_INTEREST_INITED").setValue3("true");
+                r.createObject(AaCommRealmPref.class, "KEY_WELCOME_INTEREST_INITED").setValue3("true");
             });
         }
         assertTrue(program.launch() instanceof AaCommMainScreenActivity);
@@ -144,7 +144,7 @@ public class CommunityLoginJobsTest {
     public void termsThenMobileAndOtpRegisterAndOpenMain() throws Exception {
         registerUntilOtp("91234567");
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
-            assertEquals("true", realm.where(Tag.class).equalTo("key", "KEY_TERMS_ACCEPT_MARKETING").findFirst().getValue3());
+            assertEquals("true", realm.where(AaCommRealmPref.class).equalTo("key", "KEY_TERMS_ACCEPT_MARKETING").findFirst().getValue3());
         }
 
         type(R.id.aa_comm_otp_edittext, program.server.store.outbox.get("852-91234567"));
@@ -152,7 +152,7 @@ public class CommunityLoginJobsTest {
 
         assertTrue(program.front() instanceof AaCommMainScreenActivity);
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
-            String token = realm.where(UserSession.class).findFirst().getSessionToken();
+            String token = realm.where(AaCommRealmAccountInfo.class).findFirst().getSessionToken();
             assertEquals("852-91234567", program.server.store.session(token).account.mobile);
         }
     }
@@ -170,7 +170,7 @@ public class CommunityLoginJobsTest {
 
         assertTrue(program.front() instanceof AaCommMainScreenActivity);
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
-            String token = realm.where(UserSession.class).findFirst().getSessionToken();
+            String token = realm.where(AaCommRealmAccountInfo.class).findFirst().getSessionToken();
             assertSame(account, program.server.store.session(token).account);
         }
         assertEquals("Amy Chan", account.name);
@@ -308,10 +308,10 @@ public class CommunityLoginJobsTest {
         signInOnHkiaracePage(program.front(), "amy@hkia.example", "secret");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
-            String token = realm.where(UserSession.class).findFirst().getSessionToken();
+            String token = realm.where(AaCommRealmAccountInfo.class).findFirst().getSessionToken();
             assertEquals("amy@hkia.example", program.server.store.session(token).account.email);
-            assertEquals(Integer.valueOf(0), realm.where(Member2.class).equalTo("categoryId", "news").findFirst().getOrder());
-            assertEquals(1, realm.where(Member2.class).equalTo("categoryId", "sports").findFirst().getLevel());
+            assertEquals(Integer.valueOf(0), realm.where(AaCommRealmCategory.class).equalTo("categoryId", "news").findFirst().getOrder());
+            assertEquals(1, realm.where(AaCommRealmCategory.class).equalTo("categoryId", "sports").findFirst().getLevel());
         }
         assertTrue(program.front() instanceof AaCommMainScreenActivity);
     }
@@ -392,7 +392,7 @@ public class CommunityLoginJobsTest {
         assertTrue(program.front() instanceof AaCommAirportStaffVerifyActivity);
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
-            com.galvinia.soltenor.realm.model.Settings2 first = realm.where(com.galvinia.soltenor.realm.model.Settings2.class).findFirst();
+            com.galvinia.soltenor.realm.model.AaCommRealmAccountState first = realm.where(com.galvinia.soltenor.realm.model.AaCommRealmAccountState.class).findFirst();
             assertEquals(1, first.getFontSize());
             assertEquals("852-91234572", first.getTheme());
         }
@@ -430,7 +430,7 @@ public class CommunityLoginJobsTest {
         assertEquals("Chan Tai Man", program.server.store.araPermits.get("P1234567"));
         assertTrue(program.front() instanceof AaCommOtpActivity);
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
-            assertEquals("31/12/2030", realm.where(com.galvinia.soltenor.realm.model.Settings2.class).findFirst().getDateFormat());
+            assertEquals("31/12/2030", realm.where(com.galvinia.soltenor.realm.model.AaCommRealmAccountState.class).findFirst().getDateFormat());
         }
     }
 

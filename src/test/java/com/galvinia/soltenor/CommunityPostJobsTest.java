@@ -29,8 +29,8 @@ import com.galvinia.soltenor.api.model.AaCommGetPostInfoResponse;
 import com.galvinia.soltenor.api.model.AaCommGetPostResponse;
 import com.galvinia.soltenor.api.model.LoginResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Tag;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.ui.AaCommMainToolbar;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.galvinia.soltenor.util.JsonMapperUtils;
@@ -117,11 +117,11 @@ public class CommunityPostJobsTest {
         login.session_token = store.newSession(me, "device").token;
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
             realm.executeTransaction(r -> {
-                UserSession session = r.createObject(UserSession.class);
+                AaCommRealmAccountInfo session = r.createObject(AaCommRealmAccountInfo.class);
                 session.setToken(me.userName);
                 session.setLoginJson(JsonMapperUtils.toJson(login));
                 session.setFailedAttempts(1);
-                r.createObject(Tag.class, "KEY_WELCOME_INTEREST_INITED").setValue3("true");
+                r.createObject(AaCommRealmPref.class, "KEY_WELCOME_INTEREST_INITED").setValue3("true");
             });
         }
         assertTrue(program.launch() instanceof AaCommMainScreenActivity);

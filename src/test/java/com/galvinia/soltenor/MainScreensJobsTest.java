@@ -51,8 +51,8 @@ import com.galvinia.soltenor.api.model.AaCommGetPostInfoResponse;
 import com.galvinia.soltenor.api.model.LoginResponse;
 import com.galvinia.soltenor.api.model.WatermarkResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Tag;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.ui.AaCommBottomBar;
 import com.galvinia.soltenor.ui.AaCommMainToolbar;
 import com.galvinia.soltenor.fragment.ChatsFragment;
@@ -142,11 +142,11 @@ public class MainScreensJobsTest {
         last.aca.is_allow_use = allowUse;
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
             realm.executeTransaction(r -> {
-                UserSession session = r.createObject(UserSession.class);
+                AaCommRealmAccountInfo session = r.createObject(AaCommRealmAccountInfo.class);
                 session.setToken("91234567");
                 session.setLoginResponseJson(JsonMapperUtils.toJson(last));
                 session.setFailedAttempts(1);
-                if (welcomeDone) r.createObject(Tag.class, "KEY_WELCOME_INTEREST_INITED").setValue3("true");
+                if (welcomeDone) r.createObject(AaCommRealmPref.class, "KEY_WELCOME_INTEREST_INITED").setValue3("true");
             });
         }
         SoltenorApp.getInstance().setDebugFlag(true); // as the splash sets it on its way to the start-up screens
@@ -180,8 +180,8 @@ public class MainScreensJobsTest {
 
         // the background refresh: the session's login again from the server, the current phase stored
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
-            assertEquals("Amy", realm.where(UserSession.class).findFirst().parseLoginResponse().user.name);
-            assertTrue(realm.where(Tag.class).equalTo("key", "KEY_CURRENT_PHASE_CONFIG").findFirst().getValue3().contains("2"));
+            assertEquals("Amy", realm.where(AaCommRealmAccountInfo.class).findFirst().parseLoginResponse().user.name);
+            assertTrue(realm.where(AaCommRealmPref.class).equalTo("key", "KEY_CURRENT_PHASE_CONFIG").findFirst().getValue3().contains("2"));
         }
     }
 
@@ -216,7 +216,7 @@ public class MainScreensJobsTest {
         await(() -> Set.of("sports").equals(program.server.store.mutedCategories.get(userId))
                 && List.of("news", "food").equals(program.server.store.categoryOrder.get(userId)));
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(program.app)) {
-            assertEquals("true", realm.where(Tag.class).equalTo("key", "KEY_WELCOME_INTEREST_INITED").findFirst().getValue3());
+            assertEquals("true", realm.where(AaCommRealmPref.class).equalTo("key", "KEY_WELCOME_INTEREST_INITED").findFirst().getValue3());
         }
     }
 

@@ -16,8 +16,8 @@ import com.galvinia.soltenor.activity.SplashActivity;
 import com.galvinia.soltenor.api.model.AaCommSasvInitResponse;
 import com.galvinia.soltenor.api.model.LoginResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Settings2;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountState;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.AppLanguageManager;
 import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.hkgcommunity.R;
@@ -98,7 +98,7 @@ public class StartUpJobsTest {
         last.session_token = "old-session";
         Realm realm = AaCommRealmProvider.openAaCommRealm(program.app);
         realm.executeTransaction(r -> {
-            UserSession session = r.createObject(UserSession.class);
+            AaCommRealmAccountInfo session = r.createObject(AaCommRealmAccountInfo.class);
             session.setToken("91234567");
             session.setLoginResponseJson(JsonMapperUtils.toJson(last));
             session.setFailedAttempts(-1);
@@ -109,7 +109,7 @@ public class StartUpJobsTest {
 
         assertTrue(screen instanceof AaCommMainScreenActivity);
         realm = AaCommRealmProvider.openAaCommRealm(program.app);
-        assertEquals(1, realm.where(UserSession.class).findFirst().getFailedAttempts());
+        assertEquals(1, realm.where(AaCommRealmAccountInfo.class).findFirst().getFailedAttempts());
         realm.close();
     }
 
@@ -118,7 +118,7 @@ public class StartUpJobsTest {
         // as the mobile registration and the airport staff check (SASV) leave it
         Realm realm = AaCommRealmProvider.openAaCommRealm(program.app);
         realm.executeTransaction(r -> {
-            Settings2 state = r.createObject(Settings2.class);
+            AaCommRealmAccountState state = r.createObject(AaCommRealmAccountState.class);
             state.setFontSize(1);
             state.setTheme("91234567");
             state.setLineSpacing(3);

@@ -28,8 +28,8 @@ import com.galvinia.soltenor.api.model.TrainingQuizFieldResponse;
 import com.galvinia.soltenor.job.GetModuleJob;
 import com.galvinia.soltenor.job.GetTrainingCourseDetailJob;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.TaskGroup;
-import com.galvinia.soltenor.realm.model.Workspace;
+import com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
 
@@ -161,8 +161,8 @@ public class TrainingJobsTest {
         SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(new GetTrainingCourseDetailJob("c2"));
         program.runUntilIdle();
         try (Realm realm = RealmFactory.openUserRealm(program.app, me.userId)) {
-            assertEquals(1, realm.where(TaskGroup.class).equalTo("courseId", "c1").count());
-            assertEquals(1, realm.where(TaskGroup.class).equalTo("courseId", "c2").count());
+            assertEquals(1, realm.where(RealmTrainingCourseDetail.class).equalTo("courseId", "c1").count());
+            assertEquals(1, realm.where(RealmTrainingCourseDetail.class).equalTo("courseId", "c2").count());
         }
     }
 
@@ -198,7 +198,7 @@ public class TrainingJobsTest {
         // the countdown runs from the quiz's 900 s limit, and the attempt keeps its type id beside it
         assertTrue(program.visibleTexts().toString(), program.visibleTexts().stream().anyMatch(t -> t.startsWith("Time left: 00:14:")));
         try (Realm realm = RealmFactory.openUserRealm(program.app, me.userId)) {
-            assertEquals("drill", realm.where(Workspace.class).findFirst().getLocale());
+            assertEquals("drill", realm.where(RealmTrainingQuizAttempt.class).findFirst().getLocale());
         }
     }
 

@@ -21,8 +21,8 @@ import com.galvinia.soltenor.job.AaCommGetProfileJob;
 import com.galvinia.soltenor.job.AaCommSetProfileJob;
 import com.galvinia.soltenor.job.JobManagerProvider;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Tag;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.ui.AaCommAccountInfoItem;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.galvinia.soltenor.util.AaCommDialogBuilder;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows and edits the stored profile. The views are rebound whenever the stored UserSession
+ * Shows and edits the stored profile. The views are rebound whenever the stored AaCommRealmAccountInfo
  * results change. On finish, mobile, email and tag ids are written locally, and jobs are queued to
  * send name, company, tags and the marketing choice.
  */
@@ -61,7 +61,7 @@ public class AaCommAccountInfoActivity extends SoltenorBaseActivity
     View mVerificationLayout;
 
     private Realm realm;
-    private RealmResults<UserSession> profileResults;
+    private RealmResults<AaCommRealmAccountInfo> profileResults;
 
     @Override protected void setupContent() {
         setContentView(R.layout.activity_aa_comm_account_info);
@@ -85,12 +85,12 @@ public class AaCommAccountInfoActivity extends SoltenorBaseActivity
     }
 
     private void handleSessionExpired() {
-        profileResults = realm.where(UserSession.class).findAllAsync();
+        profileResults = realm.where(AaCommRealmAccountInfo.class).findAllAsync();
         profileResults.addChangeListener(this::onProfileChanged);
 
         // Restores the marketing toggle from the "true"/"false" string that saveMarketingTerm
         // writes. A missing tag leaves it unselected.
-        Tag marketing = realm.where(Tag.class).equalTo("key", "KEY_TERMS_ACCEPT_MARKETING").findFirst();
+        AaCommRealmPref marketing = realm.where(AaCommRealmPref.class).equalTo("key", "KEY_TERMS_ACCEPT_MARKETING").findFirst();
         if (marketing != null && Boolean.parseBoolean(marketing.getValue3())) {
             mMarketingTextView.setSelected(true);
         }
@@ -99,14 +99,14 @@ public class AaCommAccountInfoActivity extends SoltenorBaseActivity
     /**
      * Binds the first session. With no sessions, nothing on screen changes.
      */
-    private void onProfileChanged(RealmResults<UserSession> sessions, OrderedCollectionChangeSet ignored) {
+    private void onProfileChanged(RealmResults<AaCommRealmAccountInfo> sessions, OrderedCollectionChangeSet ignored) {
         bindProfile(sessions.isEmpty() ? null : sessions.first());
     }
 
     /**
      * Returns without touching any view if there is no session or the profile cannot be parsed.
      */
-    private void bindProfile(UserSession session) {
+    private void bindProfile(AaCommRealmAccountInfo session) {
         if (session == null) {
             return;
         }
@@ -121,7 +121,7 @@ public class AaCommAccountInfoActivity extends SoltenorBaseActivity
             LoginResponse.Aca aca = loginResponse.aca;
             mWarnImageView.setVisibility(aca.is_show_alert ? View.VISIBLE : View.GONE);
 
-            Tag phaseConfig = realm.where(Tag.class).equalTo("key", "KEY_CURRENT_PHASE_CONFIG").findFirst();
+            AaCommRealmPref phaseConfig = realm.where(AaCommRealmPref.class).equalTo("key", "KEY_CURRENT_PHASE_CONFIG").findFirst();
             if (phaseConfig != null) {
                 try {
                     AaCommGetCurrentPhaseResponse resp =
@@ -193,12 +193,12 @@ public class AaCommAccountInfoActivity extends SoltenorBaseActivity
     }
 
     /**
-     * Creates the Tag row on first use, then overwrites value3 with the company list as JSON.
+     * Creates the AaCommRealmPref row on first use, then overwrites value3 with the company list as JSON.
      */
     private static void saveCompanyTags(AaCommGetProfileAvailableTags tags, Realm realm) {
-        Tag tag = realm.where(Tag.class).equalTo("key", "KEY_ACCOUNT_COMPANY_TAGS").findFirst();
+        AaCommRealmPref tag = realm.where(AaCommRealmPref.class).equalTo("key", "KEY_ACCOUNT_COMPANY_TAGS").findFirst();
         if (tag == null) {
-            tag = realm.createObject(Tag.class, "KEY_ACCOUNT_COMPANY_TAGS");
+            tag = realm.createObject(AaCommRealmPref.class, "KEY_ACCOUNT_COMPANY_TAGS");
         }
         tag.setValue3(JsonMapperUtils.toJson(tags.company));
     }
@@ -438,7 +438,7 @@ public class AaCommAccountInfoActivity extends SoltenorBaseActivity
      * storeName is empty.
      */
     private static void updateProfileLocal(String mobile, String email, List<String> accountTagIds, String storeName, Realm realm) {
-        UserSession userSession = realm.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
         if (userSession != null) {
             AaCommGetProfileResponse profile = userSession.parseProfile();
             if (profile != null) {
@@ -463,9 +463,9 @@ public class AaCommAccountInfoActivity extends SoltenorBaseActivity
     }
 
     private void saveMarketingTerm(Realm realm) {
-        Tag tag = realm.where(Tag.class).equalTo("key", "KEY_TERMS_ACCEPT_MARKETING").findFirst();
+        AaCommRealmPref tag = realm.where(AaCommRealmPref.class).equalTo("key", "KEY_TERMS_ACCEPT_MARKETING").findFirst();
         if (tag == null) {
-            tag = realm.createObject(Tag.class, "KEY_TERMS_ACCEPT_MARKETING");
+            tag = realm.createObject(AaCommRealmPref.class, "KEY_TERMS_ACCEPT_MARKETING");
         }
         tag.setValue3(Boolean.toString(mMarketingTextView.isSelected()));
     }

@@ -19,8 +19,8 @@ import com.galvinia.soltenor.api.model.AaCommGetProfileResponse.AaCommGetProfile
 import com.galvinia.soltenor.api.model.AaCommSasvCheckResponse;
 import com.galvinia.soltenor.api.model.AaCommSasvCheckResponse.AaCommSasvCheckCompany;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Settings2;
-import com.galvinia.soltenor.realm.model.Tag;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountState;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.galvinia.soltenor.util.AppLanguageManager;
 import com.galvinia.soltenor.util.JsonMapperUtils;
@@ -151,7 +151,7 @@ public class AaCommAccountInfoCompanyActivity extends SoltenorBaseActivity
 	}
 
 	private void loadCompanyTags() {
-		// The intent extra picks the source: the stored SASV response or the Tag record.
+		// The intent extra picks the source: the stored SASV response or the AaCommRealmPref record.
 		if (sasvCheckMode) {
 			isStartUpActivity();
 		} else {
@@ -163,7 +163,7 @@ public class AaCommAccountInfoCompanyActivity extends SoltenorBaseActivity
 	 */
 	private void isStartUpActivity() {
 
-		Settings2 settings = realm.where(Settings2.class).findFirst();
+		AaCommRealmAccountState settings = realm.where(AaCommRealmAccountState.class).findFirst();
 		if (settings != null && settings.getLastSyncToken() != null) {
 			try {
 				ObjectMapper mapper = JsonMapperUtils.createMapper();
@@ -190,7 +190,7 @@ public class AaCommAccountInfoCompanyActivity extends SoltenorBaseActivity
 	}
 
 	private void setupKeyboardListener() {
-		Tag companyTagsRecord = realm.where(Tag.class).equalTo("key", "KEY_ACCOUNT_COMPANY_TAGS").findFirst();
+		AaCommRealmPref companyTagsRecord = realm.where(AaCommRealmPref.class).equalTo("key", "KEY_ACCOUNT_COMPANY_TAGS").findFirst();
 		if (companyTagsRecord != null) {
 			try {
 				ObjectMapper mapper = JsonMapperUtils.createMapper();

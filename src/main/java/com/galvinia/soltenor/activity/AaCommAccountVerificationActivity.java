@@ -14,8 +14,8 @@ import com.galvinia.commonutils.date.DateTimeUtils;
 import com.galvinia.soltenor.api.model.AaCommCheckHkiaraceResponse;
 import com.galvinia.soltenor.api.model.AaCommGetVerificationsResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Tag;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.galvinia.soltenor.util.AaCommDialogBuilder;
 import com.galvinia.soltenor.util.AppLanguageManager;
@@ -113,9 +113,9 @@ public class AaCommAccountVerificationActivity extends SoltenorBaseActivity impl
     private void handleSessionExpired() {
         mLoadingDialog.show();
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        // The hint is shown only when this Tag result for "KEY_CURRENT_PHASE_CONFIG" is non-null.
+        // The hint is shown only when this AaCommRealmPref result for "KEY_CURRENT_PHASE_CONFIG" is non-null.
         // Nothing in this class hides it again.
-        if (realm.where(Tag.class).equalTo("key", "KEY_CURRENT_PHASE_CONFIG").findFirst() != null) {
+        if (realm.where(AaCommRealmPref.class).equalTo("key", "KEY_CURRENT_PHASE_CONFIG").findFirst() != null) {
             try {
                 mVerificationHintTextView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
@@ -158,11 +158,11 @@ public class AaCommAccountVerificationActivity extends SoltenorBaseActivity impl
     }
 
     /**
-     * Throws IllegalStateException when no UserSession is stored.
+     * Throws IllegalStateException when no AaCommRealmAccountInfo is stored.
      */
     private AaCommCheckHkiaraceResponse requestHkiaraceCheck() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        UserSession account = realm.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo account = realm.where(AaCommRealmAccountInfo.class).findFirst();
         if (account == null) {
             realm.close();
             throw new IllegalStateException("Account info cannot be null");
@@ -256,7 +256,7 @@ public class AaCommAccountVerificationActivity extends SoltenorBaseActivity impl
 
     private List<AaCommGetVerificationsResponse> checkVerifiedAccounts() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        UserSession account = realm.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo account = realm.where(AaCommRealmAccountInfo.class).findFirst();
         if (account == null) {
             realm.close();
             throw new IllegalStateException("Account info cannot be null");

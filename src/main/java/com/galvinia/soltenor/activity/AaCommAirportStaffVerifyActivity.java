@@ -18,8 +18,8 @@ import com.galvinia.soltenor.job.AaCommGetProfileJob;
 import com.galvinia.soltenor.job.AaCommLoginJob;
 import com.galvinia.soltenor.job.JobManagerProvider;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Settings2;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountState;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.galvinia.soltenor.util.AaCommDialogBuilder;
 import com.galvinia.soltenor.util.JsonMapperUtils;
@@ -114,15 +114,15 @@ public class AaCommAirportStaffVerifyActivity extends SoltenorBaseActivity imple
     }
 
     /**
-     * Requires an existing Settings2 row; with none, this throws and nothing is written.
+     * Requires an existing AaCommRealmAccountState row; with none, this throws and nothing is written.
      */
     private void writeFormToRealm(Realm realm) {
-        Settings2 state = realm.where(Settings2.class).findFirst();
+        AaCommRealmAccountState state = realm.where(AaCommRealmAccountState.class).findFirst();
         if (state == null) {
             throw new IllegalStateException("Account state Object should not be null");
         }
         // Surname, given name and card number are kept in the syncMode, backupPath and sortMode
-        // fields. Readers of Settings2 must use the same mapping.
+        // fields. Readers of AaCommRealmAccountState must use the same mapping.
         state.setLineSpacing(3);
         state.setSyncMode(getSurname());
         state.setBackupPath(getGivenNameText());
@@ -136,7 +136,7 @@ public class AaCommAirportStaffVerifyActivity extends SoltenorBaseActivity imple
     }
 
     private static void writeSasvCheckResponse(AaCommSasvCheckResponse response, Realm realm) {
-        Settings2 state = realm.where(Settings2.class).findFirst();
+        AaCommRealmAccountState state = realm.where(AaCommRealmAccountState.class).findFirst();
         if (state == null) {
             throw new IllegalStateException("Account state Object should not be null");
         }
@@ -261,8 +261,8 @@ public class AaCommAirportStaffVerifyActivity extends SoltenorBaseActivity imple
 
     private void onValidDialogConfirmed(AaCommSasvCheckResponse response, View v) {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        // The Settings2 row is read without a null check, unlike writeFormToRealm.
-        boolean isDarkMode = realm.where(Settings2.class).findFirst().isDarkMode();
+        // The AaCommRealmAccountState row is read without a null check, unlike writeFormToRealm.
+        boolean isDarkMode = realm.where(AaCommRealmAccountState.class).findFirst().isDarkMode();
         realm.close();
         // When the isDarkMode flag is set, the account is added directly. Otherwise the user goes
         // through the OTP screen.
@@ -317,7 +317,7 @@ public class AaCommAirportStaffVerifyActivity extends SoltenorBaseActivity imple
 
     private AaCommSasvAddResponse addSasvAccount(Context context, SoltenorApi api, String sasvId) {
         Realm realm = AaCommRealmProvider.openAaCommRealm(context);
-        UserSession userSession = realm.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
         if (userSession == null) {
             realm.close();
             throw new IllegalStateException("Account info cannot be null");

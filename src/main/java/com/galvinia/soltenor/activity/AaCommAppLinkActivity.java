@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.NotificationRedirectionHandler;
 
 import io.realm.Realm;
@@ -85,7 +85,7 @@ public class AaCommAppLinkActivity extends androidx.appcompat.app.AppCompatActiv
         // try-with-resources closes the Realm on every return path. Any exception counts as not
         // logged in.
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
-            UserSession userSession = realm.where(UserSession.class).findFirst();
+            AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
             return TextUtils.isEmpty(userSession == null ? null : userSession.getToken());
         } catch (Exception e) {
             CommonLogger.logThrowable(e);

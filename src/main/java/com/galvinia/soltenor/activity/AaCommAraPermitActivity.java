@@ -21,7 +21,7 @@ import com.galvinia.soltenor.api.SoltenorApi;
 import com.galvinia.soltenor.api.model.AaCommCheckAraPermitResponse;
 import com.galvinia.soltenor.api.model.AaCommScanAraPermitResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Settings2;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountState;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.galvinia.soltenor.util.AaCommDialogBuilder;
 import com.galvinia.soltenor.util.CardCacheFiles;
@@ -303,12 +303,12 @@ public class AaCommAraPermitActivity extends SoltenorBaseActivity implements AaC
     }
 
     /**
-     * Requires an existing Settings2 record and throws if there is none. Stores lineSpacing 1 and
+     * Requires an existing AaCommRealmAccountState record and throws if there is none. Stores lineSpacing 1 and
      * the four trimmed inputs through these setters, trimmed the same way as the values sent in
      * requestPermitCheck.
      */
     private void updateRecord(Realm realm) {
-        Settings2 settings2 = realm.where(Settings2.class).findFirst();
+        AaCommRealmAccountState settings2 = realm.where(AaCommRealmAccountState.class).findFirst();
         if (settings2 == null) throw new IllegalStateException("Account state Object should not be null");
         settings2.setLineSpacing(1);
         settings2.setFontFamily(mCompanyEditText.getText().toString().trim());

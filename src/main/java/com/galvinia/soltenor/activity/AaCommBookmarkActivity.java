@@ -10,10 +10,10 @@ import butterknife.ButterKnife;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.adapter.AaCommBookmarkAdapter;
-import com.galvinia.soltenor.realm.model.Board;
-import com.galvinia.soltenor.realm.model.Label;
-import com.galvinia.soltenor.realm.model.Project2;
-import com.galvinia.soltenor.realm.model.Tag;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions;
+import com.galvinia.soltenor.realm.model.AaCommRealmString;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostSummary;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.galvinia.soltenor.ui.AaCommToolbarBtn;
@@ -36,7 +36,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Shows bookmarked posts. The "save" Board holds post ids as Label names, and the matching posts
+ * Shows bookmarked posts. The "save" AaCommRealmPostInteractions holds post ids as AaCommRealmString names, and the matching posts
  * are further limited by display end time and the bookmark filter.
  */
 public class AaCommBookmarkActivity extends SoltenorBaseActivity
@@ -48,9 +48,9 @@ public class AaCommBookmarkActivity extends SoltenorBaseActivity
 
     private Realm realm;
 
-    private RealmResults<Board> bookmarkCollection;
-    private RealmResults<Project2> postResults;
-    private RealmResults<Tag> filterResults;
+    private RealmResults<AaCommRealmPostInteractions> bookmarkCollection;
+    private RealmResults<AaCommRealmPostSummary> postResults;
+    private RealmResults<AaCommRealmPref> filterResults;
 
     private AaCommBookmarkAdapter adapter;
 
@@ -72,7 +72,7 @@ public class AaCommBookmarkActivity extends SoltenorBaseActivity
     }
 
     private void loadBookmarkCollection() {
-        bookmarkCollection = realm.where(Board.class)
+        bookmarkCollection = realm.where(AaCommRealmPostInteractions.class)
                 .equalTo("type", "save").findAllAsync();
         bookmarkCollection.addChangeListener(this::onBookmarkCollectionChanged);
     }
@@ -83,7 +83,7 @@ public class AaCommBookmarkActivity extends SoltenorBaseActivity
      * filter changes.
      */
     private void onBookmarkCollectionChanged(
-            RealmResults<Board> results, OrderedCollectionChangeSet changeSet) {
+            RealmResults<AaCommRealmPostInteractions> results, OrderedCollectionChangeSet changeSet) {
         if (changeSet.getState() == OrderedCollectionChangeSet.State.INITIAL) {
             initBookmarkFilter();
         } else {
@@ -97,7 +97,7 @@ public class AaCommBookmarkActivity extends SoltenorBaseActivity
     private void refreshBookmarkedIds() {
         // Only the first "save" board is used. A missing board or an empty item list gives an
         // empty id set.
-        Board board = null;
+        AaCommRealmPostInteractions board = null;
         if (bookmarkCollection != null && !bookmarkCollection.isEmpty()) {
             board = bookmarkCollection.first();
         }
@@ -108,7 +108,7 @@ public class AaCommBookmarkActivity extends SoltenorBaseActivity
         }
 
         Set<String> bookmarkedIds = new HashSet<>();
-        for (Label label : board.getItems()) {
+        for (AaCommRealmString label : board.getItems()) {
             bookmarkedIds.add(label.getName());
         }
         adapter.setBookmarkedIds(bookmarkedIds);
@@ -123,7 +123,7 @@ public class AaCommBookmarkActivity extends SoltenorBaseActivity
      * Static so it keeps no reference to the activity and works only on the Realm it is given.
      */
     private static void resetFilter(Realm bgRealm) {
-        Tag filter = bgRealm.where(Tag.class)
+        AaCommRealmPref filter = bgRealm.where(AaCommRealmPref.class)
                 .equalTo("key", "KEY_BOOKMARK_FILTER").findFirst();
         if (filter != null) {
             filter.deleteFromRealm();
@@ -137,13 +137,13 @@ public class AaCommBookmarkActivity extends SoltenorBaseActivity
             return;
         }
 
-        filterResults = realm.where(Tag.class)
+        filterResults = realm.where(AaCommRealmPref.class)
                 .equalTo("key", "KEY_BOOKMARK_FILTER")
                 .findAllAsync();
         filterResults.addChangeListener(this::onFilterChanged);
     }
 
-    private void onFilterChanged(RealmResults<Tag> results, OrderedCollectionChangeSet changeSet) {
+    private void onFilterChanged(RealmResults<AaCommRealmPref> results, OrderedCollectionChangeSet changeSet) {
         // A missing or unparsable filter gives null. That hides the toolbar dot, and posts are
         // still loaded with a null filter.
         AaCommPostFilter filter = parseFilter(results);
@@ -153,14 +153,14 @@ public class AaCommBookmarkActivity extends SoltenorBaseActivity
             btn.setNotifyDotVisible(filter != null && filter.hasActiveFilter());
         }
 
-        Board board = null;
+        AaCommRealmPostInteractions board = null;
         if (bookmarkCollection != null && !bookmarkCollection.isEmpty()) {
             board = bookmarkCollection.first();
         }
         loadPosts(board, filter);
     }
 
-    private AaCommPostFilter parseFilter(RealmResults<Tag> results) {
+    private AaCommPostFilter parseFilter(RealmResults<AaCommRealmPref> results) {
         AaCommPostFilter filter = null;
         if (results != null && !results.isEmpty()) {
             try {
@@ -177,7 +177,7 @@ public class AaCommBookmarkActivity extends SoltenorBaseActivity
         return filter;
     }
 
-    private void loadPosts(Board board, AaCommPostFilter filter) {
+    private void loadPosts(AaCommRealmPostInteractions board, AaCommPostFilter filter) {
         // The list is emptied before the query is rebuilt, so a board with no items leaves it
         // empty.
         adapter.setPosts(new ArrayList<>());
@@ -186,8 +186,8 @@ public class AaCommBookmarkActivity extends SoltenorBaseActivity
         }
         if (board != null && board.getItems() != null && !board.getItems().isEmpty()) {
             Set<String> bookmarkIds = new HashSet<>();
-            RealmList<Label> bookmarkedPosts = board.getItems();
-            RealmQuery query = realm.where(Project2.class);
+            RealmList<AaCommRealmString> bookmarkedPosts = board.getItems();
+            RealmQuery query = realm.where(AaCommRealmPostSummary.class);
             // posts without an end time or not yet ended
             query.beginGroup()
                     .isNull("displayEnd")
@@ -196,7 +196,7 @@ public class AaCommBookmarkActivity extends SoltenorBaseActivity
                     .endGroup();
             query.beginGroup();
             for (int i = 0; i < bookmarkedPosts.size(); i++) {
-                Label post = bookmarkedPosts.get(i);
+                AaCommRealmString post = bookmarkedPosts.get(i);
                 if (post != null) {
                     if (i != 0) {
                         query.or();
@@ -215,7 +215,7 @@ public class AaCommBookmarkActivity extends SoltenorBaseActivity
         }
     }
 
-    private void onPostsChanged(RealmResults<Project2> results, OrderedCollectionChangeSet changeSet) {
+    private void onPostsChanged(RealmResults<AaCommRealmPostSummary> results, OrderedCollectionChangeSet changeSet) {
         adapter.setPosts(results);
         mBookmarkEmptyTextView.setVisibility(results.isEmpty() ? View.VISIBLE : View.GONE);
     }

@@ -17,7 +17,7 @@ import com.galvinia.commonutils.DeviceUtils;
 import com.galvinia.soltenor.api.model.AaCommCheckChangeAccountInfoResponse;
 import com.galvinia.soltenor.data.provider.AppPrefContent;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.galvinia.soltenor.util.AaCommDialogBuilder;
 import com.galvinia.soltenor.util.EmailValidator;
@@ -307,11 +307,11 @@ public class AaCommChangeAccountInfoActivity extends SoltenorBaseActivity implem
     }
 
     /**
-     * Returns the token of the first stored UserSession and throws when no session is stored.
+     * Returns the token of the first stored AaCommRealmAccountInfo and throws when no session is stored.
      */
     private String getSessionToken() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        UserSession userSession = realm.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
 
         if (userSession == null) {
             realm.close();

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.api.model.AaCommDeleteAccountResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.AaCommDialogBuilder;
 import com.galvinia.soltenor.util.LogoutHelper;
 import com.hkgcommunity.R;
@@ -99,11 +99,11 @@ public class AaCommDeleteAccountActivity extends SoltenorBaseActivity {
     }
 
     /**
-     * Returns the token of the first stored UserSession and throws when no session is stored.
+     * Returns the token of the first stored AaCommRealmAccountInfo and throws when no session is stored.
      */
     private String getSessionToken() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        UserSession userSession = realm.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
 
         if (userSession == null) {
             realm.close();

@@ -15,11 +15,11 @@ import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.adapter.ImagePagerAdapter;
 import com.galvinia.soltenor.fragment.AddEventNoteDialogFragment;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Attachment3;
-import com.galvinia.soltenor.realm.model.Message2;
-import com.galvinia.soltenor.realm.model.Note2;
-import com.galvinia.soltenor.realm.model.Project;
-import com.galvinia.soltenor.realm.model.Task3;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget;
+import com.galvinia.soltenor.realm.model.AaCommRealmEvent;
+import com.galvinia.soltenor.realm.model.AaCommRealmPost;
 import com.galvinia.soltenor.ui.AaCommPostContentAttachmentItem;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.galvinia.soltenor.ui.PageDotIndicator;
@@ -73,8 +73,8 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
     private ImagePagerAdapter imagePagerAdapter;
     private WebView descWebView;
     private Realm realm;
-    private RealmResults<Project> eventResults;
-    private RealmResults<Task3> postResults;
+    private RealmResults<AaCommRealmEvent> eventResults;
+    private RealmResults<AaCommRealmPost> postResults;
     private String eventId;
     private String postId;
 
@@ -139,15 +139,15 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
         if(TextUtils.isEmpty(eventId)) {
             if (postResults == null || postResults.isEmpty() || postResults.first() == null) return;
 
-            Task3 task3 = postResults.first();
+            AaCommRealmPost task3 = postResults.first();
             if (task3.getSubtasks().isEmpty()) return;
-            Message2 message2 = task3.getSubtasks().first();
-            Note2 note2 = message2.getAuthor();
+            AaCommRealmPostLinkage message2 = task3.getSubtasks().first();
+            AaCommRealmPostLinkageTarget note2 = message2.getAuthor();
             CalendarPermissionHelper.requestItemPermission(this, note2);
         } else {
             if(eventResults == null || eventResults.isEmpty() || eventResults.first() == null) return;
 
-            Project event = eventResults.first();
+            AaCommRealmEvent event = eventResults.first();
             CalendarPermissionHelper.requestEventPermission(this, event);
         }
     }
@@ -178,21 +178,21 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
      * Every change rebinds the whole post, and the change set is ignored.
      */
     private void runDelayedCheck() {
-        postResults = realm.where(Task3.class).equalTo("postId", postId).findAllAsync();
+        postResults = realm.where(AaCommRealmPost.class).equalTo("postId", postId).findAllAsync();
         postResults.addChangeListener(this::onPostChanged);
     }
 
-    private void onPostChanged(RealmResults<Task3> task3s, OrderedCollectionChangeSet changeSet) {
+    private void onPostChanged(RealmResults<AaCommRealmPost> task3s, OrderedCollectionChangeSet changeSet) {
         bindPostContent();
     }
 
     private void observeEvent() {
         // The query is kept in a field so onDestroy can reach it.
-        eventResults = realm.where(Project.class).equalTo("eventId", eventId).findAllAsync();
+        eventResults = realm.where(AaCommRealmEvent.class).equalTo("eventId", eventId).findAllAsync();
         eventResults.addChangeListener(this::onEventChanged);
     }
 
-    private void onEventChanged(RealmResults<Project> projects, OrderedCollectionChangeSet changeSet) {
+    private void onEventChanged(RealmResults<AaCommRealmEvent> projects, OrderedCollectionChangeSet changeSet) {
         bindEventContent();
     }
 
@@ -237,9 +237,9 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
             return;
         }
         try {
-            Task3 task3 = postResults.first();
-            Message2 message2 = task3.getSubtasks().first();
-            Note2 note2 = message2.getAuthor();
+            AaCommRealmPost task3 = postResults.first();
+            AaCommRealmPostLinkage message2 = task3.getSubtasks().first();
+            AaCommRealmPostLinkageTarget note2 = message2.getAuthor();
 
             mTitleTextView.setText(note2.getTitle());
             mTimeTextView.setText(CalendarEventSync.formatEventTime(note2.getAltitude(), note2.getSpeed()));
@@ -249,13 +249,13 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
             // Empty base and history URLs. The content is read as UTF-8 HTML.
             descWebView.loadDataWithBaseURL("", html, "text/html", "UTF-8", "");
 
-            RealmList<Attachment3> attachments = note2.getAttachments();
+            RealmList<AaCommRealmPostMediaAttachment> attachments = note2.getAttachments();
             if (attachments != null && !attachments.isEmpty()) {
                 // Old rows are cleared only when new attachments exist. With none, the layout is
                 // just hidden.
                 mAttachmentLayout.removeAllViews();
                 int index = 0;
-                for (Attachment3 attachment : attachments) {
+                for (AaCommRealmPostMediaAttachment attachment : attachments) {
                     AaCommPostContentAttachmentItem item = new AaCommPostContentAttachmentItem(this);
                     item.setTitle(attachment.getRemoteUrl())
                             .setAttachmentId(attachment.getMimeType())
@@ -295,7 +295,7 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
         if (eventResults == null || eventResults.isEmpty() || eventResults.first() == null) {
             return;
         }
-        Project event = eventResults.first();
+        AaCommRealmEvent event = eventResults.first();
 
         mImageLayout.setVisibility(View.GONE);
 
@@ -329,7 +329,7 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
     /**
      * The dialog shows only when the sync reports success. Failure shows nothing.
      */
-    void addEventToCalendar(Project event) {
+    void addEventToCalendar(AaCommRealmEvent event) {
         boolean success = CalendarEventSync.addEventToCalendar(this, event);
         if(success) {
             new AaCommDialogBuilder(this)
@@ -340,7 +340,7 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
         }
     }
 
-    void addPostToCalendar(Note2 note2) {
+    void addPostToCalendar(AaCommRealmPostLinkageTarget note2) {
         boolean success = CalendarEventSync.addMeetingToCalendar(this, note2);
         if(success) {
             new AaCommDialogBuilder(this)

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Tag;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.galvinia.soltenor.util.AaCommPostFilter;
 import com.galvinia.soltenor.util.DateFormatUtil;
@@ -26,7 +26,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Filter screen for posts or bookmarks. The filter is stored as JSON in a Tag row, and bookmark
+ * Filter screen for posts or bookmarks. The filter is stored as JSON in a AaCommRealmPref row, and bookmark
  * and post filters use different keys so they never overwrite each other.
  */
 public class AaCommFilterActivity extends SoltenorBaseActivity implements AaCommToolbar.AaCommToolbarListener {
@@ -97,7 +97,7 @@ public class AaCommFilterActivity extends SoltenorBaseActivity implements AaComm
      * row, or its JSON fails to parse, the error is logged and a new AaCommPostFilter is used.
      */
     private void loadSavedFilter() {
-        Tag savedFilterTag = realm.where(Tag.class).equalTo("key", handleSessionExpired()).findFirst();
+        AaCommRealmPref savedFilterTag = realm.where(AaCommRealmPref.class).equalTo("key", handleSessionExpired()).findFirst();
         if(savedFilterTag != null) {
             try {
                 ObjectMapper mapper = JsonMapperUtils.createMapper();
@@ -338,10 +338,10 @@ public class AaCommFilterActivity extends SoltenorBaseActivity implements AaComm
      */
     private void saveFilterToRealm(Realm t) {
         String json = pendingFilterJson;
-        Tag savedFilterTag = t.where(Tag.class).equalTo("key", handleSessionExpired()).findFirst();
+        AaCommRealmPref savedFilterTag = t.where(AaCommRealmPref.class).equalTo("key", handleSessionExpired()).findFirst();
         if(json != null) {
             if(savedFilterTag == null) {
-                savedFilterTag = t.createObject(Tag.class, handleSessionExpired());
+                savedFilterTag = t.createObject(AaCommRealmPref.class, handleSessionExpired());
             }
 
             savedFilterTag.setValue3(json);

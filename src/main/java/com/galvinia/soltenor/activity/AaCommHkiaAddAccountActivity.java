@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.AaCommDialogBuilder;
 import com.hkgcommunity.R;
 
@@ -67,7 +67,7 @@ public class AaCommHkiaAddAccountActivity extends SoltenorBaseActivity {
      */
     private Boolean addHkiaAccountRemote(String jwt) {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        UserSession unit = realm.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo unit = realm.where(AaCommRealmAccountInfo.class).findFirst();
         if (null == unit) {
             realm.close();
             throw new IllegalStateException("Account info cannot be null");

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.api.model.LoginResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.service.DocumentChooserActiveService;
 import com.galvinia.soltenor.ui.FileUploadWebChromeClient;
 import com.galvinia.soltenor.util.AaCommDialogBuilder;
@@ -185,11 +185,11 @@ public class AaCommHkiaLoginActivity extends SoltenorBaseActivity {
     private String isStartUpActivity() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
         try {
-            RealmResults<UserSession> sessions = realm.where(UserSession.class).findAll();
+            RealmResults<AaCommRealmAccountInfo> sessions = realm.where(AaCommRealmAccountInfo.class).findAll();
             if (sessions.isEmpty()) {
                 return null;
             }
-            UserSession session = sessions.first();
+            AaCommRealmAccountInfo session = sessions.first();
             if (null == session) {
                 return null;
             }

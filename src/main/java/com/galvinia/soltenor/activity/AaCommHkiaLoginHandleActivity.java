@@ -21,9 +21,9 @@ import com.galvinia.soltenor.api.model.LoginResponse;
 import com.galvinia.soltenor.job.AaCommAcceptMarketingJob;
 import com.galvinia.soltenor.job.JobManagerProvider;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Settings2;
-import com.galvinia.soltenor.realm.model.Tag;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountState;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.AaCommDialogBuilder;
 import com.galvinia.soltenor.util.AppLanguageManager;
 import com.galvinia.soltenor.util.JsonMapperUtils;
@@ -105,7 +105,7 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
 
     /**
      * The account must be stored before the finish call is made, because callFinishRegistration
-     * reads username and password back from the stored UserSession, not from this response.
+     * reads username and password back from the stored AaCommRealmAccountInfo, not from this response.
      */
     private void saveAccountAndFinishRegistration(final AaCommInitRegistrationResponse sent) {
         loadingDialog.show();
@@ -125,11 +125,11 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
      * over from an earlier run.
      */
     private static void saveRegistrationAccount(AaCommInitRegistrationResponse sent, Realm realm1) {
-        UserSession userSession = realm1.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo userSession = realm1.where(AaCommRealmAccountInfo.class).findFirst();
         if (userSession != null) {
             userSession.deleteFromRealm();
         }
-        userSession = realm1.createObject(UserSession.class);
+        userSession = realm1.createObject(AaCommRealmAccountInfo.class);
         userSession.setToken(sent.user_name);
         userSession.setUsername2(UUID.randomUUID().toString());
     }
@@ -148,7 +148,7 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
         // Realm is closed before the network call, so no instance is held open while waiting on
         // the server.
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        UserSession userSession = realm.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
         // Throwing here stops the step before any network call is made.
         if (userSession == null) {
             realm.close();
@@ -193,12 +193,12 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
     }
 
     private static void saveProfileToken(String profileToken, Realm realm1) {
-        UserSession userSession = realm1.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo userSession = realm1.where(AaCommRealmAccountInfo.class).findFirst();
         if (userSession != null) {
             userSession.setFailedAttempts(-1);
             userSession.setDeviceName(profileToken);
         }
-        Settings2 settings2 = realm1.where(Settings2.class).findFirst();
+        AaCommRealmAccountState settings2 = realm1.where(AaCommRealmAccountState.class).findFirst();
         if (settings2 != null) {
             settings2.setDarkMode(true);
         }
@@ -220,7 +220,7 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
      */
     private LoginResponse requestLogin() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        UserSession userSession = realm.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
         if (userSession == null) {
             realm.close();
             throw new IllegalStateException("Account info should not be null");
@@ -246,7 +246,7 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
     }
 
     private static void saveLoginData(LoginResponse response, Realm realm1) {
-        UserSession userSession = realm1.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo userSession = realm1.where(AaCommRealmAccountInfo.class).findFirst();
         if (userSession == null) {
             throw new IllegalStateException("Account info should not be null");
         }
@@ -311,10 +311,10 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
     }
 
     private static void storeMuteSettings(Realm realm, List<AaCommGetCurrentMuteResponse> result, Realm transactionRealm) {
-        // The existing Tag for this key is reused when present, so repeated runs update one entry.
-        Tag tag = realm.where(Tag.class).equalTo("key", "KEY_SKIP_INIT_INTEREST_SETUP").findFirst();
+        // The existing AaCommRealmPref for this key is reused when present, so repeated runs update one entry.
+        AaCommRealmPref tag = realm.where(AaCommRealmPref.class).equalTo("key", "KEY_SKIP_INIT_INTEREST_SETUP").findFirst();
         if (tag == null) {
-            tag = realm.createObject(Tag.class, "KEY_SKIP_INIT_INTEREST_SETUP");
+            tag = realm.createObject(AaCommRealmPref.class, "KEY_SKIP_INIT_INTEREST_SETUP");
         }
         tag.setValue3(Boolean.toString(true));
         PostRealmSync.saveMuteCategories(transactionRealm, result);
@@ -387,7 +387,7 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
      */
     private List<AaCommGetCurrentMuteResponse> requestCurrentMute() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        UserSession userSession = realm.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
         if (userSession == null) {
             realm.close();
             throw new IllegalStateException("Account info should not be null");

@@ -16,9 +16,9 @@ import com.galvinia.soltenor.job.AaCommReadInboxJob;
 import com.galvinia.soltenor.job.AaCommReadPostJob;
 import com.galvinia.soltenor.job.JobManagerProvider;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.SyncRecord;
-import com.galvinia.soltenor.realm.model.Note;
-import com.galvinia.soltenor.realm.model.Project2;
+import com.galvinia.soltenor.realm.AaCommRealmInboxExtra;
+import com.galvinia.soltenor.realm.model.AaCommRealmInbox;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostSummary;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.hkgcommunity.R;
 
@@ -62,7 +62,7 @@ public class AaCommInboxActivity extends SoltenorBaseActivity implements AaCommT
 
     private boolean editMode = false;
 
-    private RealmResults<Note> notificationResults;
+    private RealmResults<AaCommRealmInbox> notificationResults;
 
     @Override
     protected void setupContent() {
@@ -100,7 +100,7 @@ public class AaCommInboxActivity extends SoltenorBaseActivity implements AaCommT
     }
 
     private void handleSessionExpired() {
-        notificationResults = realm.where(Note.class)
+        notificationResults = realm.where(AaCommRealmInbox.class)
                 .equalTo("isDeleted", false)
                 .sort("timestamp", Sort.DESCENDING)
                 .findAllAsync();
@@ -165,8 +165,8 @@ public class AaCommInboxActivity extends SoltenorBaseActivity implements AaCommT
      * In select-all mode the query is built from the deselected ids; otherwise it is built from
      * the selected ids.
      */
-    private RealmResults<Note> buildNotificationQuery(Realm realm) {
-        RealmQuery<Note> query = realm.where(Note.class);
+    private RealmResults<AaCommRealmInbox> buildNotificationQuery(Realm realm) {
+        RealmQuery<AaCommRealmInbox> query = realm.where(AaCommRealmInbox.class);
 
         if (inboxAdapter.isSelectAll()) {
             for (String id : inboxAdapter.getDeselectedIds()) {
@@ -198,9 +198,9 @@ public class AaCommInboxActivity extends SoltenorBaseActivity implements AaCommT
     }
 
     private void deleteSelected(Realm realm) {
-        RealmResults<com.galvinia.soltenor.realm.model.Note> results =
+        RealmResults<com.galvinia.soltenor.realm.model.AaCommRealmInbox> results =
                 buildNotificationQuery(realm).where().equalTo("isDeleted", false).findAll();
-        for (com.galvinia.soltenor.realm.model.Note note : results) {
+        for (com.galvinia.soltenor.realm.model.AaCommRealmInbox note : results) {
             // Selected notes are marked archived here, not removed from the realm.
             note.setArchived(true);
         }
@@ -215,14 +215,14 @@ public class AaCommInboxActivity extends SoltenorBaseActivity implements AaCommT
     }
 
     private void collectUnread(List<String> postIdsForRead, List<String> notificationIdsForRead, Realm realm) {
-        RealmResults<com.galvinia.soltenor.realm.model.Note> results =
+        RealmResults<com.galvinia.soltenor.realm.model.AaCommRealmInbox> results =
                 buildNotificationQuery(realm).where().equalTo("isRead", false).findAll();
-        for (Note note : results) {
-            SyncRecord team = note.getTeam();
+        for (AaCommRealmInbox note : results) {
+            AaCommRealmInboxExtra team = note.getTeam();
             if (team != null && !TextUtils.isEmpty(team.getPostId())) {
-                // A note whose team has no postId, or no matching Project2, adds no post id. Its
+                // A note whose team has no postId, or no matching AaCommRealmPostSummary, adds no post id. Its
                 // label is still collected.
-                Project2 t = realm.where(Project2.class).equalTo("postId", team.getPostId()).findFirst();
+                AaCommRealmPostSummary t = realm.where(AaCommRealmPostSummary.class).equalTo("postId", team.getPostId()).findFirst();
                 if (t != null) {
                     postIdsForRead.add(t.getName());
                 }

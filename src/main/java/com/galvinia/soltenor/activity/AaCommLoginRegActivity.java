@@ -22,8 +22,8 @@ import com.galvinia.soltenor.api.model.AaCommGetCurrentPhaseResponse;
 import com.galvinia.soltenor.api.model.AaCommGetRegistrationStateResponse;
 import com.galvinia.soltenor.data.provider.AppPrefContent;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Settings2;
-import com.galvinia.soltenor.realm.model.Tag;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountState;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.galvinia.soltenor.util.AaCommDialogBuilder;
 import com.galvinia.soltenor.util.EmailValidator;
@@ -85,7 +85,7 @@ public class AaCommLoginRegActivity extends SoltenorBaseActivity implements AaCo
 
         // Focus listeners of the input fields
         handleSessionExpired();
-        // Runs after clearAccountInfo, so it reads Settings2 after that reset.
+        // Runs after clearAccountInfo, so it reads AaCommRealmAccountState after that reset.
         openWaitingScreenIfPending();
         //fetch current phase
         fetchCurrentPhase();
@@ -128,7 +128,7 @@ public class AaCommLoginRegActivity extends SoltenorBaseActivity implements AaCo
 
     private void openWaitingScreenIfPending() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        Settings2 s2 = realm.where(Settings2.class).findFirst();
+        AaCommRealmAccountState s2 = realm.where(AaCommRealmAccountState.class).findFirst();
         if (s2 != null && s2.isNotificationsEnabled()) {
             Intent intent = new Intent(this, AaCommWaitForVerificationActivity.class);
             startActivity(intent);
@@ -409,14 +409,14 @@ public class AaCommLoginRegActivity extends SoltenorBaseActivity implements AaCo
 
     private void clearAccountInfo() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        // Resets the stored Settings2 row, if one exists, each time this page is set up.
+        // Resets the stored AaCommRealmAccountState row, if one exists, each time this page is set up.
         realm.executeTransaction(realm1 -> clearAccountInRealm(realm1));
         realm.close();
     }
 
     private static void clearAccountInRealm(Realm realm) {
         // Find the existing settings instance
-        Settings2 settings = realm.where(Settings2.class).findFirst();
+        AaCommRealmAccountState settings = realm.where(AaCommRealmAccountState.class).findFirst();
         if (settings != null) {
             settings.reset();
         }
@@ -431,14 +431,14 @@ public class AaCommLoginRegActivity extends SoltenorBaseActivity implements AaCo
 
     private void writeLoginState(Realm realm) {
         // Reset the settings before writing the new state
-        Settings2 settings = realm.where(Settings2.class).findFirst();
+        AaCommRealmAccountState settings = realm.where(AaCommRealmAccountState.class).findFirst();
         if (settings != null) {
             settings.reset();
         }
         // selectedMode is written through setFontSize. The typed input goes through setTheme for
         // mobile and setLanguage for email. HKIA stores only the mode.
         if (settings == null) {
-            settings = realm.createObject(Settings2.class);
+            settings = realm.createObject(AaCommRealmAccountState.class);
         }
         settings.setFontSize(selectedMode);
         // Based on the mode, save differently
@@ -524,11 +524,11 @@ public class AaCommLoginRegActivity extends SoltenorBaseActivity implements AaCo
     }
 
     private static void writePhaseConfig(Realm realm, AaCommGetCurrentPhaseResponse response, Realm realm1) {
-        // A single Tag row keyed by this string holds the latest phase as JSON. It is created on
+        // A single AaCommRealmPref row keyed by this string holds the latest phase as JSON. It is created on
         // first use and overwritten after that.
-        Tag tag = realm.where(Tag.class).equalTo("key", "KEY_CURRENT_PHASE_CONFIG").findFirst();
+        AaCommRealmPref tag = realm.where(AaCommRealmPref.class).equalTo("key", "KEY_CURRENT_PHASE_CONFIG").findFirst();
         if (tag == null) {
-            tag = realm.createObject(Tag.class, "KEY_CURRENT_PHASE_CONFIG");
+            tag = realm.createObject(AaCommRealmPref.class, "KEY_CURRENT_PHASE_CONFIG");
         }
         tag.setValue3(JsonMapperUtils.toJson(response));
     }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.AaCommDialogBuilder;
 import com.galvinia.soltenor.util.LogoutHelper;
 import com.hkgcommunity.R;
@@ -104,14 +104,14 @@ public class AaCommLogoutActivity extends SoltenorBaseActivity {
     }
 
     /**
-     * Returns the session token of the first UserSession row. With no row it throws instead of
+     * Returns the session token of the first AaCommRealmAccountInfo row. With no row it throws instead of
      * sending a null token.
      */
     private String setupKeyboardListener() {
         String sessionToken = null;
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        // Get UserSession, which cannot be null at this point
-        UserSession userSession = realm.where(UserSession.class).findFirst();
+        // Get AaCommRealmAccountInfo, which cannot be null at this point
+        AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
         if (userSession != null) {
             sessionToken = userSession.getSessionToken();
         } else {

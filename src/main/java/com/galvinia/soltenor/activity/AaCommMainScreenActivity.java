@@ -44,9 +44,9 @@ import com.galvinia.soltenor.job.AaCommRegisterNotificationJob;
 import com.galvinia.soltenor.job.AaCommWebviewLogJob;
 import com.galvinia.soltenor.job.JobManagerProvider;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Member2;
-import com.galvinia.soltenor.realm.model.Tag;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmCategory;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.ui.AaCommBottomBar;
 import com.galvinia.soltenor.ui.AaCommBottomBarItem;
 import com.galvinia.soltenor.ui.AaCommMainInterestDialogItem;
@@ -78,8 +78,8 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
     ImageView mBlurImageView;
     AaCommBottomBar mBottomBar;
     ViewGroup mContentLayout;
-    private RealmResults<UserSession> accountResults;
-    private RealmResults<Member2> categoryResults;
+    private RealmResults<AaCommRealmAccountInfo> accountResults;
+    private RealmResults<AaCommRealmCategory> categoryResults;
     private boolean exitBlocked;
     private View doneButton;
     private boolean reloadingTabs;
@@ -145,12 +145,12 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
 
     // Watches the stored session to switch between the tabs and the expired-account screen
     private void isStartUpActivity() {
-        this.accountResults = this.realm.where(UserSession.class).findAllAsync();
+        this.accountResults = this.realm.where(AaCommRealmAccountInfo.class).findAllAsync();
         this.accountResults.addChangeListener((results, changeSet) -> AaCommMainScreenActivity.this.onAccountsChanged(results, changeSet));
     }
 
-    private void onAccountsChanged(RealmResults<UserSession> sessions, OrderedCollectionChangeSet changeSet) {
-        UserSession session;
+    private void onAccountsChanged(RealmResults<AaCommRealmAccountInfo> sessions, OrderedCollectionChangeSet changeSet) {
+        AaCommRealmAccountInfo session;
         // With no session, an unparsable login response or no account block, the screen stays as
         // it is.
         if (sessions.isEmpty() || (session = sessions.first()) == null || session.parseLoginResponse() == null || session.parseLoginResponse().aca == null) {
@@ -259,7 +259,7 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
     }
 
     private void checkWelcomeInterest() {
-        Tag tag = this.realm.where(Tag.class).equalTo("key", "KEY_WELCOME_INTEREST_INITED").findFirst();
+        AaCommRealmPref tag = this.realm.where(AaCommRealmPref.class).equalTo("key", "KEY_WELCOME_INTEREST_INITED").findFirst();
         // A missing tag, or any value other than "true" (case-insensitive), shows the welcome flow
         // again.
         if (tag == null || !Boolean.parseBoolean(tag.getValue3())) {
@@ -279,11 +279,11 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RealmResults<Member2> categories = this.categoryResults;
+        RealmResults<AaCommRealmCategory> categories = this.categoryResults;
         if (categories != null) {
             categories.removeAllChangeListeners();
         }
-        RealmResults<UserSession> accounts = this.accountResults;
+        RealmResults<AaCommRealmAccountInfo> accounts = this.accountResults;
         if (accounts != null) {
             accounts.removeAllChangeListeners();
         }
@@ -418,7 +418,7 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
     }
 
     private void showInterestOrTutorial() {
-        Tag tag = this.realm.where(Tag.class).equalTo("key", "KEY_SKIP_INIT_INTEREST_SETUP").findFirst();
+        AaCommRealmPref tag = this.realm.where(AaCommRealmPref.class).equalTo("key", "KEY_SKIP_INIT_INTEREST_SETUP").findFirst();
         // With the skip tag set, the interest dialog is bypassed. The inited tag is written and
         // the blur removed directly.
         if (tag != null && Boolean.parseBoolean(tag.getValue3())) {
@@ -448,18 +448,18 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
     private void bindCategoryList(final ProgressBar progressBar, final LinearLayout categoryContainer) {
         // Results arrive through the listener, so the list fills in later and again on each
         // change.
-        this.categoryResults = this.realm.where(Member2.class).notEqualTo("categoryId", "CATE_ID_ALL").sort("order").findAllAsync();
+        this.categoryResults = this.realm.where(AaCommRealmCategory.class).notEqualTo("categoryId", "CATE_ID_ALL").sort("order").findAllAsync();
         this.categoryResults.addChangeListener((results, changeSet) -> AaCommMainScreenActivity.this.populateCategories(categoryContainer, progressBar, results, changeSet));
     }
 
-    private void populateCategories(LinearLayout categoryLayout, ProgressBar progressBar, RealmResults<Member2> categories, OrderedCollectionChangeSet changes) {
+    private void populateCategories(LinearLayout categoryLayout, ProgressBar progressBar, RealmResults<AaCommRealmCategory> categories, OrderedCollectionChangeSet changes) {
         // While results are empty, the spinner stays and the list is left untouched.
         if (categoryLayout != null && !categories.isEmpty()) {
             progressBar.setVisibility(View.GONE);
             // Every change rebuilds the whole list.
             categoryLayout.removeAllViews();
             if (!categories.isEmpty() && categoryLayout.getChildCount() == 0) {
-                for (Member2 category : categories) {
+                for (AaCommRealmCategory category : categories) {
                     AaCommMainInterestDialogItem item = new AaCommMainInterestDialogItem(this);
                     // An item is locked only when its rank is exactly 1; a null rank is unlocked.
                     // The email field is the key collected in selectedCategoryIds.
@@ -527,7 +527,7 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
     }
 
     private void persistInterestSelections() {
-        RealmResults<Member2> categories = this.categoryResults;
+        RealmResults<AaCommRealmCategory> categories = this.categoryResults;
         if (categories != null) {
             categories.removeAllChangeListeners();
         }
@@ -542,15 +542,15 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
      * B and C chosen gives B=0, C=1, A=null.
      */
     private void saveCategoryOrder(Realm instance) {
-        Member2 all = instance.where(Member2.class).equalTo("categoryId", "CATE_ID_ALL").findFirst();
+        AaCommRealmCategory all = instance.where(AaCommRealmCategory.class).equalTo("categoryId", "CATE_ID_ALL").findFirst();
         if (all != null) {
             all.setScore(-1);
         }
-        RealmResults<Member2> allCategories = instance.where(Member2.class).notEqualTo("categoryId", "CATE_ID_ALL").sort("order").findAll();
+        RealmResults<AaCommRealmCategory> allCategories = instance.where(AaCommRealmCategory.class).notEqualTo("categoryId", "CATE_ID_ALL").sort("order").findAll();
         int order = 0;
         List<String> unselected = new ArrayList<>();
         List<String> selected = new ArrayList<>();
-        for (Member2 category : allCategories) {
+        for (AaCommRealmCategory category : allCategories) {
             if (this.selectedCategoryIds.contains(category.getEmail())) {
                 category.setScore(order);
                 category.setLevel(0);
@@ -579,9 +579,9 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
     private void markInterestInited(Realm instance) {
         // Creates the tag under its key on first use and stores "true", the value
         // checkWelcomeInterest looks for.
-        Tag tag = instance.where(Tag.class).equalTo("key", "KEY_WELCOME_INTEREST_INITED").findFirst();
+        AaCommRealmPref tag = instance.where(AaCommRealmPref.class).equalTo("key", "KEY_WELCOME_INTEREST_INITED").findFirst();
         if (tag == null) {
-            tag = instance.createObject(Tag.class, "KEY_WELCOME_INTEREST_INITED");
+            tag = instance.createObject(AaCommRealmPref.class, "KEY_WELCOME_INTEREST_INITED");
         }
         tag.setValue3(Boolean.toString(true));
     }

@@ -14,7 +14,7 @@ import com.galvinia.soltenor.job.AaCommCategorySetOrderJob;
 import com.galvinia.soltenor.job.AaCommMutePostCategoryJob;
 import com.galvinia.soltenor.job.JobManagerProvider;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Member2;
+import com.galvinia.soltenor.realm.model.AaCommRealmCategory;
 import com.galvinia.soltenor.ui.AaCommAddTopicBtn;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.google.android.flexbox.FlexboxLayout;
@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Screen for managing topics: a drag-sortable list fed by topicsByOrder, and a row of add buttons
- * fed by topicsByName. Both are live Member2 queries on this activity's realm.
+ * fed by topicsByName. Both are live AaCommRealmCategory queries on this activity's realm.
  */
 public class AaCommManageTopicActivity extends SoltenorBaseActivity implements AaCommManageTopicAdapter.ManageTopicListener, AaCommAddTopicBtn.TopicListener, AaCommToolbar.AaCommToolbarListener {
     AaCommToolbar mToolbar;
@@ -38,15 +38,15 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
     FlexboxLayout mAddTopicLayout;
 
     private Realm realm;
-    private RealmResults<Member2> topicsByName;
-    private RealmResults<Member2> topicsByOrder;
+    private RealmResults<AaCommRealmCategory> topicsByName;
+    private RealmResults<AaCommRealmCategory> topicsByOrder;
     private AaCommManageTopicAdapter adapter;
     private ItemTouchHelper itemTouchHelper;
     /**
      * Snapshot of topicsByOrder taken in updateTopicList. Drag code indexes it with adapter
      * positions, so it must stay in the same order as the adapter's rows.
      */
-    private List<Member2> topics;
+    private List<AaCommRealmCategory> topics;
 
     @Override
     protected void setupContent() {
@@ -99,8 +99,8 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
             private void swapOrderInRealm(int fromPos, int toPos, Realm transactionRealm) {
                 if (fromPos < toPos) {
                     for (int i = fromPos; i < toPos; i++) {
-                        Member2 orderable = topics.get(i);
-                        Member2 next = topics.get(i + 1);
+                        AaCommRealmCategory orderable = topics.get(i);
+                        AaCommRealmCategory next = topics.get(i + 1);
                         int pos = orderable.getScore();
 
                         // Swap the order values.
@@ -112,8 +112,8 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
                     }
                 } else {
                     for (int i = fromPos; i > toPos; i--) {
-                        Member2 orderable = topics.get(i);
-                        Member2 previous = topics.get(i - 1);
+                        AaCommRealmCategory orderable = topics.get(i);
+                        AaCommRealmCategory previous = topics.get(i - 1);
                         int pos = orderable.getScore();
 
                         // Swap the order values.
@@ -130,13 +130,13 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
     }
 
     private void setupTopicQueries() {
-        topicsByOrder = realm.where(Member2.class)
+        topicsByOrder = realm.where(AaCommRealmCategory.class)
                 .isNotNull("order")
                 .sort("order")
                 .notEqualTo("categoryId", "CATE_ID_ALL")
                 .findAllAsync();
         topicsByOrder.addChangeListener((results, changeSet) -> onTopicsByOrderChanged(results, changeSet));
-        topicsByName = realm.where(Member2.class)
+        topicsByName = realm.where(AaCommRealmCategory.class)
                 .isNull("order")
                 .sort("sortName")
                 .notEqualTo("categoryId", "CATE_ID_ALL")
@@ -162,15 +162,15 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
         }
     }
 
-    private void updateTopicList(RealmResults<Member2> results) {
+    private void updateTopicList(RealmResults<AaCommRealmCategory> results) {
         topics = new ArrayList<>(results);
         adapter.setTopics(topics);
     }
 
-    private void rebuildAddTopicButtons(RealmResults<Member2> results) {
+    private void rebuildAddTopicButtons(RealmResults<AaCommRealmCategory> results) {
         // Cleared first so that each rebuild adds exactly one button per result.
         mAddTopicLayout.removeAllViews();
-        for (Member2 topic : results) {
+        for (AaCommRealmCategory topic : results) {
             AaCommAddTopicBtn addTopicBtn = new AaCommAddTopicBtn(this);
             // The button carries the topic's email value as its id. The dot shows while isActive2
             // is false.
@@ -202,7 +202,7 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
     @Override
     public void onRemoveClick(int position) {
         // Nothing happens when the adapter has no topic at this position.
-        Member2 topic = adapter.getTopic(position);
+        AaCommRealmCategory topic = adapter.getTopic(position);
         if (topic == null) {
             return;
         }
@@ -217,7 +217,7 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
      */
     private static void clearOrderInRealm(String topicId, Realm realm) {
         try {
-            Member2 topic = realm.where(Member2.class)
+            AaCommRealmCategory topic = realm.where(AaCommRealmCategory.class)
                     .equalTo("categoryId", topicId)
                     .findFirst();
             if (topic != null) {
@@ -231,7 +231,7 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
 
     @Override
     public void onBellClick(int position) {
-        Member2 topic = adapter.getTopic(position);
+        AaCommRealmCategory topic = adapter.getTopic(position);
         if (topic == null) {
             return;
         }
@@ -253,7 +253,7 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
      * changes.
      */
     private static void toggleMutedInRealm(String topicId, Realm realm) {
-        Member2 topic = realm.where(Member2.class)
+        AaCommRealmCategory topic = realm.where(AaCommRealmCategory.class)
                 .equalTo("categoryId", topicId)
                 .findFirst();
         if (topic != null) {
@@ -281,15 +281,15 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
 
     /**
      * Puts the topic after every ordered record: its score becomes one past the number read into
-     * max, so 4 gives 5, and 0 when that number is null. The query reads every Member2 row, not
+     * max, so 4 gives 5, and 0 when that number is null. The query reads every AaCommRealmCategory row, not
      * only this category.
      */
     private static void appendToEndInRealm(String topicId, Realm realm) {
         try {
-            Member2 topic = realm.where(Member2.class)
+            AaCommRealmCategory topic = realm.where(AaCommRealmCategory.class)
                     .equalTo("categoryId", topicId)
                     .findFirst();
-            Number max = realm.where(Member2.class)
+            Number max = realm.where(AaCommRealmCategory.class)
                     .max("order");
             if (topic != null) {
                 topic.setScore(max == null ? 0 : max.intValue() + 1);
@@ -318,10 +318,10 @@ public class AaCommManageTopicActivity extends SoltenorBaseActivity implements A
      * dot on add buttons.
      */
     private static void markTopicsLocalRead(Realm transactionRealm) {
-        RealmResults<Member2> topics = transactionRealm.where(Member2.class)
+        RealmResults<AaCommRealmCategory> topics = transactionRealm.where(AaCommRealmCategory.class)
                 .equalTo("isLocalRead", false)
                 .findAll();
-        for (Member2 topic : topics) {
+        for (AaCommRealmCategory topic : topics) {
             topic.setActive2(true);
         }
     }

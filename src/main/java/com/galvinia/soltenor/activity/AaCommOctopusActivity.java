@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Settings2;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountState;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.galvinia.soltenor.util.AaCommDialogBuilder;
 import com.galvinia.soltenor.util.CardCacheFiles;
@@ -137,9 +137,9 @@ public class AaCommOctopusActivity extends SoltenorBaseActivity implements AaCom
     if (!validateInputs()) {
       return;
     }
-    // SasvVerificationHelper reads the card type from the registration state (Settings2.getCardType)
+    // SasvVerificationHelper reads the card type from the registration state (AaCommRealmAccountState.getCardType)
     try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
-      realm.executeTransaction(r -> r.where(Settings2.class).findFirst().setMargin(cardType));
+      realm.executeTransaction(r -> r.where(AaCommRealmAccountState.class).findFirst().setMargin(cardType));
     }
     if (cardType == 1) {
       Disposable disposable = SasvVerificationHelper.startVerification(this, getApiClient());

@@ -11,7 +11,7 @@ import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.api.model.AaCommGetProfileResponse;
 import com.galvinia.soltenor.api.model.AaCommRequestProfileTokenResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.AaCommDialogBuilder;
 import com.galvinia.soltenor.util.AppLanguageManager;
 import com.galvinia.soltenor.util.JsonMapperUtils;
@@ -92,10 +92,10 @@ public class AaCommOpenAccountInfoActivity extends SoltenorBaseActivity {
     }
 
     /**
-     * With no UserSession nothing is stored and no error is raised.
+     * With no AaCommRealmAccountInfo nothing is stored and no error is raised.
      */
     private static void saveProfileToRealm(final AaCommGetProfileResponse response, Realm realm) {
-        UserSession userSession = realm.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
         if (userSession != null) {
             userSession.setProfileJson(JsonMapperUtils.toJson(response));
         }
@@ -129,13 +129,13 @@ public class AaCommOpenAccountInfoActivity extends SoltenorBaseActivity {
     /**
      * Copies the device name and session token out of a short-lived Realm. getProfile is called
      * only after that Realm is closed, with the copied strings. Throws IllegalStateException when
-     * no UserSession exists.
+     * no AaCommRealmAccountInfo exists.
      */
     private AaCommGetProfileResponse requestProfile() {
         String deviceName;
         String sessionToken;
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
-            UserSession userSession = realm.where(UserSession.class).findFirst();
+            AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
             if (userSession == null) {
                 throw new IllegalStateException("Account info cannot be null");
             }
@@ -200,12 +200,12 @@ public class AaCommOpenAccountInfoActivity extends SoltenorBaseActivity {
     }
 
     /**
-     * Returns the stored session token. Throws IllegalStateException when no UserSession exists.
+     * Returns the stored session token. Throws IllegalStateException when no AaCommRealmAccountInfo exists.
      */
     private String runDelayedCheck() {
         String sessionToken;
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
-            UserSession userSession = realm.where(UserSession.class).findFirst();
+            AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
             if (userSession == null) {
                 throw new IllegalStateException("Account info cannot be null");
             }

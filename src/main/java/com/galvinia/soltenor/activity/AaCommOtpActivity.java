@@ -18,8 +18,8 @@ import com.galvinia.soltenor.api.model.AaCommProfileChangeGetOtpResponse;
 import com.galvinia.soltenor.api.model.AaCommRequestProfileTokenResponse;
 import com.galvinia.soltenor.api.model.LoginResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Settings2;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountState;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.galvinia.soltenor.util.AaCommDialogBuilder;
 import com.galvinia.soltenor.util.AppLanguageManager;
@@ -35,7 +35,7 @@ import retrofit.RetrofitError;
 
 /**
  * The one-time password screen of the community app. Its extras tell the step it finishes:
- * none for a registration (the mobile or email AaCommLoginRegActivity stored in Settings2),
+ * none for a registration (the mobile or email AaCommLoginRegActivity stored in AaCommRealmAccountState),
  * "EXTRA_IS_PROFILE_MODE" for a profile token, "EXTRA_CHANGE_PROFILE_EMAIL" or
  * "EXTRA_CHANGE_PROFILE_MOBILE" for a new email or mobile. Opening it asks the server to send the
  * password; the typed password finishes the step with RESULT_OK.
@@ -164,11 +164,11 @@ public class AaCommOtpActivity extends SoltenorBaseActivity implements AaCommToo
         String input;
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
             // AaCommLoginRegActivity writes its choice into the first row, as the start-up screen reads it.
-            java.util.List<Settings2> rows = realm.where(Settings2.class).findAll();
+            java.util.List<AaCommRealmAccountState> rows = realm.where(AaCommRealmAccountState.class).findAll();
             if (rows.isEmpty()) {
                 throw new IllegalStateException("Login state should not be null");
             }
-            Settings2 settings = rows.get(0);
+            AaCommRealmAccountState settings = rows.get(0);
             mode = settings.getFontSize();
             input = mode == 1 ? settings.getTheme() : settings.getLanguage();
         }
@@ -193,7 +193,7 @@ public class AaCommOtpActivity extends SoltenorBaseActivity implements AaCommToo
         if (profileMode) {
             String profileToken = api.validateProfileTokenOtp(readSession()[0], otp, installId).profile_token;
             try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
-                realm.executeTransaction(r -> r.where(UserSession.class).findFirst().setProfileToken(profileToken));
+                realm.executeTransaction(r -> r.where(AaCommRealmAccountInfo.class).findFirst().setProfileToken(profileToken));
             }
             return profileToken != null;
         }
@@ -207,15 +207,15 @@ public class AaCommOtpActivity extends SoltenorBaseActivity implements AaCommToo
         String loginJson = JsonMapperUtils.toJson(login);
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
             realm.executeTransaction(r -> {
-                r.delete(UserSession.class);
-                UserSession session = r.createObject(UserSession.class);
+                r.delete(AaCommRealmAccountInfo.class);
+                AaCommRealmAccountInfo session = r.createObject(AaCommRealmAccountInfo.class);
                 session.setToken(userName);
                 session.setUsername2(password);
                 session.setProfileToken(finish.profile_token);
                 session.setLoginJson(loginJson);
                 session.setFailedAttempts(1);
                 session.setExpiresAt(System.currentTimeMillis());
-                Settings2 settings = r.where(Settings2.class).findFirst();
+                AaCommRealmAccountState settings = r.where(AaCommRealmAccountState.class).findFirst();
                 if (settings != null) {
                     settings.setDarkMode(true);
                 }
@@ -227,7 +227,7 @@ public class AaCommOtpActivity extends SoltenorBaseActivity implements AaCommToo
     /** The stored session token and profile token, read before the Realm closes. */
     private String[] readSession() {
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
-            UserSession stored = realm.where(UserSession.class).findFirst();
+            AaCommRealmAccountInfo stored = realm.where(AaCommRealmAccountInfo.class).findFirst();
             if (stored == null) {
                 throw new IllegalStateException("Account info should not be null");
             }

@@ -16,7 +16,7 @@ import com.galvinia.soltenor.adapter.AaCommPhoneBookAdapter;
 import com.galvinia.soltenor.job.AaCommGetPhoneBookJob;
 import com.galvinia.soltenor.job.JobManagerProvider;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Product;
+import com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook;
 import com.galvinia.soltenor.ui.AaCommPhoneBookFastScrollView;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.hkgcommunity.R;
@@ -55,7 +55,7 @@ public class AaCommPhoneBookActivity extends SoltenorBaseActivity
     private Disposable loadDisposable;
 
     private Realm realm;
-    private RealmResults<Product> results;
+    private RealmResults<AaCommRealmPhoneBook> results;
 
     AaCommToolbar mToolbar;
     RecyclerView mRecyclerView;
@@ -91,7 +91,7 @@ public class AaCommPhoneBookActivity extends SoltenorBaseActivity
             }
         });
 
-        // Every change to the Product results reloads the whole grouped list. The job's writes
+        // Every change to the AaCommRealmPhoneBook results reloads the whole grouped list. The job's writes
         // reach the screen by that path.
         isStartUpActivity();
         JobManagerProvider.getJobManager().addJobInBackground(new AaCommGetPhoneBookJob());
@@ -124,8 +124,8 @@ public class AaCommPhoneBookActivity extends SoltenorBaseActivity
         int topMostPosition = layoutManager.findFirstVisibleItemPosition();
         updateHeaderTitle(topMostPosition);
 
-        Product current = adapter.getContact(topMostPosition);
-        Product next = adapter.getContact(topMostPosition + 1);
+        AaCommRealmPhoneBook current = adapter.getContact(topMostPosition);
+        AaCommRealmPhoneBook next = adapter.getContact(topMostPosition + 1);
 
         // At the end of the list or past loaded data, the header rests at its normal place.
         if (next == null || current == null) {
@@ -168,11 +168,11 @@ public class AaCommPhoneBookActivity extends SoltenorBaseActivity
     }
 
     private void isStartUpActivity() {
-        results = realm.where(Product.class).findAllAsync();
+        results = realm.where(AaCommRealmPhoneBook.class).findAllAsync();
         results.addChangeListener((products, changeSet) -> onResultsChanged(products, changeSet));
     }
 
-    private void onResultsChanged(RealmResults<Product> products, OrderedCollectionChangeSet changeSet) {
+    private void onResultsChanged(RealmResults<AaCommRealmPhoneBook> products, OrderedCollectionChangeSet changeSet) {
         setupKeyboardListener();
     }
 
@@ -191,7 +191,7 @@ public class AaCommPhoneBookActivity extends SoltenorBaseActivity
                 .subscribe(this::applySections, CommonLogger::logThrowable);
     }
 
-    private void applySections(Pair<List<Product>, Map<String, Integer>> pair) {
+    private void applySections(Pair<List<AaCommRealmPhoneBook>, Map<String, Integer>> pair) {
         adapter.setContacts(pair.first);
         setSectionIndex(pair.second);
         // The header is shown only when the list has items. Its title starts from position 0.
@@ -200,7 +200,7 @@ public class AaCommPhoneBookActivity extends SoltenorBaseActivity
     }
 
     private void updateHeaderTitle(int position) {
-        Product contact = adapter.getContact(position);
+        AaCommRealmPhoneBook contact = adapter.getContact(position);
         if (contact == null) {
             return;
         }
@@ -227,9 +227,9 @@ public class AaCommPhoneBookActivity extends SoltenorBaseActivity
      * Builds the list inside its own Realm, which is closed before the pair is returned. The
      * products added to the list must therefore be usable without it.
      */
-    private Pair<List<Product>, Map<String, Integer>> runDelayedCheck() {
+    private Pair<List<AaCommRealmPhoneBook>, Map<String, Integer>> runDelayedCheck() {
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
-            List<Product> products = new ArrayList<>();
+            List<AaCommRealmPhoneBook> products = new ArrayList<>();
             // Maps section title to contact count, in list order. Example: A=3, C=2, #=1 puts A at
             // 0 to 2, C at 3 to 4, and # at 5.
             Map<String, Integer> sectionIndex = new LinkedHashMap<>();
@@ -245,8 +245,8 @@ public class AaCommPhoneBookActivity extends SoltenorBaseActivity
     }
 
     // Collects the contacts left over by the letter sections into the "#" section
-    private void queryNonLetterContacts(Realm realm, List<Product> products, Map<String, Integer> sectionIndex) {
-        RealmQuery<Product> query = realm.where(Product.class);
+    private void queryNonLetterContacts(Realm realm, List<AaCommRealmPhoneBook> products, Map<String, Integer> sectionIndex) {
+        RealmQuery<AaCommRealmPhoneBook> query = realm.where(AaCommRealmPhoneBook.class);
         query.not();
         query.beginGroup();
 
@@ -260,7 +260,7 @@ public class AaCommPhoneBookActivity extends SoltenorBaseActivity
             firstMatch = true;
         }
         query.endGroup();
-        RealmResults<Product> result = query.sort("sortName").findAll();
+        RealmResults<AaCommRealmPhoneBook> result = query.sort("sortName").findAll();
         if (!result.isEmpty()) {
             // Only non-empty sections get an entry, so the thumb never offers an empty section.
             sectionIndex.put("#", result.size());
@@ -268,8 +268,8 @@ public class AaCommPhoneBookActivity extends SoltenorBaseActivity
         }
     }
 
-    private void queryContactsForLetter(Realm realm, String letter, List<Product> products, Map<String, Integer> sectionIndex) {
-        RealmResults<Product> result = realm.where(Product.class)
+    private void queryContactsForLetter(Realm realm, String letter, List<AaCommRealmPhoneBook> products, Map<String, Integer> sectionIndex) {
+        RealmResults<AaCommRealmPhoneBook> result = realm.where(AaCommRealmPhoneBook.class)
                 .beginsWith("name", letter, Case.INSENSITIVE)
                 .sort("sortName")
                 .findAll();
@@ -290,7 +290,7 @@ public class AaCommPhoneBookActivity extends SoltenorBaseActivity
     }
 
     @Override
-    public void onContactClick(Product contact) {
+    public void onContactClick(AaCommRealmPhoneBook contact) {
         DialAction dialAction = new DialAction(contact.getPhoneNumber());
         dialAction.dial(this, null);
     }

@@ -27,12 +27,12 @@ import com.galvinia.soltenor.job.AaCommSavePostJob;
 import com.galvinia.soltenor.job.AaCommSharePostJob;
 import com.galvinia.soltenor.job.JobManagerProvider;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Attachment3;
-import com.galvinia.soltenor.realm.model.Board;
-import com.galvinia.soltenor.realm.model.Message2;
-import com.galvinia.soltenor.realm.model.Note2;
-import com.galvinia.soltenor.realm.model.Tag;
-import com.galvinia.soltenor.realm.model.Task3;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
+import com.galvinia.soltenor.realm.model.AaCommRealmPost;
 import com.galvinia.soltenor.ui.AaCommPostContentAttachmentItem;
 import com.galvinia.soltenor.ui.AaCommPromotionCard;
 import com.galvinia.soltenor.ui.AaCommToolbar;
@@ -89,8 +89,8 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
     private String referrer;
     private String lastHtml;
     private boolean readReported;
-    private RealmResults<Task3> postResults;
-    private RealmResults<Board> actionResults;
+    private RealmResults<AaCommRealmPost> postResults;
+    private RealmResults<AaCommRealmPostInteractions> actionResults;
     private CompositeDisposable disposables = new CompositeDisposable();
 
     private PopupUrlWebViewClient webClient;
@@ -129,12 +129,12 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
             readOrigin = "list";
         }
         // listen for change
-        postResults = realm.where(Task3.class).equalTo("postId", postId).findAllAsync();
+        postResults = realm.where(AaCommRealmPost.class).equalTo("postId", postId).findAllAsync();
         // The listener rebinds the post each time the stored copy changes, including when
         // AaCommGetPostJob below stores a fresh one.
         postResults.addChangeListener(this::onPostResultsChanged);
         // save / share / like state
-        actionResults = realm.where(Board.class).equalTo("values.value", postId).findAllAsync();
+        actionResults = realm.where(AaCommRealmPostInteractions.class).equalTo("values.value", postId).findAllAsync();
         actionResults.addChangeListener(this::onActionResultsChanged);
         // download latest
         JobManagerProvider.getJobManager().addJobInBackground(new AaCommGetPostJob(postId));
@@ -144,7 +144,7 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
         // An empty result while online is left alone so the download job can fill it in. Only when
         // offline does the screen give up and close through the dialog.
         if (!results.isEmpty()) {
-            bindPost((Task3) results.get(0));
+            bindPost((AaCommRealmPost) results.get(0));
         } else {
             if (!NetworkUtils.isNetworkAvailable(this)) {
                 if (postResults != null) {
@@ -165,11 +165,11 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
 
     private void onActionResultsChanged(RealmResults results, OrderedCollectionChangeSet changeSet) {
         // All three are cleared first so that an action removed from Realm also unselects its
-        // button. Each remaining Board named save, share or like then turns its button back on.
+        // button. Each remaining AaCommRealmPostInteractions named save, share or like then turns its button back on.
         mBookmarkBtn.setSelected(false);
         mShareBtn.setSelected(false);
         mFavoriteBtn.setSelected(false);
-        for (Board action : (RealmResults<Board>) results) {
+        for (AaCommRealmPostInteractions action : (RealmResults<AaCommRealmPostInteractions>) results) {
             if (action.getName().equals("save")) {
                 mBookmarkBtn.setSelected(true);
             }
@@ -213,7 +213,7 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
         finish();
     }
 
-    private void bindPost(Task3 post) {
+    private void bindPost(AaCommRealmPost post) {
         // mTitleTextView is null once the views are unbound. That check stops a late Realm change
         // from binding into a destroyed screen.
         if (post == null || mTitleTextView == null) {
@@ -262,13 +262,13 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
         referrer = post.getLocation();
 
         // attachment
-        RealmList<Attachment3> attachments = post.getTags2();
+        RealmList<AaCommRealmPostMediaAttachment> attachments = post.getTags2();
         if (attachments != null && !attachments.isEmpty()) {
             // Old items are cleared because bindPost runs on every change. Only the first item
             // gets a top divider: with 3 attachments, just item 1 has one.
             mAttachmentLayout.removeAllViews();
             boolean topDividerVisible = false;
-            for (Attachment3 attachment : attachments) {
+            for (AaCommRealmPostMediaAttachment attachment : attachments) {
                 AaCommPostContentAttachmentItem attachmentItem = new AaCommPostContentAttachmentItem(this);
                 attachmentItem.setTitle(attachment.getRemoteUrl()).setAttachmentId(attachment.getMimeType())
                         .setFileName(attachment.getLocalPath()).setTopDividerVisible(!topDividerVisible);
@@ -294,7 +294,7 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
         }
         pagerAdapter.setImages(images);
         //block
-        Message2 block=null;
+        AaCommRealmPostLinkage block=null;
         if (post.getSubtasks() != null && !post.getSubtasks().isEmpty()) {
             block=post.getSubtasks().first();
         }
@@ -317,8 +317,8 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
         isStartUpActivity();
     }
 
-    private void showEventBlock(Message2 block) {
-        Note2 event = block.getAuthor();
+    private void showEventBlock(AaCommRealmPostLinkage block) {
+        AaCommRealmPostLinkageTarget event = block.getAuthor();
         if (event == null) {
             return;
         }
@@ -327,8 +327,8 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
         mEventDetailBtn.setVisibility(View.VISIBLE);
     }
 
-    private void showSurveyBlock(Message2 block) {
-        Note2 survey = block.getAuthor();
+    private void showSurveyBlock(AaCommRealmPostLinkage block) {
+        AaCommRealmPostLinkageTarget survey = block.getAuthor();
         if (survey == null) {
             return;
         }
@@ -351,8 +351,8 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
         }
     }
 
-    private void showPromotionBlock(Message2 block) {
-        Note2 promotion = block.getAuthor();
+    private void showPromotionBlock(AaCommRealmPostLinkage block) {
+        AaCommRealmPostLinkageTarget promotion = block.getAuthor();
         if (promotion == null) {
             return;
         }
@@ -434,7 +434,7 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
         // stores "true" only for 20, so all three places must agree.
         webView.getSettings().setDefaultFontSize(14);
         updateBaseContext();
-        Tag keyValue = realm.where(Tag.class).equalTo("key", "KEY_POST_FONT_SCALED").findFirst();
+        AaCommRealmPref keyValue = realm.where(AaCommRealmPref.class).equalTo("key", "KEY_POST_FONT_SCALED").findFirst();
         if (keyValue != null && Boolean.parseBoolean(keyValue.getValue3())) {
             webView.getSettings().setDefaultFontSize(20);
         }
@@ -511,7 +511,7 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
 
     void onFavoriteBtnClick() {
         // The job receives the opposite of the current selection. The button only changes once the
-        // Board results update, so quick repeat taps send the same value.
+        // AaCommRealmPostInteractions results update, so quick repeat taps send the same value.
         JobManagerProvider.getJobManager().addJobInBackground(new AaCommLikePostJob(postId, !mFavoriteBtn.isSelected()));
     }
 
@@ -523,7 +523,7 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
         if (postResults == null || postResults.isEmpty()) {
             return;
         }
-        Task3 post = postResults.first();
+        AaCommRealmPost post = postResults.first();
         if (post == null) {
             return;
         }
@@ -542,11 +542,11 @@ public class AaCommPostContentActivity extends SoltenorBaseActivity implements A
     }
 
     private static void saveFontScale(int size, Realm transactionRealm) {
-        Tag keyValue = transactionRealm.where(Tag.class).equalTo("key", "KEY_POST_FONT_SCALED").findFirst();
+        AaCommRealmPref keyValue = transactionRealm.where(AaCommRealmPref.class).equalTo("key", "KEY_POST_FONT_SCALED").findFirst();
         if (keyValue == null) {
             // The KEY_POST_FONT_SCALED row is created when missing, so runDelayedCheck finds it on
             // the next launch.
-            keyValue = transactionRealm.createObject(Tag.class, "KEY_POST_FONT_SCALED");
+            keyValue = transactionRealm.createObject(AaCommRealmPref.class, "KEY_POST_FONT_SCALED");
         }
         keyValue.setValue3(Boolean.toString(size == 20));
     }

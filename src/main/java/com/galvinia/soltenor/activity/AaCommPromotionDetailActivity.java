@@ -19,11 +19,11 @@ import com.galvinia.soltenor.api.model.AaCommRedeemPromotionResponse;
 import com.galvinia.soltenor.job.AaCommGetPostJob;
 import com.galvinia.soltenor.job.JobManagerProvider;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Attachment3;
-import com.galvinia.soltenor.realm.model.Message2;
-import com.galvinia.soltenor.realm.model.Note2;
-import com.galvinia.soltenor.realm.model.Task3;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget;
+import com.galvinia.soltenor.realm.model.AaCommRealmPost;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.ui.AaCommPostContentAttachmentItem;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.galvinia.soltenor.ui.PageDotIndicator;
@@ -70,7 +70,7 @@ public class AaCommPromotionDetailActivity extends SoltenorBaseActivity
     TextView mRedeemBtn;
 
     private Realm realm;
-    private RealmResults<Task3> postResults;
+    private RealmResults<AaCommRealmPost> postResults;
     private String postId;
 
     private ImagePagerAdapter pagerAdapter;
@@ -113,7 +113,7 @@ public class AaCommPromotionDetailActivity extends SoltenorBaseActivity
     }
 
     private void observePost() {
-        postResults = realm.where(Task3.class).equalTo("postId", postId).findAllAsync();
+        postResults = realm.where(AaCommRealmPost.class).equalTo("postId", postId).findAllAsync();
         postResults.addChangeListener(this::onPostChanged);
     }
 
@@ -126,12 +126,12 @@ public class AaCommPromotionDetailActivity extends SoltenorBaseActivity
             return;
         }
 
-        RealmList<Message2> messages = postResults.first().getSubtasks();
+        RealmList<AaCommRealmPostLinkage> messages = postResults.first().getSubtasks();
         if (messages == null || messages.isEmpty() || messages.first() == null) {
             return;
         }
 
-        Note2 post = messages.first().getAuthor();
+        AaCommRealmPostLinkageTarget post = messages.first().getAuthor();
         if (post == null) {
             return;
         }
@@ -157,10 +157,10 @@ public class AaCommPromotionDetailActivity extends SoltenorBaseActivity
             contentWebView.loadDataWithBaseURL("", contentWithCssHead, "text/html", "UTF-8", "");
         }
 
-        RealmList<Attachment3> attachments = post.getAttachments();
+        RealmList<AaCommRealmPostMediaAttachment> attachments = post.getAttachments();
         if (attachments != null && !attachments.isEmpty()) {
             mAttachmentLayout.removeAllViews();
-            for (Attachment3 attachment : attachments) {
+            for (AaCommRealmPostMediaAttachment attachment : attachments) {
                 AaCommPostContentAttachmentItem item = new AaCommPostContentAttachmentItem(this);
                 item.setTitle(attachment.getRemoteUrl())
                         .setAttachmentId(attachment.getMimeType())
@@ -282,9 +282,9 @@ public class AaCommPromotionDetailActivity extends SoltenorBaseActivity
 
     void onRedeemBtnClick() {
         try {
-            UserSession profile = realm.where(UserSession.class).findFirst();
-            Task3 post = postResults.first();
-            Message2 actPostContent = post.getSubtasks().first();
+            AaCommRealmAccountInfo profile = realm.where(AaCommRealmAccountInfo.class).findFirst();
+            AaCommRealmPost post = postResults.first();
+            AaCommRealmPostLinkage actPostContent = post.getSubtasks().first();
             final String token = profile.getSessionToken();
             final String promoId = actPostContent.getAuthor().getBody();
 
@@ -341,10 +341,10 @@ public class AaCommPromotionDetailActivity extends SoltenorBaseActivity
     }
 
     private void markPostRedeemed(Realm realm) {
-        Task3 post = realm.where(Task3.class).equalTo("postId", postId).findFirst();
+        AaCommRealmPost post = realm.where(AaCommRealmPost.class).equalTo("postId", postId).findFirst();
         if (post != null) {
             try {
-                Note2 promo = post.getSubtasks().first().getAuthor();
+                AaCommRealmPostLinkageTarget promo = post.getSubtasks().first().getAuthor();
                 promo.setPinned(true);
             } catch (Exception e) {
                 CommonLogger.logException(e);

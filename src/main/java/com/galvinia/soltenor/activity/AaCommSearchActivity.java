@@ -29,12 +29,12 @@ import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.api.SoltenorApi;
 import com.galvinia.soltenor.api.model.AaCommGetPostResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Address2;
-import com.galvinia.soltenor.realm.model.Group2;
-import com.galvinia.soltenor.realm.model.Product;
-import com.galvinia.soltenor.realm.model.Project;
-import com.galvinia.soltenor.realm.model.Project2;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmJargon;
+import com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent;
+import com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook;
+import com.galvinia.soltenor.realm.model.AaCommRealmEvent;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostSummary;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.AaCommDialogBuilder;
 import com.galvinia.soltenor.util.AppLanguageManager;
 import com.galvinia.soltenor.util.LogoutHelper;
@@ -90,7 +90,7 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
      * Kept in a field so that handleSessionExpired and onDestroy can act on the previous results
      * before they are replaced or the Realm is closed.
      */
-    private RealmResults<Group2> searchResults;
+    private RealmResults<AaCommRealmSearchRecent> searchResults;
 
     /**
      * Section codes: 0 posts, 1 calendar, 2 topics, 3 contacts. setupContent sets this list before
@@ -167,7 +167,7 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
     }
 
     /**
-     * Hides results and the no-result text, then shows the recent panel. It re-queries Group2 for
+     * Hides results and the no-result text, then shows the recent panel. It re-queries AaCommRealmSearchRecent for
      * the current text and replaces searchResults.
      */
     private void handleSessionExpired() {
@@ -177,7 +177,7 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
         mNoResultTextView.setVisibility(View.GONE);
         mRecentLayout.setVisibility(View.VISIBLE);
         mSearchRecyclerView.setVisibility(View.GONE);
-        RealmQuery<Group2> query = realm.where(Group2.class)
+        RealmQuery<AaCommRealmSearchRecent> query = realm.where(AaCommRealmSearchRecent.class)
                 .sort("searchTime", Sort.DESCENDING);
         String keyword = mSearchBarEditText.getText().toString().trim();
         // Whitespace-only input trims to empty, so no keyword condition is added.
@@ -192,7 +192,7 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
         });
     }
 
-    private void reportResultChanges(RealmResults<Group2> results, OrderedCollectionChangeSet changeSet) {
+    private void reportResultChanges(RealmResults<AaCommRealmSearchRecent> results, OrderedCollectionChangeSet changeSet) {
         recentAdapter.setItems(results);
     }
 
@@ -203,7 +203,7 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
 
     @OnClick(R.id.aa_comm_search_clear_all_btn)
     void onClearAllBtnClick() {
-        realm.executeTransactionAsync((bgRealm) -> bgRealm.where(Group2.class)
+        realm.executeTransactionAsync((bgRealm) -> bgRealm.where(AaCommRealmSearchRecent.class)
                 .findAll()
                 .deleteAllFromRealm());
     }
@@ -239,11 +239,11 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
         realm.executeTransactionAsync(backgroundRealm -> {
             // Case.INSENSITIVE makes the same keyword typed in different case reuse one row. That
             // row then takes the latest spelling and the current time as sortKey.
-            Group2 history = backgroundRealm.where(Group2.class)
+            AaCommRealmSearchRecent history = backgroundRealm.where(AaCommRealmSearchRecent.class)
                     .equalTo("keyword", keyword, Case.INSENSITIVE)
                     .findFirst();
             if (history == null) {
-                history = backgroundRealm.createObject(Group2.class);
+                history = backgroundRealm.createObject(AaCommRealmSearchRecent.class);
             }
             history.setName(keyword);
             history.setSortKey(System.currentTimeMillis());
@@ -311,7 +311,7 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
      * Events and announcements share one calendar section under header type 2.
      */
     private void addEventsAndAnnouncements(Realm realm, String keyword, List<Object> items) {
-        RealmResults<Project> eventResultList = filterByKeywords(realm, Project.class, keyword, "name").sort("sortName");
+        RealmResults<AaCommRealmEvent> eventResultList = filterByKeywords(realm, AaCommRealmEvent.class, keyword, "name").sort("sortName");
         boolean eventHeaderAdded = false;
         if (!eventResultList.isEmpty()) {
             AaCommSearchAdapter.HeaderItem headerItem = new AaCommSearchAdapter.HeaderItem();
@@ -324,7 +324,7 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
         // displayEnd is compared in seconds, so the current time in milliseconds is divided by
         // 1000: 1234567890123 ms becomes 1234567890.123. Only rows with isShowInCalendar equal to
         // 1 are taken.
-        RealmResults<Project2> announcementResultList = filterByKeywords(realm, Project2.class, keyword, "title")
+        RealmResults<AaCommRealmPostSummary> announcementResultList = filterByKeywords(realm, AaCommRealmPostSummary.class, keyword, "title")
                 .sort("sortTitle")
                 .where()
                 .beginGroup()
@@ -344,8 +344,8 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
             }
 
             // Each row is wrapped in a CalendarItem so that onItemSelected can tell it apart from
-            // a plain Project2 post row.
-            for(Project2 addressStore : realm.copyFromRealm(announcementResultList)) {
+            // a plain AaCommRealmPostSummary post row.
+            for(AaCommRealmPostSummary addressStore : realm.copyFromRealm(announcementResultList)) {
                 AaCommSearchAdapter.CalendarItem calendarItem = new AaCommSearchAdapter.CalendarItem();
                 calendarItem.post = addressStore;
                 items.add(calendarItem);
@@ -354,7 +354,7 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
     }
 
     private void addTopics(Realm realm, String keyword, List<Object> items) {
-        RealmResults<Address2> resultList = filterByKeywords(realm, Address2.class, keyword,
+        RealmResults<AaCommRealmJargon> resultList = filterByKeywords(realm, AaCommRealmJargon.class, keyword,
                 "name", "description").sort("sortName");
         if (!resultList.isEmpty()) {
             AaCommSearchAdapter.HeaderItem headerItem = new AaCommSearchAdapter.HeaderItem();
@@ -365,7 +365,7 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
     }
 
     private void addContacts(Realm realm, String keyword, List<Object> items) {
-        RealmResults<Product> resultList = filterByKeywords(realm, Product.class, keyword,
+        RealmResults<AaCommRealmPhoneBook> resultList = filterByKeywords(realm, AaCommRealmPhoneBook.class, keyword,
                 "name", "phoneNo").sort("sortName");
         if (!resultList.isEmpty()) {
             AaCommSearchAdapter.HeaderItem headerItem = new AaCommSearchAdapter.HeaderItem();
@@ -390,7 +390,7 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
     private void addLocalPosts(Realm realm, String keyword, List<Object> items) {
         // Uses the same displayEnd seconds filter as announcements, without the isShowInCalendar
         // condition. The header type is 1, while remote posts use 5.
-        RealmResults<Project2> postResultList = filterByKeywords(realm, Project2.class, keyword, "title")
+        RealmResults<AaCommRealmPostSummary> postResultList = filterByKeywords(realm, AaCommRealmPostSummary.class, keyword, "title")
                 .sort("sortTitle")
                 .where()
                 .beginGroup()
@@ -410,7 +410,7 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
     private void addRemotePosts(Realm realm, String keyword, List<Object> items) {
         // With no session, neither remote nor local posts are added. Returning here throws
         // nothing, so addPosts does not fall back.
-        UserSession session = realm.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo session = realm.where(AaCommRealmAccountInfo.class).findFirst();
         if (session == null) {
             return;
         }
@@ -526,17 +526,17 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
     }
 
     @Override
-    public void onClearClick(Group2 model) {
+    public void onClearClick(AaCommRealmSearchRecent model) {
         String keyword = model.getName();
         // Deletes the rows whose keyword equals the tapped item's name, with no case option.
-        realm.executeTransactionAsync(backgroundRealm -> backgroundRealm.where(Group2.class)
+        realm.executeTransactionAsync(backgroundRealm -> backgroundRealm.where(AaCommRealmSearchRecent.class)
                 .equalTo("keyword", keyword)
                 .findAll()
                 .deleteAllFromRealm());
     }
 
     @Override
-    public void onRecentItemClick(Group2 model) {
+    public void onRecentItemClick(AaCommRealmSearchRecent model) {
         String keyword = model.getName();
         // Clearing first and then appending leaves the cursor at the end. Each edit fires the text
         // watcher, so handleSessionExpired runs before startSearch.
@@ -550,13 +550,13 @@ public class AaCommSearchActivity extends SoltenorBaseActivity implements TextVi
     public void onItemSelected(Object item) {
         // Each row type carries its target id in a different getter. Header rows and any other
         // types do nothing.
-        if (item instanceof Project2) {
-            openPost(((Project2) item).getName());
-        } else if (item instanceof Product) {
-            new DialAction(((Product) item).getSymbol()).dial(this, null);
-        } else if (item instanceof Project) {
+        if (item instanceof AaCommRealmPostSummary) {
+            openPost(((AaCommRealmPostSummary) item).getName());
+        } else if (item instanceof AaCommRealmPhoneBook) {
+            new DialAction(((AaCommRealmPhoneBook) item).getSymbol()).dial(this, null);
+        } else if (item instanceof AaCommRealmEvent) {
             Intent intent = new Intent(AaCommSearchActivity.this, AaCommEventContentActivity.class);
-            intent.putExtra("EXTRA_EVENT_ID", ((Project) item).getTitle());
+            intent.putExtra("EXTRA_EVENT_ID", ((AaCommRealmEvent) item).getTitle());
             startActivity(intent);
         } else if (item instanceof AaCommSearchAdapter.CalendarItem) {
             openPost(((AaCommSearchAdapter.CalendarItem) item).post.getName());

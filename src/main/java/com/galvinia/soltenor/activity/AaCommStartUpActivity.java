@@ -17,8 +17,8 @@ import com.galvinia.soltenor.api.model.AaCommGetRegistrationStateResponse;
 import com.galvinia.soltenor.api.model.GetVersionResponse;
 import com.galvinia.soltenor.api.model.LoginResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Settings2;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountState;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.AaCommDialogBuilder;
 import com.galvinia.soltenor.util.AppLanguageManager;
 import com.galvinia.soltenor.util.AppUpdateHelper;
@@ -127,13 +127,13 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
         String theme = null;
         int versionType = 0;
 
-        UserSession account = realm.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo account = realm.where(AaCommRealmAccountInfo.class).findFirst();
         apiToken = account == null ? null : account.getToken();
 
-        Settings2 options = realm.where(Settings2.class).findFirst();
+        AaCommRealmAccountState options = realm.where(AaCommRealmAccountState.class).findFirst();
         theme = options == null ? null : options.getTheme();
         language = options == null ? null : options.getLanguage();
-        // versionType comes from getLineSpacing, and it is 0 when there is no Settings2 row.
+        // versionType comes from getLineSpacing, and it is 0 when there is no AaCommRealmAccountState row.
         versionType = options == null ? 0 : options.getLineSpacing();
         apiEndpoint = options == null ? null : options.getApiEndpoint();
         realm.close();
@@ -162,13 +162,13 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
     }
 
     /**
-     * Returns getFontSize of the first Settings2 row, or 0 if there is none.
+     * Returns getFontSize of the first AaCommRealmAccountState row, or 0 if there is none.
      * checkRegistrationState maps 1 to "mobile", 2 to "email" and anything else to a null type.
      */
     private int isStartUpActivity() {
         int loginType = 0;
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        Settings2 options = realm.where(Settings2.class).findFirst();
+        AaCommRealmAccountState options = realm.where(AaCommRealmAccountState.class).findFirst();
         if (options != null) {
             loginType = options.getFontSize();
         }
@@ -183,7 +183,7 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
      */
     private void setupKeyboardListener() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        UserSession session = realm.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo session = realm.where(AaCommRealmAccountInfo.class).findFirst();
         if (session != null && session.getFailedAttempts() == 1) {
             scheduleMainScreen();
         } else if (session != null && session.getFailedAttempts() == -1) {
@@ -297,7 +297,7 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
             setupKeyboardListener();
         } else {
             Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-            UserSession account = realm.where(UserSession.class).findFirst();
+            AaCommRealmAccountInfo account = realm.where(AaCommRealmAccountInfo.class).findFirst();
             boolean accountExists = account != null;
             realm.close();
 
@@ -375,7 +375,7 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
      * Runs inside executeTransaction, so the exception cancels the transaction.
      */
     private static void updateAccountFromLogin(LoginResponse response, Realm realm) {
-        UserSession account = realm.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo account = realm.where(AaCommRealmAccountInfo.class).findFirst();
         if (account == null) {
             throw new IllegalStateException("Account info should not be null");
         }
@@ -392,7 +392,7 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
      */
     private LoginResponse performLogin() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        UserSession account = realm.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo account = realm.where(AaCommRealmAccountInfo.class).findFirst();
         if (account == null) {
             throw new IllegalStateException("Account info should not be null");
         }

@@ -17,9 +17,9 @@ import com.galvinia.soltenor.api.model.AaCommSubmitSurveyAnswerResponse;
 import com.galvinia.soltenor.job.AaCommGetPostJob;
 import com.galvinia.soltenor.job.JobManagerProvider;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Message2;
-import com.galvinia.soltenor.realm.model.Task3;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage;
+import com.galvinia.soltenor.realm.model.AaCommRealmPost;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.galvinia.soltenor.ui.survey.AaCommBaseSurveyItemView;
 import com.galvinia.soltenor.ui.survey.AaCommSurveyItemFreeTextView;
@@ -52,7 +52,7 @@ public class AaCommSurveyActivity extends SoltenorBaseActivity implements AaComm
 
     private Realm realm;
     private String postId;
-    private Task3 surveyPost;
+    private AaCommRealmPost surveyPost;
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
@@ -83,7 +83,7 @@ public class AaCommSurveyActivity extends SoltenorBaseActivity implements AaComm
             // The question JSON is read from the author userId of the first subtask. A missing
             // post, empty subtasks or bad JSON throws, and the catch logs the error and closes the
             // screen.
-            surveyPost = realm.where(Task3.class).equalTo("postId", postId).findFirst();
+            surveyPost = realm.where(AaCommRealmPost.class).equalTo("postId", postId).findFirst();
             String questions = surveyPost.getSubtasks().first().getAuthor().getUserId();
             mTitleTextView.setText(surveyPost.getTitle2());
             renderQuestions(JsonMapperUtils.createMapper().readValue(questions, new TypeReference<List<AaCommGetPostResponse.AaCommPostLinkageTargetQuestion>>() {}));
@@ -163,7 +163,7 @@ public class AaCommSurveyActivity extends SoltenorBaseActivity implements AaComm
 
             // Values are captured into locals before the background call, because objects from
             // this Realm are tied to the UI thread.
-            UserSession account = realm.where(UserSession.class).findFirst();
+            AaCommRealmAccountInfo account = realm.where(AaCommRealmAccountInfo.class).findFirst();
             sessionToken = account.getAccessToken();
             publisherId = surveyPost.getSubtasks().first().getAuthor().getPublisherId();
 
@@ -230,10 +230,10 @@ public class AaCommSurveyActivity extends SoltenorBaseActivity implements AaComm
      * surveyPost.
      */
     private void markPostSubmitted(Realm t) {
-        Task3 post = t.where(Task3.class).equalTo("postId", postId).findFirst();
+        AaCommRealmPost post = t.where(AaCommRealmPost.class).equalTo("postId", postId).findFirst();
         if (post != null) {
             try {
-                Message2 message = post.getSubtasks().first();
+                AaCommRealmPostLinkage message = post.getSubtasks().first();
                 message.getAuthor().setRead(true);
             } catch (Exception e) {
                 CommonLogger.logException(e);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Tag;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
 import com.galvinia.soltenor.ui.ScrollDetectWebView;
 import com.galvinia.soltenor.util.AaCommDialogBuilder;
 import com.galvinia.soltenor.util.AppLanguageManager;
@@ -61,16 +61,16 @@ public class AaCommTermsActivity extends SoltenorBaseActivity {
     }
 
     /**
-     * Reuses the Tag keyed "KEY_TERMS_ACCEPT_MARKETING" or creates it. The marketing tick's state
+     * Reuses the AaCommRealmPref keyed "KEY_TERMS_ACCEPT_MARKETING" or creates it. The marketing tick's state
      * is stored in value3 as the text "true" or "false".
      */
     private void saveMarketingConsent(Realm realm) {
-        Tag tag = realm.where(Tag.class)
+        AaCommRealmPref tag = realm.where(AaCommRealmPref.class)
                 .equalTo("key", "KEY_TERMS_ACCEPT_MARKETING")
                 .findFirst();
 
         if (tag == null) {
-            tag = realm.createObject(Tag.class, "KEY_TERMS_ACCEPT_MARKETING");
+            tag = realm.createObject(AaCommRealmPref.class, "KEY_TERMS_ACCEPT_MARKETING");
         }
 
         tag.setValue3(Boolean.toString(mConfirmMarketingTickBtn.isSelected()));

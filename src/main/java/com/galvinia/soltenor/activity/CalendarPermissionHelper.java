@@ -4,8 +4,8 @@ import android.Manifest;
 
 import androidx.core.app.ActivityCompat;
 
-import com.galvinia.soltenor.realm.model.Note2;
-import com.galvinia.soltenor.realm.model.Project;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget;
+import com.galvinia.soltenor.realm.model.AaCommRealmEvent;
 
 import java.lang.ref.WeakReference;
 
@@ -27,7 +27,7 @@ final class CalendarPermissionHelper {
     private static GrantableRequest pendingEventRequest;
     private static GrantableRequest pendingItemRequest;
 
-    static void requestEventPermission(AaCommEventContentActivity target, Project event) {
+    static void requestEventPermission(AaCommEventContentActivity target, AaCommRealmEvent event) {
         if (PermissionUtils.hasSelfPermissions(target, eventPermissions)) {
             target.addEventToCalendar(event);
         } else {
@@ -38,7 +38,7 @@ final class CalendarPermissionHelper {
         }
     }
 
-    static void requestItemPermission(AaCommEventContentActivity target, Note2 item) {
+    static void requestItemPermission(AaCommEventContentActivity target, AaCommRealmPostLinkageTarget item) {
         if (PermissionUtils.hasSelfPermissions(target, itemPermissions)) {
             target.addPostToCalendar(item);
         } else {
@@ -72,9 +72,9 @@ final class CalendarPermissionHelper {
          * nothing once the activity is collected.
          */
         private final WeakReference<AaCommEventContentActivity> weakTarget;
-        private final Project event;
+        private final AaCommRealmEvent event;
 
-        private CalendarEventRequest(AaCommEventContentActivity target, Project event) {
+        private CalendarEventRequest(AaCommEventContentActivity target, AaCommRealmEvent event) {
             this.weakTarget = new WeakReference<>(target);
             this.event = event;
         }
@@ -107,9 +107,9 @@ final class CalendarPermissionHelper {
 
     private static final class CalendarItemRequest implements GrantableRequest {
         private final WeakReference<AaCommEventContentActivity> weakTarget;
-        private final Note2 item;
+        private final AaCommRealmPostLinkageTarget item;
 
-        private CalendarItemRequest(AaCommEventContentActivity target, Note2 item) {
+        private CalendarItemRequest(AaCommEventContentActivity target, AaCommRealmPostLinkageTarget item) {
             this.weakTarget = new WeakReference<>(target);
             this.item = item;
         }

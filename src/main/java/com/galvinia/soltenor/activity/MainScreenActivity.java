@@ -78,8 +78,8 @@ import com.galvinia.soltenor.job.UpdateChatListMsgInfoJob;
 import com.galvinia.soltenor.loaderQuery.MessageQueries;
 import com.galvinia.soltenor.loaderQuery.NewsGroupQuery;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.ProjectRecord;
-import com.galvinia.soltenor.realm.model.Section;
+import com.galvinia.soltenor.realm.model.RealmWorkflowForm;
+import com.galvinia.soltenor.realm.model.RealmWorkflowType;
 import com.galvinia.soltenor.service.ReadCountService;
 import com.galvinia.soltenor.service.backgroundTask.TNBackgroundTaskIntentService;
 import com.galvinia.soltenor.service.backgroundTask.TaskKeys;
@@ -1361,8 +1361,8 @@ public class MainScreenActivity extends SecureBaseActivity implements
 
     // region Workflow feature
     private Realm realm;
-    private RealmList<Section> workflowTypes;
-    private RealmResults<ProjectRecord> pendingItems;
+    private RealmList<RealmWorkflowType> workflowTypes;
+    private RealmResults<RealmWorkflowForm> pendingItems;
 
     /**
      * Called from rebuildDrawerFromModules each time the module list contains WORK_FLOW. Workflow
@@ -1380,7 +1380,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
         if (pendingItems != null) {
             pendingItems.removeAllChangeListeners();
         }
-        pendingItems = db.where(ProjectRecord.class)
+        pendingItems = db.where(RealmWorkflowForm.class)
                 .equalTo("isUserActiveStagePic", true).or()
                 .equalTo("isPendingItem", true).findAllAsync();
 
@@ -1393,7 +1393,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
      * All workflow badges are reset to 0 first, so types with no pending items, or an empty
      * result, show 0 rather than a stale count.
      */
-    private void updateWorkflowMenuItems(RealmResults<ProjectRecord> items) {
+    private void updateWorkflowMenuItems(RealmResults<RealmWorkflowForm> items) {
         if (mDrawerItemsLayout == null) return;
 
         try {
@@ -1407,19 +1407,19 @@ public class MainScreenActivity extends SecureBaseActivity implements
             if (items == null || items.isEmpty()
                     || workflowTypes == null || workflowTypes.isEmpty()) return;
 
-            for (Section section : workflowTypes) {
+            for (RealmWorkflowType section : workflowTypes) {
                 String typeId = section.getIcon();
                 int count = (int) items.where().equalTo("typeId", typeId).count();
                 updateItemCount("WORK_FLOW_TYPE_PREFIX" + typeId, count);
             }
 
             // for shown on project/workflow total view only
-            final RealmResults<Section> sections = workflowTypes.where()
+            final RealmResults<RealmWorkflowType> sections = workflowTypes.where()
                     .equalTo("visibleInAppMenu", 0).findAll();
 
             final String[] filterTypeIds = new String[sections.size()];
             for (int i = 0; i < sections.size(); i++) {
-                Section section = sections.get(i);
+                RealmWorkflowType section = sections.get(i);
                 if (section != null) {
                     filterTypeIds[i] = section.getIcon();
                 }
@@ -1433,7 +1433,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
         }
     }
 
-    private void refreshWorkflowMenuItems(RealmList<Section> types) {
+    private void refreshWorkflowMenuItems(RealmList<RealmWorkflowType> types) {
         if (mDrawerItemsLayout == null) return;
 
         final int VISIBLE_IN_APP_MENU = 1;
@@ -1465,11 +1465,11 @@ public class MainScreenActivity extends SecureBaseActivity implements
             if (idx == -1) idx = drawerItemKeys.indexOf("PROFILE");
             idx = idx + 1;
 
-            final RealmResults<Section> sections = types.where()
+            final RealmResults<RealmWorkflowType> sections = types.where()
                     .equalTo("visibleInAppMenu", VISIBLE_IN_APP_MENU)
                     .sort("lowercaseName").findAll();
 
-            for (Section section : sections) {
+            for (RealmWorkflowType section : sections) {
                 String key = "WORK_FLOW_TYPE_PREFIX" + section.getIcon();
                 Bundle bundle = new Bundle();
                 bundle.putString("EXTRA_TARGET_TYPE_NAME", section.getDescription());

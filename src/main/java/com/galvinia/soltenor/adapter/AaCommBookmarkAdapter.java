@@ -19,8 +19,8 @@ import com.galvinia.soltenor.activity.AaCommPostContentActivity;
 import com.galvinia.soltenor.job.AaCommSavePostJob;
 import com.galvinia.soltenor.job.JobManagerProvider;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Label;
-import com.galvinia.soltenor.realm.model.Project2;
+import com.galvinia.soltenor.realm.model.AaCommRealmString;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostSummary;
 import com.galvinia.soltenor.util.AppLanguageManager;
 import com.galvinia.soltenor.util.DateFormatUtil;
 import com.galvinia.soltenor.util.PostRealmSync;
@@ -45,7 +45,7 @@ public class AaCommBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private static LruCache<String, String> categoryCache = new LruCache<>(50);
     private Context context;
 
-    private List<Project2> posts = new ArrayList<>();
+    private List<AaCommRealmPostSummary> posts = new ArrayList<>();
     private Set<String> bookmarkedIds = new HashSet<>();
 
     public AaCommBookmarkAdapter(Context context) {
@@ -64,7 +64,7 @@ public class AaCommBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         notifyDataSetChanged();
     }
 
-    public void setPosts(List<Project2> posts) {
+    public void setPosts(List<AaCommRealmPostSummary> posts) {
         this.posts.clear();
         this.posts.addAll(posts);
 
@@ -86,7 +86,7 @@ public class AaCommBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public void bindItemViewHolder(ItemViewHolder holder, int position) {
-        Project2 post = posts.get(position);
+        AaCommRealmPostSummary post = posts.get(position);
 
         String image = "";
         if (post.getTags() != null && !post.getTags().isEmpty()) {
@@ -142,7 +142,7 @@ public class AaCommBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            Project2 post = posts.get(position);
+            AaCommRealmPostSummary post = posts.get(position);
             if (post == null) {
                 return;
             }
@@ -158,7 +158,7 @@ public class AaCommBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            Project2 post = posts.get(position);
+            AaCommRealmPostSummary post = posts.get(position);
             if (post == null) {
                 return;
             }
@@ -171,7 +171,7 @@ public class AaCommBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         /**
          * With no labels the method clears the category text and returns early.
          */
-        void bindCategories(List<Label> categories) {
+        void bindCategories(List<AaCommRealmString> categories) {
             // Holders are recycled, so a load started for an earlier position may still be
             // pending.
             if (loadDisposable != null) {
@@ -211,7 +211,7 @@ public class AaCommBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * The ViewBinder's unbind sets cateTextView to null, so a late result is dropped and not
          * cached.
          */
-        private void showCategory(List<Label> categories, String cate) throws Exception {
+        private void showCategory(List<AaCommRealmString> categories, String cate) throws Exception {
             if (cateTextView != null) {
                 cateTextView.setText(cate);
                 AaCommBookmarkAdapter.categoryCache.put("" + categories.toString().hashCode(), cate);

@@ -22,8 +22,8 @@ import com.galvinia.soltenor.activity.AaCommPostContentActivity;
 import com.galvinia.soltenor.job.AaCommReadInboxJob;
 import com.galvinia.soltenor.job.JobManagerProvider;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Note;
-import com.galvinia.soltenor.realm.model.Project2;
+import com.galvinia.soltenor.realm.model.AaCommRealmInbox;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostSummary;
 import com.galvinia.soltenor.util.AppLanguageManager;
 import com.galvinia.soltenor.util.DateFormatUtil;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
@@ -38,12 +38,12 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Inbox list of Note rows with an optional selection mode. Selection is kept as a rule plus
+ * Inbox list of AaCommRealmInbox rows with an optional selection mode. Selection is kept as a rule plus
  * exceptions: with selectAll every row is selected except those in deselectedIds; without it only
  * the rows in selectedIds are selected.
  */
 public class AaCommInboxAdapter extends RecyclerView.Adapter {
-    private List<Note> items = new ArrayList<>();
+    private List<AaCommRealmInbox> items = new ArrayList<>();
 
     private Context context;
     private boolean selectionMode;
@@ -71,7 +71,7 @@ public class AaCommInboxAdapter extends RecyclerView.Adapter {
     /**
      * Copies into the adapter's own list, so later changes to the caller's list are not seen.
      */
-    public void setItems(List<Note> items) {
+    public void setItems(List<AaCommRealmInbox> items) {
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();
@@ -131,7 +131,7 @@ public class AaCommInboxAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItemViewHolder(ItemViewHolder holder, int position) {
-        Note item = items.get(position);
+        AaCommRealmInbox item = items.get(position);
         String imageUrl = item.getSummary();
         // A null summary is passed to Picasso unchanged. Only non-null paths are expanded to a
         // full URL.
@@ -190,7 +190,7 @@ public class AaCommInboxAdapter extends RecyclerView.Adapter {
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            Note item = items.get(position);
+            AaCommRealmInbox item = items.get(position);
             String notificationId = item.getLabel();
             // Without a team the row is only marked read. An action type other than the three
             // below does nothing and leaves the row unread.
@@ -215,7 +215,7 @@ public class AaCommInboxAdapter extends RecyclerView.Adapter {
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            Note item = items.get(position);
+            AaCommRealmInbox item = items.get(position);
             // The view state flips first and the set update reads it back. No rebind happens, so
             // the view and the sets must change together.
             radioView.setSelected(!radioView.isSelected());
@@ -236,8 +236,8 @@ public class AaCommInboxAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Updates the local Note, then queues a background job with the same id. The job is queued
-         * even when no Note matches.
+         * Updates the local AaCommRealmInbox, then queues a background job with the same id. The job is queued
+         * even when no AaCommRealmInbox matches.
          */
         private void markNotificationRead(Realm realm, String notificationId) {
             realm.executeTransactionAsync(r -> markReadById(notificationId, r));
@@ -245,7 +245,7 @@ public class AaCommInboxAdapter extends RecyclerView.Adapter {
         }
 
         private void markReadById(String notificationId, Realm transactionRealm) {
-            Note note2 = transactionRealm.where(Note.class).equalTo("notificationId", notificationId).findFirst();
+            AaCommRealmInbox note2 = transactionRealm.where(AaCommRealmInbox.class).equalTo("notificationId", notificationId).findFirst();
             if (note2 != null) {
                 note2.setPinned(true);
             }
@@ -260,7 +260,7 @@ public class AaCommInboxAdapter extends RecyclerView.Adapter {
             try (Realm realm = AaCommRealmProvider.openAaCommRealm(context)) {
                 // The current time is passed in seconds as a double, for example 1500 ms becomes
                 // 1.5.
-                Project2 post = realm.where(Project2.class).beginGroup().isNull("displayEnd")
+                AaCommRealmPostSummary post = realm.where(AaCommRealmPostSummary.class).beginGroup().isNull("displayEnd")
                         .or().greaterThan("displayEnd", System.currentTimeMillis() / 1000d).endGroup()
                         .equalTo("postId", postId).findFirst();
                 // When no post matches, the notification is marked read and no screen opens.

@@ -10,19 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.galvinia.soltenor.realm.model.Address2;
+import com.galvinia.soltenor.realm.model.AaCommRealmJargon;
 import com.hkgcommunity.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows Address2 rows as title and description pairs: city goes to the title, region to the
+ * Shows AaCommRealmJargon rows as title and description pairs: city goes to the title, region to the
  * description.
  */
 public class AaCommJargonAdapter extends RecyclerView.Adapter {
 
-    private List<Address2> jargons = new ArrayList<>();
+    private List<AaCommRealmJargon> jargons = new ArrayList<>();
     private Context context;
     private JargonListener listener;
 
@@ -45,7 +45,7 @@ public class AaCommJargonAdapter extends RecyclerView.Adapter {
      * Copies into the adapter's own list, so the caller may reuse or change its list afterwards
      * without affecting the rows.
      */
-    public void setJargons(List<Address2> jargons) {
+    public void setJargons(List<AaCommRealmJargon> jargons) {
         this.jargons.clear();
         this.jargons.addAll(jargons);
         notifyDataSetChanged();
@@ -58,7 +58,7 @@ public class AaCommJargonAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItemViewHolder(ItemViewHolder holder, int position) {
-        Address2 jargon = jargons.get(position);
+        AaCommRealmJargon jargon = jargons.get(position);
         holder.titleTextView.setText(jargon.getCity());
         holder.descTextView.setText(jargon.getRegion());
     }

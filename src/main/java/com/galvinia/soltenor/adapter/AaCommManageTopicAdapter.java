@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.galvinia.soltenor.realm.model.Member2;
+import com.galvinia.soltenor.realm.model.AaCommRealmCategory;
 import com.hkgcommunity.R;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
 
 public class AaCommManageTopicAdapter extends RecyclerView.Adapter {
 
-    private List<Member2> topics = new ArrayList<>();
+    private List<AaCommRealmCategory> topics = new ArrayList<>();
     private Context context;
     private ManageTopicListener listener;
 
@@ -45,7 +45,7 @@ public class AaCommManageTopicAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItemViewHolder(ItemViewHolder holder, int position) {
-        Member2 topic = getTopic(position);
+        AaCommRealmCategory topic = getTopic(position);
         // An out-of-range position leaves the row as it was last bound.
         if (topic == null) return;
 
@@ -63,7 +63,7 @@ public class AaCommManageTopicAdapter extends RecyclerView.Adapter {
         return topics.size();
     }
 
-    public void setTopics(List<Member2> topics) {
+    public void setTopics(List<AaCommRealmCategory> topics) {
         // Keeps the caller's list itself, not a copy, so changes to it show on the next notify.
         this.topics = topics;
         notifyDataSetChanged();
@@ -72,7 +72,7 @@ public class AaCommManageTopicAdapter extends RecyclerView.Adapter {
     /**
      * Returns null instead of throwing for any index outside the list.
      */
-    public Member2 getTopic(int index) {
+    public AaCommRealmCategory getTopic(int index) {
         try {
             return topics.get(index);
         } catch (Exception e) {

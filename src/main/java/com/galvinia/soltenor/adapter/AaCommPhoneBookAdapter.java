@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.activity.AaCommPhoneBookActivity;
-import com.galvinia.soltenor.realm.model.Product;
+import com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook;
 import com.hkgcommunity.R;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class AaCommPhoneBookAdapter extends RecyclerView.Adapter {
 
-    private List<Product> contacts = new ArrayList<>();
+    private List<AaCommRealmPhoneBook> contacts = new ArrayList<>();
     private Context context;
     private PhoneBookListener listener;
 
@@ -47,7 +47,7 @@ public class AaCommPhoneBookAdapter extends RecyclerView.Adapter {
     /**
      * Copies into the adapter's own list.
      */
-    public void setContacts(List<Product> newContacts) {
+    public void setContacts(List<AaCommRealmPhoneBook> newContacts) {
         contacts.clear();
         contacts.addAll(newContacts);
         notifyDataSetChanged();
@@ -57,7 +57,7 @@ public class AaCommPhoneBookAdapter extends RecyclerView.Adapter {
      * An out-of-range position returns null. Binding relies on this for position - 1 on the first
      * row.
      */
-    public Product getContact(int position) {
+    public AaCommRealmPhoneBook getContact(int position) {
         try {
             return contacts.get(position);
         } catch (Exception e) {
@@ -73,9 +73,9 @@ public class AaCommPhoneBookAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItemViewHolder(ItemViewHolder holder, int position) {
-        Product contact = getContact(position);
+        AaCommRealmPhoneBook contact = getContact(position);
         // For position 0 this is null, so the first row always shows a header.
-        Product preContact = getContact(position - 1);
+        AaCommRealmPhoneBook preContact = getContact(position - 1);
         holder.nameTextView.setText(contact.getCurrency());
         holder.phoneTextView.setText(contact.getSymbol());
 
@@ -134,7 +134,7 @@ public class AaCommPhoneBookAdapter extends RecyclerView.Adapter {
         }
 
         void onItemClick() {
-            Product contact = getContact(getAdapterPosition());
+            AaCommRealmPhoneBook contact = getContact(getAdapterPosition());
             if (listener != null && contact != null) {
                 // Uses the contact at the tapped row's current adapter position.
                 listener.onContactClick(contact);
@@ -143,6 +143,6 @@ public class AaCommPhoneBookAdapter extends RecyclerView.Adapter {
     }
 
     public interface PhoneBookListener {
-        void onContactClick(Product contact);
+        void onContactClick(AaCommRealmPhoneBook contact);
     }
 }

@@ -26,9 +26,9 @@ import com.galvinia.soltenor.job.AaCommSavePostJob;
 import com.galvinia.soltenor.job.AaCommSharePostJob;
 import com.galvinia.soltenor.job.JobManagerProvider;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Label;
-import com.galvinia.soltenor.realm.model.Location2;
-import com.galvinia.soltenor.realm.model.Project2;
+import com.galvinia.soltenor.realm.model.AaCommRealmString;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostSummary;
 import com.galvinia.soltenor.ui.PageDotIndicator;
 import com.galvinia.soltenor.util.PostRealmSync;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
@@ -46,7 +46,7 @@ import java.util.Set;
  * type 1). One holder class serves both layouts, and views missing from a layout stay null.
  */
 public class AaCommPostListAdapter extends RecyclerView.Adapter<AaCommPostListAdapter.ItemViewHolder> {
-    private List<Project2> posts = new ArrayList<>();
+    private List<AaCommRealmPostSummary> posts = new ArrayList<>();
     private List<Integer> adPositions = new ArrayList<>();
     private Context context;
     private long readCutoff;
@@ -58,7 +58,7 @@ public class AaCommPostListAdapter extends RecyclerView.Adapter<AaCommPostListAd
         this.readCutoff = readCutoff;
     }
 
-    public void setPosts(List<Project2> posts) {
+    public void setPosts(List<AaCommRealmPostSummary> posts) {
         setPosts(posts, null);
     }
 
@@ -66,7 +66,7 @@ public class AaCommPostListAdapter extends RecyclerView.Adapter<AaCommPostListAd
      * A null adPositions keeps the ad positions already held. Only a non-null list replaces them,
      * so setPosts(posts) alone never clears ads.
      */
-    public void setPosts(List<Project2> posts, List<Integer> adPositions) {
+    public void setPosts(List<AaCommRealmPostSummary> posts, List<Integer> adPositions) {
         this.posts.clear();
         this.posts.addAll(posts);
         if (adPositions != null) {
@@ -96,7 +96,7 @@ public class AaCommPostListAdapter extends RecyclerView.Adapter<AaCommPostListAd
     }
 
     public void bindAdsItem(ItemViewHolder holder, int position) {
-        Project2 post = posts.get(position);
+        AaCommRealmPostSummary post = posts.get(position);
         holder.bindImages(post.getTags());
         holder.titleTextView.setText(post.getDescription());
         int textColor;
@@ -137,8 +137,8 @@ public class AaCommPostListAdapter extends RecyclerView.Adapter<AaCommPostListAd
     }
 
     public void bindPostItem(ItemViewHolder holder, int position) {
-        Project2 post = posts.get(position);
-        Location2 location = post.getLocations() != null && !post.getLocations().isEmpty()
+        AaCommRealmPostSummary post = posts.get(position);
+        AaCommRealmPostSummaryLinkage location = post.getLocations() != null && !post.getLocations().isEmpty()
                 ? post.getLocations().first()
                 : null;
         boolean isPromotion = location != null && "promotion".equals(location.getName());
@@ -189,14 +189,14 @@ public class AaCommPostListAdapter extends RecyclerView.Adapter<AaCommPostListAd
         }
     }
 
-    private void bindEventDesc(ItemViewHolder holder, Project2 post, Location2 location) {
+    private void bindEventDesc(ItemViewHolder holder, AaCommRealmPostSummary post, AaCommRealmPostSummaryLinkage location) {
         holder.desc2TextView.setVisibility(View.GONE);
         holder.descTextView.setVisibility(View.VISIBLE);
         holder.descTextView.setText(post.getOwner());
         bindDaysLeft(holder, location.getLatitude(), location.getLongitude());
     }
 
-    private void bindPromotionDesc(ItemViewHolder holder, Project2 post, Location2 location) {
+    private void bindPromotionDesc(ItemViewHolder holder, AaCommRealmPostSummary post, AaCommRealmPostSummaryLinkage location) {
         holder.descTextView.setVisibility(View.GONE);
         holder.desc2TextView.setVisibility(View.VISIBLE);
         holder.desc2TextView.setText(post.getOwner());
@@ -432,7 +432,7 @@ public class AaCommPostListAdapter extends RecyclerView.Adapter<AaCommPostListAd
             readStateCache.put("save" + postName, save);
         }
 
-        public void bindCategories(List<Label> categories) {
+        public void bindCategories(List<AaCommRealmString> categories) {
             // Holders are recycled, so a load started for an earlier post may still be pending.
             if (cateDisposable != null) {
                 cateDisposable.dispose();
@@ -445,7 +445,7 @@ public class AaCommPostListAdapter extends RecyclerView.Adapter<AaCommPostListAd
                 // the text until the load finishes.
                 cateTextView.setText(categoryCache.get(categories.toString().hashCode() + ""));
                 // Names are taken before the background call so the task works on plain strings
-                // rather than Label objects.
+                // rather than AaCommRealmString objects.
                 List<String> names = PostRealmSync.toStringList(categories);
                 cateDisposable = Observable.fromCallable(() -> loadCategoryName(names))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -464,7 +464,7 @@ public class AaCommPostListAdapter extends RecyclerView.Adapter<AaCommPostListAd
             }
         }
 
-        private void showCategory(List<Label> categories, String name) throws Exception {
+        private void showCategory(List<AaCommRealmString> categories, String name) throws Exception {
             if (cateTextView != null) {
                 cateTextView.setText(name);
                 categoryCache.put(categories.toString().hashCode() + "", name);

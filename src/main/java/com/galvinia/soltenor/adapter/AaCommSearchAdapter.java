@@ -17,11 +17,11 @@ import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.commonutils.date.DateTimeUtils;
 import com.galvinia.soltenor.api.model.AaCommGetPostResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Address2;
-import com.galvinia.soltenor.realm.model.Label;
-import com.galvinia.soltenor.realm.model.Product;
-import com.galvinia.soltenor.realm.model.Project;
-import com.galvinia.soltenor.realm.model.Project2;
+import com.galvinia.soltenor.realm.model.AaCommRealmJargon;
+import com.galvinia.soltenor.realm.model.AaCommRealmString;
+import com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook;
+import com.galvinia.soltenor.realm.model.AaCommRealmEvent;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostSummary;
 import com.galvinia.soltenor.util.AppLanguageManager;
 import com.galvinia.soltenor.util.CalendarEventSync;
 import com.galvinia.soltenor.util.DateFormatUtil;
@@ -49,12 +49,12 @@ public class AaCommSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public int type;
     }
     public static class CalendarItem {
-        public Project2 post;
+        public AaCommRealmPostSummary post;
     }
 
     /**
-     * Indexed by the view type from getItemViewType: 0 header, 1 Project2, 2 Project or
-     * CalendarItem, 3 Address2, 4 Product, 5 AaCommGetPostResponse. Types 1 and 5 share one layout
+     * Indexed by the view type from getItemViewType: 0 header, 1 AaCommRealmPostSummary, 2 AaCommRealmEvent or
+     * CalendarItem, 3 AaCommRealmJargon, 4 AaCommRealmPhoneBook, 5 AaCommGetPostResponse. Types 1 and 5 share one layout
      * and both use PostItemViewHolder. Keep this order in step with onCreateViewHolder and
      * onBindViewHolder.
      */
@@ -175,13 +175,13 @@ public class AaCommSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Project rows take their bar color from priority: 10 or more uses the my-events color, and
+     * AaCommRealmEvent rows take their bar color from priority: 10 or more uses the my-events color, and
      * anything lower uses the promotion color. CalendarItem rows always use the promotion color.
      */
     private void bindEventItem(EventItemViewHolder holder, int position) {
         Object obj = items.get(position);
-        if (obj instanceof Project) {
-            Project project = (Project) obj;
+        if (obj instanceof AaCommRealmEvent) {
+            AaCommRealmEvent project = (AaCommRealmEvent) obj;
             holder.titleTextView.setText(project.getDescription());
             holder.dateTextView.setText(
                     CalendarEventSync.formatEventTime(project.getRate(), project.getWeight()));
@@ -193,7 +193,7 @@ public class AaCommSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     .getColor(context, colorId));
         }
         else if (obj instanceof CalendarItem) {
-            Project2 post = ((CalendarItem) obj).post;
+            AaCommRealmPostSummary post = ((CalendarItem) obj).post;
             holder.titleTextView.setText(post.getDescription());
             holder.dateTextView.setText(
                     CalendarEventSync.formatEventTime(post.getMaxBudget(), post.getMinBudget()));
@@ -203,13 +203,13 @@ public class AaCommSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void bindJargonItem(JargonItemViewHolder holder, int position) {
-        Address2 jargon = (Address2) items.get(position);
+        AaCommRealmJargon jargon = (AaCommRealmJargon) items.get(position);
         holder.titleTextView.setText(jargon.getCity());
         holder.descTextView.setText(jargon.getRegion());
     }
 
     private void bindPhoneBookItem(PhoneBookItemViewHolder holder, int position) {
-        Product phoneBookItem = (Product) items.get(position);
+        AaCommRealmPhoneBook phoneBookItem = (AaCommRealmPhoneBook) items.get(position);
         holder.nameTextView.setText(phoneBookItem.getCurrency());
         holder.phoneTextView.setText(phoneBookItem.getSymbol());
     }
@@ -219,7 +219,7 @@ public class AaCommSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * toImageUrl.
      */
     private void bindPostItem(PostItemViewHolder holder, int position) {
-        Project2 post = (Project2) items.get(position);
+        AaCommRealmPostSummary post = (AaCommRealmPostSummary) items.get(position);
         String imageUrl = "";
         if (post.getTags() != null && !post.getTags().isEmpty()) {
             imageUrl = post.getTags().first();
@@ -307,16 +307,16 @@ public class AaCommSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemViewType(int position) {
         try {
             Object item = items.get(position);
-            if (item instanceof Project2) {
+            if (item instanceof AaCommRealmPostSummary) {
                 return 1;
             }
-            else if (item instanceof Product) {
+            else if (item instanceof AaCommRealmPhoneBook) {
                 return 4;
             }
-            else if (item instanceof Address2) {
+            else if (item instanceof AaCommRealmJargon) {
                 return 3;
             }
-            else if (item instanceof Project || item instanceof CalendarItem) {
+            else if (item instanceof AaCommRealmEvent || item instanceof CalendarItem) {
                 return 2;
             }
             else if (item instanceof HeaderItem) {
@@ -413,7 +413,7 @@ public class AaCommSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * Null or empty clears the text without a lookup. The cache key is the hash of the list's
          * toString, so lists that print alike share one entry.
          */
-        void setCategories(List<Label> categories) {
+        void setCategories(List<AaCommRealmString> categories) {
             if (categories == null || categories.isEmpty()) {
                 if (disposable != null) {
                     disposable.dispose();

@@ -9,23 +9,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.galvinia.soltenor.realm.model.Group2;
+import com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent;
 import com.hkgcommunity.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists recent searches with a single view type. Clicks are passed back as Group2 entries.
+ * Lists recent searches with a single view type. Clicks are passed back as AaCommRealmSearchRecent entries.
  */
 public class AaCommSearchRecentAdapter extends RecyclerView.Adapter {
 
-    private List<Group2> items = new ArrayList<>();
+    private List<AaCommRealmSearchRecent> items = new ArrayList<>();
     private OnRecentClickListener listener;
 
     public interface OnRecentClickListener {
-        void onClearClick(Group2 group);
-        void onRecentItemClick(Group2 group);
+        void onClearClick(AaCommRealmSearchRecent group);
+        void onRecentItemClick(AaCommRealmSearchRecent group);
     }
 
     public AaCommSearchRecentAdapter(OnRecentClickListener listener) {
@@ -42,7 +42,7 @@ public class AaCommSearchRecentAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(ItemViewHolder holder, int position) {
-        Group2 item = items.get(position);
+        AaCommRealmSearchRecent item = items.get(position);
         holder.textView.setText(item.getName());
     }
 
@@ -61,7 +61,7 @@ public class AaCommSearchRecentAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Both click handlers pass the Group2 at the holder's current adapter position, not the
+         * Both click handlers pass the AaCommRealmSearchRecent at the holder's current adapter position, not the
          * position it was bound at.
          */
         void onClearBtnClick() {
@@ -82,7 +82,7 @@ public class AaCommSearchRecentAdapter extends RecyclerView.Adapter {
     /**
      * Copies the entries into the adapter's own list and redraws every row.
      */
-    public void setItems(List<Group2> items) {
+    public void setItems(List<AaCommRealmSearchRecent> items) {
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();

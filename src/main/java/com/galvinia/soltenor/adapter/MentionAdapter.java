@@ -20,7 +20,7 @@ import com.galvinia.soltenor.hook.contacts.ContactExtendedFields;
 import com.galvinia.soltenor.hook.ContactsItemUiHook;
 import com.galvinia.soltenor.hook.HookRegistry;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.Checklist;
+import com.galvinia.soltenor.realm.model.RealmChatHashTag;
 import com.galvinia.soltenor.util.SessionManager;
 
 import io.realm.Realm;
@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Mention suggestions. Type 0 rows are contacts from the content provider, and type 1 rows are
- * names from the chat's Checklist with a "#" prefix.
+ * names from the chat's RealmChatHashTag with a "#" prefix.
  */
 public class MentionAdapter extends BaseAdapter {
 
@@ -184,7 +184,7 @@ public class MentionAdapter extends BaseAdapter {
 		// into members before closing.
 		Realm rx2Realm = openRealm();
 
-		Checklist checklist = rx2Realm.where(Checklist.class).equalTo("chatId", this.chatId).findFirst();
+		RealmChatHashTag checklist = rx2Realm.where(RealmChatHashTag.class).equalTo("chatId", this.chatId).findFirst();
 
 		if (checklist != null && checklist.getItems() != null) {
 			members.addAll(checklist.getItems());

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 
 import com.galvinia.soltenor.adapter.viewholder.BaseViewHolder;
 import com.galvinia.soltenor.adapter.viewholder.WorkflowListViewHolder;
-import com.galvinia.soltenor.realm.model.ProjectRecord;
+import com.galvinia.soltenor.realm.model.RealmWorkflowForm;
 
 import io.realm.RealmResults;
 
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class WorkflowListAdapter extends BaseAdapter {
 
-    private List<ProjectRecord> items = new ArrayList<>();
+    private List<RealmWorkflowForm> items = new ArrayList<>();
 
     @Override
     public Object getItem(int position) {
@@ -33,13 +33,13 @@ public class WorkflowListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         WorkflowListViewHolder viewHolder = (WorkflowListViewHolder) BaseViewHolder.create(WorkflowListViewHolder.class, parent, convertView);
-        ProjectRecord record = getItemAt(position);
+        RealmWorkflowForm record = getItemAt(position);
         viewHolder.setData(record, position, getCount())
                 .bindView();
         return viewHolder.getItemView();
     }
 
-    public ProjectRecord getItemAt(int position) {
+    public RealmWorkflowForm getItemAt(int position) {
         return items.get(position);
     }
 
@@ -52,7 +52,7 @@ public class WorkflowListAdapter extends BaseAdapter {
      * Projects are copied into this adapter's own list. Later changes to projects appear only
      * after setItems is called again.
      */
-    public void setItems(RealmResults<ProjectRecord> projects) {
+    public void setItems(RealmResults<RealmWorkflowForm> projects) {
         this.items.clear();
         this.items.addAll(projects);
         notifyDataSetChanged();

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 
 import com.galvinia.soltenor.adapter.viewholder.BaseViewHolder;
 import com.galvinia.soltenor.adapter.viewholder.WorkflowTeamOptionSpinnerViewHolder;
-import com.galvinia.soltenor.realm.model.Folder;
+import com.galvinia.soltenor.realm.model.RealmWorkflowTeam;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class WorkflowTeamOptionAdapter extends BaseAdapter {
 
-    private List<Folder> options = new ArrayList<>();
+    private List<RealmWorkflowTeam> options = new ArrayList<>();
 
     @Override
     public Object getItem(int position) {
@@ -31,13 +31,13 @@ public class WorkflowTeamOptionAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         WorkflowTeamOptionSpinnerViewHolder viewHolder = (WorkflowTeamOptionSpinnerViewHolder) BaseViewHolder.create(WorkflowTeamOptionSpinnerViewHolder.class, parent, convertView);
-        Folder item = getItemAt(position);
+        RealmWorkflowTeam item = getItemAt(position);
         viewHolder.setData(item, position, getCount())
                 .bindView();
         return viewHolder.getItemView();
     }
 
-    public Folder getItemAt(int position) {
+    public RealmWorkflowTeam getItemAt(int position) {
         return options.get(position);
     }
 
@@ -50,7 +50,7 @@ public class WorkflowTeamOptionAdapter extends BaseAdapter {
      * Options are copied into this adapter's list, which replaces the old content. Passing null
      * throws, and an empty list clears the spinner.
      */
-    public void setOptions(List<Folder> teamOptions) {
+    public void setOptions(List<RealmWorkflowTeam> teamOptions) {
         options.clear();
         options.addAll(teamOptions);
         notifyDataSetChanged();

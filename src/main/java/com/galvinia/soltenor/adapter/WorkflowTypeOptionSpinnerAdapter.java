@@ -6,18 +6,18 @@ import android.widget.BaseAdapter;
 
 import com.galvinia.soltenor.adapter.viewholder.BaseViewHolder;
 import com.galvinia.soltenor.adapter.viewholder.WorkflowTypeOptionSpinnerViewHolder;
-import com.galvinia.soltenor.realm.model.Section;
+import com.galvinia.soltenor.realm.model.RealmWorkflowType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Spinner adapter over Section items. Item ids are just positions, so they change whenever
+ * Spinner adapter over RealmWorkflowType items. Item ids are just positions, so they change whenever
  * setItems reorders the list.
  */
 public class WorkflowTypeOptionSpinnerAdapter extends BaseAdapter {
 
-    private List<Section> items = new ArrayList<>();
+    private List<RealmWorkflowType> items = new ArrayList<>();
 
     @Override
     public Object getItem(int position) {
@@ -40,7 +40,7 @@ public class WorkflowTypeOptionSpinnerAdapter extends BaseAdapter {
         return holder.getItemView();
     }
 
-    public Section getItemAt(int position) {
+    public RealmWorkflowType getItemAt(int position) {
         return items.get(position);
     }
 
@@ -49,7 +49,7 @@ public class WorkflowTypeOptionSpinnerAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public void setItems(List<Section> items) {
+    public void setItems(List<RealmWorkflowType> items) {
         // Copies into the adapter's own list. A null list throws in addAll.
         this.items.clear();
         this.items.addAll(items);

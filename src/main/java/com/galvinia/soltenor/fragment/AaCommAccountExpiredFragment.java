@@ -18,7 +18,7 @@ import com.galvinia.soltenor.activity.AaCommSettingsActivity;
 import com.galvinia.soltenor.api.SoltenorApi;
 import com.galvinia.soltenor.api.model.LoginResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.ui.AaCommMainToolbar;
 import com.galvinia.soltenor.ui.AaCommProfileAvatar;
 import com.galvinia.soltenor.util.AaCommDialogBuilder;
@@ -42,7 +42,7 @@ public class AaCommAccountExpiredFragment extends BaseDisposableFragment impleme
     TextView mNameTextView;
 
     private Realm realm;
-    private RealmResults<UserSession> accountResults;
+    private RealmResults<AaCommRealmAccountInfo> accountResults;
 
     // Disposables (RxJava)
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
@@ -80,18 +80,18 @@ public class AaCommAccountExpiredFragment extends BaseDisposableFragment impleme
     }
 
     private void observeAccount() {
-        accountResults = realm.where(UserSession.class).findAllAsync();
+        accountResults = realm.where(AaCommRealmAccountInfo.class).findAllAsync();
         accountResults.addChangeListener((results, changeSet) -> onAccountChanged(results, changeSet));
     }
 
-    private void onAccountChanged(RealmResults<UserSession> accounts, OrderedCollectionChangeSet changeSet) {
+    private void onAccountChanged(RealmResults<AaCommRealmAccountInfo> accounts, OrderedCollectionChangeSet changeSet) {
         // Only the first session is shown. An empty result leaves the views as they were.
         if (!accounts.isEmpty()) {
             bindProfile(accounts.first());
         }
     }
 
-    private void bindProfile(UserSession account) {
+    private void bindProfile(AaCommRealmAccountInfo account) {
         if (account == null) return;
 
         LoginResponse loginResponse = account.parseLoginResponse();
@@ -147,7 +147,7 @@ public class AaCommAccountExpiredFragment extends BaseDisposableFragment impleme
      */
     private String getAccountId() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(requireContext());
-        UserSession account = realm.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo account = realm.where(AaCommRealmAccountInfo.class).findFirst();
         if (account == null) {
             realm.close();
             throw new IllegalStateException("Account info cannot be null");

@@ -13,8 +13,8 @@ import com.galvinia.commonutils.date.DateTimeUtils;
 import com.galvinia.soltenor.job.AaCommGetEventsJob;
 import com.galvinia.soltenor.job.JobManagerProvider;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Project;
-import com.galvinia.soltenor.realm.model.Project2;
+import com.galvinia.soltenor.realm.model.AaCommRealmEvent;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostSummary;
 import com.galvinia.soltenor.ui.AaCommCalendarListItem;
 import com.galvinia.soltenor.ui.AaCommMainToolbar;
 import com.galvinia.soltenor.util.AaCommDialogBuilder;
@@ -40,8 +40,8 @@ import java.util.List;
 public class AaCommCalendarFragment extends BaseDisposableFragment implements AaCommCalendarListItem.OnAddListener, AaCommMainToolbar.ToolbarListener, CalendarView.OnMonthChangeListener, CalendarView.OnCalendarSelectListener {
 
     private Realm realm;
-    private RealmResults<Project> eventResults;
-    private RealmResults<Project2> promotionResults;
+    private RealmResults<AaCommRealmEvent> eventResults;
+    private RealmResults<AaCommRealmPostSummary> promotionResults;
 
     AaCommMainToolbar mToolbar;
     CalendarView mCalendarView;
@@ -111,7 +111,7 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
 
     private void subscribeResults() {
 
-        eventResults = realm.where(Project.class)
+        eventResults = realm.where(AaCommRealmEvent.class)
                 .sort("startTime")
                 .findAllAsync();
 
@@ -119,7 +119,7 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
             onEventsChanged(results, changeSet);
         });
 
-        promotionResults = realm.where(Project2.class)
+        promotionResults = realm.where(AaCommRealmPostSummary.class)
                 .equalTo("isShowInCalendar", 1)
                 .sort("calendarStart")
                 .findAll();
@@ -171,7 +171,7 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
         // mark promotions
         if (mPromotionBtn.isSelected()) {
             // Start and end days are always marked. The loop fills the days between.
-            for (Project2 promotion : promotionResults) {
+            for (AaCommRealmPostSummary promotion : promotionResults) {
 
                 Calendar calendar = Calendar.getInstance();
                 // Stored times are seconds; the selected-day queries compare them with millis /
@@ -195,7 +195,7 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
         }
 
         // mark events
-        for (Project event : eventResults) {
+        for (AaCommRealmEvent event : eventResults) {
             // Type 10 and above follow the My Event toggle; below 10 follow the Promotion toggle.
             // && binds tighter than ||.
             if (event.getType() >= 10 && !mMyEventBtn.isSelected()
@@ -318,7 +318,7 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
 
         // Bounds are in seconds: midnight and midnight + 86399, the last second of that day. The
         // second group compares calendarStart and calendarEnd against midnight.
-        for (Project2 promotion : promotionResults.where().between("calendarStart", startTimeMillis / 1000.0, (startTimeMillis / 1000.0) + 86399).or().beginGroup().lessThanOrEqualTo("calendarStart", startTimeMillis / 1000.0).greaterThanOrEqualTo("calendarEnd", startTimeMillis / 1000.0).endGroup().findAll()) {
+        for (AaCommRealmPostSummary promotion : promotionResults.where().between("calendarStart", startTimeMillis / 1000.0, (startTimeMillis / 1000.0) + 86399).or().beginGroup().lessThanOrEqualTo("calendarStart", startTimeMillis / 1000.0).greaterThanOrEqualTo("calendarEnd", startTimeMillis / 1000.0).endGroup().findAll()) {
             AaCommCalendarListItem calendarListItem = new AaCommCalendarListItem(requireContext());
             calendarListItem.bindPost(realm.copyFromRealm(promotion))
                     .setOnAddListener(this)
@@ -328,7 +328,7 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
             tempPromotionList.add(calendarListItem);
         }
 
-        for (Project event : eventResults.where().between("startTime", startTimeMillis / 1000.0, (startTimeMillis / 1000.0) + 86399).or().beginGroup().lessThanOrEqualTo("startTime", startTimeMillis / 1000.0).greaterThanOrEqualTo("endTime", startTimeMillis / 1000.0).endGroup().findAll()) {
+        for (AaCommRealmEvent event : eventResults.where().between("startTime", startTimeMillis / 1000.0, (startTimeMillis / 1000.0) + 86399).or().beginGroup().lessThanOrEqualTo("startTime", startTimeMillis / 1000.0).greaterThanOrEqualTo("endTime", startTimeMillis / 1000.0).endGroup().findAll()) {
             AaCommCalendarListItem calendarListItem = new AaCommCalendarListItem(requireContext());
             calendarListItem.bindEvent(realm.copyFromRealm(event))
                     .setOnAddListener(this)
@@ -383,11 +383,11 @@ public class AaCommCalendarFragment extends BaseDisposableFragment implements Aa
     }
 
     @Override
-    public void onAdd(Project event) {
+    public void onAdd(AaCommRealmEvent event) {
         CalendarPermissionHelper.checkCalendarPermission(this, event);
     }
 
-    void showAddToCalendarDialog(Project event) {
+    void showAddToCalendarDialog(AaCommRealmEvent event) {
         // The confirmation shows only when the add call returns true.
         if (CalendarEventSync.addEventToCalendar(requireContext(), event)) {
             new AaCommDialogBuilder(requireContext())

@@ -14,7 +14,7 @@ import com.galvinia.soltenor.job.AaCommGetAccPageJob;
 import com.galvinia.soltenor.job.AaCommGetEventsJob;
 import com.galvinia.soltenor.job.JobManagerProvider;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.UserProfile;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccPage;
 import com.galvinia.soltenor.ui.AaCommHkiaBookingItem;
 import com.hkgcommunity.R;
 
@@ -29,7 +29,7 @@ import io.realm.RealmResults;
 public class AaCommHkiaFragment extends BaseDisposableFragment {
 
     private Realm realm;
-    private RealmResults<UserProfile> bookingResults;
+    private RealmResults<AaCommRealmAccPage> bookingResults;
     /**
      * Static and shared by all instances. onActivityResult matches against this value.
      */
@@ -68,7 +68,7 @@ public class AaCommHkiaFragment extends BaseDisposableFragment {
 
     private void subscribeBookings() {
 
-        bookingResults = realm.where(UserProfile.class)
+        bookingResults = realm.where(AaCommRealmAccPage.class)
                 .sort("order")
                 .findAllAsync();
 
@@ -99,7 +99,7 @@ public class AaCommHkiaFragment extends BaseDisposableFragment {
             // Cleared before re-adding, since each change adds every row again.
             mBookingLayout.removeAllViews();
 
-            for (UserProfile booking : bookingResults) {
+            for (AaCommRealmAccPage booking : bookingResults) {
                 AaCommHkiaBookingItem bookingItem = new AaCommHkiaBookingItem(requireContext());
                 bookingItem.bindBooking(booking)
                         .setOnItemClickListener(() -> openBookingUrl(booking));
@@ -108,7 +108,7 @@ public class AaCommHkiaFragment extends BaseDisposableFragment {
         }
     }
 
-    private void openBookingUrl(UserProfile bookingItem) {
+    private void openBookingUrl(AaCommRealmAccPage bookingItem) {
         Intent intent = new Intent(getContext(), AaCommPopUpWebActivity.class);
         intent.putExtra("EXTRA_URL", bookingItem.getEmail());
 

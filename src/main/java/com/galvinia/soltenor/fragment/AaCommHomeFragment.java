@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.galvinia.soltenor.activity.AaCommFilterActivity;
 import com.galvinia.soltenor.activity.AaCommSearchActivity;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Member2;
+import com.galvinia.soltenor.realm.model.AaCommRealmCategory;
 import com.galvinia.soltenor.ui.AaCommHomeFilterBtn;
 import com.galvinia.soltenor.ui.AaCommMainToolbar;
 import com.hkgcommunity.R;
@@ -32,7 +32,7 @@ public class AaCommHomeFragment extends BaseDisposableFragment implements AaComm
     private FrameLayout mContentFrame;
     private LinearLayout mTopicLayout;
     private Realm realm;
-    private RealmResults<Member2> topics;
+    private RealmResults<AaCommRealmCategory> topics;
     private String currentTopicId = "CATE_ID_ALL";
     private String currentTopicName;
     private int mContentFrameId;
@@ -81,16 +81,16 @@ public class AaCommHomeFragment extends BaseDisposableFragment implements AaComm
             showTopic("CATE_ID_ALL", null);
         }
         realm = AaCommRealmProvider.openAaCommRealm(requireContext());
-        topics = realm.where(Member2.class).isNotNull("order").sort("order").findAllAsync();
+        topics = realm.where(AaCommRealmCategory.class).isNotNull("order").sort("order").findAllAsync();
         topics.addChangeListener((results, changeSet) -> showTopicTabs(results));
     }
 
-    private void showTopicTabs(RealmResults<Member2> results) {
+    private void showTopicTabs(RealmResults<AaCommRealmCategory> results) {
         if (mTopicLayout == null) {
             return;
         }
         mTopicLayout.removeAllViews();
-        for (Member2 topic : results) {
+        for (AaCommRealmCategory topic : results) {
             TextView tab = new TextView(requireContext());
             String id = topic.getEmail();
             String name = topic.getFirstName();

@@ -15,7 +15,7 @@ import com.galvinia.soltenor.adapter.AaCommJargonAdapter;
 import com.galvinia.soltenor.job.AaCommGetJargonJob;
 import com.galvinia.soltenor.job.JobManagerProvider;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Address2;
+import com.galvinia.soltenor.realm.model.AaCommRealmJargon;
 import com.galvinia.soltenor.ui.AaCommMainToolbar;
 import com.galvinia.soltenor.ui.AaCommToolbar;
 import com.hkgcommunity.R;
@@ -45,7 +45,7 @@ public class AaCommJargonFragment extends BaseDisposableFragment implements AaCo
     AaCommMainToolbar mMainToolbar;
     RecyclerView mRecyclerView;
 
-    private RealmResults<Address2> jargons;
+    private RealmResults<AaCommRealmJargon> jargons;
     private AaCommJargonAdapter adapter;
 
     public static AaCommJargonFragment newInstance() {
@@ -110,14 +110,14 @@ public class AaCommJargonFragment extends BaseDisposableFragment implements AaCo
     }
 
     private void setUpJargonList() {
-        jargons = realm.where(Address2.class).sort("sortName").findAllAsync();
+        jargons = realm.where(AaCommRealmJargon.class).sort("sortName").findAllAsync();
         jargons.addChangeListener((City, change) -> onJargonsChanged(City, change));
     }
 
     /**
      * The change set is ignored. The whole collection is handed to the adapter on every change.
      */
-    private void onJargonsChanged(RealmResults<Address2> cities, OrderedCollectionChangeSet ignored) {
+    private void onJargonsChanged(RealmResults<AaCommRealmJargon> cities, OrderedCollectionChangeSet ignored) {
         adapter.setJargons(cities);
     }
 

@@ -20,7 +20,7 @@ import com.galvinia.soltenor.api.model.AaCommBottomBarConfig;
 import com.galvinia.soltenor.job.AaCommWebviewLogJob;
 import com.galvinia.soltenor.job.JobManagerProvider;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Tag;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
 import com.galvinia.soltenor.ui.AaCommMainToolbar;
 import com.galvinia.soltenor.ui.AaCommMoreItem;
 import com.galvinia.soltenor.util.AaAppConfig;
@@ -40,7 +40,7 @@ import java.util.Map;
 
 /**
  * "More" screen that lists feature items. In edit mode the user picks two of them for the bottom
- * bar. The choice is stored as JSON in value3 of the Tag keyed "KEY_BOTTOM_TAB_CONFIG".
+ * bar. The choice is stored as JSON in value3 of the AaCommRealmPref keyed "KEY_BOTTOM_TAB_CONFIG".
  */
 public class AaCommMoreFragment extends BaseDisposableFragment implements AaCommMainToolbar.ToolbarListener {
 
@@ -117,7 +117,7 @@ public class AaCommMoreFragment extends BaseDisposableFragment implements AaComm
         selectedItems.clear();
         // The config is re-read from the realm on every refresh, so it reflects the last saved
         // state.
-        Tag config = realm.where(Tag.class).equalTo("key", "KEY_BOTTOM_TAB_CONFIG").findFirst();
+        AaCommRealmPref config = realm.where(AaCommRealmPref.class).equalTo("key", "KEY_BOTTOM_TAB_CONFIG").findFirst();
 
         mFoodOrderingLscItem.setVisibility(foodOrderingHidden ? View.GONE : View.VISIBLE);
         mFoodOrderingItem.setVisibility(foodOrderingHidden ? View.GONE : View.VISIBLE);
@@ -293,11 +293,11 @@ public class AaCommMoreFragment extends BaseDisposableFragment implements AaComm
      */
     private void writeBottomBarConfig(boolean preview, Realm realm) {
         Map<Integer, Integer> items = buildSelectionMap();
-        Tag tag = realm.where(Tag.class).equalTo("key", "KEY_BOTTOM_TAB_CONFIG").findFirst();
+        AaCommRealmPref tag = realm.where(AaCommRealmPref.class).equalTo("key", "KEY_BOTTOM_TAB_CONFIG").findFirst();
 
         AaCommBottomBarConfig bottomBarConfig;
         if (tag == null) {
-            tag = realm.createObject(Tag.class, "KEY_BOTTOM_TAB_CONFIG");
+            tag = realm.createObject(AaCommRealmPref.class, "KEY_BOTTOM_TAB_CONFIG");
             bottomBarConfig = new AaCommBottomBarConfig();
         } else {
             try {

@@ -17,10 +17,10 @@ import com.galvinia.commonutils.ExceptionLogger;
 import com.galvinia.soltenor.adapter.AaCommPostListAdapter;
 import com.galvinia.soltenor.api.model.AaCommGetPostInfoResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Board;
-import com.galvinia.soltenor.realm.model.Project2;
-import com.galvinia.soltenor.realm.model.Tag;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostSummary;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.AaCommPostFilter;
 import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.galvinia.soltenor.util.PostRealmSync;
@@ -45,11 +45,11 @@ import java.util.List;
 public class AaCommPostListFragment extends Fragment {
 
     private Realm realm;
-    private RealmResults<Tag> filterResults;
-    private RealmResults<Project2> postResults;
-    private RealmResults<Project2> advResults;
-    private RealmResults<Board> updateResults;
-    private List<Project2> shuffledAds;
+    private RealmResults<AaCommRealmPref> filterResults;
+    private RealmResults<AaCommRealmPostSummary> postResults;
+    private RealmResults<AaCommRealmPostSummary> advResults;
+    private RealmResults<AaCommRealmPostInteractions> updateResults;
+    private List<AaCommRealmPostSummary> shuffledAds;
 
     private String categoryId;
 
@@ -87,7 +87,7 @@ public class AaCommPostListFragment extends Fragment {
         // Realm is opened here and closed in onDestroyView. Without a stored session no adapter is
         // made and nothing is observed.
         realm = AaCommRealmProvider.openAaCommRealm(requireContext());
-        UserSession session = realm.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo session = realm.where(AaCommRealmAccountInfo.class).findFirst();
         if (session != null) {
             if (getArguments() != null) {
                 categoryId = getArguments().getString("EXTRA_CATE_ID");
@@ -102,28 +102,28 @@ public class AaCommPostListFragment extends Fragment {
     }
 
     private void observeResults() {
-        // The filter tag and Board rows are watched separately. A filter change rebuilds the post
-        // query, while a Board change only redraws the rows.
-        filterResults = realm.where(Tag.class)
+        // The filter tag and AaCommRealmPostInteractions rows are watched separately. A filter change rebuilds the post
+        // query, while a AaCommRealmPostInteractions change only redraws the rows.
+        filterResults = realm.where(AaCommRealmPref.class)
                 .equalTo("key", "KEY_POST_FILTER").findAllAsync();
         filterResults.addChangeListener(this::onFilterChanged);
-        updateResults = realm.where(Board.class).findAllAsync();
+        updateResults = realm.where(AaCommRealmPostInteractions.class).findAllAsync();
         updateResults.addChangeListener(this::onUpdateChanged);
     }
 
-    private void onFilterChanged(RealmResults<Tag> results, OrderedCollectionChangeSet changeSet) {
+    private void onFilterChanged(RealmResults<AaCommRealmPref> results, OrderedCollectionChangeSet changeSet) {
         refreshPosts(results);
     }
 
-    private void onUpdateChanged(RealmResults<Board> board, OrderedCollectionChangeSet changeSet) {
+    private void onUpdateChanged(RealmResults<AaCommRealmPostInteractions> board, OrderedCollectionChangeSet changeSet) {
         if (postAdapter != null) {
             postAdapter.notifyDataSetChanged();
         }
     }
 
-    private void refreshPosts(RealmResults<Tag> results) {
+    private void refreshPosts(RealmResults<AaCommRealmPref> results) {
         AaCommPostFilter postFilter = parseFilter(results);
-        RealmQuery<Project2> query = realm.where(Project2.class);
+        RealmQuery<AaCommRealmPostSummary> query = realm.where(AaCommRealmPostSummary.class);
         // displayEnd is in seconds, so the current time is converted before comparing. A null end
         // means the post never expires.
         query.beginGroup()
@@ -148,12 +148,12 @@ public class AaCommPostListFragment extends Fragment {
         postResults.addChangeListener(this::onPostsChanged);
     }
 
-    private void onPostsChanged(RealmResults<Project2> results, OrderedCollectionChangeSet changeSet) {
+    private void onPostsChanged(RealmResults<AaCommRealmPostSummary> results, OrderedCollectionChangeSet changeSet) {
         applyPosts(results);
     }
 
     @Nullable
-    private AaCommPostFilter parseFilter(RealmResults<Tag> results) {
+    private AaCommPostFilter parseFilter(RealmResults<AaCommRealmPref> results) {
         // Returns null when there is no filter tag or its JSON fails to parse.
         if (!results.isEmpty()) {
             try {
@@ -169,9 +169,9 @@ public class AaCommPostListFragment extends Fragment {
         return null;
     }
 
-    private void applyPosts(RealmResults<Project2> results) {
+    private void applyPosts(RealmResults<AaCommRealmPostSummary> results) {
         // Copied into a plain list because ads are inserted into it by position.
-        List<Project2> list = new ArrayList<>(results);
+        List<AaCommRealmPostSummary> list = new ArrayList<>(results);
         if (!"CATE_ID_ALL".equals(categoryId)) {
             postAdapter.setPosts(list);
         } else {
@@ -181,7 +181,7 @@ public class AaCommPostListFragment extends Fragment {
 
     @Nullable
     private AaCommGetPostInfoResponse.AaCommAdvConfig loadAdvConfig() {
-        Tag tag = realm.where(Tag.class).equalTo("key", "KEY_ADV_CONFIG").findFirst();
+        AaCommRealmPref tag = realm.where(AaCommRealmPref.class).equalTo("key", "KEY_ADV_CONFIG").findFirst();
         if (tag != null && !TextUtils.isEmpty(tag.getValue3())) {
             try {
                 AaCommGetPostInfoResponse.AaCommAdvConfig config = JsonMapperUtils.createMapper().readValue(
@@ -199,7 +199,7 @@ public class AaCommPostListFragment extends Fragment {
         return null;
     }
 
-    private void insertAds(List<Project2> list) {
+    private void insertAds(List<AaCommRealmPostSummary> list) {
         AaCommGetPostInfoResponse.AaCommAdvConfig advConfig = loadAdvConfig();
         if (advConfig == null) {
             postAdapter.setPosts(list);
@@ -215,7 +215,7 @@ public class AaCommPostListFragment extends Fragment {
                 if (this.shuffledAds != null && this.advResults.size() == shuffledAds.size()) {
                     if (!shuffledAds.isEmpty()) {
                         loaded = true;
-                        for (Project2 post : shuffledAds) {
+                        for (AaCommRealmPostSummary post : shuffledAds) {
                             if (!Integer.valueOf(1).equals(post.isAdvertisement())) {
                                 loaded = false;
                                 break;
@@ -231,7 +231,7 @@ public class AaCommPostListFragment extends Fragment {
         }
         {
             double currentTimeInSeconds = System.currentTimeMillis() / 1000.0;
-            advResults = realm.where(Project2.class).equalTo("isAdvertisement", 1)
+            advResults = realm.where(AaCommRealmPostSummary.class).equalTo("isAdvertisement", 1)
                     .lessThanOrEqualTo("advertisementStart", currentTimeInSeconds)
                     .beginGroup()
                     .greaterThanOrEqualTo("advertisementEnd", currentTimeInSeconds)
@@ -244,7 +244,7 @@ public class AaCommPostListFragment extends Fragment {
 
     private void interleaveAds(
             AaCommGetPostInfoResponse.AaCommAdvConfig advConfig,
-            List<Project2> list, List<Project2> ads) {
+            List<AaCommRealmPostSummary> list, List<AaCommRealmPostSummary> ads) {
         // Ads cycle through the modulo when there are more slots than ads. Callers only pass a
         // non-empty ad list. Example: interval 3, offset 1 and 6 posts give ads at 1 and 5. The
         // next slot, 6 + 1 + 2 = 9, is past the 8 items, so it stops.
@@ -263,7 +263,7 @@ public class AaCommPostListFragment extends Fragment {
 
     private void fetchAdsInto(
             AaCommGetPostInfoResponse.AaCommAdvConfig advConfig,
-            List<Project2> list) {
+            List<AaCommRealmPostSummary> list) {
         // A detached fragment or a missing adapter leaves the list untouched.
         if (getContext() == null) {
             return;

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Project;
+import com.galvinia.soltenor.realm.model.AaCommRealmEvent;
 import com.hkgcommunity.R;
 
 import io.realm.Realm;
@@ -37,7 +37,7 @@ public class AddEventNoteDialogFragment extends DialogFragment {
 
         final EditText noteEditText = new EditText(requireContext());
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(requireContext())) {
-            Project event = realm.where(Project.class).equalTo("eventId", eventId).findFirst();
+            AaCommRealmEvent event = realm.where(AaCommRealmEvent.class).equalTo("eventId", eventId).findFirst();
             noteEditText.setText(event != null ? event.getNote() : "");
         }
 
@@ -52,7 +52,7 @@ public class AddEventNoteDialogFragment extends DialogFragment {
     private void saveNote(String eventId, String note) {
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(requireContext())) {
             realm.executeTransaction(r -> {
-                Project event = r.where(Project.class).equalTo("eventId", eventId).findFirst();
+                AaCommRealmEvent event = r.where(AaCommRealmEvent.class).equalTo("eventId", eventId).findFirst();
                 if (event != null) {
                     event.setNote(note);
                 }

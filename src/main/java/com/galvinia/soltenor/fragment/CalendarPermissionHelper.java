@@ -1,6 +1,6 @@
 package com.galvinia.soltenor.fragment;
 
-import com.galvinia.soltenor.realm.model.Project;
+import com.galvinia.soltenor.realm.model.AaCommRealmEvent;
 
 import java.lang.ref.WeakReference;
 
@@ -20,7 +20,7 @@ final class CalendarPermissionHelper {
      */
     private static GrantableRequest pendingRequest;
 
-    static void checkCalendarPermission(AaCommCalendarFragment fragment, Project event) {
+    static void checkCalendarPermission(AaCommCalendarFragment fragment, AaCommRealmEvent event) {
         if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), CALENDAR_PERMISSIONS)) {
             fragment.showAddToCalendarDialog(event);
         } else {
@@ -56,9 +56,9 @@ final class CalendarPermissionHelper {
          * action does nothing once the fragment has been collected.
          */
         private final WeakReference<AaCommCalendarFragment> fragmentRef;
-        private final Project event;
+        private final AaCommRealmEvent event;
 
-        private CalendarPermissionRequest(AaCommCalendarFragment fragment, Project event) {
+        private CalendarPermissionRequest(AaCommCalendarFragment fragment, AaCommRealmEvent event) {
             super();
             this.fragmentRef = new WeakReference<>(fragment);
             this.event = event;

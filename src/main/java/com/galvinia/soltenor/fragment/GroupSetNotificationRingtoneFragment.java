@@ -15,14 +15,14 @@ import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.adapter.GroupRingtoneAdapter;
 import com.galvinia.soltenor.hook.PushHook;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.Contact;
+import com.galvinia.soltenor.realm.model.RealmChatRingtone;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
 
 import io.realm.Realm;
 
 /**
- * Picks the notification ringtone for one chat. The choice is saved on the Realm Contact that has
+ * Picks the notification ringtone for one chat. The choice is saved on the Realm RealmChatRingtone that has
  * that chatId.
  */
 public class GroupSetNotificationRingtoneFragment extends BaseSoltenorFragment {
@@ -65,8 +65,8 @@ public class GroupSetNotificationRingtoneFragment extends BaseSoltenorFragment {
 		// selectedRingtone is set.
 		getHostActivity().getToolBarHandler().getRightTextView().setVisibility(View.GONE);
 
-		// When no Contact exists yet, the adapter gets a null ringtone key.
-		Contact contact = realm.where(Contact.class)
+		// When no RealmChatRingtone exists yet, the adapter gets a null ringtone key.
+		RealmChatRingtone contact = realm.where(RealmChatRingtone.class)
 				.equalTo("chatId", chatId).findFirst();
 		ringtoneAdapter = new GroupRingtoneAdapter(getContext(),
 				contact == null ? null : contact.getRingtoneKey());
@@ -95,16 +95,16 @@ public class GroupSetNotificationRingtoneFragment extends BaseSoltenorFragment {
 	}
 
 	/**
-	 * Saves the chosen key on the Contact for chatId, creating it if needed. The push ringtone cache is
+	 * Saves the chosen key on the RealmChatRingtone for chatId, creating it if needed. The push ringtone cache is
 	 * cleared after the write.
 	 */
 	void onNotFound() {
 		realm.beginTransaction();
 
-		Contact contact = realm.where(Contact.class)
+		RealmChatRingtone contact = realm.where(RealmChatRingtone.class)
 				.equalTo("chatId", chatId).findFirst();
 		if (contact == null) {
-			contact = new Contact();
+			contact = new RealmChatRingtone();
 			contact.setChatId(chatId);
 		}
 		contact.setRingtoneKey(selectedRingtone.getKey());

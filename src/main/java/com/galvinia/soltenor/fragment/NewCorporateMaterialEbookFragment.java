@@ -28,11 +28,11 @@ import com.galvinia.soltenor.event.NameToggle;
 import com.galvinia.soltenor.job.DownloadFileJob;
 import com.galvinia.soltenor.job.GetNewCorporateMaterialEbookJob;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.Event;
-import com.galvinia.soltenor.realm.model.GeoNotice;
-import com.galvinia.soltenor.realm.model.PendingNotice;
-import com.galvinia.soltenor.realm.model.ProjectStats;
-import com.galvinia.soltenor.realm.model.Venue;
+import com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook;
+import com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark;
+import com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType;
+import com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage;
+import com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack;
 import com.galvinia.soltenor.util.FileMediaUtils;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
@@ -88,19 +88,19 @@ public class NewCorporateMaterialEbookFragment extends BaseFragment implements S
 
     private GestureDetectorCompat gestureDetector;
 
-    private RealmResults<Event> ebookResults;
+    private RealmResults<RealmNewCorporateMaterialEbook> ebookResults;
 
-    private Event ebook;
+    private RealmNewCorporateMaterialEbook ebook;
 
     private String language;
 
     private boolean ebookDownloaded;
 
-    private RealmResults<ProjectStats> pageResults;
+    private RealmResults<RealmNewCorporateMaterialEbookPage> pageResults;
 
-    private ProjectStats currentPage;
+    private RealmNewCorporateMaterialEbookPage currentPage;
 
-    private Venue currentAudio;
+    private RealmNewCorporateMaterialEbookAudioTrack currentAudio;
 
     private AudioPlayer mediaPlayer;
 
@@ -229,14 +229,14 @@ public class NewCorporateMaterialEbookFragment extends BaseFragment implements S
         if (ebookResults != null) {
             ebookResults.removeAllChangeListeners();
         }
-        ebookResults = realm.where(Event.class).equalTo("bookId", bookId).findAllAsync();
+        ebookResults = realm.where(RealmNewCorporateMaterialEbook.class).equalTo("bookId", bookId).findAllAsync();
         ebookResults.addChangeListener(this::onEbookResultsChanged);
 
         // try to fetch ebook contents
         SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(new GetNewCorporateMaterialEbookJob(bookId));
     }
 
-    private void onEbookResultsChanged(RealmResults<Event> results) {
+    private void onEbookResultsChanged(RealmResults<RealmNewCorporateMaterialEbook> results) {
         updateCurrentEbook();
     }
 
@@ -312,20 +312,20 @@ public class NewCorporateMaterialEbookFragment extends BaseFragment implements S
 
     /**
      * Reuses the record matched by bookId and isLocal, or creates one. The page id goes on the
-     * GeoNotice and the language on the PendingNotice.
+     * RealmNewCorporateMaterialEbookBookmark and the language on the RealmNewCorporateMaterialEbookAudioType.
      */
     private void writeLocalBookmarkToRealm(String pageId, Realm realm) {
-        GeoNotice geoNotice = realm.where(GeoNotice.class).equalTo("bookId", bookId).equalTo("isLocal", true).findFirst();
+        RealmNewCorporateMaterialEbookBookmark geoNotice = realm.where(RealmNewCorporateMaterialEbookBookmark.class).equalTo("bookId", bookId).equalTo("isLocal", true).findFirst();
         if (geoNotice == null) {
-            geoNotice = realm.createObject(GeoNotice.class);
+            geoNotice = realm.createObject(RealmNewCorporateMaterialEbookBookmark.class);
         }
         geoNotice.setLabel(pageId);
         geoNotice.setDescription(bookId);
         geoNotice.setFlagged(true);
 
-        PendingNotice bookmark = realm.where(PendingNotice.class).equalTo("bookId", bookId).equalTo("isLocal", true).findFirst();
+        RealmNewCorporateMaterialEbookAudioType bookmark = realm.where(RealmNewCorporateMaterialEbookAudioType.class).equalTo("bookId", bookId).equalTo("isLocal", true).findFirst();
         if (bookmark == null) {
-            bookmark = realm.createObject(PendingNotice.class);
+            bookmark = realm.createObject(RealmNewCorporateMaterialEbookAudioType.class);
         }
         bookmark.setTitle(language);
         bookmark.setBody(bookId);
@@ -398,8 +398,8 @@ public class NewCorporateMaterialEbookFragment extends BaseFragment implements S
         }
     }
 
-    private ProjectStats findPageById(String pageId) {
-        for (ProjectStats stats : pageResults) {
+    private RealmNewCorporateMaterialEbookPage findPageById(String pageId) {
+        for (RealmNewCorporateMaterialEbookPage stats : pageResults) {
             if (stats.getTitle().equals(pageId)) {
                 return stats;
             }
@@ -493,9 +493,9 @@ public class NewCorporateMaterialEbookFragment extends BaseFragment implements S
         }
     }
 
-    private Venue findAudioForLanguage() {
+    private RealmNewCorporateMaterialEbookAudioTrack findAudioForLanguage() {
         if (currentPage != null && currentPage.isValid()) {
-            for (Venue venue : currentPage.getItems()) {
+            for (RealmNewCorporateMaterialEbookAudioTrack venue : currentPage.getItems()) {
                 // Audio is matched by comparing the venue address with the language string. The
                 // first match wins.
                 if (venue.getAddress().equals(language)) {

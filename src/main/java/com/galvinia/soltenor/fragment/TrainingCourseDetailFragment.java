@@ -19,9 +19,9 @@ import com.galvinia.soltenor.activity.TrainingQuizOptionActivity;
 import com.galvinia.soltenor.event.NameToggle;
 import com.galvinia.soltenor.job.GetTrainingCourseDetailJob;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.ReminderRecord;
-import com.galvinia.soltenor.realm.model.Task2;
-import com.galvinia.soltenor.realm.model.TaskGroup;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizPref;
+import com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial;
+import com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
 
@@ -39,9 +39,9 @@ public class TrainingCourseDetailFragment extends BaseFragment implements SwipeR
     RadioGroup mMaterialRadioGroup;
     TextView mHeaderTitleTextView;
     TextView mHeaderTitleDescTextView;
-    private RealmResults<TaskGroup> courseResults;
+    private RealmResults<RealmTrainingCourseDetail> courseResults;
 
-    private TaskGroup selectedCourse;
+    private RealmTrainingCourseDetail selectedCourse;
     private String selectedMaterialId;
     private Realm realm;
 
@@ -121,7 +121,7 @@ public class TrainingCourseDetailFragment extends BaseFragment implements SwipeR
     private void loadCourseResults() {
         // This runs only after the detail job's event arrives. The listener rebinds the materials
         // whenever these results change.
-        courseResults = realm.where(TaskGroup.class).equalTo("courseId", courseId).findAllAsync();
+        courseResults = realm.where(RealmTrainingCourseDetail.class).equalTo("courseId", courseId).findAllAsync();
         courseResults.addChangeListener((results) -> {
             onCoursesChanged(results);
         });
@@ -152,7 +152,7 @@ public class TrainingCourseDetailFragment extends BaseFragment implements SwipeR
         mMaterialRadioGroup.removeAllViews();
         String courseTitle = selectedCourse.getNote();
         mHeaderTitleTextView.setText(courseTitle);
-        // The course title is stored on the "v1" ReminderRecord. This needs a transaction because
+        // The course title is stored on the "v1" RealmTrainingQuizPref. This needs a transaction because
         // the record may be created.
         Realm.Transaction transaction = (txRealm) -> {
             saveTitleToRealm(courseTitle, txRealm);
@@ -161,13 +161,13 @@ public class TrainingCourseDetailFragment extends BaseFragment implements SwipeR
         // The time is in seconds with a fraction, e.g. 1700000000500 ms gives 1700000000.5.
         // displayStart and displayEnd are compared in these units.
         double currentTimeSec = (double) System.currentTimeMillis() / 1000;
-        RealmResults<Task2> materials = selectedCourse.getTasks().where()
+        RealmResults<RealmTrainingCourseDetailMaterial> materials = selectedCourse.getTasks().where()
                 .lessThan("displayStart", currentTimeSec)
                 .greaterThan("displayEnd", currentTimeSec)
                 .sort("order")
                 .findAll();
 
-        for (Task2 quiz : materials) {
+        for (RealmTrainingCourseDetailMaterial quiz : materials) {
             mMaterialRadioGroup.addView(createRadioButton(quiz.getStatus(), quiz.getTitle()));
         }
 
@@ -185,11 +185,11 @@ public class TrainingCourseDetailFragment extends BaseFragment implements SwipeR
      * run inside a write transaction.
      */
     private static void saveTitleToRealm(String title, Realm realm) {
-        ReminderRecord noteRecord = realm.where(ReminderRecord.class)
+        RealmTrainingQuizPref noteRecord = realm.where(RealmTrainingQuizPref.class)
                 .equalTo("prefVersion", "v1")
                 .findFirst();
         if (noteRecord == null) {
-            noteRecord = realm.createObject(ReminderRecord.class, "v1");
+            noteRecord = realm.createObject(RealmTrainingQuizPref.class, "v1");
         }
         noteRecord.setSummary(title);
     }

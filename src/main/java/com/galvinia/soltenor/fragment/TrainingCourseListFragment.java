@@ -19,7 +19,7 @@ import com.galvinia.soltenor.activity.TrainingCourseDetailActivity;
 import com.galvinia.soltenor.event.NameToggle;
 import com.galvinia.soltenor.job.GetTrainingCourseListJob;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.BudgetLine;
+import com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
 
@@ -40,7 +40,7 @@ public class TrainingCourseListFragment extends BaseFragment implements SwipeRef
     RadioGroup mCourseRadioGroup;
     SwipeRefreshLayout mSwipeRefreshLayout;
     TextView mHeaderTitleTextView;
-    private RealmResults<BudgetLine> courseResults;
+    private RealmResults<RealmTrainingCourseListItem> courseResults;
 
     private String selectedCourseId;
     private Realm realm;
@@ -99,7 +99,7 @@ public class TrainingCourseListFragment extends BaseFragment implements SwipeRef
     private void onNotFound() {
         // This runs only after the list job's event arrives. The listener rebinds the buttons
         // whenever the results change.
-        courseResults = realm.where(BudgetLine.class).sort("createDate").findAllAsync();
+        courseResults = realm.where(RealmTrainingCourseListItem.class).sort("createDate").findAllAsync();
         courseResults.addChangeListener((results) -> {
             onCoursesChanged(results);
         });
@@ -121,11 +121,11 @@ public class TrainingCourseListFragment extends BaseFragment implements SwipeRef
 
         mCourseRadioGroup.removeAllViews();
         // The results are copied into a plain list so they can be re-sorted in memory by memo.
-        List<BudgetLine> list = new ArrayList<>(courseResults);
+        List<RealmTrainingCourseListItem> list = new ArrayList<>(courseResults);
         Collections.sort(list, (quizA, quizB) -> {
             return compareCourses(quizA, quizB);
         });
-        for (BudgetLine quiz : list) {
+        for (RealmTrainingCourseListItem quiz : list) {
             mCourseRadioGroup.addView(createRadioButton(quiz.getMemo(), quiz.getName()));
         }
 
@@ -142,7 +142,7 @@ public class TrainingCourseListFragment extends BaseFragment implements SwipeRef
      * Compares case-insensitively, so "apple" sorts before "Banana". A null memo throws
      * NullPointerException.
      */
-    private static int compareCourses(BudgetLine quizA, BudgetLine quizB) {
+    private static int compareCourses(RealmTrainingCourseListItem quizA, RealmTrainingCourseListItem quizB) {
         String titleA = quizA.getMemo().toLowerCase();
         String titleB = quizB.getMemo().toLowerCase();
         return titleA.compareTo(titleB);

@@ -19,8 +19,8 @@ import com.galvinia.soltenor.activity.TrainingQuizOptionActivity;
 import com.galvinia.soltenor.event.NameToggle;
 import com.galvinia.soltenor.job.GetTrainingQuizListJob;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.NoteRecord;
-import com.galvinia.soltenor.realm.model.ReminderRecord;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizPref;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
 
@@ -40,7 +40,7 @@ public class TrainingQuizListFragment extends BaseFragment implements SwipeRefre
     SwipeRefreshLayout mSwipeRefreshLayout;
     TextView mHeaderTitleTextView;
     TextView mHeaderTitleDescTextView;
-    private RealmResults<NoteRecord> quizResults;
+    private RealmResults<RealmTrainingQuizListItem> quizResults;
 
     private String selectedQuizId;
     private Realm realm;
@@ -97,17 +97,17 @@ public class TrainingQuizListFragment extends BaseFragment implements SwipeRefre
 
     /**
      * This runs after the quiz-list job's event. It attaches the change listener, then clears the
-     * summary on the "v1" ReminderRecord.
+     * summary on the "v1" RealmTrainingQuizPref.
      */
     private void onNotFound() {
-        quizResults = realm.where(NoteRecord.class).sort("order").findAllAsync();
-        quizResults.addChangeListener(new RealmChangeListener<RealmResults<NoteRecord>>() {
+        quizResults = realm.where(RealmTrainingQuizListItem.class).sort("order").findAllAsync();
+        quizResults.addChangeListener(new RealmChangeListener<RealmResults<RealmTrainingQuizListItem>>() {
             @Override
-            public void onChange(RealmResults<NoteRecord> element) {
+            public void onChange(RealmResults<RealmTrainingQuizListItem> element) {
                 handleResults(element);
             }
 
-            public void handleResults(RealmResults<NoteRecord> element) {
+            public void handleResults(RealmResults<RealmTrainingQuizListItem> element) {
                 bindQuizzes();
                 quizResults.removeAllChangeListeners();
             }
@@ -118,11 +118,11 @@ public class TrainingQuizListFragment extends BaseFragment implements SwipeRefre
         Realm.Transaction transaction = new Realm.Transaction() {
             @Override
             public void execute(final Realm realm) {
-                ReminderRecord noteRecord = realm.where(ReminderRecord.class)
+                RealmTrainingQuizPref noteRecord = realm.where(RealmTrainingQuizPref.class)
                         .equalTo("prefVersion", "v1")
                         .findFirst();
                 if (noteRecord == null) {
-                    noteRecord = realm.createObject(ReminderRecord.class, "v1");
+                    noteRecord = realm.createObject(RealmTrainingQuizPref.class, "v1");
                 }
                 noteRecord.setSummary("");
             }
@@ -141,7 +141,7 @@ public class TrainingQuizListFragment extends BaseFragment implements SwipeRefre
 
         // Old buttons are removed first, so repeated change callbacks do not stack duplicates.
         mQuizRadioGroup.removeAllViews();
-        for (NoteRecord quiz : quizResults) {
+        for (RealmTrainingQuizListItem quiz : quizResults) {
             // Quiz title is in author field
             mQuizRadioGroup.addView(createRadioButton(quiz.getAuthor(), quiz.getTitle()));
         }

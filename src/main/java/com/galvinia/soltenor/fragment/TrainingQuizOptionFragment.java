@@ -29,7 +29,7 @@ import com.galvinia.soltenor.hook.HookRegistry;
 import com.galvinia.soltenor.hook.TrainingHook;
 import com.galvinia.soltenor.job.GetTrainingQuizDetailJob;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.Session;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail;
 import com.galvinia.soltenor.ui.ExternalLinkWebViewClient;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
@@ -86,8 +86,8 @@ public class TrainingQuizOptionFragment
     private Spinner chapterSpinner;
 
     private Realm realm;
-    private RealmResults<Session> quizResults;
-    private Session material;
+    private RealmResults<RealmTrainingQuizDetail> quizResults;
+    private RealmTrainingQuizDetail material;
     private TrainingHook hook;
 
     private String materialId;
@@ -172,7 +172,7 @@ public class TrainingQuizOptionFragment
 
     private void subscribeQuizResults() {
         quizResults = realm
-                .where(Session.class)
+                .where(RealmTrainingQuizDetail.class)
                 .equalTo("materialId", materialId)
                 .findAllAsync();
         quizResults.addChangeListener(this::onQuizResultsChanged);

@@ -33,10 +33,10 @@ import com.galvinia.soltenor.api.model.TrainingQuizMultipleChoiceDetail;
 import com.galvinia.soltenor.event.FlaggedText;
 import com.galvinia.soltenor.job.StartTrainingQuizJob;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.Attendee;
-import com.galvinia.soltenor.realm.model.ReminderRecord;
-import com.galvinia.soltenor.realm.model.Session;
-import com.galvinia.soltenor.realm.model.Workspace;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizField;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizPref;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt;
 import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.galvinia.soltenor.util.SessionManager;
 import com.galvinia.soltenor.util.TrainingQuizAttemptSaver;
@@ -115,9 +115,9 @@ public class TrainingQuizQuestionFragment extends BaseSoltenorFragment {
 
   // Creates the progress record if missing and clears any previous attempt.
   private static void resetPreferenceRecord(Realm realm) {
-    ReminderRecord record = realm.where(ReminderRecord.class).equalTo("prefVersion", "v1").findFirst();
+    RealmTrainingQuizPref record = realm.where(RealmTrainingQuizPref.class).equalTo("prefVersion", "v1").findFirst();
     if (record == null) {
-      record = realm.createObject(ReminderRecord.class, "v1");
+      record = realm.createObject(RealmTrainingQuizPref.class, "v1");
     }
     record.setNote("");
     record.getIds().clear();
@@ -132,29 +132,29 @@ public class TrainingQuizQuestionFragment extends BaseSoltenorFragment {
       return;
     }
 
-    examResults = realm.where(Session.class).equalTo("materialId", materialId).findAllAsync();
+    examResults = realm.where(RealmTrainingQuizDetail.class).equalTo("materialId", materialId).findAllAsync();
     // The listener removes itself after the first callback, so updateExamName runs once per load.
-    examResults.addChangeListener((RealmChangeListener<RealmResults<Session>>) TrainingQuizQuestionFragment.this::onExamResultsLoaded);
+    examResults.addChangeListener((RealmChangeListener<RealmResults<RealmTrainingQuizDetail>>) TrainingQuizQuestionFragment.this::onExamResultsLoaded);
 
-    quizResults = realm.where(Workspace.class).equalTo("quizId", quizId).findAllAsync();
+    quizResults = realm.where(RealmTrainingQuizAttempt.class).equalTo("quizId", quizId).findAllAsync();
     // Removing this listener after one call keeps initAnswerRecords, which wipes the saved
     // answers, from running again on later changes.
-    quizResults.addChangeListener((RealmChangeListener<RealmResults<Workspace>>) (TrainingQuizQuestionFragment.this::onQuizLoaded));
+    quizResults.addChangeListener((RealmChangeListener<RealmResults<RealmTrainingQuizAttempt>>) (TrainingQuizQuestionFragment.this::onQuizLoaded));
 
     // The record's done flag holds the large-font state saved in onPause. Toggling from the
     // default false brings large text back.
-    progress = realm.where(ReminderRecord.class).equalTo("prefVersion", "v1").findFirst();
+    progress = realm.where(RealmTrainingQuizPref.class).equalTo("prefVersion", "v1").findFirst();
     if (progress != null && progress.isDone()) {
       toggleFontSize();
     }
   }
 
-  private void onExamResultsLoaded(RealmResults<Session> resultSet) {
+  private void onExamResultsLoaded(RealmResults<RealmTrainingQuizDetail> resultSet) {
     updateExamName();
     examResults.removeAllChangeListeners();
   }
 
-  private void onQuizLoaded(RealmResults<Workspace> resultSet) {
+  private void onQuizLoaded(RealmResults<RealmTrainingQuizAttempt> resultSet) {
     updateQuizQuestions();
     quizResults.removeAllChangeListeners();
   }
@@ -218,7 +218,7 @@ public class TrainingQuizQuestionFragment extends BaseSoltenorFragment {
   }
 
   private void saveAnswerList(List<Integer> answerIds, Realm realm) {
-    ReminderRecord record = realm.where(ReminderRecord.class)
+    RealmTrainingQuizPref record = realm.where(RealmTrainingQuizPref.class)
         .equalTo("prefVersion", "v1")
         .findFirst();
     // This requires the record created by resetPreferenceRecord, because findFirst is not
@@ -306,7 +306,7 @@ public class TrainingQuizQuestionFragment extends BaseSoltenorFragment {
     if (getContext() == null || questionsNotLoaded || progressNotValid || index >= questions.size() || index < 0) {
       return;
     }
-    Attendee question = questions.get(index);
+    RealmTrainingQuizField question = questions.get(index);
     // The question number shown is one-based.
     mQuestionTextView.setText(getString(R.string.training_quiz_question_mock_question, (currentIndex + 1), CompressUtils.nullToEmpty(question.getAddress())));
     mAnswerRadioGroup.removeAllViews();
@@ -650,11 +650,11 @@ public class TrainingQuizQuestionFragment extends BaseSoltenorFragment {
   ScrollView mQuestionAnswerScrollView;
   TextView mAnswerBoxQuestionIdTextView;
   private Realm realm;
-  private RealmResults<Session> examResults;
-  private RealmResults<Workspace> quizResults;
-  private Session exam;
-  private Workspace quiz;
-  private RealmResults<Attendee> questions;
+  private RealmResults<RealmTrainingQuizDetail> examResults;
+  private RealmResults<RealmTrainingQuizAttempt> quizResults;
+  private RealmTrainingQuizDetail exam;
+  private RealmTrainingQuizAttempt quiz;
+  private RealmResults<RealmTrainingQuizField> questions;
   /**
    * This must stay in range of questions. showQuestion checks it, but the navigation handlers do
    * not.
@@ -665,7 +665,7 @@ public class TrainingQuizQuestionFragment extends BaseSoltenorFragment {
   private boolean mockExamMode;
   private boolean reviewMode;
   private boolean largeFont;
-  private ReminderRecord progress;
+  private RealmTrainingQuizPref progress;
   private int jumpIndex;
   private String materialId;
   private ArrayList<String> selectedTags;

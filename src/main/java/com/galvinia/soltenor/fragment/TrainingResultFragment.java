@@ -23,11 +23,11 @@ import com.galvinia.soltenor.api.model.TrainingQuizMultipleChoiceDetail;
 import com.galvinia.soltenor.event.StatusMessage;
 import com.galvinia.soltenor.job.SubmitTrainingQuizJob;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.Attendee;
-import com.galvinia.soltenor.realm.model.Milestone;
-import com.galvinia.soltenor.realm.model.ReminderRecord;
-import com.galvinia.soltenor.realm.model.Session;
-import com.galvinia.soltenor.realm.model.Workspace;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizField;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizPref;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt;
 import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.galvinia.soltenor.util.SessionManager;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -59,8 +59,8 @@ public class TrainingResultFragment extends BaseFragment {
 	private String quizId;
 
 	private Realm realm;
-	private RealmResults<Workspace> quizResults;
-	private Workspace quiz;
+	private RealmResults<RealmTrainingQuizAttempt> quizResults;
+	private RealmTrainingQuizAttempt quiz;
 	private List<TrainingQuizCustomField> customFields = new ArrayList<>();
 
 	public static TrainingResultFragment newInstance(String materialId, String quizId) {
@@ -111,7 +111,7 @@ public class TrainingResultFragment extends BaseFragment {
 
 	private void onNotFound() {
 		Realm realm = this.realm;
-		Session session = realm.where(Session.class)
+		RealmTrainingQuizDetail session = realm.where(RealmTrainingQuizDetail.class)
 			.equalTo("materialId", this.materialId)
 			.findFirst();
 
@@ -120,7 +120,7 @@ public class TrainingResultFragment extends BaseFragment {
 			return;
 		}
 
-		ReminderRecord prefs = realm.where(ReminderRecord.class)
+		RealmTrainingQuizPref prefs = realm.where(RealmTrainingQuizPref.class)
 			.equalTo("prefVersion", "v1")
 			.findFirst();
 
@@ -177,7 +177,7 @@ public class TrainingResultFragment extends BaseFragment {
 	}
 
 	private void observeQuiz() {
-		this.quizResults = realm.where(Workspace.class)
+		this.quizResults = realm.where(RealmTrainingQuizAttempt.class)
 			.equalTo("quizId", this.quizId)
 			.findAllAsync();
 
@@ -201,13 +201,13 @@ public class TrainingResultFragment extends BaseFragment {
 			return;
 		}
 
-		RealmList<Milestone> results = this.quiz.getResults();
+		RealmList<RealmTrainingQuizCustomField> results = this.quiz.getResults();
 
 		// The denominator is the field count, not the result count, so a field with no result
 		// counts as wrong.
 		int netQuestions = this.quiz.getFields().size();
 		int correctQuestions = 0;
-		for (Milestone result : results) {
+		for (RealmTrainingQuizCustomField result : results) {
 			boolean isCorrect = result.getResult() == 1;
 			if (isCorrect) {
 				correctQuestions++;
@@ -288,7 +288,7 @@ public class TrainingResultFragment extends BaseFragment {
             Realm realm = RealmFactory.openUserRealm(SoltenorApp.getInstance(), SessionManager.getInstance().getActiveAccountId());
             try {
 
-            Workspace quiz = realm.where(Workspace.class)
+            RealmTrainingQuizAttempt quiz = realm.where(RealmTrainingQuizAttempt.class)
                     .equalTo("quizId", quizId)
                     .findFirst();
 
@@ -297,7 +297,7 @@ public class TrainingResultFragment extends BaseFragment {
                 throw new IllegalStateException("Realm attempt is null");
             }
 
-            ReminderRecord prefs = realm.where(ReminderRecord.class)
+            RealmTrainingQuizPref prefs = realm.where(RealmTrainingQuizPref.class)
                     .equalTo("prefVersion", "v1")
                     .findFirst();
 
@@ -305,7 +305,7 @@ public class TrainingResultFragment extends BaseFragment {
                 throw new IllegalStateException("Realm pref is null");
             }
 
-            RealmResults<Attendee> fieldItems = quiz.getFields()
+            RealmResults<RealmTrainingQuizField> fieldItems = quiz.getFields()
                     .sort("fieldIndex");
             // Responses are matched to fields by position i, not by field id.
             RealmList<Integer> responses = prefs.getIds();
@@ -315,7 +315,7 @@ public class TrainingResultFragment extends BaseFragment {
             customFields = new ArrayList<>(fieldItems.size());
             ObjectMapper objectMapper = JsonMapperUtils.createMapper();
             for (int i = 0; i < fieldItems.size(); i++) {
-                Attendee fieldItem = fieldItems.get(i);
+                RealmTrainingQuizField fieldItem = fieldItems.get(i);
 
                 // A null field is skipped and gets no entry in the submission.
                 if (fieldItem == null) {

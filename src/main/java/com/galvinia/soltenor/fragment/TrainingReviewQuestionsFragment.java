@@ -17,9 +17,9 @@ import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.activity.TrainingQuizQuestionActivity;
 import com.galvinia.soltenor.api.model.TrainingQuizMultipleChoiceDetail;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.Attendee;
-import com.galvinia.soltenor.realm.model.ReminderRecord;
-import com.galvinia.soltenor.realm.model.Workspace;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizField;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizPref;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt;
 import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.galvinia.soltenor.util.SessionManager;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -43,9 +43,9 @@ public class TrainingReviewQuestionsFragment extends BaseFragment {
 	private String quizId;
 
 	private Realm realm;
-	private ReminderRecord prefs;
-	private RealmResults<Workspace> quizResults;
-	private Workspace quiz;
+	private RealmTrainingQuizPref prefs;
+	private RealmResults<RealmTrainingQuizAttempt> quizResults;
+	private RealmTrainingQuizAttempt quiz;
 
 	public static TrainingReviewQuestionsFragment newInstance(int reviewMode, String materialId, String quizId) {
 		TrainingReviewQuestionsFragment fragment = new TrainingReviewQuestionsFragment();
@@ -83,9 +83,9 @@ public class TrainingReviewQuestionsFragment extends BaseFragment {
 
 	private void onNotFound() {
 		Realm realm = this.realm;
-		this.prefs = realm.where(ReminderRecord.class).equalTo("prefVersion", "v1").findFirst();
+		this.prefs = realm.where(RealmTrainingQuizPref.class).equalTo("prefVersion", "v1").findFirst();
 
-		this.quizResults = realm.where(Workspace.class).equalTo("quizId", this.quizId).findAllAsync();
+		this.quizResults = realm.where(RealmTrainingQuizAttempt.class).equalTo("quizId", this.quizId).findAllAsync();
 		// renderQuestions is called only from this listener, so nothing is drawn until it fires.
 		this.quizResults.addChangeListener(new RealmChangeListener() {
 			@Override
@@ -93,7 +93,7 @@ public class TrainingReviewQuestionsFragment extends BaseFragment {
                 onQuizResultsChanged((RealmResults) o);
             }
 
-            public void onQuizResultsChanged(RealmResults<Workspace> quizValue) {
+            public void onQuizResultsChanged(RealmResults<RealmTrainingQuizAttempt> quizValue) {
                 renderQuestions();
             }
 		});
@@ -126,7 +126,7 @@ public class TrainingReviewQuestionsFragment extends BaseFragment {
 		// Each position i indexes the prefs ids and the items list together.
 		int fieldSize = quiz.getFields().size();
 		ObjectMapper objectMapper = JsonMapperUtils.createMapper();
-		RealmResults<Attendee> items = quiz.getFields().sort("fieldIndex");
+		RealmResults<RealmTrainingQuizField> items = quiz.getFields().sort("fieldIndex");
 
 		mGridLayout.removeAllViews();
 
@@ -156,7 +156,7 @@ public class TrainingReviewQuestionsFragment extends BaseFragment {
 					answerTextView.setText("(" + correctAnswer + ")");
 				}
 			} else if (reviewMode == 0 || reviewMode == 1) {
-				Attendee fieldItem = items.get(i);
+				RealmTrainingQuizField fieldItem = items.get(i);
 
 				String userAnswer = null;
 

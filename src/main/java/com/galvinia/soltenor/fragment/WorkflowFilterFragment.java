@@ -20,9 +20,9 @@ import butterknife.ButterKnife;
 import com.galvinia.commonutils.date.DateFormats;
 import com.galvinia.commonutils.date.DateTimeUtils;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.Folder;
-import com.galvinia.soltenor.realm.model.Page;
-import com.galvinia.soltenor.realm.model.Section;
+import com.galvinia.soltenor.realm.model.RealmWorkflowTeam;
+import com.galvinia.soltenor.realm.model.RealmWorkflowStage;
+import com.galvinia.soltenor.realm.model.RealmWorkflowType;
 import com.galvinia.soltenor.util.SessionManager;
 import com.galvinia.soltenor.util.WorkflowFilter;
 import com.galvinia.soltenor.util.WorkflowRealmMapper;
@@ -55,11 +55,11 @@ public class WorkflowFilterFragment extends BaseSoltenorFragment {
 
     ViewGroup mTypeLayout;
 
-    private List<Folder> teams = Collections.emptyList();
+    private List<RealmWorkflowTeam> teams = Collections.emptyList();
 
-    private List<Section> formTypes = Collections.emptyList();
+    private List<RealmWorkflowType> formTypes = Collections.emptyList();
 
-    private List<Page> stages = Collections.emptyList();
+    private List<RealmWorkflowStage> stages = Collections.emptyList();
 
     /**
      * A null filter is allowed; applyFilter then leaves every control at its default. An empty
@@ -265,7 +265,7 @@ public class WorkflowFilterFragment extends BaseSoltenorFragment {
     }
 
     private void loadTeams() {
-        io.realm.RealmResults<Folder> query = WorkflowRealmMapper.getPrefVersion(realm)
+        io.realm.RealmResults<RealmWorkflowTeam> query = WorkflowRealmMapper.getPrefVersion(realm)
                 .getTeamOptions()
                 .sort("lowercaseName");
         teams = realm.copyFromRealm(query);
@@ -282,7 +282,7 @@ public class WorkflowFilterFragment extends BaseSoltenorFragment {
     }
 
     private void loadFormTypes() {
-        io.realm.RealmResults<Section> query;
+        io.realm.RealmResults<RealmWorkflowType> query;
         query = WorkflowRealmMapper.getPrefVersion(realm)
                 .getFormTypeOptions()
                 .sort("lowercaseName");
@@ -319,7 +319,7 @@ public class WorkflowFilterFragment extends BaseSoltenorFragment {
         });
     }
 
-    private void loadStages(Section formType) {
+    private void loadStages(RealmWorkflowType formType) {
         mStageLayout.setVisibility(formType == null ? View.GONE : View.VISIBLE);
         // Cleared before the null return so that onApplyButtonClick never indexes stages of a
         // previous type.
@@ -341,7 +341,7 @@ public class WorkflowFilterFragment extends BaseSoltenorFragment {
         mStageSpinner.setAdapter(stageAdapter);
     }
 
-    private static int compareStages(Page p1, Page p2) {
+    private static int compareStages(RealmWorkflowStage p1, RealmWorkflowStage p2) {
         return p1.getSortOrder() - p2.getSortOrder();
     }
 

@@ -53,12 +53,12 @@ import com.galvinia.soltenor.job.SetWorkflowFormObserversJob;
 import com.galvinia.soltenor.job.WorkflowChangeFormStageJob;
 import com.galvinia.soltenor.job.WorkflowSubmitFormJob;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.Folder;
-import com.galvinia.soltenor.realm.model.Notebook;
-import com.galvinia.soltenor.realm.model.Page;
-import com.galvinia.soltenor.realm.model.ProjectRecord;
-import com.galvinia.soltenor.realm.model.Section;
-import com.galvinia.soltenor.realm.model.StageRecord;
+import com.galvinia.soltenor.realm.model.RealmWorkflowTeam;
+import com.galvinia.soltenor.realm.model.RealmWorkflowPref;
+import com.galvinia.soltenor.realm.model.RealmWorkflowStage;
+import com.galvinia.soltenor.realm.model.RealmWorkflowForm;
+import com.galvinia.soltenor.realm.model.RealmWorkflowType;
+import com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic;
 import com.galvinia.soltenor.ui.workflow.WorkflowForm;
 import com.galvinia.soltenor.ui.workflow.WorkflowFormMenu;
 import com.galvinia.soltenor.util.SessionManager;
@@ -112,10 +112,10 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
 
   private WorkflowFormIntentInfo intentInfo;
   private Realm realm;
-  private Folder team;
-  private Section formType;
-  private List<Page> stages;
-  private ProjectRecord form;
+  private RealmWorkflowTeam team;
+  private RealmWorkflowType formType;
+  private List<RealmWorkflowStage> stages;
+  private RealmWorkflowForm form;
 
   private int viewedStageIndex;
   private boolean isAssignedToViewedStage;
@@ -279,15 +279,15 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
    * Throws if viewedStageIndex is out of range, for example -1 after onStageSelected receives a
    * page not in stages.
    */
-  private Page getViewedStage() {
+  private RealmWorkflowStage getViewedStage() {
     return stages.get(viewedStageIndex);
   }
 
   /**
    * A new form always sits on the first stage. Otherwise the form's stage id is matched against
-   * each Page.getIcon(), and the result is null when nothing matches.
+   * each RealmWorkflowStage.getIcon(), and the result is null when nothing matches.
    */
-  private Page getCurrentStage() {
+  private RealmWorkflowStage getCurrentStage() {
     final boolean isNew = intentInfo.isCreateNew();
 
     if (isNew) {
@@ -296,7 +296,7 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
 
     final String currentStageId = form.getStageId();
 
-    for (final Page stage : stages) {
+    for (final RealmWorkflowStage stage : stages) {
       if (stage.getIcon().equals(currentStageId)) {
 
         return stage;
@@ -310,7 +310,7 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
    * With 3 stages and the current one at index 2, nextIndex is 3 and the result is null. An
    * unmatched current stage gives -1 + 1 = 0, the first stage.
    */
-  private Page getNextStage() {
+  private RealmWorkflowStage getNextStage() {
     final int nextIndex = stages.indexOf(getCurrentStage()) + 1;
 
     if (nextIndex >= stages.size()) {
@@ -323,7 +323,7 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
   /**
    * The first stage gives -1 and null; an unmatched current stage gives -2 and also null.
    */
-  private Page getPreviousStage() {
+  private RealmWorkflowStage getPreviousStage() {
     final int previousIndex = stages.indexOf(getCurrentStage()) - 1;
 
     if (previousIndex < 0) {
@@ -365,11 +365,11 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
       return;
     }
 
-    final io.realm.RealmList<StageRecord> formStages = form.getStages();
+    final io.realm.RealmList<RealmWorkflowFormStagePic> formStages = form.getStages();
     final String accountId = SessionManager.getInstance().getActiveAccountId();
 
-    for (final StageRecord stage : formStages) {
-      // StageRecord.getName() holds a stage id and getCode() an account id. This compares against
+    for (final RealmWorkflowFormStagePic stage : formStages) {
+      // RealmWorkflowFormStagePic.getName() holds a stage id and getCode() an account id. This compares against
       // the form's current stage, not the viewed one.
       final boolean isViewedStage = stage.getName().equals(form.getStageId());
 
@@ -420,7 +420,7 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
   private boolean loadFormData() {
     // Team and form type are looked up in the preferred version notebook for new and existing
     // forms alike.
-    final Notebook version = WorkflowRealmMapper.getPrefVersion(realm);
+    final RealmWorkflowPref version = WorkflowRealmMapper.getPrefVersion(realm);
     String teamId;
     String typeId;
 
@@ -428,8 +428,8 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
       teamId = intentInfo.getCreateTeamId();
       typeId = intentInfo.getCreateTypeId();
     } else {
-      final ProjectRecord formOrigin =
-          realm.where(ProjectRecord.class)
+      final RealmWorkflowForm formOrigin =
+          realm.where(RealmWorkflowForm.class)
               .equalTo("formId", intentInfo.getFormId())
               .findFirst();
 
@@ -448,11 +448,11 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
       typeId = formOrigin.getTypeId();
     }
 
-    final Folder folder =
+    final RealmWorkflowTeam folder =
         version.getFolders().where()
             .equalTo("teamId", teamId)
             .findFirst();
-    final Section section =
+    final RealmWorkflowType section =
         version.getSections().where()
             .equalTo("typeId", typeId)
             .findFirst();
@@ -499,7 +499,7 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
 
       // Collect account ids assigned to the viewed stage. Only names that getContactNames resolves
       // are shown, and no line is added when none resolve.
-      for (final StageRecord stage : form.getStages()) {
+      for (final RealmWorkflowFormStagePic stage : form.getStages()) {
         if (getViewedStage().getIcon().equals(stage.getName())) {
           assignees.add(stage.getCode());
         }
@@ -611,7 +611,7 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
   public void onNotFound() {
     hideMenu();
 
-    final Page stage = getPreviousStage();
+    final RealmWorkflowStage stage = getPreviousStage();
 
     if (stage == null) {
       return;
@@ -652,7 +652,7 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
       return;
     }
 
-    final Page stage = getNextStage();
+    final RealmWorkflowStage stage = getNextStage();
 
     // The last stage has no next stage, so submit does nothing there.
     if (stage == null) {
@@ -678,7 +678,7 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
   public void onReassign() {
     hideMenu();
 
-    final Page stage = getCurrentStage();
+    final RealmWorkflowStage stage = getCurrentStage();
 
     if (stage == null) {
       return;
@@ -695,11 +695,11 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
     }
   }
 
-  private boolean isCreatorOrAssignmentStage(final Page stage) {
+  private boolean isCreatorOrAssignmentStage(final RealmWorkflowStage stage) {
     return "creator".equals(stage.getDescription()) || "assignment".equals(stage.getDescription());
   }
 
-  private void startContactSelection(final Page stage, final int requestCode) {
+  private void startContactSelection(final RealmWorkflowStage stage, final int requestCode) {
     // Single selection, limited to the user groups configured as the stage's PIC.
     final ArrayList<String> filterUserId = new ArrayList<>(WorkflowRealmMapper.getStagePicUserGroupIds(stage, team));
     final Intent intent = new Intent(getContext(), WorkflowContactsSelectionActivity.class);
@@ -709,7 +709,7 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
     startActivityForResult(intent, requestCode);
   }
 
-  private void startUsergroupSelection(final Page stage, final int requestCode) {
+  private void startUsergroupSelection(final RealmWorkflowStage stage, final int requestCode) {
     final List<String> picData = WorkflowRealmMapper.getStagePicUserGroupIds(stage, team);
     // Group ids are reduced to distinct ones before the multi-select picker opens.
     final List<String> ugId = WorkflowRealmMapper.getDistinctUserGroupIds(picData);
@@ -757,7 +757,7 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
   }
 
   @Override
-  public void onStageSelected(final Page stage) {
+  public void onStageSelected(final RealmWorkflowStage stage) {
     // stage must come from stages; otherwise the index is -1 and getViewedStage throws.
     viewedStageIndex = stages.indexOf(stage);
 
@@ -778,8 +778,8 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
 
     // form.getTitle() is the value matched against formId, and it is sent as the form id to every
     // job.
-    final ProjectRecord record =
-        realm.where(ProjectRecord.class)
+    final RealmWorkflowForm record =
+        realm.where(RealmWorkflowForm.class)
             .equalTo("formId", form.getTitle())
             .findFirst();
 
@@ -861,7 +861,7 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
   }
 
   private void changeStage(
-      final Page stage,
+      final RealmWorkflowStage stage,
       final List<String> assignees,
       final List<String> userGroupIds) {
     if (stage == null) {
@@ -889,7 +889,7 @@ public class WorkflowFormFragment extends BaseFragment implements WorkflowFormMe
   private void submitForm(final List<String> assignees, final List<String> userGroupIds) {
     final List<WorkflowFormSubmitValue> submitValues = mWorkflowActiveForm.getAllFormSubmitValues();
 
-    final Page stage = getNextStage();
+    final RealmWorkflowStage stage = getNextStage();
 
     String existingId = null;
 

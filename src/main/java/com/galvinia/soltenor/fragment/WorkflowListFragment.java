@@ -28,11 +28,11 @@ import com.galvinia.soltenor.adapter.WorkflowTypeOptionSpinnerAdapter;
 import com.galvinia.soltenor.event.NameToggle;
 import com.galvinia.soltenor.job.GetWorkflowFormListJob;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.Folder;
-import com.galvinia.soltenor.realm.model.Notebook;
-import com.galvinia.soltenor.realm.model.Page;
-import com.galvinia.soltenor.realm.model.ProjectRecord;
-import com.galvinia.soltenor.realm.model.Section;
+import com.galvinia.soltenor.realm.model.RealmWorkflowTeam;
+import com.galvinia.soltenor.realm.model.RealmWorkflowPref;
+import com.galvinia.soltenor.realm.model.RealmWorkflowStage;
+import com.galvinia.soltenor.realm.model.RealmWorkflowForm;
+import com.galvinia.soltenor.realm.model.RealmWorkflowType;
 import com.galvinia.soltenor.util.SessionManager;
 import com.galvinia.soltenor.util.WorkflowFilter;
 import com.galvinia.soltenor.util.WorkflowFormIntentInfo;
@@ -66,7 +66,7 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
     View mDimView;
 
     private Realm realm;
-    private RealmResults<ProjectRecord> workflowForms;
+    private RealmResults<RealmWorkflowForm> workflowForms;
     private WorkflowListAdapter adapter;
     private String targetTypeName;
     private String targetTypeId;
@@ -153,16 +153,16 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
         if (workflowForms != null) {
             workflowForms.removeAllChangeListeners();
         }
-        RealmQuery<ProjectRecord> query = realm.where(ProjectRecord.class);
+        RealmQuery<RealmWorkflowForm> query = realm.where(RealmWorkflowForm.class);
         if (TextUtils.isEmpty(targetTypeId)) {
-            RealmResults<Section> sections = WorkflowRealmMapper.getPrefVersion(realm).getSections().where()
+            RealmResults<RealmWorkflowType> sections = WorkflowRealmMapper.getPrefVersion(realm).getSections().where()
                     .equalTo("visibleInAppMenu", 0)
                     .findAll();
             // One slot per section, so 3 sections give 3 ids. A null section leaves a null slot in
             // the array.
             String[] typeIds = new String[sections.size()];
             for (int i = 0; i < sections.size(); i++) {
-                Section section = sections.get(i);
+                RealmWorkflowType section = sections.get(i);
                 if (section != null) {
                     typeIds[i] = section.getIcon();
                 }
@@ -320,13 +320,13 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
         final Spinner teamSpinner = ButterKnife.findById(customView, R.id.workflow_new_form_team_spinner);
         final Spinner typeSpinner = ButterKnife.findById(customView, R.id.workflow_new_form_type_spinner);
 
-        Notebook notebook = WorkflowRealmMapper.getPrefVersion(realm);
-        List<Folder> folders;
+        RealmWorkflowPref notebook = WorkflowRealmMapper.getPrefVersion(realm);
+        List<RealmWorkflowTeam> folders;
         if (TextUtils.isEmpty(targetTypeId)) {
             folders = realm.copyFromRealm(notebook.getFolders().sort("lowercaseName"));
         } else {
             typeSpinner.setVisibility(View.GONE);
-            Section type = notebook.getSections().where()
+            RealmWorkflowType type = notebook.getSections().where()
                     .equalTo("typeId", targetTypeId)
                     .findFirst();
             if (type != null) {
@@ -346,7 +346,7 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
         // filled from the first team.
         if (folders != null && !folders.isEmpty()) {
             if (TextUtils.isEmpty(targetTypeId)) {
-                Folder folder = folders.get(0);
+                RealmWorkflowTeam folder = folders.get(0);
                 if (folder != null) {
                     populateTypeSpinner(typeSpinner, folder);
                 }
@@ -386,7 +386,7 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
      * Does nothing when folders is null. Otherwise, selecting a team refills the type spinner with
      * that team's types.
      */
-    private void setupSpinners(Spinner teamSpinner, Spinner typeSpinner, List<Folder> folders) {
+    private void setupSpinners(Spinner teamSpinner, Spinner typeSpinner, List<RealmWorkflowTeam> folders) {
         if (folders == null) {
             return;
         }
@@ -410,13 +410,13 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
      * Offers the team's type ids, kept only where visibleInAppMenu equals 0, sorted by
      * lowercaseName.
      */
-    private void populateTypeSpinner(Spinner typeSpinner, Folder folder) {
+    private void populateTypeSpinner(Spinner typeSpinner, RealmWorkflowTeam folder) {
         RealmList<String> typeIds = folder.getTypeIds();
-        RealmResults<Section> types = WorkflowRealmMapper.getPrefVersion(realm).getSections()
+        RealmResults<RealmWorkflowType> types = WorkflowRealmMapper.getPrefVersion(realm).getSections()
                 .where().in("typeId", typeIds.toArray(new String[typeIds.size()]))
                 .equalTo("visibleInAppMenu", 0)
                 .sort("lowercaseName").findAll();
-        List<Section> newTypes = realm.copyFromRealm(types);
+        List<RealmWorkflowType> newTypes = realm.copyFromRealm(types);
         WorkflowTypeOptionSpinnerAdapter spinnerAdapter = new WorkflowTypeOptionSpinnerAdapter();
         spinnerAdapter.setItems(newTypes);
         typeSpinner.setAdapter(spinnerAdapter);
@@ -426,10 +426,10 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
      * When a target type is set, the type spinner is ignored and the type is looked up by
      * targetTypeId. A null team or type is dropped in openNewForm.
      */
-    private void onNewFormConfirmed(Spinner teamSpinner, Spinner typeSpinner, Notebook notebook, DialogInterface dialog, int which) {
-        Folder folder = (Folder) teamSpinner.getSelectedItem();
-        Section type = TextUtils.isEmpty(targetTypeId) ?
-                (Section) typeSpinner.getSelectedItem() :
+    private void onNewFormConfirmed(Spinner teamSpinner, Spinner typeSpinner, RealmWorkflowPref notebook, DialogInterface dialog, int which) {
+        RealmWorkflowTeam folder = (RealmWorkflowTeam) teamSpinner.getSelectedItem();
+        RealmWorkflowType type = TextUtils.isEmpty(targetTypeId) ?
+                (RealmWorkflowType) typeSpinner.getSelectedItem() :
                 notebook.getSections().where()
                         .equalTo("typeId", targetTypeId)
                         .findFirst();
@@ -441,19 +441,19 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
      * typeId, or if that section yields no page. type.getIcon() serves as the type id both here
      * and in the intent.
      */
-    private void openNewForm(Folder folder, Section type, Notebook notebook) {
+    private void openNewForm(RealmWorkflowTeam folder, RealmWorkflowType type, RealmWorkflowPref notebook) {
         if (folder == null || type == null) {
             return;
         }
 
-        Section typePage = notebook.getSections().where()
+        RealmWorkflowType typePage = notebook.getSections().where()
                 .equalTo("typeId", type.getIcon())
                 .findFirst();
         if (typePage == null) {
             return;
         }
 
-        Page firstPage = typePage.getPages().where()
+        RealmWorkflowStage firstPage = typePage.getPages().where()
                 .sort("order")
                 .findFirst();
         if (firstPage == null) {
@@ -529,7 +529,7 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
      * code 1.
      */
     void onListItemClick(int position) {
-        ProjectRecord form = (ProjectRecord) mListView.getItemAtPosition(position);
+        RealmWorkflowForm form = (RealmWorkflowForm) mListView.getItemAtPosition(position);
         if (form == null) {
             return;
         }

@@ -15,10 +15,10 @@ import com.galvinia.soltenor.activity.WorkflowFormActivity;
 import com.galvinia.soltenor.event.TextCarrier;
 import com.galvinia.soltenor.job.GetWorkflowFormJob;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.Folder;
-import com.galvinia.soltenor.realm.model.Notebook;
-import com.galvinia.soltenor.realm.model.ProjectRecord;
-import com.galvinia.soltenor.realm.model.Section;
+import com.galvinia.soltenor.realm.model.RealmWorkflowTeam;
+import com.galvinia.soltenor.realm.model.RealmWorkflowPref;
+import com.galvinia.soltenor.realm.model.RealmWorkflowForm;
+import com.galvinia.soltenor.realm.model.RealmWorkflowType;
 import com.galvinia.soltenor.util.SessionManager;
 import com.galvinia.soltenor.util.WorkflowFormIntentInfo;
 import com.galvinia.soltenor.util.WorkflowRealmMapper;
@@ -35,7 +35,7 @@ public class WorkflowPendingRedirectFragment extends BaseSoltenorFragment {
 
     private String formId;
     private Realm realm;
-    private Notebook selectedForm;
+    private RealmWorkflowPref selectedForm;
 
     public static WorkflowPendingRedirectFragment newInstance(String formId) {
         Bundle b = new Bundle();
@@ -113,7 +113,7 @@ public class WorkflowPendingRedirectFragment extends BaseSoltenorFragment {
     }
 
     private void redirectWhenReady() {
-        ProjectRecord record = realm.where(ProjectRecord.class)
+        RealmWorkflowForm record = realm.where(RealmWorkflowForm.class)
                 .equalTo("formId", formId)
                 .findFirst();
         // If there is still no local record for the id, the page is closed instead of waiting.
@@ -126,11 +126,11 @@ public class WorkflowPendingRedirectFragment extends BaseSoltenorFragment {
         boolean prepared = isFormPrepared(selectedForm, record.getTypeId(), record.getTeamId());
         if (!prepared && selectedForm != null) {
             // retry once the form data changes
-            selectedForm.addChangeListener((Notebook book) -> onFormLoaded(record, book));
+            selectedForm.addChangeListener((RealmWorkflowPref book) -> onFormLoaded(record, book));
         }
     }
 
-    private void onFormLoaded(final ProjectRecord record, final Notebook book) {
+    private void onFormLoaded(final RealmWorkflowForm record, final RealmWorkflowPref book) {
         // The result is not needed, because a successful check opens the form itself.
         isFormPrepared(book, record.getTypeId(), record.getTeamId());
     }
@@ -140,12 +140,12 @@ public class WorkflowPendingRedirectFragment extends BaseSoltenorFragment {
      * teamId passed as folderId. A true result means the form has already been opened and this
      * page is finishing. A null notebook gives false.
      */
-    private boolean isFormPrepared(Notebook book, String typeId, String folderId) {
+    private boolean isFormPrepared(RealmWorkflowPref book, String typeId, String folderId) {
         if (book == null) {
             return false;
         }
-        Section section = book.getSections().where().equalTo("typeId", typeId).findFirst();
-        Folder folder = book.getFolders().where().equalTo("teamId", folderId).findFirst();
+        RealmWorkflowType section = book.getSections().where().equalTo("typeId", typeId).findFirst();
+        RealmWorkflowTeam folder = book.getFolders().where().equalTo("teamId", folderId).findFirst();
         if (section == null && folder == null) {
             return false;
         }

@@ -20,7 +20,7 @@ import com.galvinia.soltenor.data.provider.SoltenorContent;
 import com.galvinia.soltenor.event.RangeBounds;
 import com.galvinia.soltenor.job.GetMissingPresenceJob;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.Contact;
+import com.galvinia.soltenor.realm.model.RealmChatRingtone;
 import com.galvinia.soltenor.receiver.BackgroundDataTransferrer;
 import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.galvinia.soltenor.util.NotificationHelper;
@@ -43,7 +43,7 @@ public class PushHook extends BaseHook {
      * new again.
      */
     private static LruCache<String, String> recentCorrelationIds = new LruCache<>(100);
-    private static List<Contact> ringtoneCache;
+    private static List<RealmChatRingtone> ringtoneCache;
     /**
      * Tri-state: -1 means not yet read from the module table, 1 means enabled and 0 means
      * disabled.
@@ -218,7 +218,7 @@ public class PushHook extends BaseHook {
         return ringtoneUri;
     }
 
-    private static void loadRingtones(Realm realm, RealmResults<Contact> result) {
+    private static void loadRingtones(Realm realm, RealmResults<RealmChatRingtone> result) {
         // The copy is detached from Realm, so the list stays readable after the realm is closed.
         // It holds all contacts until clearRingtoneCache.
         ringtoneCache = realm.copyFromRealm(result);
@@ -228,7 +228,7 @@ public class PushHook extends BaseHook {
         ringtoneCache = null;
     }
 
-    private static List<Contact> getRingtoneCache() {
+    private static List<RealmChatRingtone> getRingtoneCache() {
         return ringtoneCache;
     }
 
@@ -270,15 +270,15 @@ public class PushHook extends BaseHook {
             if (getRingtoneCache() == null) {
                 Realm realm = openRealm();
                 if (realm != null) {
-                    RealmResults<Contact> query = realm.where(Contact.class).findAll();
+                    RealmResults<RealmChatRingtone> query = realm.where(RealmChatRingtone.class).findAll();
                     loadRingtones(realm, query);
                     realm.close();
                 }
             }
             if (getRingtoneCache() != null) {
-                Contact contact = null;
+                RealmChatRingtone contact = null;
                 // No break, so the last contact whose name matches the target id wins.
-                for (Contact cached : ringtoneCache) {
+                for (RealmChatRingtone cached : ringtoneCache) {
                     if (cached.getName().equals(target.getTargetId())) {
                         contact = cached;
                     }

@@ -4,8 +4,8 @@ import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.SoltenorApi;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Tag;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.LogoutHelper;
 import com.path.android.jobqueue.Params;
 
@@ -27,11 +27,11 @@ public class AaCommAcceptMarketingJob extends AaCommBaseJob {
     boolean isAcceptMarketing;
     String sessionToken;
     try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-      final Tag tcTag = realm.where(Tag.class).equalTo("key", "KEY_TERMS_ACCEPT_MARKETING").findFirst();
+      final AaCommRealmPref tcTag = realm.where(AaCommRealmPref.class).equalTo("key", "KEY_TERMS_ACCEPT_MARKETING").findFirst();
       // A missing tag, or any value3 other than "true" (case-insensitive), sends 0.
       final boolean tcAccepted = tcTag != null && Boolean.parseBoolean(tcTag.getValue3());
       isAcceptMarketing = tcAccepted;
-      final UserSession lastSession = realm.where(UserSession.class).findFirst();
+      final AaCommRealmAccountInfo lastSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
       if (lastSession == null) {
         throw new UnrecoverableJobException("Account info should not be null, unexpected");
       }

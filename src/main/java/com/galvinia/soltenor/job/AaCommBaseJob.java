@@ -4,7 +4,7 @@ import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 
@@ -65,7 +65,7 @@ public abstract class AaCommBaseJob extends Job {
           final Realm aacommRealm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance());
           // With no stored session, loggedIn stays true, so no login job is queued.
           boolean loggedIn = true;
-          final UserSession sessionInfo = aacommRealm.where(UserSession.class).findFirst();
+          final AaCommRealmAccountInfo sessionInfo = aacommRealm.where(AaCommRealmAccountInfo.class).findFirst();
           if (sessionInfo != null) {
             loggedIn = sessionInfo.isLoggedIn();
           }

@@ -4,8 +4,8 @@ import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.SoltenorApi;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Member2;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmCategory;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.galvinia.soltenor.util.LogoutHelper;
 import com.path.android.jobqueue.Params;
@@ -32,7 +32,7 @@ public class AaCommCategorySetOrderJob extends AaCommBaseJob {
     String sessionToken;
     List<String> categoryIdOrder;
     try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-      final UserSession lastSession = realm.where(UserSession.class).findFirst();
+      final AaCommRealmAccountInfo lastSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
       if (lastSession == null) {
         throw new UnrecoverableJobException("Account info should not be null, unexpected");
       }
@@ -40,9 +40,9 @@ public class AaCommCategorySetOrderJob extends AaCommBaseJob {
 
       // Collects every category member except the "all" pseudo-category, sorted by order. The
       // value sent for each one is getEmail.
-      final RealmResults<Member2> categoryMembers = realm.where(Member2.class).isNotNull("order").sort("order").notEqualTo("categoryId", "CATE_ID_ALL").findAll();
+      final RealmResults<AaCommRealmCategory> categoryMembers = realm.where(AaCommRealmCategory.class).isNotNull("order").sort("order").notEqualTo("categoryId", "CATE_ID_ALL").findAll();
       categoryIdOrder = new ArrayList<String>();
-      for (Member2 member2 : categoryMembers) {
+      for (AaCommRealmCategory member2 : categoryMembers) {
         categoryIdOrder.add(member2.getEmail());
       }
 

@@ -5,8 +5,8 @@ import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.SoltenorApi;
 import com.galvinia.soltenor.api.model.AaCommGetAccPageResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.UserProfile;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccPage;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.AppLanguageManager;
 import com.galvinia.soltenor.util.LogoutHelper;
 import com.path.android.jobqueue.Params;
@@ -28,7 +28,7 @@ public class AaCommGetAccPageJob  extends AaCommBaseJob {
     CommonLogger.logInfo("AaCommGetAccPageJob onRun");
 
     try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-      final UserSession lastSession = realm.where(UserSession.class).findFirst();
+      final AaCommRealmAccountInfo lastSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
       if (lastSession == null) {
         throw new UnrecoverableJobException("Account info should not be null, unexpected");
       }
@@ -43,13 +43,13 @@ public class AaCommGetAccPageJob  extends AaCommBaseJob {
   }
 
   /**
-   * Replaces every UserProfile with the server list. Each item_id is a primary key, so a duplicate
+   * Replaces every AaCommRealmAccPage with the server list. Each item_id is a primary key, so a duplicate
    * id throws and rolls the whole transaction back. An empty list leaves no profiles.
    */
   private static void saveAccPages(List<AaCommGetAccPageResponse> items, Realm realm) {
-    realm.where(UserProfile.class).findAll().deleteAllFromRealm();
+    realm.where(AaCommRealmAccPage.class).findAll().deleteAllFromRealm();
     for (AaCommGetAccPageResponse item : items) {
-      final UserProfile center = realm.createObject(UserProfile.class, item.item_id);
+      final AaCommRealmAccPage center = realm.createObject(AaCommRealmAccPage.class, item.item_id);
       center.setName2(item.name);
       center.setEmail(item.url);
       center.setPhone(item.image_id);

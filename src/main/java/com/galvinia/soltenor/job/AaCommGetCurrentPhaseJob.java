@@ -5,7 +5,7 @@ import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.SoltenorApi;
 import com.galvinia.soltenor.api.model.AaCommGetCurrentPhaseResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Tag;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
 import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.path.android.jobqueue.Params;
 
@@ -20,7 +20,7 @@ public class AaCommGetCurrentPhaseJob extends AaCommBaseJob {
   }
 
   /**
-   * This fetch sends no session token, so it does not require a stored UserSession.
+   * This fetch sends no session token, so it does not require a stored AaCommRealmAccountInfo.
    */
   @Override protected void doRun() throws Throwable {
     CommonLogger.logInfo("AaCommGetCurrentPhaseJob onRun");
@@ -34,13 +34,13 @@ public class AaCommGetCurrentPhaseJob extends AaCommBaseJob {
   }
 
   /**
-   * Keeps a single Tag row keyed KEY_CURRENT_PHASE_CONFIG. It is created on first use, and
+   * Keeps a single AaCommRealmPref row keyed KEY_CURRENT_PHASE_CONFIG. It is created on first use, and
    * afterwards value3 is overwritten with the response as JSON.
    */
   private static void saveCurrentPhase(Realm realm, AaCommGetCurrentPhaseResponse currentPhase, Realm bgRealm) {
-    Tag currentPhaseTag = realm.where(Tag.class).equalTo("key", "KEY_CURRENT_PHASE_CONFIG").findFirst();
+    AaCommRealmPref currentPhaseTag = realm.where(AaCommRealmPref.class).equalTo("key", "KEY_CURRENT_PHASE_CONFIG").findFirst();
     if (currentPhaseTag == null) {
-      currentPhaseTag = realm.createObject(Tag.class, "KEY_CURRENT_PHASE_CONFIG");
+      currentPhaseTag = realm.createObject(AaCommRealmPref.class, "KEY_CURRENT_PHASE_CONFIG");
     }
     currentPhaseTag.setValue3(JsonMapperUtils.toJson(currentPhase));
   }

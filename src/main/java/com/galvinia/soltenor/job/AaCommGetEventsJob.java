@@ -4,7 +4,7 @@ import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.SoltenorApi;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.AppLanguageManager;
 import com.galvinia.soltenor.util.CalendarEventSync;
 import com.galvinia.soltenor.util.LogoutHelper;
@@ -32,7 +32,7 @@ public class AaCommGetEventsJob extends AaCommBaseJob {
     CommonLogger.logInfo("AaCommGetEventsJob onRun");
 
     try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-      final UserSession lastSession = realm.where(UserSession.class).findFirst();
+      final AaCommRealmAccountInfo lastSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
       if (lastSession == null) {
         throw new UnrecoverableJobException("Account info should not be null, unexpected");
       }

@@ -5,8 +5,8 @@ import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.SoltenorApi;
 import com.galvinia.soltenor.api.model.AaCommGetImportantNewsResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Tag;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.AppLanguageManager;
 import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.galvinia.soltenor.util.LogoutHelper;
@@ -26,7 +26,7 @@ public class AaCommGetImportantNewsJob extends AaCommBaseJob {
     CommonLogger.logInfo("AaCommGetImportantNewsJob onRun");
 
     try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-      final UserSession lastSession = realm.where(UserSession.class).findFirst();
+      final AaCommRealmAccountInfo lastSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
       if (lastSession == null) {
         throw new UnrecoverableJobException("Account info should not be null, unexpected");
       }
@@ -45,9 +45,9 @@ public class AaCommGetImportantNewsJob extends AaCommBaseJob {
    * replacing the previous value.
    */
   private static void saveImportantNews(AaCommGetImportantNewsResponse importantNews, Realm bgRealm) {
-    Tag importantNewsTag = bgRealm.where(Tag.class).equalTo("key", "KEY_IMPORTANT_NEWS").findFirst();
+    AaCommRealmPref importantNewsTag = bgRealm.where(AaCommRealmPref.class).equalTo("key", "KEY_IMPORTANT_NEWS").findFirst();
     if (importantNewsTag == null) {
-      importantNewsTag = bgRealm.createObject(Tag.class, "KEY_IMPORTANT_NEWS");
+      importantNewsTag = bgRealm.createObject(AaCommRealmPref.class, "KEY_IMPORTANT_NEWS");
     }
     importantNewsTag.setValue3(JsonMapperUtils.toJson(importantNews));
   }

@@ -7,10 +7,10 @@ import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.SoltenorApi;
 import com.galvinia.soltenor.api.model.AaCommGetInboxResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.SyncRecord;
-import com.galvinia.soltenor.realm.model.Board;
-import com.galvinia.soltenor.realm.model.Note;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.AaCommRealmInboxExtra;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions;
+import com.galvinia.soltenor.realm.model.AaCommRealmInbox;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.AppLanguageManager;
 import com.galvinia.soltenor.util.LogoutHelper;
 import com.path.android.jobqueue.Params;
@@ -33,7 +33,7 @@ public class AaCommGetInboxJob extends AaCommBaseJob {
     CommonLogger.logInfo("AaCommGetInboxJob onRun");
 
     try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-      final UserSession lastSession = realm.where(UserSession.class).findFirst();
+      final AaCommRealmAccountInfo lastSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
       if (lastSession == null) {
         throw new UnrecoverableJobException("Account info should not be null, unexpected");
       }
@@ -50,18 +50,18 @@ public class AaCommGetInboxJob extends AaCommBaseJob {
   }
 
   /**
-   * Upserts a Note for each server item keyed by notification_id, then deletes every local Note
+   * Upserts a AaCommRealmInbox for each server item keyed by notification_id, then deletes every local AaCommRealmInbox
    * the server did not return. An empty server list therefore deletes all notes.
    */
   private void upsertInboxItems(Realm realm, List<AaCommGetInboxResponse> serverItems) {
     // Every notEqualTo added below is ANDed onto this query. After the loop it matches only the
     // notes missing from the response.
-    final RealmQuery<Note> outOfSyncLocalRecords = realm.where(Note.class);
+    final RealmQuery<AaCommRealmInbox> outOfSyncLocalRecords = realm.where(AaCommRealmInbox.class);
     for (AaCommGetInboxResponse serverItem : serverItems) {
-      Note dbItem = realm.where(Note.class).equalTo("notificationId", serverItem.notification_id).findFirst();
+      AaCommRealmInbox dbItem = realm.where(AaCommRealmInbox.class).equalTo("notificationId", serverItem.notification_id).findFirst();
       if (dbItem == null) {
         //If not found, add item to the database
-        dbItem = realm.createObject(Note.class, serverItem.notification_id);
+        dbItem = realm.createObject(AaCommRealmInbox.class, serverItem.notification_id);
       }
       // The old linked record is deleted before any replacement is attached. If extra is null, the
       // note ends up with no linked record.
@@ -88,15 +88,15 @@ public class AaCommGetInboxJob extends AaCommBaseJob {
   }
 
   /**
-   * True if any Board of type "read" has a value equal to the given id.
+   * True if any AaCommRealmPostInteractions of type "read" has a value equal to the given id.
    */
   private boolean isReadMarked(Realm realm, String noteId) {
-    final RealmResults<Board> boards = realm.where(Board.class).equalTo("values.value", noteId).equalTo("type", "read").findAll();
+    final RealmResults<AaCommRealmPostInteractions> boards = realm.where(AaCommRealmPostInteractions.class).equalTo("values.value", noteId).equalTo("type", "read").findAll();
     return !boards.isEmpty();
   }
 
-  private SyncRecord toInboxExtra(Realm realm, AaCommGetInboxResponse.AaCommInboxExtra inboxExtra) {
-    final SyncRecord inboxExtraRecord = realm.createObject(SyncRecord.class);
+  private AaCommRealmInboxExtra toInboxExtra(Realm realm, AaCommGetInboxResponse.AaCommInboxExtra inboxExtra) {
+    final AaCommRealmInboxExtra inboxExtraRecord = realm.createObject(AaCommRealmInboxExtra.class);
     inboxExtraRecord.setSynced(inboxExtra.is_collapse);
     inboxExtraRecord.setStatus(inboxExtra.redirect_type);
     inboxExtraRecord.setDeleted(inboxExtra.is_show);
@@ -104,10 +104,10 @@ public class AaCommGetInboxJob extends AaCommBaseJob {
     return inboxExtraRecord;
   }
 
-  private void clearInboxes(RealmQuery<Note> notes) {
-    final RealmResults<Note> itemsToClear = notes.findAll();
+  private void clearInboxes(RealmQuery<AaCommRealmInbox> notes) {
+    final RealmResults<AaCommRealmInbox> itemsToClear = notes.findAll();
     // releaseTeam is called before the bulk delete for every note that still has a linked record.
-    for (Note item : itemsToClear) {
+    for (AaCommRealmInbox item : itemsToClear) {
       if (item.getTeam() != null) {
         item.releaseTeam();
       }

@@ -7,8 +7,8 @@ import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.SoltenorApi;
 import com.galvinia.soltenor.api.model.AaCommJargonResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Address2;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmJargon;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.AppLanguageManager;
 import com.galvinia.soltenor.util.LogoutHelper;
 import com.path.android.jobqueue.Params;
@@ -34,7 +34,7 @@ public class AaCommGetJargonJob  extends AaCommBaseJob {
 
     String sessionToken;
     try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-      final UserSession lastSession = realm.where(UserSession.class).findFirst();
+      final AaCommRealmAccountInfo lastSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
       if (lastSession == null) {
         throw new UnrecoverableJobException("Account info should not be null, unexpected");
       }
@@ -48,14 +48,14 @@ public class AaCommGetJargonJob  extends AaCommBaseJob {
   }
 
   /**
-   * Replaces every Address2 with the server list, using item_id as the primary key. A duplicate id
+   * Replaces every AaCommRealmJargon with the server list, using item_id as the primary key. A duplicate id
    * throws and rolls back the replacement. Update and create dates go into latitude and longitude
    * as numbers.
    */
   private static void saveJargon(List<AaCommJargonResponse> items, Realm realm) {
-    realm.where(Address2.class).findAll().deleteAllFromRealm();
+    realm.where(AaCommRealmJargon.class).findAll().deleteAllFromRealm();
     for (AaCommJargonResponse item : items) {
-      final Address2 center = realm.createObject(Address2.class, item.item_id);
+      final AaCommRealmJargon center = realm.createObject(AaCommRealmJargon.class, item.item_id);
       center.setLatitude(parseDate(item.update_date));
       center.setLongitude(parseDate(item.create_date));
       center.setCity(item.name);

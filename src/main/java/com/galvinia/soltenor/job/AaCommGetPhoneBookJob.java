@@ -7,8 +7,8 @@ import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.SoltenorApi;
 import com.galvinia.soltenor.api.model.AaCommPhoneBookResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Product;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.AppLanguageManager;
 import com.galvinia.soltenor.util.LogoutHelper;
 import com.path.android.jobqueue.Params;
@@ -30,7 +30,7 @@ public class AaCommGetPhoneBookJob extends AaCommBaseJob {
 
     String sessionToken;
     try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-      final UserSession lastSession = realm.where(UserSession.class).findFirst();
+      final AaCommRealmAccountInfo lastSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
       if (lastSession == null) {
         throw new UnrecoverableJobException("Account info should not be null, unexpected");
       }
@@ -44,13 +44,13 @@ public class AaCommGetPhoneBookJob extends AaCommBaseJob {
   }
 
   /**
-   * Replaces every Product with the server list, keyed by item_id. A duplicate id throws and rolls
+   * Replaces every AaCommRealmPhoneBook with the server list, keyed by item_id. A duplicate id throws and rolls
    * back the whole replacement. An empty list leaves no products.
    */
   private static void savePhoneBook(List<AaCommPhoneBookResponse> items, Realm realm) {
-    realm.where(Product.class).findAll().deleteAllFromRealm();
+    realm.where(AaCommRealmPhoneBook.class).findAll().deleteAllFromRealm();
     for (AaCommPhoneBookResponse item : items) {
-      final Product center = realm.createObject(Product.class, item.item_id);
+      final AaCommRealmPhoneBook center = realm.createObject(AaCommRealmPhoneBook.class, item.item_id);
       // Dates are stored as Double values parsed from the string, or null when the string is
       // missing or unparsable.
       center.setPrice(parseDate(item.update_date));

@@ -4,7 +4,7 @@ import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.model.AaCommGetPostInfoResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.AppLanguageManager;
 import com.galvinia.soltenor.util.LogoutHelper;
 import com.galvinia.soltenor.util.PostRealmSync;
@@ -31,7 +31,7 @@ public class AaCommGetPostInfoJob extends AaCommBaseJob {
         CommonLogger.logInfo("AaCommGetPostInfoJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            UserSession acct = realm.where(UserSession.class).findFirst();
+            AaCommRealmAccountInfo acct = realm.where(AaCommRealmAccountInfo.class).findFirst();
             // Without a stored session there is no token to send, so the job aborts before any
             // request.
             if (acct == null) {

@@ -5,7 +5,7 @@ import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.model.AaCommGetPostResponse;
 import com.galvinia.soltenor.event.BaseMarker;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.AppLanguageManager;
 import com.galvinia.soltenor.util.LogoutHelper;
 import com.galvinia.soltenor.util.PostRealmSync;
@@ -32,7 +32,7 @@ public class AaCommGetPostJob extends AaCommBaseJob {
         CommonLogger.logInfo("AaCommGetPostJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            UserSession acct = realm.where(UserSession.class).findFirst();
+            AaCommRealmAccountInfo acct = realm.where(AaCommRealmAccountInfo.class).findFirst();
             if (acct == null) {
                 throw new UnrecoverableJobException("Account info should not be null, unexpected");
             }

@@ -4,7 +4,7 @@ import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.model.AaCommGetProfileResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.AppLanguageManager;
 import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.galvinia.soltenor.util.LogoutHelper;
@@ -26,7 +26,7 @@ public class AaCommGetProfileJob extends AaCommBaseJob {
         CommonLogger.logInfo("AaCommGetProfileJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            UserSession acct = realm.where(UserSession.class).findFirst();
+            AaCommRealmAccountInfo acct = realm.where(AaCommRealmAccountInfo.class).findFirst();
             if (acct == null) {
                 throw new UnrecoverableJobException("Account info should not be null, unexpected");
             }
@@ -47,7 +47,7 @@ public class AaCommGetProfileJob extends AaCommBaseJob {
     private static void applyProfile(AaCommGetProfileResponse resp, Realm realm) {
         // The session is read again through the Realm passed to the lambda. If it no longer exists
         // by then, the profile is dropped, not stored.
-        UserSession acct = realm.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo acct = realm.where(AaCommRealmAccountInfo.class).findFirst();
         if (acct != null) {
             String bodyString = JsonMapperUtils.toJson(resp);
             acct.setProfileJson(bodyString);

@@ -6,7 +6,7 @@ import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.api.SoltenorApi;
 import com.galvinia.soltenor.api.model.LoginResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.galvinia.soltenor.util.LogoutHelper;
 import com.path.android.jobqueue.Params;
@@ -48,7 +48,7 @@ public class AaCommLoginJob extends AaCommBaseJob {
         }
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            UserSession acct = realm.where(UserSession.class).findFirst();
+            AaCommRealmAccountInfo acct = realm.where(AaCommRealmAccountInfo.class).findFirst();
             if (acct == null) {
                 throw new UnrecoverableJobException("Account info should not be null, unexpected");
             }
@@ -79,7 +79,7 @@ public class AaCommLoginJob extends AaCommBaseJob {
     }
 
     private static void applyLogin(LoginResponse resp, Realm realm) {
-        UserSession acct = realm.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo acct = realm.where(AaCommRealmAccountInfo.class).findFirst();
 
         if (acct != null) {
             String bodyString = JsonMapperUtils.toJson(resp);

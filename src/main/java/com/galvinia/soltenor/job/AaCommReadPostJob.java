@@ -4,8 +4,8 @@ import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.SoltenorApi;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Note;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmInbox;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.LogoutHelper;
 import com.galvinia.soltenor.util.PostRealmSync;
 import com.path.android.jobqueue.Params;
@@ -42,8 +42,8 @@ public class AaCommReadPostJob extends AaCommBaseJob {
         {
             // Only unread notes that target this post match. Reading the same post again therefore
             // queues no inbox jobs for notes already marked read.
-            for (Note n : realm
-                    .where(Note.class)
+            for (AaCommRealmInbox n : realm
+                    .where(AaCommRealmInbox.class)
                     .equalTo("extra.targetId", mPostId)
                     .equalTo("isRead", false)
                     .findAll()) {
@@ -60,7 +60,7 @@ public class AaCommReadPostJob extends AaCommBaseJob {
         CommonLogger.logInfo("AaCommReadPostJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            UserSession acct = realm.where(UserSession.class).findFirst();
+            AaCommRealmAccountInfo acct = realm.where(AaCommRealmAccountInfo.class).findFirst();
             if (acct == null) {
                 throw new UnrecoverableJobException("Account info should not be null, unexpected");
             }

@@ -4,7 +4,7 @@ import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.SoltenorApi;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.LogoutHelper;
 import com.galvinia.soltenor.util.PostRealmSync;
 import com.path.android.jobqueue.Params;
@@ -35,8 +35,8 @@ public class AaCommSavePostJob extends AaCommBaseJob {
         CommonLogger.logInfo("AaCommSavePostJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            UserSession userSession =
-                    realm.where(UserSession.class).findFirst();
+            AaCommRealmAccountInfo userSession =
+                    realm.where(AaCommRealmAccountInfo.class).findFirst();
             if (userSession == null) {
                 throw new UnrecoverableJobException("Account info should not be null, unexpected");
             }

@@ -3,7 +3,7 @@ package com.galvinia.soltenor.job;
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.LogoutHelper;
 import com.path.android.jobqueue.Params;
 
@@ -38,8 +38,8 @@ public class AaCommWebviewLogJob extends AaCommBaseJob {
         CommonLogger.logInfo("AaCommWebviewLogJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            UserSession userSession =
-                    realm.where(UserSession.class).findFirst();
+            AaCommRealmAccountInfo userSession =
+                    realm.where(AaCommRealmAccountInfo.class).findFirst();
             if (userSession == null) {
                 throw new UnrecoverableJobException("Account info should not be null, unexpected");
             }

@@ -5,7 +5,7 @@ import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.api.model.GroupTagsResponse;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.Checklist;
+import com.galvinia.soltenor.realm.model.RealmChatHashTag;
 import com.galvinia.soltenor.util.SessionManager;
 import com.path.android.jobqueue.Params;
 
@@ -18,7 +18,7 @@ import java.util.List;
 import retrofit.RetrofitError;
 
 /**
- * Fetches one chat's tags and writes them to the active account's Realm as a Checklist. Jobs are
+ * Fetches one chat's tags and writes them to the active account's Realm as a RealmChatHashTag. Jobs are
  * grouped per chat id, so jobs for the same chat run one after another.
  */
 public class GetGroupTagJob extends BaseJob {
@@ -82,9 +82,9 @@ public class GetGroupTagJob extends BaseJob {
 
     // Replaces the stored tags of this chat with the given ones
     private void saveTags(final List items, Realm realm) {
-        realm.where(Checklist.class).equalTo("chatId", mChatId).findAll().deleteAllFromRealm();
+        realm.where(RealmChatHashTag.class).equalTo("chatId", mChatId).findAll().deleteAllFromRealm();
 
-        Checklist checklist = new Checklist();
+        RealmChatHashTag checklist = new RealmChatHashTag();
         // The chat id is stored as the checklist title.
         checklist.setTitle(mChatId);
         RealmList tRealmList = new RealmList<>();

@@ -8,11 +8,11 @@ import com.galvinia.soltenor.event.NameToggle;
 import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.api.model.NewCorporateMaterialEbookResponse;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.Event;
-import com.galvinia.soltenor.realm.model.GeoNotice;
-import com.galvinia.soltenor.realm.model.PendingNotice;
-import com.galvinia.soltenor.realm.model.ProjectStats;
-import com.galvinia.soltenor.realm.model.Venue;
+import com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook;
+import com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark;
+import com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType;
+import com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage;
+import com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack;
 import com.galvinia.soltenor.util.SessionManager;
 import com.path.android.jobqueue.Params;
 
@@ -92,13 +92,13 @@ public class GetNewCorporateMaterialEbookJob extends BaseJob {
     }
 
     private void deleteLocalBook(Realm realm, String bookId) {
-        // Returns without changes when no Event has this book id.
-        Event existing = realm.where(Event.class).equalTo("bookId", bookId).findFirst();
+        // Returns without changes when no RealmNewCorporateMaterialEbook has this book id.
+        RealmNewCorporateMaterialEbook existing = realm.where(RealmNewCorporateMaterialEbook.class).equalTo("bookId", bookId).findFirst();
         if (existing == null)
             return;
 
-        // Page items are handled before the page list, and start before the Event itself.
-        for (ProjectStats projectStats : existing.getEvents()) {
+        // Page items are handled before the page list, and start before the RealmNewCorporateMaterialEbook itself.
+        for (RealmNewCorporateMaterialEbookPage projectStats : existing.getEvents()) {
             projectStats.getItems().deleteAllFromRealm();
         }
 
@@ -113,24 +113,24 @@ public class GetNewCorporateMaterialEbookJob extends BaseJob {
 
     private void saveBookToRealm(Realm realm, NewCorporateMaterialEbookResponse response) {
 
-        Event book = realm.createObject(Event.class, response.book_id);
-        // The book's create date, update date and name go into the Event's latitude, longitude and
+        RealmNewCorporateMaterialEbook book = realm.createObject(RealmNewCorporateMaterialEbook.class, response.book_id);
+        // The book's create date, update date and name go into the RealmNewCorporateMaterialEbook's latitude, longitude and
         // address fields.
         book.setLatitude(response.create_date);
         book.setLongitude(response.update_date);
         book.setAddress(response.name);
 
-        // Each page maps to a ProjectStats from page_id and each audio track to a Venue from
+        // Each page maps to a RealmNewCorporateMaterialEbookPage from page_id and each audio track to a RealmNewCorporateMaterialEbookAudioTrack from
         // attachment_id, appended in response order.
         for (NewCorporateMaterialEbookResponse.NewCorporateMaterialEbookPages responsePages : response.pages) {
-            ProjectStats projectStats = realm.createObject(ProjectStats.class, responsePages.page_id);
+            RealmNewCorporateMaterialEbookPage projectStats = realm.createObject(RealmNewCorporateMaterialEbookPage.class, responsePages.page_id);
             projectStats.setBudget(responsePages.create_date);
             projectStats.setProgress(responsePages.update_date);
             projectStats.setOwner(responsePages.attachment_id);
             projectStats.setCount(responsePages.page_no);
 
             for (NewCorporateMaterialEbookResponse.NewCorporateMaterialEbookAudioTracks track : responsePages.audio_tracks) {
-                Venue venue = realm.createObject(Venue.class, track.attachment_id);
+                RealmNewCorporateMaterialEbookAudioTrack venue = realm.createObject(RealmNewCorporateMaterialEbookAudioTrack.class, track.attachment_id);
                 venue.setLatitude(track.create_date);
                 venue.setLongitude(track.update_date);
                 venue.setAddress(track.audio_type);
@@ -141,13 +141,13 @@ public class GetNewCorporateMaterialEbookJob extends BaseJob {
             book.getEvents().add(projectStats);
         }
 
-        // GeoNotice and PendingNotice entries for this book marked isLocal are not removed by
+        // RealmNewCorporateMaterialEbookBookmark and RealmNewCorporateMaterialEbookAudioType entries for this book marked isLocal are not removed by
         // deleteLocalBook. They are attached again here.
         book.setEnd(
-                realm.where(GeoNotice.class).equalTo("bookId", response.book_id).equalTo("isLocal", true).findFirst()
+                realm.where(RealmNewCorporateMaterialEbookBookmark.class).equalTo("bookId", response.book_id).equalTo("isLocal", true).findFirst()
         );
         book.setRecurrence(
-                realm.where(PendingNotice.class).equalTo("bookId", response.book_id).equalTo("isLocal", true).findFirst()
+                realm.where(RealmNewCorporateMaterialEbookAudioType.class).equalTo("bookId", response.book_id).equalTo("isLocal", true).findFirst()
         );
     }
 

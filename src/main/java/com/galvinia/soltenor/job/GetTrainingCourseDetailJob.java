@@ -10,9 +10,9 @@ import com.galvinia.soltenor.api.model.TrainingCourseDetailMaterialResponse;
 import com.galvinia.soltenor.api.model.TrainingCourseDetailResponse;
 import com.galvinia.soltenor.event.NameToggle;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.Member;
-import com.galvinia.soltenor.realm.model.Task2;
-import com.galvinia.soltenor.realm.model.TaskGroup;
+import com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus;
+import com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial;
+import com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail;
 import com.galvinia.soltenor.util.SessionManager;
 import com.path.android.jobqueue.Params;
 
@@ -101,21 +101,21 @@ public class GetTrainingCourseDetailJob extends BaseJob {
 
         // Old data is looked up by mCourseId, while insertCourseDetail keys the new row by
         // response.course_id.
-        TaskGroup oldData = bgRealm.where(TaskGroup.class).equalTo("courseId", mCourseId).findFirst();
+        RealmTrainingCourseDetail oldData = bgRealm.where(RealmTrainingCourseDetail.class).equalTo("courseId", mCourseId).findFirst();
 
-        // When no earlier course row exists, Member rows are left untouched too.
+        // When no earlier course row exists, RealmTrainingCourseMaterialUserStatus rows are left untouched too.
         if (oldData == null) {
             return;
         }
 
         if (oldData.getMaterials() != null) {
-            List<Member> owners = new ArrayList<>();
-            for (Task2 task : oldData.getMaterials()) {
+            List<RealmTrainingCourseMaterialUserStatus> owners = new ArrayList<>();
+            for (RealmTrainingCourseDetailMaterial task : oldData.getMaterials()) {
                 if (task.getUserStatus() != null) {
                     owners.add(task.getUserStatus());
                 }
             }
-            for (Member owner : owners) {
+            for (RealmTrainingCourseMaterialUserStatus owner : owners) {
                 owner.deleteFromRealm();
             }
             oldData.getMaterials().deleteAllFromRealm();
@@ -127,7 +127,7 @@ public class GetTrainingCourseDetailJob extends BaseJob {
     private void insertCourseDetail(Realm bgRealm, TrainingCourseDetailResponse response) {
         CommonLogger.logInfo("insert new data of training course detail item");
 
-        TaskGroup data = bgRealm.createObject(TaskGroup.class, CompressUtils.nullToEmpty(response.course_id));
+        RealmTrainingCourseDetail data = bgRealm.createObject(RealmTrainingCourseDetail.class, CompressUtils.nullToEmpty(response.course_id));
         data.setCreateDate(response.create_date);
         data.setDescription(response.description);
         data.setName(response.name);
@@ -136,7 +136,7 @@ public class GetTrainingCourseDetailJob extends BaseJob {
 
         // A null materials list throws NullPointerException here, inside the transaction.
         for (TrainingCourseDetailMaterialResponse item : response.materials) {
-            Task2 task = bgRealm.createObject(Task2.class, CompressUtils.nullToEmpty(item.material_id));
+            RealmTrainingCourseDetailMaterial task = bgRealm.createObject(RealmTrainingCourseDetailMaterial.class, CompressUtils.nullToEmpty(item.material_id));
 
             task.setImagePath(CompressUtils.nullToEmpty(item.course_id));
             task.setHours(item.create_date);
@@ -171,7 +171,7 @@ public class GetTrainingCourseDetailJob extends BaseJob {
             // A member is written only when user_status and its material_id are both present. It
             // is keyed by that material_id, not by user_id.
             if (item.user_status != null && item.user_status.material_id != null) {
-                Member member = bgRealm.createObject(Member.class, CompressUtils.nullToEmpty(item.user_status.material_id));
+                RealmTrainingCourseMaterialUserStatus member = bgRealm.createObject(RealmTrainingCourseMaterialUserStatus.class, CompressUtils.nullToEmpty(item.user_status.material_id));
                 member.setRole(item.user_status.status);
                 member.setRating(item.user_status.update_date);
                 member.setBio(CompressUtils.nullToEmpty(item.user_status.user_id));

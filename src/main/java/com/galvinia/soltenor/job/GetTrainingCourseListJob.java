@@ -9,7 +9,7 @@ import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.api.model.TrainingCourseListItemResponse;
 import com.galvinia.soltenor.event.NameToggle;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.BudgetLine;
+import com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem;
 import com.galvinia.soltenor.util.SessionManager;
 import com.path.android.jobqueue.Params;
 
@@ -83,7 +83,7 @@ public class GetTrainingCourseListJob extends BaseJob {
 
     private void removeOldCourseList(Realm bgRealm) {
         CommonLogger.logInfo("remove old data of training course list items");
-        bgRealm.where(BudgetLine.class).findAll().deleteAllFromRealm();
+        bgRealm.where(RealmTrainingCourseListItem.class).findAll().deleteAllFromRealm();
     }
 
     private void insertCourseList(Realm bgRealm, List<TrainingCourseListItemResponse> list) {
@@ -93,7 +93,7 @@ public class GetTrainingCourseListJob extends BaseJob {
         // the same body.
         for (TrainingCourseListItemResponse item : list) {
             // Items are keyed by course_id, and a null id goes through nullToEmpty before use.
-            BudgetLine data = bgRealm.createObject(BudgetLine.class, CompressUtils.nullToEmpty(item.course_id));
+            RealmTrainingCourseListItem data = bgRealm.createObject(RealmTrainingCourseListItem.class, CompressUtils.nullToEmpty(item.course_id));
             data.setBudget(item.create_date);
             data.setLocation(CompressUtils.nullToEmpty(item.description));
             data.setMemo(CompressUtils.nullToEmpty(item.name));

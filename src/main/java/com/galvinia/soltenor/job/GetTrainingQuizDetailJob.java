@@ -9,8 +9,8 @@ import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.api.model.TrainingQuizDetailResponse;
 import com.galvinia.soltenor.event.NameToggle;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.MetricRecord;
-import com.galvinia.soltenor.realm.model.Session;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail;
 import com.galvinia.soltenor.util.SessionManager;
 import com.path.android.jobqueue.Params;
 
@@ -19,7 +19,7 @@ import io.realm.Realm;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Fetches one quiz's detail and replaces its cached Session row in the user's Realm. A NameToggle
+ * Fetches one quiz's detail and replaces its cached RealmTrainingQuizDetail row in the user's Realm. A NameToggle
  * event with true is sent only after the save commits.
  */
 public class GetTrainingQuizDetailJob extends BaseJob {
@@ -93,12 +93,12 @@ public class GetTrainingQuizDetailJob extends BaseJob {
     }
 
     /**
-     * The linked config is deleted first because deleting the Session does not remove it. After
-     * the Session's deleteFromRealm its getConfig can no longer be read.
+     * The linked config is deleted first because deleting the RealmTrainingQuizDetail does not remove it. After
+     * the RealmTrainingQuizDetail's deleteFromRealm its getConfig can no longer be read.
      */
     private void removeOldQuizDetail(Realm realm) {
         CommonLogger.logInfo("remove old data of training quiz detail item");
-        Session quizDetail = realm.where(Session.class).equalTo("materialId", mMaterialId).findFirst();
+        RealmTrainingQuizDetail quizDetail = realm.where(RealmTrainingQuizDetail.class).equalTo("materialId", mMaterialId).findFirst();
         if (quizDetail == null) {
             return;
         }
@@ -113,7 +113,7 @@ public class GetTrainingQuizDetailJob extends BaseJob {
 
         // The primary key is response.material_id, with null stored as an empty string. The old
         // row removed above is found by mMaterialId.
-        Session quizDetail = realm.createObject(Session.class, CompressUtils.nullToEmpty(response.material_id));
+        RealmTrainingQuizDetail quizDetail = realm.createObject(RealmTrainingQuizDetail.class, CompressUtils.nullToEmpty(response.material_id));
         quizDetail.setTimezone(CompressUtils.nullToEmpty(response.course_id));
         quizDetail.setCreateDate(response.create_date);
         quizDetail.setLocation(CompressUtils.nullToEmpty(response.description));
@@ -151,11 +151,11 @@ public class GetTrainingQuizDetailJob extends BaseJob {
         }
 
         // A config is created only when the status carries a material id. Otherwise the new
-        // Session has no config.
+        // RealmTrainingQuizDetail has no config.
         if (response.user_status != null) {
             if (response.user_status.material_id != null) {
 
-                MetricRecord userStatus = realm.createObject(MetricRecord.class, CompressUtils.nullToEmpty(response.user_status.material_id));
+                RealmTrainingQuizUserStatus userStatus = realm.createObject(RealmTrainingQuizUserStatus.class, CompressUtils.nullToEmpty(response.user_status.material_id));
                 userStatus.setCount(response.user_status.status);
                 userStatus.setRatio(response.user_status.update_date);
                 userStatus.setUserId(CompressUtils.nullToEmpty(response.user_status.user_id));

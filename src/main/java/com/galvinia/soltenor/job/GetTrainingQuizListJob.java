@@ -9,7 +9,7 @@ import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.api.model.TrainingQuizListItemResponse;
 import com.galvinia.soltenor.event.NameToggle;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.NoteRecord;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem;
 import com.galvinia.soltenor.util.SessionManager;
 import com.path.android.jobqueue.Params;
 
@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Fetches the whole quiz list and replaces every NoteRecord row in the user's Realm in one
+ * Fetches the whole quiz list and replaces every RealmTrainingQuizListItem row in the user's Realm in one
  * transaction.
  */
 public class GetTrainingQuizListJob extends BaseJob {
@@ -82,12 +82,12 @@ public class GetTrainingQuizListJob extends BaseJob {
     }
 
     /**
-     * Removes all NoteRecord rows, whatever created them, not only those returned earlier by this
+     * Removes all RealmTrainingQuizListItem rows, whatever created them, not only those returned earlier by this
      * job.
      */
     private void removeOldQuizList(Realm realm) {
         CommonLogger.logInfo("remove old data of training quiz list items");
-        realm.where(NoteRecord.class)
+        realm.where(RealmTrainingQuizListItem.class)
                 .findAll()
                 .deleteAllFromRealm();
     }
@@ -99,7 +99,7 @@ public class GetTrainingQuizListJob extends BaseJob {
             // material_id is the primary key, with null stored as an empty string. Two items with
             // the same id, or two null ids, make createObject fail and roll back the whole
             // transaction.
-            NoteRecord quizItem = realm.createObject(NoteRecord.class, CompressUtils.nullToEmpty(trainingQuizListItemResponse.material_id));
+            RealmTrainingQuizListItem quizItem = realm.createObject(RealmTrainingQuizListItem.class, CompressUtils.nullToEmpty(trainingQuizListItemResponse.material_id));
             quizItem.setBody(CompressUtils.nullToEmpty(trainingQuizListItemResponse.time_limit));
             quizItem.setCreateDate(trainingQuizListItemResponse.create_date);
             quizItem.setLongitude(trainingQuizListItemResponse.update_date);

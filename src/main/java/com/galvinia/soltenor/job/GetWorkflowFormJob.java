@@ -8,8 +8,8 @@ import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.api.model.WorkflowFormResponse;
 import com.galvinia.soltenor.event.TextCarrier;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.ProjectRecord;
-import com.galvinia.soltenor.realm.model.SettingRecord;
+import com.galvinia.soltenor.realm.model.RealmWorkflowForm;
+import com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue;
 import com.galvinia.soltenor.util.SessionManager;
 import com.galvinia.soltenor.util.WorkflowRealmMapper;
 import com.path.android.jobqueue.Params;
@@ -20,7 +20,7 @@ import io.realm.RealmList;
 import java.util.List;
 
 /**
- * Fetches one workflow form and replaces its ProjectRecord, handing the old form's items to the
+ * Fetches one workflow form and replaces its RealmWorkflowForm, handing the old form's items to the
  * mapper for the new one.
  */
 public class GetWorkflowFormJob extends BaseJob {
@@ -66,8 +66,8 @@ public class GetWorkflowFormJob extends BaseJob {
     }
 
     private void replaceWorkflowForm(WorkflowFormResponse response, Realm realm) {
-        ProjectRecord existingForm = realm.where(ProjectRecord.class).equalTo("formId", mFormId).findFirst();
-        RealmList<SettingRecord> existingItems = null;
+        RealmWorkflowForm existingForm = realm.where(RealmWorkflowForm.class).equalTo("formId", mFormId).findFirst();
+        RealmList<RealmWorkflowCustomFieldValue> existingItems = null;
 
         if (existingForm != null) {
             // Items are taken out before deleteFromRealm, because the deleted object can no longer

@@ -8,8 +8,8 @@ import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.api.model.WorkflowFormResponse;
 import com.galvinia.soltenor.event.NameToggle;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.ProjectRecord;
-import com.galvinia.soltenor.realm.model.SettingRecord;
+import com.galvinia.soltenor.realm.model.RealmWorkflowForm;
+import com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue;
 import com.galvinia.soltenor.util.SessionManager;
 import com.galvinia.soltenor.util.WorkflowRealmMapper;
 import com.path.android.jobqueue.Params;
@@ -74,19 +74,19 @@ public class GetWorkflowFormListJob extends BaseJob {
     }
 
     private void storeFormListInRealm(List responseFormList, Realm realm) {
-        Map<String, RealmList<SettingRecord>> existingItemsByFormName = collectExistingForms(realm);
+        Map<String, RealmList<RealmWorkflowCustomFieldValue>> existingItemsByFormName = collectExistingForms(realm);
         insertWorkflowForms(realm, responseFormList, existingItemsByFormName);
     }
 
-    private Map<String, RealmList<SettingRecord>> collectExistingForms(Realm realm) {
+    private Map<String, RealmList<RealmWorkflowCustomFieldValue>> collectExistingForms(Realm realm) {
         CommonLogger.logInfo("remove old data for workflow form list");
-        Map<String, RealmList<SettingRecord>> existingItemsByFormName = new HashMap<>();
+        Map<String, RealmList<RealmWorkflowCustomFieldValue>> existingItemsByFormName = new HashMap<>();
 
         // Only forms with isLocalDraft false are replaced. Local drafts survive every refresh.
-        RealmResults<ProjectRecord> oldForms = realm.where(ProjectRecord.class)
+        RealmResults<RealmWorkflowForm> oldForms = realm.where(RealmWorkflowForm.class)
                 .equalTo("isLocalDraft", false)
                 .findAll();
-        for (ProjectRecord oldForm : oldForms) {
+        for (RealmWorkflowForm oldForm : oldForms) {
             // Keyed by title. If two old forms share a title, the later one's items overwrite the
             // earlier entry.
             existingItemsByFormName.put(oldForm.getTitle(), oldForm.drainItems());
@@ -98,7 +98,7 @@ public class GetWorkflowFormListJob extends BaseJob {
         return existingItemsByFormName;
     }
 
-    private void insertWorkflowForms(Realm realm, List<WorkflowFormResponse> responseFormList, Map<String, RealmList<SettingRecord>> existingItemsByFormName) {
+    private void insertWorkflowForms(Realm realm, List<WorkflowFormResponse> responseFormList, Map<String, RealmList<RealmWorkflowCustomFieldValue>> existingItemsByFormName) {
         CommonLogger.logInfo("insert new data for workflow form list");
 
         // A null response still leaves the old server forms deleted, because removal has already
@@ -110,7 +110,7 @@ public class GetWorkflowFormListJob extends BaseJob {
         List<String> userGroupIds = WorkflowRealmMapper.getCurrentUserGroupIds();
         for (WorkflowFormResponse responseFormItem : responseFormList) {
             // Null when no entry matches, and the mapper then gets no existing items.
-            RealmList<SettingRecord> currentItems = existingItemsByFormName.get(responseFormItem.form_id);
+            RealmList<RealmWorkflowCustomFieldValue> currentItems = existingItemsByFormName.get(responseFormItem.form_id);
             WorkflowRealmMapper.toFormRealm(realm, responseFormItem, currentItems, userGroupIds);
         }
     }

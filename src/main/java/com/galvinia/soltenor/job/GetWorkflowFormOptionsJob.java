@@ -13,9 +13,9 @@ import com.galvinia.soltenor.api.model.WorkflowTypeResponse;
 import com.galvinia.soltenor.data.provider.SoltenorContent;
 import com.galvinia.soltenor.event.NameToggle;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.Entry;
-import com.galvinia.soltenor.realm.model.Folder;
-import com.galvinia.soltenor.realm.model.Notebook;
+import com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup;
+import com.galvinia.soltenor.realm.model.RealmWorkflowTeam;
+import com.galvinia.soltenor.realm.model.RealmWorkflowPref;
 import com.galvinia.soltenor.util.SessionManager;
 import com.galvinia.soltenor.util.WorkflowRealmMapper;
 import com.path.android.jobqueue.Params;
@@ -98,12 +98,12 @@ public class GetWorkflowFormOptionsJob extends BaseJob {
             return;
         }
 
-        Notebook pref = WorkflowRealmMapper.getPrefVersion(realm);
+        RealmWorkflowPref pref = WorkflowRealmMapper.getPrefVersion(realm);
         insertFormTypes(realm, pref, responseFormOptions.form_types);
         insertFormTeams(realm, pref, responseFormOptions.teams);
     }
 
-    private void insertFormTypes(Realm realm, Notebook pref, List<WorkflowTypeResponse> responseTypes) {
+    private void insertFormTypes(Realm realm, RealmWorkflowPref pref, List<WorkflowTypeResponse> responseTypes) {
         if (responseTypes == null) {
             return;
         }
@@ -113,7 +113,7 @@ public class GetWorkflowFormOptionsJob extends BaseJob {
         }
     }
 
-    private void insertFormTeams(Realm realm, Notebook pref, List<WorkflowTeamResponse> responseTeams) {
+    private void insertFormTeams(Realm realm, RealmWorkflowPref pref, List<WorkflowTeamResponse> responseTeams) {
         if (responseTeams == null) {
             return;
         }
@@ -122,7 +122,7 @@ public class GetWorkflowFormOptionsJob extends BaseJob {
         ArrayList<String> userGroupIdsToRequest = new ArrayList<>();
 
         for (WorkflowTeamResponse teamItem : responseTeams) {
-            Folder team = WorkflowRealmMapper.toTeamRealm(realm, teamItem);
+            RealmWorkflowTeam team = WorkflowRealmMapper.toTeamRealm(realm, teamItem);
             pref.getFolders().add(team);
 
             collectTeamUserGroupIds(userGroupIdsToRequest, team);
@@ -131,12 +131,12 @@ public class GetWorkflowFormOptionsJob extends BaseJob {
         requestMissingUserGroups(userGroupIdsToRequest);
     }
 
-    private void collectTeamUserGroupIds(List<String> userGroupIdsToRequest, Folder team) {
+    private void collectTeamUserGroupIds(List<String> userGroupIdsToRequest, RealmWorkflowTeam team) {
         // Tolerates a null team or null entry list from the mapper.
         if (team == null || team.getEntries() == null) {
             return;
         }
-        for (Entry entry : team.getEntries()) {
+        for (RealmWorkflowRoleGroup entry : team.getEntries()) {
             userGroupIdsToRequest.add(entry.getMemo());
         }
     }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.api.model.AaCommBottomBarConfig;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Tag;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
 import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.hkgcommunity.R;
 
@@ -35,7 +35,7 @@ public class AaCommBottomBar extends LinearLayout {
 
 	private boolean previewMode;
 	private Realm realm;
-	private RealmResults<Tag> configResults;
+	private RealmResults<AaCommRealmPref> configResults;
 	private AaCommBottomBar.TabListener listener;
 	private AaCommBottomBarItem selectedItem;
 
@@ -43,7 +43,7 @@ public class AaCommBottomBar extends LinearLayout {
 	/* Tab Indexes
 	 * 0 = HomePage
 	 * 1 = HKIA
-	 * 2 = UserProfile
+	 * 2 = AaCommRealmAccPage
 	 * 3 = Calendar
 	 * 4 = More
 	 * 5 = Shop
@@ -158,7 +158,7 @@ public class AaCommBottomBar extends LinearLayout {
 		}
 
 		try {
-			Tag tag = configResults.first();
+			AaCommRealmPref tag = configResults.first();
 			AaCommBottomBarConfig config = JsonMapperUtils.createMapper().readValue(tag.getValue3(), AaCommBottomBarConfig.class);
 			// Preview items take precedence over the regular items and lock tab switching. A parse
 			// failure is logged and leaves the defaults.
@@ -227,7 +227,7 @@ public class AaCommBottomBar extends LinearLayout {
 	}
 
 	private static void removePreviewItems(Realm realm) {
-		Tag tag = realm.where(Tag.class).equalTo("key", "KEY_BOTTOM_TAB_CONFIG").findFirst();
+		AaCommRealmPref tag = realm.where(AaCommRealmPref.class).equalTo("key", "KEY_BOTTOM_TAB_CONFIG").findFirst();
 		if (tag == null) {
 			return;
 		}
@@ -247,7 +247,7 @@ public class AaCommBottomBar extends LinearLayout {
 	}
 
 	private static void removeConfig(Realm realm) {
-		Tag tag = realm.where(Tag.class).equalTo("key", "KEY_BOTTOM_TAB_CONFIG").findFirst();
+		AaCommRealmPref tag = realm.where(AaCommRealmPref.class).equalTo("key", "KEY_BOTTOM_TAB_CONFIG").findFirst();
 		if (tag == null) {
 			return;
 		}
@@ -270,7 +270,7 @@ public class AaCommBottomBar extends LinearLayout {
 
 		// Async query. The listener rebuilds the bar whenever the config row changes, including
 		// when the first result arrives.
-		configResults = realm.where(Tag.class).equalTo("key", "KEY_BOTTOM_TAB_CONFIG").findAllAsync();
+		configResults = realm.where(AaCommRealmPref.class).equalTo("key", "KEY_BOTTOM_TAB_CONFIG").findAllAsync();
 		configResults.addChangeListener((results, changeSet) -> {
 			loadConfig();
 		});

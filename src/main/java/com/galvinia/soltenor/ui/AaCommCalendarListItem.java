@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import com.galvinia.soltenor.activity.AaCommEventContentActivity;
 import com.galvinia.soltenor.activity.AaCommPostContentActivity;
 import com.galvinia.soltenor.fragment.AddEventNoteDialogFragment;
-import com.galvinia.soltenor.realm.model.Project;
-import com.galvinia.soltenor.realm.model.Project2;
+import com.galvinia.soltenor.realm.model.AaCommRealmEvent;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostSummary;
 import com.galvinia.soltenor.util.CalendarEventSync;
 import com.hkgcommunity.R;
 
@@ -26,8 +26,8 @@ import com.hkgcommunity.R;
  * date text, and decides whether swiping is allowed.
  */
 public class AaCommCalendarListItem extends FrameLayout {
-    private Project event;
-    private Project2 post;
+    private AaCommRealmEvent event;
+    private AaCommRealmPostSummary post;
 
     private OnAddListener addListener;
 
@@ -89,7 +89,7 @@ public class AaCommCalendarListItem extends FrameLayout {
         return this;
     }
 
-    public AaCommCalendarListItem bindEvent(Project item) {
+    public AaCommCalendarListItem bindEvent(AaCommRealmEvent item) {
         event = item;
 
         setTitle(item.getDescription());
@@ -102,7 +102,7 @@ public class AaCommCalendarListItem extends FrameLayout {
         return this;
     }
 
-    public AaCommCalendarListItem bindPost(Project2 item) {
+    public AaCommCalendarListItem bindPost(AaCommRealmPostSummary item) {
         post = item;
 
         setTitle(post.getDescription());
@@ -181,6 +181,6 @@ public class AaCommCalendarListItem extends FrameLayout {
     }
 
     public interface OnAddListener {
-        void onAdd(Project event);
+        void onAdd(AaCommRealmEvent event);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.galvinia.soltenor.realm.model.UserProfile;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccPage;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
 import com.hkgcommunity.R;
 import com.squareup.picasso.Picasso;
@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso;
  * listener.
  */
 public class AaCommHkiaBookingItem extends FrameLayout {
-    private UserProfile booking;
+    private AaCommRealmAccPage booking;
     private OnItemClickListener listener;
 
     ImageView mImageView;
@@ -43,7 +43,7 @@ public class AaCommHkiaBookingItem extends FrameLayout {
         ButterKnife.bind(this);
     }
 
-    public AaCommHkiaBookingItem bindBooking(UserProfile hkiaBooking) {
+    public AaCommHkiaBookingItem bindBooking(AaCommRealmAccPage hkiaBooking) {
         booking = hkiaBooking;
 
         mTitleTextView.setText(booking.getName2());

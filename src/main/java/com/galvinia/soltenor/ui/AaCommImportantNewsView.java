@@ -15,7 +15,7 @@ import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.activity.AaCommPopUpWebActivity;
 import com.galvinia.soltenor.api.model.AaCommGetImportantNewsResponse;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Tag;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
 import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.hkgcommunity.R;
 
@@ -31,7 +31,7 @@ public class AaCommImportantNewsView extends FrameLayout {
   TextView mNewsTextView;
 
   private Realm realm;
-  private RealmResults<Tag> newsResults;
+  private RealmResults<AaCommRealmPref> newsResults;
   private String newsUrl;
 
 
@@ -96,7 +96,7 @@ public class AaCommImportantNewsView extends FrameLayout {
    * directly after subscribing.
    */
   private void subscribeNews() {
-    newsResults = this.realm.where(Tag.class).equalTo("key", "KEY_IMPORTANT_NEWS").findAllAsync();
+    newsResults = this.realm.where(AaCommRealmPref.class).equalTo("key", "KEY_IMPORTANT_NEWS").findAllAsync();
     newsResults.addChangeListener((results, changeSet) -> onNewsChanged(results, changeSet));
   }
 

@@ -24,11 +24,11 @@ import com.galvinia.soltenor.api.model.AaCommRedeemPromotionResponse;
 import com.galvinia.soltenor.job.AaCommGetPostJob;
 import com.galvinia.soltenor.job.JobManagerProvider;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Attachment3;
-import com.galvinia.soltenor.realm.model.Message2;
-import com.galvinia.soltenor.realm.model.Note2;
-import com.galvinia.soltenor.realm.model.Task3;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget;
+import com.galvinia.soltenor.realm.model.AaCommRealmPost;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.galvinia.soltenor.util.AaCommDialogBuilder;
 import com.galvinia.soltenor.util.AppLanguageManager;
 import com.galvinia.soltenor.util.DateFormatUtil;
@@ -75,7 +75,7 @@ public class AaCommPromotionCard extends FrameLayout {
     private String loadedHtml;
 
     private ImagePagerAdapter adapter;
-    private Note2 promotion;
+    private AaCommRealmPostLinkageTarget promotion;
     private String postId;
 
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -111,7 +111,7 @@ public class AaCommPromotionCard extends FrameLayout {
      * A null promotion leaves the card as it was. postId is kept so the stored post can be flagged
      * and refetched after redeeming.
      */
-    public void showPromotion(String postId, Note2 promotion) {
+    public void showPromotion(String postId, AaCommRealmPostLinkageTarget promotion) {
         if (promotion == null) {
             return;
         }
@@ -139,13 +139,13 @@ public class AaCommPromotionCard extends FrameLayout {
                     "text/html", "UTF-8", "");
         }
 
-        RealmList<Attachment3> attachmentList = promotion.getAttachments();
+        RealmList<AaCommRealmPostMediaAttachment> attachmentList = promotion.getAttachments();
         if (attachmentList != null && !attachmentList.isEmpty()) {
             // Old rows are removed only here. An empty or null list just hides the layout.
             mAttachmentLayout.removeAllViews();
             // Only the first row gets setFirstItem(true).
             boolean first = true;
-            for (Attachment3 attachment : attachmentList) {
+            for (AaCommRealmPostMediaAttachment attachment : attachmentList) {
                 AaCommPostContentAttachmentItem item = new AaCommPostContentAttachmentItem(getContext());
                 item.setTitle(attachment.getRemoteUrl())
                         .setAttachmentId(attachment.getMimeType())
@@ -297,7 +297,7 @@ public class AaCommPromotionCard extends FrameLayout {
      */
     private void startRedeem() {
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(getContext())) {
-            final UserSession session = realm.where(UserSession.class).findFirst();
+            final AaCommRealmAccountInfo session = realm.where(AaCommRealmAccountInfo.class).findFirst();
             final String token = session.getSessionToken();
             final String body = promotion.getBody();
 
@@ -357,14 +357,14 @@ public class AaCommPromotionCard extends FrameLayout {
 
     /**
      * Runs inside the async transaction with that transaction's Realm. It finds the task by postId
-     * and takes its first subtask as the Message2 holding the promotion. A missing task changes
+     * and takes its first subtask as the AaCommRealmPostLinkage holding the promotion. A missing task changes
      * nothing. Empty subtasks or a different type throw, are logged, and nothing is written.
      */
     private void markRedeemed(Realm realm) {
-        Task3 task = realm.where(Task3.class).equalTo("postId", postId).findFirst();
+        AaCommRealmPost task = realm.where(AaCommRealmPost.class).equalTo("postId", postId).findFirst();
         if (task != null) {
             try {
-                Message2 message2 = task.getSubtasks().first();
+                AaCommRealmPostLinkage message2 = task.getSubtasks().first();
                 message2.getPromotion().setRedeemed(true);
             } catch (Exception e) {
                 CommonLogger.logException(e);

@@ -11,7 +11,7 @@ import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.commonutils.CompressUtils;
 import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Tag;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
 
 import io.realm.Realm;
 
@@ -206,9 +206,9 @@ public class AppLanguageManager {
     }
 
     private static void storeLanguageCode(int langIdx, Realm realm) {
-        Tag tag = realm.where(Tag.class).equalTo("key", "KEY_APP_LANG_CODE").findFirst();
+        AaCommRealmPref tag = realm.where(AaCommRealmPref.class).equalTo("key", "KEY_APP_LANG_CODE").findFirst();
         if (tag == null) {
-            tag = realm.createObject(Tag.class, "KEY_APP_LANG_CODE");
+            tag = realm.createObject(AaCommRealmPref.class, "KEY_APP_LANG_CODE");
         }
         // Stored as the decimal index text, which loadSavedLanguage reads back with
         // Integer.parseInt.
@@ -217,7 +217,7 @@ public class AppLanguageManager {
 
     private static int loadSavedLanguage() {
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            Tag tag = realm.where(Tag.class)
+            AaCommRealmPref tag = realm.where(AaCommRealmPref.class)
                     .equalTo("key", "KEY_APP_LANG_CODE").findFirst();
             if (tag == null) {
                 // Nothing is saved yet, so the index is derived from the system locale without

@@ -7,8 +7,8 @@ import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.commonutils.date.DateTimeUtils;
 import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.model.AaCommGetEventsResponse;
-import com.galvinia.soltenor.realm.model.Note2;
-import com.galvinia.soltenor.realm.model.Project;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget;
+import com.galvinia.soltenor.realm.model.AaCommRealmEvent;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -23,7 +23,7 @@ public class CalendarEventSync {
      * Inserts into the first available calendar unless an entry with the same tag exists; returns
      * false only when no calendar is available.
      */
-    public static boolean addEventToCalendar(Context context, Project event) {
+    public static boolean addEventToCalendar(Context context, AaCommRealmEvent event) {
         AaCommCalendarUtil calendarUtil = new AaCommCalendarUtil(context);
         int[] calIds = calendarUtil.getCalendarIds();
         if (calIds == null || calIds.length == 0) {
@@ -45,7 +45,7 @@ public class CalendarEventSync {
         return true;
     }
 
-    public static boolean addMeetingToCalendar(Context context, Note2 meeting) {
+    public static boolean addMeetingToCalendar(Context context, AaCommRealmPostLinkageTarget meeting) {
         AaCommCalendarUtil calendarUtil = new AaCommCalendarUtil(context);
         int[] calIds = calendarUtil.getCalendarIds();
         if (calIds == null || calIds.length == 0) {
@@ -106,15 +106,15 @@ public class CalendarEventSync {
         if (eventList == null) {
             return;
         }
-        RealmQuery<Project> projectQuery = n2Realm.where(Project.class);
+        RealmQuery<AaCommRealmEvent> projectQuery = n2Realm.where(AaCommRealmEvent.class);
         for (AaCommGetEventsResponse event : eventList) {
-            Project project = n2Realm.where(Project.class)
+            AaCommRealmEvent project = n2Realm.where(AaCommRealmEvent.class)
                     .equalTo("eventId", event.event_id).findFirst();
             boolean needUpdateCalendar = false;
             // Only a changed update time on an existing project marks the calendar entry for
             // refresh; a new project or a missing time never does.
             if (project == null) {
-                project = n2Realm.createObject(Project.class, event.event_id);
+                project = n2Realm.createObject(AaCommRealmEvent.class, event.event_id);
             } else {
                 Double oldTime = project.getMin();
                 Double newTime = toTimeLong(event.update_date);
@@ -143,10 +143,10 @@ public class CalendarEventSync {
                 addEventToCalendar(SoltenorApp.getInstance(), project);
             }
         }
-        RealmResults<Project> projectList = projectQuery.findAll();
+        RealmResults<AaCommRealmEvent> projectList = projectQuery.findAll();
         // Each project in this result is passed to isEventInCalendar by its title before e() is
         // called on the list.
-        for (Project project : projectList) {
+        for (AaCommRealmEvent project : projectList) {
             isEventInCalendar(SoltenorApp.getInstance(), project.getTitle());
         }
         projectList.deleteAllFromRealm();

@@ -12,17 +12,17 @@ import com.galvinia.soltenor.api.model.AaCommGetCurrentMuteResponse;
 import com.galvinia.soltenor.api.model.AaCommGetPostInfoResponse;
 import com.galvinia.soltenor.api.model.AaCommGetPostInteractionsResponse;
 import com.galvinia.soltenor.api.model.AaCommGetPostResponse;
-import com.galvinia.soltenor.realm.model.Attachment3;
-import com.galvinia.soltenor.realm.model.Board;
-import com.galvinia.soltenor.realm.model.Comment;
-import com.galvinia.soltenor.realm.model.Label;
-import com.galvinia.soltenor.realm.model.Location2;
-import com.galvinia.soltenor.realm.model.Member2;
-import com.galvinia.soltenor.realm.model.Message2;
-import com.galvinia.soltenor.realm.model.Note2;
-import com.galvinia.soltenor.realm.model.Project2;
-import com.galvinia.soltenor.realm.model.Tag;
-import com.galvinia.soltenor.realm.model.Task3;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostI18n;
+import com.galvinia.soltenor.realm.model.AaCommRealmString;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage;
+import com.galvinia.soltenor.realm.model.AaCommRealmCategory;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostSummary;
+import com.galvinia.soltenor.realm.model.AaCommRealmPref;
+import com.galvinia.soltenor.realm.model.AaCommRealmPost;
 import com.hkgcommunity.R;
 
 import io.realm.Realm;
@@ -43,17 +43,17 @@ public class PostRealmSync {
   public static void saveCategories(Realm realm, List<AaCommGetPostInfoResponse.AaCommCategoryResponse> categories) {
     if (categories == null) return;
 
-    Tag tag = realm.where(Tag.class).equalTo("key", "KEY_WELCOME_INTEREST_INITED").findFirst();
-    // Only a stored value of "true", in any letter case, counts as done. A missing Tag or a null
+    AaCommRealmPref tag = realm.where(AaCommRealmPref.class).equalTo("key", "KEY_WELCOME_INTEREST_INITED").findFirst();
+    // Only a stored value of "true", in any letter case, counts as done. A missing AaCommRealmPref or a null
     // value means not done.
     boolean inited = tag != null && Boolean.parseBoolean(tag.getValue());
 
-    RealmQuery<Member2> query = realm.where(Member2.class);
-    Member2 member2All = realm.where(Member2.class).equalTo("categoryId", "CATE_ID_ALL").findFirst();
+    RealmQuery<AaCommRealmCategory> query = realm.where(AaCommRealmCategory.class);
+    AaCommRealmCategory member2All = realm.where(AaCommRealmCategory.class).equalTo("categoryId", "CATE_ID_ALL").findFirst();
 
     if (member2All == null) {
       double now = System.currentTimeMillis() / 1000d;
-      member2All = realm.createObject(Member2.class, "CATE_ID_ALL");
+      member2All = realm.createObject(AaCommRealmCategory.class, "CATE_ID_ALL");
       member2All.setCreateDate(now);
       member2All.setUpdateDate(now);
       member2All.setName(SoltenorApp.getInstance().getString(R.string.aa_comm_category_all));
@@ -68,10 +68,10 @@ public class PostRealmSync {
     }
 
     for (AaCommGetPostInfoResponse.AaCommCategoryResponse category : categories) {
-      Member2 member2 = realm.where(Member2.class).equalTo("categoryId", category.category_id).findFirst();
+      AaCommRealmCategory member2 = realm.where(AaCommRealmCategory.class).equalTo("categoryId", category.category_id).findFirst();
       boolean update = member2 != null;
 
-      if (member2 == null) member2 = realm.createObject(Member2.class, category.category_id);
+      if (member2 == null) member2 = realm.createObject(AaCommRealmCategory.class, category.category_id);
 
       member2.setUpdateDate(parseDoubleOrNull(category.update_date));
       member2.setCreateDate(parseDoubleOrNull(category.create_date));
@@ -91,7 +91,7 @@ public class PostRealmSync {
         // A stored mandatory category with no order gets one and is marked not synced. One that
         // already has an order keeps it.
         if (mandatory && order == null) {
-          member2.setOrder(realm.where(Member2.class).findAll().size());
+          member2.setOrder(realm.where(AaCommRealmCategory.class).findAll().size());
           member2.setActive2(false);
         }
 
@@ -103,7 +103,7 @@ public class PostRealmSync {
           boolean mandatory = member2.getIsMandatory() != null && member2.getIsMandatory() == 1;
 
           if (defaultSubscribed || mandatory) {
-            member2.setOrder(realm.where(Member2.class).findAll().size());
+            member2.setOrder(realm.where(AaCommRealmCategory.class).findAll().size());
             member2.setActive2(false);
 
           } else {
@@ -128,10 +128,10 @@ public class PostRealmSync {
   public static void saveMuteCategories(Realm realm, List<AaCommGetCurrentMuteResponse> muteCategories) {
     if (muteCategories == null) return;
 
-    realm.where(Member2.class).findAll().deleteAllFromRealm();
+    realm.where(AaCommRealmCategory.class).findAll().deleteAllFromRealm();
 
     for (AaCommGetCurrentMuteResponse category : muteCategories) {
-      Member2 member2 = realm.createObject(Member2.class, category.category_id);
+      AaCommRealmCategory member2 = realm.createObject(AaCommRealmCategory.class, category.category_id);
       member2.setOrder(parseIntegerOrNull(category.order));
       member2.setIsMute(category.is_mute);
       member2.setActive2(true);
@@ -146,10 +146,10 @@ public class PostRealmSync {
       return typeNames;
 
     } else {
-      RealmResults<Board> boardResults = realm.where(Board.class)
+      RealmResults<AaCommRealmPostInteractions> boardResults = realm.where(AaCommRealmPostInteractions.class)
           .equalTo("values.value", typeValue)
           .findAll();
-      for (Board board : boardResults) {
+      for (AaCommRealmPostInteractions board : boardResults) {
         typeNames.add(board.getType());
       }
       return typeNames;
@@ -161,7 +161,7 @@ public class PostRealmSync {
       return;
     }
 
-    Project2 project2Found = realm.createObject(Project2.class, response.post_id);
+    AaCommRealmPostSummary project2Found = realm.createObject(AaCommRealmPostSummary.class, response.post_id);
 
     project2Found.setCreateDate(parseDoubleOrNull(response.create_date));
     project2Found.setUpdateDate(parseDoubleOrNull(response.update_date));
@@ -188,10 +188,10 @@ public class PostRealmSync {
     // Each nested list below is rebuilt only when its response field is non-null. Null leaves the
     // stored list untouched, while an empty list replaces it with an empty one.
     if (response.category_ids != null) {
-      RealmList<Label> categories = new RealmList<>();
+      RealmList<AaCommRealmString> categories = new RealmList<>();
 
       for (String id : response.category_ids) {
-        Label label = realm.createObject(Label.class);
+        AaCommRealmString label = realm.createObject(AaCommRealmString.class);
         label.setValue(id);
         categories.add(label);
       }
@@ -206,10 +206,10 @@ public class PostRealmSync {
     }
 
     if (response.linkage != null) {
-      RealmList<Location2> linkages = new RealmList<>();
+      RealmList<AaCommRealmPostSummaryLinkage> linkages = new RealmList<>();
 
       for (AaCommGetPostInfoResponse.AaCommPostSummaryLinkage l : response.linkage) {
-        Location2 linkage = realm.createObject(Location2.class);
+        AaCommRealmPostSummaryLinkage linkage = realm.createObject(AaCommRealmPostSummaryLinkage.class);
         linkage.setTargetType(l.target_type);
         linkage.setTargetId(l.target_id);
         linkage.setPostId(l.post_id);
@@ -228,8 +228,8 @@ public class PostRealmSync {
       return;
     }
 
-    RealmResults<Project2> summaryResults = realm.where(Project2.class).findAll();
-    for (Project2 summary : summaryResults) {
+    RealmResults<AaCommRealmPostSummary> summaryResults = realm.where(AaCommRealmPostSummary.class).findAll();
+    for (AaCommRealmPostSummary summary : summaryResults) {
       summary.deleteChildren();
     }
 
@@ -245,10 +245,10 @@ public class PostRealmSync {
       return;
     }
 
-    Task3 task3 = realm.where(Task3.class).equalTo("postId", response.post_id).findFirst();
+    AaCommRealmPost task3 = realm.where(AaCommRealmPost.class).equalTo("postId", response.post_id).findFirst();
 
     if (task3 == null) {
-      task3 = realm.createObject(Task3.class, response.post_id);
+      task3 = realm.createObject(AaCommRealmPost.class, response.post_id);
 
     } else {
       // Children are cleared first because every list below is rebuilt from the response rather
@@ -286,12 +286,12 @@ public class PostRealmSync {
     task3.setAdvertisementTextColor(response.advertisement_text_color);
 
     if (response._i18n != null) {
-      RealmList<Comment> comments = new RealmList<>();
+      RealmList<AaCommRealmPostI18n> comments = new RealmList<>();
 
       for (Map.Entry<String, AaCommGetPostResponse.AaCommGetPostI18nResponse> entry : response._i18n.entrySet()) {
         AaCommGetPostResponse.AaCommGetPostI18nResponse i18n = entry.getValue();
 
-        Comment comment = realm.createObject(Comment.class);
+        AaCommRealmPostI18n comment = realm.createObject(AaCommRealmPostI18n.class);
         comment.setPostId(response.post_id);
         comment.setLanguage(entry.getKey());
         comment.setTitle(i18n.title);
@@ -305,7 +305,7 @@ public class PostRealmSync {
     }
 
     if (response.media_attachments != null) {
-      RealmList<Attachment3> attachments = new RealmList<>();
+      RealmList<AaCommRealmPostMediaAttachment> attachments = new RealmList<>();
 
       for (AaCommGetPostResponse.AaCommMediaAttachmentResponse m : response.media_attachments) {
         attachments.add(toMediaAttachment(realm, response.post_id, m));
@@ -315,10 +315,10 @@ public class PostRealmSync {
     }
 
     if (response.category_ids != null) {
-      RealmList<Label> categories = new RealmList<>();
+      RealmList<AaCommRealmString> categories = new RealmList<>();
 
       for (String id : response.category_ids) {
-        Label label = realm.createObject(Label.class);
+        AaCommRealmString label = realm.createObject(AaCommRealmString.class);
         label.setValue(id);
         categories.add(label);
       }
@@ -333,16 +333,16 @@ public class PostRealmSync {
     }
 
     if (response.linkage != null) {
-      RealmList<Message2> linkages = new RealmList<>();
+      RealmList<AaCommRealmPostLinkage> linkages = new RealmList<>();
 
       for (AaCommGetPostResponse.AaCommPostLinkage l : response.linkage) {
-        Message2 linkage = realm.createObject(Message2.class);
+        AaCommRealmPostLinkage linkage = realm.createObject(AaCommRealmPostLinkage.class);
         linkage.setTargetType(l.target_type);
         linkage.setTargetId(l.target_id);
         linkage.setPostId(l.post_id);
 
         AaCommGetPostResponse.AaCommPostLinkageTarget target = l.target_object;
-        Note2 note2 = realm.createObject(Note2.class);
+        AaCommRealmPostLinkageTarget note2 = realm.createObject(AaCommRealmPostLinkageTarget.class);
 
         note2.setUpdateDate(parseDoubleOrNull(target.update_date));
         note2.setCreateDate(parseDoubleOrNull(target.create_date));
@@ -357,10 +357,10 @@ public class PostRealmSync {
         }
 
         if (target.media_attachments != null) {
-          RealmList<Attachment3> attachments = new RealmList<>();
+          RealmList<AaCommRealmPostMediaAttachment> attachments = new RealmList<>();
           for (AaCommGetPostResponse.AaCommMediaAttachmentResponse m : target.media_attachments) {
             // Attachments of a linkage target are stored under the outer post's id, not the
-            // linkage's own post_id, so they group with this Task3.
+            // linkage's own post_id, so they group with this AaCommRealmPost.
             attachments.add(toMediaAttachment(realm, response.post_id, m));
           }
           note2.setMediaAttachments(attachments);
@@ -396,10 +396,10 @@ public class PostRealmSync {
     }
   }
 
-  private static Attachment3 toMediaAttachment(Realm realm,
+  private static AaCommRealmPostMediaAttachment toMediaAttachment(Realm realm,
                                                String postId,
                                                AaCommGetPostResponse.AaCommMediaAttachmentResponse mediaAttachmentResponse) {
-    Attachment3 attachment = realm.createObject(Attachment3.class);
+    AaCommRealmPostMediaAttachment attachment = realm.createObject(AaCommRealmPostMediaAttachment.class);
     attachment.setPostId(postId);
     attachment.setAttachmentId(mediaAttachmentResponse.attachment_id);
     attachment.setFilename(mediaAttachmentResponse.filename);
@@ -420,10 +420,10 @@ public class PostRealmSync {
   public static void saveAdvConfig(Realm realm, AaCommGetPostInfoResponse.AaCommAdvConfig advConfig) {
     if (advConfig == null) return;
 
-    Tag tag = realm.where(Tag.class).equalTo("key", "KEY_ADV_CONFIG").findFirst();
+    AaCommRealmPref tag = realm.where(AaCommRealmPref.class).equalTo("key", "KEY_ADV_CONFIG").findFirst();
 
     if (tag == null) {
-      tag = realm.createObject(Tag.class, "KEY_ADV_CONFIG");
+      tag = realm.createObject(AaCommRealmPref.class, "KEY_ADV_CONFIG");
     }
 
     // The whole config is serialised to JSON under one fixed key and overwritten on each call.
@@ -435,20 +435,20 @@ public class PostRealmSync {
       return;
     }
 
-    if (realm.where(Board.class).equalTo("values.value", value).equalTo("type", interaction).findFirst() != null) {
+    if (realm.where(AaCommRealmPostInteractions.class).equalTo("values.value", value).equalTo("type", interaction).findFirst() != null) {
       return;
     }
 
-    Label label = realm.createObject(Label.class);
+    AaCommRealmString label = realm.createObject(AaCommRealmString.class);
     label.setValue(value);
 
-    Board board = realm.where(Board.class).equalTo("type", interaction).findFirst();
+    AaCommRealmPostInteractions board = realm.where(AaCommRealmPostInteractions.class).equalTo("type", interaction).findFirst();
     if (board == null) {
-      board = realm.createObject(Board.class, interaction);
+      board = realm.createObject(AaCommRealmPostInteractions.class, interaction);
     }
 
-    RealmList<Label> labels = board.getValues();
-    // A Board with no list yet gets a new one holding the label. Otherwise the label is appended
+    RealmList<AaCommRealmString> labels = board.getValues();
+    // A AaCommRealmPostInteractions with no list yet gets a new one holding the label. Otherwise the label is appended
     // to the existing list.
     if (labels == null) {
       labels = new RealmList<>();
@@ -465,14 +465,14 @@ public class PostRealmSync {
       return;
     }
 
-    Board board = realm.where(Board.class)
+    AaCommRealmPostInteractions board = realm.where(AaCommRealmPostInteractions.class)
         .equalTo("values.value", value)
         .equalTo("type", interaction)
         .findFirst();
 
     if (board != null) {
-      RealmResults<Label> interactionResults = board.getValues().where().equalTo("value", value).findAll();
-      for (Label interactionValue : interactionResults) {
+      RealmResults<AaCommRealmString> interactionResults = board.getValues().where().equalTo("value", value).findAll();
+      for (AaCommRealmString interactionValue : interactionResults) {
         interactionValue.deleteFromRealm();
       }
     }
@@ -483,8 +483,8 @@ public class PostRealmSync {
       return;
     }
 
-    RealmResults<Board> interactionResults = realm.where(Board.class).findAll();
-    for (Board interaction : interactionResults) {
+    RealmResults<AaCommRealmPostInteractions> interactionResults = realm.where(AaCommRealmPostInteractions.class).findAll();
+    for (AaCommRealmPostInteractions interaction : interactionResults) {
       interaction.deleteChildren();
     }
 
@@ -504,17 +504,17 @@ public class PostRealmSync {
       return;
     }
 
-    RealmList<Label> labels = new RealmList<>();
+    RealmList<AaCommRealmString> labels = new RealmList<>();
 
     for (String value : values) {
-      Label label = realm.createObject(Label.class);
+      AaCommRealmString label = realm.createObject(AaCommRealmString.class);
       label.setValue(value);
 
       labels.add(label);
     }
 
-    Board board = realm.where(Board.class).equalTo("type", interaction).findFirst();
-    if (board == null) board = realm.createObject(Board.class, interaction);
+    AaCommRealmPostInteractions board = realm.where(AaCommRealmPostInteractions.class).equalTo("type", interaction).findFirst();
+    if (board == null) board = realm.createObject(AaCommRealmPostInteractions.class, interaction);
     // The new list replaces any previous values instead of appending to them, unlike
     // addInteractionValue.
     board.setValues(labels);
@@ -529,7 +529,7 @@ public class PostRealmSync {
       return;
     }
 
-    Task3 task3 = realm.where(Task3.class)
+    AaCommRealmPost task3 = realm.where(AaCommRealmPost.class)
         .equalTo("postId", postId)
         .findFirst();
 
@@ -556,9 +556,9 @@ public class PostRealmSync {
       }
     }
 
-    // The same change is applied to the Project2 summary so the list and detail counters agree. A
+    // The same change is applied to the AaCommRealmPostSummary summary so the list and detail counters agree. A
     // post stored in only one of them is still updated there.
-    Project2 project2 = realm.where(Project2.class).equalTo("postId", postId).findFirst();
+    AaCommRealmPostSummary project2 = realm.where(AaCommRealmPostSummary.class).equalTo("postId", postId).findFirst();
 
     if (project2 != null) {
       if ("like".equals(type)) {
@@ -657,7 +657,7 @@ public class PostRealmSync {
       return "";
     }
 
-    RealmQuery<Member2> query = realm.where(Member2.class);
+    RealmQuery<AaCommRealmCategory> query = realm.where(AaCommRealmCategory.class);
 
     for (int i = 0; i < categoryIds.size(); i++) {
       boolean or = i != 0;
@@ -668,10 +668,10 @@ public class PostRealmSync {
       query.equalTo("categoryId", categoryIds.get(i));
     }
 
-    RealmResults<Member2> member2Results = query.findAll();
+    RealmResults<AaCommRealmCategory> member2Results = query.findAll();
     StringBuilder categories = new StringBuilder();
 
-    for (Member2 member2 : member2Results) {
+    for (AaCommRealmCategory member2 : member2Results) {
       if (categories.length() > 0) {
         categories.append(", ");
       }
@@ -685,9 +685,9 @@ public class PostRealmSync {
   /**
    * The output keeps the input order and size, null values included.
    */
-  public static List<String> toStringList(List<Label> labels) {
+  public static List<String> toStringList(List<AaCommRealmString> labels) {
     List<String> labelStrings = new ArrayList<>();
-    for (Label label : labels) {
+    for (AaCommRealmString label : labels) {
       labelStrings.add(label.getValue());
     }
 

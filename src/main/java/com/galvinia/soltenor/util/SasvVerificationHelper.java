@@ -16,8 +16,8 @@ import com.galvinia.soltenor.job.AaCommGetProfileJob;
 import com.galvinia.soltenor.job.AaCommLoginJob;
 import com.galvinia.soltenor.job.JobManagerProvider;
 import com.galvinia.soltenor.realm.AaCommRealmProvider;
-import com.galvinia.soltenor.realm.model.Settings2;
-import com.galvinia.soltenor.realm.model.UserSession;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountState;
+import com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo;
 import com.hkgcommunity.R;
 
 import io.reactivex.Observable;
@@ -57,11 +57,11 @@ public class SasvVerificationHelper {
     }
 
     /**
-     * Throws if no Settings2 row exists, closing the realm first.
+     * Throws if no AaCommRealmAccountState row exists, closing the realm first.
      */
     private static AaCommSasvInitResponse initSasvCall(final Context context, final SoltenorApi api) throws Exception {
         Realm realm = AaCommRealmProvider.openAaCommRealm(context);
-        Settings2 settings = realm.where(Settings2.class).findFirst();
+        AaCommRealmAccountState settings = realm.where(AaCommRealmAccountState.class).findFirst();
         if (settings == null) {
             realm.close();
             throw new IllegalStateException("Account state Object should not be null");
@@ -171,7 +171,7 @@ public class SasvVerificationHelper {
      */
     private static void proceedAfterInit(final Context context, final SoltenorApi api, final AaCommSasvInitResponse initResponse) {
         Realm realm = AaCommRealmProvider.openAaCommRealm(context);
-        boolean isOtpValidated = realm.where(Settings2.class).findFirst().isDarkMode();
+        boolean isOtpValidated = realm.where(AaCommRealmAccountState.class).findFirst().isDarkMode();
         realm.close();
 
         if (isOtpValidated) {
@@ -229,12 +229,12 @@ public class SasvVerificationHelper {
     }
 
     /**
-     * dob and sid come from UserSession, not Settings2. sasv_id ties this request to the earlier
+     * dob and sid come from AaCommRealmAccountInfo, not AaCommRealmAccountState. sasv_id ties this request to the earlier
      * init response.
      */
     private static AaCommSasvAddResponse sendSasvAdd(final Context context, final SoltenorApi api, final AaCommSasvInitResponse initResponse) {
         Realm realm = AaCommRealmProvider.openAaCommRealm(context);
-        UserSession userAccount = realm.where(UserSession.class).findFirst();
+        AaCommRealmAccountInfo userAccount = realm.where(AaCommRealmAccountInfo.class).findFirst();
         if (userAccount == null) {
             realm.close();
             throw new IllegalStateException("Account info cannot be null");
@@ -252,7 +252,7 @@ public class SasvVerificationHelper {
     }
 
     /**
-     * The response is stored as JSON in Settings2 through storeInitResult, run inside realm.a.
+     * The response is stored as JSON in AaCommRealmAccountState through storeInitResult, run inside realm.a.
      */
     private static void saveInitResponse(final Context context, final AaCommSasvInitResponse initResponse) {
         Realm realm = AaCommRealmProvider.openAaCommRealm(context);
@@ -261,7 +261,7 @@ public class SasvVerificationHelper {
     }
 
     private static void storeInitResult(final AaCommSasvInitResponse initResponse, final Realm realm) {
-        Settings2 state = realm.where(Settings2.class).findFirst();
+        AaCommRealmAccountState state = realm.where(AaCommRealmAccountState.class).findFirst();
         if (state == null) {
             throw new IllegalStateException("Account state Object should not be null");
         }

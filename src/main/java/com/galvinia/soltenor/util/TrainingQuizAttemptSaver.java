@@ -6,10 +6,10 @@ import com.galvinia.soltenor.api.model.TrainingQuizAttemptResponse;
 import com.galvinia.soltenor.api.model.TrainingQuizCustomField;
 import com.galvinia.soltenor.api.model.TrainingQuizFieldResponse;
 import com.galvinia.soltenor.api.model.TrainingQuizFilter;
-import com.galvinia.soltenor.realm.model.Attendee;
-import com.galvinia.soltenor.realm.model.CardRecord;
-import com.galvinia.soltenor.realm.model.Milestone;
-import com.galvinia.soltenor.realm.model.Workspace;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizField;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizType;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField;
+import com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt;
 
 import io.realm.Realm;
 
@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Writes one quiz attempt response into Realm as a Workspace keyed by quiz id, with Attendee,
- * Milestone and CardRecord children. Setters pair with response fields exactly as listed, so read
+ * Writes one quiz attempt response into Realm as a RealmTrainingQuizAttempt keyed by quiz id, with RealmTrainingQuizField,
+ * RealmTrainingQuizCustomField and RealmTrainingQuizType children. Setters pair with response fields exactly as listed, so read
  * the pairing here rather than trusting setter names.
  */
 public class TrainingQuizAttemptSaver {
@@ -49,7 +49,7 @@ public class TrainingQuizAttemptSaver {
             @Override
             public void execute(Realm realm) {
                 // Old data for this quiz id is handled before the insert, which reuses the quiz id
-                // for the new Workspace.
+                // for the new RealmTrainingQuizAttempt.
                 removeOldAttempt(realm, attempt);
                 insertAttempt(realm, attempt);
             }
@@ -58,8 +58,8 @@ public class TrainingQuizAttemptSaver {
 
     private static void removeOldAttempt(Realm realm, TrainingQuizAttemptResponse attempt) {
         CommonLogger.logInfo("remove old data of training quiz attempt");
-        // No Workspace with this quizId means nothing to remove, as on the first save.
-        Workspace workspace = realm.where(Workspace.class).equalTo("quizId", attempt.quiz_id).findFirst();
+        // No RealmTrainingQuizAttempt with this quizId means nothing to remove, as on the first save.
+        RealmTrainingQuizAttempt workspace = realm.where(RealmTrainingQuizAttempt.class).equalTo("quizId", attempt.quiz_id).findFirst();
         if (null == workspace) {
             return;
         }
@@ -81,7 +81,7 @@ public class TrainingQuizAttemptSaver {
     private static void insertAttempt(Realm realm, TrainingQuizAttemptResponse attempt) {
         CommonLogger.logInfo("insert new data of training quiz attempt");
         // String fields pass through nullToEmpty; numeric and flag fields are copied as they come.
-        Workspace obj = realm.createObject(Workspace.class, CompressUtils.nullToEmpty(attempt.quiz_id));
+        RealmTrainingQuizAttempt obj = realm.createObject(RealmTrainingQuizAttempt.class, CompressUtils.nullToEmpty(attempt.quiz_id));
         obj.setOwnerName(CompressUtils.nullToEmpty(attempt.duration));
         obj.setBudget(attempt.end_time);
         obj.setRegion(CompressUtils.joinCommas(attempt.filters));
@@ -95,7 +95,7 @@ public class TrainingQuizAttemptSaver {
         // child, appended in response order.
         if (null != attempt.questions) {
             for (TrainingQuizFieldResponse question: attempt.questions) {
-                Attendee item = realm.createObject(Attendee.class);
+                RealmTrainingQuizField item = realm.createObject(RealmTrainingQuizField.class);
                 item.setName3(CompressUtils.nullToEmpty(question.correct_mark));
                 item.setEmail(CompressUtils.nullToEmpty(question.detail));
                 item.setPhone(CompressUtils.nullToEmpty(question.explanation));
@@ -112,7 +112,7 @@ public class TrainingQuizAttemptSaver {
         }
         if (null != attempt.custom_fields) {
             for (TrainingQuizCustomField field: attempt.custom_fields) {
-                Milestone item = realm.createObject(Milestone.class);
+                RealmTrainingQuizCustomField item = realm.createObject(RealmTrainingQuizCustomField.class);
                 item.setTitle(CompressUtils.nullToEmpty(field.field_id));
                 item.setStatus(CompressUtils.nullToEmpty(field.value));
                 item.setDueDate(CompressUtils.nullToEmpty(field.name));
@@ -123,7 +123,7 @@ public class TrainingQuizAttemptSaver {
         }
         // Settings are only set when the response carries a type.
         if (null != attempt.type) {
-            CardRecord item = realm.createObject(CardRecord.class);
+            RealmTrainingQuizType item = realm.createObject(RealmTrainingQuizType.class);
             item.setTitle(CompressUtils.nullToEmpty(attempt.type.time_limit));
             item.setWidth(attempt.type.create_date);
             item.setHeight(attempt.type.update_date);

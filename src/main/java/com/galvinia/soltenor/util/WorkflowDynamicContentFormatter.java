@@ -22,13 +22,13 @@ import com.galvinia.soltenor.api.model.WorkflowLocationInputData;
 import com.galvinia.soltenor.api.model.WorkflowSignatureValue;
 import com.galvinia.soltenor.data.provider.SoltenorContent;
 import com.galvinia.soltenor.realm.RealmFactory;
-import com.galvinia.soltenor.realm.model.CategoryRecord;
-import com.galvinia.soltenor.realm.model.Folder;
-import com.galvinia.soltenor.realm.model.Notebook;
-import com.galvinia.soltenor.realm.model.Page;
-import com.galvinia.soltenor.realm.model.ProjectRecord;
-import com.galvinia.soltenor.realm.model.SettingRecord;
-import com.galvinia.soltenor.realm.model.Section;
+import com.galvinia.soltenor.realm.model.RealmWorkflowCustomField;
+import com.galvinia.soltenor.realm.model.RealmWorkflowTeam;
+import com.galvinia.soltenor.realm.model.RealmWorkflowPref;
+import com.galvinia.soltenor.realm.model.RealmWorkflowStage;
+import com.galvinia.soltenor.realm.model.RealmWorkflowForm;
+import com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue;
+import com.galvinia.soltenor.realm.model.RealmWorkflowType;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.hkgcommunity.R;
@@ -106,8 +106,8 @@ public class WorkflowDynamicContentFormatter {
     /**
      * A form record takes precedence over typeId; returns null when neither yields a type.
      */
-    private Section resolveType(Realm realm, ProjectRecord projectRecord, Notebook book2) {
-        Section section = null;
+    private RealmWorkflowType resolveType(Realm realm, RealmWorkflowForm projectRecord, RealmWorkflowPref book2) {
+        RealmWorkflowType section = null;
         if (projectRecord != null)
             section = projectRecord.findType(book2);
         else if (!TextUtils.isEmpty(typeId))
@@ -118,8 +118,8 @@ public class WorkflowDynamicContentFormatter {
     /**
      * Same precedence as resolveType: the form record first, then teamId.
      */
-    private Folder resolveTeam(Realm realm, ProjectRecord projectRecord, Notebook book2) {
-        Folder folder = null;
+    private RealmWorkflowTeam resolveTeam(Realm realm, RealmWorkflowForm projectRecord, RealmWorkflowPref book2) {
+        RealmWorkflowTeam folder = null;
         if (projectRecord != null)
             folder = projectRecord.findTeam(book2);
         else if (!TextUtils.isEmpty(teamId))
@@ -131,7 +131,7 @@ public class WorkflowDynamicContentFormatter {
      * customTemplate wins, then the type's subtitle; the built-in template is used when both are
      * empty.
      */
-    private String getTemplate(Section section) {
+    private String getTemplate(RealmWorkflowType section) {
         String template = !TextUtils.isEmpty(customTemplate) ? customTemplate : (section != null ? section.getSubtitle() : "");
         return !TextUtils.isEmpty(template) ? template : "<strong>%%teamName%% - %%typeName%%</strong><br><span style=\"color: #909192\"><font color=\"#909192\">%%createDate%%</font></span><br><span style=\"color: #909192\"><font color=\"#909192\">Ref:%%formNo%%</font></span>";
     }
@@ -158,14 +158,14 @@ public class WorkflowDynamicContentFormatter {
      */
     private SpannableString buildContent(boolean textOnly) {
         Realm realm = RealmFactory.openUserRealm(context, SessionManager.getInstance().getActiveAccountId());
-        ProjectRecord projectRecord = null;
-        Section section = null;
+        RealmWorkflowForm projectRecord = null;
+        RealmWorkflowType section = null;
         String formNo, creator, createDate, lastUpdateDate, typeName, totalStageNumber, currentStateName, currentStateNumber, teamName, teamCode;
         // Every value starts as "" so placeholders with no source still disappear from the output.
         formNo = creator = createDate = lastUpdateDate = typeName = totalStageNumber = currentStateName = currentStateNumber = teamName = teamCode = "";
         try {
-        Notebook book2 = WorkflowRealmMapper.getPrefVersion(realm);
-        projectRecord = realm.where(ProjectRecord.class).equalTo("formId", formId).findFirst();
+        RealmWorkflowPref book2 = WorkflowRealmMapper.getPrefVersion(realm);
+        projectRecord = realm.where(RealmWorkflowForm.class).equalTo("formId", formId).findFirst();
         if (projectRecord != null)
             projectRecord = realm.copyFromRealm(projectRecord);
         section = resolveType(realm, projectRecord, book2);
@@ -183,7 +183,7 @@ public class WorkflowDynamicContentFormatter {
                 String pageName;
                 String pageNumber;
                 // Without a form record the type's first stage is shown as the current one.
-                Page page = projectRecord == null ? (section.getEntries().isEmpty() ? null : section.getEntries().get(0)) : projectRecord.findStage(book2);
+                RealmWorkflowStage page = projectRecord == null ? (section.getEntries().isEmpty() ? null : section.getEntries().get(0)) : projectRecord.findStage(book2);
                 pageName = page == null ? "" : page.getTitle();
                 if (page == null) {
                     pageNumber = "";
@@ -193,7 +193,7 @@ public class WorkflowDynamicContentFormatter {
                 currentStateName = pageName;
                 currentStateNumber = pageNumber;
             }
-            Folder folder = resolveTeam(realm, projectRecord, book2);
+            RealmWorkflowTeam folder = resolveTeam(realm, projectRecord, book2);
             if (folder != null) {
                 teamName = folder.getCategory();
                 teamCode = folder.getSlug();
@@ -297,11 +297,11 @@ public class WorkflowDynamicContentFormatter {
      * Searches every stage in order and returns the first record whose code equals the key, or
      * null.
      */
-    private CategoryRecord findFieldValue(Section section, String key) {
-        List<Page> pages = section.getEntries();
-        for(Page page : pages) {
-            List<CategoryRecord> records = page.getTasks();
-            for(CategoryRecord categoryRecord : records) {
+    private RealmWorkflowCustomField findFieldValue(RealmWorkflowType section, String key) {
+        List<RealmWorkflowStage> pages = section.getEntries();
+        for(RealmWorkflowStage page : pages) {
+            List<RealmWorkflowCustomField> records = page.getTasks();
+            for(RealmWorkflowCustomField categoryRecord : records) {
                 if(categoryRecord.getCode().equals(key))  {
                     return categoryRecord;
                 }
@@ -314,15 +314,15 @@ public class WorkflowDynamicContentFormatter {
      * Archived entries are searched first, so an archived value wins over a current one with the
      * same key; null if neither has it.
      */
-    private SettingRecord findFieldDefinition(ProjectRecord projectRecord, String key) {
-        SettingRecord r = null;
-        List<SettingRecord> rs = projectRecord.getArchivedEntries();
-        for(SettingRecord r2 : rs) {
+    private RealmWorkflowCustomFieldValue findFieldDefinition(RealmWorkflowForm projectRecord, String key) {
+        RealmWorkflowCustomFieldValue r = null;
+        List<RealmWorkflowCustomFieldValue> rs = projectRecord.getArchivedEntries();
+        for(RealmWorkflowCustomFieldValue r2 : rs) {
             if(r2.getKey().equals(key))
                 return r2;
         }
         rs = projectRecord.getEntries();
-        for(SettingRecord r2 : rs) {
+        for(RealmWorkflowCustomFieldValue r2 : rs) {
             if(r2.getKey().equals(key))
                 return r2;
         }
@@ -333,11 +333,11 @@ public class WorkflowDynamicContentFormatter {
      * The field kind comes from the value record's getSize(); 11, 12 and any unlisted kind render
      * as "".
      */
-    private String formatFieldValue(ProjectRecord projectRecord, Section section, String key) {
+    private String formatFieldValue(RealmWorkflowForm projectRecord, RealmWorkflowType section, String key) {
         if(projectRecord == null)
             return "";
-        SettingRecord fieldDefinition = findFieldDefinition(projectRecord, key);
-        CategoryRecord fieldValue = findFieldValue(section, key);
+        RealmWorkflowCustomFieldValue fieldDefinition = findFieldDefinition(projectRecord, key);
+        RealmWorkflowCustomField fieldValue = findFieldValue(section, key);
         if (fieldValue == null)
             return "";
         else switch (fieldValue.getSize()) {
@@ -371,13 +371,13 @@ public class WorkflowDynamicContentFormatter {
         }
     }
 
-    private String formatTextValue(SettingRecord fieldDefinition) {
+    private String formatTextValue(RealmWorkflowCustomFieldValue fieldDefinition) {
         if(fieldDefinition == null)
             return "";
         return fieldDefinition.getUnit();
     }
 
-    private String formatPlainValue(SettingRecord fieldDefinition) {
+    private String formatPlainValue(RealmWorkflowCustomFieldValue fieldDefinition) {
         if(fieldDefinition == null)
             return "";
         return fieldDefinition.getUnit();
@@ -387,7 +387,7 @@ public class WorkflowDynamicContentFormatter {
      * The unit holds a JSON string list joined with ", ": ["a","b"] gives "a, b". Invalid JSON
      * yields "".
      */
-    private String formatCheckboxValue(SettingRecord fieldDefinition) {
+    private String formatCheckboxValue(RealmWorkflowCustomFieldValue fieldDefinition) {
         if(fieldDefinition == null)
             return "";
         StringBuilder builder = new StringBuilder();
@@ -405,7 +405,7 @@ public class WorkflowDynamicContentFormatter {
         return builder.toString();
     }
 
-    private String formatDropdownValue(SettingRecord fieldDefinition) {
+    private String formatDropdownValue(RealmWorkflowCustomFieldValue fieldDefinition) {
         if(fieldDefinition == null)
             return "";
         return fieldDefinition.getUnit();
@@ -415,7 +415,7 @@ public class WorkflowDynamicContentFormatter {
      * The unit is a JSON list of user ids. If parsing fails the list stays empty, and an empty
      * name map gives "-".
      */
-    private String formatUserValue(CategoryRecord fieldValue, SettingRecord fieldDefinition) {
+    private String formatUserValue(RealmWorkflowCustomField fieldValue, RealmWorkflowCustomFieldValue fieldDefinition) {
         if(fieldDefinition == null)
             return "";
         List<String> users = new ArrayList<>();
@@ -462,7 +462,7 @@ public class WorkflowDynamicContentFormatter {
      * One image shows its caption, or the generic image label when the caption is empty; more than
      * one shows the count.
      */
-    private String formatImageValue(SettingRecord fieldDefinition) {
+    private String formatImageValue(RealmWorkflowCustomFieldValue fieldDefinition) {
         if(fieldDefinition == null)
             return "";
         List<WorkflowImageAttachmentValue> values = null;
@@ -487,7 +487,7 @@ public class WorkflowDynamicContentFormatter {
      * The unit is a number converted with toMillisDouble; non-positive results and unparsable text
      * give "", otherwise only the date part is shown.
      */
-    private String formatAmountValue(SettingRecord fieldDefinition) {
+    private String formatAmountValue(RealmWorkflowCustomFieldValue fieldDefinition) {
         if(fieldDefinition == null)
             return "";
         try {
@@ -504,7 +504,7 @@ public class WorkflowDynamicContentFormatter {
     /**
      * Same parsing as formatAmountValue but shows only the time part.
      */
-    private String formatQuantityValue(SettingRecord fieldDefinition) {
+    private String formatQuantityValue(RealmWorkflowCustomFieldValue fieldDefinition) {
         if(fieldDefinition == null)
             return "";
         try {
@@ -522,7 +522,7 @@ public class WorkflowDynamicContentFormatter {
      * An empty unit or a parse failure leaves "--"; a null address becomes "". The result is
      * trimmed.
      */
-    private String formatLocationValue(SettingRecord fieldDefinition) {
+    private String formatLocationValue(RealmWorkflowCustomFieldValue fieldDefinition) {
         if(fieldDefinition == null)
             return "";
         String location = "--";
@@ -538,7 +538,7 @@ public class WorkflowDynamicContentFormatter {
         return CompressUtils.nullToEmpty(location).trim();
     }
 
-    private String formatDocumentValue(SettingRecord fieldDefinition) {
+    private String formatDocumentValue(RealmWorkflowCustomFieldValue fieldDefinition) {
         if(fieldDefinition == null)
             return "";
         List<WorkflowDocAttachmentValue> docAttachmentValues = null;
@@ -556,7 +556,7 @@ public class WorkflowDynamicContentFormatter {
         return context.getString(R.string.workflow_form_format_docs, docAttachmentValues.size());
     }
 
-    private String formatAttachmentValue(SettingRecord fieldDefinition) {
+    private String formatAttachmentValue(RealmWorkflowCustomFieldValue fieldDefinition) {
         if(fieldDefinition == null)
             return "";
         List<WorkflowAttachmentValue> values = null;
@@ -581,7 +581,7 @@ public class WorkflowDynamicContentFormatter {
     /**
      * A missing definition, unparsable JSON or an empty attachment_id all count as not signed.
      */
-    private String formatSignatureValue(SettingRecord fieldDefinition) {
+    private String formatSignatureValue(RealmWorkflowCustomFieldValue fieldDefinition) {
         if(fieldDefinition == null)
             return context.getString(R.string.workflow_form_format_signature_not_signed);
         WorkflowSignatureValue value = null;

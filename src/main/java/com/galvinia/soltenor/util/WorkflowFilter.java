@@ -3,7 +3,7 @@ package com.galvinia.soltenor.util;
 import android.text.TextUtils;
 
 import com.galvinia.commonutils.date.DateTimeUtils;
-import com.galvinia.soltenor.realm.model.ProjectRecord;
+import com.galvinia.soltenor.realm.model.RealmWorkflowForm;
 
 import io.realm.RealmQuery;
 
@@ -79,7 +79,7 @@ public class WorkflowFilter implements Serializable {
     /**
      * Adds one condition per criterion that is set and leaves the query unchanged otherwise.
      */
-    public void applyToQuery(final RealmQuery<ProjectRecord> results) {
+    public void applyToQuery(final RealmQuery<RealmWorkflowForm> results) {
         if(mSubmissionDateFrom != 0) {
             // Dates go through toSeconds and are widened to double for the createDate field.
             results.greaterThan("createDate", DateTimeUtils.toSeconds(mSubmissionDateFrom) * 1.0);

@@ -29,19 +29,19 @@ import com.galvinia.soltenor.api.model.WorkflowTypeResponse;
 import com.galvinia.soltenor.data.provider.SoltenorContent.ChildParentUserGroup;
 import com.galvinia.soltenor.data.provider.SoltenorContent.Contacts;
 import com.galvinia.soltenor.data.provider.SoltenorContent.ContactsUserGroup;
-import com.galvinia.soltenor.realm.model.Attachment2;
-import com.galvinia.soltenor.realm.model.Author;
-import com.galvinia.soltenor.realm.model.CategoryRecord;
-import com.galvinia.soltenor.realm.model.Entry;
-import com.galvinia.soltenor.realm.model.Folder;
-import com.galvinia.soltenor.realm.model.Notebook;
-import com.galvinia.soltenor.realm.model.Page;
-import com.galvinia.soltenor.realm.model.ProfileRecord;
-import com.galvinia.soltenor.realm.model.ProjectRecord;
-import com.galvinia.soltenor.realm.model.Reviewer;
-import com.galvinia.soltenor.realm.model.Section;
-import com.galvinia.soltenor.realm.model.SettingRecord;
-import com.galvinia.soltenor.realm.model.StageRecord;
+import com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole;
+import com.galvinia.soltenor.realm.model.RealmWorkflowRole;
+import com.galvinia.soltenor.realm.model.RealmWorkflowCustomField;
+import com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup;
+import com.galvinia.soltenor.realm.model.RealmWorkflowTeam;
+import com.galvinia.soltenor.realm.model.RealmWorkflowPref;
+import com.galvinia.soltenor.realm.model.RealmWorkflowStage;
+import com.galvinia.soltenor.realm.model.RealmWorkflowCreator;
+import com.galvinia.soltenor.realm.model.RealmWorkflowForm;
+import com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate;
+import com.galvinia.soltenor.realm.model.RealmWorkflowType;
+import com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue;
+import com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import io.realm.Realm;
@@ -65,8 +65,8 @@ public class WorkflowRealmMapper {
 	 * held by a caller waiting for that write lock deadlocked them; a concurrent creation is caught
 	 * below. The lookup key is always KEY_PREF_VERSION.
 	 */
-	public static Notebook getPrefVersion(Realm realm) {
-		Notebook doItNotebook = queryPrefVersion(realm);
+	public static RealmWorkflowPref getPrefVersion(Realm realm) {
+		RealmWorkflowPref doItNotebook = queryPrefVersion(realm);
 		if (doItNotebook == null) {
 			// The c/d pair is called only when b() returned false on entry, so an outer caller
 			// that already made b() true keeps control of it.
@@ -74,13 +74,13 @@ public class WorkflowRealmMapper {
 			if (handleTransaction)
 				realm.beginTransaction();
 			try {
-				Notebook newNotebook = realm.createObject(Notebook.class, KEY_PREF_VERSION);
+				RealmWorkflowPref newNotebook = realm.createObject(RealmWorkflowPref.class, KEY_PREF_VERSION);
 				doItNotebook = newNotebook;
 			}
 			catch (Exception e) {
 				// another caller may have created it meanwhile
 				CommonLogger.logException(e);
-				Notebook existingNotebook = queryPrefVersion(realm);
+				RealmWorkflowPref existingNotebook = queryPrefVersion(realm);
 				// The result can still be null if the re-query finds nothing. d() runs afterwards
 				// either way, because the exception is swallowed here.
 				doItNotebook = existingNotebook;
@@ -91,17 +91,17 @@ public class WorkflowRealmMapper {
 		// Null only when both the creation and the re-query failed to yield a record.
 		return doItNotebook;
 	}
-	private static Notebook queryPrefVersion(Realm realm) {
-		RealmQuery<Notebook> rq = realm.where(Notebook.class).equalTo("prefVersion", KEY_PREF_VERSION);
+	private static RealmWorkflowPref queryPrefVersion(Realm realm) {
+		RealmQuery<RealmWorkflowPref> rq = realm.where(RealmWorkflowPref.class).equalTo("prefVersion", KEY_PREF_VERSION);
 		return rq.findFirst();
 	}
 	
 
 	
-	public static Page toStageRealm(Realm realm, WorkflowStageResponse data) {
+	public static RealmWorkflowStage toStageRealm(Realm realm, WorkflowStageResponse data) {
 		if (data == null)
 			return null;
-		Page realmItem = realm.createObject(Page.class);
+		RealmWorkflowStage realmItem = realm.createObject(RealmWorkflowStage.class);
 		realmItem.setName(data.name);
 		realmItem.setOrder(data.order);
 		realmItem.setPicMethod(data.pic_method);
@@ -113,7 +113,7 @@ public class WorkflowRealmMapper {
 			for (WorkflowStagePicRoleResponse item : data.stage_pic_roles) {
 				// Each role gets its own result from a(), so mapping the same response twice
 				// yields separate sub-objects.
-				Attachment2 subItem = realm.createObject(Attachment2.class);
+				RealmWorkflowStagePicRole subItem = realm.createObject(RealmWorkflowStagePicRole.class);
 				subItem.setRoleId(item.role_id);
 				subItem.setStageId(item.stage_id);
 				realmItem.getStagePicRoles().add(subItem);
@@ -121,16 +121,16 @@ public class WorkflowRealmMapper {
 		if (data.custom_fields != null) 
 			for (WorkflowCustomFieldResponse item : data.custom_fields) {
 				// A null custom field maps to null and is still added to the list.
-				CategoryRecord subItem = toCustomFieldRealm(realm, item);
+				RealmWorkflowCustomField subItem = toCustomFieldRealm(realm, item);
 				realmItem.getCustomFields().add(subItem);
 		}
 		return realmItem;
 	}
 
-	public static CategoryRecord toCustomFieldRealm(Realm realm, WorkflowCustomFieldResponse data) {
+	public static RealmWorkflowCustomField toCustomFieldRealm(Realm realm, WorkflowCustomFieldResponse data) {
 		if (data == null)
 			return null;
-		CategoryRecord realmItem = realm.createObject(CategoryRecord.class);
+		RealmWorkflowCustomField realmItem = realm.createObject(RealmWorkflowCustomField.class);
 		realmItem.setDetail(data.detail);
 		realmItem.setFieldId(data.field_id);
 		realmItem.setFieldIndex(data.field_index);
@@ -142,10 +142,10 @@ public class WorkflowRealmMapper {
 		return realmItem;
 	}
 
-	public static Reviewer toTeamTemplateRealm(Realm realm, WorkflowTeamTemplateResponse data) {
+	public static RealmWorkflowTeamTemplate toTeamTemplateRealm(Realm realm, WorkflowTeamTemplateResponse data) {
 		if (data == null)
 			return null;
-		Reviewer realmItem = realm.createObject(Reviewer.class);
+		RealmWorkflowTeamTemplate realmItem = realm.createObject(RealmWorkflowTeamTemplate.class);
 		realmItem.setCompanyDomain(data.company_domain);
 		realmItem.setDescription(data.description);
 		realmItem.setName(data.name);
@@ -153,10 +153,10 @@ public class WorkflowRealmMapper {
 		return realmItem;
 	}
 
-	public static Entry toRoleGroupRealm(Realm realm, WorkflowRoleGroupResponse data) {
+	public static RealmWorkflowRoleGroup toRoleGroupRealm(Realm realm, WorkflowRoleGroupResponse data) {
 		if (data == null)
 			return null;
-		Entry realmItem = realm.createObject(Entry.class);
+		RealmWorkflowRoleGroup realmItem = realm.createObject(RealmWorkflowRoleGroup.class);
 		realmItem.setCompanyDomain(data.company_domain);
 		realmItem.setCreateDate(data.create_date);
 		realmItem.setExtension(data.extension);
@@ -174,10 +174,10 @@ public class WorkflowRealmMapper {
 		return realmItem;
 	}
 
-	public static Author toRoleRealm(Realm realm, WorkflowRoleResponse data) {
+	public static RealmWorkflowRole toRoleRealm(Realm realm, WorkflowRoleResponse data) {
 		if (data == null)
 			return null;
-		Author realmItem = realm.createObject(Author.class);
+		RealmWorkflowRole realmItem = realm.createObject(RealmWorkflowRole.class);
 		realmItem.setDescription(data.description);
 		realmItem.setName(data.name);
 		realmItem.setRoleId(data.role_id);
@@ -185,10 +185,10 @@ public class WorkflowRealmMapper {
 		return realmItem;
 	}
 
-	public static Folder toTeamRealm(Realm realm, WorkflowTeamResponse data) {
+	public static RealmWorkflowTeam toTeamRealm(Realm realm, WorkflowTeamResponse data) {
 		if (data == null)
 			return null;
-		Folder realmItem = realm.createObject(Folder.class);
+		RealmWorkflowTeam realmItem = realm.createObject(RealmWorkflowTeam.class);
 		realmItem.setCompanyDomain(data.company_domain);
 		realmItem.setCreateDate(data.create_date);
 		realmItem.setExtension(data.extension);
@@ -204,7 +204,7 @@ public class WorkflowRealmMapper {
 		if (data.role_groups != null) 
 			for (WorkflowRoleGroupResponse item : data.role_groups) {
 				// A null role group maps to null and is still added.
-				Entry subItem = toRoleGroupRealm(realm, item);
+				RealmWorkflowRoleGroup subItem = toRoleGroupRealm(realm, item);
 				realmItem.getRoleGroups().add(subItem);
 			}
 		if (data.enabled_form_type_ids != null) 
@@ -216,10 +216,10 @@ public class WorkflowRealmMapper {
 
 
 
-	public static Section toTypeRealm(Realm realm, WorkflowTypeResponse data) {
+	public static RealmWorkflowType toTypeRealm(Realm realm, WorkflowTypeResponse data) {
 		if (data == null)
 			return null;
-		Section realmItem = realm.createObject(Section.class);
+		RealmWorkflowType realmItem = realm.createObject(RealmWorkflowType.class);
 		realmItem.setFormNoFormat(data.form_no_format);
 		realmItem.setDescription(data.name);
 		realmItem.setTypeId(data.type_id);
@@ -235,12 +235,12 @@ public class WorkflowRealmMapper {
 			for (WorkflowStageResponse item : data.stages) {
 				// Stages are mapped in response order, including each stage's PIC roles and custom
 				// fields.
-				Page subItem = toStageRealm(realm, item);
+				RealmWorkflowStage subItem = toStageRealm(realm, item);
 				realmItem.getStages().add(subItem);
 		}
 		if (data.custom_fields != null) 
 			for (WorkflowCustomFieldResponse item : data.custom_fields) {
-				CategoryRecord subItem = toCustomFieldRealm(realm, item);
+				RealmWorkflowCustomField subItem = toCustomFieldRealm(realm, item);
 				realmItem.getCustomFields().add(subItem);
 		}
 		if (data.enabled_team_ids != null) 
@@ -272,7 +272,7 @@ public class WorkflowRealmMapper {
         }
     	return contactUserGroupIds;
 	}
-	public static boolean isContactInStagePic(Context context, Page page, Folder team, String contactId) {
+	public static boolean isContactInStagePic(Context context, RealmWorkflowStage page, RealmWorkflowTeam team, String contactId) {
 		List<String> stagePicUserGroupIds = getStagePicUserGroupIds(page, team);
 		SqlUtils.Selection2 userGroupIdsSelection = SqlUtils.inCollection(stagePicUserGroupIds, ContactsUserGroup.Columns.USER_GROUP_ID.getName(), true);
 		String selection = userGroupIdsSelection.getSelection() + " AND " + ContactsUserGroup.Columns.CONTACT_ID.getName() + " = ?";
@@ -297,11 +297,11 @@ public class WorkflowRealmMapper {
         else
         	return false;
 	}
-	public static List<String> getStagePicUserGroupIds(Page page, Folder team) {
-		RealmList<Attachment2> stagePicRoles = page.getStagePicRoles();
+	public static List<String> getStagePicUserGroupIds(RealmWorkflowStage page, RealmWorkflowTeam team) {
+		RealmList<RealmWorkflowStagePicRole> stagePicRoles = page.getStagePicRoles();
 		List<String> stagePicUserGroupIds = new ArrayList<String>();
-		for (Entry teamRoleGroup : team.getRoleGroups()) {
-			for (Attachment2 stagePicRole : stagePicRoles) {
+		for (RealmWorkflowRoleGroup teamRoleGroup : team.getRoleGroups()) {
+			for (RealmWorkflowStagePicRole stagePicRole : stagePicRoles) {
 				// getRoleId() must be non-null for every team role group. A group matching several
 				// stage PIC roles is added once per match.
 				if (teamRoleGroup.getRoleId().equals(stagePicRole.getRoleId())) {
@@ -367,14 +367,14 @@ public class WorkflowRealmMapper {
         }
     	return new ArrayList<String>(distinctUserGroupIds);
 	}
-	public static ProjectRecord toFormRealm(Realm realm, WorkflowFormResponse data, RealmList<SettingRecord> values, List<String> contentGroupIds) {
+	public static RealmWorkflowForm toFormRealm(Realm realm, WorkflowFormResponse data, RealmList<RealmWorkflowCustomFieldValue> values, List<String> contentGroupIds) {
 		if (data == null)
 			return null;
 		String currentUserGroupId = SessionManager.getInstance().getActiveAccountId();
 		boolean isPic = false;
 		// The record is obtained with form_id passed alongside the class, the same pattern
 		// getPrefVersion uses with KEY_PREF_VERSION.
-		ProjectRecord realmItem = realm.createObject(ProjectRecord.class, data.form_id);
+		RealmWorkflowForm realmItem = realm.createObject(RealmWorkflowForm.class, data.form_id);
 		realmItem.setActiveStageId(data.active_stage_id);
 		realmItem.setCompanyDomain(data.company_domain);
 		realmItem.setCreatedBy(data.created_by);
@@ -396,7 +396,7 @@ public class WorkflowRealmMapper {
 		}
 		if (data.custom_fields != null) 
 			for (WorkflowCustomFieldValueResponse item : data.custom_fields) {
-				SettingRecord subItem = toCustomFieldValueRealm(realm, item);
+				RealmWorkflowCustomFieldValue subItem = toCustomFieldValueRealm(realm, item);
 				realmItem.getCustomFields().add(subItem);
 		}
 		
@@ -404,7 +404,7 @@ public class WorkflowRealmMapper {
 		if (data.form_stage_pic != null) 
 			for (WorkflowFormStagePicResponse item : data.form_stage_pic) {
 				// Entries are appended in response order, with null responses appended as null.
-				StageRecord subItem = toFormStagePicRealm(realm, item);
+				RealmWorkflowFormStagePic subItem = toFormStagePicRealm(realm, item);
 				realmItem.getFormStagePics().add(subItem);
 				// A null stage PIC entry is added to the list but never counts as the current
 				// stage. A non-null entry must carry a non-null stage id because equals is called
@@ -448,31 +448,31 @@ public class WorkflowRealmMapper {
 		return realmItem;
 	}
 
-	public static StageRecord toFormStagePicRealm(Realm realm, WorkflowFormStagePicResponse data) {
+	public static RealmWorkflowFormStagePic toFormStagePicRealm(Realm realm, WorkflowFormStagePicResponse data) {
 		if (data == null)
 			return null;
-		StageRecord realmItem = realm.createObject(StageRecord.class);
+		RealmWorkflowFormStagePic realmItem = realm.createObject(RealmWorkflowFormStagePic.class);
 		realmItem.setStageId(data.stage_id);
 		realmItem.setUserId(data.user_id);
 		realmItem.setFormId(data.form_id);
 		return realmItem;
 	}
 
-	public static SettingRecord toCustomFieldValueRealm(Realm realm, WorkflowCustomFieldValueResponse data) {
+	public static RealmWorkflowCustomFieldValue toCustomFieldValueRealm(Realm realm, WorkflowCustomFieldValueResponse data) {
 		if (data == null)
 			return null;
 
-		SettingRecord realmItem = realm.createObject(SettingRecord.class);
+		RealmWorkflowCustomFieldValue realmItem = realm.createObject(RealmWorkflowCustomFieldValue.class);
 		realmItem.setFieldId(data.field_id);
 		realmItem.setStageId(data.stage_id);
 		realmItem.setValue(data.value);
 		return realmItem;
 	}
 
-	public static ProfileRecord toCreatorRealm(Realm realm, WorkflowCreatorResponse data) {
+	public static RealmWorkflowCreator toCreatorRealm(Realm realm, WorkflowCreatorResponse data) {
 		if (data == null)
 			return null;
-		ProfileRecord realmItem = realm.createObject(ProfileRecord.class);
+		RealmWorkflowCreator realmItem = realm.createObject(RealmWorkflowCreator.class);
 		realmItem.setAccType(data.acc_type);
 		realmItem.setCompanyDomain(data.company_domain);
 		realmItem.setCreateDate(data.create_date);

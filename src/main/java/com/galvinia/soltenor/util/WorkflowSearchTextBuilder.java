@@ -11,10 +11,10 @@ import com.galvinia.soltenor.api.model.WorkflowAttachmentValue;
 import com.galvinia.soltenor.api.model.WorkflowDocAttachmentValue;
 import com.galvinia.soltenor.api.model.WorkflowImageAttachmentValue;
 import com.galvinia.soltenor.api.model.WorkflowLocationInputData;
-import com.galvinia.soltenor.realm.model.CategoryRecord;
-import com.galvinia.soltenor.realm.model.Page;
-import com.galvinia.soltenor.realm.model.Section;
-import com.galvinia.soltenor.realm.model.SettingRecord;
+import com.galvinia.soltenor.realm.model.RealmWorkflowCustomField;
+import com.galvinia.soltenor.realm.model.RealmWorkflowStage;
+import com.galvinia.soltenor.realm.model.RealmWorkflowType;
+import com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue;
 import com.fasterxml.jackson.core.type.TypeReference;
 
 import io.realm.Realm;
@@ -32,14 +32,14 @@ public class WorkflowSearchTextBuilder {
 
     private Realm realm;
     private String workflowTypeId;
-    private RealmList<SettingRecord> values;
+    private RealmList<RealmWorkflowCustomFieldValue> values;
 
     /**
      * Holds the realm and values by reference; nothing is read until getSearchText runs, so the
      * realm must still be open then.
      */
     public WorkflowSearchTextBuilder(Realm realm, String workflowTypeId,
-            RealmList<SettingRecord> values) {
+            RealmList<RealmWorkflowCustomFieldValue> values) {
         this.realm = realm;
         this.workflowTypeId = workflowTypeId;
         this.values = values;
@@ -60,9 +60,9 @@ public class WorkflowSearchTextBuilder {
      * Scans every task of every entry and returns the first code match, or null when the key has
      * no definition, which formatValue turns into "".
      */
-    private CategoryRecord findFieldById(Section pref, String id) {
-        for (Page entry : pref.getEntries()) {
-            for (CategoryRecord field : entry.getTasks()) {
+    private RealmWorkflowCustomField findFieldById(RealmWorkflowType pref, String id) {
+        for (RealmWorkflowStage entry : pref.getEntries()) {
+            for (RealmWorkflowCustomField field : entry.getTasks()) {
                 if (field.getCode().equals(id)) {
                     return field;
                 }
@@ -73,7 +73,7 @@ public class WorkflowSearchTextBuilder {
 
 
     private String buildSearchText() {
-        Section pref = WorkflowRealmMapper.getPrefVersion(realm)
+        RealmWorkflowType pref = WorkflowRealmMapper.getPrefVersion(realm)
                 .getTemplates()
                 .where().equalTo("typeId", workflowTypeId).findFirst();
         // Without a template for this type there are no definitions, so nothing can be formatted.
@@ -82,8 +82,8 @@ public class WorkflowSearchTextBuilder {
         }
         try {
             StringBuilder sb = new StringBuilder();
-            for (SettingRecord field : values) {
-                CategoryRecord fieldDef = findFieldById(pref, field.getKey());
+            for (RealmWorkflowCustomFieldValue field : values) {
+                RealmWorkflowCustomField fieldDef = findFieldById(pref, field.getKey());
                 // The separator depends on text already written, not on the previous value: "a",
                 // "", "b" give "a  b", while "", "b" give "b".
                 sb.append(sb.length() > 0 ? " " : "");
@@ -98,7 +98,7 @@ public class WorkflowSearchTextBuilder {
         return "";
     }
 
-    private String formatValue(CategoryRecord fieldDef, SettingRecord field) {
+    private String formatValue(RealmWorkflowCustomField fieldDef, RealmWorkflowCustomFieldValue field) {
         if (fieldDef == null || field == null) {
             return "";
         }
@@ -133,15 +133,15 @@ public class WorkflowSearchTextBuilder {
         }
     }
 
-    private String getTextValue(SettingRecord field) {
+    private String getTextValue(RealmWorkflowCustomFieldValue field) {
         return CompressUtils.nullToEmpty(field.getUnit());
     }
 
-    private String getPlainValue(SettingRecord field) {
+    private String getPlainValue(RealmWorkflowCustomFieldValue field) {
         return CompressUtils.nullToEmpty(field.getUnit());
     }
 
-    private String joinStringListValue(SettingRecord field) {
+    private String joinStringListValue(RealmWorkflowCustomFieldValue field) {
         try {
             // Unparseable JSON is logged and yields ""; list items are joined by single spaces.
             List<String> list = JsonMapperUtils.createMapper().readValue(
@@ -159,11 +159,11 @@ public class WorkflowSearchTextBuilder {
         return "";
     }
 
-    private String getSelectValue(SettingRecord field) {
+    private String getSelectValue(RealmWorkflowCustomFieldValue field) {
         return CompressUtils.nullToEmpty(field.getUnit());
     }
 
-    private String getContactNames(SettingRecord field) {
+    private String getContactNames(RealmWorkflowCustomFieldValue field) {
         List<String> ids = new ArrayList<>();
         try {
             // If parsing fails, ids stays empty and the name lookup still runs.
@@ -187,7 +187,7 @@ public class WorkflowSearchTextBuilder {
         return sb.toString();
     }
 
-    private String getImageCaptions(SettingRecord field) {
+    private String getImageCaptions(RealmWorkflowCustomFieldValue field) {
         List<WorkflowImageAttachmentValue> list = null;
         try {
             list = JsonMapperUtils.createMapper().readValue(field.getUnit(),
@@ -211,7 +211,7 @@ public class WorkflowSearchTextBuilder {
         }
     }
 
-    private String formatDecimalValue(SettingRecord field) {
+    private String formatDecimalValue(RealmWorkflowCustomFieldValue field) {
         try {
             // Empty text gives "", and so does a non-positive time after toMillisDouble. Only
             // NumberFormatException is caught, so other failures reach buildSearchText.
@@ -228,7 +228,7 @@ public class WorkflowSearchTextBuilder {
     /**
      * Same parsing as formatDecimalValue, but only the time of day is formatted.
      */
-    private String formatIntegerValue(SettingRecord field) {
+    private String formatIntegerValue(RealmWorkflowCustomFieldValue field) {
         try {
             if (!TextUtils.isEmpty(field.getUnit())) {
                 long millis = DateTimeUtils.toMillisDouble(Double.parseDouble(field.getUnit()));
@@ -240,7 +240,7 @@ public class WorkflowSearchTextBuilder {
         return "";
     }
 
-    private String getAddressValue(SettingRecord field) {
+    private String getAddressValue(RealmWorkflowCustomFieldValue field) {
         String value = "";
         try {
             if (!TextUtils.isEmpty(field.getUnit())) {
@@ -258,7 +258,7 @@ public class WorkflowSearchTextBuilder {
         return CompressUtils.nullToEmpty(value).trim();
     }
 
-    private String getDocNames(SettingRecord field) {
+    private String getDocNames(RealmWorkflowCustomFieldValue field) {
         List<WorkflowDocAttachmentValue> list = null;
         try {
             list = JsonMapperUtils.createMapper().readValue(field.getUnit(),
@@ -279,7 +279,7 @@ public class WorkflowSearchTextBuilder {
         }
     }
 
-    private String getAttachmentText(SettingRecord field) {
+    private String getAttachmentText(RealmWorkflowCustomFieldValue field) {
         List<WorkflowAttachmentValue> list = null;
         try {
             list = JsonMapperUtils.createMapper().readValue(field.getUnit(),

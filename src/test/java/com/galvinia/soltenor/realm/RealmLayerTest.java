@@ -9,13 +9,13 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
-import com.galvinia.soltenor.realm.model.Board;
-import com.galvinia.soltenor.realm.model.Label;
-import com.galvinia.soltenor.realm.model.Member;
-import com.galvinia.soltenor.realm.model.Page;
-import com.galvinia.soltenor.realm.model.Project2;
-import com.galvinia.soltenor.realm.model.Reviewer;
-import com.galvinia.soltenor.realm.model.Section;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions;
+import com.galvinia.soltenor.realm.model.AaCommRealmString;
+import com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus;
+import com.galvinia.soltenor.realm.model.RealmWorkflowStage;
+import com.galvinia.soltenor.realm.model.AaCommRealmPostSummary;
+import com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate;
+import com.galvinia.soltenor.realm.model.RealmWorkflowType;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -41,31 +41,31 @@ public class RealmLayerTest {
         Realm user = RealmFactory.openUserRealm(context, "user-1");
 
         community.executeTransaction(r -> r.copyToRealm(post("p1", "Opening hours", "news")));
-        Project2 found = community.where(Project2.class).equalTo("title", "Opening hours").findFirst();
+        AaCommRealmPostSummary found = community.where(AaCommRealmPostSummary.class).equalTo("title", "Opening hours").findFirst();
         assertEquals("p1", found.getPostId());
-        community.executeTransaction(r -> r.createObject(Board.class, "like").getValues().add(label("p1")));
-        assertEquals("p1", community.where(Board.class).equalTo("type", "like").findFirst().getValues().get(0).getValue());
-        assertEquals(1, community.where(Project2.class).equalTo("categoryIds.value", "news").count());
+        community.executeTransaction(r -> r.createObject(AaCommRealmPostInteractions.class, "like").getValues().add(label("p1")));
+        assertEquals("p1", community.where(AaCommRealmPostInteractions.class).equalTo("type", "like").findFirst().getValues().get(0).getValue());
+        assertEquals(1, community.where(AaCommRealmPostSummary.class).equalTo("categoryIds.value", "news").count());
 
         community.executeTransaction(r -> r.copyToRealmOrUpdate(post("p1", "Closed today", "news")));
-        assertEquals(1, community.where(Project2.class).count());
-        assertEquals("Closed today", community.where(Project2.class).equalTo("postId", "p1").findFirst().getTitle());
+        assertEquals(1, community.where(AaCommRealmPostSummary.class).count());
+        assertEquals("Closed today", community.where(AaCommRealmPostSummary.class).equalTo("postId", "p1").findFirst().getTitle());
 
         user.executeTransaction(r -> {
-            Section type = r.createObject(Section.class);
+            RealmWorkflowType type = r.createObject(RealmWorkflowType.class);
             type.setTypeId("leave");
-            Reviewer template = r.createObject(Reviewer.class);
+            RealmWorkflowTeamTemplate template = r.createObject(RealmWorkflowTeamTemplate.class);
             template.setTemplateId("tpl-1");
             type.setTeamTemplate(template);
-            Page stage = r.createObject(Page.class);
+            RealmWorkflowStage stage = r.createObject(RealmWorkflowStage.class);
             stage.setName("Approval");
             type.getStages().add(stage);
         });
-        Section type = user.where(Section.class).equalTo("teamTemplate.templateId", "tpl-1").findFirst();
+        RealmWorkflowType type = user.where(RealmWorkflowType.class).equalTo("teamTemplate.templateId", "tpl-1").findFirst();
         assertTrue(type.getOwner().isManaged());
         assertEquals("Approval", type.getStages().get(0).getName());
 
-        RealmResults<Label> labels = community.where(Label.class).findAll();
+        RealmResults<AaCommRealmString> labels = community.where(AaCommRealmString.class).findAll();
         int before = labels.size();
         int[] seen = {0};
         labels.addChangeListener(results -> seen[0] = results.size());
@@ -87,32 +87,32 @@ public class RealmLayerTest {
         user.beginTransaction();
         user.insert(member("m1"));
         assertThrows(RealmPrimaryKeyConstraintException.class, () -> user.insert(member("m1")));
-        Member stored = user.where(Member.class).equalTo("materialId", "m1").findFirst();
+        RealmTrainingCourseMaterialUserStatus stored = user.where(RealmTrainingCourseMaterialUserStatus.class).equalTo("materialId", "m1").findFirst();
         assertThrows(RealmException.class, () -> stored.b("m2"));
         user.cancelTransaction();
-        assertEquals(0, user.where(Member.class).count());
+        assertEquals(0, user.where(RealmTrainingCourseMaterialUserStatus.class).count());
         user.close();
         Realm.deleteRealm(user.getConfiguration());
     }
 
-    private static Member member(String materialId) {
-        Member member = new Member();
+    private static RealmTrainingCourseMaterialUserStatus member(String materialId) {
+        RealmTrainingCourseMaterialUserStatus member = new RealmTrainingCourseMaterialUserStatus();
         member.b(materialId);
         return member;
     }
 
-    private static Project2 post(String id, String title, String category) {
-        Project2 post = new Project2();
+    private static AaCommRealmPostSummary post(String id, String title, String category) {
+        AaCommRealmPostSummary post = new AaCommRealmPostSummary();
         post.setPostId(id);
         post.setTitle(title);
-        RealmList<Label> categories = new RealmList<>();
+        RealmList<AaCommRealmString> categories = new RealmList<>();
         categories.add(label(category));
         post.setCategoryIds(categories);
         return post;
     }
 
-    private static Label label(String value) {
-        Label label = new Label();
+    private static AaCommRealmString label(String value) {
+        AaCommRealmString label = new AaCommRealmString();
         label.setValue(value);
         return label;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galvinia.commonutils.CommonLogger;
-import com.galvinia.soltenor.realm.model.ProjectRecord;
+import com.galvinia.soltenor.realm.model.RealmWorkflowForm;
 import com.galvinia.soltenor.util.WorkflowDynamicContentFormatter;
 import com.hkgcommunity.R;
 
-public class WorkflowListViewHolder extends BaseViewHolder<ProjectRecord> {
+public class WorkflowListViewHolder extends BaseViewHolder<RealmWorkflowForm> {
 
     TextView mHtmlContentTextView;
     TextView mDraftStatusView;

@@ -2,10 +2,10 @@ package com.galvinia.soltenor.adapter.viewholder;
 
 import android.widget.TextView;
 
-import com.galvinia.soltenor.realm.model.Folder;
+import com.galvinia.soltenor.realm.model.RealmWorkflowTeam;
 import com.hkgcommunity.R;
 
-public class WorkflowTeamOptionSpinnerViewHolder extends BaseViewHolder<Folder> {
+public class WorkflowTeamOptionSpinnerViewHolder extends BaseViewHolder<RealmWorkflowTeam> {
 
     TextView mSpinnerTextView;
 

@@ -2,10 +2,10 @@ package com.galvinia.soltenor.adapter.viewholder;
 
 import android.widget.TextView;
 
-import com.galvinia.soltenor.realm.model.Section;
+import com.galvinia.soltenor.realm.model.RealmWorkflowType;
 import com.hkgcommunity.R;
 
-public class WorkflowTypeOptionSpinnerViewHolder extends BaseViewHolder<Section> {
+public class WorkflowTypeOptionSpinnerViewHolder extends BaseViewHolder<RealmWorkflowType> {
 
     TextView mSpinnerTextView;
 

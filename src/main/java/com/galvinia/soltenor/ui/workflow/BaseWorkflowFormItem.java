@@ -14,11 +14,11 @@ import butterknife.ButterKnife;
 
 import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.api.model.WorkflowFormSubmitValue;
-import com.galvinia.soltenor.realm.model.CategoryRecord;
-import com.galvinia.soltenor.realm.model.Folder;
-import com.galvinia.soltenor.realm.model.ProjectRecord;
-import com.galvinia.soltenor.realm.model.Section;
-import com.galvinia.soltenor.realm.model.SettingRecord;
+import com.galvinia.soltenor.realm.model.RealmWorkflowCustomField;
+import com.galvinia.soltenor.realm.model.RealmWorkflowTeam;
+import com.galvinia.soltenor.realm.model.RealmWorkflowForm;
+import com.galvinia.soltenor.realm.model.RealmWorkflowType;
+import com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue;
 import com.hkgcommunity.R;
 
 import io.reactivex.disposables.Disposable;
@@ -34,11 +34,11 @@ public abstract class BaseWorkflowFormItem extends LinearLayout {
 	TextView mTitleTextView;
 	ViewGroup mContentLayout;
 	private boolean readOnly;
-	private CategoryRecord customField;
-	private SettingRecord customFieldValue;
-	private ProjectRecord form;
-	private Section type;
-	private Folder team;
+	private RealmWorkflowCustomField customField;
+	private RealmWorkflowCustomFieldValue customFieldValue;
+	private RealmWorkflowForm form;
+	private RealmWorkflowType type;
+	private RealmWorkflowTeam team;
 
 	public BaseWorkflowFormItem(Context context) {
 		super(context);
@@ -51,12 +51,12 @@ public abstract class BaseWorkflowFormItem extends LinearLayout {
 		ButterKnife.bind(this);
 	}
 
-	public BaseWorkflowFormItem setCustomField(CategoryRecord customField) {
+	public BaseWorkflowFormItem setCustomField(RealmWorkflowCustomField customField) {
 		this.customField = customField;
 		return this;
 	}
 
-	protected final CategoryRecord getCustomField() {
+	protected final RealmWorkflowCustomField getCustomField() {
 		return customField;
 	}
 
@@ -64,11 +64,11 @@ public abstract class BaseWorkflowFormItem extends LinearLayout {
 		return customField.getSortOrder() == 1;
 	}
 
-	public SettingRecord getCustomFieldValue() {
+	public RealmWorkflowCustomFieldValue getCustomFieldValue() {
 		return customFieldValue;
 	}
 
-	public BaseWorkflowFormItem setCustomFieldValue(SettingRecord customFieldValue) {
+	public BaseWorkflowFormItem setCustomFieldValue(RealmWorkflowCustomFieldValue customFieldValue) {
 		this.customFieldValue = customFieldValue;
 		return this;
 	}
@@ -78,29 +78,29 @@ public abstract class BaseWorkflowFormItem extends LinearLayout {
 		return this;
 	}
 
-	public ProjectRecord getForm() {
+	public RealmWorkflowForm getForm() {
 		return form;
 	}
 
-	public BaseWorkflowFormItem setForm(ProjectRecord form) {
+	public BaseWorkflowFormItem setForm(RealmWorkflowForm form) {
 		this.form = form;
 		return this;
 	}
 
-	public Section getType() {
+	public RealmWorkflowType getType() {
 		return type;
 	}
 
-	public BaseWorkflowFormItem setType(Section type) {
+	public BaseWorkflowFormItem setType(RealmWorkflowType type) {
 		this.type = type;
 		return this;
 	}
 
-	public Folder getTeam() {
+	public RealmWorkflowTeam getTeam() {
 		return team;
 	}
 
-	public BaseWorkflowFormItem setTeam(Folder team) {
+	public BaseWorkflowFormItem setTeam(RealmWorkflowTeam team) {
 		this.team = team;
 		return this;
 	}

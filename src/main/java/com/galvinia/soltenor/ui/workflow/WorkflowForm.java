@@ -13,14 +13,14 @@ import com.galvinia.soltenor.api.model.WorkflowFormSubmitValue;
 import com.galvinia.soltenor.api.model.WorkflowImageAttachmentValue;
 import com.galvinia.soltenor.api.model.WorkflowSignatureValue;
 import com.galvinia.soltenor.data.provider.SoltenorContent;
-import com.galvinia.soltenor.realm.model.CategoryRecord;
-import com.galvinia.soltenor.realm.model.ProfileRecord;
-import com.galvinia.soltenor.realm.model.SettingRecord;
-import com.galvinia.soltenor.realm.model.ProjectRecord;
-import com.galvinia.soltenor.realm.model.StageRecord;
-import com.galvinia.soltenor.realm.model.Page;
-import com.galvinia.soltenor.realm.model.Folder;
-import com.galvinia.soltenor.realm.model.Section;
+import com.galvinia.soltenor.realm.model.RealmWorkflowCustomField;
+import com.galvinia.soltenor.realm.model.RealmWorkflowCreator;
+import com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue;
+import com.galvinia.soltenor.realm.model.RealmWorkflowForm;
+import com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic;
+import com.galvinia.soltenor.realm.model.RealmWorkflowStage;
+import com.galvinia.soltenor.realm.model.RealmWorkflowTeam;
+import com.galvinia.soltenor.realm.model.RealmWorkflowType;
 import com.galvinia.soltenor.ui.DialogHelper;
 import com.galvinia.soltenor.util.SessionManager;
 import com.galvinia.soltenor.util.JsonMapperUtils;
@@ -40,10 +40,10 @@ import java.util.List;
  */
 public class WorkflowForm extends LinearLayout {
 
-    private Page stage;
-    private ProjectRecord form;
-    private Folder team;
-    private Section type;
+    private RealmWorkflowStage stage;
+    private RealmWorkflowForm form;
+    private RealmWorkflowTeam team;
+    private RealmWorkflowType type;
     private boolean readOnly;
 
     public WorkflowForm(Context context) {
@@ -65,7 +65,7 @@ public class WorkflowForm extends LinearLayout {
         this.setOrientation(VERTICAL);
     }
 
-    public WorkflowForm setStage(Page stage) {
+    public WorkflowForm setStage(RealmWorkflowStage stage) {
         this.stage = stage;
         return this;
     }
@@ -79,25 +79,25 @@ public class WorkflowForm extends LinearLayout {
         return readOnly;
     }
 
-    public WorkflowForm setForm(ProjectRecord form) {
+    public WorkflowForm setForm(RealmWorkflowForm form) {
         this.form = form;
         return this;
     }
 
-    public Folder getTeam() {
+    public RealmWorkflowTeam getTeam() {
         return team;
     }
 
-    public WorkflowForm setTeam(Folder team) {
+    public WorkflowForm setTeam(RealmWorkflowTeam team) {
         this.team = team;
         return this;
     }
 
-    public Section getType() {
+    public RealmWorkflowType getType() {
         return type;
     }
 
-    public WorkflowForm setType(Section type) {
+    public WorkflowForm setType(RealmWorkflowType type) {
         this.type = type;
         return this;
     }
@@ -167,7 +167,7 @@ public class WorkflowForm extends LinearLayout {
 
         // An existing form is found by its title under "formId". createForm runs only when no form
         // is set at all.
-        ProjectRecord dbForm = form != null ? realm.where(ProjectRecord.class)
+        RealmWorkflowForm dbForm = form != null ? realm.where(RealmWorkflowForm.class)
                 .equalTo("formId", form.getTitle())
                 .findFirst() : createForm(realm);
 
@@ -179,7 +179,7 @@ public class WorkflowForm extends LinearLayout {
         dbForm.getArchivedEntries().deleteAllFromRealm();
 
         for (WorkflowFormSubmitValue value : getAllFormSubmitValues()) {
-            SettingRecord archivedEntry = realm.createObject(SettingRecord.class);
+            RealmWorkflowCustomFieldValue archivedEntry = realm.createObject(RealmWorkflowCustomFieldValue.class);
             archivedEntry.setKey(value.getFieldId());
             archivedEntry.setUnit(serializeFieldValue(value));
             // The stage icon is the tag findSubmitValue matches on, so values saved for one stage
@@ -206,7 +206,7 @@ public class WorkflowForm extends LinearLayout {
 
         realm.beginTransaction();
 
-        ProjectRecord dbForm = realm.where(ProjectRecord.class)
+        RealmWorkflowForm dbForm = realm.where(RealmWorkflowForm.class)
                 .equalTo("formId", form.getTitle())
                 .findFirst();
         if (form.isEnabled2()) {
@@ -278,9 +278,9 @@ public class WorkflowForm extends LinearLayout {
      * team and type must be set before the first save of a new form, because both are dereferenced
      * here. The key is the current millisecond count as a string, e.g. 12345 becomes "12345".
      */
-    private ProjectRecord createForm(Realm realm) {
+    private RealmWorkflowForm createForm(Realm realm) {
         long now = System.currentTimeMillis();
-        final ProjectRecord entry = realm.createObject(ProjectRecord.class, now + "");
+        final RealmWorkflowForm entry = realm.createObject(RealmWorkflowForm.class, now + "");
         entry.setEnabled2(true);
         entry.setStageId(stage.getIcon());
         // progress and amount2 both hold the creation time in seconds.
@@ -293,13 +293,13 @@ public class WorkflowForm extends LinearLayout {
 
         // The assignee carries only the active account's display name. It is "" when the contact
         // lookup finds nothing.
-        ProfileRecord assignee = realm.createObject(ProfileRecord.class);
+        RealmWorkflowCreator assignee = realm.createObject(RealmWorkflowCreator.class);
         assignee.setDescription(getMyDisplayName());
         entry.setTask(assignee);
 
         // The first stage record ties the new form to the active account and the current stage
         // icon.
-        StageRecord stageEntry = realm.createObject(StageRecord.class);
+        RealmWorkflowFormStagePic stageEntry = realm.createObject(RealmWorkflowFormStagePic.class);
         stageEntry.setLabel(entry.getTitle());
         stageEntry.setCode(SessionManager.getInstance().getActiveAccountId());
         stageEntry.setName(stage.getIcon());
@@ -337,9 +337,9 @@ public class WorkflowForm extends LinearLayout {
      * that order.
      */
     private void addItems() {
-        RealmList<CategoryRecord> tasks = stage.getTasks();
+        RealmList<RealmWorkflowCustomField> tasks = stage.getTasks();
         Collections.sort(tasks, (o1, o2) -> compareByOrder(o1, o2));
-        for (CategoryRecord task : tasks) {
+        for (RealmWorkflowCustomField task : tasks) {
             addItem(task);
         }
     }
@@ -347,7 +347,7 @@ public class WorkflowForm extends LinearLayout {
     /**
      * Ascending by count. For counts 3 and 1 it returns 2, so the task with count 1 comes first.
      */
-    private static int compareByOrder(CategoryRecord o1, CategoryRecord o2) {
+    private static int compareByOrder(RealmWorkflowCustomField o1, RealmWorkflowCustomField o2) {
         return o1.getCount() - o2.getCount();
     }
 
@@ -355,7 +355,7 @@ public class WorkflowForm extends LinearLayout {
      * Size 11 and any unlisted size get no view. Such fields are never shown, validated or
      * submitted.
      */
-    private void addItem(CategoryRecord task) {
+    private void addItem(RealmWorkflowCustomField task) {
         int size = task.getSize();
 
         // pick the form item view for the custom field type
@@ -426,13 +426,13 @@ public class WorkflowForm extends LinearLayout {
      * archived entry wins over a submitted one. In read-only mode only the submitted entries are
      * searched.
      */
-    private SettingRecord findSubmitValue(String code) {
+    private RealmWorkflowCustomFieldValue findSubmitValue(String code) {
         if (form == null) {
             return null;
         }
 
         if (!readOnly) {
-            for (SettingRecord entry : form.getArchivedEntries()) {
+            for (RealmWorkflowCustomFieldValue entry : form.getArchivedEntries()) {
                 if (entry.getValue2().equals(stage.getIcon())
                         && entry.getKey().equals(code)) {
                     return entry;
@@ -440,7 +440,7 @@ public class WorkflowForm extends LinearLayout {
             }
         }
 
-        for (SettingRecord entry : form.getEntries()) {
+        for (RealmWorkflowCustomFieldValue entry : form.getEntries()) {
             if (entry.getValue2().equals(stage.getIcon())
                     && entry.getKey().equals(code)) {
                 return entry;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.galvinia.soltenor.realm.model.Page;
+import com.galvinia.soltenor.realm.model.RealmWorkflowStage;
 import com.hkgcommunity.R;
 
 import java.util.List;
@@ -61,9 +61,9 @@ public class WorkflowFormMenu extends LinearLayout implements View.OnClickListen
      * Replaces the stage list with one text view per stage. Tapping one reports the stage and
      * closes the menu.
      */
-    public void populateStages(List<Page> stages) {
+    public void populateStages(List<RealmWorkflowStage> stages) {
         mStagesContentLayout.removeAllViews();
-        for (Page stage : stages) {
+        for (RealmWorkflowStage stage : stages) {
             TextView stageView = (TextView) LayoutInflater.from(getContext())
                     .inflate(R.layout.view_workflow_form_menu_stage_item, mStagesContentLayout, false);
             stageView.setText(stage.getTitle());
@@ -72,7 +72,7 @@ public class WorkflowFormMenu extends LinearLayout implements View.OnClickListen
         }
     }
 
-    private void onStageClicked(Page stage, View view) {
+    private void onStageClicked(RealmWorkflowStage stage, View view) {
         selectStage(stage);
     }
 
@@ -235,7 +235,7 @@ public class WorkflowFormMenu extends LinearLayout implements View.OnClickListen
     /**
      * The listener gets the stage before the menu closes.
      */
-    private void selectStage(Page stage) {
+    private void selectStage(RealmWorkflowStage stage) {
         if (listener != null) {
             listener.onStageSelected(stage);
         }
@@ -244,7 +244,7 @@ public class WorkflowFormMenu extends LinearLayout implements View.OnClickListen
 
     public interface Listener {
 
-        void onStageSelected(Page stage);
+        void onStageSelected(RealmWorkflowStage stage);
 
         void onNotFound();
 

@@ -1,0 +1,95 @@
+package com.galvinia.soltenor.realm.model;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.RealmTrainingCourseDetailRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm model. The setters are picked by argument type, so c(double) writes weight while c(String)
+ * writes title and c() reads title.
+ */
+public class RealmTrainingCourseDetail extends RealmObject implements RealmTrainingCourseDetailRealmProxyInterface, io.realm.CourseDetailRealmProxyInterface {
+
+    private String title;
+    private double weight;
+    private String label;
+    private String note;
+    private int priority;
+    private double estimate;
+    private RealmList<RealmTrainingCourseDetailMaterial> tasks;
+    private long createdAt;
+
+    /**
+     * The proxy context is injected before the accessor call that stamps createdAt with epoch
+     * milliseconds.
+     */
+    public RealmTrainingCourseDetail() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        a(System.currentTimeMillis());
+    }
+
+    // Domain-style accessors
+    public void setWeight(double weight) { c(weight); }
+
+    public void setLabel(String label) { d(label); }
+
+    public String getNote() { return g(); }
+
+    public void setNote(String note) { e(note); }
+
+    public void setPriority(int priority) { b(priority); }
+
+    /**
+     * d is overloaded: d(double) writes estimate, d(String) writes label and d() reads createdAt.
+     * For example, d(3) widens to d(double) and sets estimate to 3.0.
+     */
+    public void setEstimate(double estimate) { d(estimate); }
+
+    /**
+     * tasks is never set in the constructor, so a plain instance returns null here until
+     * a(RealmList) assigns a list.
+     */
+    public RealmList<RealmTrainingCourseDetailMaterial> getTasks() { return j(); }
+
+    // Accessors of the generated Realm proxy interface
+    @Override public void a(long t) { this.createdAt = t; }
+    /**
+     * The raw parameter is not type-checked against RealmTrainingCourseDetailMaterial.
+     */
+    @Override public void a(RealmList tasks) { this.tasks = tasks; }
+    @Override public void b(int priority) { this.priority = priority; }
+    @Override public String c() { return title; }
+    @Override public void c(double weight) { this.weight = weight; }
+    @Override public void c(String title) { this.title = title; }
+    @Override public long d() { return createdAt; }
+    @Override public void d(double estimate) { this.estimate = estimate; }
+    @Override public void d(String label) { this.label = label; }
+    @Override public double e() { return weight; }
+    @Override public void e(String note) { this.note = note; }
+    @Override public String f() { return label; }
+    @Override public String g() { return note; }
+    @Override public int h() { return priority; }
+    @Override public double i() { return estimate; }
+    @Override public RealmList j() { return tasks; }
+
+    // Accessors of CourseDetailRealmProxyInterface, the interface its proxy CourseDetailRealmProxy overrides; each reads or writes the field in the same place.
+    @Override public String getCourseId() { return title; }
+    @Override public void setCourseId(String value) { this.title = value; }
+    @Override public long getDbRecordCreateTime() { return createdAt; }
+    @Override public void setDbRecordCreateTime(long value) { this.createdAt = value; }
+    @Override public double getCreateDate() { return weight; }
+    @Override public void setCreateDate(double value) { this.weight = value; }
+    @Override public String getDescription() { return label; }
+    @Override public void setDescription(String value) { this.label = value; }
+    @Override public String getName() { return note; }
+    @Override public void setName(String value) { this.note = value; }
+    @Override public int getStatus() { return priority; }
+    @Override public void setStatus(int value) { this.priority = value; }
+    @Override public double getUpdateDate() { return estimate; }
+    @Override public void setUpdateDate(double value) { this.estimate = value; }
+    @Override public RealmList<RealmTrainingCourseDetailMaterial> getMaterials() { return tasks; }
+    @Override public void setMaterials(RealmList<RealmTrainingCourseDetailMaterial> value) { this.tasks = value; }
+}

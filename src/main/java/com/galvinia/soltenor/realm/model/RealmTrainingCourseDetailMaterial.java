@@ -1,0 +1,221 @@
+package com.galvinia.soltenor.realm.model;
+
+import io.realm.RealmObject;
+import io.realm.RealmTrainingCourseDetailMaterialRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+
+/**
+ * Realm model with heavily overloaded single-letter accessors. A getter and the setters that share
+ * its letter usually touch different fields: h() reads status, h(double) writes cost and h(int)
+ * writes priority.
+ */
+public class RealmTrainingCourseDetailMaterial extends RealmObject implements RealmTrainingCourseDetailMaterialRealmProxyInterface, io.realm.TrainingCourseDetailMaterialRealmInterface {
+
+    private String title;
+    private String notes;
+    private double hours;
+    private double cost;
+    private String status;
+    private int sortOrder;
+    private int priority;
+    private String tag;
+    private int progress;
+    private int reminderDays;
+    private int reviewCount;
+    private String color;
+    private String location;
+    private String category;
+    private String url;
+    private String imagePath;
+    private RealmTrainingCourseMaterialUserStatus owner;
+    private double estimateLow;
+    private double estimateHigh;
+    private double actualHours;
+    private double score;
+    private int revision;
+    private long createdAt;
+
+    /**
+     * The object context is injected before the timestamp write so a Realm proxy is ready before
+     * any accessor runs.
+     */
+    public RealmTrainingCourseDetailMaterial() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        // createdAt holds epoch milliseconds from construction time; only a(long) changes it.
+        a(System.currentTimeMillis());
+    }
+
+    // Domain-style accessors
+    public String getTitle() { return c(); }
+
+    public void setNotes(String notes) { j(notes); }
+
+    /**
+     * Overload choice follows the static argument type. g(3) selects g(int) and sets sortOrder to
+     * 3, while g(3.0) selects g(double) and sets hours to 3.0. Keep argument types exact when
+     * editing these delegations.
+     */
+    public void setHours(double hours) { g(hours); }
+
+    public void setCost(double cost) { h(cost); }
+
+    /**
+     * status is read through h() but written through k(String).
+     */
+    public String getStatus() { return h(); }
+
+    public void setStatus(String v) { k(v); }
+
+    public void setSortOrder(int sortOrder) { g(sortOrder); }
+
+    /**
+     * priority is an int and goes to h(int); a double argument would land in h(double) and change
+     * cost instead.
+     */
+    public void setPriority(int priority) { h(priority); }
+
+    public void setTag(String tag) { l(tag); }
+
+    /**
+     * The int overload of i stores progress; i(double) stores estimateLow and i(String) stores
+     * title. The value is stored as given, with no range check.
+     */
+    public void setProgress(int progress) { i(progress); }
+
+    public void setReminderDays(int reminderDays) { j(reminderDays); }
+
+    public void setReviewCount(int reviewCount) { k(reviewCount); }
+
+    public void setColor(String color) { m(color); }
+
+    public void setLocation(String location) { n(location); }
+
+    public void setCategory(String category) { o(category); }
+
+    public void setUrl(String url) { p(url); }
+
+    public void setImagePath(String imagePath) { q(imagePath); }
+
+    /**
+     * owner links to a RealmTrainingCourseMaterialUserStatus; on a plain instance, null simply leaves the link empty.
+     */
+    public void setOwner(RealmTrainingCourseMaterialUserStatus owner) { b(owner); }
+
+    public void setEstimateLow(double estimateLow) { i(estimateLow); }
+
+    public void setEstimateHigh(double estimateHigh) { j(estimateHigh); }
+
+    public void setActualHours(double actualHours) { k(actualHours); }
+
+    public void setScore(double score) { l(score); }
+
+    /**
+     * revision goes to l(int); l(double) is score and l(String) is tag.
+     */
+    public void setRevision(int revision) { l(revision); }
+
+    // Accessors of the generated Realm proxy interface
+    @Override public void a(long t) { this.createdAt = t; }
+    @Override public void b(RealmTrainingCourseMaterialUserStatus owner) { this.owner = owner; }
+    @Override public String c() { return title; }
+    @Override public long d() { return createdAt; }
+    @Override public String e() { return notes; }
+    @Override public double f() { return hours; }
+    @Override public double g() { return cost; }
+    @Override public void g(double hours) { this.hours = hours; }
+    @Override public void g(int sortOrder) { this.sortOrder = sortOrder; }
+    @Override public String h() { return status; }
+    @Override public void h(double cost) { this.cost = cost; }
+    @Override public void h(int priority) { this.priority = priority; }
+    @Override public int i() { return sortOrder; }
+    @Override public void i(double estimateLow) { this.estimateLow = estimateLow; }
+    @Override public void i(int progress) { this.progress = progress; }
+    @Override public void i(String title) { this.title = title; }
+    @Override public int j() { return priority; }
+    @Override public void j(double estimateHigh) { this.estimateHigh = estimateHigh; }
+    @Override public void j(int reminderDays) { this.reminderDays = reminderDays; }
+    @Override public void j(String notes) { this.notes = notes; }
+    @Override public String k() { return tag; }
+    @Override public void k(double actualHours) { this.actualHours = actualHours; }
+    @Override public void k(int reviewCount) { this.reviewCount = reviewCount; }
+    @Override public void k(String status) { this.status = status; }
+    @Override public int l() { return progress; }
+    @Override public void l(double score) { this.score = score; }
+    @Override public void l(int revision) { this.revision = revision; }
+    @Override public void l(String tag) { this.tag = tag; }
+    @Override public int m() { return reminderDays; }
+    @Override public void m(String color) { this.color = color; }
+    @Override public int n() { return reviewCount; }
+    @Override public void n(String location) { this.location = location; }
+    @Override public String o() { return color; }
+    @Override public void o(String category) { this.category = category; }
+    @Override public String p() { return location; }
+    @Override public void p(String url) { this.url = url; }
+    @Override public String q() { return category; }
+    @Override public void q(String imagePath) { this.imagePath = imagePath; }
+    @Override public String r() { return url; }
+    @Override public String s() { return imagePath; }
+    @Override public RealmTrainingCourseMaterialUserStatus t() { return owner; }
+    @Override public double u() { return estimateLow; }
+    @Override public double v() { return estimateHigh; }
+    @Override public double w() { return actualHours; }
+    @Override public double x() { return score; }
+    @Override public int y() { return revision; }
+
+
+    // Column accessors under the names their callers use.
+    public void setAllQuestionsMandatory(int value) { setIsAllQuestionsMandatory(value); }
+    public void setCompulsory(int value) { setIsCompulsory(value); }
+    public void setShowModelAnswers(int value) { setIsShowModelAnswers(value); }
+    public void setShowPastAttempts(int value) { setIsShowPastAttempts(value); }
+
+    // Accessors of TrainingCourseDetailMaterialRealmInterface, the interface its proxy TrainingCourseDetailMaterialRealmProxy overrides; each reads or writes the field in the same place.
+    @Override public String getMaterialId() { return title; }
+    @Override public void setMaterialId(String value) { this.title = value; }
+    @Override public long getDbRecordCreateTime() { return createdAt; }
+    @Override public void setDbRecordCreateTime(long value) { this.createdAt = value; }
+    @Override public String getTimeLimit() { return notes; }
+    @Override public void setTimeLimit(String value) { this.notes = value; }
+    @Override public double getCreateDate() { return hours; }
+    @Override public void setCreateDate(double value) { this.hours = value; }
+    @Override public double getUpdateDate() { return cost; }
+    @Override public void setUpdateDate(double value) { this.cost = value; }
+    @Override public String getName() { return status; }
+    @Override public void setName(String value) { this.status = value; }
+    @Override public int getIsCompulsory() { return sortOrder; }
+    @Override public void setIsCompulsory(int value) { this.sortOrder = value; }
+    @Override public int getMaxAttempt() { return priority; }
+    @Override public void setMaxAttempt(int value) { this.priority = value; }
+    @Override public String getDescription() { return tag; }
+    @Override public void setDescription(String value) { this.tag = value; }
+    @Override public int getIsShowModelAnswers() { return progress; }
+    @Override public void setIsShowModelAnswers(int value) { this.progress = value; }
+    @Override public int getIsShowPastAttempts() { return reminderDays; }
+    @Override public void setIsShowPastAttempts(int value) { this.reminderDays = value; }
+    @Override public int getOrder() { return reviewCount; }
+    @Override public void setOrder(int value) { this.reviewCount = value; }
+    @Override public String getPassingRatio() { return color; }
+    @Override public void setPassingRatio(String value) { this.color = value; }
+    @Override public String getTotalMark() { return location; }
+    @Override public void setTotalMark(String value) { this.location = value; }
+    @Override public String getType() { return category; }
+    @Override public void setType(String value) { this.category = value; }
+    @Override public String getTypeId() { return url; }
+    @Override public void setTypeId(String value) { this.url = value; }
+    @Override public String getCourseId() { return imagePath; }
+    @Override public void setCourseId(String value) { this.imagePath = value; }
+    @Override public RealmTrainingCourseMaterialUserStatus getUserStatus() { return owner; }
+    @Override public void setUserStatus(RealmTrainingCourseMaterialUserStatus value) { this.owner = value; }
+    @Override public double getQuizStart() { return estimateLow; }
+    @Override public void setQuizStart(double value) { this.estimateLow = value; }
+    @Override public double getQuizEnd() { return estimateHigh; }
+    @Override public void setQuizEnd(double value) { this.estimateHigh = value; }
+    @Override public double getDisplayStart() { return actualHours; }
+    @Override public void setDisplayStart(double value) { this.actualHours = value; }
+    @Override public double getDisplayEnd() { return score; }
+    @Override public void setDisplayEnd(double value) { this.score = value; }
+    @Override public int getIsAllQuestionsMandatory() { return revision; }
+    @Override public void setIsAllQuestionsMandatory(int value) { this.revision = value; }
+}

@@ -1,0 +1,325 @@
+package com.galvinia.soltenor.realm.model;
+
+import io.realm.RealmObject;
+import io.realm.de;
+
+/**
+ * Public getters and setters reach the fields only through the one-letter accessors below, so any
+ * override of those accessors sees every read and write. A getter and a setter with the same
+ * letter usually touch different fields.
+ */
+public class RealmTrainingQuizListItem extends RealmObject implements de, io.realm.RealmTrainingQuizListItemRealmProxyInterface {
+    private String title;   // Title
+    private String body;    // Body Text
+    private double latitude;    // Latitude
+    private double longitude;   // Longitude
+    private String author;  // Author
+    private int priority; //Priority
+    private int color;  // Color
+    private String location; // Location
+    private int order;  // Order
+    private int size;   // Size
+    private int count;  // Item Count
+    private String tag; // Tag
+    private String owner;   // Owner
+    private String category;    // Category
+    private String url;
+    private String link;
+    private long createdAt; // in ms
+
+    public RealmTrainingQuizListItem() {
+        // createdAt holds wall-clock milliseconds taken at construction, so two notes made 1.5 s
+        // apart differ by 1500.
+        a(System.currentTimeMillis());
+    }
+
+    public String getTitle() {
+        return c();
+    }
+
+    public void setBody(String content) {
+        // j is overloaded. A String argument selects j(String), which sets body, while j(int) sets
+        // count instead.
+        j(content);
+    }
+
+    public void setLatitude(double latitude) {
+        c(latitude);
+    }
+
+    public void setLongitude(double longitude) {
+        d(longitude);
+    }
+
+    public String getAuthor() {
+        return h();
+    }
+
+    public void setAuthor(String author) {
+        k(author);
+    }
+
+    public void setPriority(int priority) {
+        // f(int) writes priority, but f() with no arguments reads latitude.
+        f(priority);
+    }
+
+    public void setColor(int color) {
+        g(color);
+    }
+
+    public void setLocation(String location) {
+        l(location);
+    }
+
+    public void setOrder(int order) {
+        h(order);
+    }
+
+    public void setSize(int size) {
+        i(size);
+    }
+
+    public void setCount(int count) {
+        // An int argument selects j(int) and so writes count. A String argument would write body
+        // instead.
+        j(count);
+    }
+
+    public void setTag(String tag) {
+        m(tag);
+    }
+
+    public void setOwner(String owner) {
+        n(owner);
+    }
+
+    public void setCategory2(String category) {
+        o(category);
+    }
+
+    public void setUrl(String uri) {
+        p(uri);
+    }
+
+    public void setLink(String link) {
+        q(link);
+    }
+
+    @Override
+    public void a(long createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    @Override
+    public String c() {
+        return title;
+    }
+
+    @Override
+    public void c(double latitude) {
+        this.latitude = latitude;
+    }
+
+    @Override
+    public long d() {
+        return createdAt;
+    }
+
+    @Override
+    public void d(double longitude) {
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String e() {
+        return body;
+    }
+
+    /**
+     * Reads latitude, whose setter is c(double), not f.
+     */
+    @Override
+    public double f() {
+        return latitude;
+    }
+
+    @Override
+    public void f(int priority) {
+        this.priority = priority;
+    }
+
+    @Override
+    public double g() {
+        return longitude;
+    }
+
+    @Override
+    public void g(int color) {
+        this.color = color;
+    }
+
+    @Override
+    public String h() {
+        return author;
+    }
+
+    @Override
+    public void h(int order) {
+        this.order = order;
+    }
+
+    @Override
+    public int i() {
+        return priority;
+    }
+
+    @Override
+    public void i(int size) {
+        this.size = size;
+    }
+
+    /**
+     * This is the only way to set title. getTitle reads it back through c(), not i().
+     */
+    @Override
+    public void i(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public int j() {
+        return color;
+    }
+
+    @Override
+    public void j(int count) {
+        this.count = count;
+    }
+
+    @Override
+    public void j(String body) {
+        this.body = body;
+    }
+
+    @Override
+    public String k() {
+        return location;
+    }
+
+    @Override
+    public void k(String author) {
+        this.author = author;
+    }
+
+    @Override
+    public int l() {
+        return order;
+    }
+
+    @Override
+    public void l(String location) {
+        this.location = location;
+    }
+
+    @Override
+    public int m() {
+        return size;
+    }
+
+    @Override
+    public void m(String tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public int n() {
+        return count;
+    }
+
+    @Override
+    public void n(String owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public String o() {
+        return tag;
+    }
+
+    @Override
+    public void o(String category) {
+        this.category = category;
+    }
+
+    @Override
+    public String p() {
+        return owner;
+    }
+
+    @Override
+    public void p(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public String q() {
+        return category;
+    }
+
+    @Override
+    public void q(String link) {
+        this.link = link;
+    }
+
+    @Override
+    public String r() {
+        return url;
+    }
+
+    @Override
+    public String s() {
+        return link;
+    }
+
+
+    // Column accessors under the names their callers use.
+    public void setCreateDate(double value) { realmSet$passScore(value); }
+    public void setName(String value) { realmSet$ownerName(value); }
+
+    // Accessors of RealmTrainingQuizListItemRealmProxyInterface, the interface its proxy RealmTrainingQuizListItemRealmProxy overrides; each reads or writes the field in the same place.
+    @Override public String realmGet$questionText() { return title; }
+    @Override public void realmSet$questionText(String value) { this.title = value; }
+    @Override public long realmGet$quizId() { return createdAt; }
+    @Override public void realmSet$quizId(long value) { this.createdAt = value; }
+    @Override public String realmGet$answerText() { return body; }
+    @Override public void realmSet$answerText(String value) { this.body = value; }
+    @Override public double realmGet$passScore() { return latitude; }
+    @Override public void realmSet$passScore(double value) { this.latitude = value; }
+    @Override public double realmGet$averageScore() { return longitude; }
+    @Override public void realmSet$averageScore(double value) { this.longitude = value; }
+    @Override public String realmGet$ownerName() { return author; }
+    @Override public void realmSet$ownerName(String value) { this.author = value; }
+    @Override public int realmGet$difficulty() { return priority; }
+    @Override public void realmSet$difficulty(int value) { this.priority = value; }
+    @Override public int realmGet$duration() { return color; }
+    @Override public void realmSet$duration(int value) { this.color = value; }
+    @Override public String realmGet$category() { return location; }
+    @Override public void realmSet$category(String value) { this.location = value; }
+    @Override public int realmGet$submittedCount() { return order; }
+    @Override public void realmSet$submittedCount(int value) { this.order = value; }
+    @Override public int realmGet$rank() { return size; }
+    @Override public void realmSet$rank(int value) { this.size = value; }
+    @Override public int realmGet$position() { return count; }
+    @Override public void realmSet$position(int value) { this.count = value; }
+    @Override public String realmGet$notes() { return tag; }
+    @Override public void realmSet$notes(String value) { this.tag = value; }
+    @Override public String realmGet$source() { return owner; }
+    @Override public void realmSet$source(String value) { this.owner = value; }
+    @Override public String realmGet$hint() { return category; }
+    @Override public void realmSet$hint(String value) { this.category = value; }
+    @Override public String realmGet$imageUrl() { return url; }
+    @Override public void realmSet$imageUrl(String value) { this.url = value; }
+    @Override public String realmGet$audioUrl() { return link; }
+    @Override public void realmSet$audioUrl(String value) { this.link = value; }
+}

@@ -1,0 +1,540 @@
+package com.galvinia.soltenor.realm.model;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.RealmWorkflowFormRealmProxyInterface;
+
+import java.util.Objects;
+
+/**
+ * Overloads are resolved by argument type. b takes int, RealmWorkflowCreator, RealmWorkflowTeam, RealmWorkflowType or
+ * RealmList, each writing a different field, so b(null) does not compile until the null is cast to
+ * the intended type.
+ */
+public class RealmWorkflowForm extends RealmObject implements RealmWorkflowFormRealmProxyInterface, io.realm.StageRealmInterface {
+    private String title;
+    private String subtitle;
+    private String summary;
+    private String url;
+    private String stageId;
+    private String typeId;
+    private double amount;
+    private String teamId;
+    private boolean enabled;
+    private RealmWorkflowType type;
+    private double progress;
+    private RealmList<String> labels;
+    private RealmList<String> attachments;
+    private RealmList<RealmWorkflowFormStagePic> stages;
+    private RealmList<RealmWorkflowCustomFieldValue> extraFields;
+    private boolean archived;
+    private boolean pinned;
+    private int position;
+    private String color;
+    private RealmWorkflowCreator owner;
+    private RealmWorkflowTeam team;
+    private RealmList<RealmWorkflowCustomFieldValue> customFields;
+    private long createdAt;
+
+    public RealmWorkflowForm() {
+        a(System.currentTimeMillis());
+    }
+
+    public RealmWorkflowType findType(RealmWorkflowPref realm) {
+        // The key "typeId" is paired with this record's own typeId. findStage treats a null result
+        // here as no type.
+        return realm.getSections().where().equalTo("typeId", getTypeId()).findFirst();
+    }
+
+    public RealmWorkflowTeam findTeam(RealmWorkflowPref realm) {
+        return realm.getFolders().where().equalTo("teamId", getTeamId()).findFirst();
+    }
+
+    public RealmWorkflowStage findStage(RealmWorkflowPref realm) {
+        // Without a type there are no entries to search, so the stage lookup returns null early.
+        RealmWorkflowType section = findType(realm);
+        if (Objects.isNull(section)) return null;
+        return section.getEntries().where().equalTo("stageId", getStageId()).findFirst();
+    }
+
+    // Moves the extra field values out of this project into a new list
+    public RealmList<RealmWorkflowCustomFieldValue> drainItems() {
+        RealmList<RealmWorkflowCustomFieldValue> archivedCardFieldValues = new RealmList<>();
+        // The copy must be taken before the clear below, or the returned list would be empty.
+        // extraFields must be non-null here, since K().clear() dereferences it.
+        archivedCardFieldValues.addAll(K());
+        K().clear();
+        clearLinks();
+        return archivedCardFieldValues;
+    }
+
+    /**
+     * The three lists are dereferenced with no null check, so customFields, extraFields and stages
+     * must all be set before calling this. Team, type and owner may be null and are then skipped.
+     */
+    public void clearLinks() {
+        J().deleteAllFromRealm();
+        K().deleteAllFromRealm();
+        L().deleteAllFromRealm();
+        if (Objects.nonNull(H())) {
+            H().deleteFromRealm();
+        }
+        if (Objects.nonNull(I())) {
+            I().deleteFromRealm();
+        }
+        if (Objects.nonNull(G())) {
+            G().deleteFromRealm();
+        }
+    }
+
+    public String getStageId() {
+        return u();
+    }
+
+    public void setStageId(String stageId) {
+        i(stageId);
+    }
+
+    public void setSubtitle(String subtitle) {
+        j(subtitle);
+    }
+
+    public void setUrl(String url) {
+        k(url);
+    }
+
+    public double getProgress() {
+        return x();
+    }
+
+    public void setProgress(double amount) {
+        // c(double) writes progress, even though the parameter is named amount. The amount field
+        // is written through d(double) by setAmount2.
+        c(amount);
+    }
+
+    public String getTitle() {
+        return s();
+    }
+
+    public String getColor() {
+        return y();
+    }
+
+    public void setColor2(String color) {
+        l(color);
+    }
+
+    public void setPosition(int position) {
+        b(position);
+    }
+
+    public String getTeamId() {
+        return A();
+    }
+
+    public void setTeamId(String teamId) {
+        m(teamId);
+    }
+
+    public String getTypeId() {
+        return B();
+    }
+
+    public void setTypeId(String typeId) {
+        n(typeId);
+    }
+
+    public double getAmount2() {
+        return C();
+    }
+
+    public void setAmount2(double amount) {
+        d(amount);
+    }
+
+    /**
+     * Reads owner, a RealmWorkflowCreator. setTask writes the same field through b(RealmWorkflowCreator).
+     */
+    public RealmWorkflowCreator getTask() {
+        return G();
+    }
+
+    public void setTask(RealmWorkflowCreator owner) {
+        b(owner);
+    }
+
+    public void setTeam(RealmWorkflowTeam team) {
+        b(team);
+    }
+
+    public void setType(RealmWorkflowType section) {
+        b(section);
+    }
+
+    /**
+     * Returns customFields, not extraFields.
+     */
+    public RealmList<RealmWorkflowCustomFieldValue> getEntries() {
+        return J();
+    }
+
+    public boolean isEnabled2() {
+        return D();
+    }
+
+    public void setEnabled2(boolean enabled){
+        // A boolean picks d(boolean), which sets enabled. d(double) sets amount and d(RealmList)
+        // sets stages.
+        d(enabled);
+    }
+
+    /**
+     * This is the same extraFields list that drainItems empties, written by setArchivedEntries
+     * through c(RealmList).
+     */
+    public RealmList<RealmWorkflowCustomFieldValue> getArchivedEntries() {
+        return K();
+    }
+
+    public void setArchivedEntries(RealmList<RealmWorkflowCustomFieldValue> archivedFieldValues){
+        c(archivedFieldValues);
+    }
+
+    public RealmList<RealmWorkflowFormStagePic> getStages() {
+        return L();
+    }
+
+    public boolean isArchived() {
+        return E();
+    }
+
+    public void setArchived(boolean archived){
+        // A boolean picks e(boolean), which sets archived. e(RealmList) replaces labels instead.
+        e(archived);
+    }
+
+    public RealmWorkflowForm withSummary(String summary) {
+        // Returns this so calls can be chained. The summary is read back through N().
+        o(summary);
+        return this;
+    }
+
+    public RealmList<String> getAttachments() {
+        return O();
+    }
+
+    public RealmList<String> getLabels2() {
+        return M();
+    }
+
+    public boolean isPinned() {
+        return F();
+    }
+
+    public void setPinned(boolean pinned){
+        f(pinned);
+    }
+
+    @Override
+    public String A() {
+        return teamId;
+    }
+
+    @Override
+    public String B() {
+        return typeId;
+    }
+
+    @Override
+    public double C() {
+        return amount;
+    }
+
+    @Override
+    public boolean D() {
+        return enabled;
+    }
+
+    @Override
+    public boolean E() {
+        return archived;
+    }
+
+    @Override
+    public boolean F() {
+        return pinned;
+    }
+
+    @Override
+    public RealmWorkflowCreator G() {
+        return owner;
+    }
+
+    @Override
+    public RealmWorkflowTeam H() {
+        return team;
+    }
+
+    @Override
+    public RealmWorkflowType I() {
+        return type;
+    }
+
+    @Override
+    public RealmList J() {
+        return customFields;
+    }
+
+    @Override
+    public RealmList K() {
+        return extraFields;
+    }
+
+    @Override
+    public RealmList L() {
+        return stages;
+    }
+
+    @Override
+    public RealmList M() {
+        return labels;
+    }
+
+    @Override
+    public String N() {
+        return summary;
+    }
+
+    @Override
+    public RealmList O() {
+        return attachments;
+    }
+
+    @Override
+    public void a(long updatedTime) {
+        this.createdAt = updatedTime;
+    }
+
+    @Override
+    public void b(int position) {
+        this.position = position;
+    }
+
+    @Override
+    public void b(RealmWorkflowCreator person) {
+        this.owner = person;
+    }
+
+    @Override
+    public void b(RealmWorkflowTeam folder) {
+        this.team = folder;
+    }
+
+    @Override
+    public void b(RealmWorkflowType section) {
+        this.type = section;
+    }
+
+    @Override
+    public void b(RealmList list) {
+        this.customFields = list;
+    }
+
+    @Override
+    public void c(double progress) {
+        this.progress = progress;
+    }
+
+    @Override
+    public void c(RealmList list) {
+        this.extraFields = list;
+    }
+
+    @Override
+    public void d(double amount) {
+        this.amount = amount;
+    }
+
+    @Override
+    public void d(RealmList list) {
+        this.stages = list;
+    }
+
+    @Override
+    public void d(boolean enable) {
+        this.enabled = enable;
+    }
+
+    @Override
+    public void e(RealmList list) {
+        this.labels = list;
+    }
+
+    @Override
+    public void e(boolean deleted) {
+        this.archived = deleted;
+    }
+
+    @Override
+    public void f(RealmList list) {
+        this.attachments = list;
+    }
+
+    @Override
+    public void f(boolean active) {
+        this.pinned = active;
+    }
+
+    @Override
+    public void h(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public void i(String stageId) {
+        this.stageId = stageId;
+    }
+
+    @Override
+    public void j(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public void k(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public void l(String color) {
+        this.color = color;
+    }
+
+    @Override
+    public void m(String teamId) {
+        this.teamId = teamId;
+    }
+
+    @Override
+    public void n(String typeId) {
+        this.typeId = typeId;
+    }
+
+    @Override
+    public void o(String summary) {
+        this.summary = summary;
+    }
+
+    @Override
+    public String s() {
+        return title;
+    }
+
+    @Override
+    public long t() {
+        return createdAt;
+    }
+
+    @Override
+    public String u() {
+        return stageId;
+    }
+
+    @Override
+    public String v() {
+        return subtitle;
+    }
+
+    @Override
+    public String w() {
+        return url;
+    }
+
+    @Override
+    public double x() {
+        return progress;
+    }
+
+    @Override
+    public String y() {
+        return color;
+    }
+
+    @Override
+    public int z() {
+        return position;
+    }
+
+
+    // Column accessors under the names their callers use.
+    public RealmWorkflowCreator getCreator() { return getOwner(); }
+    public RealmList<RealmWorkflowCustomFieldValue> getCustomFields() { return getCustomFieldValues(); }
+    public RealmList<String> getObserverIds() { return getLabels(); }
+    public RealmList<String> getPicTargetGroups() { return getTags(); }
+    public void setActiveStageId(String value) { setCode(value); }
+    public void setCompanyDomain(String value) { setRemark(value); }
+    public void setCreateDate(double value) { setRate(value); }
+    public void setCreatedBy(String value) { setAvatarUrl(value); }
+    public void setCreator(RealmWorkflowCreator value) { setOwner(value); }
+    public void setFormNo(String value) { setColor(value); }
+    public void setIsDeleted(int value) { setLevel(value); }
+    public void setUpdateDate(double value) { setAmount(value); }
+
+    // Columns under the names their callers use.
+    public String getColor2() { return getNote(); }
+    public RealmList<RealmWorkflowFormStagePic> getFormStagePics() { return getSteps(); }
+    public String getId() { return getRemark(); }
+    public RealmList<RealmWorkflowCustomFieldValue> getValues() { return getExtraFieldValues(); }
+    public void setValues(RealmList<RealmWorkflowCustomFieldValue> value) { setExtraFieldValues(value); }
+    public void setIsPic(boolean value) { setDeleted(value); }
+    public void setIsTarget(boolean value) { setActive(value); }
+    public void setSearchText(String value) { setNote(value); }
+
+    // Accessors of StageRealmInterface, the interface its proxy WorkflowFormRealmProxy overrides; each reads or writes the field in the same place.
+    @Override public java.lang.String getRemark() { return title; }
+    @Override public void setName(java.lang.String value) { this.title = value; }
+    @Override public long getUpdatedTime() { return createdAt; }
+    @Override public void setUpdatedTime(long value) { this.createdAt = value; }
+    @Override public java.lang.String getAvatarUrl() { return stageId; }
+    @Override public void setCode(java.lang.String value) { this.stageId = value; }
+    @Override public void setRemark(java.lang.String value) { this.color = value; }
+    @Override public java.lang.String getEmail() { return url; }
+    @Override public void setAvatarUrl(java.lang.String value) { this.url = value; }
+    @Override public double getAmount() { return progress; }
+    @Override public void setRate(double value) { this.progress = value; }
+    @Override public java.lang.String getNote() { return subtitle; }
+    @Override public void setColor(java.lang.String value) { this.subtitle = value; }
+    @Override public int getLevel() { return position; }
+    @Override public void setLevel(int value) { this.position = value; }
+    @Override public java.lang.String getName() { return teamId; }
+    @Override public void setEmail(java.lang.String value) { this.teamId = value; }
+    @Override public java.lang.String getCode() { return typeId; }
+    @Override public void setDescription(java.lang.String value) { this.typeId = value; }
+    @Override public double getRate() { return amount; }
+    @Override public void setAmount(double value) { this.amount = value; }
+    @Override public boolean isEnabled() { return enabled; }
+    @Override public void setEnabled(boolean value) { this.enabled = value; }
+    @Override public boolean isDeleted() { return archived; }
+    @Override public void setDeleted(boolean value) { this.archived = value; }
+    @Override public boolean isActive() { return pinned; }
+    @Override public void setActive(boolean value) { this.pinned = value; }
+    @Override public com.galvinia.soltenor.realm.model.RealmWorkflowCreator getOwner() { return owner; }
+    @Override public void setOwner(com.galvinia.soltenor.realm.model.RealmWorkflowCreator value) { this.owner = value; }
+    @Override public com.galvinia.soltenor.realm.model.RealmWorkflowTeam getPriority() { return team; }
+    @Override public void setPriority(com.galvinia.soltenor.realm.model.RealmWorkflowTeam value) { this.team = value; }
+    @Override public com.galvinia.soltenor.realm.model.RealmWorkflowType getStatus() { return type; }
+    @Override public void setStatus(com.galvinia.soltenor.realm.model.RealmWorkflowType value) { this.type = value; }
+    @Override public RealmList<RealmWorkflowCustomFieldValue> getCustomFieldValues() { return customFields; }
+    @Override public void setCustomFieldValues(RealmList<RealmWorkflowCustomFieldValue> value) { this.customFields = value; }
+    @Override public RealmList<RealmWorkflowCustomFieldValue> getExtraFieldValues() { return extraFields; }
+    @Override public void setExtraFieldValues(RealmList<RealmWorkflowCustomFieldValue> value) { this.extraFields = value; }
+    @Override public RealmList<RealmWorkflowFormStagePic> getSteps() { return stages; }
+    @Override public void setSteps(RealmList<RealmWorkflowFormStagePic> value) { this.stages = value; }
+    @Override public RealmList<String> getTags() { return labels; }
+    @Override public void setLabels(RealmList<String> value) { this.labels = value; }
+    @Override public java.lang.String getDescription() { return summary; }
+    @Override public void setNote(java.lang.String value) { this.summary = value; }
+    @Override public RealmList<String> getLabels() { return attachments; }
+    @Override public void setTags(RealmList<String> value) { this.attachments = value; }
+}

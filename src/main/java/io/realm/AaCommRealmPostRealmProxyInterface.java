@@ -1,0 +1,81 @@
+package io.realm;
+
+import com.galvinia.soltenor.realm.model.*;
+
+/**
+ * Accessors of AaCommRealmPost, overridden by its proxy AaCommRealmPostRealmProxy.
+ */
+public interface AaCommRealmPostRealmProxyInterface {
+    String t();
+    void k(java.lang.String value);
+    long u();
+    void a(long value);
+    int v();
+    void i(int value);
+    java.lang.Double w();
+    void i(java.lang.Double value);
+    java.lang.Double x();
+    void j(java.lang.Double value);
+    RealmList<AaCommRealmPostI18n> y();
+    void f(RealmList<AaCommRealmPostI18n> value);
+    int z();
+    void j(int value);
+    RealmList<AaCommRealmPostMediaAttachment> A();
+    void g(RealmList<AaCommRealmPostMediaAttachment> value);
+    java.lang.String B();
+    void l(java.lang.String value);
+    java.lang.String C();
+    void m(java.lang.String value);
+    java.lang.Double D();
+    void k(java.lang.Double value);
+    java.lang.Double E();
+    void l(java.lang.Double value);
+    java.lang.String F();
+    void n(java.lang.String value);
+    int G();
+    void k(int value);
+    java.lang.String H();
+    void o(java.lang.String value);
+    java.lang.String I();
+    void p(java.lang.String value);
+    int J();
+    void l(int value);
+    RealmList<AaCommRealmString> K();
+    void h(RealmList<AaCommRealmString> value);
+    RealmList<String> L();
+    void i(RealmList<String> value);
+    int M();
+    void m(int value);
+    int N();
+    void n(int value);
+    RealmList<AaCommRealmPostLinkage> O();
+    void j(RealmList<AaCommRealmPostLinkage> value);
+    int P();
+    void o(int value);
+    java.lang.String Q();
+    void q(java.lang.String value);
+    int R();
+    void p(int value);
+    java.lang.Double S();
+    void m(java.lang.Double value);
+    java.lang.Double T();
+    void n(java.lang.Double value);
+    java.lang.String U();
+    void r(java.lang.String value);
+    java.lang.String V();
+    void s(java.lang.String value);
+    java.lang.Double W();
+    void o(java.lang.Double value);
+    java.lang.Double X();
+    void p(java.lang.Double value);
+    java.lang.Integer Y();
+    void b(java.lang.Integer value);
+    java.lang.String Z();
+    void t(java.lang.String value);
+    java.lang.String aa();
+    void u(java.lang.String value);
+    java.lang.String ab();
+    void v(java.lang.String value);
+    java.lang.String ac();
+    void w(java.lang.String value);
+}

@@ -1,9 +1,0 @@
-package io.realm;
-
-/**
- * Accessors for the single string column "value" used by bv.
- */
-public interface bw {
-    public String b();
-    public void b(String value);
-}
