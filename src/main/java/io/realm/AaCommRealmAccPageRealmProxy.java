@@ -627,18 +627,18 @@ public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage
     }
 
     // The short accessors com.galvinia.soltenor.realm.model.AaCommRealmAccPage declares, answered from the row through the accessors above.
-    @Override public void a(long t) { setDbRecordCreateTime(t); }
-    @Override public void b(int level) { setOrder(level); }
-    @Override public String d() { return getItemId(); }
-    @Override public long e() { return getDbRecordCreateTime(); }
-    @Override public void e(String avatar) { setItemId(avatar); }
-    @Override public String f() { return getName(); }
-    @Override public void f(String name) { setName(name); }
-    @Override public String g() { return getUrl(); }
-    @Override public void g(String email) { setUrl(email); }
-    @Override public String h() { return getImageId(); }
-    @Override public void h(String phone) { setImageId(phone); }
-    @Override public String i() { return getCompanyDomain(); }
-    @Override public void i(String address) { setCompanyDomain(address); }
-    @Override public int j() { return getOrder(); }
+    @Override public void realmSet$createdAt(long t) { setDbRecordCreateTime(t); }
+    @Override public void realmSet$level(int level) { setOrder(level); }
+    @Override public String realmGet$avatar() { return getItemId(); }
+    @Override public long realmGet$createdAt() { return getDbRecordCreateTime(); }
+    @Override public void realmSet$avatar(String avatar) { setItemId(avatar); }
+    @Override public String realmGet$name() { return getName(); }
+    @Override public void realmSet$name(String name) { setName(name); }
+    @Override public String realmGet$email() { return getUrl(); }
+    @Override public void realmSet$email(String email) { setUrl(email); }
+    @Override public String realmGet$phone() { return getImageId(); }
+    @Override public void realmSet$phone(String phone) { setImageId(phone); }
+    @Override public String realmGet$address() { return getCompanyDomain(); }
+    @Override public void realmSet$address(String address) { setCompanyDomain(address); }
+    @Override public int realmGet$level() { return getOrder(); }
 }

@@ -91,13 +91,13 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
     // dbRecordCreateTime
     @Override
     @SuppressWarnings("cast")
-    public long r_() {
+    public long realmGet$timestamp() {
         c.getRealm().checkIfValid();
         return (long) c.getRow().getLong(b.b);
     }
 
     @Override
-    public void a(long value) {
+    public void realmSet$timestamp(long value) {
         // During construction a value is only stored when default values are accepted, and then it
         // is flagged as a default. Otherwise the call is ignored without error.
         if (c.isUnderConstruction()) {
@@ -116,13 +116,13 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
     // isCollapse
     @Override
     @SuppressWarnings("cast")
-    public boolean d() {
+    public boolean realmGet$deleted() {
         c.getRealm().checkIfValid();
         return (boolean) c.getRow().getBoolean(b.c);
     }
 
     @Override
-    public void c(boolean value) {
+    public void realmSet$deleted(boolean value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue()) {
                 return;
@@ -139,14 +139,14 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
     // redirectType
     @Override
     @SuppressWarnings("cast")
-    public int e() {
+    public int realmGet$status() {
         c.getRealm().checkIfValid();
         // The column holds a long; values outside int range are truncated by this cast.
         return (int) c.getRow().getLong(b.d);
     }
 
     @Override
-    public void b(int value) {
+    public void realmSet$status(int value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue()) {
                 return;
@@ -163,13 +163,13 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
     // isShow
     @Override
     @SuppressWarnings("cast")
-    public boolean f() {
+    public boolean realmGet$synced() {
         c.getRealm().checkIfValid();
         return (boolean) c.getRow().getBoolean(b.e);
     }
 
     @Override
-    public void d(boolean value) {
+    public void realmSet$synced(boolean value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue()) {
                 return;
@@ -186,13 +186,13 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
     // targetId
     @Override
     @SuppressWarnings("cast")
-    public String g() {
+    public String realmGet$name() {
         c.getRealm().checkIfValid();
         return (java.lang.String) c.getRow().getString(b.f);
     }
 
     @Override
-    public void b(String value) {
+    public void realmSet$name(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue()) {
                 return;
@@ -286,11 +286,11 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
             OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
             // Add all non-"object reference" fields
-            builder.addInteger(columnInfo.b, realmObjectSource.r_());
-            builder.addBoolean(columnInfo.c, realmObjectSource.d());
-            builder.addInteger(columnInfo.d, realmObjectSource.e());
-            builder.addBoolean(columnInfo.e, realmObjectSource.f());
-            builder.addString(columnInfo.f, realmObjectSource.g());
+            builder.addInteger(columnInfo.b, realmObjectSource.realmGet$timestamp());
+            builder.addBoolean(columnInfo.c, realmObjectSource.realmGet$deleted());
+            builder.addInteger(columnInfo.d, realmObjectSource.realmGet$status());
+            builder.addBoolean(columnInfo.e, realmObjectSource.realmGet$synced());
+            builder.addString(columnInfo.f, realmObjectSource.realmGet$name());
 
             // Create the underlying object and cache it
             AaCommRealmInboxExtraRealmProxy realmObjectCopy = a(realm, builder.createNewObject());
@@ -319,11 +319,11 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
         // The new row is cached before any field is written, so the object maps to one row index
         // even if a later write throws. Null targetId is skipped here, so the cell keeps whatever
         // value createRow gave it.
-        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((AaCommRealmInboxExtraRealmProxyInterface)object).r_(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.c, rowIndex, ((AaCommRealmInboxExtraRealmProxyInterface)object).d(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.d, rowIndex, ((AaCommRealmInboxExtraRealmProxyInterface)object).e(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.e, rowIndex, ((AaCommRealmInboxExtraRealmProxyInterface)object).f(), false);
-        String realmGet$targetId = ((AaCommRealmInboxExtraRealmProxyInterface)object).g();
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((AaCommRealmInboxExtraRealmProxyInterface)object).realmGet$timestamp(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.c, rowIndex, ((AaCommRealmInboxExtraRealmProxyInterface)object).realmGet$deleted(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.d, rowIndex, ((AaCommRealmInboxExtraRealmProxyInterface)object).realmGet$status(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.e, rowIndex, ((AaCommRealmInboxExtraRealmProxyInterface)object).realmGet$synced(), false);
+        String realmGet$targetId = ((AaCommRealmInboxExtraRealmProxyInterface)object).realmGet$name();
         if (realmGet$targetId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$targetId, false);
         }
@@ -343,11 +343,11 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
         AaCommRealmInboxExtraRealmProxy.AaCommRealmInboxExtraColumnInfo columnInfo = (AaCommRealmInboxExtraRealmProxy.AaCommRealmInboxExtraColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmInboxExtra.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((AaCommRealmInboxExtraRealmProxyInterface)object).r_(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.c, rowIndex, ((AaCommRealmInboxExtraRealmProxyInterface)object).d(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.d, rowIndex, ((AaCommRealmInboxExtraRealmProxyInterface)object).e(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.e, rowIndex, ((AaCommRealmInboxExtraRealmProxyInterface)object).f(), false);
-        String realmGet$targetId = ((AaCommRealmInboxExtraRealmProxyInterface)object).g();
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((AaCommRealmInboxExtraRealmProxyInterface)object).realmGet$timestamp(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.c, rowIndex, ((AaCommRealmInboxExtraRealmProxyInterface)object).realmGet$deleted(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.d, rowIndex, ((AaCommRealmInboxExtraRealmProxyInterface)object).realmGet$status(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.e, rowIndex, ((AaCommRealmInboxExtraRealmProxyInterface)object).realmGet$synced(), false);
+        String realmGet$targetId = ((AaCommRealmInboxExtraRealmProxyInterface)object).realmGet$name();
         if (realmGet$targetId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$targetId, false);
         } else {
@@ -379,11 +379,11 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
         }
         AaCommRealmInboxExtraRealmProxyInterface unmanagedCopy = (AaCommRealmInboxExtraRealmProxyInterface) unmanagedObject;
         AaCommRealmInboxExtraRealmProxyInterface realmSource = (AaCommRealmInboxExtraRealmProxyInterface) realmObject;
-        unmanagedCopy.a(realmSource.r_());
-        unmanagedCopy.c(realmSource.d());
-        unmanagedCopy.b(realmSource.e());
-        unmanagedCopy.d(realmSource.f());
-        unmanagedCopy.b(realmSource.g());
+        unmanagedCopy.realmSet$timestamp(realmSource.realmGet$timestamp());
+        unmanagedCopy.realmSet$deleted(realmSource.realmGet$deleted());
+        unmanagedCopy.realmSet$status(realmSource.realmGet$status());
+        unmanagedCopy.realmSet$synced(realmSource.realmGet$synced());
+        unmanagedCopy.realmSet$name(realmSource.realmGet$name());
         return unmanagedObject;
     }
 
@@ -395,23 +395,23 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
         }
         StringBuilder stringBuilder = new StringBuilder("AaCommRealmInboxExtra = proxy[");
         stringBuilder.append("{dbRecordCreateTime:");
-        stringBuilder.append(r_());
+        stringBuilder.append(realmGet$timestamp());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isCollapse:");
-        stringBuilder.append(d());
+        stringBuilder.append(realmGet$deleted());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{redirectType:");
-        stringBuilder.append(e());
+        stringBuilder.append(realmGet$status());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isShow:");
-        stringBuilder.append(f());
+        stringBuilder.append(realmGet$synced());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{targetId:");
-        stringBuilder.append(g() != null ? g() : "null");
+        stringBuilder.append(realmGet$name() != null ? realmGet$name() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -5,23 +5,23 @@ package io.realm;
  */
 public interface AaCommRealmInboxExtraRealmProxyInterface {
     /** Sets dbRecordCreateTime. */
-    public void a(long value);
+    public void realmSet$timestamp(long value);
     /** Sets redirectType. */
-    public void b(int value);
+    public void realmSet$status(int value);
     /** Sets targetId. */
-    public void b(String value);
+    public void realmSet$name(String value);
     /** Sets isCollapse. */
-    public void c(boolean value);
+    public void realmSet$deleted(boolean value);
     /** Sets isShow. */
-    public void d(boolean value);
+    public void realmSet$synced(boolean value);
     /** Returns isCollapse. */
-    public boolean d();
+    public boolean realmGet$deleted();
     /** Returns redirectType. */
-    public int e();
+    public int realmGet$status();
     /** Returns isShow. */
-    public boolean f();
+    public boolean realmGet$synced();
     /** Returns targetId. */
-    public String g();
+    public String realmGet$name();
     /** Returns dbRecordCreateTime. */
-    public long r_();
+    public long realmGet$timestamp();
 }

@@ -124,13 +124,13 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
 
     // itemId (기본키)
     @Override
-    public String c() {
+    public String realmGet$itemId() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.b);
     }
 
     @Override
-    public void f(String value) {
+    public void realmSet$itemId(String value) {
         // Outside this branch the call always throws, even when value equals the current key.
         if (proxyState.isUnderConstruction()) {
             // default value of the primary key is always ignored.
@@ -142,7 +142,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
 
     // dbRecordCreateTime
     @Override
-    public long d() {
+    public long realmGet$dbRecordCreateTime() {
         proxyState.getRealm$realm().checkIfValid();
         // This getter has no null branch, unlike the Double getters, because the column is read as
         // a primitive long.
@@ -150,7 +150,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
     }
 
     @Override
-    public void a(long value) {
+    public void realmSet$dbRecordCreateTime(long value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -165,14 +165,14 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
 
     // updateDate
     @Override
-    public java.lang.Double e() {
+    public java.lang.Double realmGet$updateDate() {
         proxyState.getRealm$realm().checkIfValid();
         // A boxed Double is returned so that a null column stays null instead of turning into 0.0.
         return proxyState.getRow$realm().isNull(columnInfo.d) ? null : (java.lang.Double) proxyState.getRow$realm().getDouble(columnInfo.d);
     }
 
     @Override
-    public void c(java.lang.Double value) {
+    public void realmSet$updateDate(java.lang.Double value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -197,13 +197,13 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
 
     // createDate
     @Override
-    public java.lang.Double f() {
+    public java.lang.Double realmGet$createDate() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().isNull(columnInfo.e) ? null : (java.lang.Double) proxyState.getRow$realm().getDouble(columnInfo.e);
     }
 
     @Override
-    public void d(java.lang.Double value) {
+    public void realmSet$createDate(java.lang.Double value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -226,13 +226,13 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
 
     // name
     @Override
-    public String g() {
+    public String realmGet$name() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.f);
     }
 
     @Override
-    public void g(String value) {
+    public void realmSet$name(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -255,13 +255,13 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
 
     // url
     @Override
-    public String h() {
+    public String realmGet$url() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.g);
     }
 
     @Override
-    public void h(String value) {
+    public void realmSet$url(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -284,13 +284,13 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
 
     // phoneNo
     @Override
-    public String i() {
+    public String realmGet$phoneNo() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.h);
     }
 
     @Override
-    public void i(String value) {
+    public void realmSet$phoneNo(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -313,13 +313,13 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
 
     // companyDomain
     @Override
-    public String j() {
+    public String realmGet$companyDomain() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.i);
     }
 
     @Override
-    public void j(String value) {
+    public void realmSet$companyDomain(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -342,13 +342,13 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
 
     // description
     @Override
-    public String k() {
+    public String realmGet$description() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.j);
     }
 
     @Override
-    public void k(String value) {
+    public void realmSet$description(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -371,13 +371,13 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
 
     // sortName
     @Override
-    public String l() {
+    public String realmGet$sortName() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.k);
     }
 
     @Override
-    public void l(String value) {
+    public void realmSet$sortName(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -479,44 +479,44 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
         StringBuilder stringBuilder = new StringBuilder("AaCommRealmPhoneBook = proxy[");
         stringBuilder.append("{itemId:");
         // Each nullable getter is called twice here: once for the null test and once to append.
-        stringBuilder.append(c() != null ? c() : "null");
+        stringBuilder.append(realmGet$itemId() != null ? realmGet$itemId() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{dbRecordCreateTime:");
         // d() returns a primitive long, so it is appended without a null test.
-        stringBuilder.append(d());
+        stringBuilder.append(realmGet$dbRecordCreateTime());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{updateDate:");
-        stringBuilder.append(e() != null ? e() : "null");
+        stringBuilder.append(realmGet$updateDate() != null ? realmGet$updateDate() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{createDate:");
-        stringBuilder.append(f() != null ? f() : "null");
+        stringBuilder.append(realmGet$createDate() != null ? realmGet$createDate() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{name:");
-        stringBuilder.append(g() != null ? g() : "null");
+        stringBuilder.append(realmGet$name() != null ? realmGet$name() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{url:");
-        stringBuilder.append(h() != null ? h() : "null");
+        stringBuilder.append(realmGet$url() != null ? realmGet$url() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{phoneNo:");
-        stringBuilder.append(i() != null ? i() : "null");
+        stringBuilder.append(realmGet$phoneNo() != null ? realmGet$phoneNo() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{companyDomain:");
-        stringBuilder.append(j() != null ? j() : "null");
+        stringBuilder.append(realmGet$companyDomain() != null ? realmGet$companyDomain() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{description:");
-        stringBuilder.append(k() != null ? k() : "null");
+        stringBuilder.append(realmGet$description() != null ? realmGet$description() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{sortName:");
-        stringBuilder.append(l() != null ? l() : "null");
+        stringBuilder.append(realmGet$sortName() != null ? realmGet$sortName() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
@@ -554,7 +554,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
         if (canUpdate) {
             Table table = realm.getTable(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class);
             long pkColumnIndex = columnInfo.b;
-            String value = ((AaCommRealmPhoneBookRealmProxyInterface) object).c();
+            String value = ((AaCommRealmPhoneBookRealmProxyInterface) object).realmGet$itemId();
             long rowIndex;
             // A null itemId is found with the null search. Any other key is found by string match
             // on the primary key column.
@@ -598,16 +598,16 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
         Table table = realm.getTable(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
-        builder.addString(columnInfo.b, realmObjectSource.c());
-        builder.addInteger(columnInfo.c, realmObjectSource.d());
-        builder.addDouble(columnInfo.d, realmObjectSource.e());
-        builder.addDouble(columnInfo.e, realmObjectSource.f());
-        builder.addString(columnInfo.f, realmObjectSource.g());
-        builder.addString(columnInfo.g, realmObjectSource.h());
-        builder.addString(columnInfo.h, realmObjectSource.i());
-        builder.addString(columnInfo.i, realmObjectSource.j());
-        builder.addString(columnInfo.j, realmObjectSource.k());
-        builder.addString(columnInfo.k, realmObjectSource.l());
+        builder.addString(columnInfo.b, realmObjectSource.realmGet$itemId());
+        builder.addInteger(columnInfo.c, realmObjectSource.realmGet$dbRecordCreateTime());
+        builder.addDouble(columnInfo.d, realmObjectSource.realmGet$updateDate());
+        builder.addDouble(columnInfo.e, realmObjectSource.realmGet$createDate());
+        builder.addString(columnInfo.f, realmObjectSource.realmGet$name());
+        builder.addString(columnInfo.g, realmObjectSource.realmGet$url());
+        builder.addString(columnInfo.h, realmObjectSource.realmGet$phoneNo());
+        builder.addString(columnInfo.i, realmObjectSource.realmGet$companyDomain());
+        builder.addString(columnInfo.j, realmObjectSource.realmGet$description());
+        builder.addString(columnInfo.k, realmObjectSource.realmGet$sortName());
 
         AaCommRealmPhoneBookRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // Cached only after the row exists, keyed by the source object.
@@ -630,7 +630,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
         long tableNativePtr = table.getNativePtr();
         AaCommRealmPhoneBookRealmProxy.AaCommRealmPhoneBookColumnInfo columnInfo = (AaCommRealmPhoneBookRealmProxy.AaCommRealmPhoneBookColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class);
         long pkColumnIndex = columnInfo.b;
-        String primaryKeyValue = ((AaCommRealmPhoneBookRealmProxyInterface) object).c();
+        String primaryKeyValue = ((AaCommRealmPhoneBookRealmProxyInterface) object).realmGet$itemId();
         long rowIndex;
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -647,38 +647,38 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
         // The row index is recorded before any field is written.
         cache.put(object, rowIndex);
         // dbRecordCreateTime is a primitive long, so it is always written.
-        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((AaCommRealmPhoneBookRealmProxyInterface)object).d(), false);
-        java.lang.Double realmGet$updateDate = ((AaCommRealmPhoneBookRealmProxyInterface)object).e();
+        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((AaCommRealmPhoneBookRealmProxyInterface)object).realmGet$dbRecordCreateTime(), false);
+        java.lang.Double realmGet$updateDate = ((AaCommRealmPhoneBookRealmProxyInterface)object).realmGet$updateDate();
         // Null fields are skipped here, so the row keeps whatever the column already held. b(608)
         // writes an explicit null instead.
         if (realmGet$updateDate != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.d, rowIndex, realmGet$updateDate, false);
         }
-        java.lang.Double realmGet$createDate = ((AaCommRealmPhoneBookRealmProxyInterface)object).f();
+        java.lang.Double realmGet$createDate = ((AaCommRealmPhoneBookRealmProxyInterface)object).realmGet$createDate();
         if (realmGet$createDate != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, realmGet$createDate, false);
         }
-        String realmGet$name = ((AaCommRealmPhoneBookRealmProxyInterface)object).g();
+        String realmGet$name = ((AaCommRealmPhoneBookRealmProxyInterface)object).realmGet$name();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$name, false);
         }
-        String realmGet$url = ((AaCommRealmPhoneBookRealmProxyInterface)object).h();
+        String realmGet$url = ((AaCommRealmPhoneBookRealmProxyInterface)object).realmGet$url();
         if (realmGet$url != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$url, false);
         }
-        String realmGet$phoneNo = ((AaCommRealmPhoneBookRealmProxyInterface)object).i();
+        String realmGet$phoneNo = ((AaCommRealmPhoneBookRealmProxyInterface)object).realmGet$phoneNo();
         if (realmGet$phoneNo != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$phoneNo, false);
         }
-        String realmGet$companyDomain = ((AaCommRealmPhoneBookRealmProxyInterface)object).j();
+        String realmGet$companyDomain = ((AaCommRealmPhoneBookRealmProxyInterface)object).realmGet$companyDomain();
         if (realmGet$companyDomain != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$companyDomain, false);
         }
-        String realmGet$description = ((AaCommRealmPhoneBookRealmProxyInterface)object).k();
+        String realmGet$description = ((AaCommRealmPhoneBookRealmProxyInterface)object).realmGet$description();
         if (realmGet$description != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$description, false);
         }
-        String realmGet$sortName = ((AaCommRealmPhoneBookRealmProxyInterface)object).l();
+        String realmGet$sortName = ((AaCommRealmPhoneBookRealmProxyInterface)object).realmGet$sortName();
         if (realmGet$sortName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$sortName, false);
         }
@@ -699,7 +699,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
         long tableNativePtr = table.getNativePtr();
         AaCommRealmPhoneBookRealmProxy.AaCommRealmPhoneBookColumnInfo columnInfo = (AaCommRealmPhoneBookRealmProxy.AaCommRealmPhoneBookColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class);
         long pkColumnIndex = columnInfo.b;
-        String primaryKeyValue = ((AaCommRealmPhoneBookRealmProxyInterface) object).c();
+        String primaryKeyValue = ((AaCommRealmPhoneBookRealmProxyInterface) object).realmGet$itemId();
         long rowIndex;
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -710,8 +710,8 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((AaCommRealmPhoneBookRealmProxyInterface)object).d(), false);
-        java.lang.Double realmGet$updateDate = ((AaCommRealmPhoneBookRealmProxyInterface)object).e();
+        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((AaCommRealmPhoneBookRealmProxyInterface)object).realmGet$dbRecordCreateTime(), false);
+        java.lang.Double realmGet$updateDate = ((AaCommRealmPhoneBookRealmProxyInterface)object).realmGet$updateDate();
         if (realmGet$updateDate != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.d, rowIndex, realmGet$updateDate, false);
         } else {
@@ -719,43 +719,43 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
             // for field.
             Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
         }
-        java.lang.Double realmGet$createDate = ((AaCommRealmPhoneBookRealmProxyInterface)object).f();
+        java.lang.Double realmGet$createDate = ((AaCommRealmPhoneBookRealmProxyInterface)object).realmGet$createDate();
         if (realmGet$createDate != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, realmGet$createDate, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
         }
-        String realmGet$name = ((AaCommRealmPhoneBookRealmProxyInterface)object).g();
+        String realmGet$name = ((AaCommRealmPhoneBookRealmProxyInterface)object).realmGet$name();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$name, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
         }
-        String realmGet$url = ((AaCommRealmPhoneBookRealmProxyInterface)object).h();
+        String realmGet$url = ((AaCommRealmPhoneBookRealmProxyInterface)object).realmGet$url();
         if (realmGet$url != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$url, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
         }
-        String realmGet$phoneNo = ((AaCommRealmPhoneBookRealmProxyInterface)object).i();
+        String realmGet$phoneNo = ((AaCommRealmPhoneBookRealmProxyInterface)object).realmGet$phoneNo();
         if (realmGet$phoneNo != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, realmGet$phoneNo, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
         }
-        String realmGet$companyDomain = ((AaCommRealmPhoneBookRealmProxyInterface)object).j();
+        String realmGet$companyDomain = ((AaCommRealmPhoneBookRealmProxyInterface)object).realmGet$companyDomain();
         if (realmGet$companyDomain != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$companyDomain, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
         }
-        String realmGet$description = ((AaCommRealmPhoneBookRealmProxyInterface)object).k();
+        String realmGet$description = ((AaCommRealmPhoneBookRealmProxyInterface)object).realmGet$description();
         if (realmGet$description != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$description, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
         }
-        String realmGet$sortName = ((AaCommRealmPhoneBookRealmProxyInterface)object).l();
+        String realmGet$sortName = ((AaCommRealmPhoneBookRealmProxyInterface)object).realmGet$sortName();
         if (realmGet$sortName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$sortName, false);
         } else {
@@ -794,16 +794,16 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
         AaCommRealmPhoneBookRealmProxyInterface realmSource = (AaCommRealmPhoneBookRealmProxyInterface) realmObject;
 
         // 모든 필드를 관리되지 않는 개체로 복사합니다.
-        unmanagedCopy.f(realmSource.c());
-        unmanagedCopy.a(realmSource.d());
-        unmanagedCopy.c(realmSource.e());
-        unmanagedCopy.d(realmSource.f());
-        unmanagedCopy.g(realmSource.g());
-        unmanagedCopy.h(realmSource.h());
-        unmanagedCopy.i(realmSource.i());
-        unmanagedCopy.j(realmSource.j());
-        unmanagedCopy.k(realmSource.k());
-        unmanagedCopy.l(realmSource.l());
+        unmanagedCopy.realmSet$itemId(realmSource.realmGet$itemId());
+        unmanagedCopy.realmSet$dbRecordCreateTime(realmSource.realmGet$dbRecordCreateTime());
+        unmanagedCopy.realmSet$updateDate(realmSource.realmGet$updateDate());
+        unmanagedCopy.realmSet$createDate(realmSource.realmGet$createDate());
+        unmanagedCopy.realmSet$name(realmSource.realmGet$name());
+        unmanagedCopy.realmSet$url(realmSource.realmGet$url());
+        unmanagedCopy.realmSet$phoneNo(realmSource.realmGet$phoneNo());
+        unmanagedCopy.realmSet$companyDomain(realmSource.realmGet$companyDomain());
+        unmanagedCopy.realmSet$description(realmSource.realmGet$description());
+        unmanagedCopy.realmSet$sortName(realmSource.realmGet$sortName());
 
         return unmanagedObject;
     }
@@ -817,16 +817,16 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
         AaCommRealmPhoneBookRealmProxyInterface realmObjectSource = (AaCommRealmPhoneBookRealmProxyInterface) newObject;
         Table table = realm.getTable(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
-        builder.addString(columnInfo.b, realmObjectSource.c());
-        builder.addInteger(columnInfo.c, realmObjectSource.d());
-        builder.addDouble(columnInfo.d, realmObjectSource.e());
-        builder.addDouble(columnInfo.e, realmObjectSource.f());
-        builder.addString(columnInfo.f, realmObjectSource.g());
-        builder.addString(columnInfo.g, realmObjectSource.h());
-        builder.addString(columnInfo.h, realmObjectSource.i());
-        builder.addString(columnInfo.i, realmObjectSource.j());
-        builder.addString(columnInfo.j, realmObjectSource.k());
-        builder.addString(columnInfo.k, realmObjectSource.l());
+        builder.addString(columnInfo.b, realmObjectSource.realmGet$itemId());
+        builder.addInteger(columnInfo.c, realmObjectSource.realmGet$dbRecordCreateTime());
+        builder.addDouble(columnInfo.d, realmObjectSource.realmGet$updateDate());
+        builder.addDouble(columnInfo.e, realmObjectSource.realmGet$createDate());
+        builder.addString(columnInfo.f, realmObjectSource.realmGet$name());
+        builder.addString(columnInfo.g, realmObjectSource.realmGet$url());
+        builder.addString(columnInfo.h, realmObjectSource.realmGet$phoneNo());
+        builder.addString(columnInfo.i, realmObjectSource.realmGet$companyDomain());
+        builder.addString(columnInfo.j, realmObjectSource.realmGet$description());
+        builder.addString(columnInfo.k, realmObjectSource.realmGet$sortName());
         builder.updateExistingObject();
         return realmObject;
     }

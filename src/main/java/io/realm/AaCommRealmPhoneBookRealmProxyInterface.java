@@ -7,43 +7,43 @@ package io.realm;
 public interface AaCommRealmPhoneBookRealmProxyInterface {
 
     // itemId
-    public String c();
-    public void f(String value);
+    public String realmGet$itemId();
+    public void realmSet$itemId(String value);
 
     // dbRecordCreateTime
-    public long d();
-    public void a(long value);
+    public long realmGet$dbRecordCreateTime();
+    public void realmSet$dbRecordCreateTime(long value);
 
     // updateDate
-    public Double e();
-    public void c(Double value);
+    public Double realmGet$updateDate();
+    public void realmSet$updateDate(Double value);
 
     // createDate
-    public Double f();
-    public void d(Double value);
+    public Double realmGet$createDate();
+    public void realmSet$createDate(Double value);
 
     // name
-    public String g();
-    public void g(String value);
+    public String realmGet$name();
+    public void realmSet$name(String value);
 
     // url
-    public String h();
-    public void h(String value);
+    public String realmGet$url();
+    public void realmSet$url(String value);
 
     // phoneNo
-    public String i();
-    public void i(String value);
+    public String realmGet$phoneNo();
+    public void realmSet$phoneNo(String value);
 
     // companyDomain
-    public String j();
-    public void j(String value);
+    public String realmGet$companyDomain();
+    public void realmSet$companyDomain(String value);
 
     // description
-    public String k();
-    public void k(String value);
+    public String realmGet$description();
+    public void realmSet$description(String value);
 
     // sortName
-    public String l();
-    public void l(String value);
+    public String realmGet$sortName();
+    public void realmSet$sortName(String value);
 
 }

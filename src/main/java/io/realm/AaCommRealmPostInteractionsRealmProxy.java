@@ -92,7 +92,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
 
   @Override
   @SuppressWarnings("cast")
-  public String d() {
+  public String realmGet$type() {
     c.getRealm$realm().checkIfValid();
     return (java.lang.String) c.getRow$realm().getString(b.b);
   }
@@ -102,7 +102,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
    * the primary key is fixed once the row exists.
    */
   @Override
-  public void a(String value) {
+  public void realmSet$type(String value) {
     if (c.isUnderConstruction()) {
       // Ignored while the object is under construction
       return;
@@ -113,7 +113,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
 
   @Override
   @SuppressWarnings("cast")
-  public long e() {
+  public long realmGet$dbRecordCreateTime() {
     c.getRealm$realm().checkIfValid();
     return (long) c.getRow$realm().getLong(b.c);
   }
@@ -123,7 +123,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
    * holds; otherwise it is written straight to the row.
    */
   @Override
-  public void a(long value) {
+  public void realmSet$dbRecordCreateTime(long value) {
     if (c.isUnderConstruction()) {
       if (!c.getAcceptDefaultValue$realm()) {
         return;
@@ -141,7 +141,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
    * instance.
    */
   @Override
-  public RealmList<AaCommRealmString> f() {
+  public RealmList<AaCommRealmString> realmGet$values() {
     c.getRealm$realm().checkIfValid();
     if (d != null) {
       return d;
@@ -157,7 +157,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
    * links only to managed rows.
    */
   @Override
-  public void b(RealmList<AaCommRealmString> value) {
+  public void realmSet$values(RealmList<AaCommRealmString> value) {
     if (c.isUnderConstruction()) {
       if (!c.getAcceptDefaultValue$realm()) {
         return;
@@ -268,7 +268,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
     if (canUpdate) {
       Table table = realm.getTable(AaCommRealmPostInteractions.class);
       long pkColumnIndex = columnInfo.b;
-      Object value = ((AaCommRealmPostInteractionsRealmProxyInterface) object).d();
+      Object value = ((AaCommRealmPostInteractionsRealmProxyInterface) object).realmGet$type();
       long rowIndex;
       // A null key is looked up with a separate null search.
       if (value == null) {
@@ -309,16 +309,16 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
     OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
     // Add all non-"object reference" fields
-    builder.addString(columnInfo.b, realmObjectSource.d());
-    builder.addInteger(columnInfo.c, realmObjectSource.e());
+    builder.addString(columnInfo.b, realmObjectSource.realmGet$type());
+    builder.addInteger(columnInfo.c, realmObjectSource.realmGet$dbRecordCreateTime());
 
     // Create the underlying object and cache it before setting any object/objectlist references
     AaCommRealmPostInteractionsRealmProxy realmObjectCopy = a(realm, builder.createNewObject());
     cache.put(newObject, realmObjectCopy);
 
-    RealmList<AaCommRealmString> valuesList = realmObjectSource.f();
+    RealmList<AaCommRealmString> valuesList = realmObjectSource.realmGet$values();
     if (valuesList != null) {
-      RealmList<AaCommRealmString> valuesRealmList = realmObjectCopy.f();
+      RealmList<AaCommRealmString> valuesRealmList = realmObjectCopy.realmGet$values();
       valuesRealmList.clear();
       for (int i = 0; i < valuesList.size(); i++) {
         AaCommRealmString valuesItem = valuesList.get(i);
@@ -351,7 +351,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
     AaCommRealmPostInteractionsRealmProxy.AaCommRealmPostInteractionsColumnInfo columnInfo = (AaCommRealmPostInteractionsRealmProxy.AaCommRealmPostInteractionsColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPostInteractions.class);
     long pkColumnIndex = columnInfo.b;
     long rowIndex;
-    Object primaryKeyValue = ((AaCommRealmPostInteractionsRealmProxyInterface) object).d();
+    Object primaryKeyValue = ((AaCommRealmPostInteractionsRealmProxyInterface) object).realmGet$type();
     if (primaryKeyValue == null) {
       rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
     } else {
@@ -361,10 +361,10 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
       rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
     }
     cache.put(object, rowIndex);
-    Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((AaCommRealmPostInteractionsRealmProxyInterface)object).e(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((AaCommRealmPostInteractionsRealmProxyInterface)object).realmGet$dbRecordCreateTime(), false);
 
     OsList osList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.d);
-    RealmList<AaCommRealmString> valuesList = ((AaCommRealmPostInteractionsRealmProxyInterface) object).f();
+    RealmList<AaCommRealmString> valuesList = ((AaCommRealmPostInteractionsRealmProxyInterface) object).realmGet$values();
     if (valuesList == null || valuesList.size() != osList.size()) {
       osList.removeAll();
       if (valuesList != null) {
@@ -405,7 +405,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
     long tableNativePtr = table.getNativePtr();
     AaCommRealmPostInteractionsRealmProxy.AaCommRealmPostInteractionsColumnInfo columnInfo = (AaCommRealmPostInteractionsRealmProxy.AaCommRealmPostInteractionsColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPostInteractions.class);
     long pkColumnIndex = columnInfo.b;
-    Object primaryKeyValue = ((AaCommRealmPostInteractionsRealmProxyInterface) object).d();
+    Object primaryKeyValue = ((AaCommRealmPostInteractionsRealmProxyInterface) object).realmGet$type();
     long rowIndex;
     if (primaryKeyValue == null) {
       rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -418,9 +418,9 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
       Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
     }
     cache.put(object, rowIndex);
-    Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((AaCommRealmPostInteractionsRealmProxyInterface) object).e(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((AaCommRealmPostInteractionsRealmProxyInterface) object).realmGet$dbRecordCreateTime(), false);
 
-    RealmList<AaCommRealmString> valuesList = ((AaCommRealmPostInteractionsRealmProxyInterface) object).f();
+    RealmList<AaCommRealmString> valuesList = ((AaCommRealmPostInteractionsRealmProxyInterface) object).realmGet$values();
     if (valuesList != null) {
       OsList osList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.d);
       for (AaCommRealmString valuesItem : valuesList) {
@@ -460,18 +460,18 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
     AaCommRealmPostInteractionsRealmProxyInterface realmSource = (AaCommRealmPostInteractionsRealmProxyInterface) realmObject;
 
     // Deep copy of type
-    unmanagedCopy.a(realmSource.d());
+    unmanagedCopy.realmSet$type(realmSource.realmGet$type());
 
     // Deep copy of dbRecordCreateTime
-    unmanagedCopy.a(realmSource.e());
+    unmanagedCopy.realmSet$dbRecordCreateTime(realmSource.realmGet$dbRecordCreateTime());
 
     // Deep copy of values
     if (currentDepth == maxDepth) {
-      unmanagedCopy.b(null);
+      unmanagedCopy.realmSet$values(null);
     } else {
-      RealmList<AaCommRealmString> managedvaluesList = realmSource.f();
+      RealmList<AaCommRealmString> managedvaluesList = realmSource.realmGet$values();
       RealmList<AaCommRealmString> unmanagedvaluesList = new RealmList<AaCommRealmString>();
-      unmanagedCopy.b(unmanagedvaluesList);
+      unmanagedCopy.realmSet$values(unmanagedvaluesList);
       int nextDepth = currentDepth + 1;
       int size = managedvaluesList.size();
       for (int i = 0; i < size; i++) {
@@ -494,10 +494,10 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
     Table table = realm.getTable(AaCommRealmPostInteractions.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
-    builder.addString(columnInfo.b, realmObjectSource.d());
-    builder.addInteger(columnInfo.c, realmObjectSource.e());
+    builder.addString(columnInfo.b, realmObjectSource.realmGet$type());
+    builder.addInteger(columnInfo.c, realmObjectSource.realmGet$dbRecordCreateTime());
 
-    RealmList<AaCommRealmString> valuesList = realmObjectSource.f();
+    RealmList<AaCommRealmString> valuesList = realmObjectSource.realmGet$values();
     if (valuesList != null) {
       RealmList<AaCommRealmString> valuesManagedCopy = new RealmList<AaCommRealmString>();
       for (int i = 0; i < valuesList.size(); i++) {
@@ -528,15 +528,15 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
     }
     StringBuilder stringBuilder = new StringBuilder("AaCommRealmPostInteractions = proxy[");
     stringBuilder.append("{type:");
-    stringBuilder.append(d() != null ? d() : "null");
+    stringBuilder.append(realmGet$type() != null ? realmGet$type() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{dbRecordCreateTime:");
-    stringBuilder.append(e());
+    stringBuilder.append(realmGet$dbRecordCreateTime());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{values:");
-    stringBuilder.append("RealmList<AaCommRealmString>[").append(f().size()).append("]");
+    stringBuilder.append("RealmList<AaCommRealmString>[").append(realmGet$values().size()).append("]");
     stringBuilder.append("}");
     stringBuilder.append("]");
     return stringBuilder.toString();

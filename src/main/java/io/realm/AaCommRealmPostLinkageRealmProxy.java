@@ -47,12 +47,12 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
 
     // dbRecordCreateTime
     @SuppressWarnings("cast")
-    public long d() {
+    public long realmGet$dbRecordCreateTime() {
         c.getRealm$realm().checkIfValid();
         return (long) c.getRow$realm().getLong(b.b);
     }
 
-    public void a(long value) {
+    public void realmSet$dbRecordCreateTime(long value) {
         // The first branch returns without writing when c.c() is false and writes through the
         // row's table with the row key; the second calls c.a().f() first, as every getter does.
         if (c.isUnderConstruction()) {
@@ -67,12 +67,12 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
 
     // targetType
     @SuppressWarnings("cast")
-    public String e() {
+    public String realmGet$targetType() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.c);
     }
 
-    public void d(String value) {
+    public void realmSet$targetType(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) { return; }
             final io.realm.internal.Row row = c.getRow$realm();
@@ -95,12 +95,12 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
 
     // targetId
     @SuppressWarnings("cast")
-    public String f() {
+    public String realmGet$targetId() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.d);
     }
 
-    public void e(String value) {
+    public void realmSet$targetId(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) { return; }
             final io.realm.internal.Row row = c.getRow$realm();
@@ -121,12 +121,12 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
 
     // postId
     @SuppressWarnings("cast")
-    public String g() {
+    public String realmGet$postId() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.e);
     }
 
-    public void f(String value) {
+    public void realmSet$postId(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) { return; }
             final io.realm.internal.Row row = c.getRow$realm();
@@ -146,7 +146,7 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
     }
 
     // target
-    public AaCommRealmPostLinkageTarget h() {
+    public AaCommRealmPostLinkageTarget realmGet$target() {
         c.getRealm$realm().checkIfValid();
         // A null link reads as null; otherwise the linked AaCommRealmPostLinkageTarget is looked up by the stored row
         // key.
@@ -156,7 +156,7 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
         return c.getRealm$realm().get(AaCommRealmPostLinkageTarget.class, c.getRow$realm().getLink(b.f), false, Collections.<String>emptyList());
     }
 
-    public void b(AaCommRealmPostLinkageTarget value) {
+    public void realmSet$target(AaCommRealmPostLinkageTarget value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) { return; }
             // A field name listed in c.d() is left untouched, so "target" must match the schema
@@ -265,28 +265,28 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
 
         // Scalar fields go into the builder before the row exists; the target link can only be set
         // once the row has been created.
-        builder.addInteger(columnInfo.b, realmObjectSource.d());
-        builder.addString(columnInfo.c, realmObjectSource.e());
-        builder.addString(columnInfo.d, realmObjectSource.f());
-        builder.addString(columnInfo.e, realmObjectSource.g());
+        builder.addInteger(columnInfo.b, realmObjectSource.realmGet$dbRecordCreateTime());
+        builder.addString(columnInfo.c, realmObjectSource.realmGet$targetType());
+        builder.addString(columnInfo.d, realmObjectSource.realmGet$targetId());
+        builder.addString(columnInfo.e, realmObjectSource.realmGet$postId());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
         AaCommRealmPostLinkageRealmProxy realmObjectCopy = a(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
-        AaCommRealmPostLinkageTarget targetObj = realmObjectSource.h();
+        AaCommRealmPostLinkageTarget targetObj = realmObjectSource.realmGet$target();
         // A null target is written explicitly, which clears the link on the new copy.
         if (targetObj == null) {
-            realmObjectCopy.b(null);
+            realmObjectCopy.realmSet$target(null);
         } else {
             // A target already copied in this pass is reused, keeping shared or cyclic targets to
             // one row each.
             AaCommRealmPostLinkageTarget cachetarget = (AaCommRealmPostLinkageTarget) cache.get(targetObj);
             if (cachetarget != null) {
-                realmObjectCopy.b(cachetarget);
+                realmObjectCopy.realmSet$target(cachetarget);
             } else {
-                realmObjectCopy.b(AaCommRealmPostLinkageTargetRealmProxy.copyOrUpdate(realm, (AaCommRealmPostLinkageTargetRealmProxy.AaCommRealmPostLinkageTargetColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPostLinkageTarget.class), targetObj, update, cache, flags));
+                realmObjectCopy.realmSet$target(AaCommRealmPostLinkageTargetRealmProxy.copyOrUpdate(realm, (AaCommRealmPostLinkageTargetRealmProxy.AaCommRealmPostLinkageTargetColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPostLinkageTarget.class), targetObj, update, cache, flags));
             }
         }
         return realmObjectCopy;
@@ -311,21 +311,21 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
         cache.put(object, rowIndex);
         // dbRecordCreateTime is always written; only the string fields and the link can be
         // skipped.
-        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((AaCommRealmPostLinkageRealmProxyInterface) object).d(), false);
-        String realmGet$targetType = ((AaCommRealmPostLinkageRealmProxyInterface) object).e();
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((AaCommRealmPostLinkageRealmProxyInterface) object).realmGet$dbRecordCreateTime(), false);
+        String realmGet$targetType = ((AaCommRealmPostLinkageRealmProxyInterface) object).realmGet$targetType();
         if (realmGet$targetType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$targetType, false);
         }
-        String realmGet$targetId = ((AaCommRealmPostLinkageRealmProxyInterface) object).f();
+        String realmGet$targetId = ((AaCommRealmPostLinkageRealmProxyInterface) object).realmGet$targetId();
         if (realmGet$targetId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$targetId, false);
         }
-        String realmGet$postId = ((AaCommRealmPostLinkageRealmProxyInterface) object).g();
+        String realmGet$postId = ((AaCommRealmPostLinkageRealmProxyInterface) object).realmGet$postId();
         if (realmGet$postId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$postId, false);
         }
 
-        AaCommRealmPostLinkageTarget targetObj = ((AaCommRealmPostLinkageRealmProxyInterface) object).h();
+        AaCommRealmPostLinkageTarget targetObj = ((AaCommRealmPostLinkageRealmProxyInterface) object).realmGet$target();
         if (targetObj != null) {
             Long cachetarget = cache.get(targetObj);
             if (cachetarget == null) {
@@ -350,8 +350,8 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
         AaCommRealmPostLinkageRealmProxy.AaCommRealmPostLinkageColumnInfo columnInfo = (AaCommRealmPostLinkageRealmProxy.AaCommRealmPostLinkageColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPostLinkage.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((AaCommRealmPostLinkageRealmProxyInterface) object).d(), false);
-        String realmGet$targetType = ((AaCommRealmPostLinkageRealmProxyInterface) object).e();
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((AaCommRealmPostLinkageRealmProxyInterface) object).realmGet$dbRecordCreateTime(), false);
+        String realmGet$targetType = ((AaCommRealmPostLinkageRealmProxyInterface) object).realmGet$targetType();
         if (realmGet$targetType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$targetType, false);
         } else {
@@ -359,20 +359,20 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
             // new row is set.
             Table.nativeSetNull(tableNativePtr, columnInfo.c, rowIndex, false);
         }
-        String realmGet$targetId = ((AaCommRealmPostLinkageRealmProxyInterface) object).f();
+        String realmGet$targetId = ((AaCommRealmPostLinkageRealmProxyInterface) object).realmGet$targetId();
         if (realmGet$targetId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$targetId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
         }
-        String realmGet$postId = ((AaCommRealmPostLinkageRealmProxyInterface) object).g();
+        String realmGet$postId = ((AaCommRealmPostLinkageRealmProxyInterface) object).realmGet$postId();
         if (realmGet$postId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$postId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
         }
 
-        AaCommRealmPostLinkageTarget targetObj = ((AaCommRealmPostLinkageRealmProxyInterface) object).h();
+        AaCommRealmPostLinkageTarget targetObj = ((AaCommRealmPostLinkageRealmProxyInterface) object).realmGet$target();
         if (targetObj != null) {
             Long cachetarget = cache.get(targetObj);
             if (cachetarget == null) {
@@ -410,13 +410,13 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
         }
         AaCommRealmPostLinkageRealmProxyInterface unmanagedCopy = (AaCommRealmPostLinkageRealmProxyInterface) unmanagedObject;
         AaCommRealmPostLinkageRealmProxyInterface realmSource = (AaCommRealmPostLinkageRealmProxyInterface) realmObject;
-        unmanagedCopy.a(realmSource.d());
-        unmanagedCopy.d(realmSource.e());
-        unmanagedCopy.e(realmSource.f());
-        unmanagedCopy.f(realmSource.g());
+        unmanagedCopy.realmSet$dbRecordCreateTime(realmSource.realmGet$dbRecordCreateTime());
+        unmanagedCopy.realmSet$targetType(realmSource.realmGet$targetType());
+        unmanagedCopy.realmSet$targetId(realmSource.realmGet$targetId());
+        unmanagedCopy.realmSet$postId(realmSource.realmGet$postId());
 
         // Deep copy of target
-        unmanagedCopy.b(AaCommRealmPostLinkageTargetRealmProxy.createDetachedCopy(realmSource.h(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.realmSet$target(AaCommRealmPostLinkageTargetRealmProxy.createDetachedCopy(realmSource.realmGet$target(), currentDepth + 1, maxDepth, cache));
 
         return unmanagedObject;
     }
@@ -430,24 +430,24 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
         }
         StringBuilder stringBuilder = new StringBuilder("AaCommRealmPostLinkage = proxy[");
         stringBuilder.append("{dbRecordCreateTime:");
-        stringBuilder.append(d());
+        stringBuilder.append(realmGet$dbRecordCreateTime());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{targetType:");
-        stringBuilder.append(e() != null ? e() : "null");
+        stringBuilder.append(realmGet$targetType() != null ? realmGet$targetType() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{targetId:");
-        stringBuilder.append(f() != null ? f() : "null");
+        stringBuilder.append(realmGet$targetId() != null ? realmGet$targetId() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{postId:");
-        stringBuilder.append(g() != null ? g() : "null");
+        stringBuilder.append(realmGet$postId() != null ? realmGet$postId() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{target:");
         // Only a type name is printed for the target, so a cycle of links cannot recurse here.
-        stringBuilder.append(h() != null ? "AaCommRealmPostLinkageTarget" : "null");
+        stringBuilder.append(realmGet$target() != null ? "AaCommRealmPostLinkageTarget" : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

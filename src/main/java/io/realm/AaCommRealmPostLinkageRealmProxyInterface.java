@@ -7,18 +7,18 @@ import com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget;
  */
 public interface AaCommRealmPostLinkageRealmProxyInterface {
     // dbRecordCreateTime
-    public void a(long value);
+    public void realmSet$dbRecordCreateTime(long value);
     // target
-    public void b(AaCommRealmPostLinkageTarget value);
-    public long d();
+    public void realmSet$target(AaCommRealmPostLinkageTarget value);
+    public long realmGet$dbRecordCreateTime();
     // targetType
-    public void d(String value);
-    public String e();
+    public void realmSet$targetType(String value);
+    public String realmGet$targetType();
     // targetId
-    public void e(String value);
-    public String f();
+    public void realmSet$targetId(String value);
+    public String realmGet$targetId();
     // postId
-    public void f(String value);
-    public String g();
-    public AaCommRealmPostLinkageTarget h();
+    public void realmSet$postId(String value);
+    public String realmGet$postId();
+    public AaCommRealmPostLinkageTarget realmGet$target();
 }

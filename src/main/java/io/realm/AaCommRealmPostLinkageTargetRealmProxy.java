@@ -156,14 +156,14 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
 
     @SuppressWarnings("cast")
     @Override
-    public long q() {
+    public long realmGet$dbRecordCreateTime() {
         // Every getter calls f() on the owning realm before it reads.
         proxyState.getRealm$realm().checkIfValid();
         return (long) proxyState.getRow$realm().getLong(columnInfo.dbRecordCreateTimeIndex);
     }
 
     @Override
-    public void a(long value) {
+    public void realmSet$dbRecordCreateTime(long value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -177,7 +177,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public Double r() {
+    public Double realmGet$updateDate() {
         proxyState.getRealm$realm().checkIfValid();
         // The null test must come before j(), so a null cell returns null rather than a number.
         if (proxyState.getRow$realm().isNull(columnInfo.updateDateIndex)) {
@@ -187,7 +187,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public void g(Double value) {
+    public void realmSet$updateDate(Double value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -209,7 +209,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public Double s() {
+    public Double realmGet$createDate() {
         proxyState.getRealm$realm().checkIfValid();
         if (proxyState.getRow$realm().isNull(columnInfo.createDateIndex)) {
             return null;
@@ -218,7 +218,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public void h(Double value) {
+    public void realmSet$createDate(Double value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -240,7 +240,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public Double t() {
+    public Double realmGet$startTime() {
         proxyState.getRealm$realm().checkIfValid();
         if (proxyState.getRow$realm().isNull(columnInfo.startTimeIndex)) {
             return null;
@@ -249,7 +249,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public void i(Double value) {
+    public void realmSet$startTime(Double value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -271,7 +271,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public Double u() {
+    public Double realmGet$endTime() {
         proxyState.getRealm$realm().checkIfValid();
         if (proxyState.getRow$realm().isNull(columnInfo.endTimeIndex)) {
             return null;
@@ -280,7 +280,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public void j(Double value) {
+    public void realmSet$endTime(Double value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -302,13 +302,13 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public String v() {
+    public String realmGet$name() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     @Override
-    public void k(String value) {
+    public void realmSet$name(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -334,7 +334,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
      * instance for this proxy.
      */
     @Override
-    public RealmList<String> w() {
+    public RealmList<String> realmGet$images() {
         proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (imagesCache != null) {
@@ -347,7 +347,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public void c(RealmList<String> value) {
+    public void realmSet$images(RealmList<String> value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -380,7 +380,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
      * Built once and then shared, like the images list.
      */
     @Override
-    public RealmList<AaCommRealmPostMediaAttachment> x() {
+    public RealmList<AaCommRealmPostMediaAttachment> realmGet$mediaAttachments() {
         proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (mediaAttachmentsCache != null) {
@@ -393,7 +393,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public void d(RealmList<AaCommRealmPostMediaAttachment> value) {
+    public void realmSet$mediaAttachments(RealmList<AaCommRealmPostMediaAttachment> value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -448,13 +448,13 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public String y() {
+    public String realmGet$promotionId() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.promotionIdIndex);
     }
 
     @Override
-    public void l(String value) {
+    public void realmSet$promotionId(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -476,13 +476,13 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public String z() {
+    public String realmGet$description() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.descriptionIndex);
     }
 
     @Override
-    public void m(String value) {
+    public void realmSet$description(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -510,7 +510,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public void c(boolean value) {
+    public void realmSet$isRedeemed(boolean value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -530,7 +530,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public void n(String value) {
+    public void realmSet$questionnaireId(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -561,7 +561,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public void e(int value) {
+    public void realmSet$isDeleted(int value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -581,7 +581,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public void o(String value) {
+    public void realmSet$questionsJson(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -612,7 +612,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public void k(Double value) {
+    public void realmSet$expiryDate(Double value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -640,7 +640,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public void d(boolean value) {
+    public void realmSet$answered(boolean value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -663,7 +663,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public void l(Double value) {
+    public void realmSet$startDate(Double value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -692,7 +692,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public void f(int value) {
+    public void realmSet$revisable(int value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -713,7 +713,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public void g(int value) {
+    public void realmSet$isEnabled(int value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -733,7 +733,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public void p(String value) {
+    public void realmSet$eventId(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -761,7 +761,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public void q(String value) {
+    public void realmSet$longitude(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -789,7 +789,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public void r(String value) {
+    public void realmSet$url(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -817,7 +817,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public void h(int value) {
+    public void realmSet$visibility(int value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -837,7 +837,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public void s(String value) {
+    public void realmSet$address(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -865,7 +865,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     @Override
-    public void t(String value) {
+    public void realmSet$latitude(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -986,15 +986,15 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
 
         // Add all non-"object reference" fields
-        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.q());
-        builder.addDouble(columnInfo.updateDateIndex, realmObjectSource.r());
-        builder.addDouble(columnInfo.createDateIndex, realmObjectSource.s());
-        builder.addDouble(columnInfo.startTimeIndex, realmObjectSource.t());
-        builder.addDouble(columnInfo.endTimeIndex, realmObjectSource.u());
-        builder.addString(columnInfo.nameIndex, realmObjectSource.v());
-        builder.addStringList(columnInfo.imagesIndex, realmObjectSource.w());
-        builder.addString(columnInfo.promotionIdIndex, realmObjectSource.y());
-        builder.addString(columnInfo.descriptionIndex, realmObjectSource.z());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.realmGet$dbRecordCreateTime());
+        builder.addDouble(columnInfo.updateDateIndex, realmObjectSource.realmGet$updateDate());
+        builder.addDouble(columnInfo.createDateIndex, realmObjectSource.realmGet$createDate());
+        builder.addDouble(columnInfo.startTimeIndex, realmObjectSource.realmGet$startTime());
+        builder.addDouble(columnInfo.endTimeIndex, realmObjectSource.realmGet$endTime());
+        builder.addString(columnInfo.nameIndex, realmObjectSource.realmGet$name());
+        builder.addStringList(columnInfo.imagesIndex, realmObjectSource.realmGet$images());
+        builder.addString(columnInfo.promotionIdIndex, realmObjectSource.realmGet$promotionId());
+        builder.addString(columnInfo.descriptionIndex, realmObjectSource.realmGet$description());
         builder.addBoolean(columnInfo.isRedeemedIndex, realmObjectSource.A());
         builder.addString(columnInfo.questionnaireIdIndex, realmObjectSource.B());
         builder.addInteger(columnInfo.isDeletedIndex, realmObjectSource.C());
@@ -1019,13 +1019,13 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
         cache.put(newObject, realmObjectCopy);
 
         // Finally add all fields that reference other Realm Objects, either directly or through a list
-        RealmList<AaCommRealmPostMediaAttachment> mediaAttachmentsList = realmObjectSource.x();
+        RealmList<AaCommRealmPostMediaAttachment> mediaAttachmentsList = realmObjectSource.realmGet$mediaAttachments();
         // A null source list leaves the new object's list as created. Otherwise the list is
         // emptied and rebuilt in source order. Attachments already in the cache are linked as they
         // are; the rest go through bj.a with this realm's AaCommRealmPostMediaAttachment column info and the same
         // update, cache and flags.
         if (mediaAttachmentsList != null) {
-            RealmList<AaCommRealmPostMediaAttachment> mediaAttachmentsRealmList = realmObjectCopy.x();
+            RealmList<AaCommRealmPostMediaAttachment> mediaAttachmentsRealmList = realmObjectCopy.realmGet$mediaAttachments();
             mediaAttachmentsRealmList.clear();
             for (int i = 0; i < mediaAttachmentsList.size(); i++) {
                 AaCommRealmPostMediaAttachment mediaAttachmentsItem = mediaAttachmentsList.get(i);
@@ -1063,28 +1063,28 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
         long nativePtr;
         // Source values that are null are skipped here, which leaves the new row's column as
         // created. insertOrUpdate writes an explicit null instead.
-        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).q(), false);
-        Double value = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).r();
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$dbRecordCreateTime(), false);
+        Double value = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$updateDate();
         if (value != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, value, false);
         }
-        Double value1 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).s();
+        Double value1 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$createDate();
         if (value1 != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.createDateIndex, rowIndex, value1, false);
         }
-        Double value2 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).t();
+        Double value2 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$startTime();
         if (value2 != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.startTimeIndex, rowIndex, value2, false);
         }
-        Double value3 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).u();
+        Double value3 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$endTime();
         if (value3 != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.endTimeIndex, rowIndex, value3, false);
         }
-        String value4 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).v();
+        String value4 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$name();
         if (value4 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, value4, false);
         }
-        RealmList<String> imagesList = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).w();
+        RealmList<String> imagesList = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$images();
         if (imagesList != null) {
             OsList imagesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.imagesIndex);
             // Null entries are not dropped; they go through the no-argument a().
@@ -1098,7 +1098,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
         }
         // nativePtr holds the same row key as rowIndex. Both name the row, not a native pointer.
         nativePtr = rowIndex;
-        RealmList<AaCommRealmPostMediaAttachment> mediaAttachmentsList = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).x();
+        RealmList<AaCommRealmPostMediaAttachment> mediaAttachmentsList = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$mediaAttachments();
         if (mediaAttachmentsList != null) {
             OsList mediaAttachmentsOsList = new OsList(table.getUncheckedRow(nativePtr), columnInfo.mediaAttachmentsIndex);
             // Each attachment reuses its cached row key when one is present. Otherwise bj.a is
@@ -1111,11 +1111,11 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
                 mediaAttachmentsOsList.addRow(cacheItemIndexmediaAttachments);
             }
         }
-        String value5 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).y();
+        String value5 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$promotionId();
         if (value5 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.promotionIdIndex, nativePtr, value5, false);
         }
-        String value6 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).z();
+        String value6 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$description();
         if (value6 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, nativePtr, value6, false);
         }
@@ -1183,32 +1183,32 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
         cache.put(object, rowIndex);
         AaCommRealmPostLinkageTargetRealmProxyInterface realmObjectSource = (AaCommRealmPostLinkageTargetRealmProxyInterface) object;
         long nativePtr;
-        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).q(), false);
-        Double value = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).r();
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$dbRecordCreateTime(), false);
+        Double value = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$updateDate();
         if (value != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, value, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.updateDateIndex, rowIndex, false);
         }
-        Double value1 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).s();
+        Double value1 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$createDate();
         if (value1 != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.createDateIndex, rowIndex, value1, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.createDateIndex, rowIndex, false);
         }
-        Double value2 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).t();
+        Double value2 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$startTime();
         if (value2 != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.startTimeIndex, rowIndex, value2, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.startTimeIndex, rowIndex, false);
         }
-        Double value3 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).u();
+        Double value3 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$endTime();
         if (value3 != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.endTimeIndex, rowIndex, value3, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.endTimeIndex, rowIndex, false);
         }
-        String value4 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).v();
+        String value4 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$name();
         if (value4 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameIndex, rowIndex, value4, false);
         } else {
@@ -1218,7 +1218,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
         // the list as b() left it.
         OsList imagesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.imagesIndex);
         imagesOsList.removeAll();
-        RealmList<String> imagesList = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).w();
+        RealmList<String> imagesList = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$images();
         if (imagesList != null) {
             for (String imagesItem : imagesList) {
                 if (imagesItem == null) {
@@ -1230,7 +1230,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
         }
         nativePtr = rowIndex;
         OsList mediaAttachmentsOsList = new OsList(table.getUncheckedRow(nativePtr), columnInfo.mediaAttachmentsIndex);
-        RealmList<AaCommRealmPostMediaAttachment> mediaAttachmentsList = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).x();
+        RealmList<AaCommRealmPostMediaAttachment> mediaAttachmentsList = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$mediaAttachments();
         // Uses the same length test as setter d(). Equal sizes are overwritten slot by slot with
         // b(i, key). Any other size, or a null list, runs b() and then appends.
         if (mediaAttachmentsList != null && mediaAttachmentsList.size() == mediaAttachmentsOsList.size()) {
@@ -1256,13 +1256,13 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
                 }
             }
         }
-        String value5 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).y();
+        String value5 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$promotionId();
         if (value5 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.promotionIdIndex, nativePtr, value5, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.promotionIdIndex, nativePtr, false);
         }
-        String value6 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).z();
+        String value6 = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$description();
         if (value6 != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.descriptionIndex, nativePtr, value6, false);
         } else {
@@ -1363,23 +1363,23 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
         // Copy fields to cache.
         AaCommRealmPostLinkageTargetRealmProxyInterface unmanagedCopy = (AaCommRealmPostLinkageTargetRealmProxyInterface) unmanagedObject;
         AaCommRealmPostLinkageTargetRealmProxyInterface realmSource = (AaCommRealmPostLinkageTargetRealmProxyInterface) realmObject;
-        unmanagedCopy.a(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).q());
-        unmanagedCopy.g(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).r());
-        unmanagedCopy.h(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).s());
-        unmanagedCopy.i(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).t());
-        unmanagedCopy.j(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).u());
-        unmanagedCopy.k(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).v());
-        unmanagedCopy.c(new RealmList<String>());
-        unmanagedCopy.w().addAll(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).w());
+        unmanagedCopy.realmSet$dbRecordCreateTime(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).realmGet$dbRecordCreateTime());
+        unmanagedCopy.realmSet$updateDate(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).realmGet$updateDate());
+        unmanagedCopy.realmSet$createDate(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).realmGet$createDate());
+        unmanagedCopy.realmSet$startTime(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).realmGet$startTime());
+        unmanagedCopy.realmSet$endTime(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).realmGet$endTime());
+        unmanagedCopy.realmSet$name(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).realmGet$name());
+        unmanagedCopy.realmSet$images(new RealmList<String>());
+        unmanagedCopy.realmGet$images().addAll(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).realmGet$images());
         // At the depth limit the attachment list is set to null, not to an empty list, so a
         // cut-off list reads as null while an empty source list reads as empty. The images list is
         // copied in full at every depth because its entries are plain strings.
         if (currentDepth == maxDepth) {
-            unmanagedCopy.d(null);
+            unmanagedCopy.realmSet$mediaAttachments(null);
         } else {
-            RealmList<AaCommRealmPostMediaAttachment> managedmediaAttachmentsList = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).x();
+            RealmList<AaCommRealmPostMediaAttachment> managedmediaAttachmentsList = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).realmGet$mediaAttachments();
             RealmList<AaCommRealmPostMediaAttachment> unmanagedmediaAttachmentsList = new RealmList<AaCommRealmPostMediaAttachment>();
-            unmanagedCopy.d(unmanagedmediaAttachmentsList);
+            unmanagedCopy.realmSet$mediaAttachments(unmanagedmediaAttachmentsList);
             // Each attachment is copied one level deeper, and all of them share the same cache.
             int nextDepth = currentDepth + 1;
             int size = managedmediaAttachmentsList.size();
@@ -1388,23 +1388,23 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
                 unmanagedmediaAttachmentsList.add(item);
             }
         }
-        unmanagedCopy.l(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).y());
-        unmanagedCopy.m(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).z());
-        unmanagedCopy.c(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).A());
-        unmanagedCopy.n(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).B());
-        unmanagedCopy.e(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).C());
-        unmanagedCopy.o(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).D());
-        unmanagedCopy.k(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).E());
-        unmanagedCopy.d(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).F());
-        unmanagedCopy.l(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).G());
-        unmanagedCopy.f(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).H());
-        unmanagedCopy.g(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).I());
-        unmanagedCopy.p(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).J());
-        unmanagedCopy.q(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).K());
-        unmanagedCopy.r(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).L());
-        unmanagedCopy.h(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).M());
-        unmanagedCopy.s(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).N());
-        unmanagedCopy.t(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).O());
+        unmanagedCopy.realmSet$promotionId(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).realmGet$promotionId());
+        unmanagedCopy.realmSet$description(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).realmGet$description());
+        unmanagedCopy.realmSet$isRedeemed(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).A());
+        unmanagedCopy.realmSet$questionnaireId(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).B());
+        unmanagedCopy.realmSet$isDeleted(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).C());
+        unmanagedCopy.realmSet$questionsJson(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).D());
+        unmanagedCopy.realmSet$expiryDate(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).E());
+        unmanagedCopy.realmSet$answered(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).F());
+        unmanagedCopy.realmSet$startDate(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).G());
+        unmanagedCopy.realmSet$revisable(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).H());
+        unmanagedCopy.realmSet$isEnabled(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).I());
+        unmanagedCopy.realmSet$eventId(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).J());
+        unmanagedCopy.realmSet$longitude(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).K());
+        unmanagedCopy.realmSet$url(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).L());
+        unmanagedCopy.realmSet$visibility(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).M());
+        unmanagedCopy.realmSet$address(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).N());
+        unmanagedCopy.realmSet$latitude(((AaCommRealmPostLinkageTargetRealmProxyInterface) realmSource).O());
         return unmanagedObject;
     }
 
@@ -1418,53 +1418,53 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
         StringBuilder stringBuilder = new StringBuilder("AaCommRealmPostLinkageTarget = proxy[");
         stringBuilder.append("{");
         stringBuilder.append("dbRecordCreateTime:");
-        stringBuilder.append(q());
+        stringBuilder.append(realmGet$dbRecordCreateTime());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("updateDate:");
-        stringBuilder.append(r() != null ? r() : "null");
+        stringBuilder.append(realmGet$updateDate() != null ? realmGet$updateDate() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("createDate:");
-        stringBuilder.append(s() != null ? s() : "null");
+        stringBuilder.append(realmGet$createDate() != null ? realmGet$createDate() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("startTime:");
-        stringBuilder.append(t() != null ? t() : "null");
+        stringBuilder.append(realmGet$startTime() != null ? realmGet$startTime() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("endTime:");
-        stringBuilder.append(u() != null ? u() : "null");
+        stringBuilder.append(realmGet$endTime() != null ? realmGet$endTime() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("name:");
-        stringBuilder.append(v() != null ? v() : "null");
+        stringBuilder.append(realmGet$name() != null ? realmGet$name() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("images:");
         // Lists print only their size, not their elements.
-        stringBuilder.append("RealmList<String>[").append(w().size()).append("]");
+        stringBuilder.append("RealmList<String>[").append(realmGet$images().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("mediaAttachments:");
-        stringBuilder.append("RealmList<AaCommRealmPostMediaAttachment>[").append(x().size()).append("]");
+        stringBuilder.append("RealmList<AaCommRealmPostMediaAttachment>[").append(realmGet$mediaAttachments().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("promotionId:");
-        stringBuilder.append(y() != null ? y() : "null");
+        stringBuilder.append(realmGet$promotionId() != null ? realmGet$promotionId() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("description:");
-        stringBuilder.append(z() != null ? z() : "null");
+        stringBuilder.append(realmGet$description() != null ? realmGet$description() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");

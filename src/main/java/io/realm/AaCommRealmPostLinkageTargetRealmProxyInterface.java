@@ -38,73 +38,73 @@ public interface AaCommRealmPostLinkageTargetRealmProxyInterface {
 
     public String O();
 
-    public void a(long value);
+    public void realmSet$dbRecordCreateTime(long value);
 
-    public void c(RealmList<String> value);
+    public void realmSet$images(RealmList<String> value);
 
-    public void c(boolean value);
+    public void realmSet$isRedeemed(boolean value);
 
-    public void d(RealmList<AaCommRealmPostMediaAttachment> value);
+    public void realmSet$mediaAttachments(RealmList<AaCommRealmPostMediaAttachment> value);
 
-    public void d(boolean value);
+    public void realmSet$answered(boolean value);
 
-    public void e(int value);
+    public void realmSet$isDeleted(int value);
 
-    public void f(int value);
+    public void realmSet$revisable(int value);
 
-    public void g(int value);
+    public void realmSet$isEnabled(int value);
 
-    public void g(Double value);
+    public void realmSet$updateDate(Double value);
 
-    public void h(int value);
+    public void realmSet$visibility(int value);
 
-    public void h(Double value);
+    public void realmSet$createDate(Double value);
 
-    public void i(Double value);
+    public void realmSet$startTime(Double value);
 
-    public void j(Double value);
+    public void realmSet$endTime(Double value);
 
-    public void k(Double value);
+    public void realmSet$expiryDate(Double value);
 
-    public void k(String value);
+    public void realmSet$name(String value);
 
-    public void l(Double value);
+    public void realmSet$startDate(Double value);
 
-    public void l(String value);
+    public void realmSet$promotionId(String value);
 
-    public void m(String value);
+    public void realmSet$description(String value);
 
-    public void n(String value);
+    public void realmSet$questionnaireId(String value);
 
-    public void o(String value);
+    public void realmSet$questionsJson(String value);
 
-    public void p(String value);
+    public void realmSet$eventId(String value);
 
-    public long q();
+    public long realmGet$dbRecordCreateTime();
 
-    public void q(String value);
+    public void realmSet$longitude(String value);
 
-    public Double r();
+    public Double realmGet$updateDate();
 
-    public void r(String value);
+    public void realmSet$url(String value);
 
-    public Double s();
+    public Double realmGet$createDate();
 
-    public void s(String value);
+    public void realmSet$address(String value);
 
-    public Double t();
+    public Double realmGet$startTime();
 
-    public void t(String value);
+    public void realmSet$latitude(String value);
 
-    public Double u();
+    public Double realmGet$endTime();
 
-    public String v();
+    public String realmGet$name();
 
-    public RealmList<String> w();
+    public RealmList<String> realmGet$images();
 
-    public RealmList<AaCommRealmPostMediaAttachment> x();
+    public RealmList<AaCommRealmPostMediaAttachment> realmGet$mediaAttachments();
 
-    public String y();
+    public String realmGet$promotionId();
 
-    public String z();
+    public String realmGet$description();
 }

@@ -204,7 +204,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
      */
     @Override
     @SuppressWarnings("cast")
-    public String t() {
+    public String realmGet$postId() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.postIdIndex);
     }
@@ -212,7 +212,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void k(java.lang.String value) {
+    public void realmSet$postId(java.lang.String value) {
         if (proxyState.isUnderConstruction()) {
             // the primary key is not set while the object is being built
             return;
@@ -232,7 +232,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
      */
     @Override
     @SuppressWarnings("cast")
-    public long u() {
+    public long realmGet$dbRecordCreateTime() {
         proxyState.getRealm$realm().checkIfValid();
         return (long) proxyState.getRow$realm().getLong(columnInfo.dbRecordCreateTimeIndex);
     }
@@ -240,7 +240,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void a(long value) {
+    public void realmSet$dbRecordCreateTime(long value) {
         // During construction the write goes straight to the table, and only when default values
         // are accepted. When they are not, the value passed is dropped and the column keeps what
         // the row already holds.
@@ -262,7 +262,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public int v() {
+    public int realmGet$status() {
         // The stored value is a 64-bit integer narrowed to int on read. Values outside the int
         // range wrap: a stored 4294967297 reads back as 1.
         proxyState.getRealm$realm().checkIfValid();
@@ -272,7 +272,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void i(int value) {
+    public void realmSet$status(int value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -292,7 +292,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
      */
     @Override
     @SuppressWarnings("cast")
-    public java.lang.Double w() {
+    public java.lang.Double realmGet$createDate() {
         proxyState.getRealm$realm().checkIfValid();
         java.lang.Double value = null;
         if (!proxyState.getRow$realm().isNull(columnInfo.createDateIndex)) {
@@ -308,7 +308,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
      */
     @Override
     @SuppressWarnings("cast")
-    public void i(java.lang.Double value) {
+    public void realmSet$createDate(java.lang.Double value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -334,7 +334,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public java.lang.Double x() {
+    public java.lang.Double realmGet$updateDate() {
         proxyState.getRealm$realm().checkIfValid();
         java.lang.Double value = null;
         if (!proxyState.getRow$realm().isNull(columnInfo.updateDateIndex)) {
@@ -346,7 +346,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void j(java.lang.Double value) {
+    public void realmSet$updateDate(java.lang.Double value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -376,7 +376,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
      */
     @Override
     @SuppressWarnings("cast")
-    public RealmList<AaCommRealmPostI18n> y() {
+    public RealmList<AaCommRealmPostI18n> realmGet$i18n() {
         proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (i18nRealmList != null) {
@@ -396,7 +396,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
      */
     @Override
     @SuppressWarnings("cast")
-    public void f(RealmList<AaCommRealmPostI18n> value) {
+    public void realmSet$i18n(RealmList<AaCommRealmPostI18n> value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -454,7 +454,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public int z() {
+    public int realmGet$isLikable() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.isLikableIndex);
     }
@@ -462,7 +462,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void j(int value) {
+    public void realmSet$isLikable(int value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -497,7 +497,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
      */
     @Override
     @SuppressWarnings("cast")
-    public void g(RealmList<AaCommRealmPostMediaAttachment> value) {
+    public void realmSet$mediaAttachments(RealmList<AaCommRealmPostMediaAttachment> value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -555,7 +555,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void l(java.lang.String value) {
+    public void realmSet$title(java.lang.String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -589,7 +589,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void m(java.lang.String value) {
+    public void realmSet$htmlContent(java.lang.String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -627,7 +627,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void k(java.lang.Double value) {
+    public void realmSet$displayEnd(java.lang.Double value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -665,7 +665,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void l(java.lang.Double value) {
+    public void realmSet$displayStart(java.lang.Double value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -699,7 +699,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void n(java.lang.String value) {
+    public void realmSet$companyDomain(java.lang.String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -733,7 +733,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void k(int value) {
+    public void realmSet$isSharable(int value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -758,7 +758,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void o(java.lang.String value) {
+    public void realmSet$authorId(java.lang.String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -792,7 +792,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void p(java.lang.String value) {
+    public void realmSet$caption(java.lang.String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -826,7 +826,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void l(int value) {
+    public void realmSet$isNotify(int value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -861,7 +861,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
      */
     @Override
     @SuppressWarnings("cast")
-    public void h(RealmList<AaCommRealmString> value) {
+    public void realmSet$categoryIds(RealmList<AaCommRealmString> value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -930,7 +930,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void i(RealmList<String> value) {
+    public void realmSet$images(RealmList<String> value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -972,7 +972,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void m(int value) {
+    public void realmSet$shares(int value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -997,7 +997,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void n(int value) {
+    public void realmSet$likes(int value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -1033,7 +1033,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
      */
     @Override
     @SuppressWarnings("cast")
-    public void j(RealmList<AaCommRealmPostLinkage> value) {
+    public void realmSet$linkage(RealmList<AaCommRealmPostLinkage> value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -1091,7 +1091,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void o(int value) {
+    public void realmSet$popularity(int value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -1116,7 +1116,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void q(java.lang.String value) {
+    public void realmSet$shareUrl(java.lang.String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -1150,7 +1150,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void p(int value) {
+    public void realmSet$isShowInCalendar(int value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -1179,7 +1179,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void m(java.lang.Double value) {
+    public void realmSet$calendarStart(java.lang.Double value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -1217,7 +1217,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void n(java.lang.Double value) {
+    public void realmSet$calendarEnd(java.lang.Double value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -1251,7 +1251,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void r(java.lang.String value) {
+    public void realmSet$buttonContent(java.lang.String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -1285,7 +1285,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void s(java.lang.String value) {
+    public void realmSet$buttonUrl(java.lang.String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -1323,7 +1323,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void o(java.lang.Double value) {
+    public void realmSet$advertisementStart(java.lang.Double value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -1361,7 +1361,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void p(java.lang.Double value) {
+    public void realmSet$advertisementEnd(java.lang.Double value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -1401,7 +1401,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void b(java.lang.Integer value) {
+    public void realmSet$isAdvertisement(java.lang.Integer value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -1438,7 +1438,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void t(java.lang.String value) {
+    public void realmSet$advertisementBgColor(java.lang.String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -1464,7 +1464,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public java.lang.String aa() {
+    public java.lang.String realmGet$advertisementTextColor() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.advertisementTextColorIndex);
     }
@@ -1472,7 +1472,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public void u(java.lang.String value) {
+    public void realmSet$advertisementTextColor(java.lang.String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -1498,7 +1498,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public java.lang.String ab() {
+    public java.lang.String realmGet$sortTitle() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.sortTitleIndex);
     }
@@ -1509,7 +1509,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
      */
     @Override
     @SuppressWarnings("cast")
-    public void v(java.lang.String value) {
+    public void realmSet$sortTitle(java.lang.String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -1535,7 +1535,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
     @Override
     @SuppressWarnings("cast")
-    public java.lang.String ac() {
+    public java.lang.String realmGet$searchHtmlContentWithoutHtml() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.searchHtmlContentWithoutHtmlIndex);
     }
@@ -1546,7 +1546,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
      */
     @Override
     @SuppressWarnings("cast")
-    public void w(java.lang.String value) {
+    public void realmSet$searchHtmlContentWithoutHtml(java.lang.String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -1707,7 +1707,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
             long rowIndex;
             // The cast requires newObject to implement bm. A null postId is a valid key and is
             // looked up as a null cell.
-            String value = ((AaCommRealmPostRealmProxyInterface) newObject).t();
+            String value = ((AaCommRealmPostRealmProxyInterface) newObject).realmGet$postId();
             if (value == null) {
                 rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
@@ -1759,12 +1759,12 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
             // The primary key is supplied together with the other values, so the row is created
             // already carrying it.
-            builder.addString(columnInfo.postIdIndex, realmObjectSource.t());
-            builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.u());
-            builder.addInteger(columnInfo.statusIndex, realmObjectSource.v());
-            builder.addDouble(columnInfo.createDateIndex, realmObjectSource.w());
-            builder.addDouble(columnInfo.updateDateIndex, realmObjectSource.x());
-            builder.addInteger(columnInfo.isLikableIndex, realmObjectSource.z());
+            builder.addString(columnInfo.postIdIndex, realmObjectSource.realmGet$postId());
+            builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.realmGet$dbRecordCreateTime());
+            builder.addInteger(columnInfo.statusIndex, realmObjectSource.realmGet$status());
+            builder.addDouble(columnInfo.createDateIndex, realmObjectSource.realmGet$createDate());
+            builder.addDouble(columnInfo.updateDateIndex, realmObjectSource.realmGet$updateDate());
+            builder.addInteger(columnInfo.isLikableIndex, realmObjectSource.realmGet$isLikable());
             builder.addString(columnInfo.titleIndex, realmObjectSource.B());
             builder.addString(columnInfo.htmlContentIndex, realmObjectSource.C());
             builder.addDouble(columnInfo.displayEndIndex, realmObjectSource.D());
@@ -1790,18 +1790,18 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
             builder.addDouble(columnInfo.advertisementEndIndex, realmObjectSource.X());
             builder.addInteger(columnInfo.isAdvertisementIndex, realmObjectSource.Y());
             builder.addString(columnInfo.advertisementBgColorIndex, realmObjectSource.Z());
-            builder.addString(columnInfo.advertisementTextColorIndex, realmObjectSource.aa());
-            builder.addString(columnInfo.sortTitleIndex, realmObjectSource.ab());
-            builder.addString(columnInfo.searchHtmlContentWithoutHtmlIndex, realmObjectSource.ac());
+            builder.addString(columnInfo.advertisementTextColorIndex, realmObjectSource.realmGet$advertisementTextColor());
+            builder.addString(columnInfo.sortTitleIndex, realmObjectSource.realmGet$sortTitle());
+            builder.addString(columnInfo.searchHtmlContentWithoutHtmlIndex, realmObjectSource.realmGet$searchHtmlContentWithoutHtml());
 
         AaCommRealmPostRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // The copy is cached before its link lists are filled. If an element of those lists leads
         // back to newObject, the cache lookup finds this copy and the walk stops there.
         cache.put(newObject, realmObjectCopy);
 
-        RealmList<AaCommRealmPostI18n> i18nList = realmObjectSource.y();
+        RealmList<AaCommRealmPostI18n> i18nList = realmObjectSource.realmGet$i18n();
         if (i18nList != null) {
-            RealmList<AaCommRealmPostI18n> i18nRealmList = realmObjectCopy.y();
+            RealmList<AaCommRealmPostI18n> i18nRealmList = realmObjectCopy.realmGet$i18n();
             // The list is cleared before it is filled, so the copy holds only the source's
             // elements and in their order. A null source list leaves the new object's list
             // untouched.
@@ -1887,7 +1887,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
         AaCommRealmPostRealmProxy.AaCommRealmPostColumnInfo columnInfo = (AaCommRealmPostRealmProxy.AaCommRealmPostColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPost.class);
         long pkColumnIndex = columnInfo.postIdIndex;
         AaCommRealmPostRealmProxyInterface object$PostRealmInterface = (AaCommRealmPostRealmProxyInterface) object;
-        String primaryKeyValue = object$PostRealmInterface.t();
+        String primaryKeyValue = object$PostRealmInterface.realmGet$postId();
         // A null postId is searched for as a null cell, matching the nullable primary key.
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -1906,20 +1906,20 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
         // back to this object then resolves to this row and is not inserted a second time.
         cache.put(object, rowIndex);
         // The trailing false marks each write as an ordinary value, not a default.
-        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, object$PostRealmInterface.u(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.statusIndex, rowIndex, object$PostRealmInterface.v(), false);
-        Double realmGet$ratio = object$PostRealmInterface.w();
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, object$PostRealmInterface.realmGet$dbRecordCreateTime(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.statusIndex, rowIndex, object$PostRealmInterface.realmGet$status(), false);
+        Double realmGet$ratio = object$PostRealmInterface.realmGet$createDate();
         // On a fresh row a null nullable value is skipped and the column keeps its initial state.
         // The update path below writes an explicit null instead.
         if (realmGet$ratio != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.createDateIndex, rowIndex, realmGet$ratio, false);
         }
-        Double realmGet$total = object$PostRealmInterface.x();
+        Double realmGet$total = object$PostRealmInterface.realmGet$updateDate();
         if (realmGet$total != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, realmGet$total, false);
         }
 
-        RealmList<AaCommRealmPostI18n> i18nList = object$PostRealmInterface.y();
+        RealmList<AaCommRealmPostI18n> i18nList = object$PostRealmInterface.realmGet$i18n();
         if (i18nList != null) {
             // The row was just created, so its lists are appended to without clearing first.
             OsList i18nOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.i18nIndex);
@@ -1932,7 +1932,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
             }
         }
 
-        Table.nativeSetLong(tableNativePtr, columnInfo.isLikableIndex, rowIndex, object$PostRealmInterface.z(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.isLikableIndex, rowIndex, object$PostRealmInterface.realmGet$isLikable(), false);
 
         RealmList<AaCommRealmPostMediaAttachment> mediaAttachmentsList = object$PostRealmInterface.A();
         if (mediaAttachmentsList != null) {
@@ -2060,15 +2060,15 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
         if (realmGet$label != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.advertisementBgColorIndex, rowIndex, realmGet$label, false);
         }
-        String realmGet$note = object$PostRealmInterface.aa();
+        String realmGet$note = object$PostRealmInterface.realmGet$advertisementTextColor();
         if (realmGet$note != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.advertisementTextColorIndex, rowIndex, realmGet$note, false);
         }
-        String realmGet$source = object$PostRealmInterface.ab();
+        String realmGet$source = object$PostRealmInterface.realmGet$sortTitle();
         if (realmGet$source != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.sortTitleIndex, rowIndex, realmGet$source, false);
         }
-        String realmGet$target = object$PostRealmInterface.ac();
+        String realmGet$target = object$PostRealmInterface.realmGet$searchHtmlContentWithoutHtml();
         if (realmGet$target != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.searchHtmlContentWithoutHtmlIndex, rowIndex, realmGet$target, false);
         }
@@ -2090,7 +2090,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
         AaCommRealmPostRealmProxy.AaCommRealmPostColumnInfo columnInfo = (AaCommRealmPostRealmProxy.AaCommRealmPostColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPost.class);
         long pkColumnIndex = columnInfo.postIdIndex;
         AaCommRealmPostRealmProxyInterface object$PostRealmInterface = (AaCommRealmPostRealmProxyInterface) object;
-        String primaryKeyValue = object$PostRealmInterface.t();
+        String primaryKeyValue = object$PostRealmInterface.realmGet$postId();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
         } else {
@@ -2102,9 +2102,9 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, object$PostRealmInterface.u(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.statusIndex, rowIndex, object$PostRealmInterface.v(), false);
-        Double realmGet$ratio = object$PostRealmInterface.w();
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, object$PostRealmInterface.realmGet$dbRecordCreateTime(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.statusIndex, rowIndex, object$PostRealmInterface.realmGet$status(), false);
+        Double realmGet$ratio = object$PostRealmInterface.realmGet$createDate();
         if (realmGet$ratio != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.createDateIndex, rowIndex, realmGet$ratio, false);
         } else {
@@ -2112,7 +2112,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
             // stored on a reused row is cleared and not left in place.
             Table.nativeSetNull(tableNativePtr, columnInfo.createDateIndex, rowIndex, false);
         }
-        Double realmGet$total = object$PostRealmInterface.x();
+        Double realmGet$total = object$PostRealmInterface.realmGet$updateDate();
         if (realmGet$total != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, realmGet$total, false);
         } else {
@@ -2122,7 +2122,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
         // The stored list is opened before the source list is read, so the two lengths can be
         // compared.
         OsList i18nOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.i18nIndex);
-        RealmList<AaCommRealmPostI18n> i18nList = object$PostRealmInterface.y();
+        RealmList<AaCommRealmPostI18n> i18nList = object$PostRealmInterface.realmGet$i18n();
         // The list is rewritten in place with setRow only when it is non-null and the same length
         // as the stored list. A null list, or one of another length, takes the removeAll path. For
         // example, 3 stored links and 3 source items give three setRow calls, while 3 stored and 2
@@ -2153,7 +2153,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
             }
         }
 
-        Table.nativeSetLong(tableNativePtr, columnInfo.isLikableIndex, rowIndex, object$PostRealmInterface.z(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.isLikableIndex, rowIndex, object$PostRealmInterface.realmGet$isLikable(), false);
         OsList mediaAttachmentsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.mediaAttachmentsIndex);
         RealmList<AaCommRealmPostMediaAttachment> mediaAttachmentsList = object$PostRealmInterface.A();
         if (mediaAttachmentsList != null && mediaAttachmentsList.size() == mediaAttachmentsOsList.size()) {
@@ -2349,19 +2349,19 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.advertisementBgColorIndex, rowIndex, false);
         }
-        String realmGet$note = object$PostRealmInterface.aa();
+        String realmGet$note = object$PostRealmInterface.realmGet$advertisementTextColor();
         if (realmGet$note != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.advertisementTextColorIndex, rowIndex, realmGet$note, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.advertisementTextColorIndex, rowIndex, false);
         }
-        String realmGet$source = object$PostRealmInterface.ab();
+        String realmGet$source = object$PostRealmInterface.realmGet$sortTitle();
         if (realmGet$source != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.sortTitleIndex, rowIndex, realmGet$source, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.sortTitleIndex, rowIndex, false);
         }
-        String realmGet$target = object$PostRealmInterface.ac();
+        String realmGet$target = object$PostRealmInterface.realmGet$searchHtmlContentWithoutHtml();
         if (realmGet$target != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.searchHtmlContentWithoutHtmlIndex, rowIndex, realmGet$target, false);
         } else {
@@ -2402,21 +2402,21 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
         // the unmanaged side.
         AaCommRealmPostRealmProxyInterface unmanagedCopy = (AaCommRealmPostRealmProxyInterface) unmanagedObject;
         AaCommRealmPostRealmProxyInterface realmSource = (AaCommRealmPostRealmProxyInterface) realmObject;
-            unmanagedCopy.k(realmSource.t());
-            unmanagedCopy.a(realmSource.u());
-            unmanagedCopy.i(realmSource.v());
-            unmanagedCopy.i(realmSource.w());
-            unmanagedCopy.j(realmSource.x());
+            unmanagedCopy.realmSet$postId(realmSource.realmGet$postId());
+            unmanagedCopy.realmSet$dbRecordCreateTime(realmSource.realmGet$dbRecordCreateTime());
+            unmanagedCopy.realmSet$status(realmSource.realmGet$status());
+            unmanagedCopy.realmSet$createDate(realmSource.realmGet$createDate());
+            unmanagedCopy.realmSet$updateDate(realmSource.realmGet$updateDate());
 
             // Deep copy of i18n
             if (currentDepth == maxDepth) {
                 // At the last allowed depth the link list is set to null, not to an empty list.
                 // Callers of the detached copy see null here, and not a list with no elements.
-                unmanagedCopy.f(null);
+                unmanagedCopy.realmSet$i18n(null);
             } else {
-                RealmList<AaCommRealmPostI18n> managedi18nList = realmSource.y();
+                RealmList<AaCommRealmPostI18n> managedi18nList = realmSource.realmGet$i18n();
                 RealmList<AaCommRealmPostI18n> unmanagedi18nList = new RealmList<AaCommRealmPostI18n>();
-                unmanagedCopy.f(unmanagedi18nList);
+                unmanagedCopy.realmSet$i18n(unmanagedi18nList);
                 // Elements are copied one level deeper. Since this branch runs only below
                 // maxDepth, nextDepth never exceeds it.
                 int nextDepth = currentDepth + 1;
@@ -2427,15 +2427,15 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
                 }
             }
 
-            unmanagedCopy.j(realmSource.z());
+            unmanagedCopy.realmSet$isLikable(realmSource.realmGet$isLikable());
 
             // Deep copy of mediaAttachments
             if (currentDepth == maxDepth) {
-                unmanagedCopy.g(null);
+                unmanagedCopy.realmSet$mediaAttachments(null);
             } else {
                 RealmList<AaCommRealmPostMediaAttachment> managedmediaAttachmentsList = realmSource.A();
                 RealmList<AaCommRealmPostMediaAttachment> unmanagedmediaAttachmentsList = new RealmList<AaCommRealmPostMediaAttachment>();
-                unmanagedCopy.g(unmanagedmediaAttachmentsList);
+                unmanagedCopy.realmSet$mediaAttachments(unmanagedmediaAttachmentsList);
                 int nextDepth = currentDepth + 1;
                 int size = managedmediaAttachmentsList.size();
                 for (int i = 0; i < size; i++) {
@@ -2445,23 +2445,23 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
                     unmanagedmediaAttachmentsList.add(item);
                 }
             }
-            unmanagedCopy.l(realmSource.B());
-            unmanagedCopy.m(realmSource.C());
-            unmanagedCopy.k(realmSource.D());
-            unmanagedCopy.l(realmSource.E());
-            unmanagedCopy.n(realmSource.F());
-            unmanagedCopy.k(realmSource.G());
-            unmanagedCopy.o(realmSource.H());
-            unmanagedCopy.p(realmSource.I());
-            unmanagedCopy.l(realmSource.J());
+            unmanagedCopy.realmSet$title(realmSource.B());
+            unmanagedCopy.realmSet$htmlContent(realmSource.C());
+            unmanagedCopy.realmSet$displayEnd(realmSource.D());
+            unmanagedCopy.realmSet$displayStart(realmSource.E());
+            unmanagedCopy.realmSet$companyDomain(realmSource.F());
+            unmanagedCopy.realmSet$isSharable(realmSource.G());
+            unmanagedCopy.realmSet$authorId(realmSource.H());
+            unmanagedCopy.realmSet$caption(realmSource.I());
+            unmanagedCopy.realmSet$isNotify(realmSource.J());
 
             // Deep copy of categoryIds
             if (currentDepth == maxDepth) {
-                unmanagedCopy.h(null);
+                unmanagedCopy.realmSet$categoryIds(null);
             } else {
                 RealmList<AaCommRealmString> managedcategoryIdsList = realmSource.K();
                 RealmList<AaCommRealmString> unmanagedcategoryIdsList = new RealmList<AaCommRealmString>();
-                unmanagedCopy.h(unmanagedcategoryIdsList);
+                unmanagedCopy.realmSet$categoryIds(unmanagedcategoryIdsList);
                 int nextDepth = currentDepth + 1;
                 int size = managedcategoryIdsList.size();
                 for (int i = 0; i < size; i++) {
@@ -2472,19 +2472,19 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
             // The string list is copied at every depth, because maxDepth applies only to links to
             // other objects. A fresh list is set first and then filled through L() on the copy.
-            unmanagedCopy.i(new RealmList<java.lang.String>());
+            unmanagedCopy.realmSet$images(new RealmList<java.lang.String>());
             unmanagedCopy.L().addAll(realmSource.L());
-            unmanagedCopy.m(realmSource.M());
-            unmanagedCopy.n(realmSource.N());
+            unmanagedCopy.realmSet$shares(realmSource.M());
+            unmanagedCopy.realmSet$likes(realmSource.N());
 
             // Deep copy of linkage
             if (currentDepth == maxDepth) {
                 // The cast selects the list overload of j, which also has int and Double forms.
-                unmanagedCopy.j((RealmList<AaCommRealmPostLinkage>) null);
+                unmanagedCopy.realmSet$linkage((RealmList<AaCommRealmPostLinkage>) null);
             } else {
                 RealmList<AaCommRealmPostLinkage> managedlinkageList = realmSource.O();
                 RealmList<AaCommRealmPostLinkage> unmanagedlinkageList = new RealmList<AaCommRealmPostLinkage>();
-                unmanagedCopy.j(unmanagedlinkageList);
+                unmanagedCopy.realmSet$linkage(unmanagedlinkageList);
                 int nextDepth = currentDepth + 1;
                 int size = managedlinkageList.size();
                 for (int i = 0; i < size; i++) {
@@ -2493,20 +2493,20 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
                 }
             }
 
-            unmanagedCopy.o(realmSource.P());
-            unmanagedCopy.q(realmSource.Q());
-            unmanagedCopy.p(realmSource.R());
-            unmanagedCopy.m(realmSource.S());
-            unmanagedCopy.n(realmSource.T());
-            unmanagedCopy.r(realmSource.U());
-            unmanagedCopy.s(realmSource.V());
-            unmanagedCopy.o(realmSource.W());
-            unmanagedCopy.p(realmSource.X());
-            unmanagedCopy.b(realmSource.Y());
-            unmanagedCopy.t(realmSource.Z());
-            unmanagedCopy.u(realmSource.aa());
-            unmanagedCopy.v(realmSource.ab());
-            unmanagedCopy.w(realmSource.ac());
+            unmanagedCopy.realmSet$popularity(realmSource.P());
+            unmanagedCopy.realmSet$shareUrl(realmSource.Q());
+            unmanagedCopy.realmSet$isShowInCalendar(realmSource.R());
+            unmanagedCopy.realmSet$calendarStart(realmSource.S());
+            unmanagedCopy.realmSet$calendarEnd(realmSource.T());
+            unmanagedCopy.realmSet$buttonContent(realmSource.U());
+            unmanagedCopy.realmSet$buttonUrl(realmSource.V());
+            unmanagedCopy.realmSet$advertisementStart(realmSource.W());
+            unmanagedCopy.realmSet$advertisementEnd(realmSource.X());
+            unmanagedCopy.realmSet$isAdvertisement(realmSource.Y());
+            unmanagedCopy.realmSet$advertisementBgColor(realmSource.Z());
+            unmanagedCopy.realmSet$advertisementTextColor(realmSource.realmGet$advertisementTextColor());
+            unmanagedCopy.realmSet$sortTitle(realmSource.realmGet$sortTitle());
+            unmanagedCopy.realmSet$searchHtmlContentWithoutHtml(realmSource.realmGet$searchHtmlContentWithoutHtml());
 
         return unmanagedObject;
     }
@@ -2521,13 +2521,13 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
         Table table = realm.getTable(AaCommRealmPost.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
         // The primary key is written with the same value that was used to find this row.
-        builder.addString(columnInfo.postIdIndex, realmObjectSource.t());
-        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.u());
-        builder.addInteger(columnInfo.statusIndex, realmObjectSource.v());
-        builder.addDouble(columnInfo.createDateIndex, realmObjectSource.w());
-        builder.addDouble(columnInfo.updateDateIndex, realmObjectSource.x());
+        builder.addString(columnInfo.postIdIndex, realmObjectSource.realmGet$postId());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, realmObjectSource.realmGet$dbRecordCreateTime());
+        builder.addInteger(columnInfo.statusIndex, realmObjectSource.realmGet$status());
+        builder.addDouble(columnInfo.createDateIndex, realmObjectSource.realmGet$createDate());
+        builder.addDouble(columnInfo.updateDateIndex, realmObjectSource.realmGet$updateDate());
 
-        RealmList<AaCommRealmPostI18n> i18nList = realmObjectSource.y();
+        RealmList<AaCommRealmPostI18n> i18nList = realmObjectSource.realmGet$i18n();
         if (i18nList != null) {
             RealmList<AaCommRealmPostI18n> i18nRealmList = new RealmList<AaCommRealmPostI18n>();
             for (int i = 0; i < i18nList.size(); i++) {
@@ -2549,7 +2549,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
             // null therefore removes every existing link in that column.
             builder.addObjectList(columnInfo.i18nIndex, new RealmList<AaCommRealmPostI18n>());
         }
-        builder.addInteger(columnInfo.isLikableIndex, realmObjectSource.z());
+        builder.addInteger(columnInfo.isLikableIndex, realmObjectSource.realmGet$isLikable());
 
         RealmList<AaCommRealmPostMediaAttachment> mediaAttachmentsList = realmObjectSource.A();
         if (mediaAttachmentsList != null) {
@@ -2626,9 +2626,9 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
         builder.addDouble(columnInfo.advertisementEndIndex, realmObjectSource.X());
         builder.addInteger(columnInfo.isAdvertisementIndex, realmObjectSource.Y());
         builder.addString(columnInfo.advertisementBgColorIndex, realmObjectSource.Z());
-        builder.addString(columnInfo.advertisementTextColorIndex, realmObjectSource.aa());
-        builder.addString(columnInfo.sortTitleIndex, realmObjectSource.ab());
-        builder.addString(columnInfo.searchHtmlContentWithoutHtmlIndex, realmObjectSource.ac());
+        builder.addString(columnInfo.advertisementTextColorIndex, realmObjectSource.realmGet$advertisementTextColor());
+        builder.addString(columnInfo.sortTitleIndex, realmObjectSource.realmGet$sortTitle());
+        builder.addString(columnInfo.searchHtmlContentWithoutHtmlIndex, realmObjectSource.realmGet$searchHtmlContentWithoutHtml());
         // Applies every buffered value to the existing row in one call. No new row is created on
         // this path.
         builder.updateExistingObject();
@@ -2652,33 +2652,33 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
         stringBuilder.append("postId:");
         // The getter is called twice for non-null fields, once for the test and once for the
         // value.
-        stringBuilder.append(t() != null ? t() : "null");
+        stringBuilder.append(realmGet$postId() != null ? realmGet$postId() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{dbRecordCreateTime:");
-        stringBuilder.append(u());
+        stringBuilder.append(realmGet$dbRecordCreateTime());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{status:");
-        stringBuilder.append(v());
+        stringBuilder.append(realmGet$status());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{createDate:");
-        stringBuilder.append(w() != null ? w() : "null");
+        stringBuilder.append(realmGet$createDate() != null ? realmGet$createDate() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{updateDate:");
-        stringBuilder.append(x() != null ? x() : "null");
+        stringBuilder.append(realmGet$updateDate() != null ? realmGet$updateDate() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{i18n:");
         // Only the element count is shown for link lists. Reading the elements themselves would
         // walk into other objects.
-        stringBuilder.append("RealmList<AaCommRealmPostI18n>[").append(y().size()).append("]");
+        stringBuilder.append("RealmList<AaCommRealmPostI18n>[").append(realmGet$i18n().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isLikable:");
-        stringBuilder.append(z());
+        stringBuilder.append(realmGet$isLikable());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{mediaAttachments:");
@@ -2786,15 +2786,15 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{advertisementTextColor:");
-        stringBuilder.append(aa() != null ? aa() : "null");
+        stringBuilder.append(realmGet$advertisementTextColor() != null ? realmGet$advertisementTextColor() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{sortTitle:");
-        stringBuilder.append(ab() != null ? ab() : "null");
+        stringBuilder.append(realmGet$sortTitle() != null ? realmGet$sortTitle() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{searchHtmlContentWithoutHtml:");
-        stringBuilder.append(ac() != null ? ac() : "null");
+        stringBuilder.append(realmGet$searchHtmlContentWithoutHtml() != null ? realmGet$searchHtmlContentWithoutHtml() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -97,14 +97,14 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
 
   @Override
   @SuppressWarnings("cast")
-  public long d() {
+  public long realmGet$dbRecordCreateTime() {
     c.getRealm$realm().checkIfValid();
     // No null check: k() declares this column required, so it always holds a value.
     return (long) c.getRow$realm().getLong(b.b);
   }
 
   @Override
-  public void a(long value) {
+  public void realmSet$dbRecordCreateTime(long value) {
     // While constructing, assignments are dropped unless the context accepts defaults.
     // a(BaseRealm, Row) passes false, so values assigned during construction never overwrite the
     // stored row. The trailing true marks the write as a default value.
@@ -124,13 +124,13 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
 
   @Override
   @SuppressWarnings("cast")
-  public String e() {
+  public String realmGet$targetType() {
     c.getRealm$realm().checkIfValid();
     return (java.lang.String) c.getRow$realm().getString(b.c);
   }
 
   @Override
-  public void d(String value) {
+  public void realmSet$targetType(String value) {
     if (c.isUnderConstruction()) {
       // default value of the field is used.
       if (!c.getAcceptDefaultValue$realm()) {
@@ -154,13 +154,13 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
 
   @Override
   @SuppressWarnings("cast")
-  public String f() {
+  public String realmGet$targetId() {
     c.getRealm$realm().checkIfValid();
     return (java.lang.String) c.getRow$realm().getString(b.d);
   }
 
   @Override
-  public void e(String value) {
+  public void realmSet$targetId(String value) {
     if (c.isUnderConstruction()) {
       // default value of the field is used.
       if (!c.getAcceptDefaultValue$realm()) {
@@ -184,13 +184,13 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
 
   @Override
   @SuppressWarnings("cast")
-  public String g() {
+  public String realmGet$postId() {
     c.getRealm$realm().checkIfValid();
     return (java.lang.String) c.getRow$realm().getString(b.e);
   }
 
   @Override
-  public void f(String value) {
+  public void realmSet$postId(String value) {
     if (c.isUnderConstruction()) {
       // default value of the field is used.
       if (!c.getAcceptDefaultValue$realm()) {
@@ -214,7 +214,7 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
 
   @Override
   @SuppressWarnings("cast")
-  public Double h() {
+  public Double realmGet$startTime() {
     c.getRealm$realm().checkIfValid();
     // A null cell has no double to read, so the null check must come first.
     if (c.getRow$realm().isNull(b.f)) {
@@ -224,7 +224,7 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
   }
 
   @Override
-  public void c(Double value) {
+  public void realmSet$startTime(Double value) {
     if (c.isUnderConstruction()) {
       // default value of the field is used.
       if (!c.getAcceptDefaultValue$realm()) {
@@ -248,7 +248,7 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
 
   @Override
   @SuppressWarnings("cast")
-  public Double i() {
+  public Double realmGet$endTime() {
     c.getRealm$realm().checkIfValid();
     if (c.getRow$realm().isNull(b.g)) {
       return null;
@@ -257,7 +257,7 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
   }
 
   @Override
-  public void d(Double value) {
+  public void realmSet$endTime(Double value) {
     if (c.isUnderConstruction()) {
       // default value of the field is used.
       if (!c.getAcceptDefaultValue$realm()) {
@@ -353,14 +353,14 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
     OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
     // Add all non-"object reference" fields
-    builder.addInteger(columnInfo.b, realmObjectSource.d());
+    builder.addInteger(columnInfo.b, realmObjectSource.realmGet$dbRecordCreateTime());
     // Nullable values go to the builder as they are. dbRecordCreateTime is a primitive long, so it
     // is never null.
-    builder.addString(columnInfo.c, realmObjectSource.e());
-    builder.addString(columnInfo.d, realmObjectSource.f());
-    builder.addString(columnInfo.e, realmObjectSource.g());
-    builder.addDouble(columnInfo.f, realmObjectSource.h());
-    builder.addDouble(columnInfo.g, realmObjectSource.i());
+    builder.addString(columnInfo.c, realmObjectSource.realmGet$targetType());
+    builder.addString(columnInfo.d, realmObjectSource.realmGet$targetId());
+    builder.addString(columnInfo.e, realmObjectSource.realmGet$postId());
+    builder.addDouble(columnInfo.f, realmObjectSource.realmGet$startTime());
+    builder.addDouble(columnInfo.g, realmObjectSource.realmGet$endTime());
 
     // Create the underlying object and cache it
     Row row = builder.createNewObject();
@@ -391,27 +391,27 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
     cache.put(object, rowIndex);
     long dbRecordCreateTimeIndex = columnInfo.b;
     AaCommRealmPostSummaryLinkageRealmProxyInterface PostSummaryLinkageObject = (AaCommRealmPostSummaryLinkageRealmProxyInterface) object;
-    long jcache_dbRecordCreateTimeIndex = PostSummaryLinkageObject.d();
+    long jcache_dbRecordCreateTimeIndex = PostSummaryLinkageObject.realmGet$dbRecordCreateTime();
     Table.nativeSetLong(tableNativePtr, dbRecordCreateTimeIndex, rowIndex, jcache_dbRecordCreateTimeIndex, false);
-    String realmGet$targetType = PostSummaryLinkageObject.e();
+    String realmGet$targetType = PostSummaryLinkageObject.realmGet$targetType();
     // Null fields are skipped, leaving those cells as the new row created them. b(Realm,
     // AaCommRealmPostSummaryLinkage, Map) writes explicit nulls instead.
     if (realmGet$targetType != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$targetType, false);
     }
-    String realmGet$targetId = PostSummaryLinkageObject.f();
+    String realmGet$targetId = PostSummaryLinkageObject.realmGet$targetId();
     if (realmGet$targetId != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$targetId, false);
     }
-    String realmGet$postId = PostSummaryLinkageObject.g();
+    String realmGet$postId = PostSummaryLinkageObject.realmGet$postId();
     if (realmGet$postId != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$postId, false);
     }
-    Double realmGet$startTime = PostSummaryLinkageObject.h();
+    Double realmGet$startTime = PostSummaryLinkageObject.realmGet$startTime();
     if (realmGet$startTime != null) {
       Table.nativeSetDouble(tableNativePtr, columnInfo.f, rowIndex, realmGet$startTime, false);
     }
-    Double realmGet$endTime = PostSummaryLinkageObject.i();
+    Double realmGet$endTime = PostSummaryLinkageObject.realmGet$endTime();
     if (realmGet$endTime != null) {
       Table.nativeSetDouble(tableNativePtr, columnInfo.g, rowIndex, realmGet$endTime, false);
     }
@@ -435,33 +435,33 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
     cache.put(object, rowIndex);
     long dbRecordCreateTimeIndex = columnInfo.b;
     AaCommRealmPostSummaryLinkageRealmProxyInterface PostSummaryLinkageObject = (AaCommRealmPostSummaryLinkageRealmProxyInterface) object;
-    long jcache_dbRecordCreateTimeIndex = PostSummaryLinkageObject.d();
+    long jcache_dbRecordCreateTimeIndex = PostSummaryLinkageObject.realmGet$dbRecordCreateTime();
     Table.nativeSetLong(tableNativePtr, dbRecordCreateTimeIndex, rowIndex, jcache_dbRecordCreateTimeIndex, false);
-    String realmGet$targetType = PostSummaryLinkageObject.e();
+    String realmGet$targetType = PostSummaryLinkageObject.realmGet$targetType();
     if (realmGet$targetType != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$targetType, false);
     } else {
        Table.nativeSetNull(tableNativePtr, columnInfo.c, rowIndex, false);
     }
-    String realmGet$targetId = PostSummaryLinkageObject.f();
+    String realmGet$targetId = PostSummaryLinkageObject.realmGet$targetId();
     if (realmGet$targetId != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$targetId, false);
     } else {
        Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
     }
-    String realmGet$postId = PostSummaryLinkageObject.g();
+    String realmGet$postId = PostSummaryLinkageObject.realmGet$postId();
     if (realmGet$postId != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$postId, false);
     } else {
        Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
     }
-    Double realmGet$startTime = PostSummaryLinkageObject.h();
+    Double realmGet$startTime = PostSummaryLinkageObject.realmGet$startTime();
     if (realmGet$startTime != null) {
       Table.nativeSetDouble(tableNativePtr, columnInfo.f, rowIndex, realmGet$startTime, false);
     } else {
        Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
     }
-    Double realmGet$endTime = PostSummaryLinkageObject.i();
+    Double realmGet$endTime = PostSummaryLinkageObject.realmGet$endTime();
     if (realmGet$endTime != null) {
       Table.nativeSetDouble(tableNativePtr, columnInfo.g, rowIndex, realmGet$endTime, false);
     } else {
@@ -495,22 +495,22 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
     AaCommRealmPostSummaryLinkageRealmProxyInterface realmSource = (AaCommRealmPostSummaryLinkageRealmProxyInterface) realmObject;
 
     // Deep copy of dbRecordCreateTime
-    unmanagedCopy.a(realmSource.d());
+    unmanagedCopy.realmSet$dbRecordCreateTime(realmSource.realmGet$dbRecordCreateTime());
 
     // Deep copy of targetType
-    unmanagedCopy.d(realmSource.e());
+    unmanagedCopy.realmSet$targetType(realmSource.realmGet$targetType());
 
     // Deep copy of targetId
-    unmanagedCopy.e(realmSource.f());
+    unmanagedCopy.realmSet$targetId(realmSource.realmGet$targetId());
 
     // Deep copy of postId
-    unmanagedCopy.f(realmSource.g());
+    unmanagedCopy.realmSet$postId(realmSource.realmGet$postId());
 
     // Deep copy of startTime
-    unmanagedCopy.c(realmSource.h());
+    unmanagedCopy.realmSet$startTime(realmSource.realmGet$startTime());
 
     // Deep copy of endTime
-    unmanagedCopy.d(realmSource.i());
+    unmanagedCopy.realmSet$endTime(realmSource.realmGet$endTime());
 
     return unmanagedObject;
   }
@@ -523,27 +523,27 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
     }
     StringBuilder stringBuilder = new StringBuilder("AaCommRealmPostSummaryLinkage = proxy[");
     stringBuilder.append("{dbRecordCreateTime:");
-    stringBuilder.append(d());
+    stringBuilder.append(realmGet$dbRecordCreateTime());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{targetType:");
-    stringBuilder.append(e() != null ? e() : "null");
+    stringBuilder.append(realmGet$targetType() != null ? realmGet$targetType() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{targetId:");
-    stringBuilder.append(f() != null ? f() : "null");
+    stringBuilder.append(realmGet$targetId() != null ? realmGet$targetId() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{postId:");
-    stringBuilder.append(g() != null ? g() : "null");
+    stringBuilder.append(realmGet$postId() != null ? realmGet$postId() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{startTime:");
-    stringBuilder.append(h() != null ? h() : "null");
+    stringBuilder.append(realmGet$startTime() != null ? realmGet$startTime() : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{endTime:");
-    stringBuilder.append(i() != null ? i() : "null");
+    stringBuilder.append(realmGet$endTime() != null ? realmGet$endTime() : "null");
     stringBuilder.append("}");
     stringBuilder.append("]");
     return stringBuilder.toString();

@@ -4,16 +4,16 @@ package io.realm;
  * d takes both String and Double, so a null argument needs a cast.
  */
 public interface AaCommRealmPostSummaryLinkageRealmProxyInterface {
-    public void a(long value);
-    public void c(Double value);
-    public long d();
-    public void d(Double value);
-    public void d(String value);
-    public String e();
-    public void e(String value);
-    public String f();
-    public void f(String value);
-    public String g();
-    public Double h();
-    public Double i();
+    public void realmSet$dbRecordCreateTime(long value);
+    public void realmSet$startTime(Double value);
+    public long realmGet$dbRecordCreateTime();
+    public void realmSet$endTime(Double value);
+    public void realmSet$targetType(String value);
+    public String realmGet$targetType();
+    public void realmSet$targetId(String value);
+    public String realmGet$targetId();
+    public void realmSet$postId(String value);
+    public String realmGet$postId();
+    public Double realmGet$startTime();
+    public Double realmGet$endTime();
 }

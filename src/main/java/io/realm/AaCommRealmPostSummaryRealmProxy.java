@@ -159,13 +159,13 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public String t() {
+    public String realmGet$postId() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.b);
     }
 
     @Override
-    public void f(String value) {
+    public void realmSet$postId(String value) {
         // The primary key can never be changed through this proxy: one branch ignores the value
         // and the other throws. postId is written only by the builders and by the row creation in
         // the static methods below.
@@ -179,13 +179,13 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public long u() {
+    public long realmGet$dbRecordCreateTime() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getLong(b.c);
     }
 
     @Override
-    public void a(long value) {
+    public void realmSet$dbRecordCreateTime(long value) {
         // When c.f() holds, the write goes through the table with this row's key and is dropped if
         // c.c() does not hold. Otherwise it goes through the row after c.a().f(). Every scalar
         // setter below follows this pattern.
@@ -203,7 +203,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public Double v() {
+    public Double realmGet$createDate() {
         c.getRealm$realm().checkIfValid();
         if (c.getRow$realm().isNull(b.d)) {
             return null;
@@ -212,7 +212,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void i(Double value) {
+    public void realmSet$createDate(Double value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -235,7 +235,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public Double w() {
+    public Double realmGet$updateDate() {
         c.getRealm$realm().checkIfValid();
         if (c.getRow$realm().isNull(b.e)) {
             return null;
@@ -244,7 +244,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void j(Double value) {
+    public void realmSet$updateDate(Double value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -267,7 +267,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public int x() {
+    public int realmGet$isLikable() {
         c.getRealm$realm().checkIfValid();
         // The column value is narrowed to int. A stored value beyond int range keeps only its low
         // 32 bits: 4294967301 (2^32 + 5) reads as 5.
@@ -275,7 +275,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void g(int value) {
+    public void realmSet$isLikable(int value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -290,13 +290,13 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public String y() {
+    public String realmGet$title() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.g);
     }
 
     @Override
-    public void g(String value) {
+    public void realmSet$title(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -319,7 +319,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public Double z() {
+    public Double realmGet$displayEnd() {
         c.getRealm$realm().checkIfValid();
         if (c.getRow$realm().isNull(b.h)) {
             return null;
@@ -328,7 +328,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void k(Double value) {
+    public void realmSet$displayEnd(Double value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -360,7 +360,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void l(Double value) {
+    public void realmSet$displayStart(Double value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -389,7 +389,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void h(int value) {
+    public void realmSet$isSharable(int value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -410,7 +410,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void h(String value) {
+    public void realmSet$caption(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -448,7 +448,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void d(RealmList<AaCommRealmString> value) {
+    public void realmSet$categoryIds(RealmList<AaCommRealmString> value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -521,7 +521,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void e(RealmList<String> value) {
+    public void realmSet$images(RealmList<String> value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -558,7 +558,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void i(int value) {
+    public void realmSet$shares(int value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -579,7 +579,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void j(int value) {
+    public void realmSet$likes(int value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -609,7 +609,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void f(RealmList<AaCommRealmPostSummaryLinkage> value) {
+    public void realmSet$linkage(RealmList<AaCommRealmPostSummaryLinkage> value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -671,7 +671,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void k(int value) {
+    public void realmSet$popularity(int value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -692,7 +692,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void i(String value) {
+    public void realmSet$shareUrl(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -721,7 +721,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void l(int value) {
+    public void realmSet$isShowInCalendar(int value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -745,7 +745,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void m(Double value) {
+    public void realmSet$calendarStart(Double value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -777,7 +777,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void n(Double value) {
+    public void realmSet$calendarEnd(Double value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -809,7 +809,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void o(Double value) {
+    public void realmSet$advertisementStart(Double value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -841,7 +841,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void p(Double value) {
+    public void realmSet$advertisementEnd(Double value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -874,7 +874,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void b(Integer value) {
+    public void realmSet$isAdvertisement(Integer value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -903,7 +903,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void j(String value) {
+    public void realmSet$advertisementBgColor(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -932,7 +932,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void k(String value) {
+    public void realmSet$advertisementTextColor(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -961,7 +961,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @Override
-    public void l(String value) {
+    public void realmSet$sortTitle(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -1074,7 +1074,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
         if (canUpdate) {
             Table table = realm.getTable(AaCommRealmPostSummary.class);
             long pkColumnIndex = columnInfo.b;
-            String value = ((AaCommRealmPostSummaryRealmProxyInterface) object).t();
+            String value = ((AaCommRealmPostSummaryRealmProxyInterface) object).realmGet$postId();
             long rowIndex;
             // A null key is searched with the null lookup, not the string lookup.
             if (value == null) {
@@ -1118,13 +1118,13 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
         // Add all non-"object reference" fields
-        builder.addString(columnInfo.b, realmSource.t());
-        builder.addInteger(columnInfo.c, realmSource.u());
-        builder.addDouble(columnInfo.d, realmSource.v());
-        builder.addDouble(columnInfo.e, realmSource.w());
-        builder.addInteger(columnInfo.f, realmSource.x());
-        builder.addString(columnInfo.g, realmSource.y());
-        builder.addDouble(columnInfo.h, realmSource.z());
+        builder.addString(columnInfo.b, realmSource.realmGet$postId());
+        builder.addInteger(columnInfo.c, realmSource.realmGet$dbRecordCreateTime());
+        builder.addDouble(columnInfo.d, realmSource.realmGet$createDate());
+        builder.addDouble(columnInfo.e, realmSource.realmGet$updateDate());
+        builder.addInteger(columnInfo.f, realmSource.realmGet$isLikable());
+        builder.addString(columnInfo.g, realmSource.realmGet$title());
+        builder.addDouble(columnInfo.h, realmSource.realmGet$displayEnd());
         builder.addDouble(columnInfo.i, realmSource.A());
         builder.addInteger(columnInfo.j, realmSource.B());
         builder.addString(columnInfo.k, realmSource.C());
@@ -1203,7 +1203,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
         AaCommRealmPostSummaryRealmProxy.AaCommRealmPostSummaryColumnInfo columnInfo = (AaCommRealmPostSummaryRealmProxy.AaCommRealmPostSummaryColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPostSummary.class);
         long pkColumnIndex = columnInfo.b;
         AaCommRealmPostSummaryRealmProxyInterface recordInterface = (AaCommRealmPostSummaryRealmProxyInterface) object;
-        String primaryKeyValue = recordInterface.t();
+        String primaryKeyValue = recordInterface.realmGet$postId();
         long rowIndex;
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -1220,23 +1220,23 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
         // The row key is cached before any list is written, so an object linking back to this one
         // resolves to this row instead of recursing.
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, recordInterface.u(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, recordInterface.realmGet$dbRecordCreateTime(), false);
         // Only columns that have a value are written. Null fields are skipped, so they keep
         // whatever the row held when it was created or found.
-        Double createDate = recordInterface.v();
+        Double createDate = recordInterface.realmGet$createDate();
         if (createDate != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.d, rowIndex, createDate, false);
         }
-        Double updateDate = recordInterface.w();
+        Double updateDate = recordInterface.realmGet$updateDate();
         if (updateDate != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, updateDate, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, recordInterface.x(), false);
-        String title = recordInterface.y();
+        Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, recordInterface.realmGet$isLikable(), false);
+        String title = recordInterface.realmGet$title();
         if (title != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, title, false);
         }
-        Double displayEnd = recordInterface.z();
+        Double displayEnd = recordInterface.realmGet$displayEnd();
         if (displayEnd != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.h, rowIndex, displayEnd, false);
         }
@@ -1342,7 +1342,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
         AaCommRealmPostSummaryRealmProxy.AaCommRealmPostSummaryColumnInfo columnInfo = (AaCommRealmPostSummaryRealmProxy.AaCommRealmPostSummaryColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPostSummary.class);
         long pkColumnIndex = columnInfo.b;
         AaCommRealmPostSummaryRealmProxyInterface recordInterface = (AaCommRealmPostSummaryRealmProxyInterface) object;
-        String primaryKeyValue = recordInterface.t();
+        String primaryKeyValue = recordInterface.realmGet$postId();
         long rowIndex;
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -1355,29 +1355,29 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, recordInterface.u(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, recordInterface.realmGet$dbRecordCreateTime(), false);
         // Unlike the insert above, nullable columns are written even when null, so old values in
         // an existing row are cleared.
-        Double createDate = recordInterface.v();
+        Double createDate = recordInterface.realmGet$createDate();
         if (createDate != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.d, rowIndex, createDate, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
         }
-        Double updateDate = recordInterface.w();
+        Double updateDate = recordInterface.realmGet$updateDate();
         if (updateDate != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, updateDate, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, recordInterface.x(), false);
-        String title = recordInterface.y();
+        Table.nativeSetLong(tableNativePtr, columnInfo.f, rowIndex, recordInterface.realmGet$isLikable(), false);
+        String title = recordInterface.realmGet$title();
         if (title != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, title, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
         }
-        Double displayEnd = recordInterface.z();
+        Double displayEnd = recordInterface.realmGet$displayEnd();
         if (displayEnd != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.h, rowIndex, displayEnd, false);
         } else {
@@ -1557,43 +1557,43 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
         AaCommRealmPostSummaryRealmProxyInterface realmSource = (AaCommRealmPostSummaryRealmProxyInterface) realmObject;
 
         // Deep copy of postId
-        unmanagedRealmObject.f(realmSource.t());
+        unmanagedRealmObject.realmSet$postId(realmSource.realmGet$postId());
 
         // Deep copy of dbRecordCreateTime
-        unmanagedRealmObject.a(realmSource.u());
+        unmanagedRealmObject.realmSet$dbRecordCreateTime(realmSource.realmGet$dbRecordCreateTime());
 
         // Deep copy of createDate
-        unmanagedRealmObject.i(realmSource.v());
+        unmanagedRealmObject.realmSet$createDate(realmSource.realmGet$createDate());
 
         // Deep copy of updateDate
-        unmanagedRealmObject.j(realmSource.w());
+        unmanagedRealmObject.realmSet$updateDate(realmSource.realmGet$updateDate());
 
         // Deep copy of isLikable
-        unmanagedRealmObject.g(realmSource.x());
+        unmanagedRealmObject.realmSet$isLikable(realmSource.realmGet$isLikable());
 
         // Deep copy of title
-        unmanagedRealmObject.g(realmSource.y());
+        unmanagedRealmObject.realmSet$title(realmSource.realmGet$title());
 
         // Deep copy of displayEnd
-        unmanagedRealmObject.k(realmSource.z());
+        unmanagedRealmObject.realmSet$displayEnd(realmSource.realmGet$displayEnd());
 
         // Deep copy of displayStart
-        unmanagedRealmObject.l(realmSource.A());
+        unmanagedRealmObject.realmSet$displayStart(realmSource.A());
 
         // Deep copy of isSharable
-        unmanagedRealmObject.h(realmSource.B());
+        unmanagedRealmObject.realmSet$isSharable(realmSource.B());
 
         // Deep copy of caption
-        unmanagedRealmObject.h(realmSource.C());
+        unmanagedRealmObject.realmSet$caption(realmSource.C());
 
         // Deep copy of categoryIds
         if (currentDepth == maxDepth) {
             // At maxDepth the links are cut: the list is set to null, not to an empty list.
-            unmanagedRealmObject.d(null);
+            unmanagedRealmObject.realmSet$categoryIds(null);
         } else {
             RealmList<AaCommRealmString> managedcategoryIdsList = realmSource.D();
             RealmList<AaCommRealmString> unmanagedcategoryIdsList = new RealmList<AaCommRealmString>();
-            unmanagedRealmObject.d(unmanagedcategoryIdsList);
+            unmanagedRealmObject.realmSet$categoryIds(unmanagedcategoryIdsList);
             int nextDepth = currentDepth + 1;
             int size = managedcategoryIdsList.size();
             for (int i = 0; i < size; i++) {
@@ -1603,25 +1603,25 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
         }
 
         // Deep copy of images
-        unmanagedRealmObject.e(new RealmList<String>());
+        unmanagedRealmObject.realmSet$images(new RealmList<String>());
         // Strings hold no links, so images is copied in full at every depth, maxDepth included.
         unmanagedRealmObject.E().addAll(realmSource.E());
 
         // Deep copy of shares
-        unmanagedRealmObject.i(realmSource.F());
+        unmanagedRealmObject.realmSet$shares(realmSource.F());
 
         // Deep copy of likes
-        unmanagedRealmObject.j(realmSource.G());
+        unmanagedRealmObject.realmSet$likes(realmSource.G());
 
         // Deep copy of linkage
         if (currentDepth == maxDepth) {
             // The cast picks f(RealmList) over f(String). A bare null would match both overloads
             // and would not compile.
-            unmanagedRealmObject.f((RealmList<AaCommRealmPostSummaryLinkage>) null);
+            unmanagedRealmObject.realmSet$linkage((RealmList<AaCommRealmPostSummaryLinkage>) null);
         } else {
             RealmList<AaCommRealmPostSummaryLinkage> managedlinkageList = realmSource.H();
             RealmList<AaCommRealmPostSummaryLinkage> unmanagedlinkageList = new RealmList<AaCommRealmPostSummaryLinkage>();
-            unmanagedRealmObject.f(unmanagedlinkageList);
+            unmanagedRealmObject.realmSet$linkage(unmanagedlinkageList);
             int nextDepth = currentDepth + 1;
             int size = managedlinkageList.size();
             for (int i = 0; i < size; i++) {
@@ -1631,37 +1631,37 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
         }
 
         // Deep copy of popularity
-        unmanagedRealmObject.k(realmSource.I());
+        unmanagedRealmObject.realmSet$popularity(realmSource.I());
 
         // Deep copy of shareUrl
-        unmanagedRealmObject.i(realmSource.J());
+        unmanagedRealmObject.realmSet$shareUrl(realmSource.J());
 
         // Deep copy of isShowInCalendar
-        unmanagedRealmObject.l(realmSource.K());
+        unmanagedRealmObject.realmSet$isShowInCalendar(realmSource.K());
 
         // Deep copy of calendarStart
-        unmanagedRealmObject.m(realmSource.L());
+        unmanagedRealmObject.realmSet$calendarStart(realmSource.L());
 
         // Deep copy of calendarEnd
-        unmanagedRealmObject.n(realmSource.M());
+        unmanagedRealmObject.realmSet$calendarEnd(realmSource.M());
 
         // Deep copy of advertisementStart
-        unmanagedRealmObject.o(realmSource.N());
+        unmanagedRealmObject.realmSet$advertisementStart(realmSource.N());
 
         // Deep copy of advertisementEnd
-        unmanagedRealmObject.p(realmSource.O());
+        unmanagedRealmObject.realmSet$advertisementEnd(realmSource.O());
 
         // Deep copy of isAdvertisement
-        unmanagedRealmObject.b(realmSource.P());
+        unmanagedRealmObject.realmSet$isAdvertisement(realmSource.P());
 
         // Deep copy of advertisementBgColor
-        unmanagedRealmObject.j(realmSource.Q());
+        unmanagedRealmObject.realmSet$advertisementBgColor(realmSource.Q());
 
         // Deep copy of advertisementTextColor
-        unmanagedRealmObject.k(realmSource.R());
+        unmanagedRealmObject.realmSet$advertisementTextColor(realmSource.R());
 
         // Deep copy of sortTitle
-        unmanagedRealmObject.l(realmSource.S());
+        unmanagedRealmObject.realmSet$sortTitle(realmSource.S());
 
         return unmanagedObject;
     }
@@ -1673,13 +1673,13 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
         AaCommRealmPostSummaryRealmProxyInterface realmObjectSource = (AaCommRealmPostSummaryRealmProxyInterface) newObject;
         Table table = realm.getTable(AaCommRealmPostSummary.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
-        builder.addString(columnInfo.b, realmObjectSource.t());
-        builder.addInteger(columnInfo.c, realmObjectSource.u());
-        builder.addDouble(columnInfo.d, realmObjectSource.v());
-        builder.addDouble(columnInfo.e, realmObjectSource.w());
-        builder.addInteger(columnInfo.f, realmObjectSource.x());
-        builder.addString(columnInfo.g, realmObjectSource.y());
-        builder.addDouble(columnInfo.h, realmObjectSource.z());
+        builder.addString(columnInfo.b, realmObjectSource.realmGet$postId());
+        builder.addInteger(columnInfo.c, realmObjectSource.realmGet$dbRecordCreateTime());
+        builder.addDouble(columnInfo.d, realmObjectSource.realmGet$createDate());
+        builder.addDouble(columnInfo.e, realmObjectSource.realmGet$updateDate());
+        builder.addInteger(columnInfo.f, realmObjectSource.realmGet$isLikable());
+        builder.addString(columnInfo.g, realmObjectSource.realmGet$title());
+        builder.addDouble(columnInfo.h, realmObjectSource.realmGet$displayEnd());
         builder.addDouble(columnInfo.i, realmObjectSource.A());
         builder.addInteger(columnInfo.j, realmObjectSource.B());
         builder.addString(columnInfo.k, realmObjectSource.C());
@@ -1746,31 +1746,31 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
         }
         StringBuilder stringBuilder = new StringBuilder("AaCommRealmPostSummary = proxy[");
         stringBuilder.append("{postId:");
-        stringBuilder.append(t() != null ? t() : "null");
+        stringBuilder.append(realmGet$postId() != null ? realmGet$postId() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{dbRecordCreateTime:");
-        stringBuilder.append(u());
+        stringBuilder.append(realmGet$dbRecordCreateTime());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{createDate:");
-        stringBuilder.append(v() != null ? v() : "null");
+        stringBuilder.append(realmGet$createDate() != null ? realmGet$createDate() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{updateDate:");
-        stringBuilder.append(w() != null ? w() : "null");
+        stringBuilder.append(realmGet$updateDate() != null ? realmGet$updateDate() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isLikable:");
-        stringBuilder.append(x());
+        stringBuilder.append(realmGet$isLikable());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{title:");
-        stringBuilder.append(y() != null ? y() : "null");
+        stringBuilder.append(realmGet$title() != null ? realmGet$title() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{displayEnd:");
-        stringBuilder.append(z() != null ? z() : "null");
+        stringBuilder.append(realmGet$displayEnd() != null ? realmGet$displayEnd() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{displayStart:");

@@ -48,69 +48,69 @@ public interface AaCommRealmPostSummaryRealmProxyInterface {
 
     String S();
 
-    void a(long value);
+    void realmSet$dbRecordCreateTime(long value);
 
-    void b(Integer value);
+    void realmSet$isAdvertisement(Integer value);
 
-    void d(RealmList<AaCommRealmString> value);
+    void realmSet$categoryIds(RealmList<AaCommRealmString> value);
 
-    void e(RealmList<String> value);
+    void realmSet$images(RealmList<String> value);
 
-    void f(RealmList<AaCommRealmPostSummaryLinkage> value);
+    void realmSet$linkage(RealmList<AaCommRealmPostSummaryLinkage> value);
 
-    void f(String value);
+    void realmSet$postId(String value);
 
-    void g(int value);
+    void realmSet$isLikable(int value);
 
-    void g(String value);
+    void realmSet$title(String value);
 
-    void h(int value);
+    void realmSet$isSharable(int value);
 
-    void h(String value);
+    void realmSet$caption(String value);
 
-    void i(int value);
+    void realmSet$shares(int value);
 
-    void i(Double value);
+    void realmSet$createDate(Double value);
 
-    void i(String value);
+    void realmSet$shareUrl(String value);
 
-    void j(int value);
+    void realmSet$likes(int value);
 
-    void j(Double value);
+    void realmSet$updateDate(Double value);
 
-    void j(String value);
+    void realmSet$advertisementBgColor(String value);
 
-    void k(int value);
+    void realmSet$popularity(int value);
 
-    void k(Double value);
+    void realmSet$displayEnd(Double value);
 
-    void k(String value);
+    void realmSet$advertisementTextColor(String value);
 
-    void l(int value);
+    void realmSet$isShowInCalendar(int value);
 
-    void l(Double value);
+    void realmSet$displayStart(Double value);
 
-    void l(String value);
+    void realmSet$sortTitle(String value);
 
-    void m(Double value);
+    void realmSet$calendarStart(Double value);
 
-    void n(Double value);
+    void realmSet$calendarEnd(Double value);
 
-    void o(Double value);
+    void realmSet$advertisementStart(Double value);
 
-    void p(Double value);
+    void realmSet$advertisementEnd(Double value);
 
-    String t();
+    String realmGet$postId();
 
-    long u();
+    long realmGet$dbRecordCreateTime();
 
-    Double v();
+    Double realmGet$createDate();
 
-    Double w();
+    Double realmGet$updateDate();
 
-    int x();
+    int realmGet$isLikable();
 
-    String y();
+    String realmGet$title();
 
-    Double z();
+    Double realmGet$displayEnd();
 }

@@ -68,13 +68,13 @@ public class AaCommRealmStringRealmProxy extends AaCommRealmString
     }
 
     @Override
-    public String b() {
+    public String realmGet$value() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.b);
     }
 
     @Override
-    public void b(String value) {
+    public void realmSet$value(String value) {
         // Null is never passed to a string writer; in both branches it goes to a separate call.
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
@@ -168,7 +168,7 @@ public class AaCommRealmStringRealmProxy extends AaCommRealmString
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
         // Add all non-"object reference" fields
-        builder.addString(columnInfo.b, realmObjectSource.b());
+        builder.addString(columnInfo.b, realmObjectSource.realmGet$value());
 
         // Create the underlying object and cache it
         AaCommRealmStringRealmProxy realmObjectCopy = a(realm, builder.createNewObject());
@@ -190,7 +190,7 @@ public class AaCommRealmStringRealmProxy extends AaCommRealmString
         AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo columnInfo = (AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmString.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        String value = ((AaCommRealmStringRealmProxyInterface) object).b();
+        String value = ((AaCommRealmStringRealmProxyInterface) object).realmGet$value();
         if (value != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, value, false);
         }
@@ -210,7 +210,7 @@ public class AaCommRealmStringRealmProxy extends AaCommRealmString
         AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo columnInfo = (AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmString.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        String value = ((AaCommRealmStringRealmProxyInterface) object).b();
+        String value = ((AaCommRealmStringRealmProxyInterface) object).realmGet$value();
         if (value != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.b, rowIndex, value, false);
         } else {
@@ -247,7 +247,7 @@ public class AaCommRealmStringRealmProxy extends AaCommRealmString
         AaCommRealmStringRealmProxyInterface realmSource = (AaCommRealmStringRealmProxyInterface) realmObject;
 
         // Deep copy of value
-        unmanagedCopy.b(realmSource.b());
+        unmanagedCopy.realmSet$value(realmSource.realmGet$value());
 
         return unmanagedObject;
     }
@@ -261,7 +261,7 @@ public class AaCommRealmStringRealmProxy extends AaCommRealmString
         }
         StringBuilder stringBuilder = new StringBuilder("AaCommRealmString = proxy[");
         stringBuilder.append("{value:");
-        stringBuilder.append(b() != null ? b() : "null");
+        stringBuilder.append(realmGet$value() != null ? realmGet$value() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

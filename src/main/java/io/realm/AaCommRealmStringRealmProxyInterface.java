@@ -4,6 +4,6 @@ package io.realm;
  * Accessors for the single string column "value" used by bv.
  */
 public interface AaCommRealmStringRealmProxyInterface {
-    public String b();
-    public void b(String value);
+    public String realmGet$value();
+    public void realmSet$value(String value);
 }

@@ -863,20 +863,20 @@ public class CourseDetailRealmProxy extends RealmTrainingCourseDetail
     }
 
     // The short accessors com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail declares, answered from the row through the accessors above.
-    @Override public void a(long t) { setDbRecordCreateTime(t); }
-    @Override public void a(RealmList tasks) { setMaterials((RealmList<com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial>) tasks); }
-    @Override public void b(int priority) { setStatus(priority); }
-    @Override public String c() { return getCourseId(); }
-    @Override public void c(double weight) { setCreateDate(weight); }
-    @Override public void c(String title) { setCourseId(title); }
-    @Override public long d() { return getDbRecordCreateTime(); }
-    @Override public void d(double estimate) { setUpdateDate(estimate); }
-    @Override public void d(String label) { setDescription(label); }
-    @Override public double e() { return getCreateDate(); }
-    @Override public void e(String note) { setName(note); }
-    @Override public String f() { return getDescription(); }
-    @Override public String g() { return getName(); }
-    @Override public int h() { return getStatus(); }
-    @Override public double i() { return getUpdateDate(); }
-    @Override public RealmList j() { return (RealmList) getMaterials(); }
+    @Override public void realmSet$createdAt(long t) { setDbRecordCreateTime(t); }
+    @Override public void realmSet$tasks(RealmList tasks) { setMaterials((RealmList<com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial>) tasks); }
+    @Override public void realmSet$priority(int priority) { setStatus(priority); }
+    @Override public String realmGet$title() { return getCourseId(); }
+    @Override public void realmSet$weight(double weight) { setCreateDate(weight); }
+    @Override public void realmSet$title(String title) { setCourseId(title); }
+    @Override public long realmGet$createdAt() { return getDbRecordCreateTime(); }
+    @Override public void realmSet$estimate(double estimate) { setUpdateDate(estimate); }
+    @Override public void realmSet$label(String label) { setDescription(label); }
+    @Override public double realmGet$weight() { return getCreateDate(); }
+    @Override public void realmSet$note(String note) { setName(note); }
+    @Override public String realmGet$label() { return getDescription(); }
+    @Override public String realmGet$note() { return getName(); }
+    @Override public int realmGet$priority() { return getStatus(); }
+    @Override public double realmGet$estimate() { return getUpdateDate(); }
+    @Override public RealmList realmGet$tasks() { return (RealmList) getMaterials(); }
 }

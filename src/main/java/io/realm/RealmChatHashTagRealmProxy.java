@@ -77,13 +77,13 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
     }
 
     @Override
-    public long b() {
+    public long realmGet$dbRecordCreateTime() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getLong(b.b);
     }
 
     @Override
-    public void a(long value) {
+    public void realmSet$dbRecordCreateTime(long value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -98,13 +98,13 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
     }
 
     @Override
-    public String c() {
+    public String realmGet$chatId() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.c);
     }
 
     @Override
-    public void b(String value) {
+    public void realmSet$chatId(String value) {
         if (c.isUnderConstruction()) {
             return;
         }
@@ -114,7 +114,7 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
     }
 
     @Override
-    public RealmList<String> d() {
+    public RealmList<String> realmGet$tags() {
         c.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (d != null) {
@@ -127,7 +127,7 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
     }
 
     @Override
-    public void b(RealmList<String> value) {
+    public void realmSet$tags(RealmList<String> value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -208,7 +208,7 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
         if (canUpdate) {
             Table table = realm.getTable(RealmChatHashTag.class);
             long pkColumnIndex = columnInfo.c;
-            String value = ((RealmChatHashTagRealmProxyInterface) object).c();
+            String value = ((RealmChatHashTagRealmProxyInterface) object).realmGet$chatId();
             long rowIndex;
             if (value == null) {
                 rowIndex = table.findFirstNull(pkColumnIndex);
@@ -251,9 +251,9 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
         // Add all non-"object reference" fields
-        builder.addInteger(columnInfo.b, realmObjectSource.b());
-        builder.addString(columnInfo.c, realmObjectSource.c());
-        builder.addStringList(columnInfo.d, realmObjectSource.d());
+        builder.addInteger(columnInfo.b, realmObjectSource.realmGet$dbRecordCreateTime());
+        builder.addString(columnInfo.c, realmObjectSource.realmGet$chatId());
+        builder.addStringList(columnInfo.d, realmObjectSource.realmGet$tags());
 
         // Create the underlying object and cache it
         RealmChatHashTagRealmProxy realmObjectCopy = a(realm, builder.createNewObject());
@@ -278,7 +278,7 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
         long pkColumnIndex = columnInfo.c;
         long rowIndex;
         RealmChatHashTagRealmProxyInterface source = (RealmChatHashTagRealmProxyInterface) object;
-        String primaryKeyValue = source.c();
+        String primaryKeyValue = source.realmGet$chatId();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
         } else {
@@ -291,8 +291,8 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, source.b(), false);
-        RealmList<String> tagsList = source.d();
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, source.realmGet$dbRecordCreateTime(), false);
+        RealmList<String> tagsList = source.realmGet$tags();
         if (tagsList != null) {
             OsList tagsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.d);
             for (String linkedObject : tagsList) {
@@ -320,7 +320,7 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
         long pkColumnIndex = columnInfo.c;
         long rowIndex;
         RealmChatHashTagRealmProxyInterface source = (RealmChatHashTagRealmProxyInterface) object;
-        String primaryKeyValue = source.c();
+        String primaryKeyValue = source.realmGet$chatId();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
         } else {
@@ -330,10 +330,10 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, source.b(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, source.realmGet$dbRecordCreateTime(), false);
         OsList tagsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.d);
         tagsOsList.removeAll();
-        RealmList<String> tagsList = source.d();
+        RealmList<String> tagsList = source.realmGet$tags();
         if (tagsList != null) {
             for (String linkedObject : tagsList) {
                 if (linkedObject == null) {
@@ -373,14 +373,14 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
         RealmChatHashTagRealmProxyInterface realmSource = (RealmChatHashTagRealmProxyInterface) realmObject;
 
         // Deep copy of dbRecordCreateTime
-        unmanagedCopy.a(realmSource.b());
+        unmanagedCopy.realmSet$dbRecordCreateTime(realmSource.realmGet$dbRecordCreateTime());
 
         // Deep copy of chatId
-        unmanagedCopy.b(realmSource.c());
+        unmanagedCopy.realmSet$chatId(realmSource.realmGet$chatId());
 
         // Deep copy of tags
-        unmanagedCopy.b(new RealmList<String>());
-        unmanagedCopy.d().addAll(realmSource.d());
+        unmanagedCopy.realmSet$tags(new RealmList<String>());
+        unmanagedCopy.realmGet$tags().addAll(realmSource.realmGet$tags());
 
         return unmanagedObject;
     }
@@ -394,9 +394,9 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
         RealmChatHashTagRealmProxyInterface realmObjectSource = (RealmChatHashTagRealmProxyInterface) newObject;
         Table table = realm.getTable(RealmChatHashTag.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
-        builder.addInteger(columnInfo.b, realmObjectSource.b());
-        builder.addString(columnInfo.c, realmObjectSource.c());
-        builder.addStringList(columnInfo.d, realmObjectSource.d());
+        builder.addInteger(columnInfo.b, realmObjectSource.realmGet$dbRecordCreateTime());
+        builder.addString(columnInfo.c, realmObjectSource.realmGet$chatId());
+        builder.addStringList(columnInfo.d, realmObjectSource.realmGet$tags());
         builder.updateExistingObject();
         return realmObject;
     }
@@ -409,16 +409,16 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
         }
         StringBuilder stringBuilder = new StringBuilder("RealmChatHashTag = proxy[");
         stringBuilder.append("{dbRecordCreateTime:");
-        stringBuilder.append(b());
+        stringBuilder.append(realmGet$dbRecordCreateTime());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{chatId:");
-        stringBuilder.append(c() != null ? c() : "null");
+        stringBuilder.append(realmGet$chatId() != null ? realmGet$chatId() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{tags:");
         // Only the list size is printed, for example "{tags:RealmList<String>[3]}".
-        stringBuilder.append("RealmList<String>[").append(d().size()).append("]");
+        stringBuilder.append("RealmList<String>[").append(realmGet$tags().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -4,10 +4,10 @@ package io.realm;
  * Accessors for dbRecordCreateTime, chatId and tags, matching the columns of bx.
  */
 public interface RealmChatHashTagRealmProxyInterface {
-    public void a(long value);
-    public long b();
-    public void b(RealmList<String> value);
-    public void b(String value);
-    public String c();
-    public RealmList<String> d();
+    public void realmSet$dbRecordCreateTime(long value);
+    public long realmGet$dbRecordCreateTime();
+    public void realmSet$tags(RealmList<String> value);
+    public void realmSet$chatId(String value);
+    public String realmGet$chatId();
+    public RealmList<String> realmGet$tags();
 }

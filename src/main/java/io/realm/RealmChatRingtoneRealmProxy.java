@@ -90,13 +90,13 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
     }
 
     @Override
-    public long c() {
+    public long realmGet$dbRecordCreateTime() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getLong(b.b);
     }
 
     @Override
-    public void a(long value) {
+    public void realmSet$dbRecordCreateTime(long value) {
         // When c.f() holds but c.c() does not, the value is dropped without an error.
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
@@ -111,7 +111,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
     }
 
     @Override
-    public String d() {
+    public String realmGet$chatId() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.c);
     }
@@ -121,7 +121,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
      * throws.
      */
     @Override
-    public void c(String value) {
+    public void realmSet$chatId(String value) {
         if (c.isUnderConstruction()) {
             return;
         }
@@ -130,13 +130,13 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
     }
 
     @Override
-    public String e() {
+    public String realmGet$ringtoneKey() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.d);
     }
 
     @Override
-    public void d(String value) {
+    public void realmSet$ringtoneKey(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -219,7 +219,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
         if (canUpdate) {
             Table table = realm.getTable(RealmChatRingtone.class);
             long pkColumnIndex = columnInfo.c;
-            String value = ((RealmChatRingtoneRealmProxyInterface) object).d();
+            String value = ((RealmChatRingtoneRealmProxyInterface) object).realmGet$chatId();
             // A null chatId is looked up with l(), and -1 means no row; the object is then
             // inserted as new even though updating was requested.
             long rowIndex = value == null ? table.findFirstNull(pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
@@ -250,9 +250,9 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
         Table table = realm.getTable(RealmChatRingtone.class);
         // All three columns, including chatId, are set before the row is created with b().
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
-        builder.addInteger(columnInfo.b, source.c());
-        builder.addString(columnInfo.c, source.d());
-        builder.addString(columnInfo.d, source.e());
+        builder.addInteger(columnInfo.b, source.realmGet$dbRecordCreateTime());
+        builder.addString(columnInfo.c, source.realmGet$chatId());
+        builder.addString(columnInfo.d, source.realmGet$ringtoneKey());
         RealmChatRingtoneRealmProxy realmObject = a(realm, builder.createNewObject());
         cache.put(newObject, realmObject);
         return realmObject;
@@ -275,7 +275,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
         RealmChatRingtoneRealmProxy.RealmChatRingtoneColumnInfo columnInfo = (RealmChatRingtoneRealmProxy.RealmChatRingtoneColumnInfo) realm.getSchema().getColumnInfo(RealmChatRingtone.class);
         long pkColumnIndex = columnInfo.c;
         RealmChatRingtoneRealmProxyInterface source = (RealmChatRingtoneRealmProxyInterface) object;
-        String primaryKeyValue = source.d();
+        String primaryKeyValue = source.realmGet$chatId();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
         } else {
@@ -287,9 +287,9 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
             Table.throwDuplicatePrimaryKeyException((Object) primaryKeyValue);
         }
         cache.put(object, Long.valueOf(rowIndex));
-        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, source.c(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, source.realmGet$dbRecordCreateTime(), false);
         // A null ringtoneKey leaves the column as it was; b() writes null in that case.
-        String ringtoneKey = source.e();
+        String ringtoneKey = source.realmGet$ringtoneKey();
         if (ringtoneKey != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, ringtoneKey, false);
         }
@@ -313,7 +313,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
         RealmChatRingtoneRealmProxy.RealmChatRingtoneColumnInfo columnInfo = (RealmChatRingtoneRealmProxy.RealmChatRingtoneColumnInfo) realm.getSchema().getColumnInfo(RealmChatRingtone.class);
         long pkColumnIndex = columnInfo.c;
         RealmChatRingtoneRealmProxyInterface source = (RealmChatRingtoneRealmProxyInterface) object;
-        String primaryKeyValue = source.d();
+        String primaryKeyValue = source.realmGet$chatId();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
         } else {
@@ -323,8 +323,8 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         }
         cache.put(object, Long.valueOf(rowIndex));
-        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, source.c(), false);
-        String ringtoneKey = source.e();
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, source.realmGet$dbRecordCreateTime(), false);
+        String ringtoneKey = source.realmGet$ringtoneKey();
         if (ringtoneKey != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, ringtoneKey, false);
         } else {
@@ -353,9 +353,9 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
         }
         RealmChatRingtoneRealmProxyInterface unmanagedCopy = (RealmChatRingtoneRealmProxyInterface) unmanagedObject;
         RealmChatRingtoneRealmProxyInterface realmSource = (RealmChatRingtoneRealmProxyInterface) realmObject;
-        unmanagedCopy.a(realmSource.c());
-        unmanagedCopy.c(realmSource.d());
-        unmanagedCopy.d(realmSource.e());
+        unmanagedCopy.realmSet$dbRecordCreateTime(realmSource.realmGet$dbRecordCreateTime());
+        unmanagedCopy.realmSet$chatId(realmSource.realmGet$chatId());
+        unmanagedCopy.realmSet$ringtoneKey(realmSource.realmGet$ringtoneKey());
         return unmanagedObject;
     }
 
@@ -365,9 +365,9 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
         RealmChatRingtoneRealmProxyInterface realmObjectSource = (RealmChatRingtoneRealmProxyInterface) newObject;
         Table table = realm.getTable(RealmChatRingtone.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
-        builder.addInteger(columnInfo.b, realmObjectSource.c());
-        builder.addString(columnInfo.c, realmObjectSource.d());
-        builder.addString(columnInfo.d, realmObjectSource.e());
+        builder.addInteger(columnInfo.b, realmObjectSource.realmGet$dbRecordCreateTime());
+        builder.addString(columnInfo.c, realmObjectSource.realmGet$chatId());
+        builder.addString(columnInfo.d, realmObjectSource.realmGet$ringtoneKey());
         builder.updateExistingObject();
         return realmObject;
     }
@@ -380,15 +380,15 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
         }
         StringBuilder stringBuilder = new StringBuilder("RealmChatRingtone = proxy[");
         stringBuilder.append("{dbRecordCreateTime:");
-        stringBuilder.append(c());
+        stringBuilder.append(realmGet$dbRecordCreateTime());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{chatId:");
-        stringBuilder.append(d() != null ? d() : "null");
+        stringBuilder.append(realmGet$chatId() != null ? realmGet$chatId() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{ringtoneKey:");
-        stringBuilder.append(e() != null ? e() : "null");
+        stringBuilder.append(realmGet$ringtoneKey() != null ? realmGet$ringtoneKey() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

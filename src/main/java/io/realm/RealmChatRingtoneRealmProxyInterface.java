@@ -9,12 +9,12 @@ public interface RealmChatRingtoneRealmProxyInterface {
   /**
    * Each setter is paired with the getter below it, following the column order of the schema.
    */
-  void a(long dbRecordCreateTime);
-  long c();
+  void realmSet$dbRecordCreateTime(long dbRecordCreateTime);
+  long realmGet$dbRecordCreateTime();
 
-  void c(String chatId);
-  String d();
+  void realmSet$chatId(String chatId);
+  String realmGet$chatId();
 
-  void d(String ringtoneKey);
-  String e();
+  void realmSet$ringtoneKey(String ringtoneKey);
+  String realmGet$ringtoneKey();
 }

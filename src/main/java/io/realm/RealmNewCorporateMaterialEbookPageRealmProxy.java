@@ -74,13 +74,13 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
     }
 
     @Override
-    public String d() {
+    public String realmGet$title() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.c0);
     }
 
     @Override
-    public void b(String value) {
+    public void realmSet$title(String value) {
         if (proxyState.isUnderConstruction()) {
             return;
         }
@@ -89,13 +89,13 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
     }
 
     @Override
-    public double f() {
+    public double realmGet$budget() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getDouble(columnInfo.c1);
     }
 
     @Override
-    public void c(double value) {
+    public void realmSet$budget(double value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -105,13 +105,13 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
     }
 
     @Override
-    public double g() {
+    public double realmGet$progress() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getDouble(columnInfo.c2);
     }
 
     @Override
-    public void d(double value) {
+    public void realmSet$progress(double value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -121,13 +121,13 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
     }
 
     @Override
-    public String h() {
+    public String realmGet$owner() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.c3);
     }
 
     @Override
-    public void c(String value) {
+    public void realmSet$owner(String value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -141,13 +141,13 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
     }
 
     @Override
-    public int i() {
+    public int realmGet$count() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.c4);
     }
 
     @Override
-    public void b(int value) {
+    public void realmSet$count(int value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -157,7 +157,7 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
     }
 
     @Override
-    public RealmList j() {
+    public RealmList realmGet$items() {
         proxyState.getRealm$realm().checkIfValid();
         if (c5List == null) {
             c5List = new RealmList<>(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack.class, proxyState.getRow$realm().getModelList(columnInfo.c5), proxyState.getRealm$realm());
@@ -166,7 +166,7 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
     }
 
     @Override
-    public void a(RealmList value) {
+    public void realmSet$items(RealmList value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -183,13 +183,13 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
     }
 
     @Override
-    public long e() {
+    public long realmGet$createdAt() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getLong(columnInfo.c6);
     }
 
     @Override
-    public void a(long value) {
+    public void realmSet$createdAt(long value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -244,14 +244,14 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
         final RealmNewCorporateMaterialEbookPageRealmProxyInterface source = (RealmNewCorporateMaterialEbookPageRealmProxyInterface) object;
         final Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
-        builder.addString(columnInfo.c0, source.d());
-        builder.addDouble(columnInfo.c1, Double.valueOf(source.f()));
-        builder.addDouble(columnInfo.c2, Double.valueOf(source.g()));
-        builder.addString(columnInfo.c3, source.h());
-        builder.addInteger(columnInfo.c4, Long.valueOf(source.i()));
-        builder.addInteger(columnInfo.c6, Long.valueOf(source.e()));
+        builder.addString(columnInfo.c0, source.realmGet$title());
+        builder.addDouble(columnInfo.c1, Double.valueOf(source.realmGet$budget()));
+        builder.addDouble(columnInfo.c2, Double.valueOf(source.realmGet$progress()));
+        builder.addString(columnInfo.c3, source.realmGet$owner());
+        builder.addInteger(columnInfo.c4, Long.valueOf(source.realmGet$count()));
+        builder.addInteger(columnInfo.c6, Long.valueOf(source.realmGet$createdAt()));
         final Row row;
-        final long existing = table.findFirst(columnInfo.c0, source.d());
+        final long existing = table.findFirst(columnInfo.c0, source.realmGet$title());
         if (update && existing != Table.NO_MATCH) {
             builder.updateExistingObject();
             row = table.getUncheckedRow(existing);
@@ -267,7 +267,7 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
             context.clear();
         }
         cache.put(object, managedObject);
-        managedObject.a(source.j());
+        managedObject.realmSet$items(source.realmGet$items());
         return managedObject;
     }
 
@@ -300,19 +300,19 @@ public class RealmNewCorporateMaterialEbookPageRealmProxy extends com.galvinia.s
         cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         RealmNewCorporateMaterialEbookPageRealmProxyInterface source = (RealmNewCorporateMaterialEbookPageRealmProxyInterface) realmObject;
         RealmNewCorporateMaterialEbookPageRealmProxyInterface target = (RealmNewCorporateMaterialEbookPageRealmProxyInterface) unmanagedObject;
-        target.b(source.d());
-        target.c(source.f());
-        target.d(source.g());
-        target.c(source.h());
-        target.b(source.i());
+        target.realmSet$title(source.realmGet$title());
+        target.realmSet$budget(source.realmGet$budget());
+        target.realmSet$progress(source.realmGet$progress());
+        target.realmSet$owner(source.realmGet$owner());
+        target.realmSet$count(source.realmGet$count());
         if (currentDepth < maxDepth) {
             RealmList<com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack> list = new RealmList<>();
-            for (Object item : source.j()) {
+            for (Object item : source.realmGet$items()) {
                 list.add(((Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm()).copyFromRealm((com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack) item, maxDepth - currentDepth - 1));
             }
-            target.a(list);
+            target.realmSet$items(list);
         }
-        target.a(source.e());
+        target.realmSet$createdAt(source.realmGet$createdAt());
         return unmanagedObject;
     }
 

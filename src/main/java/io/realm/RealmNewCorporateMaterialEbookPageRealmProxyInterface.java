@@ -6,18 +6,18 @@ import com.galvinia.soltenor.realm.model.*;
  * Accessors of RealmNewCorporateMaterialEbookPage.
  */
 public interface RealmNewCorporateMaterialEbookPageRealmProxyInterface {
-    void a(long t);
-    void a(RealmList items);
-    void b(int count);
-    void b(String title);
-    void c(double budget);
-    void c(String owner);
-    String d();
-    void d(double progress);
-    long e();
-    double f();
-    double g();
-    String h();
-    int i();
-    RealmList j();
+    void realmSet$createdAt(long t);
+    void realmSet$items(RealmList items);
+    void realmSet$count(int count);
+    void realmSet$title(String title);
+    void realmSet$budget(double budget);
+    void realmSet$owner(String owner);
+    String realmGet$title();
+    void realmSet$progress(double progress);
+    long realmGet$createdAt();
+    double realmGet$budget();
+    double realmGet$progress();
+    String realmGet$owner();
+    int realmGet$count();
+    RealmList realmGet$items();
 }

@@ -6,20 +6,20 @@ import com.galvinia.soltenor.realm.model.*;
  * Accessors of RealmTrainingCourseDetail.
  */
 public interface RealmTrainingCourseDetailRealmProxyInterface {
-    void a(long t);
-    void a(RealmList tasks);
-    void b(int priority);
-    String c();
-    void c(double weight);
-    void c(String title);
-    long d();
-    void d(double estimate);
-    void d(String label);
-    double e();
-    void e(String note);
-    String f();
-    String g();
-    int h();
-    double i();
-    RealmList j();
+    void realmSet$createdAt(long t);
+    void realmSet$tasks(RealmList tasks);
+    void realmSet$priority(int priority);
+    String realmGet$title();
+    void realmSet$weight(double weight);
+    void realmSet$title(String title);
+    long realmGet$createdAt();
+    void realmSet$estimate(double estimate);
+    void realmSet$label(String label);
+    double realmGet$weight();
+    void realmSet$note(String note);
+    String realmGet$label();
+    String realmGet$note();
+    int realmGet$priority();
+    double realmGet$estimate();
+    RealmList realmGet$tasks();
 }

@@ -73,13 +73,13 @@ public class RealmTrainingCourseListItemRealmProxy extends com.galvinia.soltenor
     }
 
     @Override
-    public String c() {
+    public String realmGet$name() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.c0);
     }
 
     @Override
-    public void c(String value) {
+    public void realmSet$name(String value) {
         if (proxyState.isUnderConstruction()) {
             return;
         }
@@ -88,13 +88,13 @@ public class RealmTrainingCourseListItemRealmProxy extends com.galvinia.soltenor
     }
 
     @Override
-    public double e() {
+    public double realmGet$budget() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getDouble(columnInfo.c1);
     }
 
     @Override
-    public void c(double value) {
+    public void realmSet$budget(double value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -104,13 +104,13 @@ public class RealmTrainingCourseListItemRealmProxy extends com.galvinia.soltenor
     }
 
     @Override
-    public String f() {
+    public String realmGet$location() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.c2);
     }
 
     @Override
-    public void d(String value) {
+    public void realmSet$location(String value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -124,13 +124,13 @@ public class RealmTrainingCourseListItemRealmProxy extends com.galvinia.soltenor
     }
 
     @Override
-    public String g() {
+    public String realmGet$memo() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.c3);
     }
 
     @Override
-    public void e(String value) {
+    public void realmSet$memo(String value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -144,13 +144,13 @@ public class RealmTrainingCourseListItemRealmProxy extends com.galvinia.soltenor
     }
 
     @Override
-    public int h() {
+    public int realmGet$rank() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.c4);
     }
 
     @Override
-    public void b(int value) {
+    public void realmSet$rank(int value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -160,13 +160,13 @@ public class RealmTrainingCourseListItemRealmProxy extends com.galvinia.soltenor
     }
 
     @Override
-    public double i() {
+    public double realmGet$progressRatio() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getDouble(columnInfo.c5);
     }
 
     @Override
-    public void d(double value) {
+    public void realmSet$progressRatio(double value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -176,13 +176,13 @@ public class RealmTrainingCourseListItemRealmProxy extends com.galvinia.soltenor
     }
 
     @Override
-    public long d() {
+    public long realmGet$createdAt() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getLong(columnInfo.c6);
     }
 
     @Override
-    public void a(long value) {
+    public void realmSet$createdAt(long value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -237,15 +237,15 @@ public class RealmTrainingCourseListItemRealmProxy extends com.galvinia.soltenor
         final RealmTrainingCourseListItemRealmProxyInterface source = (RealmTrainingCourseListItemRealmProxyInterface) object;
         final Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
-        builder.addString(columnInfo.c0, source.c());
-        builder.addDouble(columnInfo.c1, Double.valueOf(source.e()));
-        builder.addString(columnInfo.c2, source.f());
-        builder.addString(columnInfo.c3, source.g());
-        builder.addInteger(columnInfo.c4, Long.valueOf(source.h()));
-        builder.addDouble(columnInfo.c5, Double.valueOf(source.i()));
-        builder.addInteger(columnInfo.c6, Long.valueOf(source.d()));
+        builder.addString(columnInfo.c0, source.realmGet$name());
+        builder.addDouble(columnInfo.c1, Double.valueOf(source.realmGet$budget()));
+        builder.addString(columnInfo.c2, source.realmGet$location());
+        builder.addString(columnInfo.c3, source.realmGet$memo());
+        builder.addInteger(columnInfo.c4, Long.valueOf(source.realmGet$rank()));
+        builder.addDouble(columnInfo.c5, Double.valueOf(source.realmGet$progressRatio()));
+        builder.addInteger(columnInfo.c6, Long.valueOf(source.realmGet$createdAt()));
         final Row row;
-        final long existing = table.findFirst(columnInfo.c0, source.c());
+        final long existing = table.findFirst(columnInfo.c0, source.realmGet$name());
         if (update && existing != Table.NO_MATCH) {
             builder.updateExistingObject();
             row = table.getUncheckedRow(existing);
@@ -293,13 +293,13 @@ public class RealmTrainingCourseListItemRealmProxy extends com.galvinia.soltenor
         cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         RealmTrainingCourseListItemRealmProxyInterface source = (RealmTrainingCourseListItemRealmProxyInterface) realmObject;
         RealmTrainingCourseListItemRealmProxyInterface target = (RealmTrainingCourseListItemRealmProxyInterface) unmanagedObject;
-        target.c(source.c());
-        target.c(source.e());
-        target.d(source.f());
-        target.e(source.g());
-        target.b(source.h());
-        target.d(source.i());
-        target.a(source.d());
+        target.realmSet$name(source.realmGet$name());
+        target.realmSet$budget(source.realmGet$budget());
+        target.realmSet$location(source.realmGet$location());
+        target.realmSet$memo(source.realmGet$memo());
+        target.realmSet$rank(source.realmGet$rank());
+        target.realmSet$progressRatio(source.realmGet$progressRatio());
+        target.realmSet$createdAt(source.realmGet$createdAt());
         return unmanagedObject;
     }
 }

@@ -6,18 +6,18 @@ import com.galvinia.soltenor.realm.model.*;
  * Accessors of RealmTrainingCourseListItem.
  */
 public interface RealmTrainingCourseListItemRealmProxyInterface {
-    void a(long t);
-    void b(int rank);
-    String c();
-    void c(double budget);
-    void c(String name);
-    long d();
-    void d(double progressRatio);
-    void d(String location);
-    double e();
-    void e(String memo);
-    String f();
-    String g();
-    int h();
-    double i();
+    void realmSet$createdAt(long t);
+    void realmSet$rank(int rank);
+    String realmGet$name();
+    void realmSet$budget(double budget);
+    void realmSet$name(String name);
+    long realmGet$createdAt();
+    void realmSet$progressRatio(double progressRatio);
+    void realmSet$location(String location);
+    double realmGet$budget();
+    void realmSet$memo(String memo);
+    String realmGet$location();
+    String realmGet$memo();
+    int realmGet$rank();
+    double realmGet$progressRatio();
 }

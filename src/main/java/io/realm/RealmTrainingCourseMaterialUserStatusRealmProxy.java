@@ -69,7 +69,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
     // 根据表定义字段重写class的数据操作方法，主要将数据读写转由realm管理
 
     @Override
-    public String a() {
+    public String realmGet$displayName() {
         // Validates the Realm before every row access, so use of a closed or wrong-thread Realm
         // fails before reading.
         c.getRealm$realm().checkIfValid();
@@ -77,7 +77,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
     }
 
     @Override
-    public void b(String v) {
+    public void realmSet$displayName(String v) {
         // During construction the primary key value is ignored, because the row is created with
         // its key already set. Afterwards any call throws, even with the same value.
         if (c.isUnderConstruction()) {
@@ -89,13 +89,13 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
     }
 
     @Override
-    public long b() {
+    public long realmGet$createdAt() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getLong(b.c);
     }
 
     @Override
-    public void a(long v) {
+    public void realmSet$createdAt(long v) {
         if (c.isUnderConstruction()) {
             // Construction-time writes happen only when the context accepts default values; the
             // trailing true marks the write as a default.
@@ -110,7 +110,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
     }
 
     @Override
-    public int c() {
+    public int realmGet$role() {
         c.getRealm$realm().checkIfValid();
         // Stored as a long and narrowed to int, so out-of-range values wrap: 2147483648 reads back
         // as -2147483648.
@@ -118,7 +118,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
     }
 
     @Override
-    public void b(int v) {
+    public void realmSet$role(int v) {
         if (c.isUnderConstruction()) {
             if (c.getAcceptDefaultValue$realm()) {
                 final io.realm.internal.Row row = this.c.getRow$realm();
@@ -131,13 +131,13 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
     }
 
     @Override
-    public double d() {
+    public double realmGet$rating() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getDouble(b.e);
     }
 
     @Override
-    public void b(double v) {
+    public void realmSet$rating(double v) {
         if (c.isUnderConstruction()) {
             if (c.getAcceptDefaultValue$realm()) {
                 final io.realm.internal.Row row = this.c.getRow$realm();
@@ -150,13 +150,13 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
     }
 
     @Override
-    public String e() {
+    public String realmGet$bio() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.f);
     }
 
     @Override
-    public void c(String v) {
+    public void realmSet$bio(String v) {
         if (c.isUnderConstruction()) {
             if (c.getAcceptDefaultValue$realm()) {
                 final io.realm.internal.Row row = this.c.getRow$realm();
@@ -287,7 +287,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
         if (update) {
             Table table = realm.getTable(RealmTrainingCourseMaterialUserStatus.class);
             long pkColumnIndex = columnInfo.b;
-            String value = ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).a();
+            String value = ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).realmGet$displayName();
             long obj_index = Table.NO_MATCH;
             // A null key is searched with findFirstNull, because null is a valid primary key value
             // here.
@@ -326,11 +326,11 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
         final RealmTrainingCourseMaterialUserStatusRealmProxyInterface dataProxy = (RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object;
         Table table = realm.getTable(RealmTrainingCourseMaterialUserStatus.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
-        builder.addString(columnInfo.b, dataProxy.a());
-        builder.addInteger(columnInfo.c, Long.valueOf(dataProxy.b()));
-        builder.addInteger(columnInfo.d, Integer.valueOf(dataProxy.c()));
-        builder.addDouble(columnInfo.e, Double.valueOf(dataProxy.d()));
-        builder.addString(columnInfo.f, dataProxy.e());
+        builder.addString(columnInfo.b, dataProxy.realmGet$displayName());
+        builder.addInteger(columnInfo.c, Long.valueOf(dataProxy.realmGet$createdAt()));
+        builder.addInteger(columnInfo.d, Integer.valueOf(dataProxy.realmGet$role()));
+        builder.addDouble(columnInfo.e, Double.valueOf(dataProxy.realmGet$rating()));
+        builder.addString(columnInfo.f, dataProxy.realmGet$bio());
 
         RealmTrainingCourseMaterialUserStatusRealmProxy realmObject = a(realm, builder.createNewObject());
         cache.put(object, realmObject);
@@ -350,7 +350,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
         long tableNativePtr = table.getNativePtr();
         RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo columnInfo = (RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingCourseMaterialUserStatus.class);
         long pkColumnIndex = columnInfo.b;
-        String value = ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).a();
+        String value = ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).realmGet$displayName();
         long diff = -1;
         if (value == null) {
             diff = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -368,10 +368,10 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
         // Recorded before the columns are written, with the same row key used below.
         cache.put(object, objKey);
         // The trailing false marks these as explicit values, not defaults.
-        Table.nativeSetLong(tableNativePtr, columnInfo.c, objKey, ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).b(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.d, objKey, ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).c(), false);
-        Table.nativeSetDouble(tableNativePtr, columnInfo.e, objKey, ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).d(), false);
-        String userIdStr = ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).e();
+        Table.nativeSetLong(tableNativePtr, columnInfo.c, objKey, ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).realmGet$createdAt(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.d, objKey, ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).realmGet$role(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.e, objKey, ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).realmGet$rating(), false);
+        String userIdStr = ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).realmGet$bio();
         // A null userId leaves the freshly created row's column as created.
         if (userIdStr != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, userIdStr, false);
@@ -390,7 +390,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
         long tableNativePtr = table.getNativePtr();
         RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo columnInfo = (RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingCourseMaterialUserStatus.class);
         long pkColumnIndex = columnInfo.b;
-        String value = ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).a();
+        String value = ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).realmGet$displayName();
         long diff = -1;
         if (value == null) {
             diff = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -402,10 +402,10 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
             objKey = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, value);
         }
         cache.put(object, objKey);
-        Table.nativeSetLong(tableNativePtr, columnInfo.c, objKey, ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).b(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.d, objKey, ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).c(), false);
-        Table.nativeSetDouble(tableNativePtr, columnInfo.e, objKey, ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).d(), false);
-        String userIdStr = ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).e();
+        Table.nativeSetLong(tableNativePtr, columnInfo.c, objKey, ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).realmGet$createdAt(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.d, objKey, ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).realmGet$role(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.e, objKey, ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).realmGet$rating(), false);
+        String userIdStr = ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) object).realmGet$bio();
         if (userIdStr != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, userIdStr, false);
         } else {
@@ -438,11 +438,11 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
             // Seen at depth 3, then at depth 1, it is recopied at 1.
             cacheObj.minDepth = currentDepth;
         }
-        ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) obj).b(((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) realmObject).a());
-        ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) obj).a(((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) realmObject).b());
-        ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) obj).b(((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) realmObject).c());
-        ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) obj).b(((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) realmObject).d());
-        ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) obj).c(((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) realmObject).e());
+        ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) obj).realmSet$displayName(((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) realmObject).realmGet$displayName());
+        ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) obj).realmSet$createdAt(((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) realmObject).realmGet$createdAt());
+        ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) obj).realmSet$role(((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) realmObject).realmGet$role());
+        ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) obj).realmSet$rating(((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) realmObject).realmGet$rating());
+        ((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) obj).realmSet$bio(((RealmTrainingCourseMaterialUserStatusRealmProxyInterface) realmObject).realmGet$bio());
         return obj;
     }
 
@@ -457,11 +457,11 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
         Table table = realm.getTable(RealmTrainingCourseMaterialUserStatus.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
-        builder.addString(columnInfo.b, newObjProxy.a());
-        builder.addInteger(columnInfo.c, Long.valueOf(newObjProxy.b()));
-        builder.addInteger(columnInfo.d, Integer.valueOf(newObjProxy.c()));
-        builder.addDouble(columnInfo.e, Double.valueOf(newObjProxy.d()));
-        builder.addString(columnInfo.f, newObjProxy.e());
+        builder.addString(columnInfo.b, newObjProxy.realmGet$displayName());
+        builder.addInteger(columnInfo.c, Long.valueOf(newObjProxy.realmGet$createdAt()));
+        builder.addInteger(columnInfo.d, Integer.valueOf(newObjProxy.realmGet$role()));
+        builder.addDouble(columnInfo.e, Double.valueOf(newObjProxy.realmGet$rating()));
+        builder.addString(columnInfo.f, newObjProxy.realmGet$bio());
         // Writes all five columns from newObject into the row behind realmObject, including a null
         // userId.
         builder.updateExistingObject();
@@ -476,23 +476,23 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
         }
         StringBuilder stringBuilder = new StringBuilder("RealmTrainingCourseMaterialUserStatus = proxy[");
         stringBuilder.append("{materialId:");
-        stringBuilder.append(a() != null ? a() : "null");
+        stringBuilder.append(realmGet$displayName() != null ? realmGet$displayName() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{dbRecordCreateTime:");
-        stringBuilder.append(b());
+        stringBuilder.append(realmGet$createdAt());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{status:");
-        stringBuilder.append(c());
+        stringBuilder.append(realmGet$role());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{updateDate:");
-        stringBuilder.append(d());
+        stringBuilder.append(realmGet$rating());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{userId:");
-        stringBuilder.append(e() != null ? e() : "null");
+        stringBuilder.append(realmGet$bio() != null ? realmGet$bio() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

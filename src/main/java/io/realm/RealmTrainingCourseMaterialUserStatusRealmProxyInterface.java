@@ -9,24 +9,24 @@ public interface RealmTrainingCourseMaterialUserStatusRealmProxyInterface {
     /**
      * Every object handled by ct is cast to this interface, so each must implement it.
      */
-    public String a();
+    public String realmGet$displayName();
 
-    public long b();
+    public long realmGet$createdAt();
 
-    public int c();
+    public int realmGet$role();
 
-    public double d();
+    public double realmGet$rating();
 
-    public String e();
+    public String realmGet$bio();
 
-    public void b(String materialId);
+    public void realmSet$displayName(String materialId);
 
-    public void a(long dbRecordCreateTime);
+    public void realmSet$createdAt(long dbRecordCreateTime);
 
-    public void b(int status);
+    public void realmSet$role(int status);
 
-    public void b(double updateDate);
+    public void realmSet$rating(double updateDate);
 
-    public void c(String userId);
+    public void realmSet$bio(String userId);
 
 }

@@ -1367,32 +1367,32 @@ public class RealmTrainingQuizAttemptRealmProxy extends RealmTrainingQuizAttempt
     }
 
     // The short accessors com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt declares, answered from the row through the accessors above.
-    @Override public void a(long t) { setRevision(t); }
-    @Override public void a(RealmList contacts) { setSections((RealmList<com.galvinia.soltenor.realm.model.RealmTrainingQuizField>) contacts); }
-    @Override public void b(com.galvinia.soltenor.realm.model.RealmTrainingQuizType settings) { setSummary(settings); }
-    @Override public void b(RealmList milestones) { setQuestions((RealmList<com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField>) milestones); }
-    @Override public void c(double budget) { setWeight(budget); }
-    @Override public void d(double rate) { setRating(rate); }
-    @Override public String e() { return getTitle(); }
-    @Override public long f() { return getRevision(); }
-    @Override public String g() { return getCode(); }
-    @Override public double h() { return getWeight(); }
-    @Override public void h(String slug) { setTitle(slug); }
-    @Override public String i() { return getNote(); }
-    @Override public void i(String ownerName) { setCode(ownerName); }
-    @Override public String j() { return getSubtitle(); }
-    @Override public void j(String region) { setNote(region); }
-    @Override public double k() { return getRating(); }
-    @Override public void k(String timezone) { setSubtitle(timezone); }
-    @Override public String l() { return getCategory(); }
-    @Override public void l(String contactEmail) { setCategory(contactEmail); }
-    @Override public String m() { return getLocale(); }
-    @Override public void m(String contactPhone) { setLocale(contactPhone); }
-    @Override public String n() { return getOwner(); }
-    @Override public void n(String website) { setOwner(website); }
-    @Override public String o() { return getLabel(); }
-    @Override public void o(String description) { setLabel(description); }
-    @Override public RealmList p() { return (RealmList) getSections(); }
-    @Override public RealmList q() { return (RealmList) getQuestions(); }
-    @Override public com.galvinia.soltenor.realm.model.RealmTrainingQuizType r() { return getSummary(); }
+    @Override public void realmSet$createdAt(long t) { setRevision(t); }
+    @Override public void realmSet$contacts(RealmList contacts) { setSections((RealmList<com.galvinia.soltenor.realm.model.RealmTrainingQuizField>) contacts); }
+    @Override public void realmSet$settings(com.galvinia.soltenor.realm.model.RealmTrainingQuizType settings) { setSummary(settings); }
+    @Override public void realmSet$milestones(RealmList milestones) { setQuestions((RealmList<com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField>) milestones); }
+    @Override public void realmSet$budget(double budget) { setWeight(budget); }
+    @Override public void realmSet$rate(double rate) { setRating(rate); }
+    @Override public String realmGet$slug() { return getTitle(); }
+    @Override public long realmGet$createdAt() { return getRevision(); }
+    @Override public String realmGet$notes() { return getCode(); }
+    @Override public double realmGet$budget() { return getWeight(); }
+    @Override public void realmSet$slug(String slug) { setTitle(slug); }
+    @Override public String realmGet$region() { return getNote(); }
+    @Override public void realmSet$notes(String ownerName) { setCode(ownerName); }
+    @Override public String realmGet$timezone() { return getSubtitle(); }
+    @Override public void realmSet$region(String region) { setNote(region); }
+    @Override public double realmGet$rate() { return getRating(); }
+    @Override public void realmSet$timezone(String timezone) { setSubtitle(timezone); }
+    @Override public String realmGet$contactEmail() { return getCategory(); }
+    @Override public void realmSet$contactEmail(String contactEmail) { setCategory(contactEmail); }
+    @Override public String realmGet$contactPhone() { return getLocale(); }
+    @Override public void realmSet$contactPhone(String contactPhone) { setLocale(contactPhone); }
+    @Override public String realmGet$website() { return getOwner(); }
+    @Override public void realmSet$website(String website) { setOwner(website); }
+    @Override public String realmGet$description() { return getLabel(); }
+    @Override public void realmSet$description(String description) { setLabel(description); }
+    @Override public RealmList realmGet$contacts() { return (RealmList) getSections(); }
+    @Override public RealmList realmGet$milestones() { return (RealmList) getQuestions(); }
+    @Override public com.galvinia.soltenor.realm.model.RealmTrainingQuizType realmGet$settings() { return getSummary(); }
 }

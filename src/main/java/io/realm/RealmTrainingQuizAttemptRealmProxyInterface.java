@@ -16,61 +16,61 @@ public interface RealmTrainingQuizAttemptRealmProxyInterface {
      * Setters pair with getters by letter only for h to o. The list and RealmTrainingQuizType setters a, b
      * use other letters than their getters p, q and r.
      */
-    public void a(long value);
+    public void realmSet$createdAt(long value);
 
-    public void a(RealmList<RealmTrainingQuizField> courseSectionList);
+    public void realmSet$contacts(RealmList<RealmTrainingQuizField> courseSectionList);
 
-    public void b(RealmTrainingQuizType summary);
+    public void realmSet$settings(RealmTrainingQuizType summary);
 
-    public void b(RealmList<RealmTrainingQuizCustomField> questions);
+    public void realmSet$milestones(RealmList<RealmTrainingQuizCustomField> questions);
 
-    public void c(double value);
+    public void realmSet$budget(double value);
 
-    public void d(double value);
+    public void realmSet$rate(double value);
 
-    public String e();
+    public String realmGet$slug();
 
-    public long f();
+    public long realmGet$createdAt();
 
-    public String g();
+    public String realmGet$notes();
 
-    public double h();
+    public double realmGet$budget();
 
-    public void h(String value);
+    public void realmSet$slug(String value);
 
-    public String i();
+    public String realmGet$region();
 
-    public void i(String value);
+    public void realmSet$notes(String value);
 
-    public String j();
+    public String realmGet$timezone();
 
-    public void j(String value);
+    public void realmSet$region(String value);
 
-    public double k();
+    public double realmGet$rate();
 
-    public void k(String value);
+    public void realmSet$timezone(String value);
 
-    public String l();
+    public String realmGet$contactEmail();
 
-    public void l(String value);
+    public void realmSet$contactEmail(String value);
 
-    public String m();
+    public String realmGet$contactPhone();
 
-    public void m(String value);
+    public void realmSet$contactPhone(String value);
 
-    public String n();
+    public String realmGet$website();
 
-    public void n(String value);
+    public void realmSet$website(String value);
 
-    public String o();
+    public String realmGet$description();
 
-    public void o(String value);
+    public void realmSet$description(String value);
 
-    public RealmList<RealmTrainingQuizField> p();
+    public RealmList<RealmTrainingQuizField> realmGet$contacts();
 
-    public RealmList<RealmTrainingQuizCustomField> q();
+    public RealmList<RealmTrainingQuizCustomField> realmGet$milestones();
 
-    public RealmTrainingQuizType r();
+    public RealmTrainingQuizType realmGet$settings();
 
     // The accessors cv overrides, one pair for each column.
     String getTitle();

@@ -84,13 +84,13 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
     }
 
     @SuppressWarnings("cast")
-    public long b() {
+    public long realmGet$createdAt() {
         // Every getter and setter calls c.a().f() before touching the row.
         c.getRealm$realm().checkIfValid();
         return (long) c.getRow$realm().getLong(b.b);
     }
 
-    public void a(long value) {
+    public void realmSet$createdAt(long value) {
         // While c.f() is true, writes go through the row's table. If c.c() is false the value is
         // dropped silently.
         if (c.isUnderConstruction()) {
@@ -107,12 +107,12 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
     }
 
     @SuppressWarnings("cast")
-    public String c() {
+    public String realmGet$title() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.c);
     }
 
-    public void d(String value) {
+    public void realmSet$title(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -137,14 +137,14 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
     }
 
     @SuppressWarnings("cast")
-    public int d() {
+    public int realmGet$position() {
         c.getRealm$realm().checkIfValid();
         // The column is stored as a 64-bit integer and narrowed here. A stored value of 4294967297
         // reads back as 1.
         return (int) c.getRow$realm().getLong(b.d);
     }
 
-    public void b(int value) {
+    public void realmSet$position(int value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -159,12 +159,12 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
     }
 
     @SuppressWarnings("cast")
-    public String e() {
+    public String realmGet$dueDate() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.e);
     }
 
-    public void e(String value) {
+    public void realmSet$dueDate(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -187,12 +187,12 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
     }
 
     @SuppressWarnings("cast")
-    public String f() {
+    public String realmGet$status() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.f);
     }
 
-    public void f(String value) {
+    public void realmSet$status(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -283,15 +283,15 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
 
             // Each getter is read exactly once, in column order, into the builder before the row
             // is created.
-            builder.addInteger(columnInfo.b, realmObjectSource.b());
+            builder.addInteger(columnInfo.b, realmObjectSource.realmGet$createdAt());
 
-            builder.addString(columnInfo.c, realmObjectSource.c());
+            builder.addString(columnInfo.c, realmObjectSource.realmGet$title());
 
-            builder.addInteger(columnInfo.d, realmObjectSource.d());
+            builder.addInteger(columnInfo.d, realmObjectSource.realmGet$position());
 
-            builder.addString(columnInfo.e, realmObjectSource.e());
+            builder.addString(columnInfo.e, realmObjectSource.realmGet$dueDate());
 
-            builder.addString(columnInfo.f, realmObjectSource.f());
+            builder.addString(columnInfo.f, realmObjectSource.realmGet$status());
 
             // Create the underlying object and cache it
             RealmTrainingQuizCustomFieldRealmProxy row = a(realm, builder.createNewObject());
@@ -319,18 +319,18 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
         long rowIndex = OsObject.createRow(table);
         // Cached before the columns are set, so the index is recorded even if a later write fails.
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmTrainingQuizCustomFieldRealmProxyInterface) object).b(), false);
-        String realmGet$fieldId = ((RealmTrainingQuizCustomFieldRealmProxyInterface) object).c();
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmTrainingQuizCustomFieldRealmProxyInterface) object).realmGet$createdAt(), false);
+        String realmGet$fieldId = ((RealmTrainingQuizCustomFieldRealmProxyInterface) object).realmGet$title();
         // A null string is skipped, so the new row keeps that column's default.
         if (realmGet$fieldId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$fieldId, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.d, rowIndex, ((RealmTrainingQuizCustomFieldRealmProxyInterface) object).d(), false);
-        String realmGet$name = ((RealmTrainingQuizCustomFieldRealmProxyInterface) object).e();
+        Table.nativeSetLong(tableNativePtr, columnInfo.d, rowIndex, ((RealmTrainingQuizCustomFieldRealmProxyInterface) object).realmGet$position(), false);
+        String realmGet$name = ((RealmTrainingQuizCustomFieldRealmProxyInterface) object).realmGet$dueDate();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$name, false);
         }
-        String realmGet$value = ((RealmTrainingQuizCustomFieldRealmProxyInterface) object).f();
+        String realmGet$value = ((RealmTrainingQuizCustomFieldRealmProxyInterface) object).realmGet$status();
         if (realmGet$value != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$value, false);
         }
@@ -349,21 +349,21 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
         RealmTrainingQuizCustomFieldRealmProxy.RealmTrainingQuizCustomFieldColumnInfo columnInfo = (RealmTrainingQuizCustomFieldRealmProxy.RealmTrainingQuizCustomFieldColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingQuizCustomField.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmTrainingQuizCustomFieldRealmProxyInterface) object).b(), false);
-        String realmGet$fieldId = ((RealmTrainingQuizCustomFieldRealmProxyInterface) object).c();
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmTrainingQuizCustomFieldRealmProxyInterface) object).realmGet$createdAt(), false);
+        String realmGet$fieldId = ((RealmTrainingQuizCustomFieldRealmProxyInterface) object).realmGet$title();
         if (realmGet$fieldId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$fieldId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.c, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.d, rowIndex, ((RealmTrainingQuizCustomFieldRealmProxyInterface) object).d(), false);
-        String realmGet$name = ((RealmTrainingQuizCustomFieldRealmProxyInterface) object).e();
+        Table.nativeSetLong(tableNativePtr, columnInfo.d, rowIndex, ((RealmTrainingQuizCustomFieldRealmProxyInterface) object).realmGet$position(), false);
+        String realmGet$name = ((RealmTrainingQuizCustomFieldRealmProxyInterface) object).realmGet$dueDate();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$name, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
         }
-        String realmGet$value = ((RealmTrainingQuizCustomFieldRealmProxyInterface) object).f();
+        String realmGet$value = ((RealmTrainingQuizCustomFieldRealmProxyInterface) object).realmGet$status();
         if (realmGet$value != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$value, false);
         } else {
@@ -397,11 +397,11 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
         }
         RealmTrainingQuizCustomFieldRealmProxyInterface unmanagedCopy = (RealmTrainingQuizCustomFieldRealmProxyInterface) unmanagedObject;
         RealmTrainingQuizCustomFieldRealmProxyInterface realmSource = (RealmTrainingQuizCustomFieldRealmProxyInterface) realmObject;
-        unmanagedCopy.a(realmSource.b());
-        unmanagedCopy.d(realmSource.c());
-        unmanagedCopy.b(realmSource.d());
-        unmanagedCopy.e(realmSource.e());
-        unmanagedCopy.f(realmSource.f());
+        unmanagedCopy.realmSet$createdAt(realmSource.realmGet$createdAt());
+        unmanagedCopy.realmSet$title(realmSource.realmGet$title());
+        unmanagedCopy.realmSet$position(realmSource.realmGet$position());
+        unmanagedCopy.realmSet$dueDate(realmSource.realmGet$dueDate());
+        unmanagedCopy.realmSet$status(realmSource.realmGet$status());
 
         return unmanagedObject;
     }
@@ -416,27 +416,27 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
         StringBuilder stringBuilder = new StringBuilder("RealmTrainingQuizCustomField = proxy[");
         stringBuilder.append("{");
         stringBuilder.append("dbRecordCreateTime:");
-        stringBuilder.append(b());
+        stringBuilder.append(realmGet$createdAt());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("fieldId:");
-        stringBuilder.append(c() != null ? c() : "null");
+        stringBuilder.append(realmGet$title() != null ? realmGet$title() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("isCorrect:");
-        stringBuilder.append(d());
+        stringBuilder.append(realmGet$position());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("name:");
-        stringBuilder.append(e() != null ? e() : "null");
+        stringBuilder.append(realmGet$dueDate() != null ? realmGet$dueDate() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("value:");
-        stringBuilder.append(f() != null ? f() : "null");
+        stringBuilder.append(realmGet$status() != null ? realmGet$status() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -121,7 +121,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
      * Reads dbRecordCreateTime. Every getter calls c.a().f() before touching the row.
      */
     @Override
-    public long f() {
+    public long realmGet$createdAt() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getLong(b.b);
     }
@@ -132,7 +132,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
      * Otherwise the value is written straight to the row.
      */
     @Override
-    public void a(long value) {
+    public void realmSet$createdAt(long value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -146,7 +146,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public String g() {
+    public String realmGet$name() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.c);
     }
@@ -156,7 +156,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
      * column to null. The other string setters below follow this same layout.
      */
     @Override
-    public void i(String value) {
+    public void realmSet$name(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -178,13 +178,13 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public String h() {
+    public String realmGet$email() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.d);
     }
 
     @Override
-    public void j(String value) {
+    public void realmSet$email(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -206,13 +206,13 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public String i() {
+    public String realmGet$phone() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.e);
     }
 
     @Override
-    public void k(String value) {
+    public void realmSet$phone(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -234,13 +234,13 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public String j() {
+    public String realmGet$role() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.f);
     }
 
     @Override
-    public void l(String value) {
+    public void realmSet$role(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -266,13 +266,13 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
      * back as 1.
      */
     @Override
-    public int k() {
+    public int realmGet$age() {
         c.getRealm$realm().checkIfValid();
         return (int) c.getRow$realm().getLong(b.g);
     }
 
     @Override
-    public void c(int value) {
+    public void realmSet$age(int value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -289,13 +289,13 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
      * Same narrowing as k().
      */
     @Override
-    public int l() {
+    public int realmGet$yearsExperience() {
         c.getRealm$realm().checkIfValid();
         return (int) c.getRow$realm().getLong(b.h);
     }
 
     @Override
-    public void d(int value) {
+    public void realmSet$yearsExperience(int value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -309,13 +309,13 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public String m() {
+    public String realmGet$address() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.i);
     }
 
     @Override
-    public void m(String value) {
+    public void realmSet$address(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -337,13 +337,13 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public String n() {
+    public String realmGet$city() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.j);
     }
 
     @Override
-    public void n(String value) {
+    public void realmSet$city(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -365,13 +365,13 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public String o() {
+    public String realmGet$country() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.k);
     }
 
     @Override
-    public void o(String value) {
+    public void realmSet$country(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -393,13 +393,13 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public String p() {
+    public String realmGet$biography() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.l);
     }
 
     @Override
-    public void p(String value) {
+    public void realmSet$biography(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -515,17 +515,17 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
         Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, excludeFields);
 
-        builder.addInteger(columnInfo.b, Long.valueOf(realmObjectSource.f()));
-        builder.addString(columnInfo.c, realmObjectSource.g());
-        builder.addString(columnInfo.d, realmObjectSource.h());
-        builder.addString(columnInfo.e, realmObjectSource.i());
-        builder.addString(columnInfo.f, realmObjectSource.j());
-        builder.addInteger(columnInfo.g, Integer.valueOf(realmObjectSource.k()));
-        builder.addInteger(columnInfo.h, Integer.valueOf(realmObjectSource.l()));
-        builder.addString(columnInfo.i, realmObjectSource.m());
-        builder.addString(columnInfo.j, realmObjectSource.n());
-        builder.addString(columnInfo.k, realmObjectSource.o());
-        builder.addString(columnInfo.l, realmObjectSource.p());
+        builder.addInteger(columnInfo.b, Long.valueOf(realmObjectSource.realmGet$createdAt()));
+        builder.addString(columnInfo.c, realmObjectSource.realmGet$name());
+        builder.addString(columnInfo.d, realmObjectSource.realmGet$email());
+        builder.addString(columnInfo.e, realmObjectSource.realmGet$phone());
+        builder.addString(columnInfo.f, realmObjectSource.realmGet$role());
+        builder.addInteger(columnInfo.g, Integer.valueOf(realmObjectSource.realmGet$age()));
+        builder.addInteger(columnInfo.h, Integer.valueOf(realmObjectSource.realmGet$yearsExperience()));
+        builder.addString(columnInfo.i, realmObjectSource.realmGet$address());
+        builder.addString(columnInfo.j, realmObjectSource.realmGet$city());
+        builder.addString(columnInfo.k, realmObjectSource.realmGet$country());
+        builder.addString(columnInfo.l, realmObjectSource.realmGet$biography());
 
         RealmTrainingQuizFieldRealmProxy realmObjectCopy = a(realm, builder.createNewObject());
         // Recorded only after the row exists. A later lookup of newObject in the same cache then
@@ -549,40 +549,40 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
         long rowIndex = OsObject.createRow(table);
         // Entered as soon as the row index exists, before any column is set.
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmTrainingQuizFieldRealmProxyInterface) object).f(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$createdAt(), false);
         // A null string is skipped, so that column keeps whatever createRow gave it. b(...) below
         // writes an explicit null instead.
-        String realmGet$correctMark = ((RealmTrainingQuizFieldRealmProxyInterface) object).g();
+        String realmGet$correctMark = ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$name();
         if (realmGet$correctMark != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$correctMark, false);
         }
-        String realmGet$detail = ((RealmTrainingQuizFieldRealmProxyInterface) object).h();
+        String realmGet$detail = ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$email();
         if (realmGet$detail != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$detail, false);
         }
-        String realmGet$explanation = ((RealmTrainingQuizFieldRealmProxyInterface) object).i();
+        String realmGet$explanation = ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$phone();
         if (realmGet$explanation != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$explanation, false);
         }
-        String realmGet$fieldId = ((RealmTrainingQuizFieldRealmProxyInterface) object).j();
+        String realmGet$fieldId = ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$role();
         if (realmGet$fieldId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$fieldId, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((RealmTrainingQuizFieldRealmProxyInterface) object).k(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.h, rowIndex, ((RealmTrainingQuizFieldRealmProxyInterface) object).l(), false);
-        String realmGet$name = ((RealmTrainingQuizFieldRealmProxyInterface) object).m();
+        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$age(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.h, rowIndex, ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$yearsExperience(), false);
+        String realmGet$name = ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$address();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$name, false);
         }
-        String realmGet$typeId = ((RealmTrainingQuizFieldRealmProxyInterface) object).n();
+        String realmGet$typeId = ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$city();
         if (realmGet$typeId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$typeId, false);
         }
-        String realmGet$wrongMark = ((RealmTrainingQuizFieldRealmProxyInterface) object).o();
+        String realmGet$wrongMark = ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$country();
         if (realmGet$wrongMark != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$wrongMark, false);
         }
-        String realmGet$modelAnswer = ((RealmTrainingQuizFieldRealmProxyInterface) object).p();
+        String realmGet$modelAnswer = ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$biography();
         if (realmGet$modelAnswer != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$modelAnswer, false);
         }
@@ -602,52 +602,52 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
         RealmTrainingQuizFieldRealmProxy.RealmTrainingQuizFieldColumnInfo columnInfo = (RealmTrainingQuizFieldRealmProxy.RealmTrainingQuizFieldColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmTrainingQuizFieldRealmProxyInterface) object).f(), false);
-        String realmGet$correctMark = ((RealmTrainingQuizFieldRealmProxyInterface) object).g();
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$createdAt(), false);
+        String realmGet$correctMark = ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$name();
         if (realmGet$correctMark != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$correctMark, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.c, rowIndex, false);
         }
-        String realmGet$detail = ((RealmTrainingQuizFieldRealmProxyInterface) object).h();
+        String realmGet$detail = ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$email();
         if (realmGet$detail != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$detail, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
         }
-        String realmGet$explanation = ((RealmTrainingQuizFieldRealmProxyInterface) object).i();
+        String realmGet$explanation = ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$phone();
         if (realmGet$explanation != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$explanation, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
         }
-        String realmGet$fieldId = ((RealmTrainingQuizFieldRealmProxyInterface) object).j();
+        String realmGet$fieldId = ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$role();
         if (realmGet$fieldId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$fieldId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((RealmTrainingQuizFieldRealmProxyInterface) object).k(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.h, rowIndex, ((RealmTrainingQuizFieldRealmProxyInterface) object).l(), false);
-        String realmGet$name = ((RealmTrainingQuizFieldRealmProxyInterface) object).m();
+        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$age(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.h, rowIndex, ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$yearsExperience(), false);
+        String realmGet$name = ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$address();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, realmGet$name, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
         }
-        String realmGet$typeId = ((RealmTrainingQuizFieldRealmProxyInterface) object).n();
+        String realmGet$typeId = ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$city();
         if (realmGet$typeId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$typeId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
         }
-        String realmGet$wrongMark = ((RealmTrainingQuizFieldRealmProxyInterface) object).o();
+        String realmGet$wrongMark = ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$country();
         if (realmGet$wrongMark != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, realmGet$wrongMark, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
         }
-        String realmGet$modelAnswer = ((RealmTrainingQuizFieldRealmProxyInterface) object).p();
+        String realmGet$modelAnswer = ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$biography();
         if (realmGet$modelAnswer != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, realmGet$modelAnswer, false);
         } else {
@@ -682,17 +682,17 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
         }
         RealmTrainingQuizFieldRealmProxyInterface unmanagedCopy = (RealmTrainingQuizFieldRealmProxyInterface) unmanagedObject;
         RealmTrainingQuizFieldRealmProxyInterface realmSource = (RealmTrainingQuizFieldRealmProxyInterface) realmObject;
-        unmanagedCopy.a(realmSource.f());
-        unmanagedCopy.i(realmSource.g());
-        unmanagedCopy.j(realmSource.h());
-        unmanagedCopy.k(realmSource.i());
-        unmanagedCopy.l(realmSource.j());
-        unmanagedCopy.c(realmSource.k());
-        unmanagedCopy.d(realmSource.l());
-        unmanagedCopy.m(realmSource.m());
-        unmanagedCopy.n(realmSource.n());
-        unmanagedCopy.o(realmSource.o());
-        unmanagedCopy.p(realmSource.p());
+        unmanagedCopy.realmSet$createdAt(realmSource.realmGet$createdAt());
+        unmanagedCopy.realmSet$name(realmSource.realmGet$name());
+        unmanagedCopy.realmSet$email(realmSource.realmGet$email());
+        unmanagedCopy.realmSet$phone(realmSource.realmGet$phone());
+        unmanagedCopy.realmSet$role(realmSource.realmGet$role());
+        unmanagedCopy.realmSet$age(realmSource.realmGet$age());
+        unmanagedCopy.realmSet$yearsExperience(realmSource.realmGet$yearsExperience());
+        unmanagedCopy.realmSet$address(realmSource.realmGet$address());
+        unmanagedCopy.realmSet$city(realmSource.realmGet$city());
+        unmanagedCopy.realmSet$country(realmSource.realmGet$country());
+        unmanagedCopy.realmSet$biography(realmSource.realmGet$biography());
         return unmanagedObject;
     }
 
@@ -707,47 +707,47 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
         }
         StringBuilder stringBuilder = new StringBuilder("RealmTrainingQuizField = proxy[");
         stringBuilder.append("{dbRecordCreateTime:");
-        stringBuilder.append(f());
+        stringBuilder.append(realmGet$createdAt());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{correctMark:");
-        stringBuilder.append(g() != null ? g() : "null");
+        stringBuilder.append(realmGet$name() != null ? realmGet$name() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{detail:");
-        stringBuilder.append(h() != null ? h() : "null");
+        stringBuilder.append(realmGet$email() != null ? realmGet$email() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{explanation:");
-        stringBuilder.append(i() != null ? i() : "null");
+        stringBuilder.append(realmGet$phone() != null ? realmGet$phone() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{fieldId:");
-        stringBuilder.append(j() != null ? j() : "null");
+        stringBuilder.append(realmGet$role() != null ? realmGet$role() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{fieldIndex:");
-        stringBuilder.append(k());
+        stringBuilder.append(realmGet$age());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isNullable:");
-        stringBuilder.append(l());
+        stringBuilder.append(realmGet$yearsExperience());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{name:");
-        stringBuilder.append(m() != null ? m() : "null");
+        stringBuilder.append(realmGet$address() != null ? realmGet$address() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{typeId:");
-        stringBuilder.append(n() != null ? n() : "null");
+        stringBuilder.append(realmGet$city() != null ? realmGet$city() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{wrongMark:");
-        stringBuilder.append(o() != null ? o() : "null");
+        stringBuilder.append(realmGet$country() != null ? realmGet$country() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{modelAnswer:");
-        stringBuilder.append(p() != null ? p() : "null");
+        stringBuilder.append(realmGet$biography() != null ? realmGet$biography() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

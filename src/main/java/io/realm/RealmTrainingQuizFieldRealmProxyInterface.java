@@ -5,26 +5,26 @@ package io.realm;
  * f() pairs with a(long), and g() pairs with i(String).
  */
 public interface RealmTrainingQuizFieldRealmProxyInterface {
-    public long f();
-    public void a(long value);
-    public String g();
-    public void i(String value);
-    public String h();
-    public void j(String value);
-    public String i();
-    public void k(String value);
-    public String j();
-    public void l(String value);
-    public int k();
-    public void c(int value);
-    public int l();
-    public void d(int value);
-    public String m();
-    public void m(String value);
-    public String n();
-    public void n(String value);
-    public String o();
-    public void o(String value);
-    public String p();
-    public void p(String value);
+    public long realmGet$createdAt();
+    public void realmSet$createdAt(long value);
+    public String realmGet$name();
+    public void realmSet$name(String value);
+    public String realmGet$email();
+    public void realmSet$email(String value);
+    public String realmGet$phone();
+    public void realmSet$phone(String value);
+    public String realmGet$role();
+    public void realmSet$role(String value);
+    public int realmGet$age();
+    public void realmSet$age(int value);
+    public int realmGet$yearsExperience();
+    public void realmSet$yearsExperience(int value);
+    public String realmGet$address();
+    public void realmSet$address(String value);
+    public String realmGet$city();
+    public void realmSet$city(String value);
+    public String realmGet$country();
+    public void realmSet$country(String value);
+    public String realmGet$biography();
+    public void realmSet$biography(String value);
 }

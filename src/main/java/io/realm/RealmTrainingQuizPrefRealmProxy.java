@@ -718,18 +718,18 @@ public class RealmTrainingQuizPrefRealmProxy extends RealmTrainingQuizPref
     }
 
     // The short accessors com.galvinia.soltenor.realm.model.RealmTrainingQuizPref declares, answered from the row through the accessors above.
-    @Override public void a(RealmList ids) { setOnGoingSelectedFieldOptionIndices((RealmList<Integer>) ids); }
-    @Override public void b(boolean done) { setIsOnGoingQuizScaled(done); }
-    @Override public void c(long startTime) { setOnGoingQuizStartTimeMs(startTime); }
-    @Override public void c(String label) { setPrefVersion(label); }
-    @Override public void d(long endTime) { setOnGoingQuizEndTimeMs(endTime); }
-    @Override public void d(String note) { setOnGoingQuizId(note); }
-    @Override public void e(String summary) { setOnGoingCourseName(summary); }
-    @Override public String f() { return getPrefVersion(); }
-    @Override public String g() { return getOnGoingQuizId(); }
-    @Override public long h() { return getOnGoingQuizStartTimeMs(); }
-    @Override public long i() { return getOnGoingQuizEndTimeMs(); }
-    @Override public boolean j() { return getIsOnGoingQuizScaled(); }
-    @Override public String k() { return getOnGoingCourseName(); }
-    @Override public RealmList l() { return (RealmList) getOnGoingSelectedFieldOptionIndices(); }
+    @Override public void realmSet$ids(RealmList ids) { setOnGoingSelectedFieldOptionIndices((RealmList<Integer>) ids); }
+    @Override public void realmSet$done(boolean done) { setIsOnGoingQuizScaled(done); }
+    @Override public void realmSet$startTime(long startTime) { setOnGoingQuizStartTimeMs(startTime); }
+    @Override public void realmSet$label(String label) { setPrefVersion(label); }
+    @Override public void realmSet$endTime(long endTime) { setOnGoingQuizEndTimeMs(endTime); }
+    @Override public void realmSet$note(String note) { setOnGoingQuizId(note); }
+    @Override public void realmSet$summary(String summary) { setOnGoingCourseName(summary); }
+    @Override public String realmGet$label() { return getPrefVersion(); }
+    @Override public String realmGet$note() { return getOnGoingQuizId(); }
+    @Override public long realmGet$startTime() { return getOnGoingQuizStartTimeMs(); }
+    @Override public long realmGet$endTime() { return getOnGoingQuizEndTimeMs(); }
+    @Override public boolean realmGet$done() { return getIsOnGoingQuizScaled(); }
+    @Override public String realmGet$summary() { return getOnGoingCourseName(); }
+    @Override public RealmList realmGet$ids() { return (RealmList) getOnGoingSelectedFieldOptionIndices(); }
 }

@@ -34,18 +34,18 @@ public interface RealmTrainingQuizPrefRealmProxyInterface {
     void setOnGoingSelectedFieldOptionIndices(RealmList<Integer> onGoingSelectedFieldOptionIndices);
 
     // The short accessors of RealmTrainingQuizPref.
-    void a(RealmList ids);
-    void b(boolean done);
-    void c(long startTime);
-    void c(String label);
-    void d(long endTime);
-    void d(String note);
-    void e(String summary);
-    String f();
-    String g();
-    long h();
-    long i();
-    boolean j();
-    String k();
-    RealmList l();
+    void realmSet$ids(RealmList ids);
+    void realmSet$done(boolean done);
+    void realmSet$startTime(long startTime);
+    void realmSet$label(String label);
+    void realmSet$endTime(long endTime);
+    void realmSet$note(String note);
+    void realmSet$summary(String summary);
+    String realmGet$label();
+    String realmGet$note();
+    long realmGet$startTime();
+    long realmGet$endTime();
+    boolean realmGet$done();
+    String realmGet$summary();
+    RealmList realmGet$ids();
 }

@@ -88,12 +88,12 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
     }
 
     @SuppressWarnings("cast")
-    public String a() {
+    public String realmGet$name() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.b);
     }
 
-    public void b(String value) {
+    public void realmSet$name(String value) {
         // The primary key can only be set while the object is under construction.
         if (!c.isUnderConstruction()) {
             c.getRealm$realm().checkIfValid();
@@ -102,7 +102,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
     }
 
     @SuppressWarnings("cast")
-    public long b() {
+    public long realmGet$createdAt() {
         c.getRealm$realm().checkIfValid();
         return (long) c.getRow$realm().getLong(b.c);
     }
@@ -112,7 +112,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
      * true, through the row's table with a final true. Otherwise c.a().f() runs before the value
      * is written to the row directly.
      */
-    public void a(long value) {
+    public void realmSet$createdAt(long value) {
         if (c.isUnderConstruction()) {
             if (c.getAcceptDefaultValue$realm()) {
                 io.realm.internal.Row row = c.getRow$realm();
@@ -125,7 +125,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
     }
 
     @SuppressWarnings("cast")
-    public int c() {
+    public int realmGet$count() {
         c.getRealm$realm().checkIfValid();
         return (int) c.getRow$realm().getLong(b.d);
     }
@@ -133,7 +133,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
     /**
      * Same two paths as a(long), applied to the status column.
      */
-    public void b(int value) {
+    public void realmSet$count(int value) {
         if (c.isUnderConstruction()) {
             if (c.getAcceptDefaultValue$realm()) {
                 io.realm.internal.Row row = c.getRow$realm();
@@ -146,7 +146,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
     }
 
     @SuppressWarnings("cast")
-    public double d() {
+    public double realmGet$ratio() {
         c.getRealm$realm().checkIfValid();
         return (double) c.getRow$realm().getDouble(b.e);
     }
@@ -154,7 +154,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
     /**
      * Same two paths as a(long), applied to the updateDate column.
      */
-    public void b(double value) {
+    public void realmSet$ratio(double value) {
         if (c.isUnderConstruction()) {
             if (c.getAcceptDefaultValue$realm()) {
                 io.realm.internal.Row row = c.getRow$realm();
@@ -167,7 +167,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
     }
 
     @SuppressWarnings("cast")
-    public String e() {
+    public String realmGet$note() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.f);
     }
@@ -176,7 +176,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
      * In both paths null goes to a dedicated null write, so a null userId clears the column
      * instead of being passed on as a String.
      */
-    public void c(String value) {
+    public void realmSet$note(String value) {
         if (c.isUnderConstruction()) {
             if (c.getAcceptDefaultValue$realm()) {
                 io.realm.internal.Row row = c.getRow$realm();
@@ -261,7 +261,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
             if (canUpdate) {
                 Table table = realm.getTable(RealmTrainingQuizUserStatus.class);
                 long pkColumnIndex = columnInfo.b;
-                String value = ((RealmTrainingQuizUserStatusRealmProxyInterface) object).a();
+                String value = ((RealmTrainingQuizUserStatusRealmProxyInterface) object).realmGet$name();
                 long rowIndex = Table.NO_MATCH;
                 if (value == null) {
                     rowIndex = table.findFirstNull(pkColumnIndex);
@@ -304,11 +304,11 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
             OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
             // Add all non-"object reference" fields
-            builder.addString(columnInfo.b, realmObjectSource.a());
-            builder.addInteger(columnInfo.c, realmObjectSource.b());
-            builder.addInteger(columnInfo.d, realmObjectSource.c());
-            builder.addDouble(columnInfo.e, realmObjectSource.d());
-            builder.addString(columnInfo.f, realmObjectSource.e());
+            builder.addString(columnInfo.b, realmObjectSource.realmGet$name());
+            builder.addInteger(columnInfo.c, realmObjectSource.realmGet$createdAt());
+            builder.addInteger(columnInfo.d, realmObjectSource.realmGet$count());
+            builder.addDouble(columnInfo.e, realmObjectSource.realmGet$ratio());
+            builder.addString(columnInfo.f, realmObjectSource.realmGet$note());
 
             // Create the underlying object and cache it
             io.realm.internal.Row row = builder.createNewObject();
@@ -335,7 +335,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
         RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo columnInfo = (RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingQuizUserStatus.class);
         long pkColumnIndex = columnInfo.b;
         RealmTrainingQuizUserStatusRealmProxyInterface trainingQuizUserStatusInterface = (RealmTrainingQuizUserStatusRealmProxyInterface) object;
-        String primaryKeyValue = trainingQuizUserStatusInterface.a();
+        String primaryKeyValue = trainingQuizUserStatusInterface.realmGet$name();
         long rowIndex = Table.NO_MATCH;
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -351,10 +351,10 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
         }
         // The cache maps each object to its row index and is filled before the fields are written.
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, trainingQuizUserStatusInterface.b(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.d, rowIndex, trainingQuizUserStatusInterface.c(), false);
-        Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, trainingQuizUserStatusInterface.d(), false);
-        String realmGet$userId = trainingQuizUserStatusInterface.e();
+        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, trainingQuizUserStatusInterface.realmGet$createdAt(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.d, rowIndex, trainingQuizUserStatusInterface.realmGet$count(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, trainingQuizUserStatusInterface.realmGet$ratio(), false);
+        String realmGet$userId = trainingQuizUserStatusInterface.realmGet$note();
         if (realmGet$userId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$userId, false);
         }
@@ -376,7 +376,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
         RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo columnInfo = (RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingQuizUserStatus.class);
         long pkColumnIndex = columnInfo.b;
         RealmTrainingQuizUserStatusRealmProxyInterface trainingQuizUserStatusInterface = (RealmTrainingQuizUserStatusRealmProxyInterface) object;
-        String primaryKeyValue = trainingQuizUserStatusInterface.a();
+        String primaryKeyValue = trainingQuizUserStatusInterface.realmGet$name();
         long rowIndex = Table.NO_MATCH;
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
@@ -387,10 +387,10 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, trainingQuizUserStatusInterface.b(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.d, rowIndex, trainingQuizUserStatusInterface.c(), false);
-        Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, trainingQuizUserStatusInterface.d(), false);
-        String realmGet$userId = trainingQuizUserStatusInterface.e();
+        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, trainingQuizUserStatusInterface.realmGet$createdAt(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.d, rowIndex, trainingQuizUserStatusInterface.realmGet$count(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, trainingQuizUserStatusInterface.realmGet$ratio(), false);
+        String realmGet$userId = trainingQuizUserStatusInterface.realmGet$note();
         if (realmGet$userId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$userId, false);
         } else {
@@ -423,11 +423,11 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
         }
         final RealmTrainingQuizUserStatusRealmProxyInterface unmanagedCopy = (RealmTrainingQuizUserStatusRealmProxyInterface) unmanagedObject;
         final RealmTrainingQuizUserStatusRealmProxyInterface realmSource = (RealmTrainingQuizUserStatusRealmProxyInterface) realmObject;
-        unmanagedCopy.b(realmSource.a());
-        unmanagedCopy.a(realmSource.b());
-        unmanagedCopy.b((int) realmSource.c());
-        unmanagedCopy.b(realmSource.d());
-        unmanagedCopy.c(realmSource.e());
+        unmanagedCopy.realmSet$name(realmSource.realmGet$name());
+        unmanagedCopy.realmSet$createdAt(realmSource.realmGet$createdAt());
+        unmanagedCopy.realmSet$count((int) realmSource.realmGet$count());
+        unmanagedCopy.realmSet$ratio(realmSource.realmGet$ratio());
+        unmanagedCopy.realmSet$note(realmSource.realmGet$note());
         return unmanagedObject;
     }
 
@@ -440,11 +440,11 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
         RealmTrainingQuizUserStatusRealmProxyInterface realmObjectSource = (RealmTrainingQuizUserStatusRealmProxyInterface) newObject;
         Table table = realm.getTable(RealmTrainingQuizUserStatus.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
-        builder.addString(columnInfo.b, realmObjectSource.a());
-        builder.addInteger(columnInfo.c, realmObjectSource.b());
-        builder.addInteger(columnInfo.d, realmObjectSource.c());
-        builder.addDouble(columnInfo.e, realmObjectSource.d());
-        builder.addString(columnInfo.f, realmObjectSource.e());
+        builder.addString(columnInfo.b, realmObjectSource.realmGet$name());
+        builder.addInteger(columnInfo.c, realmObjectSource.realmGet$createdAt());
+        builder.addInteger(columnInfo.d, realmObjectSource.realmGet$count());
+        builder.addDouble(columnInfo.e, realmObjectSource.realmGet$ratio());
+        builder.addString(columnInfo.f, realmObjectSource.realmGet$note());
         builder.updateExistingObject();
         return realmObject;
     }
@@ -459,23 +459,23 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
         StringBuilder stringBuilder = new StringBuilder("RealmTrainingQuizUserStatus = proxy[");
         stringBuilder.append("{materialId:");
         // A null field is printed as the text "null".
-        stringBuilder.append(a() != null ? a() : "null");
+        stringBuilder.append(realmGet$name() != null ? realmGet$name() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{dbRecordCreateTime:");
-        stringBuilder.append(b());
+        stringBuilder.append(realmGet$createdAt());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{status:");
-        stringBuilder.append(c());
+        stringBuilder.append(realmGet$count());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{updateDate:");
-        stringBuilder.append(d());
+        stringBuilder.append(realmGet$ratio());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{userId:");
-        stringBuilder.append(e() != null ? e() : "null");
+        stringBuilder.append(realmGet$note() != null ? realmGet$note() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -2,18 +2,18 @@ package io.realm;
 
 public  interface RealmTrainingQuizUserStatusRealmProxyInterface {
 
-    public  String a();
-    public  long b();
-    public  int c();
-    public  double d() ;
-    public  String e();
+    public  String realmGet$name();
+    public  long realmGet$createdAt();
+    public  int realmGet$count();
+    public  double realmGet$ratio() ;
+    public  String realmGet$note();
     /**
      * b is overloaded for String, double and int, each a different field.
      */
-    public void b(String materialId);
-    public  void b(double vale);
-    public void  a(long createTime);
-    public  void b(int value);
-    public  void c(String userId);
+    public void realmSet$name(String materialId);
+    public  void realmSet$ratio(double vale);
+    public void  realmSet$createdAt(long createTime);
+    public  void realmSet$count(int value);
+    public  void realmSet$note(String userId);
 
 }

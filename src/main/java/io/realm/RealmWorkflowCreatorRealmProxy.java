@@ -179,7 +179,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
      */
     @Override
     @SuppressWarnings("cast")
-    public long b() {
+    public long realmGet$createdAt() {
         c.getRealm$realm().checkIfValid();
         return (long) c.getRow$realm().getLong(b.b);
     }
@@ -191,7 +191,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
      * written straight to the row.
      */
     @Override
-    public void a(long value) {
+    public void realmSet$createdAt(long value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -210,7 +210,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
      */
     @Override
     @SuppressWarnings("cast")
-    public int c() {
+    public int realmGet$priority() {
         c.getRealm$realm().checkIfValid();
         return (int) c.getRow$realm().getLong(b.c);
     }
@@ -219,7 +219,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
      * The int is widened to long on write, so every int value reads back unchanged through c().
      */
     @Override
-    public void e(int value) {
+    public void realmSet$priority(int value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -234,7 +234,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public String d() {
+    public String realmGet$title() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.d);
     }
@@ -246,7 +246,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
      * their own column key.
      */
     @Override
-    public void t(String value) {
+    public void realmSet$title(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -273,13 +273,13 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
      */
     @Override
     @SuppressWarnings("cast")
-    public double e() {
+    public double realmGet$score() {
         c.getRealm$realm().checkIfValid();
         return (double) c.getRow$realm().getDouble(b.e);
     }
 
     @Override
-    public void d(double value) {
+    public void realmSet$score(double value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -294,13 +294,13 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public String f() {
+    public String realmGet$subtitle() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.f);
     }
 
     @Override
-    public void u(String value) {
+    public void realmSet$subtitle(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -323,13 +323,13 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public int g() {
+    public int realmGet$status() {
         c.getRealm$realm().checkIfValid();
         return (int) c.getRow$realm().getLong(b.g);
     }
 
     @Override
-    public void f(int value) {
+    public void realmSet$status(int value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -344,13 +344,13 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public String h() {
+    public String realmGet$detailUrl() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.h);
     }
 
     @Override
-    public void v(String value) {
+    public void realmSet$detailUrl(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -373,13 +373,13 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public String i() {
+    public String realmGet$imageUrl() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.i);
     }
 
     @Override
-    public void w(String value) {
+    public void realmSet$imageUrl(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -402,13 +402,13 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public String j() {
+    public String realmGet$thumbUrl() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.j);
     }
 
     @Override
-    public void x(String value) {
+    public void realmSet$thumbUrl(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -431,13 +431,13 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public String k() {
+    public String realmGet$shareUrl() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.k);
     }
 
     @Override
-    public void y(String value) {
+    public void realmSet$shareUrl(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -460,13 +460,13 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public String l() {
+    public String realmGet$source() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.l);
     }
 
     @Override
-    public void z(String value) {
+    public void realmSet$source(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -489,13 +489,13 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public int m() {
+    public int realmGet$rank() {
         c.getRealm$realm().checkIfValid();
         return (int) c.getRow$realm().getLong(b.m);
     }
 
     @Override
-    public void g(int value) {
+    public void realmSet$rank(int value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -510,7 +510,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public String n() {
+    public String realmGet$author() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.n);
     }
@@ -539,7 +539,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public String o() {
+    public String realmGet$description() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.o);
     }
@@ -568,7 +568,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public String p() {
+    public String realmGet$summary() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.p);
     }
@@ -597,7 +597,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public String q() {
+    public String realmGet$note() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.q);
     }
@@ -626,13 +626,13 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public double r() {
+    public double realmGet$weight() {
         c.getRealm$realm().checkIfValid();
         return (double) c.getRow$realm().getDouble(b.r);
     }
 
     @Override
-    public void e(double value) {
+    public void realmSet$weight(double value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -647,13 +647,13 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public int s() {
+    public int realmGet$level() {
         c.getRealm$realm().checkIfValid();
         return (int) c.getRow$realm().getLong(b.s);
     }
 
     @Override
-    public void h(int value) {
+    public void realmSet$level(int value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -668,7 +668,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public String t() {
+    public String realmGet$category() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.t);
     }
@@ -697,7 +697,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public String u() {
+    public String realmGet$tag() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.u);
     }
@@ -726,7 +726,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public String v() {
+    public String realmGet$region() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.v);
     }
@@ -755,7 +755,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public String w() {
+    public String realmGet$city() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.w);
     }
@@ -784,7 +784,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public String x() {
+    public String realmGet$country() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.x);
     }
@@ -813,7 +813,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public String y() {
+    public String realmGet$zipCode() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.y);
     }
@@ -842,13 +842,13 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     @Override
     @SuppressWarnings("cast")
-    public double z() {
+    public double realmGet$size() {
         c.getRealm$realm().checkIfValid();
         return (double) c.getRow$realm().getDouble(b.z);
     }
 
     @Override
-    public void f(double value) {
+    public void realmSet$size(double value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -1034,31 +1034,31 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
         // Primitive getters are boxed because the builder takes objects. String getters may return
         // null and are passed through as is. Each value is keyed by its column, so the order of
         // these calls does not affect placement.
-        builder.addInteger(columnInfo.b, Long.valueOf(realmObjectSource.b()));
-        builder.addInteger(columnInfo.c, Integer.valueOf(realmObjectSource.c()));
-        builder.addString(columnInfo.d, realmObjectSource.d());
-        builder.addDouble(columnInfo.e, Double.valueOf(realmObjectSource.e()));
-        builder.addString(columnInfo.f, realmObjectSource.f());
-        builder.addInteger(columnInfo.g, Integer.valueOf(realmObjectSource.g()));
-        builder.addString(columnInfo.h, realmObjectSource.h());
-        builder.addString(columnInfo.i, realmObjectSource.i());
-        builder.addString(columnInfo.j, realmObjectSource.j());
-        builder.addString(columnInfo.k, realmObjectSource.k());
-        builder.addString(columnInfo.l, realmObjectSource.l());
-        builder.addInteger(columnInfo.m, Integer.valueOf(realmObjectSource.m()));
-        builder.addString(columnInfo.n, realmObjectSource.n());
-        builder.addString(columnInfo.o, realmObjectSource.o());
-        builder.addString(columnInfo.p, realmObjectSource.p());
-        builder.addString(columnInfo.q, realmObjectSource.q());
-        builder.addDouble(columnInfo.r, Double.valueOf(realmObjectSource.r()));
-        builder.addInteger(columnInfo.s, Integer.valueOf(realmObjectSource.s()));
-        builder.addString(columnInfo.t, realmObjectSource.t());
-        builder.addString(columnInfo.u, realmObjectSource.u());
-        builder.addString(columnInfo.v, realmObjectSource.v());
-        builder.addString(columnInfo.w, realmObjectSource.w());
-        builder.addString(columnInfo.x, realmObjectSource.x());
-        builder.addString(columnInfo.y, realmObjectSource.y());
-        builder.addDouble(columnInfo.z, Double.valueOf(realmObjectSource.z()));
+        builder.addInteger(columnInfo.b, Long.valueOf(realmObjectSource.realmGet$createdAt()));
+        builder.addInteger(columnInfo.c, Integer.valueOf(realmObjectSource.realmGet$priority()));
+        builder.addString(columnInfo.d, realmObjectSource.realmGet$title());
+        builder.addDouble(columnInfo.e, Double.valueOf(realmObjectSource.realmGet$score()));
+        builder.addString(columnInfo.f, realmObjectSource.realmGet$subtitle());
+        builder.addInteger(columnInfo.g, Integer.valueOf(realmObjectSource.realmGet$status()));
+        builder.addString(columnInfo.h, realmObjectSource.realmGet$detailUrl());
+        builder.addString(columnInfo.i, realmObjectSource.realmGet$imageUrl());
+        builder.addString(columnInfo.j, realmObjectSource.realmGet$thumbUrl());
+        builder.addString(columnInfo.k, realmObjectSource.realmGet$shareUrl());
+        builder.addString(columnInfo.l, realmObjectSource.realmGet$source());
+        builder.addInteger(columnInfo.m, Integer.valueOf(realmObjectSource.realmGet$rank()));
+        builder.addString(columnInfo.n, realmObjectSource.realmGet$author());
+        builder.addString(columnInfo.o, realmObjectSource.realmGet$description());
+        builder.addString(columnInfo.p, realmObjectSource.realmGet$summary());
+        builder.addString(columnInfo.q, realmObjectSource.realmGet$note());
+        builder.addDouble(columnInfo.r, Double.valueOf(realmObjectSource.realmGet$weight()));
+        builder.addInteger(columnInfo.s, Integer.valueOf(realmObjectSource.realmGet$level()));
+        builder.addString(columnInfo.t, realmObjectSource.realmGet$category());
+        builder.addString(columnInfo.u, realmObjectSource.realmGet$tag());
+        builder.addString(columnInfo.v, realmObjectSource.realmGet$region());
+        builder.addString(columnInfo.w, realmObjectSource.realmGet$city());
+        builder.addString(columnInfo.x, realmObjectSource.realmGet$country());
+        builder.addString(columnInfo.y, realmObjectSource.realmGet$zipCode());
+        builder.addDouble(columnInfo.z, Double.valueOf(realmObjectSource.realmGet$size()));
         builder.addString(columnInfo.A, realmObjectSource.A());
         builder.addString(columnInfo.B, realmObjectSource.B());
 
@@ -1094,82 +1094,82 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
         cache.put(object, rowIndex);
         // Int and long fields both go through nativeSetLong, and double fields through
         // nativeSetDouble.
-        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).b(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).c(), false);
-        String companyDomain = ((RealmWorkflowCreatorRealmProxyInterface)object).d();
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$createdAt(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$priority(), false);
+        String companyDomain = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$title();
         if (companyDomain != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, companyDomain, false);
         }
-        Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).e(), false);
-        String crewNo = ((RealmWorkflowCreatorRealmProxyInterface)object).f();
+        Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$score(), false);
+        String crewNo = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$subtitle();
         if (crewNo != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, crewNo, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).g(), false);
-        String departmentCode = ((RealmWorkflowCreatorRealmProxyInterface)object).h();
+        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$status(), false);
+        String departmentCode = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$detailUrl();
         if (departmentCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, departmentCode, false);
         }
-        String departmentName = ((RealmWorkflowCreatorRealmProxyInterface)object).i();
+        String departmentName = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$imageUrl();
         if (departmentName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, departmentName, false);
         }
-        String email = ((RealmWorkflowCreatorRealmProxyInterface)object).j();
+        String email = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$thumbUrl();
         if (email != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, email, false);
         }
-        String jobCode = ((RealmWorkflowCreatorRealmProxyInterface)object).k();
+        String jobCode = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$shareUrl();
         if (jobCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, jobCode, false);
         }
-        String jobTitle = ((RealmWorkflowCreatorRealmProxyInterface)object).l();
+        String jobTitle = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$source();
         if (jobTitle != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, jobTitle, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.m, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).m(), false);
-        String mobile = ((RealmWorkflowCreatorRealmProxyInterface)object).n();
+        Table.nativeSetLong(tableNativePtr, columnInfo.m, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$rank(), false);
+        String mobile = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$author();
         if (mobile != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, mobile, false);
         }
-        String name = ((RealmWorkflowCreatorRealmProxyInterface)object).o();
+        String name = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$description();
         if (name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, name, false);
         }
-        String pic = ((RealmWorkflowCreatorRealmProxyInterface)object).p();
+        String pic = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$summary();
         if (pic != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, pic, false);
         }
-        String publicMessage = ((RealmWorkflowCreatorRealmProxyInterface)object).q();
+        String publicMessage = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$note();
         if (publicMessage != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, publicMessage, false);
         }
-        Table.nativeSetDouble(tableNativePtr, columnInfo.r, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).r(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.s, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).s(), false);
-        String secondFactor = ((RealmWorkflowCreatorRealmProxyInterface)object).t();
+        Table.nativeSetDouble(tableNativePtr, columnInfo.r, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$weight(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.s, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$level(), false);
+        String secondFactor = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$category();
         if (secondFactor != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, secondFactor, false);
         }
-        String staffId = ((RealmWorkflowCreatorRealmProxyInterface)object).u();
+        String staffId = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$tag();
         if (staffId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, staffId, false);
         }
-        String staffName = ((RealmWorkflowCreatorRealmProxyInterface)object).v();
+        String staffName = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$region();
         if (staffName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, staffName, false);
         }
-        String storeCode = ((RealmWorkflowCreatorRealmProxyInterface)object).w();
+        String storeCode = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$city();
         if (storeCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, storeCode, false);
         }
-        String storeName = ((RealmWorkflowCreatorRealmProxyInterface)object).x();
+        String storeName = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$country();
         if (storeName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.x, rowIndex, storeName, false);
         }
-        String title = ((RealmWorkflowCreatorRealmProxyInterface)object).y();
+        String title = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$zipCode();
         if (title != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.y, rowIndex, title, false);
         }
-        Table.nativeSetDouble(tableNativePtr, columnInfo.z, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).z(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.z, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$size(), false);
         String userId = ((RealmWorkflowCreatorRealmProxyInterface)object).A();
         if (userId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, userId, false);
@@ -1197,9 +1197,9 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
         RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo columnInfo = (RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).b(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).c(), false);
-        String companyDomain = ((RealmWorkflowCreatorRealmProxyInterface)object).d();
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$createdAt(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$priority(), false);
+        String companyDomain = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$title();
         if (companyDomain != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, companyDomain, false);
         } else {
@@ -1207,108 +1207,108 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
             // repeated for every string column.
             Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
         }
-        Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).e(), false);
-        String crewNo = ((RealmWorkflowCreatorRealmProxyInterface)object).f();
+        Table.nativeSetDouble(tableNativePtr, columnInfo.e, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$score(), false);
+        String crewNo = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$subtitle();
         if (crewNo != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, crewNo, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).g(), false);
-        String departmentCode = ((RealmWorkflowCreatorRealmProxyInterface)object).h();
+        Table.nativeSetLong(tableNativePtr, columnInfo.g, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$status(), false);
+        String departmentCode = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$detailUrl();
         if (departmentCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, departmentCode, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
         }
-        String departmentName = ((RealmWorkflowCreatorRealmProxyInterface)object).i();
+        String departmentName = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$imageUrl();
         if (departmentName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, departmentName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
         }
-        String email = ((RealmWorkflowCreatorRealmProxyInterface)object).j();
+        String email = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$thumbUrl();
         if (email != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, email, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
         }
-        String jobCode = ((RealmWorkflowCreatorRealmProxyInterface)object).k();
+        String jobCode = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$shareUrl();
         if (jobCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.k, rowIndex, jobCode, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
         }
-        String jobTitle = ((RealmWorkflowCreatorRealmProxyInterface)object).l();
+        String jobTitle = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$source();
         if (jobTitle != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.l, rowIndex, jobTitle, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.l, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.m, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).m(), false);
-        String mobile = ((RealmWorkflowCreatorRealmProxyInterface)object).n();
+        Table.nativeSetLong(tableNativePtr, columnInfo.m, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$rank(), false);
+        String mobile = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$author();
         if (mobile != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, mobile, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.n, rowIndex, false);
         }
-        String name = ((RealmWorkflowCreatorRealmProxyInterface)object).o();
+        String name = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$description();
         if (name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, name, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
         }
-        String pic = ((RealmWorkflowCreatorRealmProxyInterface)object).p();
+        String pic = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$summary();
         if (pic != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, pic, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
         }
-        String publicMessage = ((RealmWorkflowCreatorRealmProxyInterface)object).q();
+        String publicMessage = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$note();
         if (publicMessage != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.q, rowIndex, publicMessage, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.q, rowIndex, false);
         }
-        Table.nativeSetDouble(tableNativePtr, columnInfo.r, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).r(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.s, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).s(), false);
-        String secondFactor = ((RealmWorkflowCreatorRealmProxyInterface)object).t();
+        Table.nativeSetDouble(tableNativePtr, columnInfo.r, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$weight(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.s, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$level(), false);
+        String secondFactor = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$category();
         if (secondFactor != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.t, rowIndex, secondFactor, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.t, rowIndex, false);
         }
-        String staffId = ((RealmWorkflowCreatorRealmProxyInterface)object).u();
+        String staffId = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$tag();
         if (staffId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.u, rowIndex, staffId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.u, rowIndex, false);
         }
-        String staffName = ((RealmWorkflowCreatorRealmProxyInterface)object).v();
+        String staffName = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$region();
         if (staffName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.v, rowIndex, staffName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.v, rowIndex, false);
         }
-        String storeCode = ((RealmWorkflowCreatorRealmProxyInterface)object).w();
+        String storeCode = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$city();
         if (storeCode != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.w, rowIndex, storeCode, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.w, rowIndex, false);
         }
-        String storeName = ((RealmWorkflowCreatorRealmProxyInterface)object).x();
+        String storeName = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$country();
         if (storeName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.x, rowIndex, storeName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.x, rowIndex, false);
         }
-        String title = ((RealmWorkflowCreatorRealmProxyInterface)object).y();
+        String title = ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$zipCode();
         if (title != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.y, rowIndex, title, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.y, rowIndex, false);
         }
-        Table.nativeSetDouble(tableNativePtr, columnInfo.z, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).z(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.z, rowIndex, ((RealmWorkflowCreatorRealmProxyInterface)object).realmGet$size(), false);
         String userId = ((RealmWorkflowCreatorRealmProxyInterface)object).A();
         if (userId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, userId, false);
@@ -1356,31 +1356,31 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
         RealmWorkflowCreatorRealmProxyInterface realmSource = (RealmWorkflowCreatorRealmProxyInterface) realmObject;
         // Every field is a plain value with no links, so nothing below recurses. maxDepth only
         // matters for the check at the top.
-        unmanagedCopy.a(realmSource.b());
-        unmanagedCopy.e(realmSource.c());
-        unmanagedCopy.t(realmSource.d());
-        unmanagedCopy.d(realmSource.e());
-        unmanagedCopy.u(realmSource.f());
-        unmanagedCopy.f(realmSource.g());
-        unmanagedCopy.v(realmSource.h());
-        unmanagedCopy.w(realmSource.i());
-        unmanagedCopy.x(realmSource.j());
-        unmanagedCopy.y(realmSource.k());
-        unmanagedCopy.z(realmSource.l());
-        unmanagedCopy.g(realmSource.m());
-        unmanagedCopy.A(realmSource.n());
-        unmanagedCopy.B(realmSource.o());
-        unmanagedCopy.C(realmSource.p());
-        unmanagedCopy.D(realmSource.q());
-        unmanagedCopy.e(realmSource.r());
-        unmanagedCopy.h(realmSource.s());
-        unmanagedCopy.E(realmSource.t());
-        unmanagedCopy.F(realmSource.u());
-        unmanagedCopy.G(realmSource.v());
-        unmanagedCopy.H(realmSource.w());
-        unmanagedCopy.I(realmSource.x());
-        unmanagedCopy.J(realmSource.y());
-        unmanagedCopy.f(realmSource.z());
+        unmanagedCopy.realmSet$createdAt(realmSource.realmGet$createdAt());
+        unmanagedCopy.realmSet$priority(realmSource.realmGet$priority());
+        unmanagedCopy.realmSet$title(realmSource.realmGet$title());
+        unmanagedCopy.realmSet$score(realmSource.realmGet$score());
+        unmanagedCopy.realmSet$subtitle(realmSource.realmGet$subtitle());
+        unmanagedCopy.realmSet$status(realmSource.realmGet$status());
+        unmanagedCopy.realmSet$detailUrl(realmSource.realmGet$detailUrl());
+        unmanagedCopy.realmSet$imageUrl(realmSource.realmGet$imageUrl());
+        unmanagedCopy.realmSet$thumbUrl(realmSource.realmGet$thumbUrl());
+        unmanagedCopy.realmSet$shareUrl(realmSource.realmGet$shareUrl());
+        unmanagedCopy.realmSet$source(realmSource.realmGet$source());
+        unmanagedCopy.realmSet$rank(realmSource.realmGet$rank());
+        unmanagedCopy.A(realmSource.realmGet$author());
+        unmanagedCopy.B(realmSource.realmGet$description());
+        unmanagedCopy.C(realmSource.realmGet$summary());
+        unmanagedCopy.D(realmSource.realmGet$note());
+        unmanagedCopy.realmSet$weight(realmSource.realmGet$weight());
+        unmanagedCopy.realmSet$level(realmSource.realmGet$level());
+        unmanagedCopy.E(realmSource.realmGet$category());
+        unmanagedCopy.F(realmSource.realmGet$tag());
+        unmanagedCopy.G(realmSource.realmGet$region());
+        unmanagedCopy.H(realmSource.realmGet$city());
+        unmanagedCopy.I(realmSource.realmGet$country());
+        unmanagedCopy.J(realmSource.realmGet$zipCode());
+        unmanagedCopy.realmSet$size(realmSource.realmGet$size());
         unmanagedCopy.K(realmSource.A());
         unmanagedCopy.L(realmSource.B());
 
@@ -1402,103 +1402,103 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
         // string getter is called twice, once for the null test and once for the value.
         StringBuilder stringBuilder = new StringBuilder("RealmWorkflowCreator = proxy[");
         stringBuilder.append("{dbRecordCreateTime:");
-        stringBuilder.append(b());
+        stringBuilder.append(realmGet$createdAt());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{accType:");
-        stringBuilder.append(c());
+        stringBuilder.append(realmGet$priority());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{companyDomain:");
-        stringBuilder.append(d() != null ? d() : "null");
+        stringBuilder.append(realmGet$title() != null ? realmGet$title() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{createDate:");
-        stringBuilder.append(e());
+        stringBuilder.append(realmGet$score());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{crewNo:");
-        stringBuilder.append(f() != null ? f() : "null");
+        stringBuilder.append(realmGet$subtitle() != null ? realmGet$subtitle() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{deleted:");
-        stringBuilder.append(g());
+        stringBuilder.append(realmGet$status());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{departmentCode:");
-        stringBuilder.append(h() != null ? h() : "null");
+        stringBuilder.append(realmGet$detailUrl() != null ? realmGet$detailUrl() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{departmentName:");
-        stringBuilder.append(i() != null ? i() : "null");
+        stringBuilder.append(realmGet$imageUrl() != null ? realmGet$imageUrl() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{email:");
-        stringBuilder.append(j() != null ? j() : "null");
+        stringBuilder.append(realmGet$thumbUrl() != null ? realmGet$thumbUrl() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{jobCode:");
-        stringBuilder.append(k() != null ? k() : "null");
+        stringBuilder.append(realmGet$shareUrl() != null ? realmGet$shareUrl() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{jobTitle:");
-        stringBuilder.append(l() != null ? l() : "null");
+        stringBuilder.append(realmGet$source() != null ? realmGet$source() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{locked:");
-        stringBuilder.append(m());
+        stringBuilder.append(realmGet$rank());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{mobile:");
-        stringBuilder.append(n() != null ? n() : "null");
+        stringBuilder.append(realmGet$author() != null ? realmGet$author() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{name:");
-        stringBuilder.append(o() != null ? o() : "null");
+        stringBuilder.append(realmGet$description() != null ? realmGet$description() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{pic:");
-        stringBuilder.append(p() != null ? p() : "null");
+        stringBuilder.append(realmGet$summary() != null ? realmGet$summary() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{publicMessage:");
-        stringBuilder.append(q() != null ? q() : "null");
+        stringBuilder.append(realmGet$note() != null ? realmGet$note() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{registrationDate:");
-        stringBuilder.append(r());
+        stringBuilder.append(realmGet$weight());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{registrationState:");
-        stringBuilder.append(s());
+        stringBuilder.append(realmGet$level());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{secondFactor:");
-        stringBuilder.append(t() != null ? t() : "null");
+        stringBuilder.append(realmGet$category() != null ? realmGet$category() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{staffId:");
-        stringBuilder.append(u() != null ? u() : "null");
+        stringBuilder.append(realmGet$tag() != null ? realmGet$tag() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{staffName:");
-        stringBuilder.append(v() != null ? v() : "null");
+        stringBuilder.append(realmGet$region() != null ? realmGet$region() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{storeCode:");
-        stringBuilder.append(w() != null ? w() : "null");
+        stringBuilder.append(realmGet$city() != null ? realmGet$city() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{storeName:");
-        stringBuilder.append(x() != null ? x() : "null");
+        stringBuilder.append(realmGet$country() != null ? realmGet$country() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{title:");
-        stringBuilder.append(y() != null ? y() : "null");
+        stringBuilder.append(realmGet$zipCode() != null ? realmGet$zipCode() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{updateDate:");
-        stringBuilder.append(z());
+        stringBuilder.append(realmGet$size());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{userId:");

@@ -23,56 +23,56 @@ public interface RealmWorkflowCreatorRealmProxyInterface {
     void K(String value);
     void L(String value);
 
-    double z();
-    void z(String value);
-    String y();
-    void y(String value);
-    String x();
-    void x(String value);
-    String w();
-    void w(String value);
-    String v();
-    void v(String value);
-    String u();
-    void u(String value);
+    double realmGet$size();
+    void realmSet$source(String value);
+    String realmGet$zipCode();
+    void realmSet$shareUrl(String value);
+    String realmGet$country();
+    void realmSet$thumbUrl(String value);
+    String realmGet$city();
+    void realmSet$imageUrl(String value);
+    String realmGet$region();
+    void realmSet$detailUrl(String value);
+    String realmGet$tag();
+    void realmSet$subtitle(String value);
 
-    double r();
-    int s();
-    String t();
-    void t(String value);
+    double realmGet$weight();
+    int realmGet$level();
+    String realmGet$category();
+    void realmSet$title(String value);
 
-    String d();
-    void d(double value);
+    String realmGet$title();
+    void realmSet$score(double value);
 
-    int m();
-    String n();
-    String o();
-    String p();
-    String q();
+    int realmGet$rank();
+    String realmGet$author();
+    String realmGet$description();
+    String realmGet$summary();
+    String realmGet$note();
 
-    double e();
-    void e(double value);
-    void e(int value);
+    double realmGet$score();
+    void realmSet$weight(double value);
+    void realmSet$priority(int value);
 
-    String f();
-    void f(double value);
-    void f(int value);
+    String realmGet$subtitle();
+    void realmSet$size(double value);
+    void realmSet$status(int value);
 
-    int g();
-    void g(int value);
+    int realmGet$status();
+    void realmSet$rank(int value);
 
-    String h();
-    void h(int value);
+    String realmGet$detailUrl();
+    void realmSet$level(int value);
 
-    String i();
-    String j();
+    String realmGet$imageUrl();
+    String realmGet$thumbUrl();
 
-    String k();
-    String l();
+    String realmGet$shareUrl();
+    String realmGet$source();
 
-    long b();
-    void a(long value);
+    long realmGet$createdAt();
+    void realmSet$createdAt(long value);
 
-    int c();
+    int realmGet$priority();
 
 }

@@ -447,12 +447,12 @@ public class RealmWorkflowCustomFieldValueRealmProxy extends RealmWorkflowCustom
     }
 
     // The short accessors com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue declares, answered from the row through the accessors above.
-    @Override public void a(long dbTime) { setDbRecordCreateTime(dbTime); }
-    @Override public long d() { return getDbRecordCreateTime(); }
-    @Override public void d(String key) { setFieldId(key); }
-    @Override public String e() { return getFieldId(); }
-    @Override public void e(String value) { setStageId(value); }
-    @Override public String f() { return getStageId(); }
-    @Override public void f(String unit) { setValue(unit); }
-    @Override public String g() { return getValue(); }
+    @Override public void realmSet$createdAt(long dbTime) { setDbRecordCreateTime(dbTime); }
+    @Override public long realmGet$createdAt() { return getDbRecordCreateTime(); }
+    @Override public void realmSet$key(String key) { setFieldId(key); }
+    @Override public String realmGet$key() { return getFieldId(); }
+    @Override public void realmSet$value(String value) { setStageId(value); }
+    @Override public String realmGet$value() { return getStageId(); }
+    @Override public void realmSet$unit(String unit) { setValue(unit); }
+    @Override public String realmGet$unit() { return getValue(); }
 }

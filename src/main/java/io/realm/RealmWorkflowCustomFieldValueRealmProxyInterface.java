@@ -22,12 +22,12 @@ public interface RealmWorkflowCustomFieldValueRealmProxyInterface {
     String getValue();
 
     // The short accessors of RealmWorkflowCustomFieldValue.
-    void a(long dbTime);
-    long d();
-    void d(String key);
-    String e();
-    void e(String value);
-    String f();
-    void f(String unit);
-    String g();
+    void realmSet$createdAt(long dbTime);
+    long realmGet$createdAt();
+    void realmSet$key(String key);
+    String realmGet$key();
+    void realmSet$value(String value);
+    String realmGet$value();
+    void realmSet$unit(String unit);
+    String realmGet$unit();
 }

@@ -11,71 +11,71 @@ import com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic;
  * type. Changing a parameter type can silently rebind a call to another overload.
  */
 public interface RealmWorkflowFormRealmProxyInterface {
-    void a(long value);
+    void realmSet$createdAt(long value);
 
-    void b(int value);
+    void realmSet$position(int value);
 
     /**
      * b(null) does not compile: it matches RealmWorkflowCreator, RealmWorkflowTeam, RealmWorkflowType and
      * RealmList<RealmWorkflowCustomFieldValue> equally. A null argument needs a cast.
      */
-    void b(RealmWorkflowCreator value);
+    void realmSet$owner(RealmWorkflowCreator value);
 
-    void b(RealmWorkflowTeam value);
+    void realmSet$team(RealmWorkflowTeam value);
 
-    void b(RealmWorkflowType value);
+    void realmSet$type(RealmWorkflowType value);
 
-    void b(RealmList<RealmWorkflowCustomFieldValue> value);
+    void realmSet$customFields(RealmList<RealmWorkflowCustomFieldValue> value);
 
-    void c(double value);
+    void realmSet$progress(double value);
 
-    void c(RealmList<RealmWorkflowCustomFieldValue> value);
+    void realmSet$extraFields(RealmList<RealmWorkflowCustomFieldValue> value);
 
-    void d(double value);
+    void realmSet$amount(double value);
 
-    void d(RealmList<RealmWorkflowFormStagePic> value);
+    void realmSet$stages(RealmList<RealmWorkflowFormStagePic> value);
 
-    void d(boolean value);
+    void realmSet$enabled(boolean value);
 
-    void e(RealmList<String> value);
+    void realmSet$labels(RealmList<String> value);
 
-    void e(boolean value);
+    void realmSet$archived(boolean value);
 
-    void f(RealmList<String> value);
+    void realmSet$attachments(RealmList<String> value);
 
-    void f(boolean value);
+    void realmSet$pinned(boolean value);
 
-    void h(String value);
+    void realmSet$title(String value);
 
-    void i(String value);
+    void realmSet$stageId(String value);
 
-    void j(String value);
+    void realmSet$subtitle(String value);
 
-    void k(String value);
+    void realmSet$url(String value);
 
-    void l(String value);
+    void realmSet$color(String value);
 
-    void m(String value);
+    void realmSet$teamId(String value);
 
-    void n(String value);
+    void realmSet$typeId(String value);
 
-    void o(String value);
+    void realmSet$summary(String value);
 
-    String s();
+    String realmGet$title();
 
-    long t();
+    long realmGet$createdAt();
 
-    String u();
+    String realmGet$stageId();
 
-    String v();
+    String realmGet$subtitle();
 
-    String w();
+    String realmGet$url();
 
-    double x();
+    double realmGet$progress();
 
-    String y();
+    String realmGet$color();
 
-    int z();
+    int realmGet$position();
 
 
     String A();

@@ -455,12 +455,12 @@ public class RealmWorkflowFormStagePicRealmProxy extends RealmWorkflowFormStageP
     }
 
     // The short accessors com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic declares, answered from the row through the accessors above.
-    @Override public void a(long time) { setDbRecordCreateTime(time); }
-    @Override public long c() { return getDbRecordCreateTime(); }
-    @Override public String d() { return getStageId(); }
-    @Override public void d(String name) { setStageId(name); }
-    @Override public String e() { return getUserId(); }
-    @Override public void e(String code) { setUserId(code); }
-    @Override public String f() { return getFormId(); }
-    @Override public void f(String label) { setFormId(label); }
+    @Override public void realmSet$createdAt(long time) { setDbRecordCreateTime(time); }
+    @Override public long realmGet$createdAt() { return getDbRecordCreateTime(); }
+    @Override public String realmGet$name() { return getStageId(); }
+    @Override public void realmSet$name(String name) { setStageId(name); }
+    @Override public String realmGet$code() { return getUserId(); }
+    @Override public void realmSet$code(String code) { setUserId(code); }
+    @Override public String realmGet$label() { return getFormId(); }
+    @Override public void realmSet$label(String label) { setFormId(label); }
 }

@@ -22,12 +22,12 @@ public interface RealmWorkflowFormStagePicRealmProxyInterface {
     void setFormId(String formId);
 
     // The short accessors of RealmWorkflowFormStagePic.
-    void a(long time);
-    long c();
-    String d();
-    void d(String name);
-    String e();
-    void e(String code);
-    String f();
-    void f(String label);
+    void realmSet$createdAt(long time);
+    long realmGet$createdAt();
+    String realmGet$name();
+    void realmSet$name(String name);
+    String realmGet$code();
+    void realmSet$code(String code);
+    String realmGet$label();
+    void realmSet$label(String label);
 }

@@ -87,13 +87,13 @@ public class RealmWorkflowRoleGroupRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public long d() {
+    public long realmGet$entryTimestamp() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getLong(columnInfo.c0);
     }
 
     @Override
-    public void a(long value) {
+    public void realmSet$entryTimestamp(long value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -103,13 +103,13 @@ public class RealmWorkflowRoleGroupRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public String e() {
+    public String realmGet$entryTitle() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.c1);
     }
 
     @Override
-    public void i(String value) {
+    public void realmSet$entryTitle(String value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -123,13 +123,13 @@ public class RealmWorkflowRoleGroupRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public double f() {
+    public double realmGet$entryRate() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getDouble(columnInfo.c2);
     }
 
     @Override
-    public void c(double value) {
+    public void realmSet$entryRate(double value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -139,13 +139,13 @@ public class RealmWorkflowRoleGroupRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public String g() {
+    public String realmGet$entryUnit() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.c3);
     }
 
     @Override
-    public void j(String value) {
+    public void realmSet$entryUnit(String value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -159,13 +159,13 @@ public class RealmWorkflowRoleGroupRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public int h() {
+    public int realmGet$entryVisibility() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.c4);
     }
 
     @Override
-    public void c(int value) {
+    public void realmSet$entryVisibility(int value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -175,13 +175,13 @@ public class RealmWorkflowRoleGroupRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public int i() {
+    public int realmGet$entrySize() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.c5);
     }
 
     @Override
-    public void d(int value) {
+    public void realmSet$entrySize(int value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -191,13 +191,13 @@ public class RealmWorkflowRoleGroupRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public String j() {
+    public String realmGet$entryType() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.c6);
     }
 
     @Override
-    public void k(String value) {
+    public void realmSet$entryType(String value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -211,13 +211,13 @@ public class RealmWorkflowRoleGroupRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public String k() {
+    public String realmGet$entryNotes() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.c7);
     }
 
     @Override
-    public void l(String value) {
+    public void realmSet$entryNotes(String value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -231,13 +231,13 @@ public class RealmWorkflowRoleGroupRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public String l() {
+    public String realmGet$entryLocation() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.c8);
     }
 
     @Override
-    public void m(String value) {
+    public void realmSet$entryLocation(String value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -251,13 +251,13 @@ public class RealmWorkflowRoleGroupRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public String m() {
+    public String realmGet$entryLabel() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.c9);
     }
 
     @Override
-    public void n(String value) {
+    public void realmSet$entryLabel(String value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -271,13 +271,13 @@ public class RealmWorkflowRoleGroupRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public String n() {
+    public String realmGet$entryOrigin() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.c10);
     }
 
     @Override
-    public void o(String value) {
+    public void realmSet$entryOrigin(String value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -291,13 +291,13 @@ public class RealmWorkflowRoleGroupRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public double o() {
+    public double realmGet$entryRating() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getDouble(columnInfo.c11);
     }
 
     @Override
-    public void d(double value) {
+    public void realmSet$entryRating(double value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -307,13 +307,13 @@ public class RealmWorkflowRoleGroupRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public String p() {
+    public String realmGet$entryMemo() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.c12);
     }
 
     @Override
-    public void p(String value) {
+    public void realmSet$entryMemo(String value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -327,7 +327,7 @@ public class RealmWorkflowRoleGroupRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public com.galvinia.soltenor.realm.model.RealmWorkflowRole q() {
+    public com.galvinia.soltenor.realm.model.RealmWorkflowRole realmGet$entryAuthor() {
         proxyState.getRealm$realm().checkIfValid();
         if (proxyState.getRow$realm().isNullLink(columnInfo.c13)) {
             return null;
@@ -336,7 +336,7 @@ public class RealmWorkflowRoleGroupRealmProxy extends com.galvinia.soltenor.real
     }
 
     @Override
-    public void b(com.galvinia.soltenor.realm.model.RealmWorkflowRole value) {
+    public void realmSet$entryAuthor(com.galvinia.soltenor.realm.model.RealmWorkflowRole value) {
         if (proxyState.isUnderConstruction() && !proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
@@ -403,19 +403,19 @@ public class RealmWorkflowRoleGroupRealmProxy extends com.galvinia.soltenor.real
         final RealmWorkflowRoleGroupRealmProxyInterface source = (RealmWorkflowRoleGroupRealmProxyInterface) object;
         final Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
-        builder.addInteger(columnInfo.c0, Long.valueOf(source.d()));
-        builder.addString(columnInfo.c1, source.e());
-        builder.addDouble(columnInfo.c2, Double.valueOf(source.f()));
-        builder.addString(columnInfo.c3, source.g());
-        builder.addInteger(columnInfo.c4, Long.valueOf(source.h()));
-        builder.addInteger(columnInfo.c5, Long.valueOf(source.i()));
-        builder.addString(columnInfo.c6, source.j());
-        builder.addString(columnInfo.c7, source.k());
-        builder.addString(columnInfo.c8, source.l());
-        builder.addString(columnInfo.c9, source.m());
-        builder.addString(columnInfo.c10, source.n());
-        builder.addDouble(columnInfo.c11, Double.valueOf(source.o()));
-        builder.addString(columnInfo.c12, source.p());
+        builder.addInteger(columnInfo.c0, Long.valueOf(source.realmGet$entryTimestamp()));
+        builder.addString(columnInfo.c1, source.realmGet$entryTitle());
+        builder.addDouble(columnInfo.c2, Double.valueOf(source.realmGet$entryRate()));
+        builder.addString(columnInfo.c3, source.realmGet$entryUnit());
+        builder.addInteger(columnInfo.c4, Long.valueOf(source.realmGet$entryVisibility()));
+        builder.addInteger(columnInfo.c5, Long.valueOf(source.realmGet$entrySize()));
+        builder.addString(columnInfo.c6, source.realmGet$entryType());
+        builder.addString(columnInfo.c7, source.realmGet$entryNotes());
+        builder.addString(columnInfo.c8, source.realmGet$entryLocation());
+        builder.addString(columnInfo.c9, source.realmGet$entryLabel());
+        builder.addString(columnInfo.c10, source.realmGet$entryOrigin());
+        builder.addDouble(columnInfo.c11, Double.valueOf(source.realmGet$entryRating()));
+        builder.addString(columnInfo.c12, source.realmGet$entryMemo());
         final Row row;
         row = builder.createNewObject();
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
@@ -427,14 +427,14 @@ public class RealmWorkflowRoleGroupRealmProxy extends com.galvinia.soltenor.real
             context.clear();
         }
         cache.put(object, managedObject);
-        com.galvinia.soltenor.realm.model.RealmWorkflowRole roleObj = source.q();
+        com.galvinia.soltenor.realm.model.RealmWorkflowRole roleObj = source.realmGet$entryAuthor();
         RealmObjectProxy cachedRole = roleObj == null ? null : cache.get(roleObj);
         if (cachedRole != null) {
-            managedObject.b((com.galvinia.soltenor.realm.model.RealmWorkflowRole) cachedRole);
+            managedObject.realmSet$entryAuthor((com.galvinia.soltenor.realm.model.RealmWorkflowRole) cachedRole);
         } else {
-            managedObject.b(roleObj);
+            managedObject.realmSet$entryAuthor(roleObj);
             if (roleObj != null && !(roleObj instanceof RealmObjectProxy)) {
-                cache.put(roleObj, (RealmObjectProxy) managedObject.q());
+                cache.put(roleObj, (RealmObjectProxy) managedObject.realmGet$entryAuthor());
             }
         }
         return managedObject;
@@ -461,7 +461,7 @@ public class RealmWorkflowRoleGroupRealmProxy extends com.galvinia.soltenor.real
     /** The copy cache for insert: holds the role already inserted with the caller's cache, if any. */
     private static Map<RealmModel, RealmObjectProxy> roleCache(Realm realm, com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup object, Map<RealmModel, Long> cache) {
         Map<RealmModel, RealmObjectProxy> copies = new HashMap<RealmModel, RealmObjectProxy>();
-        com.galvinia.soltenor.realm.model.RealmWorkflowRole roleObj = ((RealmWorkflowRoleGroupRealmProxyInterface) object).q();
+        com.galvinia.soltenor.realm.model.RealmWorkflowRole roleObj = ((RealmWorkflowRoleGroupRealmProxyInterface) object).realmGet$entryAuthor();
         Long roleIndex = roleObj == null ? null : cache.get(roleObj);
         if (roleIndex != null) {
             copies.put(roleObj, (RealmObjectProxy) realm.get(com.galvinia.soltenor.realm.model.RealmWorkflowRole.class, roleIndex, false, Collections.<String>emptyList()));
@@ -471,9 +471,9 @@ public class RealmWorkflowRoleGroupRealmProxy extends com.galvinia.soltenor.real
 
     /** Records the row of an unmanaged role in the caller's cache, so other entries link to it. */
     private static void cacheRole(com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup object, RealmObjectProxy managedObject, Map<RealmModel, Long> cache) {
-        com.galvinia.soltenor.realm.model.RealmWorkflowRole roleObj = ((RealmWorkflowRoleGroupRealmProxyInterface) object).q();
+        com.galvinia.soltenor.realm.model.RealmWorkflowRole roleObj = ((RealmWorkflowRoleGroupRealmProxyInterface) object).realmGet$entryAuthor();
         if (roleObj != null && !(roleObj instanceof RealmObjectProxy) && !cache.containsKey(roleObj)) {
-            cache.put(roleObj, ((RealmObjectProxy) ((RealmWorkflowRoleGroupRealmProxyInterface) managedObject).q()).realmGet$proxyState().getRow$realm().getIndex());
+            cache.put(roleObj, ((RealmObjectProxy) ((RealmWorkflowRoleGroupRealmProxyInterface) managedObject).realmGet$entryAuthor()).realmGet$proxyState().getRow$realm().getIndex());
         }
     }
 
@@ -490,21 +490,21 @@ public class RealmWorkflowRoleGroupRealmProxy extends com.galvinia.soltenor.real
         cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         RealmWorkflowRoleGroupRealmProxyInterface source = (RealmWorkflowRoleGroupRealmProxyInterface) realmObject;
         RealmWorkflowRoleGroupRealmProxyInterface target = (RealmWorkflowRoleGroupRealmProxyInterface) unmanagedObject;
-        target.a(source.d());
-        target.i(source.e());
-        target.c(source.f());
-        target.j(source.g());
-        target.c(source.h());
-        target.d(source.i());
-        target.k(source.j());
-        target.l(source.k());
-        target.m(source.l());
-        target.n(source.m());
-        target.o(source.n());
-        target.d(source.o());
-        target.p(source.p());
-        if (currentDepth < maxDepth && source.q() != null) {
-            target.b(((Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm()).copyFromRealm(source.q(), maxDepth - currentDepth - 1));
+        target.realmSet$entryTimestamp(source.realmGet$entryTimestamp());
+        target.realmSet$entryTitle(source.realmGet$entryTitle());
+        target.realmSet$entryRate(source.realmGet$entryRate());
+        target.realmSet$entryUnit(source.realmGet$entryUnit());
+        target.realmSet$entryVisibility(source.realmGet$entryVisibility());
+        target.realmSet$entrySize(source.realmGet$entrySize());
+        target.realmSet$entryType(source.realmGet$entryType());
+        target.realmSet$entryNotes(source.realmGet$entryNotes());
+        target.realmSet$entryLocation(source.realmGet$entryLocation());
+        target.realmSet$entryLabel(source.realmGet$entryLabel());
+        target.realmSet$entryOrigin(source.realmGet$entryOrigin());
+        target.realmSet$entryRating(source.realmGet$entryRating());
+        target.realmSet$entryMemo(source.realmGet$entryMemo());
+        if (currentDepth < maxDepth && source.realmGet$entryAuthor() != null) {
+            target.realmSet$entryAuthor(((Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm()).copyFromRealm(source.realmGet$entryAuthor(), maxDepth - currentDepth - 1));
         }
         return unmanagedObject;
     }

@@ -79,13 +79,13 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
      * Every read and plain write calls c.a().f() before touching the row.
      */
     @Override
-    public long a() {
+    public long realmGet$displayLastUpdated() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getLong(b.b);
     }
 
     @Override
-    public void a(long value) {
+    public void realmSet$displayLastUpdated(long value) {
         // When c.f() holds, nothing is written unless c.c() also holds, and the write goes through
         // the row's table with a trailing true. Otherwise the row is set directly.
         if (c.isUnderConstruction()) {
@@ -101,13 +101,13 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
     }
 
     @Override
-    public String b() {
+    public String realmGet$displayName() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.c);
     }
 
     @Override
-    public void e(String value) {
+    public void realmSet$displayName(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -131,13 +131,13 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
     }
 
     @Override
-    public String c() {
+    public String realmGet$emailAddress() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.d);
     }
 
     @Override
-    public void f(String value) {
+    public void realmSet$emailAddress(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -159,13 +159,13 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
     }
 
     @Override
-    public String d() {
+    public String realmGet$profileImageUrl() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.e);
     }
 
     @Override
-    public void g(String value) {
+    public void realmSet$profileImageUrl(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -187,13 +187,13 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
     }
 
     @Override
-    public String e() {
+    public String realmGet$phoneNumber() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.f);
     }
 
     @Override
-    public void h(String value) {
+    public void realmSet$phoneNumber(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -294,11 +294,11 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
 
         // Add all non-"object reference" fields
 
-        builder.addInteger(columnInfo.b, Long.valueOf(realmObjectSource.a()));
-        builder.addString(columnInfo.c, realmObjectSource.b());
-        builder.addString(columnInfo.d, realmObjectSource.c());
-        builder.addString(columnInfo.e, realmObjectSource.d());
-        builder.addString(columnInfo.f, realmObjectSource.e());
+        builder.addInteger(columnInfo.b, Long.valueOf(realmObjectSource.realmGet$displayLastUpdated()));
+        builder.addString(columnInfo.c, realmObjectSource.realmGet$displayName());
+        builder.addString(columnInfo.d, realmObjectSource.realmGet$emailAddress());
+        builder.addString(columnInfo.e, realmObjectSource.realmGet$profileImageUrl());
+        builder.addString(columnInfo.f, realmObjectSource.realmGet$phoneNumber());
 
         // Create the underlying object and cache it
         io.realm.internal.Row row = builder.createNewObject();
@@ -327,20 +327,20 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
         cache.put(object, rowIndex);
         long dbRecordCreateTimeIndex = columnInfo.b;
         RealmWorkflowRoleRealmProxyInterface realmObjectSource = (RealmWorkflowRoleRealmProxyInterface) object;
-        Table.nativeSetLong(tableNativePtr, dbRecordCreateTimeIndex, rowIndex, realmObjectSource.a(), false);
-        String realmGet$description = realmObjectSource.b();
+        Table.nativeSetLong(tableNativePtr, dbRecordCreateTimeIndex, rowIndex, realmObjectSource.realmGet$displayLastUpdated(), false);
+        String realmGet$description = realmObjectSource.realmGet$displayName();
         if (realmGet$description != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$description, false);
         }
-        String realmGet$name = realmObjectSource.c();
+        String realmGet$name = realmObjectSource.realmGet$emailAddress();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$name, false);
         }
-        String realmGet$roleId = realmObjectSource.d();
+        String realmGet$roleId = realmObjectSource.realmGet$profileImageUrl();
         if (realmGet$roleId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$roleId, false);
         }
-        String realmGet$templateId = realmObjectSource.e();
+        String realmGet$templateId = realmObjectSource.realmGet$phoneNumber();
         if (realmGet$templateId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$templateId, false);
         }
@@ -365,26 +365,26 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
         cache.put(object, rowIndex);
         long dbRecordCreateTimeIndex = columnInfo.b;
         RealmWorkflowRoleRealmProxyInterface realmObjectSource = (RealmWorkflowRoleRealmProxyInterface) object;
-        Table.nativeSetLong(tableNativePtr, dbRecordCreateTimeIndex, rowIndex, realmObjectSource.a(), false);
-        String realmGet$description = realmObjectSource.b();
+        Table.nativeSetLong(tableNativePtr, dbRecordCreateTimeIndex, rowIndex, realmObjectSource.realmGet$displayLastUpdated(), false);
+        String realmGet$description = realmObjectSource.realmGet$displayName();
         if (realmGet$description != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$description, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.c, rowIndex, false);
         }
-        String realmGet$name = realmObjectSource.c();
+        String realmGet$name = realmObjectSource.realmGet$emailAddress();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$name, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
         }
-        String realmGet$roleId = realmObjectSource.d();
+        String realmGet$roleId = realmObjectSource.realmGet$profileImageUrl();
         if (realmGet$roleId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$roleId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
         }
-        String realmGet$templateId = realmObjectSource.e();
+        String realmGet$templateId = realmObjectSource.realmGet$phoneNumber();
         if (realmGet$templateId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$templateId, false);
         } else {
@@ -416,15 +416,15 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
             }
         }
         // Deep copy of dbRecordCreateTime
-        ((RealmWorkflowRoleRealmProxyInterface) unmanagedObject).a(((RealmWorkflowRoleRealmProxyInterface) realmObject).a());
+        ((RealmWorkflowRoleRealmProxyInterface) unmanagedObject).realmSet$displayLastUpdated(((RealmWorkflowRoleRealmProxyInterface) realmObject).realmGet$displayLastUpdated());
         // Deep copy of description
-        ((RealmWorkflowRoleRealmProxyInterface) unmanagedObject).e(((RealmWorkflowRoleRealmProxyInterface) realmObject).b());
+        ((RealmWorkflowRoleRealmProxyInterface) unmanagedObject).realmSet$displayName(((RealmWorkflowRoleRealmProxyInterface) realmObject).realmGet$displayName());
         // Deep copy of name
-        ((RealmWorkflowRoleRealmProxyInterface) unmanagedObject).f(((RealmWorkflowRoleRealmProxyInterface) realmObject).c());
+        ((RealmWorkflowRoleRealmProxyInterface) unmanagedObject).realmSet$emailAddress(((RealmWorkflowRoleRealmProxyInterface) realmObject).realmGet$emailAddress());
         // Deep copy of roleId
-        ((RealmWorkflowRoleRealmProxyInterface) unmanagedObject).g(((RealmWorkflowRoleRealmProxyInterface) realmObject).d());
+        ((RealmWorkflowRoleRealmProxyInterface) unmanagedObject).realmSet$profileImageUrl(((RealmWorkflowRoleRealmProxyInterface) realmObject).realmGet$profileImageUrl());
         // Deep copy of templateId
-        ((RealmWorkflowRoleRealmProxyInterface) unmanagedObject).h(((RealmWorkflowRoleRealmProxyInterface) realmObject).e());
+        ((RealmWorkflowRoleRealmProxyInterface) unmanagedObject).realmSet$phoneNumber(((RealmWorkflowRoleRealmProxyInterface) realmObject).realmGet$phoneNumber());
         return unmanagedObject;
     }
 
@@ -436,23 +436,23 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
         }
         StringBuilder stringBuilder = new StringBuilder("RealmWorkflowRole = proxy[");
         stringBuilder.append("{dbRecordCreateTime:");
-        stringBuilder.append(a());
+        stringBuilder.append(realmGet$displayLastUpdated());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{description:");
-        stringBuilder.append(b() != null ? b() : "null");
+        stringBuilder.append(realmGet$displayName() != null ? realmGet$displayName() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{name:");
-        stringBuilder.append(c() != null ? c() : "null");
+        stringBuilder.append(realmGet$emailAddress() != null ? realmGet$emailAddress() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{roleId:");
-        stringBuilder.append(d() != null ? d() : "null");
+        stringBuilder.append(realmGet$profileImageUrl() != null ? realmGet$profileImageUrl() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{templateId:");
-        stringBuilder.append(e() != null ? e() : "null");
+        stringBuilder.append(realmGet$phoneNumber() != null ? realmGet$phoneNumber() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

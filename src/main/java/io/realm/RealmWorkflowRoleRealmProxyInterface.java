@@ -5,18 +5,18 @@ package io.realm;
  */
 public interface RealmWorkflowRoleRealmProxyInterface {
     // dbRecordCreateTime
-    public long a();
-    public void a(long value);
+    public long realmGet$displayLastUpdated();
+    public void realmSet$displayLastUpdated(long value);
     // description
-    public String b();
-    public void e(String value);
+    public String realmGet$displayName();
+    public void realmSet$displayName(String value);
     // name
-    public String c();
-    public void f(String value);
+    public String realmGet$emailAddress();
+    public void realmSet$emailAddress(String value);
     // roleId
-    public String d();
-    public void g(String value);
+    public String realmGet$profileImageUrl();
+    public void realmSet$profileImageUrl(String value);
     // templateId
-    public String e();
-    public void h(String value);
+    public String realmGet$phoneNumber();
+    public void realmSet$phoneNumber(String value);
 }

@@ -87,7 +87,7 @@ public class RealmWorkflowStagePicRoleRealmProxy extends com.galvinia.soltenor.r
 
     // dbRecordCreateTime getter
     @Override
-    public long b() {
+    public long realmGet$attTimestamp() {
         // Every getter and setter calls this on the realm before touching the row.
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getLong(columnInfo.dbRecordCreateTimeIndex);
@@ -95,7 +95,7 @@ public class RealmWorkflowStagePicRoleRealmProxy extends com.galvinia.soltenor.r
 
     // dbRecordCreateTime setter
     @Override
-    public void a(long value) {
+    public void realmSet$attTimestamp(long value) {
         // The first branch covers an object still under construction; the second writes straight
         // to the managed row.
         if (proxyState.isUnderConstruction()) {
@@ -115,14 +115,14 @@ public class RealmWorkflowStagePicRoleRealmProxy extends com.galvinia.soltenor.r
 
     // roleId getter
     @Override
-    public String c() {
+    public String realmGet$attLabel() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.roleIdIndex);
     }
 
     // roleId setter
     @Override
-    public void c(String value) {
+    public void realmSet$attLabel(String value) {
         if (proxyState.isUnderConstruction()) {
             // Don't need to set anything if the row hasn't been created yet
             if (!proxyState.getAcceptDefaultValue$realm()) {
@@ -151,14 +151,14 @@ public class RealmWorkflowStagePicRoleRealmProxy extends com.galvinia.soltenor.r
 
     // stageId getter
     @Override
-    public String d() {
+    public String realmGet$attUrl() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.stageIdIndex);
     }
 
     // stageId setter
     @Override
-    public void d(String value) {
+    public void realmSet$attUrl(String value) {
         if (proxyState.isUnderConstruction()) {
             // Don't need to set anything if the row hasn't been created yet
             if (!proxyState.getAcceptDefaultValue$realm()) {
@@ -250,9 +250,9 @@ public class RealmWorkflowStagePicRoleRealmProxy extends com.galvinia.soltenor.r
         Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class);
         // Only non-reference fields exist, so a single builder call creates the whole row.
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndexValue, flags);
-        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(source.b()));
-        builder.addString(columnInfo.roleIdIndex, source.c());
-        builder.addString(columnInfo.stageIdIndex, source.d());
+        builder.addInteger(columnInfo.dbRecordCreateTimeIndex, Long.valueOf(source.realmGet$attTimestamp()));
+        builder.addString(columnInfo.roleIdIndex, source.realmGet$attLabel());
+        builder.addString(columnInfo.stageIdIndex, source.realmGet$attUrl());
 
         RealmWorkflowStagePicRoleRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // Cached under the source object so later lookups return this copy.
@@ -275,14 +275,14 @@ public class RealmWorkflowStagePicRoleRealmProxy extends com.galvinia.soltenor.r
         // Cached before the fields are set, so the index is known even while this row is being
         // filled.
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((RealmWorkflowStagePicRoleRealmProxyInterface) object).b(), false);
-        String realmGet$roleId = ((RealmWorkflowStagePicRoleRealmProxyInterface) object).c();
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((RealmWorkflowStagePicRoleRealmProxyInterface) object).realmGet$attTimestamp(), false);
+        String realmGet$roleId = ((RealmWorkflowStagePicRoleRealmProxyInterface) object).realmGet$attLabel();
         // A null string is skipped, leaving the new row's column at its default; b() writes null
         // explicitly instead.
         if (realmGet$roleId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.roleIdIndex, rowIndex, realmGet$roleId, false);
         }
-        String realmGet$stageId = ((RealmWorkflowStagePicRoleRealmProxyInterface) object).d();
+        String realmGet$stageId = ((RealmWorkflowStagePicRoleRealmProxyInterface) object).realmGet$attUrl();
         if (realmGet$stageId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.stageIdIndex, rowIndex, realmGet$stageId, false);
         }
@@ -301,14 +301,14 @@ public class RealmWorkflowStagePicRoleRealmProxy extends com.galvinia.soltenor.r
         RealmWorkflowStagePicRoleRealmProxy.RealmWorkflowStagePicRoleColumnInfo columnInfo = (RealmWorkflowStagePicRoleRealmProxy.RealmWorkflowStagePicRoleColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((RealmWorkflowStagePicRoleRealmProxyInterface) object).b(), false);
-        String realmGet$roleId = ((RealmWorkflowStagePicRoleRealmProxyInterface) object).c();
+        Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((RealmWorkflowStagePicRoleRealmProxyInterface) object).realmGet$attTimestamp(), false);
+        String realmGet$roleId = ((RealmWorkflowStagePicRoleRealmProxyInterface) object).realmGet$attLabel();
         if (realmGet$roleId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.roleIdIndex, rowIndex, realmGet$roleId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.roleIdIndex, rowIndex, false);
         }
-        String realmGet$stageId = ((RealmWorkflowStagePicRoleRealmProxyInterface) object).d();
+        String realmGet$stageId = ((RealmWorkflowStagePicRoleRealmProxyInterface) object).realmGet$attUrl();
         if (realmGet$stageId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.stageIdIndex, rowIndex, realmGet$stageId, false);
         } else {
@@ -340,9 +340,9 @@ public class RealmWorkflowStagePicRoleRealmProxy extends com.galvinia.soltenor.r
         }
         RealmWorkflowStagePicRoleRealmProxyInterface unmanagedCopy = (RealmWorkflowStagePicRoleRealmProxyInterface) unmanagedObject;
         RealmWorkflowStagePicRoleRealmProxyInterface realmSource = (RealmWorkflowStagePicRoleRealmProxyInterface) realmObject;
-        unmanagedCopy.a(realmSource.b());
-        unmanagedCopy.c(realmSource.c());
-        unmanagedCopy.d(realmSource.d());
+        unmanagedCopy.realmSet$attTimestamp(realmSource.realmGet$attTimestamp());
+        unmanagedCopy.realmSet$attLabel(realmSource.realmGet$attLabel());
+        unmanagedCopy.realmSet$attUrl(realmSource.realmGet$attUrl());
 
         return unmanagedObject;
     }
@@ -356,19 +356,19 @@ public class RealmWorkflowStagePicRoleRealmProxy extends com.galvinia.soltenor.r
         StringBuilder stringBuilder = new StringBuilder("RealmWorkflowStagePicRole = proxy[");
         {
             stringBuilder.append("{dbRecordCreateTime:");
-            stringBuilder.append(b());
+            stringBuilder.append(realmGet$attTimestamp());
             stringBuilder.append("}");
         }
         stringBuilder.append(",");
         {
             stringBuilder.append("{roleId:");
-            stringBuilder.append(c() != null ? c() : "null");
+            stringBuilder.append(realmGet$attLabel() != null ? realmGet$attLabel() : "null");
             stringBuilder.append("}");
         }
         stringBuilder.append(",");
         {
             stringBuilder.append("{stageId:");
-            stringBuilder.append(d() != null ? d() : "null");
+            stringBuilder.append(realmGet$attUrl() != null ? realmGet$attUrl() : "null");
             stringBuilder.append("}");
         }
         stringBuilder.append("]");

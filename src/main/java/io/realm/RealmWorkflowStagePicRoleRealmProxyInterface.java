@@ -5,15 +5,15 @@ package io.realm;
  */
 public interface RealmWorkflowStagePicRoleRealmProxyInterface {
     // dbRecordCreateTime setter
-    public void a(long value);
+    public void realmSet$attTimestamp(long value);
     // dbRecordCreateTime getter
-    public long b();
+    public long realmGet$attTimestamp();
     // roleId getter
-    public String c();
+    public String realmGet$attLabel();
     // roleId setter
-    public void c(String value);
+    public void realmSet$attLabel(String value);
     // stageId getter
-    public String d();
+    public String realmGet$attUrl();
     // stageId setter
-    public void d(String value);
+    public void realmSet$attUrl(String value);
 }

@@ -9,41 +9,41 @@ import com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup;
  */
 public interface RealmWorkflowTeamRealmProxyInterface {
 
-    long h();
-    void a(long value);
-    String i();
-    void j(String value);
+    long realmGet$dbRecordCreateTime();
+    void realmSet$dbRecordCreateTime(long value);
+    String realmGet$companyDomain();
+    void realmSet$companyDomain(String value);
     /**
      * j() is a double getter and has nothing to do with the String setter j(String) above it.
      */
-    double j();
-    void c(double value);
-    String k();
-    void k(String value);
-    int l();
-    void c(int value);
-    int m();
-    void d(int value);
-    String n();
-    void l(String value);
-    String o();
-    void m(String value);
-    String p();
-    void n(String value);
-    String q();
-    void o(String value);
-    String r();
-    void p(String value);
-    double s();
-    void d(double value);
-    String t();
-    void q(String value);
-    RealmList<RealmWorkflowRoleGroup> u();
-    void a(RealmList<RealmWorkflowRoleGroup> value);
-    String v();
-    void r(String value);
-    RealmList<String> w();
-    void b(RealmList<String> value);
+    double realmGet$createDate();
+    void realmSet$createDate(double value);
+    String realmGet$extension();
+    void realmSet$extension(String value);
+    int realmGet$isManager();
+    void realmSet$isManager(int value);
+    int realmGet$isStore();
+    void realmSet$isStore(int value);
+    String realmGet$name();
+    void realmSet$name(String value);
+    String realmGet$storeCode();
+    void realmSet$storeCode(String value);
+    String realmGet$teamCode();
+    void realmSet$teamCode(String value);
+    String realmGet$teamId();
+    void realmSet$teamId(String value);
+    String realmGet$templateId();
+    void realmSet$templateId(String value);
+    double realmGet$updateDate();
+    void realmSet$updateDate(double value);
+    String realmGet$userGroupId();
+    void realmSet$userGroupId(String value);
+    RealmList<RealmWorkflowRoleGroup> realmGet$roleGroups();
+    void realmSet$roleGroups(RealmList<RealmWorkflowRoleGroup> value);
+    String realmGet$lowercaseName();
+    void realmSet$lowercaseName(String value);
+    RealmList<String> realmGet$enabledFormTypeIds();
+    void realmSet$enabledFormTypeIds(RealmList<String> value);
 
     // The accessors ef overrides, one pair for each column.
     long getDbRecordCreateTime();

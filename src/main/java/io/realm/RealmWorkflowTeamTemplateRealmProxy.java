@@ -87,13 +87,13 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
 
     @Override
     @SuppressWarnings("cast")
-    public long a() {
+    public long realmGet$setupTimestamp() {
         c.getRealm$realm().checkIfValid();
         return (long) c.getRow$realm().getLong(b.b);
     }
 
     @Override
-    public void a(long value) {
+    public void realmSet$setupTimestamp(long value) {
         // When c.f() holds and c.c() does not, the value is dropped with no error.
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {  return;  }
@@ -108,13 +108,13 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
 
     @Override
     @SuppressWarnings("cast")
-    public String b() {
+    public String realmGet$setupName() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.c);
     }
 
     @Override
-    public void e(String value) {
+    public void realmSet$setupName(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {  return;  }
             
@@ -138,13 +138,13 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
 
     @Override
     @SuppressWarnings("cast")
-    public String c() {
+    public String realmGet$setupEmail() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.d);
     }
 
     @Override
-    public void f(String value) {
+    public void realmSet$setupEmail(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {  return;  }
             
@@ -166,13 +166,13 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
 
     @Override
     @SuppressWarnings("cast")
-    public String d() {
+    public String realmGet$setupPic() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.e);
     }
 
     @Override
-    public void g(String value) {
+    public void realmSet$setupPic(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {  return;  }
             
@@ -194,13 +194,13 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
 
     @Override
     @SuppressWarnings("cast")
-    public String e() {
+    public String realmGet$setupPhone() {
         c.getRealm$realm().checkIfValid();
         return (java.lang.String) c.getRow$realm().getString(b.f);
     }
 
     @Override
-    public void h(String value) {
+    public void realmSet$setupPhone(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {  return;  }
             
@@ -297,11 +297,11 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
         Table table = realm.getTable(RealmWorkflowTeamTemplate.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
-        builder.addInteger(columnInfo.b, realmObjectSource.a());
-        builder.addString(columnInfo.c, realmObjectSource.b());
-        builder.addString(columnInfo.d, realmObjectSource.c());
-        builder.addString(columnInfo.e, realmObjectSource.d());
-        builder.addString(columnInfo.f, realmObjectSource.e());
+        builder.addInteger(columnInfo.b, realmObjectSource.realmGet$setupTimestamp());
+        builder.addString(columnInfo.c, realmObjectSource.realmGet$setupName());
+        builder.addString(columnInfo.d, realmObjectSource.realmGet$setupEmail());
+        builder.addString(columnInfo.e, realmObjectSource.realmGet$setupPic());
+        builder.addString(columnInfo.f, realmObjectSource.realmGet$setupPhone());
 
         // builder.b() yields the row that the new proxy is bound to.
         RealmWorkflowTeamTemplateRealmProxy realmObjectCopy = a(realm, builder.createNewObject());
@@ -326,20 +326,20 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
         // The index is recorded before the fields are written, keyed by the source object.
         cache.put(object, rowIndex);
         // The long is written unconditionally, since a primitive cannot be null.
-        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmWorkflowTeamTemplateRealmProxyInterface) object).a(), false);
-        String realmGet$companyDomain = ((RealmWorkflowTeamTemplateRealmProxyInterface) object).b();
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmWorkflowTeamTemplateRealmProxyInterface) object).realmGet$setupTimestamp(), false);
+        String realmGet$companyDomain = ((RealmWorkflowTeamTemplateRealmProxyInterface) object).realmGet$setupName();
         if (realmGet$companyDomain != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$companyDomain, false);
         }
-        String realmGet$description = ((RealmWorkflowTeamTemplateRealmProxyInterface) object).c();
+        String realmGet$description = ((RealmWorkflowTeamTemplateRealmProxyInterface) object).realmGet$setupEmail();
         if (realmGet$description != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$description, false);
         }
-        String realmGet$name = ((RealmWorkflowTeamTemplateRealmProxyInterface) object).d();
+        String realmGet$name = ((RealmWorkflowTeamTemplateRealmProxyInterface) object).realmGet$setupPic();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$name, false);
         }
-        String realmGet$templateId = ((RealmWorkflowTeamTemplateRealmProxyInterface) object).e();
+        String realmGet$templateId = ((RealmWorkflowTeamTemplateRealmProxyInterface) object).realmGet$setupPhone();
         if (realmGet$templateId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$templateId, false);
         }
@@ -358,26 +358,26 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
         RealmWorkflowTeamTemplateRealmProxy.RealmWorkflowTeamTemplateColumnInfo columnInfo = (RealmWorkflowTeamTemplateRealmProxy.RealmWorkflowTeamTemplateColumnInfo) realm.getSchema().getColumnInfo(RealmWorkflowTeamTemplate.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmWorkflowTeamTemplateRealmProxyInterface) object).a(), false);
-        String realmGet$companyDomain = ((RealmWorkflowTeamTemplateRealmProxyInterface) object).b();
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmWorkflowTeamTemplateRealmProxyInterface) object).realmGet$setupTimestamp(), false);
+        String realmGet$companyDomain = ((RealmWorkflowTeamTemplateRealmProxyInterface) object).realmGet$setupName();
         if (realmGet$companyDomain != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$companyDomain, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.c, rowIndex, false);
         }
-        String realmGet$description = ((RealmWorkflowTeamTemplateRealmProxyInterface) object).c();
+        String realmGet$description = ((RealmWorkflowTeamTemplateRealmProxyInterface) object).realmGet$setupEmail();
         if (realmGet$description != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$description, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
         }
-        String realmGet$name = ((RealmWorkflowTeamTemplateRealmProxyInterface) object).d();
+        String realmGet$name = ((RealmWorkflowTeamTemplateRealmProxyInterface) object).realmGet$setupPic();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$name, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
         }
-        String realmGet$templateId = ((RealmWorkflowTeamTemplateRealmProxyInterface) object).e();
+        String realmGet$templateId = ((RealmWorkflowTeamTemplateRealmProxyInterface) object).realmGet$setupPhone();
         if (realmGet$templateId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$templateId, false);
         } else {
@@ -409,11 +409,11 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
                 cachedObject.minDepth = currentDepth;
             }
         }
-        ((RealmWorkflowTeamTemplateRealmProxyInterface) unmanagedObject).a(((RealmWorkflowTeamTemplateRealmProxyInterface) realmObject).a());
-        ((RealmWorkflowTeamTemplateRealmProxyInterface) unmanagedObject).e(((RealmWorkflowTeamTemplateRealmProxyInterface) realmObject).b());
-        ((RealmWorkflowTeamTemplateRealmProxyInterface) unmanagedObject).f(((RealmWorkflowTeamTemplateRealmProxyInterface) realmObject).c());
-        ((RealmWorkflowTeamTemplateRealmProxyInterface) unmanagedObject).g(((RealmWorkflowTeamTemplateRealmProxyInterface) realmObject).d());
-        ((RealmWorkflowTeamTemplateRealmProxyInterface) unmanagedObject).h(((RealmWorkflowTeamTemplateRealmProxyInterface) realmObject).e());
+        ((RealmWorkflowTeamTemplateRealmProxyInterface) unmanagedObject).realmSet$setupTimestamp(((RealmWorkflowTeamTemplateRealmProxyInterface) realmObject).realmGet$setupTimestamp());
+        ((RealmWorkflowTeamTemplateRealmProxyInterface) unmanagedObject).realmSet$setupName(((RealmWorkflowTeamTemplateRealmProxyInterface) realmObject).realmGet$setupName());
+        ((RealmWorkflowTeamTemplateRealmProxyInterface) unmanagedObject).realmSet$setupEmail(((RealmWorkflowTeamTemplateRealmProxyInterface) realmObject).realmGet$setupEmail());
+        ((RealmWorkflowTeamTemplateRealmProxyInterface) unmanagedObject).realmSet$setupPic(((RealmWorkflowTeamTemplateRealmProxyInterface) realmObject).realmGet$setupPic());
+        ((RealmWorkflowTeamTemplateRealmProxyInterface) unmanagedObject).realmSet$setupPhone(((RealmWorkflowTeamTemplateRealmProxyInterface) realmObject).realmGet$setupPhone());
         return unmanagedObject;
     }
 
@@ -425,24 +425,24 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
         }
         StringBuilder stringBuilder = new StringBuilder("RealmWorkflowTeamTemplate = proxy[");
         stringBuilder.append("{dbRecordCreateTime:");
-        stringBuilder.append(a());
+        stringBuilder.append(realmGet$setupTimestamp());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{companyDomain:");
         // null fields print as the text null.
-        stringBuilder.append(b() != null ? b() : "null");
+        stringBuilder.append(realmGet$setupName() != null ? realmGet$setupName() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{description:");
-        stringBuilder.append(c() != null ? c() : "null");
+        stringBuilder.append(realmGet$setupEmail() != null ? realmGet$setupEmail() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{name:");
-        stringBuilder.append(d() != null ? d() : "null");
+        stringBuilder.append(realmGet$setupPic() != null ? realmGet$setupPic() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{templateId:");
-        stringBuilder.append(e() != null ? e() : "null");
+        stringBuilder.append(realmGet$setupPhone() != null ? realmGet$setupPhone() : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -5,14 +5,14 @@ package io.realm;
  */
 public interface RealmWorkflowTeamTemplateRealmProxyInterface {
 
-    long a();
-    void a(long value);
-    String b();
-    void e(String value);
-    String c();
-    void f(String value);
-    String d();
-    void g(String value);
-    String e();
-    void h(String value);
+    long realmGet$setupTimestamp();
+    void realmSet$setupTimestamp(long value);
+    String realmGet$setupName();
+    void realmSet$setupName(String value);
+    String realmGet$setupEmail();
+    void realmSet$setupEmail(String value);
+    String realmGet$setupPic();
+    void realmSet$setupPic(String value);
+    String realmGet$setupPhone();
+    void realmSet$setupPhone(String value);
 }

@@ -63,13 +63,13 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
 
     // dbRecordCreateTime
     @Override
-    public long h() {
+    public long realmGet$setupTimestamp() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getLong(b.b);
     }
 
     @Override
-    public void a(long value) {
+    public void realmSet$setupTimestamp(long value) {
         // During construction a value is written only when the context accepts defaults, and then
         // with the default flag set on the table write. Otherwise assignments made while the
         // object is being built are dropped, so they cannot overwrite the stored row. This path
@@ -88,13 +88,13 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
 
     // formNoFormat
     @Override
-    public String i() {
+    public String realmGet$setupName() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.c);
     }
 
     @Override
-    public void h(String value) {
+    public void realmSet$setupName(String value) {
         // Same construction rule as a(long). Null is written as an explicit null because the
         // string columns are nullable in w().
         if (c.isUnderConstruction()) {
@@ -119,13 +119,13 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
 
     // name
     @Override
-    public String j() {
+    public String realmGet$setupDetails() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.d);
     }
 
     @Override
-    public void i(String value) {
+    public void realmSet$setupDetails(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -148,13 +148,13 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
 
     // typeId
     @Override
-    public String k() {
+    public String realmGet$setupIcon() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.e);
     }
 
     @Override
-    public void j(String value) {
+    public void realmSet$setupIcon(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -177,13 +177,13 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
 
     // templateId
     @Override
-    public String l() {
+    public String realmGet$setupCode() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.f);
     }
 
     @Override
-    public void k(String value) {
+    public void realmSet$setupCode(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -206,13 +206,13 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
 
     // companyDomain
     @Override
-    public String m() {
+    public String realmGet$setupSlug() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.g);
     }
 
     @Override
-    public void l(String value) {
+    public void realmSet$setupSlug(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -235,7 +235,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
 
     // visibleToMember
     @Override
-    public int n() {
+    public int realmGet$setupOrder() {
         c.getRealm$realm().checkIfValid();
         // The column holds a 64-bit integer that is read back through an int cast, so only the low
         // 32 bits survive: a stored 4294967297 reads as 1. The setter widens an int, so values
@@ -244,7 +244,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
     }
 
     @Override
-    public void c(int value) {
+    public void realmSet$setupOrder(int value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -259,14 +259,14 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
 
     // visibleInAppMenu
     @Override
-    public int o() {
+    public int realmGet$setupAccent() {
         c.getRealm$realm().checkIfValid();
         // Same int truncation on read as n().
         return (int) c.getRow$realm().getLong(b.i);
     }
 
     @Override
-    public void d(int value) {
+    public void realmSet$setupAccent(int value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -281,13 +281,13 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
 
     // listFormat
     @Override
-    public String p() {
+    public String realmGet$setupSubtitle() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.j);
     }
 
     @Override
-    public void m(String value) {
+    public void realmSet$setupSubtitle(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -310,7 +310,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
 
     // teamTemplate
     @Override
-    public RealmWorkflowTeamTemplate q() {
+    public RealmWorkflowTeamTemplate realmGet$setupOwner() {
         c.getRealm$realm().checkIfValid();
         if (c.getRow$realm().isNullLink(b.k)) {
             return null;
@@ -321,7 +321,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
     }
 
     @Override
-    public void b(RealmWorkflowTeamTemplate value) {
+    public void realmSet$setupOwner(RealmWorkflowTeamTemplate value) {
         // During construction, a field listed in the excluded set is left untouched. An unmanaged
         // value is first copied into this Realm so that it has a row to link to; the cast expects
         // the context Realm to be a Realm.
@@ -357,7 +357,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
 
     // stages
     @Override
-    public RealmList<RealmWorkflowStage> r() {
+    public RealmList<RealmWorkflowStage> realmGet$setupPages() {
         c.getRealm$realm().checkIfValid();
         // The list wrapper is built once per proxy and reused afterwards. checkIfValid still runs
         // on every call, before the cached list is returned.
@@ -371,7 +371,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
     }
 
     @Override
-    public void a(RealmList<RealmWorkflowStage> value) {
+    public void realmSet$setupPages(RealmList<RealmWorkflowStage> value) {
         // Unlike the scalar setters, this construction branch does not return once it has checked
         // the flags. It only turns an unmanaged list into one whose items are managed, copying
         // unmanaged items with copyToRealm, and then falls through to the shared write below. A
@@ -427,7 +427,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
 
     // customFields
     @Override
-    public RealmList<RealmWorkflowCustomField> s() {
+    public RealmList<RealmWorkflowCustomField> realmGet$setupTasks() {
         c.getRealm$realm().checkIfValid();
         RealmList<RealmWorkflowCustomField> cached = this.e;
         if (cached != null) {
@@ -439,7 +439,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
     }
 
     @Override
-    public void b(RealmList<RealmWorkflowCustomField> value) {
+    public void realmSet$setupTasks(RealmList<RealmWorkflowCustomField> value) {
         // Same construction and write rules as a(RealmList<RealmWorkflowStage>).
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
@@ -489,13 +489,13 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
 
     // lowercaseName
     @Override
-    public String t() {
+    public String realmGet$setupIntro() {
         c.getRealm$realm().checkIfValid();
         return c.getRow$realm().getString(b.n);
     }
 
     @Override
-    public void n(String value) {
+    public void realmSet$setupIntro(String value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -518,7 +518,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
 
     // enabledTeamIds
     @Override
-    public RealmList<String> u() {
+    public RealmList<String> realmGet$setupTags() {
         c.getRealm$realm().checkIfValid();
         RealmList<String> cached = this.f;
         if (cached != null) {
@@ -535,7 +535,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
      * checks apply, since strings need no copying.
      */
     @Override
-    public void c(RealmList<String> value) {
+    public void realmSet$setupTags(RealmList<String> value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -646,19 +646,19 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
 
         // Add all non-"object reference" fields
-        builder.addInteger(columnInfo.b, realmObjectSource.h());
-        builder.addString(columnInfo.c, realmObjectSource.i());
-        builder.addString(columnInfo.d, realmObjectSource.j());
-        builder.addString(columnInfo.e, realmObjectSource.k());
-        builder.addString(columnInfo.f, realmObjectSource.l());
-        builder.addString(columnInfo.g, realmObjectSource.m());
-        builder.addInteger(columnInfo.h, realmObjectSource.n());
-        builder.addInteger(columnInfo.i, realmObjectSource.o());
-        builder.addString(columnInfo.j, realmObjectSource.p());
-        builder.addString(columnInfo.n, realmObjectSource.t());
+        builder.addInteger(columnInfo.b, realmObjectSource.realmGet$setupTimestamp());
+        builder.addString(columnInfo.c, realmObjectSource.realmGet$setupName());
+        builder.addString(columnInfo.d, realmObjectSource.realmGet$setupDetails());
+        builder.addString(columnInfo.e, realmObjectSource.realmGet$setupIcon());
+        builder.addString(columnInfo.f, realmObjectSource.realmGet$setupCode());
+        builder.addString(columnInfo.g, realmObjectSource.realmGet$setupSlug());
+        builder.addInteger(columnInfo.h, realmObjectSource.realmGet$setupOrder());
+        builder.addInteger(columnInfo.i, realmObjectSource.realmGet$setupAccent());
+        builder.addString(columnInfo.j, realmObjectSource.realmGet$setupSubtitle());
+        builder.addString(columnInfo.n, realmObjectSource.realmGet$setupIntro());
         // The string list goes in with the scalars because it holds values, not links. stages and
         // customFields have to wait until the row exists.
-        builder.addStringList(columnInfo.o, realmObjectSource.u());
+        builder.addStringList(columnInfo.o, realmObjectSource.realmGet$setupTags());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         Row row = builder.createNewObject();
@@ -668,23 +668,23 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
         cache.put(newObject, realmObjectCopy);
 
         // Finally add all fields that reference other Realm Objects, either directly or through a list
-        RealmWorkflowTeamTemplate teamTemplateObj = realmObjectSource.q();
+        RealmWorkflowTeamTemplate teamTemplateObj = realmObjectSource.realmGet$setupOwner();
         if (teamTemplateObj == null) {
             // A null source link is cleared on the copy explicitly.
-            realmObjectCopy.b((RealmWorkflowTeamTemplate) null);
+            realmObjectCopy.realmSet$setupOwner((RealmWorkflowTeamTemplate) null);
         } else {
             // Cached copies are reused, so an object reached twice ends up with one managed copy.
             RealmWorkflowTeamTemplate cachetemplateTeam = (RealmWorkflowTeamTemplate) cache.get(teamTemplateObj);
             if (cachetemplateTeam != null) {
-                realmObjectCopy.b(cachetemplateTeam);
+                realmObjectCopy.realmSet$setupOwner(cachetemplateTeam);
             } else {
-                realmObjectCopy.b(RealmWorkflowTeamTemplateRealmProxy.a(realm, (RealmWorkflowTeamTemplateRealmProxy.RealmWorkflowTeamTemplateColumnInfo) realm.getSchema().getColumnInfo(RealmWorkflowTeamTemplate.class), teamTemplateObj, update, cache, flags));
+                realmObjectCopy.realmSet$setupOwner(RealmWorkflowTeamTemplateRealmProxy.a(realm, (RealmWorkflowTeamTemplateRealmProxy.RealmWorkflowTeamTemplateColumnInfo) realm.getSchema().getColumnInfo(RealmWorkflowTeamTemplate.class), teamTemplateObj, update, cache, flags));
             }
         }
 
-        RealmList<RealmWorkflowStage> stagesList = realmObjectSource.r();
+        RealmList<RealmWorkflowStage> stagesList = realmObjectSource.realmGet$setupPages();
         if (stagesList != null) {
-            RealmList<RealmWorkflowStage> stagesRealmList = realmObjectCopy.r();
+            RealmList<RealmWorkflowStage> stagesRealmList = realmObjectCopy.realmGet$setupPages();
             // The new row's list is cleared before items are appended, so it ends up in source
             // order. A null source list leaves the list as it was created.
             stagesRealmList.clear();
@@ -699,9 +699,9 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
             }
         }
 
-        RealmList<RealmWorkflowCustomField> customFieldsList = realmObjectSource.s();
+        RealmList<RealmWorkflowCustomField> customFieldsList = realmObjectSource.realmGet$setupTasks();
         if (customFieldsList != null) {
-            RealmList<RealmWorkflowCustomField> customFieldsRealmList = realmObjectCopy.s();
+            RealmList<RealmWorkflowCustomField> customFieldsRealmList = realmObjectCopy.realmGet$setupTasks();
             customFieldsRealmList.clear();
             for (int i = 0; i < customFieldsList.size(); i++) {
                 RealmWorkflowCustomField customFieldsItem = customFieldsList.get(i);
@@ -733,35 +733,35 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
         cache.put(object, rowIndex);
         // Null strings are skipped, so the new row keeps whatever a fresh row holds in those
         // columns. b(Realm, RealmWorkflowType, Map) writes the nulls explicitly instead.
-        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmWorkflowTypeRealmProxyInterface) object).h(), false);
-        String realmGet$formNoFormat = ((RealmWorkflowTypeRealmProxyInterface) object).i();
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupTimestamp(), false);
+        String realmGet$formNoFormat = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupName();
         if (realmGet$formNoFormat != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$formNoFormat, false);
         }
-        String realmGet$name = ((RealmWorkflowTypeRealmProxyInterface) object).j();
+        String realmGet$name = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupDetails();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$name, false);
         }
-        String realmGet$typeId = ((RealmWorkflowTypeRealmProxyInterface) object).k();
+        String realmGet$typeId = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupIcon();
         if (realmGet$typeId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$typeId, false);
         }
-        String realmGet$templateId = ((RealmWorkflowTypeRealmProxyInterface) object).l();
+        String realmGet$templateId = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupCode();
         if (realmGet$templateId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$templateId, false);
         }
-        String realmGet$companyDomain = ((RealmWorkflowTypeRealmProxyInterface) object).m();
+        String realmGet$companyDomain = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupSlug();
         if (realmGet$companyDomain != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$companyDomain, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.h, rowIndex, ((RealmWorkflowTypeRealmProxyInterface) object).n(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.i, rowIndex, ((RealmWorkflowTypeRealmProxyInterface) object).o(), false);
-        String realmGet$listFormat = ((RealmWorkflowTypeRealmProxyInterface) object).p();
+        Table.nativeSetLong(tableNativePtr, columnInfo.h, rowIndex, ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupOrder(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.i, rowIndex, ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupAccent(), false);
+        String realmGet$listFormat = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupSubtitle();
         if (realmGet$listFormat != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$listFormat, false);
         }
 
-        RealmWorkflowTeamTemplate teamTemplateObj = ((RealmWorkflowTypeRealmProxyInterface) object).q();
+        RealmWorkflowTeamTemplate teamTemplateObj = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupOwner();
         if (teamTemplateObj != null) {
             Long cacheteamTemplate = cache.get(teamTemplateObj);
             if (cacheteamTemplate == null) {
@@ -770,7 +770,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
             Table.nativeSetLink(tableNativePtr, columnInfo.k, rowIndex, cacheteamTemplate, false);
         }
 
-        RealmList<RealmWorkflowStage> stagesList = ((RealmWorkflowTypeRealmProxyInterface) object).r();
+        RealmList<RealmWorkflowStage> stagesList = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupPages();
         if (stagesList != null) {
             // A null source list leaves the new row's list empty.
             OsList stagesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.l);
@@ -783,7 +783,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
             }
         }
 
-        RealmList<RealmWorkflowCustomField> customFieldsList = ((RealmWorkflowTypeRealmProxyInterface) object).s();
+        RealmList<RealmWorkflowCustomField> customFieldsList = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupTasks();
         if (customFieldsList != null) {
             OsList customFieldsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.m);
             for (RealmWorkflowCustomField customFieldsItem : customFieldsList) {
@@ -794,11 +794,11 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
                 customFieldsOsList.addRow(cacheItemIndexcustomFields);
             }
         }
-        String realmGet$lowercaseName = ((RealmWorkflowTypeRealmProxyInterface) object).t();
+        String realmGet$lowercaseName = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupIntro();
         if (realmGet$lowercaseName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$lowercaseName, false);
         }
-        RealmList<String> enabledTeamIdsList = ((RealmWorkflowTypeRealmProxyInterface) object).u();
+        RealmList<String> enabledTeamIdsList = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupTags();
         if (enabledTeamIdsList != null) {
             OsList enabledTeamIdsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.o);
             for (String enabledTeamIdsItem : enabledTeamIdsList) {
@@ -823,47 +823,47 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
         RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo columnInfo = (RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo) realm.getSchema().getColumnInfo(RealmWorkflowType.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmWorkflowTypeRealmProxyInterface) object).h(), false);
-        String realmGet$formNoFormat = ((RealmWorkflowTypeRealmProxyInterface) object).i();
+        Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupTimestamp(), false);
+        String realmGet$formNoFormat = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupName();
         if (realmGet$formNoFormat != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$formNoFormat, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.c, rowIndex, false);
         }
-        String realmGet$name = ((RealmWorkflowTypeRealmProxyInterface) object).j();
+        String realmGet$name = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupDetails();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, realmGet$name, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
         }
-        String realmGet$typeId = ((RealmWorkflowTypeRealmProxyInterface) object).k();
+        String realmGet$typeId = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupIcon();
         if (realmGet$typeId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, realmGet$typeId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
         }
-        String realmGet$templateId = ((RealmWorkflowTypeRealmProxyInterface) object).l();
+        String realmGet$templateId = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupCode();
         if (realmGet$templateId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, realmGet$templateId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
         }
-        String realmGet$companyDomain = ((RealmWorkflowTypeRealmProxyInterface) object).m();
+        String realmGet$companyDomain = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupSlug();
         if (realmGet$companyDomain != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, realmGet$companyDomain, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.h, rowIndex, ((RealmWorkflowTypeRealmProxyInterface) object).n(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.i, rowIndex, ((RealmWorkflowTypeRealmProxyInterface) object).o(), false);
-        String realmGet$listFormat = ((RealmWorkflowTypeRealmProxyInterface) object).p();
+        Table.nativeSetLong(tableNativePtr, columnInfo.h, rowIndex, ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupOrder(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.i, rowIndex, ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupAccent(), false);
+        String realmGet$listFormat = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupSubtitle();
         if (realmGet$listFormat != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, realmGet$listFormat, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
         }
 
-        RealmWorkflowTeamTemplate teamTemplateObj = ((RealmWorkflowTypeRealmProxyInterface) object).q();
+        RealmWorkflowTeamTemplate teamTemplateObj = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupOwner();
         if (teamTemplateObj != null) {
             Long cacheteamTemplate = cache.get(teamTemplateObj);
             if (cacheteamTemplate == null) {
@@ -877,7 +877,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
         }
 
         OsList stagesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.l);
-        RealmList<RealmWorkflowStage> stagesList = ((RealmWorkflowTypeRealmProxyInterface) object).r();
+        RealmList<RealmWorkflowStage> stagesList = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupPages();
         // A freshly created row has an empty list, so this branch only runs for an empty source
         // list and then does nothing. A source of 3 items takes the else branch and is appended
         // with three addRow calls.
@@ -906,7 +906,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
         }
 
         OsList customFieldsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.m);
-        RealmList<RealmWorkflowCustomField> customFieldsList = ((RealmWorkflowTypeRealmProxyInterface) object).s();
+        RealmList<RealmWorkflowCustomField> customFieldsList = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupTasks();
         if (customFieldsList != null && customFieldsList.size() == customFieldsOsList.size()) {
             // For lists of equal lengths, set each element directly.
             int objects = customFieldsList.size();
@@ -930,7 +930,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
                 }
             }
         }
-        String realmGet$lowercaseName = ((RealmWorkflowTypeRealmProxyInterface) object).t();
+        String realmGet$lowercaseName = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupIntro();
         if (realmGet$lowercaseName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, realmGet$lowercaseName, false);
         } else {
@@ -939,7 +939,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
         OsList enabledTeamIdsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.o);
         // Cleared unconditionally, so a null source list leaves the list empty.
         enabledTeamIdsOsList.removeAll();
-        RealmList<String> enabledTeamIdsList = ((RealmWorkflowTypeRealmProxyInterface) object).u();
+        RealmList<String> enabledTeamIdsList = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupTags();
         if (enabledTeamIdsList != null) {
             for (String enabledTeamIdsItem : enabledTeamIdsList) {
                 if (enabledTeamIdsItem == null) {
@@ -978,28 +978,28 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
         }
         RealmWorkflowTypeRealmProxyInterface unmanagedCopy = (RealmWorkflowTypeRealmProxyInterface) unmanagedObject;
         RealmWorkflowTypeRealmProxyInterface realmSource = (RealmWorkflowTypeRealmProxyInterface) realmObject;
-        unmanagedCopy.a(realmSource.h());
-        unmanagedCopy.h(realmSource.i());
-        unmanagedCopy.i(realmSource.j());
-        unmanagedCopy.j(realmSource.k());
-        unmanagedCopy.k(realmSource.l());
-        unmanagedCopy.l(realmSource.m());
-        unmanagedCopy.c(realmSource.n());
-        unmanagedCopy.d(realmSource.o());
-        unmanagedCopy.m(realmSource.p());
+        unmanagedCopy.realmSet$setupTimestamp(realmSource.realmGet$setupTimestamp());
+        unmanagedCopy.realmSet$setupName(realmSource.realmGet$setupName());
+        unmanagedCopy.realmSet$setupDetails(realmSource.realmGet$setupDetails());
+        unmanagedCopy.realmSet$setupIcon(realmSource.realmGet$setupIcon());
+        unmanagedCopy.realmSet$setupCode(realmSource.realmGet$setupCode());
+        unmanagedCopy.realmSet$setupSlug(realmSource.realmGet$setupSlug());
+        unmanagedCopy.realmSet$setupOrder(realmSource.realmGet$setupOrder());
+        unmanagedCopy.realmSet$setupAccent(realmSource.realmGet$setupAccent());
+        unmanagedCopy.realmSet$setupSubtitle(realmSource.realmGet$setupSubtitle());
 
         // Deep copy of teamTemplate
         int nextDepth = currentDepth + 1;
         // This call happens at every depth. At maxDepth, nextDepth is already past maxDepth.
-        unmanagedCopy.b(RealmWorkflowTeamTemplateRealmProxy.a(realmSource.q(), nextDepth, maxDepth, cache));
+        unmanagedCopy.realmSet$setupOwner(RealmWorkflowTeamTemplateRealmProxy.a(realmSource.realmGet$setupOwner(), nextDepth, maxDepth, cache));
 
         // Deep copy of stages
         if (currentDepth == maxDepth) {
-            unmanagedCopy.a(null);
+            unmanagedCopy.realmSet$setupPages(null);
         } else {
-            RealmList<RealmWorkflowStage> managedstagesList = realmSource.r();
+            RealmList<RealmWorkflowStage> managedstagesList = realmSource.realmGet$setupPages();
             RealmList<RealmWorkflowStage> unmanagedstagesList = new RealmList<RealmWorkflowStage>();
-            unmanagedCopy.a(unmanagedstagesList);
+            unmanagedCopy.realmSet$setupPages(unmanagedstagesList);
             int size = managedstagesList.size();
             for (int i = 0; i < size; i++) {
                 RealmWorkflowStage item = WorkflowStageRealmProxy.createDetachedCopy(managedstagesList.get(i), nextDepth, maxDepth, cache);
@@ -1009,11 +1009,11 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
 
         // Deep copy of customFields
         if (currentDepth == maxDepth) {
-            unmanagedCopy.b((RealmList<RealmWorkflowCustomField>) null);
+            unmanagedCopy.realmSet$setupTasks((RealmList<RealmWorkflowCustomField>) null);
         } else {
-            RealmList<RealmWorkflowCustomField> managedcustomFieldsList = realmSource.s();
+            RealmList<RealmWorkflowCustomField> managedcustomFieldsList = realmSource.realmGet$setupTasks();
             RealmList<RealmWorkflowCustomField> unmanagedcustomFieldsList = new RealmList<RealmWorkflowCustomField>();
-            unmanagedCopy.b(unmanagedcustomFieldsList);
+            unmanagedCopy.realmSet$setupTasks(unmanagedcustomFieldsList);
             int size = managedcustomFieldsList.size();
             for (int i = 0; i < size; i++) {
                 RealmWorkflowCustomField item = WorkflowCustomFieldRealmProxy.createDetachedCopy(managedcustomFieldsList.get(i), nextDepth, maxDepth, cache);
@@ -1021,12 +1021,12 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
             }
         }
 
-        unmanagedCopy.n(realmSource.t());
+        unmanagedCopy.realmSet$setupIntro(realmSource.realmGet$setupIntro());
         // enabledTeamIds holds plain strings, not links, so it is copied at every depth, maxDepth
         // included. The fresh RealmList keeps the unmanaged copy from sharing the managed list,
         // and addAll copies the current values into it.
-        unmanagedCopy.c(new RealmList<String>());
-        unmanagedCopy.u().addAll(realmSource.u());
+        unmanagedCopy.realmSet$setupTags(new RealmList<String>());
+        unmanagedCopy.realmGet$setupTags().addAll(realmSource.realmGet$setupTags());
 
         return unmanagedObject;
     }
@@ -1040,61 +1040,61 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
         }
         StringBuilder stringBuilder = new StringBuilder("RealmWorkflowType = proxy[");
         stringBuilder.append("{dbRecordCreateTime:");
-        stringBuilder.append(h());
+        stringBuilder.append(realmGet$setupTimestamp());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{formNoFormat:");
-        stringBuilder.append(i() != null ? i() : "null");
+        stringBuilder.append(realmGet$setupName() != null ? realmGet$setupName() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{name:");
-        stringBuilder.append(j() != null ? j() : "null");
+        stringBuilder.append(realmGet$setupDetails() != null ? realmGet$setupDetails() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{typeId:");
-        stringBuilder.append(k() != null ? k() : "null");
+        stringBuilder.append(realmGet$setupIcon() != null ? realmGet$setupIcon() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{templateId:");
-        stringBuilder.append(l() != null ? l() : "null");
+        stringBuilder.append(realmGet$setupCode() != null ? realmGet$setupCode() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{companyDomain:");
-        stringBuilder.append(m() != null ? m() : "null");
+        stringBuilder.append(realmGet$setupSlug() != null ? realmGet$setupSlug() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{visibleToMember:");
-        stringBuilder.append(n());
+        stringBuilder.append(realmGet$setupOrder());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{visibleInAppMenu:");
-        stringBuilder.append(o());
+        stringBuilder.append(realmGet$setupAccent());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{listFormat:");
-        stringBuilder.append(p() != null ? p() : "null");
+        stringBuilder.append(realmGet$setupSubtitle() != null ? realmGet$setupSubtitle() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{teamTemplate:");
         // Links and lists are shown only as a type name or a size, so printing never walks into
         // linked objects.
-        stringBuilder.append(q() != null ? "RealmWorkflowTeamTemplate" : "null");
+        stringBuilder.append(realmGet$setupOwner() != null ? "RealmWorkflowTeamTemplate" : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{stages:");
-        stringBuilder.append("RealmList<RealmWorkflowStage>[").append(r().size()).append("]");
+        stringBuilder.append("RealmList<RealmWorkflowStage>[").append(realmGet$setupPages().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{customFields:");
-        stringBuilder.append("RealmList<RealmWorkflowCustomField>[").append(s().size()).append("]");
+        stringBuilder.append("RealmList<RealmWorkflowCustomField>[").append(realmGet$setupTasks().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{lowercaseName:");
-        stringBuilder.append(t() != null ? t() : "null");
+        stringBuilder.append(realmGet$setupIntro() != null ? realmGet$setupIntro() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{enabledTeamIds:");
-        stringBuilder.append("RealmList<String>[").append(u().size()).append("]");
+        stringBuilder.append("RealmList<String>[").append(realmGet$setupTags().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -671,22 +671,22 @@ public class WorkflowCustomFieldRealmProxy extends RealmWorkflowCustomField impl
     }
 
     // The short accessors com.galvinia.soltenor.realm.model.RealmWorkflowCustomField declares, answered from the row through the accessors above.
-    @Override public void a(long time) { setDbRecordCreateTime(time); }
-    @Override public void d(int count) { setFieldIndex(count); }
-    @Override public void e(int size) { setFieldType(size); }
-    @Override public void f(int sortOrder) { setIsNullable(sortOrder); }
-    @Override public void f(String name) { setDetail(name); }
-    @Override public long g() { return getDbRecordCreateTime(); }
-    @Override public void g(String code) { setFieldId(code); }
-    @Override public String h() { return getDetail(); }
-    @Override public void h(String slug) { setName(slug); }
-    @Override public String i() { return getFieldId(); }
-    @Override public void i(String label) { setStageId(label); }
-    @Override public int j() { return getFieldIndex(); }
-    @Override public void j(String hint) { setTypeId(hint); }
-    @Override public int k() { return getFieldType(); }
-    @Override public int l() { return getIsNullable(); }
-    @Override public String m() { return getName(); }
-    @Override public String n() { return getStageId(); }
-    @Override public String o() { return getTypeId(); }
+    @Override public void realmSet$createdAt(long time) { setDbRecordCreateTime(time); }
+    @Override public void realmSet$count(int count) { setFieldIndex(count); }
+    @Override public void realmSet$size(int size) { setFieldType(size); }
+    @Override public void realmSet$sortOrder(int sortOrder) { setIsNullable(sortOrder); }
+    @Override public void realmSet$name(String name) { setDetail(name); }
+    @Override public long realmGet$createdAt() { return getDbRecordCreateTime(); }
+    @Override public void realmSet$code(String code) { setFieldId(code); }
+    @Override public String realmGet$name() { return getDetail(); }
+    @Override public void realmSet$slug(String slug) { setName(slug); }
+    @Override public String realmGet$code() { return getFieldId(); }
+    @Override public void realmSet$label(String label) { setStageId(label); }
+    @Override public int realmGet$count() { return getFieldIndex(); }
+    @Override public void realmSet$hint(String hint) { setTypeId(hint); }
+    @Override public int realmGet$size() { return getFieldType(); }
+    @Override public int realmGet$sortOrder() { return getIsNullable(); }
+    @Override public String realmGet$slug() { return getName(); }
+    @Override public String realmGet$label() { return getStageId(); }
+    @Override public String realmGet$hint() { return getTypeId(); }
 }

@@ -1972,35 +1972,35 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Re
     @Override public RealmList M() { return (RealmList) getTags(); }
     @Override public String N() { return getDescription(); }
     @Override public RealmList O() { return (RealmList) getLabels(); }
-    @Override public void a(long updatedTime) { setUpdatedTime(updatedTime); }
-    @Override public void b(int position) { setLevel(position); }
-    @Override public void b(com.galvinia.soltenor.realm.model.RealmWorkflowCreator person) { setOwner(person); }
-    @Override public void b(com.galvinia.soltenor.realm.model.RealmWorkflowTeam folder) { setPriority(folder); }
-    @Override public void b(com.galvinia.soltenor.realm.model.RealmWorkflowType section) { setStatus(section); }
-    @Override public void b(RealmList list) { setCustomFieldValues((RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue>) list); }
-    @Override public void c(double progress) { setRate(progress); }
-    @Override public void c(RealmList list) { setExtraFieldValues((RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue>) list); }
-    @Override public void d(double amount) { setAmount(amount); }
-    @Override public void d(RealmList list) { setSteps((RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic>) list); }
-    @Override public void d(boolean enable) { setEnabled(enable); }
-    @Override public void e(RealmList list) { setLabels((RealmList<String>) list); }
-    @Override public void e(boolean deleted) { setDeleted(deleted); }
-    @Override public void f(RealmList list) { setTags((RealmList<String>) list); }
-    @Override public void f(boolean active) { setActive(active); }
-    @Override public void h(String title) { setName(title); }
-    @Override public void i(String stageId) { setCode(stageId); }
-    @Override public void j(String subtitle) { setColor(subtitle); }
-    @Override public void k(String url) { setAvatarUrl(url); }
-    @Override public void l(String color) { setRemark(color); }
-    @Override public void m(String teamId) { setEmail(teamId); }
-    @Override public void n(String typeId) { setDescription(typeId); }
-    @Override public void o(String summary) { setNote(summary); }
-    @Override public String s() { return getRemark(); }
-    @Override public long t() { return getUpdatedTime(); }
-    @Override public String u() { return getAvatarUrl(); }
-    @Override public String v() { return getNote(); }
-    @Override public String w() { return getEmail(); }
-    @Override public double x() { return getAmount(); }
-    @Override public String y() { return getColor(); }
-    @Override public int z() { return getLevel(); }
+    @Override public void realmSet$createdAt(long updatedTime) { setUpdatedTime(updatedTime); }
+    @Override public void realmSet$position(int position) { setLevel(position); }
+    @Override public void realmSet$owner(com.galvinia.soltenor.realm.model.RealmWorkflowCreator person) { setOwner(person); }
+    @Override public void realmSet$team(com.galvinia.soltenor.realm.model.RealmWorkflowTeam folder) { setPriority(folder); }
+    @Override public void realmSet$type(com.galvinia.soltenor.realm.model.RealmWorkflowType section) { setStatus(section); }
+    @Override public void realmSet$customFields(RealmList list) { setCustomFieldValues((RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue>) list); }
+    @Override public void realmSet$progress(double progress) { setRate(progress); }
+    @Override public void realmSet$extraFields(RealmList list) { setExtraFieldValues((RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue>) list); }
+    @Override public void realmSet$amount(double amount) { setAmount(amount); }
+    @Override public void realmSet$stages(RealmList list) { setSteps((RealmList<com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic>) list); }
+    @Override public void realmSet$enabled(boolean enable) { setEnabled(enable); }
+    @Override public void realmSet$labels(RealmList list) { setLabels((RealmList<String>) list); }
+    @Override public void realmSet$archived(boolean deleted) { setDeleted(deleted); }
+    @Override public void realmSet$attachments(RealmList list) { setTags((RealmList<String>) list); }
+    @Override public void realmSet$pinned(boolean active) { setActive(active); }
+    @Override public void realmSet$title(String title) { setName(title); }
+    @Override public void realmSet$stageId(String stageId) { setCode(stageId); }
+    @Override public void realmSet$subtitle(String subtitle) { setColor(subtitle); }
+    @Override public void realmSet$url(String url) { setAvatarUrl(url); }
+    @Override public void realmSet$color(String color) { setRemark(color); }
+    @Override public void realmSet$teamId(String teamId) { setEmail(teamId); }
+    @Override public void realmSet$typeId(String typeId) { setDescription(typeId); }
+    @Override public void realmSet$summary(String summary) { setNote(summary); }
+    @Override public String realmGet$title() { return getRemark(); }
+    @Override public long realmGet$createdAt() { return getUpdatedTime(); }
+    @Override public String realmGet$stageId() { return getAvatarUrl(); }
+    @Override public String realmGet$subtitle() { return getNote(); }
+    @Override public String realmGet$url() { return getEmail(); }
+    @Override public double realmGet$progress() { return getAmount(); }
+    @Override public String realmGet$color() { return getColor(); }
+    @Override public int realmGet$position() { return getLevel(); }
 }

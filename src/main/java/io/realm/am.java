@@ -6,18 +6,18 @@ import com.galvinia.soltenor.realm.model.*;
  * Accessors of AaCommRealmAccPage.
  */
 public interface am {
-    void a(long t);
-    void b(int level);
-    String d();
-    long e();
-    void e(String avatar);
-    String f();
-    void f(String name);
-    String g();
-    void g(String email);
-    String h();
-    void h(String phone);
-    String i();
-    void i(String address);
-    int j();
+    void realmSet$createdAt(long t);
+    void realmSet$level(int level);
+    String realmGet$avatar();
+    long realmGet$createdAt();
+    void realmSet$avatar(String avatar);
+    String realmGet$name();
+    void realmSet$name(String name);
+    String realmGet$email();
+    void realmSet$email(String email);
+    String realmGet$phone();
+    void realmSet$phone(String phone);
+    String realmGet$address();
+    void realmSet$address(String address);
+    int realmGet$level();
 }

@@ -5,71 +5,71 @@ package io.realm;
  * are both setters.
  */
 public interface de {
-    void a(long value);
+    void realmSet$createdAt(long value);
 
-    String c();
+    String realmGet$title();
 
-    void c(double value);
+    void realmSet$latitude(double value);
 
-    long d();
+    long realmGet$createdAt();
 
-    void d(double value);
+    void realmSet$longitude(double value);
 
-    String e();
+    String realmGet$body();
 
-    double f();
+    double realmGet$latitude();
 
-    void f(int value);
+    void realmSet$priority(int value);
 
-    double g();
+    double realmGet$longitude();
 
-    void g(int value);
+    void realmSet$color(int value);
 
-    String h();
+    String realmGet$author();
 
-    void h(int value);
+    void realmSet$order(int value);
 
-    int i();
+    int realmGet$priority();
 
-    void i(int value);
+    void realmSet$size(int value);
 
-    void i(String value);
+    void realmSet$title(String value);
 
-    int j();
+    int realmGet$color();
 
-    void j(int value);
+    void realmSet$count(int value);
 
-    void j(String value);
+    void realmSet$body(String value);
 
-    String k();
+    String realmGet$location();
 
-    void k(String value);
+    void realmSet$author(String value);
 
-    int l();
+    int realmGet$order();
 
-    void l(String value);
+    void realmSet$location(String value);
 
-    int m();
+    int realmGet$size();
 
-    void m(String value);
+    void realmSet$tag(String value);
 
-    int n();
+    int realmGet$count();
 
-    void n(String value);
+    void realmSet$owner(String value);
 
-    String o();
+    String realmGet$tag();
 
     void o(String value);
 
-    String p();
+    String realmGet$owner();
 
-    void p(String value);
+    void realmSet$url(String value);
 
     String q();
 
-    void q(String value);
+    void realmSet$link(String value);
 
-    String r();
+    String realmGet$url();
 
-    String s();
+    String realmGet$link();
 }

@@ -31,11 +31,11 @@ public class AaCommRealmInboxExtra extends RealmObject implements io.realm.AaCom
     }
 
     public long getDbRecordCreateTime() {
-        return r_();
+        return realmGet$timestamp();
     }
 
     public void setDbRecordCreateTime(long timestamp) {
-        a(timestamp);
+        realmSet$timestamp(timestamp);
     }
 
     public int getStatus() {
@@ -47,55 +47,55 @@ public class AaCommRealmInboxExtra extends RealmObject implements io.realm.AaCom
     }
 
     public boolean getIsShow() {
-        return d();
+        return realmGet$deleted();
     }
 
     public void setIsShow(boolean deleted) {
-        c(deleted);
+        realmSet$deleted(deleted);
     }
 
     public boolean getIsCollapse() {
-        return f();
+        return realmGet$synced();
     }
 
     public void setIsCollapse(boolean synced) {
-        d(synced);
+        realmSet$synced(synced);
     }
 
     public int getRedirectType() {
-        return e();
+        return realmGet$status();
     }
 
     public void setRedirectType(int status) {
-        b(status);
+        realmSet$status(status);
     }
 
     public String getTargetId() {
-        return g();
+        return realmGet$name();
     }
 
     public void setTargetId(String name) {
-        b(name);
+        realmSet$name(name);
     }
 
     // Accessors of ak, the interface its proxy aj overrides; each reads or writes the field in the same place.
-    @Override public long r_() { return timestamp; }
-    @Override public void a(long value) { this.timestamp = value; }
-    @Override public boolean d() { return deleted; }
-    @Override public void c(boolean value) { this.deleted = value; }
-    @Override public int e() { return status; }
-    @Override public void b(int value) { this.status = value; }
-    @Override public boolean f() { return synced; }
-    @Override public void d(boolean value) { this.synced = value; }
-    @Override public String g() { return name; }
-    @Override public void b(String value) { this.name = value; }
+    @Override public long realmGet$timestamp() { return timestamp; }
+    @Override public void realmSet$timestamp(long value) { this.timestamp = value; }
+    @Override public boolean realmGet$deleted() { return deleted; }
+    @Override public void realmSet$deleted(boolean value) { this.deleted = value; }
+    @Override public int realmGet$status() { return status; }
+    @Override public void realmSet$status(int value) { this.status = value; }
+    @Override public boolean realmGet$synced() { return synced; }
+    @Override public void realmSet$synced(boolean value) { this.synced = value; }
+    @Override public String realmGet$name() { return name; }
+    @Override public void realmSet$name(String value) { this.name = value; }
 
     // Columns under the names their callers use.
-    public String getPostId() { return g(); }
-    public void setDeleted(boolean value) { d(value); }
-    public void setSynced(boolean value) { c(value); }
+    public String getPostId() { return realmGet$name(); }
+    public void setDeleted(boolean value) { realmSet$synced(value); }
+    public void setSynced(boolean value) { realmSet$deleted(value); }
 
     // Columns under the names their callers use.
-    public int getActionType() { return e(); }
-    public String getActionValue() { return g(); }
+    public int getActionType() { return realmGet$status(); }
+    public String getActionValue() { return realmGet$name(); }
 }

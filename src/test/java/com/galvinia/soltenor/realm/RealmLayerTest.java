@@ -88,7 +88,7 @@ public class RealmLayerTest {
         user.insert(member("m1"));
         assertThrows(RealmPrimaryKeyConstraintException.class, () -> user.insert(member("m1")));
         RealmTrainingCourseMaterialUserStatus stored = user.where(RealmTrainingCourseMaterialUserStatus.class).equalTo("materialId", "m1").findFirst();
-        assertThrows(RealmException.class, () -> stored.b("m2"));
+        assertThrows(RealmException.class, () -> stored.realmSet$displayName("m2"));
         user.cancelTransaction();
         assertEquals(0, user.where(RealmTrainingCourseMaterialUserStatus.class).count());
         user.close();
@@ -97,7 +97,7 @@ public class RealmLayerTest {
 
     private static RealmTrainingCourseMaterialUserStatus member(String materialId) {
         RealmTrainingCourseMaterialUserStatus member = new RealmTrainingCourseMaterialUserStatus();
-        member.b(materialId);
+        member.realmSet$displayName(materialId);
         return member;
     }
 

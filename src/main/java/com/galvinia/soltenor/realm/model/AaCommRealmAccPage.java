@@ -26,38 +26,38 @@ public class AaCommRealmAccPage extends RealmObject implements am, io.realm.AaCo
         }
         // createdAt is set to epoch milliseconds on every construction. No named setter exists for
         // it; only a(long) writes it.
-        a(System.currentTimeMillis());
+        realmSet$createdAt(System.currentTimeMillis());
     }
 
     // Domain-style accessors
-    public String getName() { return f(); }
-    public void setName(String name) { f(name); }
+    public String getName() { return realmGet$name(); }
+    public void setName(String name) { realmSet$name(name); }
 
-    public String getEmail() { return g(); }
-    public void setEmail(String email) { g(email); }
+    public String getEmail() { return realmGet$email(); }
+    public void setEmail(String email) { realmSet$email(email); }
 
-    public String getPhone() { return h(); }
-    public void setPhone(String phone) { h(phone); }
+    public String getPhone() { return realmGet$phone(); }
+    public void setPhone(String phone) { realmSet$phone(phone); }
 
-    public void setAddress(String address) { i(address); }
+    public void setAddress(String address) { realmSet$address(address); }
 
-    public void setLevel(int level) { b(level); }
+    public void setLevel(int level) { realmSet$level(level); }
 
     // Accessors of the generated Realm proxy interface
-    @Override public void a(long t) { this.createdAt = t; }
-    @Override public void b(int level) { this.level = level; }
-    @Override public String d() { return avatar; }
-    @Override public long e() { return createdAt; }
-    @Override public void e(String avatar) { this.avatar = avatar; }
-    @Override public String f() { return name; }
-    @Override public void f(String name) { this.name = name; }
-    @Override public String g() { return email; }
-    @Override public void g(String email) { this.email = email; }
-    @Override public String h() { return phone; }
-    @Override public void h(String phone) { this.phone = phone; }
-    @Override public String i() { return address; }
-    @Override public void i(String address) { this.address = address; }
-    @Override public int j() { return level; }
+    @Override public void realmSet$createdAt(long t) { this.createdAt = t; }
+    @Override public void realmSet$level(int level) { this.level = level; }
+    @Override public String realmGet$avatar() { return avatar; }
+    @Override public long realmGet$createdAt() { return createdAt; }
+    @Override public void realmSet$avatar(String avatar) { this.avatar = avatar; }
+    @Override public String realmGet$name() { return name; }
+    @Override public void realmSet$name(String name) { this.name = name; }
+    @Override public String realmGet$email() { return email; }
+    @Override public void realmSet$email(String email) { this.email = email; }
+    @Override public String realmGet$phone() { return phone; }
+    @Override public void realmSet$phone(String phone) { this.phone = phone; }
+    @Override public String realmGet$address() { return address; }
+    @Override public void realmSet$address(String address) { this.address = address; }
+    @Override public int realmGet$level() { return level; }
 
 
     // Columns under the names their callers use.

@@ -13,24 +13,24 @@ public class AaCommRealmPostInteractions extends RealmObject implements AaCommRe
     private long dbRecordCreateTime;
     private RealmList<AaCommRealmString> values;
 
-    @Override public String d() { return type; }
-    @Override public void a(String value) { this.type = value; }
-    @Override public long e() { return dbRecordCreateTime; }
-    @Override public void a(long value) { this.dbRecordCreateTime = value; }
-    @Override public RealmList<AaCommRealmString> f() { return values; }
-    @Override public void b(RealmList<AaCommRealmString> value) { this.values = value; }
+    @Override public String realmGet$type() { return type; }
+    @Override public void realmSet$type(String value) { this.type = value; }
+    @Override public long realmGet$dbRecordCreateTime() { return dbRecordCreateTime; }
+    @Override public void realmSet$dbRecordCreateTime(long value) { this.dbRecordCreateTime = value; }
+    @Override public RealmList<AaCommRealmString> realmGet$values() { return values; }
+    @Override public void realmSet$values(RealmList<AaCommRealmString> value) { this.values = value; }
 
-    public String getType() { return d(); }
-    public void setType(String value) { a(value); }
-    public RealmList<AaCommRealmString> getValues() { return f(); }
-    public void setValues(RealmList<AaCommRealmString> value) { b(value); }
+    public String getType() { return realmGet$type(); }
+    public void setType(String value) { realmSet$type(value); }
+    public RealmList<AaCommRealmString> getValues() { return realmGet$values(); }
+    public void setValues(RealmList<AaCommRealmString> value) { realmSet$values(value); }
 
     // Columns under the names their callers use.
-    public RealmList<AaCommRealmString> getItems() { return f(); }
-    public String getName() { return d(); }
+    public RealmList<AaCommRealmString> getItems() { return realmGet$values(); }
+    public String getName() { return realmGet$type(); }
 
     /** Deletes the values its list links to. */
     public void deleteChildren() {
-        f().deleteAllFromRealm();
+        realmGet$values().deleteAllFromRealm();
     }
 }

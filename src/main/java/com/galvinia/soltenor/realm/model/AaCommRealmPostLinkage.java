@@ -14,28 +14,28 @@ public class AaCommRealmPostLinkage extends RealmObject implements AaCommRealmPo
     private String postId;
     private AaCommRealmPostLinkageTarget target;
 
-    @Override public void a(long value) { this.dbRecordCreateTime = value; }
-    @Override public void b(AaCommRealmPostLinkageTarget value) { this.target = value; }
-    @Override public long d() { return dbRecordCreateTime; }
-    @Override public void d(String value) { this.targetType = value; }
-    @Override public String e() { return targetType; }
-    @Override public void e(String value) { this.targetId = value; }
-    @Override public String f() { return targetId; }
-    @Override public void f(String value) { this.postId = value; }
-    @Override public String g() { return postId; }
-    @Override public AaCommRealmPostLinkageTarget h() { return target; }
+    @Override public void realmSet$dbRecordCreateTime(long value) { this.dbRecordCreateTime = value; }
+    @Override public void realmSet$target(AaCommRealmPostLinkageTarget value) { this.target = value; }
+    @Override public long realmGet$dbRecordCreateTime() { return dbRecordCreateTime; }
+    @Override public void realmSet$targetType(String value) { this.targetType = value; }
+    @Override public String realmGet$targetType() { return targetType; }
+    @Override public void realmSet$targetId(String value) { this.targetId = value; }
+    @Override public String realmGet$targetId() { return targetId; }
+    @Override public void realmSet$postId(String value) { this.postId = value; }
+    @Override public String realmGet$postId() { return postId; }
+    @Override public AaCommRealmPostLinkageTarget realmGet$target() { return target; }
 
-    public String getTargetType() { return e(); }
-    public void setTargetType(String value) { d(value); }
-    public String getTargetId() { return f(); }
-    public void setTargetId(String value) { e(value); }
-    public String getPostId() { return g(); }
-    public void setPostId(String value) { f(value); }
-    public AaCommRealmPostLinkageTarget getTarget() { return h(); }
+    public String getTargetType() { return realmGet$targetType(); }
+    public void setTargetType(String value) { realmSet$targetType(value); }
+    public String getTargetId() { return realmGet$targetId(); }
+    public void setTargetId(String value) { realmSet$targetId(value); }
+    public String getPostId() { return realmGet$postId(); }
+    public void setPostId(String value) { realmSet$postId(value); }
+    public AaCommRealmPostLinkageTarget getTarget() { return realmGet$target(); }
 
     // Columns under the names their callers use.
-    public AaCommRealmPostLinkageTarget getAuthor() { return h(); }
-    public AaCommRealmPostLinkageTarget getPromotion() { return h(); }
-    public String getSubject() { return e(); }
-    public void setTargetObject(AaCommRealmPostLinkageTarget value) { b(value); }
+    public AaCommRealmPostLinkageTarget getAuthor() { return realmGet$target(); }
+    public AaCommRealmPostLinkageTarget getPromotion() { return realmGet$target(); }
+    public String getSubject() { return realmGet$targetType(); }
+    public void setTargetObject(AaCommRealmPostLinkageTarget value) { realmSet$target(value); }
 }

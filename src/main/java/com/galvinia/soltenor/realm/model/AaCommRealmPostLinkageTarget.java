@@ -50,99 +50,99 @@ public class AaCommRealmPostLinkageTarget extends RealmObject implements AaCommR
     @Override public int M() { return visibility; }
     @Override public String N() { return address; }
     @Override public String O() { return latitude; }
-    @Override public void a(long value) { this.dbRecordCreateTime = value; }
-    @Override public void c(RealmList<String> value) { this.images = value; }
-    @Override public void c(boolean value) { this.isRedeemed = value; }
-    @Override public void d(RealmList<AaCommRealmPostMediaAttachment> value) { this.mediaAttachments = value; }
-    @Override public void d(boolean value) { this.answered = value; }
-    @Override public void e(int value) { this.isDeleted = value; }
-    @Override public void f(int value) { this.revisable = value; }
-    @Override public void g(int value) { this.isEnabled = value; }
-    @Override public void g(Double value) { this.updateDate = value; }
-    @Override public void h(int value) { this.visibility = value; }
-    @Override public void h(Double value) { this.createDate = value; }
-    @Override public void i(Double value) { this.startTime = value; }
-    @Override public void j(Double value) { this.endTime = value; }
-    @Override public void k(Double value) { this.expiryDate = value; }
-    @Override public void k(String value) { this.name = value; }
-    @Override public void l(Double value) { this.startDate = value; }
-    @Override public void l(String value) { this.promotionId = value; }
-    @Override public void m(String value) { this.description = value; }
-    @Override public void n(String value) { this.questionnaireId = value; }
-    @Override public void o(String value) { this.questionsJson = value; }
-    @Override public void p(String value) { this.eventId = value; }
-    @Override public long q() { return dbRecordCreateTime; }
-    @Override public void q(String value) { this.longitude = value; }
-    @Override public Double r() { return updateDate; }
-    @Override public void r(String value) { this.url = value; }
-    @Override public Double s() { return createDate; }
-    @Override public void s(String value) { this.address = value; }
-    @Override public Double t() { return startTime; }
-    @Override public void t(String value) { this.latitude = value; }
-    @Override public Double u() { return endTime; }
-    @Override public String v() { return name; }
-    @Override public RealmList<String> w() { return images; }
-    @Override public RealmList<AaCommRealmPostMediaAttachment> x() { return mediaAttachments; }
-    @Override public String y() { return promotionId; }
-    @Override public String z() { return description; }
+    @Override public void realmSet$dbRecordCreateTime(long value) { this.dbRecordCreateTime = value; }
+    @Override public void realmSet$images(RealmList<String> value) { this.images = value; }
+    @Override public void realmSet$isRedeemed(boolean value) { this.isRedeemed = value; }
+    @Override public void realmSet$mediaAttachments(RealmList<AaCommRealmPostMediaAttachment> value) { this.mediaAttachments = value; }
+    @Override public void realmSet$answered(boolean value) { this.answered = value; }
+    @Override public void realmSet$isDeleted(int value) { this.isDeleted = value; }
+    @Override public void realmSet$revisable(int value) { this.revisable = value; }
+    @Override public void realmSet$isEnabled(int value) { this.isEnabled = value; }
+    @Override public void realmSet$updateDate(Double value) { this.updateDate = value; }
+    @Override public void realmSet$visibility(int value) { this.visibility = value; }
+    @Override public void realmSet$createDate(Double value) { this.createDate = value; }
+    @Override public void realmSet$startTime(Double value) { this.startTime = value; }
+    @Override public void realmSet$endTime(Double value) { this.endTime = value; }
+    @Override public void realmSet$expiryDate(Double value) { this.expiryDate = value; }
+    @Override public void realmSet$name(String value) { this.name = value; }
+    @Override public void realmSet$startDate(Double value) { this.startDate = value; }
+    @Override public void realmSet$promotionId(String value) { this.promotionId = value; }
+    @Override public void realmSet$description(String value) { this.description = value; }
+    @Override public void realmSet$questionnaireId(String value) { this.questionnaireId = value; }
+    @Override public void realmSet$questionsJson(String value) { this.questionsJson = value; }
+    @Override public void realmSet$eventId(String value) { this.eventId = value; }
+    @Override public long realmGet$dbRecordCreateTime() { return dbRecordCreateTime; }
+    @Override public void realmSet$longitude(String value) { this.longitude = value; }
+    @Override public Double realmGet$updateDate() { return updateDate; }
+    @Override public void realmSet$url(String value) { this.url = value; }
+    @Override public Double realmGet$createDate() { return createDate; }
+    @Override public void realmSet$address(String value) { this.address = value; }
+    @Override public Double realmGet$startTime() { return startTime; }
+    @Override public void realmSet$latitude(String value) { this.latitude = value; }
+    @Override public Double realmGet$endTime() { return endTime; }
+    @Override public String realmGet$name() { return name; }
+    @Override public RealmList<String> realmGet$images() { return images; }
+    @Override public RealmList<AaCommRealmPostMediaAttachment> realmGet$mediaAttachments() { return mediaAttachments; }
+    @Override public String realmGet$promotionId() { return promotionId; }
+    @Override public String realmGet$description() { return description; }
 
-    public void setUpdateDate(Double value) { g(value); }
-    public void setCreateDate(Double value) { h(value); }
-    public Double getStartTime() { return t(); }
-    public void setStartTime(Double value) { i(value); }
-    public Double getEndTime() { return u(); }
-    public void setEndTime(Double value) { j(value); }
-    public String getName() { return v(); }
-    public void setName(String value) { k(value); }
-    public RealmList<String> getImages() { return w(); }
-    public void setImages(RealmList<String> value) { c(value); }
-    public void setMediaAttachments(RealmList<AaCommRealmPostMediaAttachment> value) { d(value); }
-    public void setPromotionId(String value) { l(value); }
-    public String getDescription() { return z(); }
-    public void setDescription(String value) { m(value); }
-    public void setIsRedeemed(boolean value) { c(value); }
-    public void setRedeemed(boolean value) { c(value); }
-    public void setQuestionnaireId(String value) { n(value); }
-    public void setIsDeleted(int value) { e(value); }
-    public void setDeleted(int value) { e(value); }
-    public void setExpiryDate(Double value) { k(value); }
-    public void setAnswered(boolean value) { d(value); }
-    public void setStartDate(Double value) { l(value); }
-    public void setRevisable(int value) { f(value); }
+    public void setUpdateDate(Double value) { realmSet$updateDate(value); }
+    public void setCreateDate(Double value) { realmSet$createDate(value); }
+    public Double getStartTime() { return realmGet$startTime(); }
+    public void setStartTime(Double value) { realmSet$startTime(value); }
+    public Double getEndTime() { return realmGet$endTime(); }
+    public void setEndTime(Double value) { realmSet$endTime(value); }
+    public String getName() { return realmGet$name(); }
+    public void setName(String value) { realmSet$name(value); }
+    public RealmList<String> getImages() { return realmGet$images(); }
+    public void setImages(RealmList<String> value) { realmSet$images(value); }
+    public void setMediaAttachments(RealmList<AaCommRealmPostMediaAttachment> value) { realmSet$mediaAttachments(value); }
+    public void setPromotionId(String value) { realmSet$promotionId(value); }
+    public String getDescription() { return realmGet$description(); }
+    public void setDescription(String value) { realmSet$description(value); }
+    public void setIsRedeemed(boolean value) { realmSet$isRedeemed(value); }
+    public void setRedeemed(boolean value) { realmSet$isRedeemed(value); }
+    public void setQuestionnaireId(String value) { realmSet$questionnaireId(value); }
+    public void setIsDeleted(int value) { realmSet$isDeleted(value); }
+    public void setDeleted(int value) { realmSet$isDeleted(value); }
+    public void setExpiryDate(Double value) { realmSet$expiryDate(value); }
+    public void setAnswered(boolean value) { realmSet$answered(value); }
+    public void setStartDate(Double value) { realmSet$startDate(value); }
+    public void setRevisable(int value) { realmSet$revisable(value); }
     public int isEnabled() { return I(); }
-    public void setIsEnabled(int value) { g(value); }
-    public void setEnabled(int value) { g(value); }
-    public void setEventId(String value) { p(value); }
+    public void setIsEnabled(int value) { realmSet$isEnabled(value); }
+    public void setEnabled(int value) { realmSet$isEnabled(value); }
+    public void setEventId(String value) { realmSet$eventId(value); }
     public String getLongitude() { return K(); }
-    public void setLongitude(String value) { q(value); }
+    public void setLongitude(String value) { realmSet$longitude(value); }
     public String getUrl() { return L(); }
-    public void setUrl(String value) { r(value); }
+    public void setUrl(String value) { realmSet$url(value); }
     public int getVisibility() { return M(); }
-    public void setVisibility(int value) { h(value); }
+    public void setVisibility(int value) { realmSet$visibility(value); }
     public String getAddress() { return N(); }
-    public void setAddress(String value) { s(value); }
+    public void setAddress(String value) { realmSet$address(value); }
     public String getLatitude() { return O(); }
-    public void setLatitude(String value) { t(value); }
+    public void setLatitude(String value) { realmSet$latitude(value); }
 
     // Columns under the names their callers use.
-    public Double getAltitude() { return t(); }
-    public Double getSpeed() { return u(); }
+    public Double getAltitude() { return realmGet$startTime(); }
+    public Double getSpeed() { return realmGet$endTime(); }
     public Double getAmount() { return G(); }
     public Double getRating() { return E(); }
-    public RealmList<AaCommRealmPostMediaAttachment> getAttachments() { return x(); }
-    public String getAuthor() { return z(); }
-    public String getBody() { return y(); }
+    public RealmList<AaCommRealmPostMediaAttachment> getAttachments() { return realmGet$mediaAttachments(); }
+    public String getAuthor() { return realmGet$description(); }
+    public String getBody() { return realmGet$promotionId(); }
     public String getLocation() { return J(); }
     public boolean isArchived() { return F(); }
     public int getSortOrder() { return H(); }
-    public RealmList<String> getTags() { return w(); }
-    public String getTitle() { return v(); }
+    public RealmList<String> getTags() { return realmGet$images(); }
+    public String getTitle() { return realmGet$name(); }
     public boolean isPinned() { return A(); }
-    public void setPinned(boolean value) { c(value); }
-    public void setQuestions(String value) { o(value); }
+    public void setPinned(boolean value) { realmSet$isRedeemed(value); }
+    public void setQuestions(String value) { realmSet$questionsJson(value); }
 
     // Columns under the names their callers use.
     public String getUserId() { return D(); }
     public String getPublisherId() { return B(); }
-    public void setRead(boolean value) { d(value); }
+    public void setRead(boolean value) { realmSet$answered(value); }
 }

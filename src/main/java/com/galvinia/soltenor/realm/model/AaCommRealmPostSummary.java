@@ -55,78 +55,78 @@ public class AaCommRealmPostSummary extends RealmObject implements AaCommRealmPo
     @Override public String Q() { return advertisementBgColor; }
     @Override public String R() { return advertisementTextColor; }
     @Override public String S() { return sortTitle; }
-    @Override public void a(long value) { this.dbRecordCreateTime = value; }
-    @Override public void b(Integer value) { this.isAdvertisement = value; }
-    @Override public void d(RealmList<AaCommRealmString> value) { this.categoryIds = value; }
-    @Override public void e(RealmList<String> value) { this.images = value; }
-    @Override public void f(RealmList<AaCommRealmPostSummaryLinkage> value) { this.linkage = value; }
-    @Override public void f(String value) { this.postId = value; }
-    @Override public void g(int value) { this.isLikable = value; }
-    @Override public void g(String value) { this.title = value; }
-    @Override public void h(int value) { this.isSharable = value; }
-    @Override public void h(String value) { this.caption = value; }
-    @Override public void i(int value) { this.shares = value; }
-    @Override public void i(Double value) { this.createDate = value; }
-    @Override public void i(String value) { this.shareUrl = value; }
-    @Override public void j(int value) { this.likes = value; }
-    @Override public void j(Double value) { this.updateDate = value; }
-    @Override public void j(String value) { this.advertisementBgColor = value; }
-    @Override public void k(int value) { this.popularity = value; }
-    @Override public void k(Double value) { this.displayEnd = value; }
-    @Override public void k(String value) { this.advertisementTextColor = value; }
-    @Override public void l(int value) { this.isShowInCalendar = value; }
-    @Override public void l(Double value) { this.displayStart = value; }
-    @Override public void l(String value) { this.sortTitle = value; }
-    @Override public void m(Double value) { this.calendarStart = value; }
-    @Override public void n(Double value) { this.calendarEnd = value; }
-    @Override public void o(Double value) { this.advertisementStart = value; }
-    @Override public void p(Double value) { this.advertisementEnd = value; }
-    @Override public String t() { return postId; }
-    @Override public long u() { return dbRecordCreateTime; }
-    @Override public Double v() { return createDate; }
-    @Override public Double w() { return updateDate; }
-    @Override public int x() { return isLikable; }
-    @Override public String y() { return title; }
-    @Override public Double z() { return displayEnd; }
+    @Override public void realmSet$dbRecordCreateTime(long value) { this.dbRecordCreateTime = value; }
+    @Override public void realmSet$isAdvertisement(Integer value) { this.isAdvertisement = value; }
+    @Override public void realmSet$categoryIds(RealmList<AaCommRealmString> value) { this.categoryIds = value; }
+    @Override public void realmSet$images(RealmList<String> value) { this.images = value; }
+    @Override public void realmSet$linkage(RealmList<AaCommRealmPostSummaryLinkage> value) { this.linkage = value; }
+    @Override public void realmSet$postId(String value) { this.postId = value; }
+    @Override public void realmSet$isLikable(int value) { this.isLikable = value; }
+    @Override public void realmSet$title(String value) { this.title = value; }
+    @Override public void realmSet$isSharable(int value) { this.isSharable = value; }
+    @Override public void realmSet$caption(String value) { this.caption = value; }
+    @Override public void realmSet$shares(int value) { this.shares = value; }
+    @Override public void realmSet$createDate(Double value) { this.createDate = value; }
+    @Override public void realmSet$shareUrl(String value) { this.shareUrl = value; }
+    @Override public void realmSet$likes(int value) { this.likes = value; }
+    @Override public void realmSet$updateDate(Double value) { this.updateDate = value; }
+    @Override public void realmSet$advertisementBgColor(String value) { this.advertisementBgColor = value; }
+    @Override public void realmSet$popularity(int value) { this.popularity = value; }
+    @Override public void realmSet$displayEnd(Double value) { this.displayEnd = value; }
+    @Override public void realmSet$advertisementTextColor(String value) { this.advertisementTextColor = value; }
+    @Override public void realmSet$isShowInCalendar(int value) { this.isShowInCalendar = value; }
+    @Override public void realmSet$displayStart(Double value) { this.displayStart = value; }
+    @Override public void realmSet$sortTitle(String value) { this.sortTitle = value; }
+    @Override public void realmSet$calendarStart(Double value) { this.calendarStart = value; }
+    @Override public void realmSet$calendarEnd(Double value) { this.calendarEnd = value; }
+    @Override public void realmSet$advertisementStart(Double value) { this.advertisementStart = value; }
+    @Override public void realmSet$advertisementEnd(Double value) { this.advertisementEnd = value; }
+    @Override public String realmGet$postId() { return postId; }
+    @Override public long realmGet$dbRecordCreateTime() { return dbRecordCreateTime; }
+    @Override public Double realmGet$createDate() { return createDate; }
+    @Override public Double realmGet$updateDate() { return updateDate; }
+    @Override public int realmGet$isLikable() { return isLikable; }
+    @Override public String realmGet$title() { return title; }
+    @Override public Double realmGet$displayEnd() { return displayEnd; }
 
-    public String getPostId() { return t(); }
-    public void setPostId(String value) { f(value); }
-    public void setCreateDate(Double value) { i(value); }
-    public void setUpdateDate(Double value) { j(value); }
-    public void setIsLikable(int value) { g(value); }
-    public String getTitle() { return y(); }
-    public void setTitle(String value) { g(value); }
-    public void setDisplayEnd(Double value) { k(value); }
-    public void setDisplayStart(Double value) { l(value); }
-    public void setIsSharable(int value) { h(value); }
+    public String getPostId() { return realmGet$postId(); }
+    public void setPostId(String value) { realmSet$postId(value); }
+    public void setCreateDate(Double value) { realmSet$createDate(value); }
+    public void setUpdateDate(Double value) { realmSet$updateDate(value); }
+    public void setIsLikable(int value) { realmSet$isLikable(value); }
+    public String getTitle() { return realmGet$title(); }
+    public void setTitle(String value) { realmSet$title(value); }
+    public void setDisplayEnd(Double value) { realmSet$displayEnd(value); }
+    public void setDisplayStart(Double value) { realmSet$displayStart(value); }
+    public void setIsSharable(int value) { realmSet$isSharable(value); }
     public String getCaption() { return C(); }
-    public void setCaption(String value) { h(value); }
-    public void setCategoryIds(RealmList<AaCommRealmString> value) { d(value); }
+    public void setCaption(String value) { realmSet$caption(value); }
+    public void setCategoryIds(RealmList<AaCommRealmString> value) { realmSet$categoryIds(value); }
     public RealmList<String> getImages() { return E(); }
-    public void setImages(RealmList<String> value) { e(value); }
+    public void setImages(RealmList<String> value) { realmSet$images(value); }
     public int getShares() { return F(); }
-    public void setShares(int value) { i(value); }
+    public void setShares(int value) { realmSet$shares(value); }
     public int getLikes() { return G(); }
-    public void setLikes(int value) { j(value); }
-    public void setLinkage(RealmList<AaCommRealmPostSummaryLinkage> value) { f(value); }
-    public void setPopularity(int value) { k(value); }
-    public void setShareUrl(String value) { i(value); }
-    public void setIsShowInCalendar(int value) { l(value); }
+    public void setLikes(int value) { realmSet$likes(value); }
+    public void setLinkage(RealmList<AaCommRealmPostSummaryLinkage> value) { realmSet$linkage(value); }
+    public void setPopularity(int value) { realmSet$popularity(value); }
+    public void setShareUrl(String value) { realmSet$shareUrl(value); }
+    public void setIsShowInCalendar(int value) { realmSet$isShowInCalendar(value); }
     public Double getCalendarStart() { return L(); }
-    public void setCalendarStart(Double value) { m(value); }
+    public void setCalendarStart(Double value) { realmSet$calendarStart(value); }
     public Double getCalendarEnd() { return M(); }
-    public void setCalendarEnd(Double value) { n(value); }
-    public void setAdvertisementStart(Double value) { o(value); }
-    public void setAdvertisementEnd(Double value) { p(value); }
+    public void setCalendarEnd(Double value) { realmSet$calendarEnd(value); }
+    public void setAdvertisementStart(Double value) { realmSet$advertisementStart(value); }
+    public void setAdvertisementEnd(Double value) { realmSet$advertisementEnd(value); }
     public Integer isAdvertisement() { return P(); }
-    public void setIsAdvertisement(Integer value) { b(value); }
-    public void setAdvertisementBgColor(String value) { j(value); }
-    public void setAdvertisementTextColor(String value) { k(value); }
+    public void setIsAdvertisement(Integer value) { realmSet$isAdvertisement(value); }
+    public void setAdvertisementBgColor(String value) { realmSet$advertisementBgColor(value); }
+    public void setAdvertisementTextColor(String value) { realmSet$advertisementTextColor(value); }
 
     // Columns under the names their callers use.
     public Integer getCode() { return P(); }
     public String getColor() { return J(); }
-    public String getDescription() { return y(); }
+    public String getDescription() { return realmGet$title(); }
     public String getIcon() { return R(); }
     public String getNotes() { return Q(); }
     public RealmList<AaCommRealmString> getLabels() { return D(); }
@@ -134,9 +134,9 @@ public class AaCommRealmPostSummary extends RealmObject implements AaCommRealmPo
     public Double getMaxBudget() { return L(); }
     public Double getMinBudget() { return M(); }
     public int getMemberCount() { return F(); }
-    public String getName() { return t(); }
+    public String getName() { return realmGet$postId(); }
     public String getOwner() { return C(); }
-    public int getPriority() { return x(); }
+    public int getPriority() { return realmGet$isLikable(); }
     public Double getProgress() { return A(); }
     public int getRank() { return B(); }
     public RealmList<String> getTags() { return E(); }

@@ -15,32 +15,32 @@ public class AaCommRealmPostSummaryLinkage extends RealmObject implements AaComm
     private Double startTime;
     private Double endTime;
 
-    @Override public void a(long value) { this.dbRecordCreateTime = value; }
-    @Override public void c(Double value) { this.startTime = value; }
-    @Override public long d() { return dbRecordCreateTime; }
-    @Override public void d(Double value) { this.endTime = value; }
-    @Override public void d(String value) { this.targetType = value; }
-    @Override public String e() { return targetType; }
-    @Override public void e(String value) { this.targetId = value; }
-    @Override public String f() { return targetId; }
-    @Override public void f(String value) { this.postId = value; }
-    @Override public String g() { return postId; }
-    @Override public Double h() { return startTime; }
-    @Override public Double i() { return endTime; }
+    @Override public void realmSet$dbRecordCreateTime(long value) { this.dbRecordCreateTime = value; }
+    @Override public void realmSet$startTime(Double value) { this.startTime = value; }
+    @Override public long realmGet$dbRecordCreateTime() { return dbRecordCreateTime; }
+    @Override public void realmSet$endTime(Double value) { this.endTime = value; }
+    @Override public void realmSet$targetType(String value) { this.targetType = value; }
+    @Override public String realmGet$targetType() { return targetType; }
+    @Override public void realmSet$targetId(String value) { this.targetId = value; }
+    @Override public String realmGet$targetId() { return targetId; }
+    @Override public void realmSet$postId(String value) { this.postId = value; }
+    @Override public String realmGet$postId() { return postId; }
+    @Override public Double realmGet$startTime() { return startTime; }
+    @Override public Double realmGet$endTime() { return endTime; }
 
-    public String getTargetType() { return e(); }
-    public void setTargetType(String value) { d(value); }
-    public String getTargetId() { return f(); }
-    public void setTargetId(String value) { e(value); }
-    public String getPostId() { return g(); }
-    public void setPostId(String value) { f(value); }
-    public Double getStartTime() { return h(); }
-    public void setStartTime(Double value) { c(value); }
-    public Double getEndTime() { return i(); }
-    public void setEndTime(Double value) { d(value); }
+    public String getTargetType() { return realmGet$targetType(); }
+    public void setTargetType(String value) { realmSet$targetType(value); }
+    public String getTargetId() { return realmGet$targetId(); }
+    public void setTargetId(String value) { realmSet$targetId(value); }
+    public String getPostId() { return realmGet$postId(); }
+    public void setPostId(String value) { realmSet$postId(value); }
+    public Double getStartTime() { return realmGet$startTime(); }
+    public void setStartTime(Double value) { realmSet$startTime(value); }
+    public Double getEndTime() { return realmGet$endTime(); }
+    public void setEndTime(Double value) { realmSet$endTime(value); }
 
     // Columns under the names their callers use.
-    public Double getLatitude() { return h(); }
-    public Double getLongitude() { return i(); }
-    public String getName() { return e(); }
+    public Double getLatitude() { return realmGet$startTime(); }
+    public Double getLongitude() { return realmGet$endTime(); }
+    public String getName() { return realmGet$targetType(); }
 }

@@ -10,12 +10,12 @@ import io.realm.AaCommRealmStringRealmProxyInterface;
 public class AaCommRealmString extends RealmObject implements AaCommRealmStringRealmProxyInterface {
     private String value;
 
-    @Override public String b() { return value; }
-    @Override public void b(String value) { this.value = value; }
+    @Override public String realmGet$value() { return value; }
+    @Override public void realmSet$value(String value) { this.value = value; }
 
-    public String getValue() { return b(); }
-    public void setValue(String value) { b(value); }
+    public String getValue() { return realmGet$value(); }
+    public void setValue(String value) { realmSet$value(value); }
 
     // Columns under the names their callers use.
-    public String getName() { return b(); }
+    public String getName() { return realmGet$value(); }
 }

@@ -13,20 +13,20 @@ public class RealmChatHashTag extends RealmObject implements RealmChatHashTagRea
     private String chatId;
     private RealmList<String> tags;
 
-    @Override public void a(long value) { this.dbRecordCreateTime = value; }
-    @Override public long b() { return dbRecordCreateTime; }
-    @Override public void b(RealmList<String> value) { this.tags = value; }
-    @Override public void b(String value) { this.chatId = value; }
-    @Override public String c() { return chatId; }
-    @Override public RealmList<String> d() { return tags; }
+    @Override public void realmSet$dbRecordCreateTime(long value) { this.dbRecordCreateTime = value; }
+    @Override public long realmGet$dbRecordCreateTime() { return dbRecordCreateTime; }
+    @Override public void realmSet$tags(RealmList<String> value) { this.tags = value; }
+    @Override public void realmSet$chatId(String value) { this.chatId = value; }
+    @Override public String realmGet$chatId() { return chatId; }
+    @Override public RealmList<String> realmGet$tags() { return tags; }
 
-    public String getChatId() { return c(); }
-    public void setChatId(String value) { b(value); }
-    public RealmList<String> getTags() { return d(); }
-    public void setTags(RealmList<String> value) { b(value); }
+    public String getChatId() { return realmGet$chatId(); }
+    public void setChatId(String value) { realmSet$chatId(value); }
+    public RealmList<String> getTags() { return realmGet$tags(); }
+    public void setTags(RealmList<String> value) { realmSet$tags(value); }
 
     // Columns under the names their callers use.
-    public RealmList<String> getItems() { return d(); }
-    public void setItems(RealmList<String> value) { b(value); }
-    public void setTitle(String value) { b(value); }
+    public RealmList<String> getItems() { return realmGet$tags(); }
+    public void setItems(RealmList<String> value) { realmSet$tags(value); }
+    public void setTitle(String value) { realmSet$chatId(value); }
 }

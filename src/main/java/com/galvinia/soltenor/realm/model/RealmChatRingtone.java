@@ -12,19 +12,19 @@ public class RealmChatRingtone extends RealmObject implements RealmChatRingtoneR
     private String chatId;
     private String ringtoneKey;
 
-    @Override public void a(long dbRecordCreateTime) { this.dbRecordCreateTime = dbRecordCreateTime; }
-    @Override public long c() { return dbRecordCreateTime; }
-    @Override public void c(String chatId) { this.chatId = chatId; }
-    @Override public String d() { return chatId; }
-    @Override public void d(String ringtoneKey) { this.ringtoneKey = ringtoneKey; }
-    @Override public String e() { return ringtoneKey; }
+    @Override public void realmSet$dbRecordCreateTime(long dbRecordCreateTime) { this.dbRecordCreateTime = dbRecordCreateTime; }
+    @Override public long realmGet$dbRecordCreateTime() { return dbRecordCreateTime; }
+    @Override public void realmSet$chatId(String chatId) { this.chatId = chatId; }
+    @Override public String realmGet$chatId() { return chatId; }
+    @Override public void realmSet$ringtoneKey(String ringtoneKey) { this.ringtoneKey = ringtoneKey; }
+    @Override public String realmGet$ringtoneKey() { return ringtoneKey; }
 
-    public String getChatId() { return d(); }
-    public void setChatId(String value) { c(value); }
-    public String getRingtoneKey() { return e(); }
-    public void setRingtoneKey(String value) { d(value); }
+    public String getChatId() { return realmGet$chatId(); }
+    public void setChatId(String value) { realmSet$chatId(value); }
+    public String getRingtoneKey() { return realmGet$ringtoneKey(); }
+    public void setRingtoneKey(String value) { realmSet$ringtoneKey(value); }
 
     // Columns under the names their callers use.
-    public String getEmail() { return e(); }
-    public String getName() { return d(); }
+    public String getEmail() { return realmGet$ringtoneKey(); }
+    public String getName() { return realmGet$chatId(); }
 }

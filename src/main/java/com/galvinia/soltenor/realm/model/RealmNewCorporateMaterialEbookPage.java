@@ -27,44 +27,44 @@ public class RealmNewCorporateMaterialEbookPage extends RealmObject implements R
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        a(System.currentTimeMillis());
+        realmSet$createdAt(System.currentTimeMillis());
     }
 
     // Domain-style accessors
-    public String getTitle() { return d(); }
+    public String getTitle() { return realmGet$title(); }
 
-    public void setBudget(double budget) { c(budget); }
+    public void setBudget(double budget) { realmSet$budget(budget); }
 
-    public void setProgress(double progress) { d(progress); }
+    public void setProgress(double progress) { realmSet$progress(progress); }
 
-    public String getOwner() { return h(); }
+    public String getOwner() { return realmGet$owner(); }
 
-    public void setOwner(String owner) { c(owner); }
+    public void setOwner(String owner) { realmSet$owner(owner); }
 
-    public void setCount(int count) { b(count); }
+    public void setCount(int count) { realmSet$count(count); }
 
     /**
      * items is not initialised in the constructor, so on a plain instance this returns null until
      * a list is assigned through a(RealmList).
      */
-    public RealmList<RealmNewCorporateMaterialEbookAudioTrack> getItems() { return j(); }
+    public RealmList<RealmNewCorporateMaterialEbookAudioTrack> getItems() { return realmGet$items(); }
 
     // Accessors of the generated Realm proxy interface
-    @Override public void a(long t) { this.createdAt = t; }
+    @Override public void realmSet$createdAt(long t) { this.createdAt = t; }
     /**
      * The raw RealmList parameter means the compiler does not check that the elements are Item.
      */
-    @Override public void a(RealmList items) { this.items = items; }
-    @Override public void b(int count) { this.count = count; }
-    @Override public void b(String title) { this.title = title; }
-    @Override public void c(double budget) { this.budget = budget; }
-    @Override public void c(String owner) { this.owner = owner; }
-    @Override public String d() { return title; }
-    @Override public void d(double progress) { this.progress = progress; }
-    @Override public long e() { return createdAt; }
-    @Override public double f() { return budget; }
-    @Override public double g() { return progress; }
-    @Override public String h() { return owner; }
-    @Override public int i() { return count; }
-    @Override public RealmList j() { return items; }
+    @Override public void realmSet$items(RealmList items) { this.items = items; }
+    @Override public void realmSet$count(int count) { this.count = count; }
+    @Override public void realmSet$title(String title) { this.title = title; }
+    @Override public void realmSet$budget(double budget) { this.budget = budget; }
+    @Override public void realmSet$owner(String owner) { this.owner = owner; }
+    @Override public String realmGet$title() { return title; }
+    @Override public void realmSet$progress(double progress) { this.progress = progress; }
+    @Override public long realmGet$createdAt() { return createdAt; }
+    @Override public double realmGet$budget() { return budget; }
+    @Override public double realmGet$progress() { return progress; }
+    @Override public String realmGet$owner() { return owner; }
+    @Override public int realmGet$count() { return count; }
+    @Override public RealmList realmGet$items() { return items; }
 }

@@ -28,52 +28,52 @@ public class RealmTrainingCourseDetail extends RealmObject implements RealmTrain
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        a(System.currentTimeMillis());
+        realmSet$createdAt(System.currentTimeMillis());
     }
 
     // Domain-style accessors
-    public void setWeight(double weight) { c(weight); }
+    public void setWeight(double weight) { realmSet$weight(weight); }
 
-    public void setLabel(String label) { d(label); }
+    public void setLabel(String label) { realmSet$label(label); }
 
-    public String getNote() { return g(); }
+    public String getNote() { return realmGet$note(); }
 
-    public void setNote(String note) { e(note); }
+    public void setNote(String note) { realmSet$note(note); }
 
-    public void setPriority(int priority) { b(priority); }
+    public void setPriority(int priority) { realmSet$priority(priority); }
 
     /**
      * d is overloaded: d(double) writes estimate, d(String) writes label and d() reads createdAt.
      * For example, d(3) widens to d(double) and sets estimate to 3.0.
      */
-    public void setEstimate(double estimate) { d(estimate); }
+    public void setEstimate(double estimate) { realmSet$estimate(estimate); }
 
     /**
      * tasks is never set in the constructor, so a plain instance returns null here until
      * a(RealmList) assigns a list.
      */
-    public RealmList<RealmTrainingCourseDetailMaterial> getTasks() { return j(); }
+    public RealmList<RealmTrainingCourseDetailMaterial> getTasks() { return realmGet$tasks(); }
 
     // Accessors of the generated Realm proxy interface
-    @Override public void a(long t) { this.createdAt = t; }
+    @Override public void realmSet$createdAt(long t) { this.createdAt = t; }
     /**
      * The raw parameter is not type-checked against RealmTrainingCourseDetailMaterial.
      */
-    @Override public void a(RealmList tasks) { this.tasks = tasks; }
-    @Override public void b(int priority) { this.priority = priority; }
-    @Override public String c() { return title; }
-    @Override public void c(double weight) { this.weight = weight; }
-    @Override public void c(String title) { this.title = title; }
-    @Override public long d() { return createdAt; }
-    @Override public void d(double estimate) { this.estimate = estimate; }
-    @Override public void d(String label) { this.label = label; }
-    @Override public double e() { return weight; }
-    @Override public void e(String note) { this.note = note; }
-    @Override public String f() { return label; }
-    @Override public String g() { return note; }
-    @Override public int h() { return priority; }
-    @Override public double i() { return estimate; }
-    @Override public RealmList j() { return tasks; }
+    @Override public void realmSet$tasks(RealmList tasks) { this.tasks = tasks; }
+    @Override public void realmSet$priority(int priority) { this.priority = priority; }
+    @Override public String realmGet$title() { return title; }
+    @Override public void realmSet$weight(double weight) { this.weight = weight; }
+    @Override public void realmSet$title(String title) { this.title = title; }
+    @Override public long realmGet$createdAt() { return createdAt; }
+    @Override public void realmSet$estimate(double estimate) { this.estimate = estimate; }
+    @Override public void realmSet$label(String label) { this.label = label; }
+    @Override public double realmGet$weight() { return weight; }
+    @Override public void realmSet$note(String note) { this.note = note; }
+    @Override public String realmGet$label() { return label; }
+    @Override public String realmGet$note() { return note; }
+    @Override public int realmGet$priority() { return priority; }
+    @Override public double realmGet$estimate() { return estimate; }
+    @Override public RealmList realmGet$tasks() { return tasks; }
 
     // Accessors of CourseDetailRealmProxyInterface, the interface its proxy CourseDetailRealmProxy overrides; each reads or writes the field in the same place.
     @Override public String getCourseId() { return title; }

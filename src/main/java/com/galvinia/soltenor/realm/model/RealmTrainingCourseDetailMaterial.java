@@ -44,125 +44,125 @@ public class RealmTrainingCourseDetailMaterial extends RealmObject implements Re
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // createdAt holds epoch milliseconds from construction time; only a(long) changes it.
-        a(System.currentTimeMillis());
+        realmSet$createdAt(System.currentTimeMillis());
     }
 
     // Domain-style accessors
-    public String getTitle() { return c(); }
+    public String getTitle() { return realmGet$title(); }
 
-    public void setNotes(String notes) { j(notes); }
+    public void setNotes(String notes) { realmSet$notes(notes); }
 
     /**
      * Overload choice follows the static argument type. g(3) selects g(int) and sets sortOrder to
      * 3, while g(3.0) selects g(double) and sets hours to 3.0. Keep argument types exact when
      * editing these delegations.
      */
-    public void setHours(double hours) { g(hours); }
+    public void setHours(double hours) { realmSet$hours(hours); }
 
-    public void setCost(double cost) { h(cost); }
+    public void setCost(double cost) { realmSet$cost(cost); }
 
     /**
      * status is read through h() but written through k(String).
      */
-    public String getStatus() { return h(); }
+    public String getStatus() { return realmGet$status(); }
 
-    public void setStatus(String v) { k(v); }
+    public void setStatus(String v) { realmSet$status(v); }
 
-    public void setSortOrder(int sortOrder) { g(sortOrder); }
+    public void setSortOrder(int sortOrder) { realmSet$sortOrder(sortOrder); }
 
     /**
      * priority is an int and goes to h(int); a double argument would land in h(double) and change
      * cost instead.
      */
-    public void setPriority(int priority) { h(priority); }
+    public void setPriority(int priority) { realmSet$priority(priority); }
 
-    public void setTag(String tag) { l(tag); }
+    public void setTag(String tag) { realmSet$tag(tag); }
 
     /**
      * The int overload of i stores progress; i(double) stores estimateLow and i(String) stores
      * title. The value is stored as given, with no range check.
      */
-    public void setProgress(int progress) { i(progress); }
+    public void setProgress(int progress) { realmSet$progress(progress); }
 
-    public void setReminderDays(int reminderDays) { j(reminderDays); }
+    public void setReminderDays(int reminderDays) { realmSet$reminderDays(reminderDays); }
 
-    public void setReviewCount(int reviewCount) { k(reviewCount); }
+    public void setReviewCount(int reviewCount) { realmSet$reviewCount(reviewCount); }
 
-    public void setColor(String color) { m(color); }
+    public void setColor(String color) { realmSet$color(color); }
 
-    public void setLocation(String location) { n(location); }
+    public void setLocation(String location) { realmSet$location(location); }
 
-    public void setCategory(String category) { o(category); }
+    public void setCategory(String category) { realmSet$category(category); }
 
-    public void setUrl(String url) { p(url); }
+    public void setUrl(String url) { realmSet$url(url); }
 
-    public void setImagePath(String imagePath) { q(imagePath); }
+    public void setImagePath(String imagePath) { realmSet$imagePath(imagePath); }
 
     /**
      * owner links to a RealmTrainingCourseMaterialUserStatus; on a plain instance, null simply leaves the link empty.
      */
-    public void setOwner(RealmTrainingCourseMaterialUserStatus owner) { b(owner); }
+    public void setOwner(RealmTrainingCourseMaterialUserStatus owner) { realmSet$owner(owner); }
 
-    public void setEstimateLow(double estimateLow) { i(estimateLow); }
+    public void setEstimateLow(double estimateLow) { realmSet$estimateLow(estimateLow); }
 
-    public void setEstimateHigh(double estimateHigh) { j(estimateHigh); }
+    public void setEstimateHigh(double estimateHigh) { realmSet$estimateHigh(estimateHigh); }
 
-    public void setActualHours(double actualHours) { k(actualHours); }
+    public void setActualHours(double actualHours) { realmSet$actualHours(actualHours); }
 
-    public void setScore(double score) { l(score); }
+    public void setScore(double score) { realmSet$score(score); }
 
     /**
      * revision goes to l(int); l(double) is score and l(String) is tag.
      */
-    public void setRevision(int revision) { l(revision); }
+    public void setRevision(int revision) { realmSet$revision(revision); }
 
     // Accessors of the generated Realm proxy interface
-    @Override public void a(long t) { this.createdAt = t; }
-    @Override public void b(RealmTrainingCourseMaterialUserStatus owner) { this.owner = owner; }
-    @Override public String c() { return title; }
-    @Override public long d() { return createdAt; }
-    @Override public String e() { return notes; }
-    @Override public double f() { return hours; }
-    @Override public double g() { return cost; }
-    @Override public void g(double hours) { this.hours = hours; }
-    @Override public void g(int sortOrder) { this.sortOrder = sortOrder; }
-    @Override public String h() { return status; }
-    @Override public void h(double cost) { this.cost = cost; }
-    @Override public void h(int priority) { this.priority = priority; }
-    @Override public int i() { return sortOrder; }
-    @Override public void i(double estimateLow) { this.estimateLow = estimateLow; }
-    @Override public void i(int progress) { this.progress = progress; }
-    @Override public void i(String title) { this.title = title; }
-    @Override public int j() { return priority; }
-    @Override public void j(double estimateHigh) { this.estimateHigh = estimateHigh; }
-    @Override public void j(int reminderDays) { this.reminderDays = reminderDays; }
-    @Override public void j(String notes) { this.notes = notes; }
-    @Override public String k() { return tag; }
-    @Override public void k(double actualHours) { this.actualHours = actualHours; }
-    @Override public void k(int reviewCount) { this.reviewCount = reviewCount; }
-    @Override public void k(String status) { this.status = status; }
-    @Override public int l() { return progress; }
-    @Override public void l(double score) { this.score = score; }
-    @Override public void l(int revision) { this.revision = revision; }
-    @Override public void l(String tag) { this.tag = tag; }
-    @Override public int m() { return reminderDays; }
-    @Override public void m(String color) { this.color = color; }
-    @Override public int n() { return reviewCount; }
-    @Override public void n(String location) { this.location = location; }
-    @Override public String o() { return color; }
-    @Override public void o(String category) { this.category = category; }
-    @Override public String p() { return location; }
-    @Override public void p(String url) { this.url = url; }
-    @Override public String q() { return category; }
-    @Override public void q(String imagePath) { this.imagePath = imagePath; }
-    @Override public String r() { return url; }
-    @Override public String s() { return imagePath; }
-    @Override public RealmTrainingCourseMaterialUserStatus t() { return owner; }
-    @Override public double u() { return estimateLow; }
-    @Override public double v() { return estimateHigh; }
-    @Override public double w() { return actualHours; }
-    @Override public double x() { return score; }
-    @Override public int y() { return revision; }
+    @Override public void realmSet$createdAt(long t) { this.createdAt = t; }
+    @Override public void realmSet$owner(RealmTrainingCourseMaterialUserStatus owner) { this.owner = owner; }
+    @Override public String realmGet$title() { return title; }
+    @Override public long realmGet$createdAt() { return createdAt; }
+    @Override public String realmGet$notes() { return notes; }
+    @Override public double realmGet$hours() { return hours; }
+    @Override public double realmGet$cost() { return cost; }
+    @Override public void realmSet$hours(double hours) { this.hours = hours; }
+    @Override public void realmSet$sortOrder(int sortOrder) { this.sortOrder = sortOrder; }
+    @Override public String realmGet$status() { return status; }
+    @Override public void realmSet$cost(double cost) { this.cost = cost; }
+    @Override public void realmSet$priority(int priority) { this.priority = priority; }
+    @Override public int realmGet$sortOrder() { return sortOrder; }
+    @Override public void realmSet$estimateLow(double estimateLow) { this.estimateLow = estimateLow; }
+    @Override public void realmSet$progress(int progress) { this.progress = progress; }
+    @Override public void realmSet$title(String title) { this.title = title; }
+    @Override public int realmGet$priority() { return priority; }
+    @Override public void realmSet$estimateHigh(double estimateHigh) { this.estimateHigh = estimateHigh; }
+    @Override public void realmSet$reminderDays(int reminderDays) { this.reminderDays = reminderDays; }
+    @Override public void realmSet$notes(String notes) { this.notes = notes; }
+    @Override public String realmGet$tag() { return tag; }
+    @Override public void realmSet$actualHours(double actualHours) { this.actualHours = actualHours; }
+    @Override public void realmSet$reviewCount(int reviewCount) { this.reviewCount = reviewCount; }
+    @Override public void realmSet$status(String status) { this.status = status; }
+    @Override public int realmGet$progress() { return progress; }
+    @Override public void realmSet$score(double score) { this.score = score; }
+    @Override public void realmSet$revision(int revision) { this.revision = revision; }
+    @Override public void realmSet$tag(String tag) { this.tag = tag; }
+    @Override public int realmGet$reminderDays() { return reminderDays; }
+    @Override public void realmSet$color(String color) { this.color = color; }
+    @Override public int realmGet$reviewCount() { return reviewCount; }
+    @Override public void realmSet$location(String location) { this.location = location; }
+    @Override public String realmGet$color() { return color; }
+    @Override public void realmSet$category(String category) { this.category = category; }
+    @Override public String realmGet$location() { return location; }
+    @Override public void realmSet$url(String url) { this.url = url; }
+    @Override public String realmGet$category() { return category; }
+    @Override public void realmSet$imagePath(String imagePath) { this.imagePath = imagePath; }
+    @Override public String realmGet$url() { return url; }
+    @Override public String realmGet$imagePath() { return imagePath; }
+    @Override public RealmTrainingCourseMaterialUserStatus realmGet$owner() { return owner; }
+    @Override public double realmGet$estimateLow() { return estimateLow; }
+    @Override public double realmGet$estimateHigh() { return estimateHigh; }
+    @Override public double realmGet$actualHours() { return actualHours; }
+    @Override public double realmGet$score() { return score; }
+    @Override public int realmGet$revision() { return revision; }
 
 
     // Column accessors under the names their callers use.

@@ -25,41 +25,41 @@ public class RealmTrainingCourseListItem extends RealmObject implements RealmTra
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        a(System.currentTimeMillis());
+        realmSet$createdAt(System.currentTimeMillis());
     }
 
     // Domain-style accessors
-    public String getName() { return c(); }
+    public String getName() { return realmGet$name(); }
 
-    public void setBudget(double budget) { c(budget); }
+    public void setBudget(double budget) { realmSet$budget(budget); }
 
-    public void setLocation(String location) { d(location); }
+    public void setLocation(String location) { realmSet$location(location); }
 
-    public String getMemo() { return g(); }
+    public String getMemo() { return realmGet$memo(); }
 
-    public void setMemo(String memo) { e(memo); }
+    public void setMemo(String memo) { realmSet$memo(memo); }
 
-    public void setRank(int rank) { b(rank); }
+    public void setRank(int rank) { realmSet$rank(rank); }
 
     /**
      * This resolves to d(double) because progressRatio is a double; d(String) writes location and
      * d() reads createdAt. The ratio is stored unchecked.
      */
-    public void setProgressRatio(double progressRatio) { d(progressRatio); }
+    public void setProgressRatio(double progressRatio) { realmSet$progressRatio(progressRatio); }
 
     // Accessors of the generated Realm proxy interface
-    @Override public void a(long t) { this.createdAt = t; }
-    @Override public void b(int rank) { this.rank = rank; }
-    @Override public String c() { return name; }
-    @Override public void c(double budget) { this.budget = budget; }
-    @Override public void c(String name) { this.name = name; }
-    @Override public long d() { return createdAt; }
-    @Override public void d(double progressRatio) { this.progressRatio = progressRatio; }
-    @Override public void d(String location) { this.location = location; }
-    @Override public double e() { return budget; }
-    @Override public void e(String memo) { this.memo = memo; }
-    @Override public String f() { return location; }
-    @Override public String g() { return memo; }
-    @Override public int h() { return rank; }
-    @Override public double i() { return progressRatio; }
+    @Override public void realmSet$createdAt(long t) { this.createdAt = t; }
+    @Override public void realmSet$rank(int rank) { this.rank = rank; }
+    @Override public String realmGet$name() { return name; }
+    @Override public void realmSet$budget(double budget) { this.budget = budget; }
+    @Override public void realmSet$name(String name) { this.name = name; }
+    @Override public long realmGet$createdAt() { return createdAt; }
+    @Override public void realmSet$progressRatio(double progressRatio) { this.progressRatio = progressRatio; }
+    @Override public void realmSet$location(String location) { this.location = location; }
+    @Override public double realmGet$budget() { return budget; }
+    @Override public void realmSet$memo(String memo) { this.memo = memo; }
+    @Override public String realmGet$location() { return location; }
+    @Override public String realmGet$memo() { return memo; }
+    @Override public int realmGet$rank() { return rank; }
+    @Override public double realmGet$progressRatio() { return progressRatio; }
 }

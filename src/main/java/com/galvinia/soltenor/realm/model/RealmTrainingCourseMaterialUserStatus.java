@@ -20,28 +20,28 @@ public class RealmTrainingCourseMaterialUserStatus extends RealmObject implement
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        a(System.currentTimeMillis());
+        realmSet$createdAt(System.currentTimeMillis());
     }
 
     // Domain-style accessors
-    public void setBio(String bio) { c(bio); }
+    public void setBio(String bio) { realmSet$bio(bio); }
 
-    public void setRating(double rating) { b(rating); }
+    public void setRating(double rating) { realmSet$rating(rating); }
 
     /**
      * For example, b(4) stores role 4, while b(4.0) would store rating 4.0.
      */
-    public void setRole(int role) { b(role); }
+    public void setRole(int role) { realmSet$role(role); }
 
     // Accessors of the generated Realm proxy interface
-    @Override public String a() { return displayName; }
-    @Override public void a(long t) { this.createdAt = t; }
-    @Override public long b() { return createdAt; }
-    @Override public void b(double rating) { this.rating = rating; }
-    @Override public void b(int role) { this.role = role; }
-    @Override public void b(String displayName) { this.displayName = displayName; }
-    @Override public int c() { return role; }
-    @Override public void c(String bio) { this.bio = bio; }
-    @Override public double d() { return rating; }
-    @Override public String e() { return bio; }
+    @Override public String realmGet$displayName() { return displayName; }
+    @Override public void realmSet$createdAt(long t) { this.createdAt = t; }
+    @Override public long realmGet$createdAt() { return createdAt; }
+    @Override public void realmSet$rating(double rating) { this.rating = rating; }
+    @Override public void realmSet$role(int role) { this.role = role; }
+    @Override public void realmSet$displayName(String displayName) { this.displayName = displayName; }
+    @Override public int realmGet$role() { return role; }
+    @Override public void realmSet$bio(String bio) { this.bio = bio; }
+    @Override public double realmGet$rating() { return rating; }
+    @Override public String realmGet$bio() { return bio; }
 }

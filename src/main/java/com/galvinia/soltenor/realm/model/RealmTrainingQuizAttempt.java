@@ -34,80 +34,80 @@ public class RealmTrainingQuizAttempt extends RealmObject implements RealmTraini
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        a(System.currentTimeMillis());
+        realmSet$createdAt(System.currentTimeMillis());
     }
 
     // Domain-style accessors
-    public void setOwnerName(String ownerName) { i(ownerName); }
+    public void setOwnerName(String ownerName) { realmSet$notes(ownerName); }
 
     /**
      * c(double) is the only c overload; budget is read back through h().
      */
-    public void setBudget(double budget) { c(budget); }
+    public void setBudget(double budget) { realmSet$budget(budget); }
 
-    public void setRegion(String region) { j(region); }
+    public void setRegion(String region) { realmSet$region(region); }
 
-    public void setTimezone(String timezone) { k(timezone); }
+    public void setTimezone(String timezone) { realmSet$timezone(timezone); }
 
-    public void setRate(double rate) { d(rate); }
+    public void setRate(double rate) { realmSet$rate(rate); }
 
-    public void setContactEmail(String contactEmail) { l(contactEmail); }
+    public void setContactEmail(String contactEmail) { realmSet$contactEmail(contactEmail); }
 
-    public void setContactPhone(String contactPhone) { m(contactPhone); }
+    public void setContactPhone(String contactPhone) { realmSet$contactPhone(contactPhone); }
 
-    public void setWebsite(String website) { n(website); }
+    public void setWebsite(String website) { realmSet$website(website); }
 
-    public void setDescription(String description) { o(description); }
+    public void setDescription(String description) { realmSet$description(description); }
 
     /**
      * contacts is written by a(RealmList) and milestones by b(RealmList). Both take raw lists, so
      * passing the wrong list to either still compiles.
      */
-    public RealmList<RealmTrainingQuizField> getContacts() { return p(); }
+    public RealmList<RealmTrainingQuizField> getContacts() { return realmGet$contacts(); }
 
-    public RealmList<RealmTrainingQuizCustomField> getMilestones() { return q(); }
+    public RealmList<RealmTrainingQuizCustomField> getMilestones() { return realmGet$milestones(); }
 
-    public RealmTrainingQuizType getSettings() { return r(); }
+    public RealmTrainingQuizType getSettings() { return realmGet$settings(); }
 
     /**
      * b(RealmTrainingQuizType) and b(RealmList) share a letter and are told apart only by parameter type.
      */
-    public void setSettings(RealmTrainingQuizType settings) { b(settings); }
+    public void setSettings(RealmTrainingQuizType settings) { realmSet$settings(settings); }
 
-    public String getDescription() { return o(); }
+    public String getDescription() { return realmGet$description(); }
 
     // Accessors of the generated Realm proxy interface
-    @Override public void a(long t) { this.createdAt = t; }
-    @Override public void a(RealmList contacts) { this.contacts = contacts; }
-    @Override public void b(RealmTrainingQuizType settings) { this.settings = settings; }
-    @Override public void b(RealmList milestones) { this.milestones = milestones; }
-    @Override public void c(double budget) { this.budget = budget; }
-    @Override public void d(double rate) { this.rate = rate; }
-    @Override public String e() { return slug; }
+    @Override public void realmSet$createdAt(long t) { this.createdAt = t; }
+    @Override public void realmSet$contacts(RealmList contacts) { this.contacts = contacts; }
+    @Override public void realmSet$settings(RealmTrainingQuizType settings) { this.settings = settings; }
+    @Override public void realmSet$milestones(RealmList milestones) { this.milestones = milestones; }
+    @Override public void realmSet$budget(double budget) { this.budget = budget; }
+    @Override public void realmSet$rate(double rate) { this.rate = rate; }
+    @Override public String realmGet$slug() { return slug; }
     /**
      * f() returns the construction timestamp in epoch milliseconds.
      */
-    @Override public long f() { return createdAt; }
-    @Override public String g() { return notes; }
-    @Override public double h() { return budget; }
-    @Override public void h(String slug) { this.slug = slug; }
-    @Override public String i() { return region; }
-    @Override public void i(String ownerName) { this.notes = ownerName; }
-    @Override public String j() { return timezone; }
-    @Override public void j(String region) { this.region = region; }
-    @Override public double k() { return rate; }
-    @Override public void k(String timezone) { this.timezone = timezone; }
-    @Override public String l() { return contactEmail; }
-    @Override public void l(String contactEmail) { this.contactEmail = contactEmail; }
-    @Override public String m() { return contactPhone; }
-    @Override public void m(String contactPhone) { this.contactPhone = contactPhone; }
-    @Override public String n() { return website; }
-    @Override public void n(String website) { this.website = website; }
-    @Override public String o() { return description; }
-    @Override public void o(String description) { this.description = description; }
-    @Override public RealmList p() { return contacts; }
-    @Override public RealmList q() { return milestones; }
-    @Override public RealmTrainingQuizType r() { return settings; }
+    @Override public long realmGet$createdAt() { return createdAt; }
+    @Override public String realmGet$notes() { return notes; }
+    @Override public double realmGet$budget() { return budget; }
+    @Override public void realmSet$slug(String slug) { this.slug = slug; }
+    @Override public String realmGet$region() { return region; }
+    @Override public void realmSet$notes(String ownerName) { this.notes = ownerName; }
+    @Override public String realmGet$timezone() { return timezone; }
+    @Override public void realmSet$region(String region) { this.region = region; }
+    @Override public double realmGet$rate() { return rate; }
+    @Override public void realmSet$timezone(String timezone) { this.timezone = timezone; }
+    @Override public String realmGet$contactEmail() { return contactEmail; }
+    @Override public void realmSet$contactEmail(String contactEmail) { this.contactEmail = contactEmail; }
+    @Override public String realmGet$contactPhone() { return contactPhone; }
+    @Override public void realmSet$contactPhone(String contactPhone) { this.contactPhone = contactPhone; }
+    @Override public String realmGet$website() { return website; }
+    @Override public void realmSet$website(String website) { this.website = website; }
+    @Override public String realmGet$description() { return description; }
+    @Override public void realmSet$description(String description) { this.description = description; }
+    @Override public RealmList realmGet$contacts() { return contacts; }
+    @Override public RealmList realmGet$milestones() { return milestones; }
+    @Override public RealmTrainingQuizType realmGet$settings() { return settings; }
 
 
     // Columns under the names their callers use.

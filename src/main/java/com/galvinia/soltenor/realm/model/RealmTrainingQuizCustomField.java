@@ -23,31 +23,31 @@ public class RealmTrainingQuizCustomField extends RealmObject implements RealmTr
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        a(System.currentTimeMillis());
+        realmSet$createdAt(System.currentTimeMillis());
     }
 
     // Domain-style accessors
-    public int getPosition() { return d(); }
-    public void setPosition(int position) { b(position); }
+    public int getPosition() { return realmGet$position(); }
+    public void setPosition(int position) { realmSet$position(position); }
 
-    public void setDueDate(String dueDate) { e(dueDate); }
+    public void setDueDate(String dueDate) { realmSet$dueDate(dueDate); }
 
-    public void setStatus(String status) { f(status); }
+    public void setStatus(String status) { realmSet$status(status); }
 
-    public void setTitle(String title) { d(title); }
+    public void setTitle(String title) { realmSet$title(title); }
 
     // Accessors of the generated Realm proxy interface
-    @Override public void a(long t) { this.createdAt = t; }
-    @Override public long b() { return createdAt; }
-    @Override public void b(int position) { this.position = position; }
-    @Override public String c() { return title; }
-    @Override public int d() { return position; }
-    @Override public void d(String title) { this.title = title; }
-    @Override public String e() { return dueDate; }
-    @Override public void e(String dueDate) { this.dueDate = dueDate; }
-    @Override public String f() { return status; }
-    @Override public void f(String status) { this.status = status; }
+    @Override public void realmSet$createdAt(long t) { this.createdAt = t; }
+    @Override public long realmGet$createdAt() { return createdAt; }
+    @Override public void realmSet$position(int position) { this.position = position; }
+    @Override public String realmGet$title() { return title; }
+    @Override public int realmGet$position() { return position; }
+    @Override public void realmSet$title(String title) { this.title = title; }
+    @Override public String realmGet$dueDate() { return dueDate; }
+    @Override public void realmSet$dueDate(String dueDate) { this.dueDate = dueDate; }
+    @Override public String realmGet$status() { return status; }
+    @Override public void realmSet$status(String status) { this.status = status; }
 
     // Columns under the names their callers use.
-    public int getResult() { return d(); }
+    public int getResult() { return realmGet$position(); }
 }

@@ -47,65 +47,65 @@ public class RealmTrainingQuizDetail extends RealmObject implements RealmTrainin
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        a(System.currentTimeMillis());
+        realmSet$createdAt(System.currentTimeMillis());
     }
 
     // Domain-style accessors
     public RealmTrainingQuizUserStatus getConfig() { return E(); }
-    public void setConfig(RealmTrainingQuizUserStatus config) { b(config); }
+    public void setConfig(RealmTrainingQuizUserStatus config) { realmSet$config(config); }
 
-    public void setTimezone(String timezone) { k(timezone); }
+    public void setTimezone(String timezone) { realmSet$timezone(timezone); }
 
-    public void setDuration(double duration) { g(duration); }
+    public void setDuration(double duration) { realmSet$duration(duration); }
 
-    public String getLocation() { return n(); }
+    public String getLocation() { return realmGet$location(); }
 
-    public void setLocation(String location) { l(location); }
+    public void setLocation(String location) { realmSet$location(location); }
 
     /**
      * i(int) writes priority, but an argument like 3.0 would pick i(double) and set rating
      * instead.
      */
-    public void setPriority(int priority) { i(priority); }
+    public void setPriority(int priority) { realmSet$priority(priority); }
 
-    public void setRepeatCount(int repeatCount) { j(repeatCount); }
+    public void setRepeatCount(int repeatCount) { realmSet$repeatCount(repeatCount); }
 
-    public int getReminderMinutes() { return q(); }
+    public int getReminderMinutes() { return realmGet$reminderMinutes(); }
 
     /**
      * k has three setters: k(int) reminderMinutes, k(double) minScore and k(String) timezone. k()
      * reads createdAt.
      */
-    public void setReminderMinutes(int reminderMinutes) { k(reminderMinutes); }
+    public void setReminderMinutes(int reminderMinutes) { realmSet$reminderMinutes(reminderMinutes); }
 
     /**
      * weekday and hour go to l(int) and m(int) and are stored with no range check.
      */
-    public void setWeekday(int weekday) { l(weekday); }
+    public void setWeekday(int weekday) { realmSet$weekday(weekday); }
 
-    public void setHour(int hour) { m(hour); }
+    public void setHour(int hour) { realmSet$hour(hour); }
 
-    public String getNotes() { return t(); }
-    public void setNotes(String notes) { m(notes); }
+    public String getNotes() { return realmGet$notes(); }
+    public void setNotes(String notes) { realmSet$notes(notes); }
 
-    public void setAttendeeCount(int attendeeCount) { n(attendeeCount); }
+    public void setAttendeeCount(int attendeeCount) { realmSet$attendeeCount(attendeeCount); }
 
-    public void setDressCode(String dressCode) { n(dressCode); }
+    public void setDressCode(String dressCode) { realmSet$dressCode(dressCode); }
 
-    public void setSlotCount(int slotCount) { o(slotCount); }
+    public void setSlotCount(int slotCount) { realmSet$slotCount(slotCount); }
 
-    public String getAgenda() { return x(); }
-    public void setAgenda(String agenda) { o(agenda); }
+    public String getAgenda() { return realmGet$agenda(); }
+    public void setAgenda(String agenda) { realmSet$agenda(agenda); }
 
-    public void setOrganizer(String organizer) { p(organizer); }
+    public void setOrganizer(String organizer) { realmSet$organizer(organizer); }
 
-    public void setRoom(String room) { q(room); }
+    public void setRoom(String room) { realmSet$room(room); }
 
-    public void setBuilding(String building) { r(building); }
+    public void setBuilding(String building) { realmSet$building(building); }
 
-    public void setContactName(String contactName) { s(contactName); }
+    public void setContactName(String contactName) { realmSet$contactName(contactName); }
 
-    public void setCostEstimate(double costEstimate) { h(costEstimate); }
+    public void setCostEstimate(double costEstimate) { realmSet$costEstimate(costEstimate); }
 
     /**
      * tags is null on a plain instance until a(RealmList) assigns it, and that raw parameter does
@@ -115,26 +115,26 @@ public class RealmTrainingQuizDetail extends RealmObject implements RealmTrainin
 
     public double getRating() { return F(); }
 
-    public void setRating(double rating) { i(rating); }
+    public void setRating(double rating) { realmSet$rating(rating); }
 
     public double getMaxScore() { return G(); }
 
-    public void setMaxScore(double maxScore) { j(maxScore); }
+    public void setMaxScore(double maxScore) { realmSet$maxScore(maxScore); }
 
     /**
      * minScore, maxScore and threshold are stored independently; no ordering among them is
      * enforced here.
      */
-    public void setMinScore(double minScore) { k(minScore); }
+    public void setMinScore(double minScore) { realmSet$minScore(minScore); }
 
-    public void setThreshold(double threshold) { l(threshold); }
+    public void setThreshold(double threshold) { realmSet$threshold(threshold); }
 
     /**
      * sequence is read by J() and written by p(int), while p() reads repeatCount and p(String)
      * writes organizer.
      */
     public int getSequence() { return J(); }
-    public void setSequence(int sequence) { p(sequence); }
+    public void setSequence(int sequence) { realmSet$sequence(sequence); }
 
     // Accessors of the generated Realm proxy interface
     @Override public String A() { return building; }
@@ -147,53 +147,53 @@ public class RealmTrainingQuizDetail extends RealmObject implements RealmTrainin
     @Override public double H() { return minScore; }
     @Override public double I() { return threshold; }
     @Override public int J() { return sequence; }
-    @Override public void a(long t) { this.createdAt = t; }
-    @Override public void a(RealmList tags) { this.tags = tags; }
-    @Override public void b(RealmTrainingQuizUserStatus config) { this.config = config; }
-    @Override public void g(double duration) { this.duration = duration; }
-    @Override public void h(double costEstimate) { this.costEstimate = costEstimate; }
-    @Override public void i(double rating) { this.rating = rating; }
-    @Override public void i(int priority) { this.priority = priority; }
-    @Override public String j() { return label; }
-    @Override public void j(double maxScore) { this.maxScore = maxScore; }
-    @Override public void j(int repeatCount) { this.repeatCount = repeatCount; }
-    @Override public void j(String label) { this.label = label; }
+    @Override public void realmSet$createdAt(long t) { this.createdAt = t; }
+    @Override public void realmSet$tags(RealmList tags) { this.tags = tags; }
+    @Override public void realmSet$config(RealmTrainingQuizUserStatus config) { this.config = config; }
+    @Override public void realmSet$duration(double duration) { this.duration = duration; }
+    @Override public void realmSet$costEstimate(double costEstimate) { this.costEstimate = costEstimate; }
+    @Override public void realmSet$rating(double rating) { this.rating = rating; }
+    @Override public void realmSet$priority(int priority) { this.priority = priority; }
+    @Override public String realmGet$label() { return label; }
+    @Override public void realmSet$maxScore(double maxScore) { this.maxScore = maxScore; }
+    @Override public void realmSet$repeatCount(int repeatCount) { this.repeatCount = repeatCount; }
+    @Override public void realmSet$label(String label) { this.label = label; }
     /**
      * k() returns the construction timestamp in epoch milliseconds.
      */
-    @Override public long k() { return createdAt; }
-    @Override public void k(double minScore) { this.minScore = minScore; }
-    @Override public void k(int reminderMinutes) { this.reminderMinutes = reminderMinutes; }
-    @Override public void k(String timezone) { this.timezone = timezone; }
-    @Override public String l() { return timezone; }
-    @Override public void l(double threshold) { this.threshold = threshold; }
-    @Override public void l(int weekday) { this.weekday = weekday; }
-    @Override public void l(String location) { this.location = location; }
-    @Override public double m() { return duration; }
-    @Override public void m(int hour) { this.hour = hour; }
-    @Override public void m(String notes) { this.notes = notes; }
-    @Override public String n() { return location; }
-    @Override public void n(int attendeeCount) { this.attendeeCount = attendeeCount; }
-    @Override public void n(String dressCode) { this.dressCode = dressCode; }
-    @Override public int o() { return priority; }
-    @Override public void o(int slotCount) { this.slotCount = slotCount; }
-    @Override public void o(String agenda) { this.agenda = agenda; }
-    @Override public int p() { return repeatCount; }
-    @Override public void p(int sequence) { this.sequence = sequence; }
-    @Override public void p(String organizer) { this.organizer = organizer; }
-    @Override public int q() { return reminderMinutes; }
-    @Override public void q(String room) { this.room = room; }
-    @Override public int r() { return weekday; }
-    @Override public void r(String building) { this.building = building; }
-    @Override public int s() { return hour; }
-    @Override public void s(String contactName) { this.contactName = contactName; }
-    @Override public String t() { return notes; }
-    @Override public int u() { return attendeeCount; }
-    @Override public String v() { return dressCode; }
-    @Override public int w() { return slotCount; }
-    @Override public String x() { return agenda; }
-    @Override public String y() { return organizer; }
-    @Override public String z() { return room; }
+    @Override public long realmGet$createdAt() { return createdAt; }
+    @Override public void realmSet$minScore(double minScore) { this.minScore = minScore; }
+    @Override public void realmSet$reminderMinutes(int reminderMinutes) { this.reminderMinutes = reminderMinutes; }
+    @Override public void realmSet$timezone(String timezone) { this.timezone = timezone; }
+    @Override public String realmGet$timezone() { return timezone; }
+    @Override public void realmSet$threshold(double threshold) { this.threshold = threshold; }
+    @Override public void realmSet$weekday(int weekday) { this.weekday = weekday; }
+    @Override public void realmSet$location(String location) { this.location = location; }
+    @Override public double realmGet$duration() { return duration; }
+    @Override public void realmSet$hour(int hour) { this.hour = hour; }
+    @Override public void realmSet$notes(String notes) { this.notes = notes; }
+    @Override public String realmGet$location() { return location; }
+    @Override public void realmSet$attendeeCount(int attendeeCount) { this.attendeeCount = attendeeCount; }
+    @Override public void realmSet$dressCode(String dressCode) { this.dressCode = dressCode; }
+    @Override public int realmGet$priority() { return priority; }
+    @Override public void realmSet$slotCount(int slotCount) { this.slotCount = slotCount; }
+    @Override public void realmSet$agenda(String agenda) { this.agenda = agenda; }
+    @Override public int realmGet$repeatCount() { return repeatCount; }
+    @Override public void realmSet$sequence(int sequence) { this.sequence = sequence; }
+    @Override public void realmSet$organizer(String organizer) { this.organizer = organizer; }
+    @Override public int realmGet$reminderMinutes() { return reminderMinutes; }
+    @Override public void realmSet$room(String room) { this.room = room; }
+    @Override public int realmGet$weekday() { return weekday; }
+    @Override public void realmSet$building(String building) { this.building = building; }
+    @Override public int realmGet$hour() { return hour; }
+    @Override public void realmSet$contactName(String contactName) { this.contactName = contactName; }
+    @Override public String realmGet$notes() { return notes; }
+    @Override public int realmGet$attendeeCount() { return attendeeCount; }
+    @Override public String realmGet$dressCode() { return dressCode; }
+    @Override public int realmGet$slotCount() { return slotCount; }
+    @Override public String realmGet$agenda() { return agenda; }
+    @Override public String realmGet$organizer() { return organizer; }
+    @Override public String realmGet$room() { return room; }
 
 
     // Column accessors under the names their callers use.

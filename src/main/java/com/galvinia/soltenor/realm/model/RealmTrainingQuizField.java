@@ -30,74 +30,74 @@ public class RealmTrainingQuizField extends RealmObject implements RealmTraining
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        a(System.currentTimeMillis());
+        realmSet$createdAt(System.currentTimeMillis());
     }
 
     // Domain-style accessors
-    public void setName(String name) { i(name); }
+    public void setName(String name) { realmSet$name(name); }
 
-    public String getEmail() { return h(); }
-    public void setEmail(String email) { j(email); }
+    public String getEmail() { return realmGet$email(); }
+    public void setEmail(String email) { realmSet$email(email); }
 
     /**
      * The phone getter uses i(), while the setter goes through k(String).
      */
-    public String getPhone() { return i(); }
+    public String getPhone() { return realmGet$phone(); }
 
     /**
      * age and yearsExperience use c(int) and d(int) and are stored unchecked.
      */
-    public void setAge(int age) { c(age); }
+    public void setAge(int age) { realmSet$age(age); }
 
-    public void setYearsExperience(int yearsExperience) { d(yearsExperience); }
+    public void setYearsExperience(int yearsExperience) { realmSet$yearsExperience(yearsExperience); }
 
-    public String getRole() { return j(); }
+    public String getRole() { return realmGet$role(); }
 
-    public void setPhone(String phone) { k(phone); }
+    public void setPhone(String phone) { realmSet$phone(phone); }
 
-    public String getAddress() { return m(); }
+    public String getAddress() { return realmGet$address(); }
 
-    public void setRole(String role) { l(role); }
+    public void setRole(String role) { realmSet$role(role); }
 
-    public String getBiography() { return p(); }
+    public String getBiography() { return realmGet$biography(); }
 
-    public void setAddress(String address) { m(address); }
+    public void setAddress(String address) { realmSet$address(address); }
 
-    public void setCity(String city) { n(city); }
+    public void setCity(String city) { realmSet$city(city); }
 
-    public void setCountry(String country) { o(country); }
+    public void setCountry(String country) { realmSet$country(country); }
 
-    public void setBiography(String biography) { p(biography); }
+    public void setBiography(String biography) { realmSet$biography(biography); }
 
     // Accessors of the generated Realm proxy interface
-    @Override public void a(long t) { this.createdAt = t; }
-    @Override public void c(int age) { this.age = age; }
-    @Override public void d(int yearsExperience) { this.yearsExperience = yearsExperience; }
-    @Override public long f() { return createdAt; }
-    @Override public String g() { return name; }
-    @Override public String h() { return email; }
-    @Override public String i() { return phone; }
-    @Override public void i(String name) { this.name = name; }
-    @Override public String j() { return role; }
-    @Override public void j(String email) { this.email = email; }
-    @Override public int k() { return age; }
-    @Override public void k(String phone) { this.phone = phone; }
-    @Override public int l() { return yearsExperience; }
-    @Override public void l(String role) { this.role = role; }
-    @Override public String m() { return address; }
-    @Override public void m(String address) { this.address = address; }
-    @Override public String n() { return city; }
-    @Override public void n(String city) { this.city = city; }
-    @Override public String o() { return country; }
-    @Override public void o(String country) { this.country = country; }
-    @Override public String p() { return biography; }
-    @Override public void p(String biography) { this.biography = biography; }
+    @Override public void realmSet$createdAt(long t) { this.createdAt = t; }
+    @Override public void realmSet$age(int age) { this.age = age; }
+    @Override public void realmSet$yearsExperience(int yearsExperience) { this.yearsExperience = yearsExperience; }
+    @Override public long realmGet$createdAt() { return createdAt; }
+    @Override public String realmGet$name() { return name; }
+    @Override public String realmGet$email() { return email; }
+    @Override public String realmGet$phone() { return phone; }
+    @Override public void realmSet$name(String name) { this.name = name; }
+    @Override public String realmGet$role() { return role; }
+    @Override public void realmSet$email(String email) { this.email = email; }
+    @Override public int realmGet$age() { return age; }
+    @Override public void realmSet$phone(String phone) { this.phone = phone; }
+    @Override public int realmGet$yearsExperience() { return yearsExperience; }
+    @Override public void realmSet$role(String role) { this.role = role; }
+    @Override public String realmGet$address() { return address; }
+    @Override public void realmSet$address(String address) { this.address = address; }
+    @Override public String realmGet$city() { return city; }
+    @Override public void realmSet$city(String city) { this.city = city; }
+    @Override public String realmGet$country() { return country; }
+    @Override public void realmSet$country(String country) { this.country = country; }
+    @Override public String realmGet$biography() { return biography; }
+    @Override public void realmSet$biography(String biography) { this.biography = biography; }
 
     // Column accessors under the names their callers use.
-    public String getDetail() { return h(); }
-    public String getFieldId() { return j(); }
+    public String getDetail() { return realmGet$email(); }
+    public String getFieldId() { return realmGet$role(); }
 
     // Columns under the names their callers use.
-    public String getAnswer() { return p(); }
-    public void setName3(String value) { i(value); }
+    public String getAnswer() { return realmGet$biography(); }
+    public void setName3(String value) { realmSet$name(value); }
 }

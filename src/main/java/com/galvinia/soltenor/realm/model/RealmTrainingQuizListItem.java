@@ -30,68 +30,68 @@ public class RealmTrainingQuizListItem extends RealmObject implements de, io.rea
     public RealmTrainingQuizListItem() {
         // createdAt holds wall-clock milliseconds taken at construction, so two notes made 1.5 s
         // apart differ by 1500.
-        a(System.currentTimeMillis());
+        realmSet$createdAt(System.currentTimeMillis());
     }
 
     public String getTitle() {
-        return c();
+        return realmGet$title();
     }
 
     public void setBody(String content) {
         // j is overloaded. A String argument selects j(String), which sets body, while j(int) sets
         // count instead.
-        j(content);
+        realmSet$body(content);
     }
 
     public void setLatitude(double latitude) {
-        c(latitude);
+        realmSet$latitude(latitude);
     }
 
     public void setLongitude(double longitude) {
-        d(longitude);
+        realmSet$longitude(longitude);
     }
 
     public String getAuthor() {
-        return h();
+        return realmGet$author();
     }
 
     public void setAuthor(String author) {
-        k(author);
+        realmSet$author(author);
     }
 
     public void setPriority(int priority) {
         // f(int) writes priority, but f() with no arguments reads latitude.
-        f(priority);
+        realmSet$priority(priority);
     }
 
     public void setColor(int color) {
-        g(color);
+        realmSet$color(color);
     }
 
     public void setLocation(String location) {
-        l(location);
+        realmSet$location(location);
     }
 
     public void setOrder(int order) {
-        h(order);
+        realmSet$order(order);
     }
 
     public void setSize(int size) {
-        i(size);
+        realmSet$size(size);
     }
 
     public void setCount(int count) {
         // An int argument selects j(int) and so writes count. A String argument would write body
         // instead.
-        j(count);
+        realmSet$count(count);
     }
 
     public void setTag(String tag) {
-        m(tag);
+        realmSet$tag(tag);
     }
 
     public void setOwner(String owner) {
-        n(owner);
+        realmSet$owner(owner);
     }
 
     public void setCategory2(String category) {
@@ -99,40 +99,40 @@ public class RealmTrainingQuizListItem extends RealmObject implements de, io.rea
     }
 
     public void setUrl(String uri) {
-        p(uri);
+        realmSet$url(uri);
     }
 
     public void setLink(String link) {
-        q(link);
+        realmSet$link(link);
     }
 
     @Override
-    public void a(long createdAt) {
+    public void realmSet$createdAt(long createdAt) {
         this.createdAt = createdAt;
     }
 
     @Override
-    public String c() {
+    public String realmGet$title() {
         return title;
     }
 
     @Override
-    public void c(double latitude) {
+    public void realmSet$latitude(double latitude) {
         this.latitude = latitude;
     }
 
     @Override
-    public long d() {
+    public long realmGet$createdAt() {
         return createdAt;
     }
 
     @Override
-    public void d(double longitude) {
+    public void realmSet$longitude(double longitude) {
         this.longitude = longitude;
     }
 
     @Override
-    public String e() {
+    public String realmGet$body() {
         return body;
     }
 
@@ -140,42 +140,42 @@ public class RealmTrainingQuizListItem extends RealmObject implements de, io.rea
      * Reads latitude, whose setter is c(double), not f.
      */
     @Override
-    public double f() {
+    public double realmGet$latitude() {
         return latitude;
     }
 
     @Override
-    public void f(int priority) {
+    public void realmSet$priority(int priority) {
         this.priority = priority;
     }
 
     @Override
-    public double g() {
+    public double realmGet$longitude() {
         return longitude;
     }
 
     @Override
-    public void g(int color) {
+    public void realmSet$color(int color) {
         this.color = color;
     }
 
     @Override
-    public String h() {
+    public String realmGet$author() {
         return author;
     }
 
     @Override
-    public void h(int order) {
+    public void realmSet$order(int order) {
         this.order = order;
     }
 
     @Override
-    public int i() {
+    public int realmGet$priority() {
         return priority;
     }
 
     @Override
-    public void i(int size) {
+    public void realmSet$size(int size) {
         this.size = size;
     }
 
@@ -183,67 +183,67 @@ public class RealmTrainingQuizListItem extends RealmObject implements de, io.rea
      * This is the only way to set title. getTitle reads it back through c(), not i().
      */
     @Override
-    public void i(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public int j() {
+    public int realmGet$color() {
         return color;
     }
 
     @Override
-    public void j(int count) {
+    public void realmSet$count(int count) {
         this.count = count;
     }
 
     @Override
-    public void j(String body) {
+    public void realmSet$body(String body) {
         this.body = body;
     }
 
     @Override
-    public String k() {
+    public String realmGet$location() {
         return location;
     }
 
     @Override
-    public void k(String author) {
+    public void realmSet$author(String author) {
         this.author = author;
     }
 
     @Override
-    public int l() {
+    public int realmGet$order() {
         return order;
     }
 
     @Override
-    public void l(String location) {
+    public void realmSet$location(String location) {
         this.location = location;
     }
 
     @Override
-    public int m() {
+    public int realmGet$size() {
         return size;
     }
 
     @Override
-    public void m(String tag) {
+    public void realmSet$tag(String tag) {
         this.tag = tag;
     }
 
     @Override
-    public int n() {
+    public int realmGet$count() {
         return count;
     }
 
     @Override
-    public void n(String owner) {
+    public void realmSet$owner(String owner) {
         this.owner = owner;
     }
 
     @Override
-    public String o() {
+    public String realmGet$tag() {
         return tag;
     }
 
@@ -253,12 +253,12 @@ public class RealmTrainingQuizListItem extends RealmObject implements de, io.rea
     }
 
     @Override
-    public String p() {
+    public String realmGet$owner() {
         return owner;
     }
 
     @Override
-    public void p(String url) {
+    public void realmSet$url(String url) {
         this.url = url;
     }
 
@@ -268,17 +268,17 @@ public class RealmTrainingQuizListItem extends RealmObject implements de, io.rea
     }
 
     @Override
-    public void q(String link) {
+    public void realmSet$link(String link) {
         this.link = link;
     }
 
     @Override
-    public String r() {
+    public String realmGet$url() {
         return url;
     }
 
     @Override
-    public String s() {
+    public String realmGet$link() {
         return link;
     }
 

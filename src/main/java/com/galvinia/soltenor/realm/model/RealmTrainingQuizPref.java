@@ -21,111 +21,111 @@ public class RealmTrainingQuizPref extends RealmObject implements RealmTrainingQ
     public RealmTrainingQuizPref() {
         // Start and end begin at -1L rather than 0, so a fresh reminder can be told apart from one
         // whose times were set. ids, label, note and summary start as null.
-        c(-1L);
-        d(-1L);
+        realmSet$startTime(-1L);
+        realmSet$endTime(-1L);
     }
 
     public void setNote(String note) {
-        d(note);
+        realmSet$note(note);
     }
     public RealmList<Integer> getIds() {
-        return l();
+        return realmGet$ids();
     }
     public long getStartTime() {
-        return h();
+        return realmGet$startTime();
     }
     public void setStartTime(long startTime) {
-        c(startTime);
+        realmSet$startTime(startTime);
     }
     public long getEndTime() {
-        return i();
+        return realmGet$endTime();
     }
     public void setEndTime(long endTime) {
-        d(endTime);
+        realmSet$endTime(endTime);
     }
 
     public boolean isDone() {
-        return j();
+        return realmGet$done();
     }
     public void setDone(boolean done) {
-        b(done);
+        realmSet$done(done);
     }
 
     public String getSummary() {
-        return k();
+        return realmGet$summary();
     }
 
     public void setSummary(String summary) {
-        e(summary);
+        realmSet$summary(summary);
     }
 
     @Override
-    public void a(RealmList ids) {
+    public void realmSet$ids(RealmList ids) {
         this.ids = ids;
     }
 
     @Override
-    public void b(boolean done) {
+    public void realmSet$done(boolean done) {
         this.done = done;
     }
 
     @Override
-    public void c(long startTime) {
+    public void realmSet$startTime(long startTime) {
         this.startTime = startTime;
     }
 
     @Override
-    public void c(String label) {
+    public void realmSet$label(String label) {
         this.label = label;
     }
 
     @Override
-    public void d(long endTime) {
+    public void realmSet$endTime(long endTime) {
         this.endTime = endTime;
     }
 
     @Override
-    public void d(String note) {
+    public void realmSet$note(String note) {
         this.note = note;
     }
 
     @Override
-    public void e(String summary) {
+    public void realmSet$summary(String summary) {
         this.summary = summary;
     }
 
     @Override
-    public String f() {
+    public String realmGet$label() {
         return label;
     }
 
     @Override
-    public String g() {
+    public String realmGet$note() {
         return note;
     }
 
     @Override
-    public long h() {
+    public long realmGet$startTime() {
         return startTime;
     }
 
     @Override
-    public long i() {
+    public long realmGet$endTime() {
         return endTime;
     }
 
     @Override
-    public boolean j() {
+    public boolean realmGet$done() {
         return done;
     }
 
     @Override
-    public String k() {
+    public String realmGet$summary() {
         return summary;
     }
 
     @Override
-    public RealmList l() {
+    public RealmList realmGet$ids() {
         return ids;
     }
 

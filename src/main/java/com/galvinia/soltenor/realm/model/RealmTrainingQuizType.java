@@ -28,137 +28,137 @@ public class RealmTrainingQuizType extends RealmObject implements RealmTrainingQ
 
     public RealmTrainingQuizType() {
         // createdAt holds System.currentTimeMillis() from construction, and b() reads it.
-        a(System.currentTimeMillis());
+        realmSet$createdAt(System.currentTimeMillis());
     }
 
     public void setTitle(String title) {
-        i(title);
+        realmSet$title(title);
     }
 
     public void setWidth(double width) {
-        c(width);
+        realmSet$width(width);
     }
 
     public void setHeight(double height) {
-        d(height);
+        realmSet$height(height);
     }
 
     public void setColor(String color) {
-        j(color);
+        realmSet$color(color);
     }
 
     public void setRank(int rank) {
-        f(rank);
+        realmSet$rank(rank);
     }
 
     public void setWeight(int weight) {
-        g(weight);
+        realmSet$weight(weight);
     }
 
     public void setIcon(String icon) {
-        k(icon);
+        realmSet$icon(icon);
     }
 
     public void setLevel(int level) {
-        h(level);
+        realmSet$level(level);
     }
 
     public void setSequence(int sequence) {
         // An int picks i(int), which sets sequence. i() with no arguments reads icon.
-        i(sequence);
+        realmSet$sequence(sequence);
     }
 
     public void setScore(int score) {
-        j(score);
+        realmSet$score(score);
     }
 
     public String getMemo() {
-        return m();
+        return realmGet$memo();
     }
 
     public void setMemo(String memo) {
         // memo is written by l(String) but read by m(), while m(String) writes remark instead.
-        l(memo);
+        realmSet$memo(memo);
     }
 
     public void setRemark(String remark) {
-        m(remark);
+        realmSet$remark(remark);
     }
 
     public void setHint(String hint) {
-        n(hint);
+        realmSet$hint(hint);
     }
 
     public void setPrefix(String prefix) {
-        o(prefix);
+        realmSet$prefix(prefix);
     }
 
     public void setSuffix(String suffix) {
-        p(suffix);
+        realmSet$suffix(suffix);
     }
 
     @Override
-    public void a(long createdAt) {
+    public void realmSet$createdAt(long createdAt) {
         this.createdAt = createdAt;
     }
 
     @Override
-    public long b() {
+    public long realmGet$createdAt() {
         return this.createdAt;
     }
 
     @Override
-    public String c() {
+    public String realmGet$title() {
         return this.title;
     }
 
     @Override
-    public void c(double width) {
+    public void realmSet$width(double width) {
         this.width = width;
     }
 
     @Override
-    public double d() {
+    public double realmGet$width() {
         return this.width;
     }
 
     @Override
-    public void d(double height) {
+    public void realmSet$height(double height) {
         this.height = height;
     }
 
     @Override
-    public double e() {
+    public double realmGet$height() {
         return this.height;
     }
 
     @Override
-    public String f() {
+    public String realmGet$color() {
         return this.color;
     }
 
     @Override
-    public void f(int rank) {
+    public void realmSet$rank(int rank) {
         this.rank = rank;
     }
 
     @Override
-    public int g() {
+    public int realmGet$rank() {
         return this.rank;
     }
 
     @Override
-    public void g(int weight) {
+    public void realmSet$weight(int weight) {
         this.weight = weight;
     }
 
     @Override
-    public int h() {
+    public int realmGet$weight() {
         return this.weight;
     }
 
     @Override
-    public void h(int level) {
+    public void realmSet$level(int level) {
         this.level = level;
     }
 
@@ -166,27 +166,27 @@ public class RealmTrainingQuizType extends RealmObject implements RealmTrainingQ
      * Returns icon, although i(String) writes title.
      */
     @Override
-    public String i() {
+    public String realmGet$icon() {
         return this.icon;
     }
 
     @Override
-    public void i(int sequence) {
+    public void realmSet$sequence(int sequence) {
         this.sequence = sequence;
     }
 
     @Override
-    public void i(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public int j() {
+    public int realmGet$level() {
         return this.level;
     }
 
     @Override
-    public void j(int score) {
+    public void realmSet$score(int score) {
         this.score = score;
     }
 
@@ -194,72 +194,72 @@ public class RealmTrainingQuizType extends RealmObject implements RealmTrainingQ
      * A String picks this overload and sets color. j(int) sets score, and j() reads level.
      */
     @Override
-    public void j(String color) {
+    public void realmSet$color(String color) {
         this.color = color;
     }
 
     @Override
-    public int k() {
+    public int realmGet$sequence() {
         return this.sequence;
     }
 
     @Override
-    public void k(String icon) {
+    public void realmSet$icon(String icon) {
         this.icon = icon;
     }
 
     @Override
-    public int l() {
+    public int realmGet$score() {
         return this.score;
     }
 
     @Override
-    public void l(String memo) {
+    public void realmSet$memo(String memo) {
         this.memo = memo;
     }
 
     @Override
-    public String m() {
+    public String realmGet$memo() {
         return this.memo;
     }
 
     @Override
-    public void m(String remark) {
+    public void realmSet$remark(String remark) {
         this.remark = remark;
     }
 
     @Override
-    public String n() {
+    public String realmGet$remark() {
         return this.remark;
     }
 
     @Override
-    public void n(String hint) {
+    public void realmSet$hint(String hint) {
         this.hint = hint;
     }
 
     @Override
-    public String o() {
+    public String realmGet$hint() {
         return this.hint;
     }
 
     @Override
-    public void o(String prefix) {
+    public void realmSet$prefix(String prefix) {
         this.prefix = prefix;
     }
 
     @Override
-    public String p() {
+    public String realmGet$prefix() {
         return this.prefix;
     }
 
     @Override
-    public void p(String suffix) {
+    public void realmSet$suffix(String suffix) {
         this.suffix = suffix;
     }
 
     @Override
-    public String q() {
+    public String realmGet$suffix() {
         return this.suffix;
     }
 

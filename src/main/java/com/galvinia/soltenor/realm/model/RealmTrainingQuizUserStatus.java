@@ -15,71 +15,71 @@ public class RealmTrainingQuizUserStatus extends RealmObject implements RealmTra
     private long createdAt;
 
     public RealmTrainingQuizUserStatus() {
-        a(System.currentTimeMillis());
+        realmSet$createdAt(System.currentTimeMillis());
     }
 
     public void setCount(int count) {
-        b(count);
+        realmSet$count(count);
     }
 
     public void setRatio(double ratio) {
-        b(ratio);
+        realmSet$ratio(ratio);
     }
 
     public void setNote(String note) {
-        c(note);
+        realmSet$note(note);
     }
 
     @Override
-    public String a() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void a(long createdAt) {
+    public void realmSet$createdAt(long createdAt) {
         this.createdAt = createdAt;
     }
 
     @Override
-    public long b() {
+    public long realmGet$createdAt() {
         return createdAt;
     }
 
     @Override
-    public void b(double ratio) {
+    public void realmSet$ratio(double ratio) {
         this.ratio = ratio;
     }
 
     @Override
-    public void b(int count) {
+    public void realmSet$count(int count) {
         this.count = count;
     }
 
     @Override
-    public void b(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public int c() {
+    public int realmGet$count() {
         return count;
     }
 
     @Override
-    public void c(String note) {
+    public void realmSet$note(String note) {
         this.note = note;
     }
 
     @Override
-    public double d() {
+    public double realmGet$ratio() {
         return ratio;
     }
 
     @Override
-    public String e() {
+    public String realmGet$note() {
         return note;
     }
 
     // Column accessors under the names their callers use.
-    public void setUserId(String value) { c(value); }
+    public void setUserId(String value) { realmSet$note(value); }
 }

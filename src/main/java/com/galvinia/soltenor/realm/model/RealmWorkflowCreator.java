@@ -38,58 +38,58 @@ public class RealmWorkflowCreator extends RealmObject implements RealmWorkflowCr
     private long createdAt;
 
     public RealmWorkflowCreator() {
-        a(System.currentTimeMillis());
+        realmSet$createdAt(System.currentTimeMillis());
     }
 
     public void setPriority(int priority) {
         // An int argument picks e(int) and sets priority. e(double) sets weight instead, and e()
         // reads score.
-        e(priority);
+        realmSet$priority(priority);
     }
 
     public void setTitle(String title) {
         // t(String) sets title, but t() returns category. Title is read through d().
-        t(title);
+        realmSet$title(title);
     }
 
     public void setScore(double score) {
         // d(double) sets score, while d() returns title. Score and weight are read through e() and
         // r().
-        d(score);
+        realmSet$score(score);
     }
 
     public void setSubtitle(String subtitle) {
-        u(subtitle);
+        realmSet$subtitle(subtitle);
     }
 
     public void setStatus(int status) {
         // An int argument picks f(int), which sets status. f(double) sets size, and f() reads
         // subtitle.
-        f(status);
+        realmSet$status(status);
     }
 
     public void setDetailUrl(String detailUrl) {
-        v(detailUrl);
+        realmSet$detailUrl(detailUrl);
     }
 
     public void setImageUrl(String imageUrl) {
-        w(imageUrl);
+        realmSet$imageUrl(imageUrl);
     }
 
     public void setThumbUrl(String thumbUrl) {
-        x(thumbUrl);
+        realmSet$thumbUrl(thumbUrl);
     }
 
     public void setShareUrl(String shareUrl) {
-        y(shareUrl);
+        realmSet$shareUrl(shareUrl);
     }
 
     public void setSource(String source) {
-        z(source);
+        realmSet$source(source);
     }
 
     public void setRank(int rank) {
-        g(rank);
+        realmSet$rank(rank);
     }
 
     public void setAuthor(String author) {
@@ -99,7 +99,7 @@ public class RealmWorkflowCreator extends RealmObject implements RealmWorkflowCr
     public String getDescription() {
         // Reads description through o(), because B() returns nickname even though B(String) writes
         // description.
-        return o();
+        return realmGet$description();
     }
 
     public void setDescription(String description) {
@@ -115,11 +115,11 @@ public class RealmWorkflowCreator extends RealmObject implements RealmWorkflowCr
     }
 
     public void setWeight(double weight) {
-        e(weight);
+        realmSet$weight(weight);
     }
 
     public void setLevel(int level) {
-        h(level);
+        realmSet$level(level);
     }
 
     public void setCategory(String category) {
@@ -148,7 +148,7 @@ public class RealmWorkflowCreator extends RealmObject implements RealmWorkflowCr
 
     public void setSize(double size) {
         // The double argument picks f(double), which sets size. Size is read back through z().
-        f(size);
+        realmSet$size(size);
     }
 
     public void setAddress(String address) {
@@ -233,27 +233,27 @@ public class RealmWorkflowCreator extends RealmObject implements RealmWorkflowCr
      * createdAt is written here, separate from A(String), which sets author.
      */
     @Override
-    public void a(long createdAt) {
+    public void realmSet$createdAt(long createdAt) {
         this.createdAt = createdAt;
     }
 
     @Override
-    public long b() {
+    public long realmGet$createdAt() {
         return this.createdAt;
     }
 
     @Override
-    public int c() {
+    public int realmGet$priority() {
         return priority;
     }
 
     @Override
-    public String d() {
+    public String realmGet$title() {
         return title;
     }
 
     @Override
-    public void d(double score) {
+    public void realmSet$score(double score) {
         this.score = score;
     }
 
@@ -261,207 +261,207 @@ public class RealmWorkflowCreator extends RealmObject implements RealmWorkflowCr
      * Returns score, not the weight or priority that the e setters write.
      */
     @Override
-    public double e() {
+    public double realmGet$score() {
         return score;
     }
 
     @Override
-    public void e(double weight) {
+    public void realmSet$weight(double weight) {
         this.weight = weight;
     }
 
     @Override
-    public void e(int priority) {
+    public void realmSet$priority(int priority) {
         this.priority = priority;
     }
 
     @Override
-    public String f() {
+    public String realmGet$subtitle() {
         return subtitle;
     }
 
     @Override
-    public void f(double size) {
+    public void realmSet$size(double size) {
         this.size = size;
     }
 
     @Override
-    public void f(int status) {
+    public void realmSet$status(int status) {
         this.status = status;
     }
 
     @Override
-    public int g() {
+    public int realmGet$status() {
         return status;
     }
 
     @Override
-    public void g(int rank) {
+    public void realmSet$rank(int rank) {
         this.rank = rank;
     }
 
     @Override
-    public String h() {
+    public String realmGet$detailUrl() {
         return detailUrl;
     }
 
     @Override
-    public void h(int level) {
+    public void realmSet$level(int level) {
         this.level = level;
     }
 
     @Override
-    public String i() {
+    public String realmGet$imageUrl() {
         return imageUrl;
     }
 
     @Override
-    public String j() {
+    public String realmGet$thumbUrl() {
         return thumbUrl;
     }
 
     @Override
-    public String k() {
+    public String realmGet$shareUrl() {
         return shareUrl;
     }
 
     @Override
-    public String l() {
+    public String realmGet$source() {
         return source;
     }
 
     @Override
-    public int m() {
+    public int realmGet$rank() {
         return rank;
     }
 
     @Override
-    public String n() {
+    public String realmGet$author() {
         return author;
     }
 
     @Override
-    public String o() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public String p() {
+    public String realmGet$summary() {
         return summary;
     }
 
     @Override
-    public String q() {
+    public String realmGet$note() {
         return note;
     }
 
     @Override
-    public double r() {
+    public double realmGet$weight() {
         return weight;
     }
 
     @Override
-    public int s() {
+    public int realmGet$level() {
         return level;
     }
 
     @Override
-    public String t() {
+    public String realmGet$category() {
         return category;
     }
 
     @Override
-    public void t(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public String u() {
+    public String realmGet$tag() {
         return tag;
     }
 
     @Override
-    public void u(String subtitle) {
+    public void realmSet$subtitle(String subtitle) {
         this.subtitle = subtitle;
     }
 
     @Override
-    public String v() {
+    public String realmGet$region() {
         return region;
     }
 
     @Override
-    public void v(String detailUrl) {
+    public void realmSet$detailUrl(String detailUrl) {
         this.detailUrl = detailUrl;
     }
 
     @Override
-    public String w() {
+    public String realmGet$city() {
         return city;
     }
 
     @Override
-    public void w(String imageUrl) {
+    public void realmSet$imageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
     @Override
-    public String x() {
+    public String realmGet$country() {
         return country;
     }
 
     @Override
-    public void x(String thumbUrl) {
+    public void realmSet$thumbUrl(String thumbUrl) {
         this.thumbUrl = thumbUrl;
     }
 
     @Override
-    public String y() {
+    public String realmGet$zipCode() {
         return zipCode;
     }
 
     @Override
-    public void y(String shareUrl) {
+    public void realmSet$shareUrl(String shareUrl) {
         this.shareUrl = shareUrl;
     }
 
     @Override
-    public double z() {
+    public double realmGet$size() {
         return size;
     }
 
     @Override
-    public void z(String source) {
+    public void realmSet$source(String source) {
         this.source = source;
     }
 
     // Column accessors under the names their callers use.
-    public void setAccType(int value) { e(value); }
-    public void setCompanyDomain(String value) { t(value); }
-    public void setCreateDate(double value) { d(value); }
-    public void setCrewNo(String value) { u(value); }
-    public void setDeleted(int value) { f(value); }
-    public void setDepartmentCode(String value) { v(value); }
-    public void setDepartmentName(String value) { w(value); }
-    public void setEmail(String value) { x(value); }
-    public void setJobCode(String value) { y(value); }
-    public void setJobTitle(String value) { z(value); }
-    public void setLocked(int value) { g(value); }
+    public void setAccType(int value) { realmSet$priority(value); }
+    public void setCompanyDomain(String value) { realmSet$title(value); }
+    public void setCreateDate(double value) { realmSet$score(value); }
+    public void setCrewNo(String value) { realmSet$subtitle(value); }
+    public void setDeleted(int value) { realmSet$status(value); }
+    public void setDepartmentCode(String value) { realmSet$detailUrl(value); }
+    public void setDepartmentName(String value) { realmSet$imageUrl(value); }
+    public void setEmail(String value) { realmSet$thumbUrl(value); }
+    public void setJobCode(String value) { realmSet$shareUrl(value); }
+    public void setJobTitle(String value) { realmSet$source(value); }
+    public void setLocked(int value) { realmSet$rank(value); }
     public void setMobile(String value) { A(value); }
     public void setName(String value) { B(value); }
     public void setPic(String value) { C(value); }
     public void setPublicMessage(String value) { D(value); }
-    public void setRegistrationDate(double value) { e(value); }
-    public void setRegistrationState(int value) { h(value); }
+    public void setRegistrationDate(double value) { realmSet$weight(value); }
+    public void setRegistrationState(int value) { realmSet$level(value); }
     public void setSecondFactor(String value) { E(value); }
     public void setStaffId(String value) { F(value); }
     public void setStaffName(String value) { G(value); }
     public void setStoreCode(String value) { H(value); }
     public void setStoreName(String value) { I(value); }
-    public void setUpdateDate(double value) { f(value); }
+    public void setUpdateDate(double value) { realmSet$size(value); }
     public void setUserId(String value) { K(value); }
     public void setUserName(String value) { L(value); }
 
     // Columns under the names their callers use.
-    public String getName() { return o(); }
+    public String getName() { return realmGet$description(); }
 }

@@ -19,90 +19,90 @@ public class RealmWorkflowCustomField extends RealmObject implements RealmWorkfl
     private long createdAt; // in ms
 
     public RealmWorkflowCustomField() {
-        a(System.currentTimeMillis());
+        realmSet$createdAt(System.currentTimeMillis());
     }
 
     public String getName3() {
-        return h();
+        return realmGet$name();
     }
 
     public void setName4(String name) {
         // A String argument picks f(String), so this writes name, which getName3 reads back
         // through h().
-        f(name);
+        realmSet$name(name);
     }
 
     public String getCode() {
-        return i();
+        return realmGet$code();
     }
 
     public void setCode(String code) {
-        g(code);
+        realmSet$code(code);
     }
 
     public int getCount() {
-        return j();
+        return realmGet$count();
     }
 
     public void setCount(int count) {
-        d(count);
+        realmSet$count(count);
     }
 
     public int getSize() {
-        return k();
+        return realmGet$size();
     }
 
     public void setSize(int size) {
-        e(size);
+        realmSet$size(size);
     }
 
     public int getSortOrder() {
-        return l();
+        return realmGet$sortOrder();
     }
 
     public void setSortOrder(int order) {
         // An int argument picks f(int) and writes sortOrder, not name.
-        f(order);
+        realmSet$sortOrder(order);
     }
 
     public String getSlug(){
-        return m();
+        return realmGet$slug();
     }
 
     public void setSlug(String slug){
-        h(slug);
+        realmSet$slug(slug);
     }
 
     public void setLabel(String label){
-        i(label);
+        realmSet$label(label);
     }
 
     public void setHint(String hint){
-        j(hint);
+        realmSet$hint(hint);
     }
 
     @Override
-    public void a(long time) {
+    public void realmSet$createdAt(long time) {
         this.createdAt = time;
     }
 
     @Override
-    public void d(int count) {
+    public void realmSet$count(int count) {
         this.count = count;
     }
 
     @Override
-    public void e(int size) {
+    public void realmSet$size(int size) {
         this.size = size;
     }
 
     @Override
-    public void f(int sortOrder) {
+    public void realmSet$sortOrder(int sortOrder) {
         this.sortOrder = sortOrder;
     }
 
     @Override
-    public void f(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
@@ -110,67 +110,67 @@ public class RealmWorkflowCustomField extends RealmObject implements RealmWorkfl
      * Returns createdAt in milliseconds, though g(String) writes code.
      */
     @Override
-    public long g() {
+    public long realmGet$createdAt() {
         return createdAt;
     }
 
     @Override
-    public void g(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public String h() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void h(String slug) {
+    public void realmSet$slug(String slug) {
         this.slug = slug;
     }
 
     @Override
-    public String i() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public void i(String label) {
+    public void realmSet$label(String label) {
         this.label = label;
     }
 
     @Override
-    public int j() {
+    public int realmGet$count() {
         return count;
     }
 
     @Override
-    public void j(String hint) {
+    public void realmSet$hint(String hint) {
         this.hint = hint;
     }
 
     @Override
-    public int k() {
+    public int realmGet$size() {
         return size;
     }
 
     @Override
-    public int l() {
+    public int realmGet$sortOrder() {
         return sortOrder;
     }
 
     @Override
-    public String m() {
+    public String realmGet$slug() {
         return slug;
     }
 
     @Override
-    public String n() {
+    public String realmGet$label() {
         return label;
     }
 
     @Override
-    public String o() {
+    public String realmGet$hint() {
         return hint;
     }
 

@@ -14,70 +14,70 @@ public class RealmWorkflowCustomFieldValue extends RealmObject implements RealmW
     private long createdAt; // In ms
 
     public RealmWorkflowCustomFieldValue() {
-        a(System.currentTimeMillis());
+        realmSet$createdAt(System.currentTimeMillis());
     }
 
     public String getKey() {
-        return e();
+        return realmGet$key();
     }
 
     public void setKey(String key) {
-        d(key);
+        realmSet$key(key);
     }
 
     public String getValue2() {
-        return f();
+        return realmGet$value();
     }
 
     public void setValue2(String value) {
-        e(value);
+        realmSet$value(value);
     }
 
     public String getUnit() {
-        return g();
+        return realmGet$unit();
     }
 
     public void setUnit(String unit) {
-        f(unit);
+        realmSet$unit(unit);
     }
 
     @Override
-    public void a(long dbTime) {
+    public void realmSet$createdAt(long dbTime) {
         this.createdAt = dbTime;
     }
 
     @Override
-    public long d() {
+    public long realmGet$createdAt() {
         return this.createdAt;
     }
 
     @Override
-    public void d(String key) {
+    public void realmSet$key(String key) {
         this.key = key;
     }
 
     @Override
-    public String e() {
+    public String realmGet$key() {
         return this.key;
     }
 
     @Override
-    public void e(String value) {
+    public void realmSet$value(String value) {
         this.value = value;
     }
 
     @Override
-    public String f() {
+    public String realmGet$value() {
         return this.value;
     }
 
     @Override
-    public void f(String unit) {
+    public void realmSet$unit(String unit) {
         this.unit = unit;
     }
 
     @Override
-    public String g() {
+    public String realmGet$unit() {
         return this.unit;
     }
 

@@ -37,7 +37,7 @@ public class RealmWorkflowForm extends RealmObject implements RealmWorkflowFormR
     private long createdAt;
 
     public RealmWorkflowForm() {
-        a(System.currentTimeMillis());
+        realmSet$createdAt(System.currentTimeMillis());
     }
 
     public RealmWorkflowType findType(RealmWorkflowPref realm) {
@@ -88,45 +88,45 @@ public class RealmWorkflowForm extends RealmObject implements RealmWorkflowFormR
     }
 
     public String getStageId() {
-        return u();
+        return realmGet$stageId();
     }
 
     public void setStageId(String stageId) {
-        i(stageId);
+        realmSet$stageId(stageId);
     }
 
     public void setSubtitle(String subtitle) {
-        j(subtitle);
+        realmSet$subtitle(subtitle);
     }
 
     public void setUrl(String url) {
-        k(url);
+        realmSet$url(url);
     }
 
     public double getProgress() {
-        return x();
+        return realmGet$progress();
     }
 
     public void setProgress(double amount) {
         // c(double) writes progress, even though the parameter is named amount. The amount field
         // is written through d(double) by setAmount2.
-        c(amount);
+        realmSet$progress(amount);
     }
 
     public String getTitle() {
-        return s();
+        return realmGet$title();
     }
 
     public String getColor() {
-        return y();
+        return realmGet$color();
     }
 
     public void setColor2(String color) {
-        l(color);
+        realmSet$color(color);
     }
 
     public void setPosition(int position) {
-        b(position);
+        realmSet$position(position);
     }
 
     public String getTeamId() {
@@ -134,7 +134,7 @@ public class RealmWorkflowForm extends RealmObject implements RealmWorkflowFormR
     }
 
     public void setTeamId(String teamId) {
-        m(teamId);
+        realmSet$teamId(teamId);
     }
 
     public String getTypeId() {
@@ -142,7 +142,7 @@ public class RealmWorkflowForm extends RealmObject implements RealmWorkflowFormR
     }
 
     public void setTypeId(String typeId) {
-        n(typeId);
+        realmSet$typeId(typeId);
     }
 
     public double getAmount2() {
@@ -150,7 +150,7 @@ public class RealmWorkflowForm extends RealmObject implements RealmWorkflowFormR
     }
 
     public void setAmount2(double amount) {
-        d(amount);
+        realmSet$amount(amount);
     }
 
     /**
@@ -161,15 +161,15 @@ public class RealmWorkflowForm extends RealmObject implements RealmWorkflowFormR
     }
 
     public void setTask(RealmWorkflowCreator owner) {
-        b(owner);
+        realmSet$owner(owner);
     }
 
     public void setTeam(RealmWorkflowTeam team) {
-        b(team);
+        realmSet$team(team);
     }
 
     public void setType(RealmWorkflowType section) {
-        b(section);
+        realmSet$type(section);
     }
 
     /**
@@ -186,7 +186,7 @@ public class RealmWorkflowForm extends RealmObject implements RealmWorkflowFormR
     public void setEnabled2(boolean enabled){
         // A boolean picks d(boolean), which sets enabled. d(double) sets amount and d(RealmList)
         // sets stages.
-        d(enabled);
+        realmSet$enabled(enabled);
     }
 
     /**
@@ -198,7 +198,7 @@ public class RealmWorkflowForm extends RealmObject implements RealmWorkflowFormR
     }
 
     public void setArchivedEntries(RealmList<RealmWorkflowCustomFieldValue> archivedFieldValues){
-        c(archivedFieldValues);
+        realmSet$extraFields(archivedFieldValues);
     }
 
     public RealmList<RealmWorkflowFormStagePic> getStages() {
@@ -211,12 +211,12 @@ public class RealmWorkflowForm extends RealmObject implements RealmWorkflowFormR
 
     public void setArchived(boolean archived){
         // A boolean picks e(boolean), which sets archived. e(RealmList) replaces labels instead.
-        e(archived);
+        realmSet$archived(archived);
     }
 
     public RealmWorkflowForm withSummary(String summary) {
         // Returns this so calls can be chained. The summary is read back through N().
-        o(summary);
+        realmSet$summary(summary);
         return this;
     }
 
@@ -233,7 +233,7 @@ public class RealmWorkflowForm extends RealmObject implements RealmWorkflowFormR
     }
 
     public void setPinned(boolean pinned){
-        f(pinned);
+        realmSet$pinned(pinned);
     }
 
     @Override
@@ -312,157 +312,157 @@ public class RealmWorkflowForm extends RealmObject implements RealmWorkflowFormR
     }
 
     @Override
-    public void a(long updatedTime) {
+    public void realmSet$createdAt(long updatedTime) {
         this.createdAt = updatedTime;
     }
 
     @Override
-    public void b(int position) {
+    public void realmSet$position(int position) {
         this.position = position;
     }
 
     @Override
-    public void b(RealmWorkflowCreator person) {
+    public void realmSet$owner(RealmWorkflowCreator person) {
         this.owner = person;
     }
 
     @Override
-    public void b(RealmWorkflowTeam folder) {
+    public void realmSet$team(RealmWorkflowTeam folder) {
         this.team = folder;
     }
 
     @Override
-    public void b(RealmWorkflowType section) {
+    public void realmSet$type(RealmWorkflowType section) {
         this.type = section;
     }
 
     @Override
-    public void b(RealmList list) {
+    public void realmSet$customFields(RealmList list) {
         this.customFields = list;
     }
 
     @Override
-    public void c(double progress) {
+    public void realmSet$progress(double progress) {
         this.progress = progress;
     }
 
     @Override
-    public void c(RealmList list) {
+    public void realmSet$extraFields(RealmList list) {
         this.extraFields = list;
     }
 
     @Override
-    public void d(double amount) {
+    public void realmSet$amount(double amount) {
         this.amount = amount;
     }
 
     @Override
-    public void d(RealmList list) {
+    public void realmSet$stages(RealmList list) {
         this.stages = list;
     }
 
     @Override
-    public void d(boolean enable) {
+    public void realmSet$enabled(boolean enable) {
         this.enabled = enable;
     }
 
     @Override
-    public void e(RealmList list) {
+    public void realmSet$labels(RealmList list) {
         this.labels = list;
     }
 
     @Override
-    public void e(boolean deleted) {
+    public void realmSet$archived(boolean deleted) {
         this.archived = deleted;
     }
 
     @Override
-    public void f(RealmList list) {
+    public void realmSet$attachments(RealmList list) {
         this.attachments = list;
     }
 
     @Override
-    public void f(boolean active) {
+    public void realmSet$pinned(boolean active) {
         this.pinned = active;
     }
 
     @Override
-    public void h(String title) {
+    public void realmSet$title(String title) {
         this.title = title;
     }
 
     @Override
-    public void i(String stageId) {
+    public void realmSet$stageId(String stageId) {
         this.stageId = stageId;
     }
 
     @Override
-    public void j(String subtitle) {
+    public void realmSet$subtitle(String subtitle) {
         this.subtitle = subtitle;
     }
 
     @Override
-    public void k(String url) {
+    public void realmSet$url(String url) {
         this.url = url;
     }
 
     @Override
-    public void l(String color) {
+    public void realmSet$color(String color) {
         this.color = color;
     }
 
     @Override
-    public void m(String teamId) {
+    public void realmSet$teamId(String teamId) {
         this.teamId = teamId;
     }
 
     @Override
-    public void n(String typeId) {
+    public void realmSet$typeId(String typeId) {
         this.typeId = typeId;
     }
 
     @Override
-    public void o(String summary) {
+    public void realmSet$summary(String summary) {
         this.summary = summary;
     }
 
     @Override
-    public String s() {
+    public String realmGet$title() {
         return title;
     }
 
     @Override
-    public long t() {
+    public long realmGet$createdAt() {
         return createdAt;
     }
 
     @Override
-    public String u() {
+    public String realmGet$stageId() {
         return stageId;
     }
 
     @Override
-    public String v() {
+    public String realmGet$subtitle() {
         return subtitle;
     }
 
     @Override
-    public String w() {
+    public String realmGet$url() {
         return url;
     }
 
     @Override
-    public double x() {
+    public double realmGet$progress() {
         return progress;
     }
 
     @Override
-    public String y() {
+    public String realmGet$color() {
         return color;
     }
 
     @Override
-    public int z() {
+    public int realmGet$position() {
         return position;
     }
 

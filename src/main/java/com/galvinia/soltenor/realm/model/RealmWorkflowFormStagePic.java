@@ -14,66 +14,66 @@ public class RealmWorkflowFormStagePic extends RealmObject implements RealmWorkf
     private long createdAt;
 
     public RealmWorkflowFormStagePic() {
-        a(System.currentTimeMillis());
+        realmSet$createdAt(System.currentTimeMillis());
     }
 
     public String getName() {
-        return d();
+        return realmGet$name();
     }
 
     public void setName(String name) {
-        d(name);
+        realmSet$name(name);
     }
 
     public String getCode() {
-        return e();
+        return realmGet$code();
     }
 
     public void setCode(String code) {
-        e(code);
+        realmSet$code(code);
     }
 
     public void setLabel(String label){
-        f(label);
+        realmSet$label(label);
     }
 
     @Override
-    public void a(long time) {
+    public void realmSet$createdAt(long time) {
         this.createdAt = time;
     }
 
     @Override
-    public long c() {
+    public long realmGet$createdAt() {
         return this.createdAt;
     }
 
     @Override
-    public String d() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void d(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public String e() {
+    public String realmGet$code() {
         return this.code;
     }
 
     @Override
-    public void e(String code) {
+    public void realmSet$code(String code) {
         this.code = code;
     }
 
     @Override
-    public String f() {
+    public String realmGet$label() {
         return this.label;
     }
 
     @Override
-    public void f(String label) {
+    public void realmSet$label(String label) {
         this.label = label;
     }
 

@@ -21,7 +21,7 @@ public class RealmWorkflowRole extends RealmObject implements io.realm.RealmWork
      * made.
      */
     public RealmWorkflowRole() {
-        a(System.currentTimeMillis());
+        realmSet$displayLastUpdated(System.currentTimeMillis());
     }
 
     public  void setName(String name){
@@ -41,59 +41,59 @@ public class RealmWorkflowRole extends RealmObject implements io.realm.RealmWork
     }
 
     public long getLastUpdated() {
-        return a();
+        return realmGet$displayLastUpdated();
     }
 
     public void updateLastUpdated(long displayLastUpdated) {
-        a(displayLastUpdated);
+        realmSet$displayLastUpdated(displayLastUpdated);
     }
 
     public String getName() {
-        return b();
+        return realmGet$displayName();
     }
 
     public void updateName(String displayName) {
-        e(displayName);
+        realmSet$displayName(displayName);
     }
 
     public String getEmail() {
-        return c();
+        return realmGet$emailAddress();
     }
 
     public void updateEmail(String emailAddress) {
-        f(emailAddress);
+        realmSet$emailAddress(emailAddress);
     }
 
     public String getAvatarUrl() {
-        return d();
+        return realmGet$profileImageUrl();
     }
 
     public void updateAvatarUrl(String profileImageUrl) {
-        g(profileImageUrl);
+        realmSet$profileImageUrl(profileImageUrl);
     }
 
     public String getPhone() {
-        return e();
+        return realmGet$phoneNumber();
     }
 
     public void updatePhone(String phoneNumber) {
-        h(phoneNumber);
+        realmSet$phoneNumber(phoneNumber);
     }
 
     // Accessors of ea, the interface its proxy dz overrides; each reads or writes the field in the same place.
-    @Override public long a() { return displayLastUpdated; }
-    @Override public void a(long value) { this.displayLastUpdated = value; }
-    @Override public String b() { return displayName; }
-    @Override public void e(String value) { this.displayName = value; }
-    @Override public String c() { return emailAddress; }
-    @Override public void f(String value) { this.emailAddress = value; }
-    @Override public String d() { return profileImageUrl; }
-    @Override public void g(String value) { this.profileImageUrl = value; }
-    @Override public String e() { return phoneNumber; }
-    @Override public void h(String value) { this.phoneNumber = value; }
+    @Override public long realmGet$displayLastUpdated() { return displayLastUpdated; }
+    @Override public void realmSet$displayLastUpdated(long value) { this.displayLastUpdated = value; }
+    @Override public String realmGet$displayName() { return displayName; }
+    @Override public void realmSet$displayName(String value) { this.displayName = value; }
+    @Override public String realmGet$emailAddress() { return emailAddress; }
+    @Override public void realmSet$emailAddress(String value) { this.emailAddress = value; }
+    @Override public String realmGet$profileImageUrl() { return profileImageUrl; }
+    @Override public void realmSet$profileImageUrl(String value) { this.profileImageUrl = value; }
+    @Override public String realmGet$phoneNumber() { return phoneNumber; }
+    @Override public void realmSet$phoneNumber(String value) { this.phoneNumber = value; }
 
     // Column accessors under the names their callers use.
-    public void setDescription(String value) { e(value); }
-    public void setRoleId(String value) { g(value); }
-    public void setTemplateId(String value) { h(value); }
+    public void setDescription(String value) { realmSet$displayName(value); }
+    public void setRoleId(String value) { realmSet$profileImageUrl(value); }
+    public void setTemplateId(String value) { realmSet$phoneNumber(value); }
 }

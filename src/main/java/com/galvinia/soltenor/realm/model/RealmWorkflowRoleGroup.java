@@ -30,7 +30,7 @@ public class RealmWorkflowRoleGroup extends RealmObject implements io.realm.Real
      * setter refreshes it.
      */
     public RealmWorkflowRoleGroup() {
-        a(System.currentTimeMillis());
+        realmSet$entryTimestamp(System.currentTimeMillis());
     }
 
     /**
@@ -101,161 +101,161 @@ public class RealmWorkflowRoleGroup extends RealmObject implements io.realm.Real
     }
 
     public void updateTimestamp(long entryTimestamp) {
-        a(entryTimestamp);
+        realmSet$entryTimestamp(entryTimestamp);
     }
 
     public void updateAuthor(RealmWorkflowRole entryAuthor) {
-        b(entryAuthor);
+        realmSet$entryAuthor(entryAuthor);
     }
 
     public void updateAmount(double entryRate) {
-        c(entryRate);
+        realmSet$entryRate(entryRate);
     }
 
     public void updateStatus(int entryVisibility) {
-        c(entryVisibility);
+        realmSet$entryVisibility(entryVisibility);
     }
 
     public long getTimestamp() {
-        return d();
+        return realmGet$entryTimestamp();
     }
 
     public String getTitle() {
-        return e();
+        return realmGet$entryTitle();
     }
 
     public double getAmount() {
-        return f();
+        return realmGet$entryRate();
     }
 
     public String getCurrency() {
-        return g();
+        return realmGet$entryUnit();
     }
 
     public int getStatus() {
-        return h();
+        return realmGet$entryVisibility();
     }
 
     public int getPriority() {
-        return i();
+        return realmGet$entrySize();
     }
 
     public void updateRating(double entryRating) {
-        d(entryRating);
+        realmSet$entryRating(entryRating);
     }
 
     public void updatePriority(int entrySize) {
-        d(entrySize);
+        realmSet$entrySize(entrySize);
     }
 
     public void updateTitle(String entryTitle) {
-        i(entryTitle);
+        realmSet$entryTitle(entryTitle);
     }
 
     public void updateCurrency(String entryUnit) {
-        j(entryUnit);
+        realmSet$entryUnit(entryUnit);
     }
 
     public String getCategory() {
-        return j();
+        return realmGet$entryType();
     }
 
     public void updateCategory(String entryType) {
-        k(entryType);
+        realmSet$entryType(entryType);
     }
 
     public String getNote() {
-        return k();
+        return realmGet$entryNotes();
     }
 
     public void updateNote(String entryNotes) {
-        l(entryNotes);
+        realmSet$entryNotes(entryNotes);
     }
 
     public String getLocationValue() {
-        return l();
+        return realmGet$entryLocation();
     }
 
     public void updateLocation(String entryLocation) {
-        m(entryLocation);
+        realmSet$entryLocation(entryLocation);
     }
 
     public String getTag() {
-        return m();
+        return realmGet$entryLabel();
     }
 
     public void updateTag(String entryLabel) {
-        n(entryLabel);
+        realmSet$entryLabel(entryLabel);
     }
 
     public String getSource() {
-        return n();
+        return realmGet$entryOrigin();
     }
 
     public void updateSource(String entryOrigin) {
-        o(entryOrigin);
+        realmSet$entryOrigin(entryOrigin);
     }
 
     public double getRating() {
-        return o();
+        return realmGet$entryRating();
     }
 
     public String getMemoValue() {
-        return p();
+        return realmGet$entryMemo();
     }
 
     public void updateMemo(String entryMemo) {
-        p(entryMemo);
+        realmSet$entryMemo(entryMemo);
     }
 
     public RealmWorkflowRole getAuthor() {
-        return q();
+        return realmGet$entryAuthor();
     }
 
     // Accessors of dy, the interface its proxy dx overrides; each reads or writes the field in the same place.
-    @Override public long d() { return entryTimestamp; }
-    @Override public void a(long value) { this.entryTimestamp = value; }
-    @Override public String e() { return entryTitle; }
-    @Override public void i(String value) { this.entryTitle = value; }
-    @Override public double f() { return entryRate; }
-    @Override public void c(double value) { this.entryRate = value; }
-    @Override public String g() { return entryUnit; }
-    @Override public void j(String value) { this.entryUnit = value; }
-    @Override public int h() { return entryVisibility; }
-    @Override public void c(int value) { this.entryVisibility = value; }
-    @Override public int i() { return entrySize; }
-    @Override public void d(int value) { this.entrySize = value; }
-    @Override public String j() { return entryType; }
-    @Override public void k(String value) { this.entryType = value; }
-    @Override public String k() { return entryNotes; }
-    @Override public void l(String value) { this.entryNotes = value; }
-    @Override public String l() { return entryLocation; }
-    @Override public void m(String value) { this.entryLocation = value; }
-    @Override public String m() { return entryLabel; }
-    @Override public void n(String value) { this.entryLabel = value; }
-    @Override public String n() { return entryOrigin; }
-    @Override public void o(String value) { this.entryOrigin = value; }
-    @Override public double o() { return entryRating; }
-    @Override public void d(double value) { this.entryRating = value; }
-    @Override public String p() { return entryMemo; }
-    @Override public void p(String value) { this.entryMemo = value; }
-    @Override public com.galvinia.soltenor.realm.model.RealmWorkflowRole q() { return entryAuthor; }
-    @Override public void b(com.galvinia.soltenor.realm.model.RealmWorkflowRole value) { this.entryAuthor = value; }
+    @Override public long realmGet$entryTimestamp() { return entryTimestamp; }
+    @Override public void realmSet$entryTimestamp(long value) { this.entryTimestamp = value; }
+    @Override public String realmGet$entryTitle() { return entryTitle; }
+    @Override public void realmSet$entryTitle(String value) { this.entryTitle = value; }
+    @Override public double realmGet$entryRate() { return entryRate; }
+    @Override public void realmSet$entryRate(double value) { this.entryRate = value; }
+    @Override public String realmGet$entryUnit() { return entryUnit; }
+    @Override public void realmSet$entryUnit(String value) { this.entryUnit = value; }
+    @Override public int realmGet$entryVisibility() { return entryVisibility; }
+    @Override public void realmSet$entryVisibility(int value) { this.entryVisibility = value; }
+    @Override public int realmGet$entrySize() { return entrySize; }
+    @Override public void realmSet$entrySize(int value) { this.entrySize = value; }
+    @Override public String realmGet$entryType() { return entryType; }
+    @Override public void realmSet$entryType(String value) { this.entryType = value; }
+    @Override public String realmGet$entryNotes() { return entryNotes; }
+    @Override public void realmSet$entryNotes(String value) { this.entryNotes = value; }
+    @Override public String realmGet$entryLocation() { return entryLocation; }
+    @Override public void realmSet$entryLocation(String value) { this.entryLocation = value; }
+    @Override public String realmGet$entryLabel() { return entryLabel; }
+    @Override public void realmSet$entryLabel(String value) { this.entryLabel = value; }
+    @Override public String realmGet$entryOrigin() { return entryOrigin; }
+    @Override public void realmSet$entryOrigin(String value) { this.entryOrigin = value; }
+    @Override public double realmGet$entryRating() { return entryRating; }
+    @Override public void realmSet$entryRating(double value) { this.entryRating = value; }
+    @Override public String realmGet$entryMemo() { return entryMemo; }
+    @Override public void realmSet$entryMemo(String value) { this.entryMemo = value; }
+    @Override public com.galvinia.soltenor.realm.model.RealmWorkflowRole realmGet$entryAuthor() { return entryAuthor; }
+    @Override public void realmSet$entryAuthor(com.galvinia.soltenor.realm.model.RealmWorkflowRole value) { this.entryAuthor = value; }
 
     // Column accessors under the names their callers use.
-    public String getRoleId() { return l(); }
-    public String getUserGroupId() { return p(); }
-    public void setCompanyDomain(String value) { i(value); }
-    public void setCreateDate(double value) { c(value); }
-    public void setExtension(String value) { j(value); }
-    public void setIsManager(int value) { c(value); }
-    public void setIsStore(int value) { d(value); }
-    public void setName(String value) { k(value); }
-    public void setRole(RealmWorkflowRole value) { b(value); }
-    public void setRoleGroupId(String value) { l(value); }
-    public void setRoleId(String value) { m(value); }
-    public void setStoreCode(String value) { n(value); }
-    public void setTeamId(String value) { o(value); }
-    public void setUpdateDate(double value) { d(value); }
-    public void setUserGroupId(String value) { p(value); }
+    public String getRoleId() { return realmGet$entryLocation(); }
+    public String getUserGroupId() { return realmGet$entryMemo(); }
+    public void setCompanyDomain(String value) { realmSet$entryTitle(value); }
+    public void setCreateDate(double value) { realmSet$entryRate(value); }
+    public void setExtension(String value) { realmSet$entryUnit(value); }
+    public void setIsManager(int value) { realmSet$entryVisibility(value); }
+    public void setIsStore(int value) { realmSet$entrySize(value); }
+    public void setName(String value) { realmSet$entryType(value); }
+    public void setRole(RealmWorkflowRole value) { realmSet$entryAuthor(value); }
+    public void setRoleGroupId(String value) { realmSet$entryNotes(value); }
+    public void setRoleId(String value) { realmSet$entryLocation(value); }
+    public void setStoreCode(String value) { realmSet$entryLabel(value); }
+    public void setTeamId(String value) { realmSet$entryOrigin(value); }
+    public void setUpdateDate(double value) { realmSet$entryRating(value); }
+    public void setUserGroupId(String value) { realmSet$entryMemo(value); }
 }

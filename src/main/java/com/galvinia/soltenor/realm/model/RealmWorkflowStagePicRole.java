@@ -16,7 +16,7 @@ public class RealmWorkflowStagePicRole extends RealmObject implements io.realm.R
      * attTimestamp is construction time unless updateTimestamp overrides it.
      */
     public RealmWorkflowStagePicRole() {
-        a(System.currentTimeMillis());
+        realmSet$attTimestamp(System.currentTimeMillis());
     }
 
     public String getLabel(){
@@ -32,39 +32,39 @@ public class RealmWorkflowStagePicRole extends RealmObject implements io.realm.R
     }
 
     public void updateTimestamp(long attTimestamp) {
-        a(attTimestamp);
+        realmSet$attTimestamp(attTimestamp);
     }
 
     public long getTimestamp() {
-        return b();
+        return realmGet$attTimestamp();
     }
 
     public String getLabelValue() {
-        return c();
+        return realmGet$attLabel();
     }
 
     public void updateLabel(String attLabel) {
-        c(attLabel);
+        realmSet$attLabel(attLabel);
     }
 
     public void updateUrl(String attUrl) {
-        d(attUrl);
+        realmSet$attUrl(attUrl);
     }
 
     public String getUrl() {
-        return d();
+        return realmGet$attUrl();
     }
 
     // Accessors of ec, the interface its proxy eb overrides; each reads or writes the field in the same place.
-    @Override public long b() { return attTimestamp; }
-    @Override public void a(long value) { this.attTimestamp = value; }
-    @Override public String c() { return attLabel; }
-    @Override public void c(String value) { this.attLabel = value; }
-    @Override public String d() { return attUrl; }
-    @Override public void d(String value) { this.attUrl = value; }
+    @Override public long realmGet$attTimestamp() { return attTimestamp; }
+    @Override public void realmSet$attTimestamp(long value) { this.attTimestamp = value; }
+    @Override public String realmGet$attLabel() { return attLabel; }
+    @Override public void realmSet$attLabel(String value) { this.attLabel = value; }
+    @Override public String realmGet$attUrl() { return attUrl; }
+    @Override public void realmSet$attUrl(String value) { this.attUrl = value; }
 
     // Column accessors under the names their callers use.
-    public String getRoleId() { return c(); }
-    public void setRoleId(String value) { c(value); }
-    public void setStageId(String value) { d(value); }
+    public String getRoleId() { return realmGet$attLabel(); }
+    public void setRoleId(String value) { realmSet$attLabel(value); }
+    public void setStageId(String value) { realmSet$attUrl(value); }
 }

@@ -311,38 +311,38 @@ public class RealmWorkflowTeam extends RealmObject implements io.realm.RealmWork
     @Override public void setEnabledFormTypeIds(RealmList<String> value) { this.folderTags = value; }
 
     // The short accessors of eg, one pair for each column in order; each goes through the accessor above.
-    @Override public long h() { return getDbRecordCreateTime(); }
-    @Override public void a(long value) { setDbRecordCreateTime(value); }
-    @Override public String i() { return getCompanyDomain(); }
-    @Override public void j(String value) { setCompanyDomain(value); }
-    @Override public double j() { return getCreateDate(); }
-    @Override public void c(double value) { setCreateDate(value); }
-    @Override public String k() { return getExtension(); }
-    @Override public void k(String value) { setExtension(value); }
-    @Override public int l() { return getIsManager(); }
-    @Override public void c(int value) { setIsManager(value); }
-    @Override public int m() { return getIsStore(); }
-    @Override public void d(int value) { setIsStore(value); }
-    @Override public String n() { return getName(); }
-    @Override public void l(String value) { setName(value); }
-    @Override public String o() { return getStoreCode(); }
-    @Override public void m(String value) { setStoreCode(value); }
-    @Override public String p() { return getTeamCode(); }
-    @Override public void n(String value) { setTeamCode(value); }
-    @Override public String q() { return getTeamId(); }
-    @Override public void o(String value) { setTeamId(value); }
-    @Override public String r() { return getTemplateId(); }
-    @Override public void p(String value) { setTemplateId(value); }
-    @Override public double s() { return getUpdateDate(); }
-    @Override public void d(double value) { setUpdateDate(value); }
-    @Override public String t() { return getUserGroupId(); }
-    @Override public void q(String value) { setUserGroupId(value); }
-    @Override public RealmList<RealmWorkflowRoleGroup> u() { return getRoleGroups(); }
-    @Override public void a(RealmList<RealmWorkflowRoleGroup> value) { setRoleGroups(value); }
-    @Override public String v() { return getLowercaseName(); }
-    @Override public void r(String value) { setLowercaseName(value); }
-    @Override public RealmList<String> w() { return getEnabledFormTypeIds(); }
-    @Override public void b(RealmList<String> value) { setEnabledFormTypeIds(value); }
+    @Override public long realmGet$dbRecordCreateTime() { return getDbRecordCreateTime(); }
+    @Override public void realmSet$dbRecordCreateTime(long value) { setDbRecordCreateTime(value); }
+    @Override public String realmGet$companyDomain() { return getCompanyDomain(); }
+    @Override public void realmSet$companyDomain(String value) { setCompanyDomain(value); }
+    @Override public double realmGet$createDate() { return getCreateDate(); }
+    @Override public void realmSet$createDate(double value) { setCreateDate(value); }
+    @Override public String realmGet$extension() { return getExtension(); }
+    @Override public void realmSet$extension(String value) { setExtension(value); }
+    @Override public int realmGet$isManager() { return getIsManager(); }
+    @Override public void realmSet$isManager(int value) { setIsManager(value); }
+    @Override public int realmGet$isStore() { return getIsStore(); }
+    @Override public void realmSet$isStore(int value) { setIsStore(value); }
+    @Override public String realmGet$name() { return getName(); }
+    @Override public void realmSet$name(String value) { setName(value); }
+    @Override public String realmGet$storeCode() { return getStoreCode(); }
+    @Override public void realmSet$storeCode(String value) { setStoreCode(value); }
+    @Override public String realmGet$teamCode() { return getTeamCode(); }
+    @Override public void realmSet$teamCode(String value) { setTeamCode(value); }
+    @Override public String realmGet$teamId() { return getTeamId(); }
+    @Override public void realmSet$teamId(String value) { setTeamId(value); }
+    @Override public String realmGet$templateId() { return getTemplateId(); }
+    @Override public void realmSet$templateId(String value) { setTemplateId(value); }
+    @Override public double realmGet$updateDate() { return getUpdateDate(); }
+    @Override public void realmSet$updateDate(double value) { setUpdateDate(value); }
+    @Override public String realmGet$userGroupId() { return getUserGroupId(); }
+    @Override public void realmSet$userGroupId(String value) { setUserGroupId(value); }
+    @Override public RealmList<RealmWorkflowRoleGroup> realmGet$roleGroups() { return getRoleGroups(); }
+    @Override public void realmSet$roleGroups(RealmList<RealmWorkflowRoleGroup> value) { setRoleGroups(value); }
+    @Override public String realmGet$lowercaseName() { return getLowercaseName(); }
+    @Override public void realmSet$lowercaseName(String value) { setLowercaseName(value); }
+    @Override public RealmList<String> realmGet$enabledFormTypeIds() { return getEnabledFormTypeIds(); }
+    @Override public void realmSet$enabledFormTypeIds(RealmList<String> value) { setEnabledFormTypeIds(value); }
 
     // Columns under the names their callers use.
     public String getId() { return getTeamId(); }

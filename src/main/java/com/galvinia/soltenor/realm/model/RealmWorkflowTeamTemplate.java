@@ -22,7 +22,7 @@ public class RealmWorkflowTeamTemplate extends RealmObject implements io.realm.R
      * leave it unchanged.
      */
     public RealmWorkflowTeamTemplate() {
-        a(System.currentTimeMillis());
+        realmSet$setupTimestamp(System.currentTimeMillis());
     }
 
     public  void setName(String setupName){
@@ -43,59 +43,59 @@ public class RealmWorkflowTeamTemplate extends RealmObject implements io.realm.R
 
 
     public long getTimestamp() {
-        return a();
+        return realmGet$setupTimestamp();
     }
 
     public void updateTimestamp(long setupTimestamp) {
-        a(setupTimestamp);
+        realmSet$setupTimestamp(setupTimestamp);
     }
 
     public String getName() {
-        return b();
+        return realmGet$setupName();
     }
 
     public void updateName(String setupName) {
-        e(setupName);
+        realmSet$setupName(setupName);
     }
 
     public String getEmail() {
-        return c();
+        return realmGet$setupEmail();
     }
 
     public void updateEmail(String setupEmail) {
-        f(setupEmail);
+        realmSet$setupEmail(setupEmail);
     }
 
     public String getAvatarUrl() {
-        return d();
+        return realmGet$setupPic();
     }
 
     public void updateAvatarUrl(String setupPic) {
-        g(setupPic);
+        realmSet$setupPic(setupPic);
     }
 
     public String getPhone() {
-        return e();
+        return realmGet$setupPhone();
     }
 
     public void updatePhone(String setupPhone) {
-        h(setupPhone);
+        realmSet$setupPhone(setupPhone);
     }
 
     // Accessors of ei, the interface its proxy eh overrides; each reads or writes the field in the same place.
-    @Override public long a() { return setupTimestamp; }
-    @Override public void a(long value) { this.setupTimestamp = value; }
-    @Override public String b() { return setupName; }
-    @Override public void e(String value) { this.setupName = value; }
-    @Override public String c() { return setupEmail; }
-    @Override public void f(String value) { this.setupEmail = value; }
-    @Override public String d() { return setupPic; }
-    @Override public void g(String value) { this.setupPic = value; }
-    @Override public String e() { return setupPhone; }
-    @Override public void h(String value) { this.setupPhone = value; }
+    @Override public long realmGet$setupTimestamp() { return setupTimestamp; }
+    @Override public void realmSet$setupTimestamp(long value) { this.setupTimestamp = value; }
+    @Override public String realmGet$setupName() { return setupName; }
+    @Override public void realmSet$setupName(String value) { this.setupName = value; }
+    @Override public String realmGet$setupEmail() { return setupEmail; }
+    @Override public void realmSet$setupEmail(String value) { this.setupEmail = value; }
+    @Override public String realmGet$setupPic() { return setupPic; }
+    @Override public void realmSet$setupPic(String value) { this.setupPic = value; }
+    @Override public String realmGet$setupPhone() { return setupPhone; }
+    @Override public void realmSet$setupPhone(String value) { this.setupPhone = value; }
 
     // Column accessors under the names their callers use.
-    public void setCompanyDomain(String value) { e(value); }
-    public void setDescription(String value) { f(value); }
-    public void setTemplateId(String value) { h(value); }
+    public void setCompanyDomain(String value) { realmSet$setupName(value); }
+    public void setDescription(String value) { realmSet$setupEmail(value); }
+    public void setTemplateId(String value) { realmSet$setupPhone(value); }
 }

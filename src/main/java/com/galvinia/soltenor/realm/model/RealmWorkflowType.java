@@ -37,7 +37,7 @@ public class RealmWorkflowType extends RealmObject implements io.realm.RealmWork
     private RealmList<String> setupTags;
 
     public RealmWorkflowType() {
-        a(System.currentTimeMillis());
+        realmSet$setupTimestamp(System.currentTimeMillis());
     }
 
     /**
@@ -136,27 +136,27 @@ public class RealmWorkflowType extends RealmObject implements io.realm.RealmWork
     }
 
     public void updateTimestamp(long setupTimestamp) {
-        a(setupTimestamp);
+        realmSet$setupTimestamp(setupTimestamp);
     }
 
     public void updateEntries(RealmList<RealmWorkflowStage> setupPages) {
-        a(setupPages);
+        realmSet$setupPages(setupPages);
     }
 
     public void updateOwner(RealmWorkflowTeamTemplate setupOwner) {
-        b(setupOwner);
+        realmSet$setupOwner(setupOwner);
     }
 
     public void updateTasks(RealmList<RealmWorkflowCustomField> setupTasks) {
-        b(setupTasks);
+        realmSet$setupTasks(setupTasks);
     }
 
     public void updateSortOrder(int setupOrder) {
-        c(setupOrder);
+        realmSet$setupOrder(setupOrder);
     }
 
     public void updateName(String setupName) {
-        h(setupName);
+        realmSet$setupName(setupName);
     }
 
     /**
@@ -164,138 +164,138 @@ public class RealmWorkflowType extends RealmObject implements io.realm.RealmWork
      * that keeps both in step.
      */
     public void updateDescription(String setupDetails) {
-        i(setupDetails);
+        realmSet$setupDetails(setupDetails);
     }
 
     public void updateIcon(String setupIcon) {
-        j(setupIcon);
+        realmSet$setupIcon(setupIcon);
     }
 
     public void updateCode(String setupCode) {
-        k(setupCode);
+        realmSet$setupCode(setupCode);
     }
 
     public void updateSlug(String setupSlug) {
-        l(setupSlug);
+        realmSet$setupSlug(setupSlug);
     }
 
     public void updateSubtitle(String setupSubtitle) {
-        m(setupSubtitle);
+        realmSet$setupSubtitle(setupSubtitle);
     }
 
     public void updateColorValue(int setupAccent) {
-        d(setupAccent);
+        realmSet$setupAccent(setupAccent);
     }
 
     public void updateLabel(String setupIntro) {
-        n(setupIntro);
+        realmSet$setupIntro(setupIntro);
     }
 
     public void updateTags(RealmList<String> setupTags) {
-        c(setupTags);
+        realmSet$setupTags(setupTags);
     }
 
     public long getTimestamp() {
-        return h();
+        return realmGet$setupTimestamp();
     }
 
     public String getName() {
-        return i();
+        return realmGet$setupName();
     }
 
     public String getDescriptionValue() {
-        return j();
+        return realmGet$setupDetails();
     }
 
     public String getIconValue() {
-        return k();
+        return realmGet$setupIcon();
     }
 
     public String getCode() {
-        return l();
+        return realmGet$setupCode();
     }
 
     public String getSlug() {
-        return m();
+        return realmGet$setupSlug();
     }
 
     public int getSortOrder() {
-        return n();
+        return realmGet$setupOrder();
     }
 
     public int getColorValue() {
-        return o();
+        return realmGet$setupAccent();
     }
 
     public String getSubtitleValue() {
-        return p();
+        return realmGet$setupSubtitle();
     }
 
     public RealmWorkflowTeamTemplate getOwner() {
-        return q();
+        return realmGet$setupOwner();
     }
 
     public RealmList<RealmWorkflowStage> getEntriesValue() {
-        return r();
+        return realmGet$setupPages();
     }
 
     public RealmList<RealmWorkflowCustomField> getTasksValue() {
-        return s();
+        return realmGet$setupTasks();
     }
 
     public String getLabel() {
-        return t();
+        return realmGet$setupIntro();
     }
 
     public RealmList<String> getTagsValue() {
-        return u();
+        return realmGet$setupTags();
     }
 
     // Accessors of ek, the interface its proxy ej overrides; each reads or writes the field in the same place.
-    @Override public long h() { return setupTimestamp; }
-    @Override public void a(long value) { this.setupTimestamp = value; }
-    @Override public String i() { return setupName; }
-    @Override public void h(String value) { this.setupName = value; }
-    @Override public String j() { return setupDetails; }
-    @Override public void i(String value) { this.setupDetails = value; }
-    @Override public String k() { return setupIcon; }
-    @Override public void j(String value) { this.setupIcon = value; }
-    @Override public String l() { return setupCode; }
-    @Override public void k(String value) { this.setupCode = value; }
-    @Override public String m() { return setupSlug; }
-    @Override public void l(String value) { this.setupSlug = value; }
-    @Override public int n() { return setupOrder; }
-    @Override public void c(int value) { this.setupOrder = value; }
-    @Override public int o() { return setupAccent; }
-    @Override public void d(int value) { this.setupAccent = value; }
-    @Override public String p() { return setupSubtitle; }
-    @Override public void m(String value) { this.setupSubtitle = value; }
-    @Override public RealmWorkflowTeamTemplate q() { return setupOwner; }
-    @Override public void b(RealmWorkflowTeamTemplate value) { this.setupOwner = value; }
-    @Override public RealmList<RealmWorkflowStage> r() { return setupPages; }
-    @Override public void a(RealmList<RealmWorkflowStage> value) { this.setupPages = value; }
-    @Override public RealmList<RealmWorkflowCustomField> s() { return setupTasks; }
-    @Override public void b(RealmList<RealmWorkflowCustomField> value) { this.setupTasks = value; }
-    @Override public String t() { return setupIntro; }
-    @Override public void n(String value) { this.setupIntro = value; }
-    @Override public RealmList<String> u() { return setupTags; }
-    @Override public void c(RealmList<String> value) { this.setupTags = value; }
+    @Override public long realmGet$setupTimestamp() { return setupTimestamp; }
+    @Override public void realmSet$setupTimestamp(long value) { this.setupTimestamp = value; }
+    @Override public String realmGet$setupName() { return setupName; }
+    @Override public void realmSet$setupName(String value) { this.setupName = value; }
+    @Override public String realmGet$setupDetails() { return setupDetails; }
+    @Override public void realmSet$setupDetails(String value) { this.setupDetails = value; }
+    @Override public String realmGet$setupIcon() { return setupIcon; }
+    @Override public void realmSet$setupIcon(String value) { this.setupIcon = value; }
+    @Override public String realmGet$setupCode() { return setupCode; }
+    @Override public void realmSet$setupCode(String value) { this.setupCode = value; }
+    @Override public String realmGet$setupSlug() { return setupSlug; }
+    @Override public void realmSet$setupSlug(String value) { this.setupSlug = value; }
+    @Override public int realmGet$setupOrder() { return setupOrder; }
+    @Override public void realmSet$setupOrder(int value) { this.setupOrder = value; }
+    @Override public int realmGet$setupAccent() { return setupAccent; }
+    @Override public void realmSet$setupAccent(int value) { this.setupAccent = value; }
+    @Override public String realmGet$setupSubtitle() { return setupSubtitle; }
+    @Override public void realmSet$setupSubtitle(String value) { this.setupSubtitle = value; }
+    @Override public RealmWorkflowTeamTemplate realmGet$setupOwner() { return setupOwner; }
+    @Override public void realmSet$setupOwner(RealmWorkflowTeamTemplate value) { this.setupOwner = value; }
+    @Override public RealmList<RealmWorkflowStage> realmGet$setupPages() { return setupPages; }
+    @Override public void realmSet$setupPages(RealmList<RealmWorkflowStage> value) { this.setupPages = value; }
+    @Override public RealmList<RealmWorkflowCustomField> realmGet$setupTasks() { return setupTasks; }
+    @Override public void realmSet$setupTasks(RealmList<RealmWorkflowCustomField> value) { this.setupTasks = value; }
+    @Override public String realmGet$setupIntro() { return setupIntro; }
+    @Override public void realmSet$setupIntro(String value) { this.setupIntro = value; }
+    @Override public RealmList<String> realmGet$setupTags() { return setupTags; }
+    @Override public void realmSet$setupTags(RealmList<String> value) { this.setupTags = value; }
 
     // Column accessors under the names their callers use.
-    public RealmList<RealmWorkflowCustomField> getCustomFields() { return s(); }
-    public RealmList<String> getEnabledTeamIds() { return u(); }
-    public RealmList<RealmWorkflowStage> getStages() { return r(); }
-    public void setCompanyDomain(String value) { l(value); }
-    public void setFormNoFormat(String value) { h(value); }
-    public void setListFormat(String value) { m(value); }
-    public void setTeamTemplate(RealmWorkflowTeamTemplate value) { b(value); }
-    public void setTemplateId(String value) { k(value); }
-    public void setTypeId(String value) { j(value); }
-    public void setVisibleInAppMenu(int value) { d(value); }
-    public void setVisibleToMember(int value) { c(value); }
+    public RealmList<RealmWorkflowCustomField> getCustomFields() { return realmGet$setupTasks(); }
+    public RealmList<String> getEnabledTeamIds() { return realmGet$setupTags(); }
+    public RealmList<RealmWorkflowStage> getStages() { return realmGet$setupPages(); }
+    public void setCompanyDomain(String value) { realmSet$setupSlug(value); }
+    public void setFormNoFormat(String value) { realmSet$setupName(value); }
+    public void setListFormat(String value) { realmSet$setupSubtitle(value); }
+    public void setTeamTemplate(RealmWorkflowTeamTemplate value) { realmSet$setupOwner(value); }
+    public void setTemplateId(String value) { realmSet$setupCode(value); }
+    public void setTypeId(String value) { realmSet$setupIcon(value); }
+    public void setVisibleInAppMenu(int value) { realmSet$setupAccent(value); }
+    public void setVisibleToMember(int value) { realmSet$setupOrder(value); }
 
     // Columns under the names their callers use.
-    public String getId() { return k(); }
-    public RealmList<RealmWorkflowStage> getPages() { return r(); }
-    public RealmList<String> getTeamIds() { return u(); }
+    public String getId() { return realmGet$setupIcon(); }
+    public RealmList<RealmWorkflowStage> getPages() { return realmGet$setupPages(); }
+    public RealmList<String> getTeamIds() { return realmGet$setupTags(); }
 }
