@@ -59,7 +59,7 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
     }
 
     // Expected schema of the table
-    private static final OsObjectSchemaInfo a = i();
+    private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 
     // Column indices and state of the managed object
     private AaCommRealmInboxExtraRealmProxy.AaCommRealmInboxExtraColumnInfo b;
@@ -217,7 +217,7 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
     }
 
     /** Builds the expected schema of the table. */
-    private static OsObjectSchemaInfo i() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // 5 persisted and 0 computed properties; this must match the columns registered in aj.a.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmInboxExtra",
                 5, 0);
@@ -231,16 +231,16 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
         return builder.build();
     }
 
-    public static OsObjectSchemaInfo h() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return a;
     }
 
-    public static AaCommRealmInboxExtraRealmProxy.AaCommRealmInboxExtraColumnInfo a(OsSchemaInfo schemaInfo) {
+    public static AaCommRealmInboxExtraRealmProxy.AaCommRealmInboxExtraColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new AaCommRealmInboxExtraRealmProxy.AaCommRealmInboxExtraColumnInfo(schemaInfo);
     }
 
     /** Creates a proxy bound to the given row. */
-    private static AaCommRealmInboxExtraRealmProxy a(BaseRealm realm, Row row) {
+    private static AaCommRealmInboxExtraRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context must be set before new aj() so realm$injectObjectContext can read this row.
         // It is cleared right after so no later construction on this thread picks up the same row.
@@ -251,7 +251,7 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
     }
 
     /** Returns the object itself if it is already managed by this Realm, else a managed copy. */
-    public static AaCommRealmInboxExtra a(Realm realm, AaCommRealmInboxExtraRealmProxy.AaCommRealmInboxExtraColumnInfo columnInfo, AaCommRealmInboxExtra object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static AaCommRealmInboxExtra copyOrUpdate(Realm realm, AaCommRealmInboxExtraRealmProxy.AaCommRealmInboxExtraColumnInfo columnInfo, AaCommRealmInboxExtra object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
             if (proxy.realmGet$proxyState().getRealm() != null) {
@@ -271,12 +271,12 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
         if (cachedRealmObject != null) {
             return (AaCommRealmInboxExtra) cachedRealmObject;
         } else {
-            return b(realm, columnInfo, object, update, cache, flags);
+            return copy(realm, columnInfo, object, update, cache, flags);
         }
     }
 
     /** Creates a managed copy of the object. */
-    public static AaCommRealmInboxExtra b(Realm realm, AaCommRealmInboxExtraRealmProxy.AaCommRealmInboxExtraColumnInfo columnInfo, AaCommRealmInboxExtra newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static AaCommRealmInboxExtra copy(Realm realm, AaCommRealmInboxExtraRealmProxy.AaCommRealmInboxExtraColumnInfo columnInfo, AaCommRealmInboxExtra newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (AaCommRealmInboxExtra) cachedRealmObject;
@@ -293,7 +293,7 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
             builder.addString(columnInfo.f, realmObjectSource.realmGet$name());
 
             // Create the underlying object and cache it
-            AaCommRealmInboxExtraRealmProxy realmObjectCopy = a(realm, builder.createNewObject());
+            AaCommRealmInboxExtraRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
             // Caching after creation means later references to the same source object in this
             // import reuse this copy instead of adding a second row.
             cache.put(newObject, realmObjectCopy);
@@ -302,7 +302,7 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
     }
 
     /** Inserts the object as a new row, leaving a null targetId unset. */
-    public static long a(Realm realm, AaCommRealmInboxExtra object, Map<RealmModel,Long> cache) {
+    public static long insert(Realm realm, AaCommRealmInboxExtra object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
             // An object already managed by a Realm at the same path is not inserted again. Its
@@ -331,7 +331,7 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
     }
 
     /** Inserts the object as a new row, writing null for a null targetId. */
-    public static long b(Realm realm, AaCommRealmInboxExtra object, Map<RealmModel,Long> cache) {
+    public static long insertOrUpdate(Realm realm, AaCommRealmInboxExtra object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
             if (proxy.realmGet$proxyState().getRealm() != null && proxy.realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
@@ -359,7 +359,7 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
     }
 
     /** Creates an unmanaged copy of the object, down to the given depth. */
-    public static AaCommRealmInboxExtra a(AaCommRealmInboxExtra realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static AaCommRealmInboxExtra createDetachedCopy(AaCommRealmInboxExtra realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Past maxDepth, or for a null object, the result is null rather than a partial copy.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;

@@ -446,7 +446,7 @@ public class AaCommRealmInboxRealmProxy extends com.galvinia.soltenor.realm.mode
                 realmObjectCopy.setExtra(cacheextra);
             } else {
                 // The nested copy inherits the caller's update flag.
-                realmObjectCopy.setExtra(AaCommRealmInboxExtraRealmProxy.a(realm, (AaCommRealmInboxExtraRealmProxy.AaCommRealmInboxExtraColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class), extraObj, update, cache, flags));
+                realmObjectCopy.setExtra(AaCommRealmInboxExtraRealmProxy.copyOrUpdate(realm, (AaCommRealmInboxExtraRealmProxy.AaCommRealmInboxExtraColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class), extraObj, update, cache, flags));
             }
         }
 
@@ -500,7 +500,7 @@ public class AaCommRealmInboxRealmProxy extends com.galvinia.soltenor.realm.mode
         if (extraObj != null) {
             Long cachesyncRecord = cache.get(extraObj);
             if (cachesyncRecord == null) {
-                cachesyncRecord = AaCommRealmInboxExtraRealmProxy.a(realm, extraObj, cache);
+                cachesyncRecord = AaCommRealmInboxExtraRealmProxy.insert(realm, extraObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.extraIndex, rowIndex, cachesyncRecord, false);
         }
@@ -557,7 +557,7 @@ public class AaCommRealmInboxRealmProxy extends com.galvinia.soltenor.realm.mode
         if (extraObj != null) {
             Long cachesyncRecord = cache.get(extraObj);
             if (cachesyncRecord == null) {
-                cachesyncRecord = AaCommRealmInboxExtraRealmProxy.b(realm, extraObj, cache);
+                cachesyncRecord = AaCommRealmInboxExtraRealmProxy.insertOrUpdate(realm, extraObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.extraIndex, rowIndex, cachesyncRecord, false);
         } else {
@@ -601,7 +601,7 @@ public class AaCommRealmInboxRealmProxy extends com.galvinia.soltenor.realm.mode
         // Deep copy of content
         unmanagedCopy.setContent(realmSource.getContent());
         // Deep copy of extra
-        unmanagedCopy.setExtra(AaCommRealmInboxExtraRealmProxy.a(realmSource.getExtra(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.setExtra(AaCommRealmInboxExtraRealmProxy.createDetachedCopy(realmSource.getExtra(), currentDepth + 1, maxDepth, cache));
         // Deep copy of isRead
         unmanagedCopy.setIsRead(realmSource.getIsRead());
         // Deep copy of isDeleted
@@ -634,7 +634,7 @@ public class AaCommRealmInboxRealmProxy extends com.galvinia.soltenor.realm.mode
             if (cacheextra != null) {
                 builder.addObject(columnInfo.extraIndex, cacheextra);
             } else {
-                builder.addObject(columnInfo.extraIndex, AaCommRealmInboxExtraRealmProxy.a(realm, (AaCommRealmInboxExtraRealmProxy.AaCommRealmInboxExtraColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class), extraObj, true, cache, flags));
+                builder.addObject(columnInfo.extraIndex, AaCommRealmInboxExtraRealmProxy.copyOrUpdate(realm, (AaCommRealmInboxExtraRealmProxy.AaCommRealmInboxExtraColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class), extraObj, true, cache, flags));
             }
         }
         builder.addBoolean(columnInfo.isReadIndex, Boolean.valueOf(realmObjectSource.getIsRead()));

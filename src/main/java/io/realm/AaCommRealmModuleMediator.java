@@ -65,24 +65,24 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>(20);
         infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPostSummary.class, AaCommRealmPostSummaryRealmProxy.T());
         infoMap.put(AaCommRealmAccPage.class, AaCommRealmAccPageRealmProxy.getExpectedObjectSchemaInfo());
-        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage.class, AaCommRealmPostSummaryLinkageRealmProxy.j());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage.class, AaCommRealmPostSummaryLinkageRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmJargon.class, AaCommRealmJargonRealmProxy.getExpectedObjectSchemaInfo());
-        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent.class, AaCommRealmSearchRecentRealmProxy.f());
-        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions.class, AaCommRealmPostInteractionsRealmProxy.g());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent.class, AaCommRealmSearchRecentRealmProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions.class, AaCommRealmPostInteractionsRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo.class, RealmAccountInfoProxy.getExpectedObjectSchemaInfo());
         infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmCategory.class, AaCommRealmCategoryRealmProxy.getExpectedObjectSchema());
-        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage.class, AaCommRealmPostLinkageRealmProxy.i());
-        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmString.class, AaCommRealmStringRealmProxy.e());
-        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment.class, AaCommRealmPostMediaAttachmentRealmProxy.n());
-        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmEvent.class, AaCommRealmEventRealmProxy.y());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage.class, AaCommRealmPostLinkageRealmProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmString.class, AaCommRealmStringRealmProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment.class, AaCommRealmPostMediaAttachmentRealmProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmEvent.class, AaCommRealmEventRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmInbox.class, AaCommRealmInboxRealmProxy.getSchemaInfo());
-        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class, AaCommRealmPhoneBookRealmProxy.m());
-        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPref.class, AaCommRealmPrefRealmProxy.e());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class, AaCommRealmPhoneBookRealmProxy.getExpectedObjectSchemaInfo());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPref.class, AaCommRealmPrefRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class, AaCommRealmPostI18nRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget.class, AaCommRealmPostLinkageTargetRealmProxy.getExpectedObjectSchemaInfo());
-        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPost.class, AaCommRealmPostRealmProxy.ag());
+        infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmPost.class, AaCommRealmPostRealmProxy.getExpectedObjectSchemaInfo());
         infoMap.put(com.galvinia.soltenor.realm.model.AaCommRealmAccountState.class, AaCommRealmAccountStateRealmProxy.getExpectedObjectSchemaInfo());
-        infoMap.put(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class, AaCommRealmInboxExtraRealmProxy.h());
+        infoMap.put(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class, AaCommRealmInboxExtraRealmProxy.getExpectedObjectSchemaInfo());
         return infoMap;
     }
 
@@ -95,45 +95,45 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         // falls through to the exception. Branches are tried in order: AaCommRealmPostSummary is found after one
         // comparison, AaCommRealmInboxExtra after twenty.
         if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummary.class)) {
-            return AaCommRealmPostSummaryRealmProxy.a(schemaInfo);
+            return AaCommRealmPostSummaryRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(AaCommRealmAccPage.class)) {
             return AaCommRealmAccPageRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage.class)) {
-            return AaCommRealmPostSummaryLinkageRealmProxy.a(schemaInfo);
+            return AaCommRealmPostSummaryLinkageRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmJargon.class)) {
             return AaCommRealmJargonRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent.class)) {
-            return AaCommRealmSearchRecentRealmProxy.a(schemaInfo);
+            return AaCommRealmSearchRecentRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions.class)) {
-            return AaCommRealmPostInteractionsRealmProxy.a(schemaInfo);
+            return AaCommRealmPostInteractionsRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo.class)) {
             return RealmAccountInfoProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmCategory.class)) {
             return AaCommRealmCategoryRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage.class)) {
-            return AaCommRealmPostLinkageRealmProxy.a(schemaInfo);
+            return AaCommRealmPostLinkageRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmString.class)) {
-            return AaCommRealmStringRealmProxy.a(schemaInfo);
+            return AaCommRealmStringRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment.class)) {
-            return AaCommRealmPostMediaAttachmentRealmProxy.a(schemaInfo);
+            return AaCommRealmPostMediaAttachmentRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmEvent.class)) {
-            return AaCommRealmEventRealmProxy.a(schemaInfo);
+            return AaCommRealmEventRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmInbox.class)) {
             return AaCommRealmInboxRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class)) {
-            return AaCommRealmPhoneBookRealmProxy.a(schemaInfo);
+            return AaCommRealmPhoneBookRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPref.class)) {
-            return AaCommRealmPrefRealmProxy.a(schemaInfo);
+            return AaCommRealmPrefRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class)) {
             return AaCommRealmPostI18nRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget.class)) {
             return AaCommRealmPostLinkageTargetRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPost.class)) {
-            return AaCommRealmPostRealmProxy.a(schemaInfo);
+            return AaCommRealmPostRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountState.class)) {
             return AaCommRealmAccountStateRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz.equals(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class)) {
-            return AaCommRealmInboxExtraRealmProxy.a(schemaInfo);
+            return AaCommRealmInboxExtraRealmProxy.createColumnInfo(schemaInfo);
         } else {
             // Reached for any class outside the twenty listed; the exception from
             // getMissingProxyClassException is thrown, not returned.
@@ -286,45 +286,45 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             // match the type getColumnInfo returns for this model class, or it throws
             // ClassCastException. update, cache and flags are passed through unchanged, so nested
             // calls share one cache.
-            return clazz.cast(AaCommRealmPostSummaryRealmProxy.a(realm, (AaCommRealmPostSummaryRealmProxy.AaCommRealmPostSummaryColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostSummary.class), (com.galvinia.soltenor.realm.model.AaCommRealmPostSummary) obj, update, cache, flags));
+            return clazz.cast(AaCommRealmPostSummaryRealmProxy.copyOrUpdate(realm, (AaCommRealmPostSummaryRealmProxy.AaCommRealmPostSummaryColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostSummary.class), (com.galvinia.soltenor.realm.model.AaCommRealmPostSummary) obj, update, cache, flags));
         } else if (clazz.equals(AaCommRealmAccPage.class)) {
             return clazz.cast(AaCommRealmAccPageRealmProxy.copyOrUpdate(realm, (AaCommRealmAccPageRealmProxy.AaCommRealmAccPageColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmAccPage.class), (AaCommRealmAccPage) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage.class)) {
-            return clazz.cast(AaCommRealmPostSummaryLinkageRealmProxy.a(realm, (AaCommRealmPostSummaryLinkageRealmProxy.AaCommRealmPostSummaryLinkageColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage.class), (com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage) obj, update, cache, flags));
+            return clazz.cast(AaCommRealmPostSummaryLinkageRealmProxy.copyOrUpdate(realm, (AaCommRealmPostSummaryLinkageRealmProxy.AaCommRealmPostSummaryLinkageColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage.class), (com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmJargon.class)) {
             return clazz.cast(AaCommRealmJargonRealmProxy.copyOrUpdate(realm, (AaCommRealmJargonRealmProxy.AaCommRealmJargonColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmJargon.class), (com.galvinia.soltenor.realm.model.AaCommRealmJargon) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent.class)) {
-            return clazz.cast(AaCommRealmSearchRecentRealmProxy.a(realm, (AaCommRealmSearchRecentRealmProxy.AaCommRealmSearchRecentColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent.class), (com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent) obj, update, cache, flags));
+            return clazz.cast(AaCommRealmSearchRecentRealmProxy.copyOrUpdate(realm, (AaCommRealmSearchRecentRealmProxy.AaCommRealmSearchRecentColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent.class), (com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions.class)) {
-            return clazz.cast(AaCommRealmPostInteractionsRealmProxy.a(realm, (AaCommRealmPostInteractionsRealmProxy.AaCommRealmPostInteractionsColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions.class), (com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions) obj, update, cache, flags));
+            return clazz.cast(AaCommRealmPostInteractionsRealmProxy.copyOrUpdate(realm, (AaCommRealmPostInteractionsRealmProxy.AaCommRealmPostInteractionsColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions.class), (com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo.class)) {
             return clazz.cast(RealmAccountInfoProxy.copyOrUpdate(realm, (RealmAccountInfoProxy.AccountInfoColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo.class), (com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmCategory.class)) {
             return clazz.cast(AaCommRealmCategoryRealmProxy.copyOrUpdate(realm, (AaCommRealmCategoryRealmProxy.AaCommRealmCategoryColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmCategory.class), (com.galvinia.soltenor.realm.model.AaCommRealmCategory) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage.class)) {
-            return clazz.cast(AaCommRealmPostLinkageRealmProxy.a(realm, (AaCommRealmPostLinkageRealmProxy.AaCommRealmPostLinkageColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage.class), (com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage) obj, update, cache, flags));
+            return clazz.cast(AaCommRealmPostLinkageRealmProxy.copyOrUpdate(realm, (AaCommRealmPostLinkageRealmProxy.AaCommRealmPostLinkageColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage.class), (com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmString.class)) {
-            return clazz.cast(AaCommRealmStringRealmProxy.a(realm, (AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmString.class), (com.galvinia.soltenor.realm.model.AaCommRealmString) obj, update, cache, flags));
+            return clazz.cast(AaCommRealmStringRealmProxy.copyOrUpdate(realm, (AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmString.class), (com.galvinia.soltenor.realm.model.AaCommRealmString) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment.class)) {
-            return clazz.cast(AaCommRealmPostMediaAttachmentRealmProxy.a(realm, (AaCommRealmPostMediaAttachmentRealmProxy.AaCommRealmPostMediaAttachmentColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment.class), (com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment) obj, update, cache, flags));
+            return clazz.cast(AaCommRealmPostMediaAttachmentRealmProxy.copyOrUpdate(realm, (AaCommRealmPostMediaAttachmentRealmProxy.AaCommRealmPostMediaAttachmentColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment.class), (com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmEvent.class)) {
-            return clazz.cast(AaCommRealmEventRealmProxy.a(realm, (AaCommRealmEventRealmProxy.AaCommRealmEventColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmEvent.class), (com.galvinia.soltenor.realm.model.AaCommRealmEvent) obj, update, cache, flags));
+            return clazz.cast(AaCommRealmEventRealmProxy.copyOrUpdate(realm, (AaCommRealmEventRealmProxy.AaCommRealmEventColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmEvent.class), (com.galvinia.soltenor.realm.model.AaCommRealmEvent) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmInbox.class)) {
             return clazz.cast(AaCommRealmInboxRealmProxy.copyOrUpdate(realm, (AaCommRealmInboxRealmProxy.AaCommRealmInboxColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmInbox.class), (com.galvinia.soltenor.realm.model.AaCommRealmInbox) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class)) {
-            return clazz.cast(AaCommRealmPhoneBookRealmProxy.a(realm, (AaCommRealmPhoneBookRealmProxy.AaCommRealmPhoneBookColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class), (com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook) obj, update, cache, flags));
+            return clazz.cast(AaCommRealmPhoneBookRealmProxy.copyOrUpdate(realm, (AaCommRealmPhoneBookRealmProxy.AaCommRealmPhoneBookColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class), (com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPref.class)) {
-            return clazz.cast(AaCommRealmPrefRealmProxy.a(realm, (AaCommRealmPrefRealmProxy.AaCommRealmPrefColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPref.class), (com.galvinia.soltenor.realm.model.AaCommRealmPref) obj, update, cache, flags));
+            return clazz.cast(AaCommRealmPrefRealmProxy.copyOrUpdate(realm, (AaCommRealmPrefRealmProxy.AaCommRealmPrefColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPref.class), (com.galvinia.soltenor.realm.model.AaCommRealmPref) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class)) {
             return clazz.cast(AaCommRealmPostI18nRealmProxy.copyOrUpdate(realm, (AaCommRealmPostI18nRealmProxy.PostI18nColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class), (com.galvinia.soltenor.realm.model.AaCommRealmPostI18n) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget.class)) {
             return clazz.cast(AaCommRealmPostLinkageTargetRealmProxy.copyOrUpdate(realm, (AaCommRealmPostLinkageTargetRealmProxy.AaCommRealmPostLinkageTargetColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget.class), (com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPost.class)) {
-            return clazz.cast(AaCommRealmPostRealmProxy.a(realm, (AaCommRealmPostRealmProxy.AaCommRealmPostColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPost.class), (com.galvinia.soltenor.realm.model.AaCommRealmPost) obj, update, cache, flags));
+            return clazz.cast(AaCommRealmPostRealmProxy.copyOrUpdate(realm, (AaCommRealmPostRealmProxy.AaCommRealmPostColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPost.class), (com.galvinia.soltenor.realm.model.AaCommRealmPost) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountState.class)) {
             return clazz.cast(AaCommRealmAccountStateRealmProxy.copyOrUpdate(realm, (AaCommRealmAccountStateRealmProxy.AaCommRealmAccountStateColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmAccountState.class), (com.galvinia.soltenor.realm.model.AaCommRealmAccountState) obj, update, cache, flags));
         } else if (clazz.equals(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class)) {
-            return clazz.cast(AaCommRealmInboxExtraRealmProxy.a(realm, (AaCommRealmInboxExtraRealmProxy.AaCommRealmInboxExtraColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class), (com.galvinia.soltenor.realm.AaCommRealmInboxExtra) obj, update, cache, flags));
+            return clazz.cast(AaCommRealmInboxExtraRealmProxy.copyOrUpdate(realm, (AaCommRealmInboxExtraRealmProxy.AaCommRealmInboxExtraColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class), (com.galvinia.soltenor.realm.AaCommRealmInboxExtra) obj, update, cache, flags));
         } else {
             // A subclass of a model that is not a proxy resolves to itself, matches nothing above,
             // and ends here.
@@ -346,45 +346,45 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummary.class)) {
             // The cache passes through unchanged, so every call made while handling one object
             // reads and writes the same map.
-            AaCommRealmPostSummaryRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostSummary) object, cache);
+            AaCommRealmPostSummaryRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostSummary) object, cache);
         } else if (clazz.equals(AaCommRealmAccPage.class)) {
             AaCommRealmAccPageRealmProxy.insert(realm, (AaCommRealmAccPage) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage.class)) {
-            AaCommRealmPostSummaryLinkageRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage) object, cache);
+            AaCommRealmPostSummaryLinkageRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmJargon.class)) {
             AaCommRealmJargonRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmJargon) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent.class)) {
-            AaCommRealmSearchRecentRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent) object, cache);
+            AaCommRealmSearchRecentRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions.class)) {
-            AaCommRealmPostInteractionsRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions) object, cache);
+            AaCommRealmPostInteractionsRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo.class)) {
             RealmAccountInfoProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmCategory.class)) {
             AaCommRealmCategoryRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmCategory) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage.class)) {
-            AaCommRealmPostLinkageRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage) object, cache);
+            AaCommRealmPostLinkageRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmString.class)) {
-            AaCommRealmStringRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmString) object, cache);
+            AaCommRealmStringRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmString) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment.class)) {
-            AaCommRealmPostMediaAttachmentRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment) object, cache);
+            AaCommRealmPostMediaAttachmentRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmEvent.class)) {
-            AaCommRealmEventRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmEvent) object, cache);
+            AaCommRealmEventRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmEvent) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmInbox.class)) {
             AaCommRealmInboxRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmInbox) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class)) {
-            AaCommRealmPhoneBookRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook) object, cache);
+            AaCommRealmPhoneBookRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPref.class)) {
-            AaCommRealmPrefRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPref) object, cache);
+            AaCommRealmPrefRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPref) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class)) {
             AaCommRealmPostI18nRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostI18n) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget.class)) {
             AaCommRealmPostLinkageTargetRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPost.class)) {
-            AaCommRealmPostRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPost) object, cache);
+            AaCommRealmPostRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPost) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountState.class)) {
             AaCommRealmAccountStateRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.AaCommRealmAccountState) object, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class)) {
-            AaCommRealmInboxExtraRealmProxy.a(realm, (com.galvinia.soltenor.realm.AaCommRealmInboxExtra) object, cache);
+            AaCommRealmInboxExtraRealmProxy.insert(realm, (com.galvinia.soltenor.realm.AaCommRealmInboxExtra) object, cache);
         } else {
             // Also reached for a subclass of a model that is neither listed nor a proxy.
             throw getMissingProxyClassException(clazz);
@@ -402,45 +402,45 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         @SuppressWarnings("unchecked") Class<? extends RealmModel> clazz = (Class<? extends RealmModel>) ((obj instanceof io.realm.internal.RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass());
 
         if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummary.class)) {
-            AaCommRealmPostSummaryRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostSummary) obj, cache);
+            AaCommRealmPostSummaryRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostSummary) obj, cache);
         } else if (clazz.equals(AaCommRealmAccPage.class)) {
             AaCommRealmAccPageRealmProxy.insertOrUpdate(realm, (AaCommRealmAccPage) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage.class)) {
-            AaCommRealmPostSummaryLinkageRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage) obj, cache);
+            AaCommRealmPostSummaryLinkageRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmJargon.class)) {
             AaCommRealmJargonRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmJargon) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent.class)) {
-            AaCommRealmSearchRecentRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent) obj, cache);
+            AaCommRealmSearchRecentRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions.class)) {
-            AaCommRealmPostInteractionsRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions) obj, cache);
+            AaCommRealmPostInteractionsRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo.class)) {
             RealmAccountInfoProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmCategory.class)) {
             AaCommRealmCategoryRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmCategory) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage.class)) {
-            AaCommRealmPostLinkageRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage) obj, cache);
+            AaCommRealmPostLinkageRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmString.class)) {
-            AaCommRealmStringRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmString) obj, cache);
+            AaCommRealmStringRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmString) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment.class)) {
-            AaCommRealmPostMediaAttachmentRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment) obj, cache);
+            AaCommRealmPostMediaAttachmentRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmEvent.class)) {
-            AaCommRealmEventRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmEvent) obj, cache);
+            AaCommRealmEventRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmEvent) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmInbox.class)) {
             AaCommRealmInboxRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmInbox) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class)) {
-            AaCommRealmPhoneBookRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook) obj, cache);
+            AaCommRealmPhoneBookRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPref.class)) {
-            AaCommRealmPrefRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPref) obj, cache);
+            AaCommRealmPrefRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPref) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class)) {
             AaCommRealmPostI18nRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostI18n) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget.class)) {
             AaCommRealmPostLinkageTargetRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPost.class)) {
-            AaCommRealmPostRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPost) obj, cache);
+            AaCommRealmPostRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmPost) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountState.class)) {
             AaCommRealmAccountStateRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.AaCommRealmAccountState) obj, cache);
         } else if (clazz.equals(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class)) {
-            AaCommRealmInboxExtraRealmProxy.b(realm, (com.galvinia.soltenor.realm.AaCommRealmInboxExtra) obj, cache);
+            AaCommRealmInboxExtraRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.AaCommRealmInboxExtra) obj, cache);
         } else {
             // Unlisted classes and non-proxy subclasses of models both end here.
             throw getMissingProxyClassException(clazz);
@@ -460,45 +460,45 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummary.class)) {
             // Starts at depth 0 and passes maxDepth through unchanged, so the limit is counted
             // from this object. The cache is shared across the whole copy.
-            return clazz.cast(AaCommRealmPostSummaryRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmPostSummary) realmObject, 0, maxDepth, cache));
+            return clazz.cast(AaCommRealmPostSummaryRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmPostSummary) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(AaCommRealmAccPage.class)) {
             return clazz.cast(AaCommRealmAccPageRealmProxy.createDetachedCopy((AaCommRealmAccPage) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage.class)) {
-            return clazz.cast(AaCommRealmPostSummaryLinkageRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage) realmObject, 0, maxDepth, cache));
+            return clazz.cast(AaCommRealmPostSummaryLinkageRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmJargon.class)) {
             return clazz.cast(AaCommRealmJargonRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmJargon) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent.class)) {
-            return clazz.cast(AaCommRealmSearchRecentRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent) realmObject, 0, maxDepth, cache));
+            return clazz.cast(AaCommRealmSearchRecentRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmSearchRecent) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions.class)) {
-            return clazz.cast(AaCommRealmPostInteractionsRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions) realmObject, 0, maxDepth, cache));
+            return clazz.cast(AaCommRealmPostInteractionsRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmPostInteractions) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo.class)) {
             return clazz.cast(RealmAccountInfoProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmAccountInfo) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmCategory.class)) {
             return clazz.cast(AaCommRealmCategoryRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmCategory) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage.class)) {
-            return clazz.cast(AaCommRealmPostLinkageRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage) realmObject, 0, maxDepth, cache));
+            return clazz.cast(AaCommRealmPostLinkageRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmPostLinkage) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmString.class)) {
-            return clazz.cast(AaCommRealmStringRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmString) realmObject, 0, maxDepth, cache));
+            return clazz.cast(AaCommRealmStringRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmString) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment.class)) {
-            return clazz.cast(AaCommRealmPostMediaAttachmentRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment) realmObject, 0, maxDepth, cache));
+            return clazz.cast(AaCommRealmPostMediaAttachmentRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmEvent.class)) {
-            return clazz.cast(AaCommRealmEventRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmEvent) realmObject, 0, maxDepth, cache));
+            return clazz.cast(AaCommRealmEventRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmEvent) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmInbox.class)) {
             return clazz.cast(AaCommRealmInboxRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmInbox) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class)) {
-            return clazz.cast(AaCommRealmPhoneBookRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook) realmObject, 0, maxDepth, cache));
+            return clazz.cast(AaCommRealmPhoneBookRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPref.class)) {
-            return clazz.cast(AaCommRealmPrefRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmPref) realmObject, 0, maxDepth, cache));
+            return clazz.cast(AaCommRealmPrefRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmPref) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class)) {
             return clazz.cast(AaCommRealmPostI18nRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmPostI18n) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget.class)) {
             return clazz.cast(AaCommRealmPostLinkageTargetRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmPost.class)) {
-            return clazz.cast(AaCommRealmPostRealmProxy.a((com.galvinia.soltenor.realm.model.AaCommRealmPost) realmObject, 0, maxDepth, cache));
+            return clazz.cast(AaCommRealmPostRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmPost) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.model.AaCommRealmAccountState.class)) {
             return clazz.cast(AaCommRealmAccountStateRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.AaCommRealmAccountState) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.galvinia.soltenor.realm.AaCommRealmInboxExtra.class)) {
-            return clazz.cast(AaCommRealmInboxExtraRealmProxy.a((com.galvinia.soltenor.realm.AaCommRealmInboxExtra) realmObject, 0, maxDepth, cache));
+            return clazz.cast(AaCommRealmInboxExtraRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.AaCommRealmInboxExtra) realmObject, 0, maxDepth, cache));
         } else {
             // Also reached when a plain, non-proxy model object was passed in, as described above.
             throw getMissingProxyClassException(clazz);

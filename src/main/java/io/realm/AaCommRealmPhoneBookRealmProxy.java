@@ -418,11 +418,11 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
         return builder.build();
     }
 
-    public static OsObjectSchemaInfo m() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return expectedObjectSchemaInfo;
     }
 
-    public static AaCommRealmPhoneBookRealmProxy.AaCommRealmPhoneBookColumnInfo a(OsSchemaInfo schemaInfo) {
+    public static AaCommRealmPhoneBookRealmProxy.AaCommRealmPhoneBookColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new AaCommRealmPhoneBookRealmProxy.AaCommRealmPhoneBookColumnInfo(schemaInfo);
     }
 
@@ -528,7 +528,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
      * with the same h() value. Results are kept in cache, so a second call with the same source
      * returns the first copy.
      */
-    public static com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook a(Realm realm, AaCommRealmPhoneBookRealmProxy.AaCommRealmPhoneBookColumnInfo columnInfo, com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook copyOrUpdate(Realm realm, AaCommRealmPhoneBookRealmProxy.AaCommRealmPhoneBookColumnInfo columnInfo, com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
             if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
@@ -580,14 +580,14 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
             }
         }
 
-        return (canUpdate) ? a(realm, columnInfo, realmObjectCopy, object, cache, flags) : b(realm, columnInfo, object, update, cache, flags);
+        return (canUpdate) ? update(realm, columnInfo, realmObjectCopy, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
     /**
      * Creates a new row holding all ten fields of newObject, itemId included, and returns a proxy
      * for it. A source already in cache returns the earlier copy without writing anything.
      */
-    public static com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook b(Realm realm, AaCommRealmPhoneBookRealmProxy.AaCommRealmPhoneBookColumnInfo columnInfo, com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook copy(Realm realm, AaCommRealmPhoneBookRealmProxy.AaCommRealmPhoneBookColumnInfo columnInfo, com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Object realmObject = cache.get(newObject);
         if (realmObject != null) {
             return (com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook) realmObject;
@@ -620,7 +620,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
      * already managed by a realm with the same h() value is not written; its current row index is
      * returned instead.
      */
-    public static long a(Realm realm, com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook object, Map<RealmModel,Long> cache) {
+    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
             && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
             && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -689,7 +689,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
      * Same lookup as a(549), but a row that already has this itemId is reused without the Table.a
      * call. Every field is then overwritten.
      */
-    public static long b(Realm realm, com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook object, Map<RealmModel,Long> cache) {
+    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
             && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
             && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -769,7 +769,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
      * currentDepth exceeds maxDepth. With maxDepth 0, a call at depth 0 copies and a call at depth
      * 1 returns null.
      */
-    public static com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook a(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook createDetachedCopy(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
@@ -812,7 +812,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
      * Overwrites the row behind realmObject with every field of newObject, itemId included.
      * Returns realmObject itself; no new proxy is made.
      */
-    static com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook a(Realm realm, AaCommRealmPhoneBookRealmProxy.AaCommRealmPhoneBookColumnInfo columnInfo, com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook realmObject, com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook update(Realm realm, AaCommRealmPhoneBookRealmProxy.AaCommRealmPhoneBookColumnInfo columnInfo, com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook realmObject, com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         AaCommRealmPhoneBookRealmProxyInterface realmObjectTarget = (AaCommRealmPhoneBookRealmProxyInterface) realmObject;
         AaCommRealmPhoneBookRealmProxyInterface realmObjectSource = (AaCommRealmPhoneBookRealmProxyInterface) newObject;
         Table table = realm.getTable(com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook.class);

@@ -61,7 +61,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
   /**
    * Built once at class load and handed out unchanged by g().
    */
-  private static final OsObjectSchemaInfo a = h();
+  private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 
   private AaCommRealmPostInteractionsRealmProxy.AaCommRealmPostInteractionsColumnInfo b;
   private ProxyState<AaCommRealmPostInteractions> c;
@@ -211,7 +211,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
    * "type" is the only string column and the primary key, consistent with the setter that refuses
    * to change it.
    */
-  private static OsObjectSchemaInfo h() {
+  private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmPostInteractions", 3, 0);
     builder.addPersistedProperty("type", RealmFieldType.STRING, true, true, false);
     builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
@@ -219,11 +219,11 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
     return builder.build();
   }
 
-  public static OsObjectSchemaInfo g() {
+  public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
     return a;
   }
 
-  public static AaCommRealmPostInteractionsRealmProxy.AaCommRealmPostInteractionsColumnInfo a(OsSchemaInfo schemaInfo) {
+  public static AaCommRealmPostInteractionsRealmProxy.AaCommRealmPostInteractionsColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
     return new AaCommRealmPostInteractionsRealmProxy.AaCommRealmPostInteractionsColumnInfo(schemaInfo);
   }
 
@@ -231,7 +231,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
    * Fills the per-thread context, builds the proxy that reads it in realm$injectObjectContext,
    * then clears it.
    */
-  private static AaCommRealmPostInteractionsRealmProxy a(BaseRealm realm, Row row) {
+  private static AaCommRealmPostInteractionsRealmProxy newProxyInstance(BaseRealm realm, Row row) {
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     context.set(realm, row, realm.getSchema().getColumnInfo(AaCommRealmPostInteractions.class), false, Collections.<String> emptyList());
     AaCommRealmPostInteractionsRealmProxy obj = new AaCommRealmPostInteractionsRealmProxy();
@@ -244,7 +244,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
    * object from another thread's realm throws. One from a realm with the same h() is returned
    * unchanged. A cache hit returns the earlier copy, so an object reached twice is copied once.
    */
-  public static AaCommRealmPostInteractions a(Realm realm, AaCommRealmPostInteractionsRealmProxy.AaCommRealmPostInteractionsColumnInfo columnInfo, AaCommRealmPostInteractions object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  public static AaCommRealmPostInteractions copyOrUpdate(Realm realm, AaCommRealmPostInteractionsRealmProxy.AaCommRealmPostInteractionsColumnInfo columnInfo, AaCommRealmPostInteractions object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
       if (proxy.realmGet$proxyState().getRealm$realm() != null) {
@@ -290,14 +290,14 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
     }
 
     // update is still passed on, so nested Labels use the same mode.
-    return (canUpdate) ? a(realm, columnInfo, realmObject, object, cache, flags) : b(realm, columnInfo, object, update, cache, flags);
+    return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
   }
 
   /**
    * Creates a new row. The copy is cached before "values" is filled, so a link cycle back to
    * newObject resolves to this copy instead of recursing.
    */
-  public static AaCommRealmPostInteractions b(Realm realm, AaCommRealmPostInteractionsRealmProxy.AaCommRealmPostInteractionsColumnInfo columnInfo, AaCommRealmPostInteractions newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  public static AaCommRealmPostInteractions copy(Realm realm, AaCommRealmPostInteractionsRealmProxy.AaCommRealmPostInteractionsColumnInfo columnInfo, AaCommRealmPostInteractions newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
     RealmObjectProxy cachedRealmObject = cache.get(newObject);
     if (cachedRealmObject != null) {
       return (AaCommRealmPostInteractions) cachedRealmObject;
@@ -313,7 +313,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
     builder.addInteger(columnInfo.c, realmObjectSource.realmGet$dbRecordCreateTime());
 
     // Create the underlying object and cache it before setting any object/objectlist references
-    AaCommRealmPostInteractionsRealmProxy realmObjectCopy = a(realm, builder.createNewObject());
+    AaCommRealmPostInteractionsRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
     cache.put(newObject, realmObjectCopy);
 
     RealmList<AaCommRealmString> valuesList = realmObjectSource.realmGet$values();
@@ -326,7 +326,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
         if (cacheValues != null) {
           valuesRealmList.add(cacheValues);
         } else {
-          valuesRealmList.add(AaCommRealmStringRealmProxy.a(realm, (AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmString.class), valuesItem, update, cache, flags));
+          valuesRealmList.add(AaCommRealmStringRealmProxy.copyOrUpdate(realm, (AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmString.class), valuesItem, update, cache, flags));
         }
       }
     }
@@ -339,7 +339,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
    * list is written, so cycles resolve. Lists of different length, or a null source list, are
    * cleared and rebuilt; equal lengths are overwritten slot by slot.
    */
-  public static long b(Realm realm, AaCommRealmPostInteractions object, Map<RealmModel,Long> cache) {
+  public static long insertOrUpdate(Realm realm, AaCommRealmPostInteractions object, Map<RealmModel,Long> cache) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
       if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -371,7 +371,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
         for (AaCommRealmString valuesItem : valuesList) {
           Long cacheItemIndexValues = cache.get(valuesItem);
           if (cacheItemIndexValues == null) {
-            cacheItemIndexValues = AaCommRealmStringRealmProxy.b(realm, valuesItem, cache);
+            cacheItemIndexValues = AaCommRealmStringRealmProxy.insertOrUpdate(realm, valuesItem, cache);
           }
           osList.addRow(cacheItemIndexValues);
         }
@@ -382,7 +382,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
         AaCommRealmString valuesItem = valuesList.get(i);
         Long cacheItemIndexValues = cache.get(valuesItem);
         if (cacheItemIndexValues == null) {
-          cacheItemIndexValues = AaCommRealmStringRealmProxy.b(realm, valuesItem, cache);
+          cacheItemIndexValues = AaCommRealmStringRealmProxy.insertOrUpdate(realm, valuesItem, cache);
         }
         osList.setRow(i, cacheItemIndexValues);
       }
@@ -394,7 +394,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
    * Like b(Realm, AaCommRealmPostInteractions, Map), but Table.a is called when the key already exists. The list is only
    * appended to, and a null source list leaves the stored list untouched.
    */
-  public static long a(Realm realm, AaCommRealmPostInteractions object, Map<RealmModel,Long> cache) {
+  public static long insert(Realm realm, AaCommRealmPostInteractions object, Map<RealmModel,Long> cache) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
       if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -426,7 +426,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
       for (AaCommRealmString valuesItem : valuesList) {
         Long cacheItemIndexValues = cache.get(valuesItem);
         if (cacheItemIndexValues == null) {
-          cacheItemIndexValues = AaCommRealmStringRealmProxy.a(realm, valuesItem, cache);
+          cacheItemIndexValues = AaCommRealmStringRealmProxy.insert(realm, valuesItem, cache);
         }
         osList.addRow(cacheItemIndexValues);
       }
@@ -439,7 +439,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
    * was copied at. A later visit at the same or a deeper level reuses that copy, while a shallower
    * visit refills it with more levels. At maxDepth "values" becomes null, not empty.
    */
-  public static AaCommRealmPostInteractions a(AaCommRealmPostInteractions realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+  public static AaCommRealmPostInteractions createDetachedCopy(AaCommRealmPostInteractions realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
@@ -476,7 +476,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
       int size = managedvaluesList.size();
       for (int i = 0; i < size; i++) {
         AaCommRealmString item = managedvaluesList.get(i);
-        AaCommRealmString unmanagedItem = AaCommRealmStringRealmProxy.a(item, nextDepth, maxDepth, cache);
+        AaCommRealmString unmanagedItem = AaCommRealmStringRealmProxy.createDetachedCopy(item, nextDepth, maxDepth, cache);
         unmanagedvaluesList.add(unmanagedItem);
       }
     }
@@ -488,7 +488,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
    * Overwrites every field of the existing row with newObject's values and returns realmObject. A
    * null source list is stored as an empty list. Nested Labels are always copied in update mode.
    */
-  static AaCommRealmPostInteractions a(Realm realm, AaCommRealmPostInteractionsRealmProxy.AaCommRealmPostInteractionsColumnInfo columnInfo, AaCommRealmPostInteractions realmObject, AaCommRealmPostInteractions newObject, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  static AaCommRealmPostInteractions update(Realm realm, AaCommRealmPostInteractionsRealmProxy.AaCommRealmPostInteractionsColumnInfo columnInfo, AaCommRealmPostInteractions realmObject, AaCommRealmPostInteractions newObject, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
     AaCommRealmPostInteractionsRealmProxyInterface realmObjectTarget = (AaCommRealmPostInteractionsRealmProxyInterface) realmObject;
     AaCommRealmPostInteractionsRealmProxyInterface realmObjectSource = (AaCommRealmPostInteractionsRealmProxyInterface) newObject;
     Table table = realm.getTable(AaCommRealmPostInteractions.class);
@@ -506,7 +506,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
         if (cachevalues != null) {
           valuesManagedCopy.add(cachevalues);
         } else {
-          valuesManagedCopy.add(AaCommRealmStringRealmProxy.a(realm, (AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmString.class), valuesItem, true, cache, flags));
+          valuesManagedCopy.add(AaCommRealmStringRealmProxy.copyOrUpdate(realm, (AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmString.class), valuesItem, true, cache, flags));
         }
       }
       builder.addObjectList(columnInfo.d, valuesManagedCopy);

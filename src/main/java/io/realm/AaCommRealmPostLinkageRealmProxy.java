@@ -19,7 +19,7 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
     /**
      * Built once when the class loads; i() always hands out this same instance.
      */
-    private static final OsObjectSchemaInfo a = j();
+    private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 
     private AaCommRealmPostLinkageRealmProxy.AaCommRealmPostLinkageColumnInfo b;
     private ProxyState<AaCommRealmPostLinkage> c;
@@ -189,7 +189,7 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
     }
 
     // Builds the expected schema of the "AaCommRealmPostLinkage" table.
-    private static OsObjectSchemaInfo j() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 5 equals the number of properties added below; change it when adding or removing
         // one.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmPostLinkage", 5, 0);
@@ -202,16 +202,16 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
         return builder.build();
     }
 
-    public static OsObjectSchemaInfo i() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return a;
     }
 
-    public static AaCommRealmPostLinkageRealmProxy.AaCommRealmPostLinkageColumnInfo a(OsSchemaInfo schemaInfo) {
+    public static AaCommRealmPostLinkageRealmProxy.AaCommRealmPostLinkageColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new AaCommRealmPostLinkageRealmProxy.AaCommRealmPostLinkageColumnInfo(schemaInfo);
     }
 
     // Wraps a row in a new proxy bound to the given realm.
-    private static AaCommRealmPostLinkageRealmProxy a(BaseRealm realm, io.realm.internal.Row row) {
+    private static AaCommRealmPostLinkageRealmProxy newProxyInstance(BaseRealm realm, io.realm.internal.Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The context must be filled before new bf() and followed by context.f(), because t_()
         // reads its column info and state from it.
@@ -226,7 +226,7 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
     }
 
     // Returns the object itself when it is already managed by this realm, otherwise a managed copy.
-    public static AaCommRealmPostLinkage a(Realm realm, AaCommRealmPostLinkageRealmProxy.AaCommRealmPostLinkageColumnInfo columnInfo, AaCommRealmPostLinkage object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static AaCommRealmPostLinkage copyOrUpdate(Realm realm, AaCommRealmPostLinkageRealmProxy.AaCommRealmPostLinkageColumnInfo columnInfo, AaCommRealmPostLinkage object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
             if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
@@ -248,12 +248,12 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
         if (existingRealmObject != null) {
             return (AaCommRealmPostLinkage) existingRealmObject;
         } else {
-            return b(realm, columnInfo, object, update, cache, flags);
+            return copy(realm, columnInfo, object, update, cache, flags);
         }
     }
 
     // Copies an object into the realm, including its target.
-    public static AaCommRealmPostLinkage b(Realm realm, AaCommRealmPostLinkageRealmProxy.AaCommRealmPostLinkageColumnInfo columnInfo, AaCommRealmPostLinkage newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static AaCommRealmPostLinkage copy(Realm realm, AaCommRealmPostLinkageRealmProxy.AaCommRealmPostLinkageColumnInfo columnInfo, AaCommRealmPostLinkage newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(newObject);
         if (cachedRealmObject != null) {
             return (AaCommRealmPostLinkage) cachedRealmObject;
@@ -272,7 +272,7 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
-        AaCommRealmPostLinkageRealmProxy realmObjectCopy = a(realm, builder.createNewObject());
+        AaCommRealmPostLinkageRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
         AaCommRealmPostLinkageTarget targetObj = realmObjectSource.realmGet$target();
@@ -293,7 +293,7 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
     }
 
     // Inserts a new row; null values are left unset.
-    public static long a(Realm realm, AaCommRealmPostLinkage object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, AaCommRealmPostLinkage object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObject = (RealmObjectProxy) object;
             // An object already stored in this realm is not inserted again; its existing row key
@@ -338,7 +338,7 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
     }
 
     // Inserts a new row; null values are written as null.
-    public static long b(Realm realm, AaCommRealmPostLinkage object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, AaCommRealmPostLinkage object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObject = (RealmObjectProxy) object;
             if (realmObject.realmGet$proxyState().getRealm$realm() != null && realmObject.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -387,7 +387,7 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
     }
 
     // Creates an unmanaged copy down to the given depth.
-    public static AaCommRealmPostLinkage a(AaCommRealmPostLinkage realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static AaCommRealmPostLinkage createDetachedCopy(AaCommRealmPostLinkage realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         // maxDepth bounds the copy: with maxDepth 0 this object is copied, but its target, at
         // depth 1, comes back null.
         if (currentDepth > maxDepth || realmObject == null) {

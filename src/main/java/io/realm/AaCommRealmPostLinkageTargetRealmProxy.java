@@ -1033,7 +1033,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
                 if (cachemediaAttachments != null) {
                     mediaAttachmentsRealmList.add(cachemediaAttachments);
                 } else {
-                    mediaAttachmentsRealmList.add(AaCommRealmPostMediaAttachmentRealmProxy.a(realm, (AaCommRealmPostMediaAttachmentRealmProxy.AaCommRealmPostMediaAttachmentColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPostMediaAttachment.class), mediaAttachmentsItem, update, cache, flags));
+                    mediaAttachmentsRealmList.add(AaCommRealmPostMediaAttachmentRealmProxy.copyOrUpdate(realm, (AaCommRealmPostMediaAttachmentRealmProxy.AaCommRealmPostMediaAttachmentColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPostMediaAttachment.class), mediaAttachmentsItem, update, cache, flags));
                 }
             }
         }
@@ -1106,7 +1106,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
             for (AaCommRealmPostMediaAttachment mediaAttachmentsItem : mediaAttachmentsList) {
                 Long cacheItemIndexmediaAttachments = (Long) cache.get(mediaAttachmentsItem);
                 if (cacheItemIndexmediaAttachments == null) {
-                    cacheItemIndexmediaAttachments = AaCommRealmPostMediaAttachmentRealmProxy.a(realm, mediaAttachmentsItem, cache);
+                    cacheItemIndexmediaAttachments = AaCommRealmPostMediaAttachmentRealmProxy.insert(realm, mediaAttachmentsItem, cache);
                 }
                 mediaAttachmentsOsList.addRow(cacheItemIndexmediaAttachments);
             }
@@ -1240,7 +1240,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
                 AaCommRealmPostMediaAttachment mediaAttachmentsItem = mediaAttachmentsList.get(i);
                 Long cacheItemIndexmediaAttachments = (Long) cache.get(mediaAttachmentsItem);
                 if (cacheItemIndexmediaAttachments == null) {
-                    cacheItemIndexmediaAttachments = AaCommRealmPostMediaAttachmentRealmProxy.b(realm, mediaAttachmentsItem, cache);
+                    cacheItemIndexmediaAttachments = AaCommRealmPostMediaAttachmentRealmProxy.insertOrUpdate(realm, mediaAttachmentsItem, cache);
                 }
                 mediaAttachmentsOsList.setRow(i, cacheItemIndexmediaAttachments);
             }
@@ -1250,7 +1250,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
                 for (AaCommRealmPostMediaAttachment mediaAttachmentsItem : mediaAttachmentsList) {
                     Long cacheItemIndexmediaAttachments = (Long) cache.get(mediaAttachmentsItem);
                     if (cacheItemIndexmediaAttachments == null) {
-                        cacheItemIndexmediaAttachments = AaCommRealmPostMediaAttachmentRealmProxy.b(realm, mediaAttachmentsItem, cache);
+                        cacheItemIndexmediaAttachments = AaCommRealmPostMediaAttachmentRealmProxy.insertOrUpdate(realm, mediaAttachmentsItem, cache);
                     }
                     mediaAttachmentsOsList.addRow(cacheItemIndexmediaAttachments);
                 }
@@ -1384,7 +1384,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
             int nextDepth = currentDepth + 1;
             int size = managedmediaAttachmentsList.size();
             for (int i = 0; i < size; i++) {
-                AaCommRealmPostMediaAttachment item = AaCommRealmPostMediaAttachmentRealmProxy.a(managedmediaAttachmentsList.get(i), nextDepth, maxDepth, cache);
+                AaCommRealmPostMediaAttachment item = AaCommRealmPostMediaAttachmentRealmProxy.createDetachedCopy(managedmediaAttachmentsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedmediaAttachmentsList.add(item);
             }
         }

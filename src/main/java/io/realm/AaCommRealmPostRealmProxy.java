@@ -1632,7 +1632,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
      * Returns the schema description built once when the class loads. Every caller gets the same
      * instance.
      */
-    public static OsObjectSchemaInfo ag() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return expectedObjectSchemaInfo;
     }
 
@@ -1640,7 +1640,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
      * Builds fresh column info from the given schema. The indices it holds are valid only for that
      * schema.
      */
-    public static AaCommRealmPostRealmProxy.AaCommRealmPostColumnInfo a(OsSchemaInfo schemaInfo) {
+    public static AaCommRealmPostRealmProxy.AaCommRealmPostColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new AaCommRealmPostRealmProxy.AaCommRealmPostColumnInfo(schemaInfo);
     }
 
@@ -1672,7 +1672,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
      * existing row with the same postId is updated in place; otherwise a new row is created.
      */
     @SuppressWarnings("cast")
-    public static AaCommRealmPost a(Realm realm, AaCommRealmPostRealmProxy.AaCommRealmPostColumnInfo columnInfo, AaCommRealmPost newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static AaCommRealmPost copyOrUpdate(Realm realm, AaCommRealmPostRealmProxy.AaCommRealmPostColumnInfo columnInfo, AaCommRealmPost newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (newObject instanceof RealmObjectProxy) {
             // Only a proxy that already belongs to some Realm can be returned early. An unmanaged
             // AaCommRealmPost always goes on to the cache and key lookup.
@@ -1738,7 +1738,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
         // when update was requested. The original update flag still goes to b, and b passes it on
         // to the calls made for each list element.
         return (canUpdate) ? update(realm, columnInfo, realmObject, newObject,
-                cache, flags) : b(realm, columnInfo, newObject, update, cache, flags);
+                cache, flags) : copy(realm, columnInfo, newObject, update, cache, flags);
     }
 
     /**
@@ -1746,7 +1746,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
      * values go through the builder in one step. The object lists are filled after the row exists,
      * because they link to its row.
      */
-    public static AaCommRealmPost b(Realm realm, AaCommRealmPostRealmProxy.AaCommRealmPostColumnInfo columnInfo, AaCommRealmPost newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static AaCommRealmPost copy(Realm realm, AaCommRealmPostRealmProxy.AaCommRealmPostColumnInfo columnInfo, AaCommRealmPost newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (AaCommRealmPost) cachedRealmObject;
@@ -1832,7 +1832,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
                 if (cacheitem != null) {
                     mediaAttachmentsRealmList.add(cacheitem);
                 } else {
-                    mediaAttachmentsRealmList.add(AaCommRealmPostMediaAttachmentRealmProxy.a(realm, (AaCommRealmPostMediaAttachmentRealmProxy.AaCommRealmPostMediaAttachmentColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPostMediaAttachment.class), item, update, cache, flags));
+                    mediaAttachmentsRealmList.add(AaCommRealmPostMediaAttachmentRealmProxy.copyOrUpdate(realm, (AaCommRealmPostMediaAttachmentRealmProxy.AaCommRealmPostMediaAttachmentColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPostMediaAttachment.class), item, update, cache, flags));
                 }
             }
         }
@@ -1847,7 +1847,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
                 if (cacheitem != null) {
                     categoryIdsRealmList.add(cacheitem);
                 } else {
-                    categoryIdsRealmList.add(AaCommRealmStringRealmProxy.a(realm, (AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmString.class), item, update, cache, flags));
+                    categoryIdsRealmList.add(AaCommRealmStringRealmProxy.copyOrUpdate(realm, (AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmString.class), item, update, cache, flags));
                 }
             }
         }
@@ -1862,7 +1862,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
                 if (cacheitem != null) {
                     linkageRealmList.add(cacheitem);
                 } else {
-                    linkageRealmList.add(AaCommRealmPostLinkageRealmProxy.a(realm, (AaCommRealmPostLinkageRealmProxy.AaCommRealmPostLinkageColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPostLinkage.class), item, update, cache, flags));
+                    linkageRealmList.add(AaCommRealmPostLinkageRealmProxy.copyOrUpdate(realm, (AaCommRealmPostLinkageRealmProxy.AaCommRealmPostLinkageColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPostLinkage.class), item, update, cache, flags));
                 }
             }
         }
@@ -1874,7 +1874,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
      * Inserts without building proxies and returns the row index. The cache maps each source
      * object to its row, so repeated or cyclic references link to one row.
      */
-    public static long a(Realm realm, AaCommRealmPost object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, AaCommRealmPost object, Map<RealmModel, Long> cache) {
         // An object already managed by a Realm at this path is not written again, and its own row
         // index is returned. An object managed by a Realm at another path is inserted like an
         // unmanaged one.
@@ -1940,7 +1940,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
             for (AaCommRealmPostMediaAttachment mediaAttachmentsItem : mediaAttachmentsList) {
                 Long cacheItemIndexmediaAttachments = cache.get(mediaAttachmentsItem);
                 if (cacheItemIndexmediaAttachments == null) {
-                    cacheItemIndexmediaAttachments = AaCommRealmPostMediaAttachmentRealmProxy.a(realm, mediaAttachmentsItem, cache);
+                    cacheItemIndexmediaAttachments = AaCommRealmPostMediaAttachmentRealmProxy.insert(realm, mediaAttachmentsItem, cache);
                 }
                 mediaAttachmentsOsList.addRow(cacheItemIndexmediaAttachments);
             }
@@ -1985,7 +1985,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
             for (AaCommRealmString categoryIdsItem : categoryIdsList) {
                 Long cacheItemIndexcategoryIds = cache.get(categoryIdsItem);
                 if (cacheItemIndexcategoryIds == null) {
-                    cacheItemIndexcategoryIds = AaCommRealmStringRealmProxy.a(realm, categoryIdsItem, cache);
+                    cacheItemIndexcategoryIds = AaCommRealmStringRealmProxy.insert(realm, categoryIdsItem, cache);
                 }
                 categoryIdsOsList.addRow(cacheItemIndexcategoryIds);
             }
@@ -2014,7 +2014,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
             for (AaCommRealmPostLinkage linkageItem : linkageList) {
                 Long cacheItemIndexlinkage = cache.get(linkageItem);
                 if (cacheItemIndexlinkage == null) {
-                    cacheItemIndexlinkage = AaCommRealmPostLinkageRealmProxy.a(realm, linkageItem, cache);
+                    cacheItemIndexlinkage = AaCommRealmPostLinkageRealmProxy.insert(realm, linkageItem, cache);
                 }
                 linkageOsList.addRow(cacheItemIndexlinkage);
             }
@@ -2080,7 +2080,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
      * Inserts the row or overwrites an existing row with the same postId, and returns its index.
      * Unlike the insert-only path, a duplicate key is not an error.
      */
-    public static long b(Realm realm, AaCommRealmPost object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, AaCommRealmPost object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
@@ -2162,7 +2162,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
                 AaCommRealmPostMediaAttachment mediaAttachmentsItem = mediaAttachmentsList.get(i);
                 Long cacheItemIndexmediaAttachments = cache.get(mediaAttachmentsItem);
                 if (cacheItemIndexmediaAttachments == null) {
-                    cacheItemIndexmediaAttachments = AaCommRealmPostMediaAttachmentRealmProxy.b(realm, mediaAttachmentsItem, cache);
+                    cacheItemIndexmediaAttachments = AaCommRealmPostMediaAttachmentRealmProxy.insertOrUpdate(realm, mediaAttachmentsItem, cache);
                 }
                 mediaAttachmentsOsList.setRow(i, cacheItemIndexmediaAttachments);
             }
@@ -2172,7 +2172,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
                 for (AaCommRealmPostMediaAttachment mediaAttachmentsItem : mediaAttachmentsList) {
                     Long cacheItemIndexmediaAttachments = cache.get(mediaAttachmentsItem);
                     if (cacheItemIndexmediaAttachments == null) {
-                        cacheItemIndexmediaAttachments = AaCommRealmPostMediaAttachmentRealmProxy.b(realm, mediaAttachmentsItem, cache);
+                        cacheItemIndexmediaAttachments = AaCommRealmPostMediaAttachmentRealmProxy.insertOrUpdate(realm, mediaAttachmentsItem, cache);
                     }
                     mediaAttachmentsOsList.addRow(cacheItemIndexmediaAttachments);
                 }
@@ -2233,7 +2233,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
                 AaCommRealmString categoryIdsItem = categoryIdsList.get(i);
                 Long cacheItemIndexcategoryIds = cache.get(categoryIdsItem);
                 if (cacheItemIndexcategoryIds == null) {
-                    cacheItemIndexcategoryIds = AaCommRealmStringRealmProxy.b(realm, categoryIdsItem, cache);
+                    cacheItemIndexcategoryIds = AaCommRealmStringRealmProxy.insertOrUpdate(realm, categoryIdsItem, cache);
                 }
                 categoryIdsOsList.setRow(i, cacheItemIndexcategoryIds);
             }
@@ -2243,7 +2243,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
                 for (AaCommRealmString categoryIdsItem : categoryIdsList) {
                     Long cacheItemIndexcategoryIds = cache.get(categoryIdsItem);
                     if (cacheItemIndexcategoryIds == null) {
-                        cacheItemIndexcategoryIds = AaCommRealmStringRealmProxy.b(realm, categoryIdsItem, cache);
+                        cacheItemIndexcategoryIds = AaCommRealmStringRealmProxy.insertOrUpdate(realm, categoryIdsItem, cache);
                     }
                     categoryIdsOsList.addRow(cacheItemIndexcategoryIds);
                 }
@@ -2276,7 +2276,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
                 AaCommRealmPostLinkage linkageItem = linkageList.get(i);
                 Long cacheItemIndexlinkage = cache.get(linkageItem);
                 if (cacheItemIndexlinkage == null) {
-                    cacheItemIndexlinkage = AaCommRealmPostLinkageRealmProxy.b(realm, linkageItem, cache);
+                    cacheItemIndexlinkage = AaCommRealmPostLinkageRealmProxy.insertOrUpdate(realm, linkageItem, cache);
                 }
                 linkageOsList.setRow(i, cacheItemIndexlinkage);
             }
@@ -2286,7 +2286,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
                 for (AaCommRealmPostLinkage linkageItem : linkageList) {
                     Long cacheItemIndexlinkage = cache.get(linkageItem);
                     if (cacheItemIndexlinkage == null) {
-                        cacheItemIndexlinkage = AaCommRealmPostLinkageRealmProxy.b(realm, linkageItem, cache);
+                        cacheItemIndexlinkage = AaCommRealmPostLinkageRealmProxy.insertOrUpdate(realm, linkageItem, cache);
                     }
                     linkageOsList.addRow(cacheItemIndexlinkage);
                 }
@@ -2371,7 +2371,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
         return rowIndex;
     }
 
-    public static AaCommRealmPost a(AaCommRealmPost realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static AaCommRealmPost createDetachedCopy(AaCommRealmPost realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Returns null past maxDepth or for a null object. The cache is keyed by the managed
         // object and records the shallowest depth at which each object was copied, so shared or
         // cyclic references map to one unmanaged instance.
@@ -2441,7 +2441,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
                 for (int i = 0; i < size; i++) {
                     // Elements are handed to bj.a with the next depth and the shared cache, and
                     // the results are added in order.
-                    AaCommRealmPostMediaAttachment item = AaCommRealmPostMediaAttachmentRealmProxy.a(managedmediaAttachmentsList.get(i), nextDepth, maxDepth, cache);
+                    AaCommRealmPostMediaAttachment item = AaCommRealmPostMediaAttachmentRealmProxy.createDetachedCopy(managedmediaAttachmentsList.get(i), nextDepth, maxDepth, cache);
                     unmanagedmediaAttachmentsList.add(item);
                 }
             }
@@ -2465,7 +2465,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
                 int nextDepth = currentDepth + 1;
                 int size = managedcategoryIdsList.size();
                 for (int i = 0; i < size; i++) {
-                    AaCommRealmString item = AaCommRealmStringRealmProxy.a(managedcategoryIdsList.get(i), nextDepth, maxDepth, cache);
+                    AaCommRealmString item = AaCommRealmStringRealmProxy.createDetachedCopy(managedcategoryIdsList.get(i), nextDepth, maxDepth, cache);
                     unmanagedcategoryIdsList.add(item);
                 }
             }
@@ -2488,7 +2488,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
                 int nextDepth = currentDepth + 1;
                 int size = managedlinkageList.size();
                 for (int i = 0; i < size; i++) {
-                    AaCommRealmPostLinkage item = AaCommRealmPostLinkageRealmProxy.a(managedlinkageList.get(i), nextDepth, maxDepth, cache);
+                    AaCommRealmPostLinkage item = AaCommRealmPostLinkageRealmProxy.createDetachedCopy(managedlinkageList.get(i), nextDepth, maxDepth, cache);
                     unmanagedlinkageList.add(item);
                 }
             }
@@ -2560,7 +2560,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
                             if (cacheitem != null) {
                                 mediaAttachmentsRealmList.add(cacheitem);
                             } else {
-                                mediaAttachmentsRealmList.add(AaCommRealmPostMediaAttachmentRealmProxy.a(realm, (AaCommRealmPostMediaAttachmentRealmProxy.AaCommRealmPostMediaAttachmentColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPostMediaAttachment.class), mediaAttachmentsItem, true, cache, flags));
+                                mediaAttachmentsRealmList.add(AaCommRealmPostMediaAttachmentRealmProxy.copyOrUpdate(realm, (AaCommRealmPostMediaAttachmentRealmProxy.AaCommRealmPostMediaAttachmentColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPostMediaAttachment.class), mediaAttachmentsItem, true, cache, flags));
                             }
             }
             builder.addObjectList(columnInfo.mediaAttachmentsIndex, mediaAttachmentsRealmList);
@@ -2586,7 +2586,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
                             if (cacheitem != null) {
                                 categoryIdsRealmList.add(cacheitem);
                             } else {
-                                categoryIdsRealmList.add(AaCommRealmStringRealmProxy.a(realm, (AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmString.class), categoryIdsItem, true, cache, flags));
+                                categoryIdsRealmList.add(AaCommRealmStringRealmProxy.copyOrUpdate(realm, (AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmString.class), categoryIdsItem, true, cache, flags));
                             }
             }
             builder.addObjectList(columnInfo.categoryIdsIndex, categoryIdsRealmList);
@@ -2608,7 +2608,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
                             if (cacheitem != null) {
                                 linkageRealmList.add(cacheitem);
                             } else {
-                                linkageRealmList.add(AaCommRealmPostLinkageRealmProxy.a(realm, (AaCommRealmPostLinkageRealmProxy.AaCommRealmPostLinkageColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPostLinkage.class), linkageItem, true, cache, flags));
+                                linkageRealmList.add(AaCommRealmPostLinkageRealmProxy.copyOrUpdate(realm, (AaCommRealmPostLinkageRealmProxy.AaCommRealmPostLinkageColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPostLinkage.class), linkageItem, true, cache, flags));
                             }
             }
             builder.addObjectList(columnInfo.linkageIndex, linkageRealmList);

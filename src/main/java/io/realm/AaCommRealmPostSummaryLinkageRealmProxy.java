@@ -63,7 +63,7 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
   /**
    * Built once when the class loads; j() hands out this same instance.
    */
-  private static final OsObjectSchemaInfo a = k();
+  private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 
   private AaCommRealmPostSummaryLinkageRealmProxy.AaCommRealmPostSummaryLinkageColumnInfo b;
   private ProxyState<AaCommRealmPostSummaryLinkage> c;
@@ -279,7 +279,7 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
     c.getRow$realm().setDouble(b.g, (double) value);
   }
 
-  private static OsObjectSchemaInfo k() {
+  private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
     // 6 persisted properties and 0 computed ones. The flags are primary key, indexed and required:
     // only dbRecordCreateTime is required and only targetType is indexed. Every other column
     // accepts null.
@@ -293,16 +293,16 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
     return builder.build();
   }
 
-  public static OsObjectSchemaInfo j() {
+  public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
     return a;
   }
 
-  public static AaCommRealmPostSummaryLinkageRealmProxy.AaCommRealmPostSummaryLinkageColumnInfo a(OsSchemaInfo schemaInfo) {
+  public static AaCommRealmPostSummaryLinkageRealmProxy.AaCommRealmPostSummaryLinkageColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
     return new AaCommRealmPostSummaryLinkageRealmProxy.AaCommRealmPostSummaryLinkageColumnInfo(schemaInfo);
   }
 
   @SuppressWarnings("cast")
-  private static AaCommRealmPostSummaryLinkageRealmProxy a(BaseRealm realm, Row row) {
+  private static AaCommRealmPostSummaryLinkageRealmProxy newProxyInstance(BaseRealm realm, Row row) {
     // The realm and row stay bound in the thread-local context only while the constructor runs.
     // False makes construction-time assignments ignored, and the empty list excludes no fields.
     // Clearing afterwards keeps the next object built on this thread from picking up this row.
@@ -314,7 +314,7 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
   }
 
   @SuppressWarnings("cast")
-  public static AaCommRealmPostSummaryLinkage a(Realm realm, AaCommRealmPostSummaryLinkageRealmProxy.AaCommRealmPostSummaryLinkageColumnInfo columnInfo, AaCommRealmPostSummaryLinkage object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  public static AaCommRealmPostSummaryLinkage copyOrUpdate(Realm realm, AaCommRealmPostSummaryLinkageRealmProxy.AaCommRealmPostSummaryLinkageColumnInfo columnInfo, AaCommRealmPostSummaryLinkage object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
     if (object instanceof RealmObjectProxy) {
       final RealmObjectProxy proxy = (RealmObjectProxy) object;
       final ProxyState proxyState = proxy.realmGet$proxyState();
@@ -334,14 +334,14 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
     if (cachedRealmObject != null) {
       return (AaCommRealmPostSummaryLinkage) cachedRealmObject;
     }
-    return b(realm, columnInfo, object, update, cache, flags);
+    return copy(realm, columnInfo, object, update, cache, flags);
   }
 
   /**
    * Always creates a new row and never looks up an existing one. Every AaCommRealmPostSummaryLinkage passed here must
    * implement bo, or the cast below throws ClassCastException.
    */
-  public static AaCommRealmPostSummaryLinkage b(Realm realm, AaCommRealmPostSummaryLinkageRealmProxy.AaCommRealmPostSummaryLinkageColumnInfo columnInfo, AaCommRealmPostSummaryLinkage newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+  public static AaCommRealmPostSummaryLinkage copy(Realm realm, AaCommRealmPostSummaryLinkageRealmProxy.AaCommRealmPostSummaryLinkageColumnInfo columnInfo, AaCommRealmPostSummaryLinkage newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
     RealmObjectProxy cachedRealmObject = cache.get(newObject);
     if (cachedRealmObject != null) {
       return (AaCommRealmPostSummaryLinkage) cachedRealmObject;
@@ -366,7 +366,7 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
     Row row = builder.createNewObject();
     // The cache entry is added only after the row exists, so the cache never points at a proxy
     // without a row.
-    AaCommRealmPostSummaryLinkageRealmProxy realmObjectCopy = a(realm, row);
+    AaCommRealmPostSummaryLinkageRealmProxy realmObjectCopy = newProxyInstance(realm, row);
     cache.put(newObject, realmObjectCopy);
 
     return realmObjectCopy;
@@ -376,7 +376,7 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
    * When object is already managed by a Realm at the same path, its row index is returned and
    * nothing is written. Otherwise a new row is always created.
    */
-  public static long a(Realm realm, AaCommRealmPostSummaryLinkage object, Map<RealmModel,Long> cache) {
+  public static long insert(Realm realm, AaCommRealmPostSummaryLinkage object, Map<RealmModel,Long> cache) {
     if (object instanceof RealmObjectProxy
         && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
         && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -422,7 +422,7 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
    * Same as a(Realm, AaCommRealmPostSummaryLinkage, Map), except that null fields are written as explicit nulls, so
    * every column of the new row is set.
    */
-  public static long b(Realm realm, AaCommRealmPostSummaryLinkage object, Map<RealmModel,Long> cache) {
+  public static long insertOrUpdate(Realm realm, AaCommRealmPostSummaryLinkage object, Map<RealmModel,Long> cache) {
     if (object instanceof RealmObjectProxy
         && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
         && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -470,7 +470,7 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
     return rowIndex;
   }
 
-  public static AaCommRealmPostSummaryLinkage a(AaCommRealmPostSummaryLinkage realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+  public static AaCommRealmPostSummaryLinkage createDetachedCopy(AaCommRealmPostSummaryLinkage realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     // Returns null past maxDepth or for a null source. With currentDepth 0 and maxDepth 0, the
     // root is still copied.
     if (currentDepth > maxDepth || realmObject == null) {

@@ -1029,11 +1029,11 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     /**
      * A new column info is made on each call; nothing is cached here.
      */
-    public static AaCommRealmPostSummaryRealmProxy.AaCommRealmPostSummaryColumnInfo a(OsSchemaInfo schemaInfo) {
+    public static AaCommRealmPostSummaryRealmProxy.AaCommRealmPostSummaryColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new AaCommRealmPostSummaryRealmProxy.AaCommRealmPostSummaryColumnInfo(schemaInfo);
     }
 
-    private static AaCommRealmPostSummaryRealmProxy a(BaseRealm realm, Row row) {
+    private static AaCommRealmPostSummaryRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The context is filled before construction and context.f() runs after, so a t_() call
         // made during construction sees this realm, row and column info.
@@ -1044,7 +1044,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     }
 
     @SuppressWarnings("cast")
-    public static AaCommRealmPostSummary a(Realm realm, AaCommRealmPostSummaryRealmProxy.AaCommRealmPostSummaryColumnInfo columnInfo,
+    public static AaCommRealmPostSummary copyOrUpdate(Realm realm, AaCommRealmPostSummaryRealmProxy.AaCommRealmPostSummaryColumnInfo columnInfo,
                                                AaCommRealmPostSummary object, boolean update,
                                                Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
@@ -1101,10 +1101,10 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
 
         // When no row has the key, the copy path gets the caller's update flag, not canUpdate.
         // Nested objects copied there may still be matched by their own keys.
-        return (canUpdate) ? a(realm, columnInfo, realmObject, object, cache, flags) : b(realm, columnInfo, object, update, cache, flags);
+        return (canUpdate) ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
-    public static AaCommRealmPostSummary b(Realm realm, AaCommRealmPostSummaryRealmProxy.AaCommRealmPostSummaryColumnInfo columnInfo,
+    public static AaCommRealmPostSummary copy(Realm realm, AaCommRealmPostSummaryRealmProxy.AaCommRealmPostSummaryColumnInfo columnInfo,
                                        AaCommRealmPostSummary newObject, boolean update,
                                        Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
@@ -1147,7 +1147,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
 
         // Create the underlying object and cache it before setting any object/objectlist references
         Row row = builder.createNewObject();
-        AaCommRealmPostSummaryRealmProxy realmObjectCopy = a(realm, row);
+        AaCommRealmPostSummaryRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         // Without this entry, a linked object pointing back at this one would be copied a second
         // time instead of reaching this row.
         cache.put(newObject, realmObjectCopy);
@@ -1168,7 +1168,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
                 } else {
                     // The caller's update flag is passed on, so nested AaCommRealmString objects follow the
                     // same copy-or-update choice.
-                    categoryIdsList.add(AaCommRealmStringRealmProxy.a(realm, (AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmString.class), categoryIdsItem, update, cache, flags));
+                    categoryIdsList.add(AaCommRealmStringRealmProxy.copyOrUpdate(realm, (AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmString.class), categoryIdsItem, update, cache, flags));
                 }
             }
         }
@@ -1183,14 +1183,14 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
                 if (cachelinkage != null) {
                     linkageList.add(cachelinkage);
                 } else {
-                    linkageList.add(AaCommRealmPostSummaryLinkageRealmProxy.a(realm, (AaCommRealmPostSummaryLinkageRealmProxy.AaCommRealmPostSummaryLinkageColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPostSummaryLinkage.class), linkageItem, update, cache, flags));
+                    linkageList.add(AaCommRealmPostSummaryLinkageRealmProxy.copyOrUpdate(realm, (AaCommRealmPostSummaryLinkageRealmProxy.AaCommRealmPostSummaryLinkageColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPostSummaryLinkage.class), linkageItem, update, cache, flags));
                 }
             }
         }
         return realmObjectCopy;
     }
 
-    public static long a(Realm realm, AaCommRealmPostSummary object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, AaCommRealmPostSummary object, Map<RealmModel, Long> cache) {
         // An object already managed by a realm with the same path is not written again; its own
         // row key is returned.
         if (object instanceof RealmObjectProxy
@@ -1257,7 +1257,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
             for (AaCommRealmString categoryIdsItem : categoryIdsList) {
                 Long cacheItemIndexcategoryIds = cache.get(categoryIdsItem);
                 if (cacheItemIndexcategoryIds == null) {
-                    cacheItemIndexcategoryIds = AaCommRealmStringRealmProxy.a(realm, categoryIdsItem, cache);
+                    cacheItemIndexcategoryIds = AaCommRealmStringRealmProxy.insert(realm, categoryIdsItem, cache);
                 }
                 categoryIdsOsList.addRow(cacheItemIndexcategoryIds);
             }
@@ -1283,7 +1283,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
             for (AaCommRealmPostSummaryLinkage linkageItem : linkageList) {
                 Long cacheItemIndexlinkage = cache.get(linkageItem);
                 if (cacheItemIndexlinkage == null) {
-                    cacheItemIndexlinkage = AaCommRealmPostSummaryLinkageRealmProxy.a(realm, linkageItem, cache);
+                    cacheItemIndexlinkage = AaCommRealmPostSummaryLinkageRealmProxy.insert(realm, linkageItem, cache);
                 }
                 linkageOsList.addRow(cacheItemIndexlinkage);
             }
@@ -1329,7 +1329,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
         return rowIndex;
     }
 
-    public static long b(Realm realm, AaCommRealmPostSummary object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, AaCommRealmPostSummary object, Map<RealmModel, Long> cache) {
         // An object already managed by a realm with the same path is not written again; its own
         // row key is returned.
         if (object instanceof RealmObjectProxy
@@ -1409,7 +1409,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
                 if (cacheItemIndexcategoryIds == null) {
                     // Nested objects go through the same insert-or-update method, not the plain
                     // insert.
-                    cacheItemIndexcategoryIds = AaCommRealmStringRealmProxy.b(realm, categoryIdsItem, cache);
+                    cacheItemIndexcategoryIds = AaCommRealmStringRealmProxy.insertOrUpdate(realm, categoryIdsItem, cache);
                 }
                 categoryIdsOsList.setRow(i, cacheItemIndexcategoryIds);
             }
@@ -1420,7 +1420,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
                 for (AaCommRealmString categoryIdsItem : categoryIdsList) {
                     Long cacheItemIndexcategoryIds = cache.get(categoryIdsItem);
                     if (cacheItemIndexcategoryIds == null) {
-                        cacheItemIndexcategoryIds = AaCommRealmStringRealmProxy.b(realm, categoryIdsItem, cache);
+                        cacheItemIndexcategoryIds = AaCommRealmStringRealmProxy.insertOrUpdate(realm, categoryIdsItem, cache);
                     }
                     categoryIdsOsList.addRow(cacheItemIndexcategoryIds);
                 }
@@ -1452,7 +1452,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
                 AaCommRealmPostSummaryLinkage linkageItem = linkageList.get(i);
                 Long cacheItemIndexlinkage = cache.get(linkageItem);
                 if (cacheItemIndexlinkage == null) {
-                    cacheItemIndexlinkage = AaCommRealmPostSummaryLinkageRealmProxy.b(realm, linkageItem, cache);
+                    cacheItemIndexlinkage = AaCommRealmPostSummaryLinkageRealmProxy.insertOrUpdate(realm, linkageItem, cache);
                 }
                 linkageOsList.setRow(i, cacheItemIndexlinkage);
             }
@@ -1463,7 +1463,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
                 for (AaCommRealmPostSummaryLinkage linkageItem : linkageList) {
                     Long cacheItemIndexlinkage = cache.get(linkageItem);
                     if (cacheItemIndexlinkage == null) {
-                        cacheItemIndexlinkage = AaCommRealmPostSummaryLinkageRealmProxy.b(realm, linkageItem, cache);
+                        cacheItemIndexlinkage = AaCommRealmPostSummaryLinkageRealmProxy.insertOrUpdate(realm, linkageItem, cache);
                     }
                     linkageOsList.addRow(cacheItemIndexlinkage);
                 }
@@ -1529,7 +1529,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
         return rowIndex;
     }
 
-    public static AaCommRealmPostSummary a(AaCommRealmPostSummary realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static AaCommRealmPostSummary createDetachedCopy(AaCommRealmPostSummary realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Nothing is copied past maxDepth or for a null source; null is returned instead.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
@@ -1597,7 +1597,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
             int nextDepth = currentDepth + 1;
             int size = managedcategoryIdsList.size();
             for (int i = 0; i < size; i++) {
-                AaCommRealmString item = AaCommRealmStringRealmProxy.a(managedcategoryIdsList.get(i), nextDepth, maxDepth, cache);
+                AaCommRealmString item = AaCommRealmStringRealmProxy.createDetachedCopy(managedcategoryIdsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedcategoryIdsList.add(item);
             }
         }
@@ -1625,7 +1625,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
             int nextDepth = currentDepth + 1;
             int size = managedlinkageList.size();
             for (int i = 0; i < size; i++) {
-                AaCommRealmPostSummaryLinkage item = AaCommRealmPostSummaryLinkageRealmProxy.a(managedlinkageList.get(i), nextDepth, maxDepth, cache);
+                AaCommRealmPostSummaryLinkage item = AaCommRealmPostSummaryLinkageRealmProxy.createDetachedCopy(managedlinkageList.get(i), nextDepth, maxDepth, cache);
                 unmanagedlinkageList.add(item);
             }
         }
@@ -1666,7 +1666,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
         return unmanagedObject;
     }
 
-    static AaCommRealmPostSummary a(Realm realm, AaCommRealmPostSummaryRealmProxy.AaCommRealmPostSummaryColumnInfo columnInfo, AaCommRealmPostSummary realmObject,
+    static AaCommRealmPostSummary update(Realm realm, AaCommRealmPostSummaryRealmProxy.AaCommRealmPostSummaryColumnInfo columnInfo, AaCommRealmPostSummary realmObject,
                                    AaCommRealmPostSummary newObject, Map<RealmModel, RealmObjectProxy> cache,
                                    Set<ImportFlag> flags) {
         AaCommRealmPostSummaryRealmProxyInterface realmObjectTarget = (AaCommRealmPostSummaryRealmProxyInterface) realmObject;
@@ -1695,7 +1695,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
                 } else {
                     // Nested items are always copied with update set to true here, whatever the
                     // outer call was given.
-                    categoryIdsManagedCopy.add(AaCommRealmStringRealmProxy.a(realm, (AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmString.class), categoryIdsItem, true, cache, flags));
+                    categoryIdsManagedCopy.add(AaCommRealmStringRealmProxy.copyOrUpdate(realm, (AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmString.class), categoryIdsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.l, categoryIdsManagedCopy);
@@ -1716,7 +1716,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
                 if (cachelinkage != null) {
                     linkageManagedCopy.add(cachelinkage);
                 } else {
-                    linkageManagedCopy.add(AaCommRealmPostSummaryLinkageRealmProxy.a(realm, (AaCommRealmPostSummaryLinkageRealmProxy.AaCommRealmPostSummaryLinkageColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPostSummaryLinkage.class), linkageItem, true, cache, flags));
+                    linkageManagedCopy.add(AaCommRealmPostSummaryLinkageRealmProxy.copyOrUpdate(realm, (AaCommRealmPostSummaryLinkageRealmProxy.AaCommRealmPostSummaryLinkageColumnInfo) realm.getSchema().getColumnInfo(AaCommRealmPostSummaryLinkage.class), linkageItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.p, linkageManagedCopy);

@@ -112,16 +112,16 @@ public class AaCommRealmPrefRealmProxy extends com.galvinia.soltenor.realm.model
         return builder.build();
     }
 
-    public static OsObjectSchemaInfo e() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return expectedObjectSchemaInfo;
     }
 
-    public static AaCommRealmPrefColumnInfo a(OsSchemaInfo schemaInfo) {
+    public static AaCommRealmPrefColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new AaCommRealmPrefColumnInfo(schemaInfo);
     }
 
     /** Copies an object into the realm; with update, onto the row that has its primary key when there is one. */
-    public static com.galvinia.soltenor.realm.model.AaCommRealmPref a(Realm realm, AaCommRealmPrefColumnInfo columnInfo, com.galvinia.soltenor.realm.model.AaCommRealmPref object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.galvinia.soltenor.realm.model.AaCommRealmPref copyOrUpdate(Realm realm, AaCommRealmPrefColumnInfo columnInfo, com.galvinia.soltenor.realm.model.AaCommRealmPref object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
             final BaseRealm other = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             if (other.threadId != realm.threadId) {
@@ -160,24 +160,24 @@ public class AaCommRealmPrefRealmProxy extends com.galvinia.soltenor.realm.model
         return managedObject;
     }
 
-    public static long a(Realm realm, com.galvinia.soltenor.realm.model.AaCommRealmPref object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.AaCommRealmPref object, Map<RealmModel, Long> cache) {
         AaCommRealmPrefColumnInfo columnInfo = (AaCommRealmPrefColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPref.class);
-        RealmObjectProxy managedObject = (RealmObjectProxy) a(realm, columnInfo, object, false, new HashMap<RealmModel, RealmObjectProxy>(), EnumSet.noneOf(ImportFlag.class));
+        RealmObjectProxy managedObject = (RealmObjectProxy) copyOrUpdate(realm, columnInfo, object, false, new HashMap<RealmModel, RealmObjectProxy>(), EnumSet.noneOf(ImportFlag.class));
         long rowIndex = managedObject.realmGet$proxyState().getRow$realm().getIndex();
         cache.put(object, rowIndex);
         return rowIndex;
     }
 
-    public static long b(Realm realm, com.galvinia.soltenor.realm.model.AaCommRealmPref object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.AaCommRealmPref object, Map<RealmModel, Long> cache) {
         AaCommRealmPrefColumnInfo columnInfo = (AaCommRealmPrefColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.AaCommRealmPref.class);
-        RealmObjectProxy managedObject = (RealmObjectProxy) a(realm, columnInfo, object, true, new HashMap<RealmModel, RealmObjectProxy>(), EnumSet.noneOf(ImportFlag.class));
+        RealmObjectProxy managedObject = (RealmObjectProxy) copyOrUpdate(realm, columnInfo, object, true, new HashMap<RealmModel, RealmObjectProxy>(), EnumSet.noneOf(ImportFlag.class));
         long rowIndex = managedObject.realmGet$proxyState().getRow$realm().getIndex();
         cache.put(object, rowIndex);
         return rowIndex;
     }
 
     /** An unmanaged copy of a managed object, with links followed down to maxDepth. */
-    public static com.galvinia.soltenor.realm.model.AaCommRealmPref a(com.galvinia.soltenor.realm.model.AaCommRealmPref realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static com.galvinia.soltenor.realm.model.AaCommRealmPref createDetachedCopy(com.galvinia.soltenor.realm.model.AaCommRealmPref realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }

@@ -97,19 +97,19 @@ public class AaCommRealmStringRealmProxy extends AaCommRealmString
         c.getRow$realm().setString(b.b, value);
     }
 
-    private static OsObjectSchemaInfo f() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmString", 1, 0);
         builder.addPersistedProperty("value", RealmFieldType.STRING, false, true, false);
         return builder.build();
     }
 
-    private static final OsObjectSchemaInfo a = f();
+    private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 
-    public static OsObjectSchemaInfo e() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return a;
     }
 
-    public static AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo a(OsSchemaInfo schemaInfo) {
+    public static AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo(schemaInfo);
     }
 
@@ -117,7 +117,7 @@ public class AaCommRealmStringRealmProxy extends AaCommRealmString
      * context.a must run before new bv(), because the proxy takes its realm and row from that
      * context in realm$injectObjectContext. context.f() follows only once the proxy exists.
      */
-    private static AaCommRealmStringRealmProxy a(BaseRealm realm, Row row) {
+    private static AaCommRealmStringRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // Bind the new proxy to the given row through the thread's object context
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         context.set(realm, row, realm.getSchema().getColumnInfo(AaCommRealmString.class), false, Collections.<String> emptyList());
@@ -131,7 +131,7 @@ public class AaCommRealmStringRealmProxy extends AaCommRealmString
      * so each source is copied at most once per cache. Objects from another thread's realm are
      * rejected.
      */
-    public static AaCommRealmString a(Realm realm, AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo columnInfo, AaCommRealmString object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static AaCommRealmString copyOrUpdate(Realm realm, AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo columnInfo, AaCommRealmString object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().getRealm$realm() != null) {
@@ -150,13 +150,13 @@ public class AaCommRealmStringRealmProxy extends AaCommRealmString
             return (AaCommRealmString) cachedRealmObject;
         }
 
-        return b(realm, columnInfo, object, update, cache, flags);
+        return copy(realm, columnInfo, object, update, cache, flags);
     }
 
     /**
      * The copy is cached only after its row has been built, keyed by the source object.
      */
-    public static AaCommRealmString b(Realm realm, AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo columnInfo, AaCommRealmString newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static AaCommRealmString copy(Realm realm, AaCommRealmStringRealmProxy.AaCommRealmStringColumnInfo columnInfo, AaCommRealmString newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (AaCommRealmString) cachedRealmObject;
@@ -171,7 +171,7 @@ public class AaCommRealmStringRealmProxy extends AaCommRealmString
         builder.addString(columnInfo.b, realmObjectSource.realmGet$value());
 
         // Create the underlying object and cache it
-        AaCommRealmStringRealmProxy realmObjectCopy = a(realm, builder.createNewObject());
+        AaCommRealmStringRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
         return realmObjectCopy;
@@ -181,7 +181,7 @@ public class AaCommRealmStringRealmProxy extends AaCommRealmString
      * An object already managed by this realm yields its own row index. A null value is never
      * written, so the column stays as the new row has it.
      */
-    public static long a(Realm realm, AaCommRealmString object, Map<RealmModel,Long> cache) {
+    public static long insert(Realm realm, AaCommRealmString object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
@@ -201,7 +201,7 @@ public class AaCommRealmStringRealmProxy extends AaCommRealmString
      * Same as a(Realm, AaCommRealmString, Map), except that a null value is written explicitly with
      * nativeSetNull.
      */
-    public static long b(Realm realm, AaCommRealmString object, Map<RealmModel,Long> cache) {
+    public static long insertOrUpdate(Realm realm, AaCommRealmString object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
@@ -224,7 +224,7 @@ public class AaCommRealmStringRealmProxy extends AaCommRealmString
      * depth becomes 1. Met at depth 3 or deeper, it is returned unchanged. Past maxDepth, or for a
      * null source, the result is null.
      */
-    public static AaCommRealmString a(AaCommRealmString realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static AaCommRealmString createDetachedCopy(AaCommRealmString realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }

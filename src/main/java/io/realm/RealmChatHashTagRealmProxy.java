@@ -152,7 +152,7 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
         }
     }
 
-    private static OsObjectSchemaInfo f() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmChatHashTag", 3, 0);
         builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
         builder.addPersistedProperty("chatId", RealmFieldType.STRING, true, true, false);
@@ -160,17 +160,17 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
         return builder.build();
     }
 
-    private static final OsObjectSchemaInfo a = f();
+    private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 
-    public static OsObjectSchemaInfo e() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return a;
     }
 
-    public static RealmChatHashTagRealmProxy.RealmChatHashTagColumnInfo a(OsSchemaInfo schemaInfo) {
+    public static RealmChatHashTagRealmProxy.RealmChatHashTagColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new RealmChatHashTagRealmProxy.RealmChatHashTagColumnInfo(schemaInfo);
     }
 
-    private static RealmChatHashTagRealmProxy a(BaseRealm realm, Row row) {
+    private static RealmChatHashTagRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // Bind the new proxy to the given row through the thread's object context
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         context.set(realm, row, realm.getSchema().getColumnInfo(RealmChatHashTag.class), false, Collections.<String> emptyList());
@@ -184,7 +184,7 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
      * through l(). A match is bound to a proxy, cached and overwritten from the source. With no
      * match, or with update false, b(...) creates a new object.
      */
-    public static RealmChatHashTag a(Realm realm, RealmChatHashTagRealmProxy.RealmChatHashTagColumnInfo columnInfo, RealmChatHashTag object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmChatHashTag copyOrUpdate(Realm realm, RealmChatHashTagRealmProxy.RealmChatHashTagColumnInfo columnInfo, RealmChatHashTag object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().getRealm$realm() != null) {
@@ -232,14 +232,14 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
             }
         }
 
-        return canUpdate ? a(realm, columnInfo, realmObject, object, cache, flags) : b(realm, columnInfo, object, update, cache, flags);
+        return canUpdate ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
     /**
      * Every source field, the tags list included, goes into one builder, and the copy is cached
      * only after its row exists.
      */
-    public static RealmChatHashTag b(Realm realm, RealmChatHashTagRealmProxy.RealmChatHashTagColumnInfo columnInfo, RealmChatHashTag newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmChatHashTag copy(Realm realm, RealmChatHashTagRealmProxy.RealmChatHashTagColumnInfo columnInfo, RealmChatHashTag newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RealmChatHashTag) cachedRealmObject;
@@ -256,7 +256,7 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
         builder.addStringList(columnInfo.d, realmObjectSource.realmGet$tags());
 
         // Create the underlying object and cache it
-        RealmChatHashTagRealmProxy realmObjectCopy = a(realm, builder.createNewObject());
+        RealmChatHashTagRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
 
         return realmObjectCopy;
@@ -268,7 +268,7 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
      * source list is non-null, and unlike b(...), the row's list gets no b() call before elements
      * are appended.
      */
-    public static long a(Realm realm, RealmChatHashTag object, Map<RealmModel,Long> cache) {
+    public static long insert(Realm realm, RealmChatHashTag object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
@@ -310,7 +310,7 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
      * This uses the same lookup as a(Realm, RealmChatHashTag, Map), but an existing row is reused without
      * the Table.a call. tags always get b() before appending, even when the source list is null.
      */
-    public static long b(Realm realm, RealmChatHashTag object, Map<RealmModel,Long> cache) {
+    public static long insertOrUpdate(Realm realm, RealmChatHashTag object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
@@ -350,7 +350,7 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
      * The tags list is a new RealmList filled with addAll, so the detached copy never shares the
      * managed list.
      */
-    public static RealmChatHashTag a(RealmChatHashTag realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static RealmChatHashTag createDetachedCopy(RealmChatHashTag realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
@@ -389,7 +389,7 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
      * All three columns of the existing row are overwritten from the source through the builder's
      * a(), and the proxy passed in is returned.
      */
-    static RealmChatHashTag a(Realm realm, RealmChatHashTagRealmProxy.RealmChatHashTagColumnInfo columnInfo, RealmChatHashTag realmObject, RealmChatHashTag newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static RealmChatHashTag update(Realm realm, RealmChatHashTagRealmProxy.RealmChatHashTagColumnInfo columnInfo, RealmChatHashTag realmObject, RealmChatHashTag newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmChatHashTagRealmProxyInterface realmObjectTarget = (RealmChatHashTagRealmProxyInterface) realmObject;
         RealmChatHashTagRealmProxyInterface realmObjectSource = (RealmChatHashTagRealmProxyInterface) newObject;
         Table table = realm.getTable(RealmChatHashTag.class);

@@ -21,7 +21,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
     /**
      * Built once at class load by g() and shared by every instance.
      */
-    private static final OsObjectSchemaInfo a = g();
+    private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 
     private RealmChatRingtoneRealmProxy.RealmChatRingtoneColumnInfo b;
     private ProxyState<RealmChatRingtone> c;
@@ -162,7 +162,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
     /**
      * Names and order must match the lookups in bz.a; the 3 is the number of columns added.
      */
-    private static OsObjectSchemaInfo g() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmChatRingtone", 3, 0);
         builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
         builder.addPersistedProperty("chatId", RealmFieldType.STRING, true, true, false);
@@ -170,11 +170,11 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
         return builder.build();
     }
 
-    public static OsObjectSchemaInfo f() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return a;
     }
 
-    public static RealmChatRingtoneRealmProxy.RealmChatRingtoneColumnInfo a(OsSchemaInfo schemaInfo) {
+    public static RealmChatRingtoneRealmProxy.RealmChatRingtoneColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new RealmChatRingtoneRealmProxy.RealmChatRingtoneColumnInfo(schemaInfo);
     }
 
@@ -182,7 +182,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
      * The context must be set before new bz() so injection finds it, and cleared afterwards so it
      * does not leak into the next construction.
      */
-    private static RealmChatRingtoneRealmProxy a(BaseRealm realm, Row row) {
+    private static RealmChatRingtoneRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         context.set(realm, row, realm.getSchema().getColumnInfo(RealmChatRingtone.class), false, Collections.<String>emptyList());
         RealmChatRingtoneRealmProxy realmObject = new RealmChatRingtoneRealmProxy();
@@ -191,7 +191,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
     }
 
     // Copies the object into the realm; when updating, an existing row with the same chatId is reused.
-    public static RealmChatRingtone a(Realm realm, RealmChatRingtoneRealmProxy.RealmChatRingtoneColumnInfo columnInfo, RealmChatRingtone object, boolean updatePolicy, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmChatRingtone copyOrUpdate(Realm realm, RealmChatRingtoneRealmProxy.RealmChatRingtoneColumnInfo columnInfo, RealmChatRingtone object, boolean updatePolicy, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().getRealm$realm() != null) {
@@ -237,11 +237,11 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
                 }
             }
         }
-        return canUpdate ? a(realm, columnInfo, realmObject, object, cache, flags) : b(realm, columnInfo, object, updatePolicy, cache, flags);
+        return canUpdate ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, updatePolicy, cache, flags);
     }
 
     // Creates a new row holding the values of the object.
-    public static RealmChatRingtone b(Realm realm, RealmChatRingtoneRealmProxy.RealmChatRingtoneColumnInfo columnInfo, RealmChatRingtone newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmChatRingtone copy(Realm realm, RealmChatRingtoneRealmProxy.RealmChatRingtoneColumnInfo columnInfo, RealmChatRingtone newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RealmChatRingtone) cachedRealmObject;
@@ -253,7 +253,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
         builder.addInteger(columnInfo.b, source.realmGet$dbRecordCreateTime());
         builder.addString(columnInfo.c, source.realmGet$chatId());
         builder.addString(columnInfo.d, source.realmGet$ringtoneKey());
-        RealmChatRingtoneRealmProxy realmObject = a(realm, builder.createNewObject());
+        RealmChatRingtoneRealmProxy realmObject = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObject);
         return realmObject;
     }
@@ -262,7 +262,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
      * Returns the row index. An object already in this realm returns its own row without writing
      * anything.
      */
-    public static long a(Realm realm, RealmChatRingtone object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, RealmChatRingtone object, Map<RealmModel, Long> cache) {
         long rowIndex;
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
@@ -300,7 +300,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
      * Same lookup as a(), but an existing row is overwritten, including setting ringtoneKey to
      * null.
      */
-    public static long b(Realm realm, RealmChatRingtone object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, RealmChatRingtone object, Map<RealmModel, Long> cache) {
         long rowIndex;
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
@@ -334,7 +334,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
     }
 
     // Builds an unmanaged copy, reusing the cached copy unless it was made at a greater depth.
-    public static RealmChatRingtone a(RealmChatRingtone realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static RealmChatRingtone createDetachedCopy(RealmChatRingtone realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         RealmObjectProxy.CacheData<RealmModel> cachedObject;
         RealmChatRingtone unmanagedObject;
         if (currentDepth > maxDepth || realmObject == null) {
@@ -360,7 +360,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
     }
 
     // Writes the values of newObject into the existing row of realmObject.
-    static RealmChatRingtone a(Realm realm, RealmChatRingtoneRealmProxy.RealmChatRingtoneColumnInfo columnInfo, RealmChatRingtone realmObject, RealmChatRingtone newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static RealmChatRingtone update(Realm realm, RealmChatRingtoneRealmProxy.RealmChatRingtoneColumnInfo columnInfo, RealmChatRingtone realmObject, RealmChatRingtone newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmChatRingtoneRealmProxyInterface realmObjectTarget = (RealmChatRingtoneRealmProxyInterface) realmObject;
         RealmChatRingtoneRealmProxyInterface realmObjectSource = (RealmChatRingtoneRealmProxyInterface) newObject;
         Table table = realm.getTable(RealmChatRingtone.class);

@@ -71,16 +71,16 @@ public class RealmHttpAuthStoreRealmProxy extends com.galvinia.soltenor.realm.mo
         return builder.build();
     }
 
-    public static OsObjectSchemaInfo i() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return expectedObjectSchemaInfo;
     }
 
-    public static RealmHttpAuthStoreColumnInfo a(OsSchemaInfo schemaInfo) {
+    public static RealmHttpAuthStoreColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new RealmHttpAuthStoreColumnInfo(schemaInfo);
     }
 
     /** Copies an object into the realm; with update, onto the row that has its primary key when there is one. */
-    public static com.galvinia.soltenor.realm.model.RealmHttpAuthStore a(Realm realm, RealmHttpAuthStoreColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmHttpAuthStore object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.galvinia.soltenor.realm.model.RealmHttpAuthStore copyOrUpdate(Realm realm, RealmHttpAuthStoreColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmHttpAuthStore object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
             final BaseRealm other = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             if (other.threadId != realm.threadId) {
@@ -111,24 +111,24 @@ public class RealmHttpAuthStoreRealmProxy extends com.galvinia.soltenor.realm.mo
         return managedObject;
     }
 
-    public static long a(Realm realm, com.galvinia.soltenor.realm.model.RealmHttpAuthStore object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.RealmHttpAuthStore object, Map<RealmModel, Long> cache) {
         RealmHttpAuthStoreColumnInfo columnInfo = (RealmHttpAuthStoreColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmHttpAuthStore.class);
-        RealmObjectProxy managedObject = (RealmObjectProxy) a(realm, columnInfo, object, false, new HashMap<RealmModel, RealmObjectProxy>(), EnumSet.noneOf(ImportFlag.class));
+        RealmObjectProxy managedObject = (RealmObjectProxy) copyOrUpdate(realm, columnInfo, object, false, new HashMap<RealmModel, RealmObjectProxy>(), EnumSet.noneOf(ImportFlag.class));
         long rowIndex = managedObject.realmGet$proxyState().getRow$realm().getIndex();
         cache.put(object, rowIndex);
         return rowIndex;
     }
 
-    public static long b(Realm realm, com.galvinia.soltenor.realm.model.RealmHttpAuthStore object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.RealmHttpAuthStore object, Map<RealmModel, Long> cache) {
         RealmHttpAuthStoreColumnInfo columnInfo = (RealmHttpAuthStoreColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmHttpAuthStore.class);
-        RealmObjectProxy managedObject = (RealmObjectProxy) a(realm, columnInfo, object, true, new HashMap<RealmModel, RealmObjectProxy>(), EnumSet.noneOf(ImportFlag.class));
+        RealmObjectProxy managedObject = (RealmObjectProxy) copyOrUpdate(realm, columnInfo, object, true, new HashMap<RealmModel, RealmObjectProxy>(), EnumSet.noneOf(ImportFlag.class));
         long rowIndex = managedObject.realmGet$proxyState().getRow$realm().getIndex();
         cache.put(object, rowIndex);
         return rowIndex;
     }
 
     /** An unmanaged copy of a managed object, with links followed down to maxDepth. */
-    public static com.galvinia.soltenor.realm.model.RealmHttpAuthStore a(com.galvinia.soltenor.realm.model.RealmHttpAuthStore realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static com.galvinia.soltenor.realm.model.RealmHttpAuthStore createDetachedCopy(com.galvinia.soltenor.realm.model.RealmHttpAuthStore realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }

@@ -26,7 +26,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
      * Built once when the class loads and shared by every instance; f() hands out this same
      * object.
      */
-    private static final OsObjectSchemaInfo a = g();
+    private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 
     /**
      * Column keys for the materialId, dbRecordCreateTime, status, updateDate and userId columns,
@@ -218,7 +218,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
     }
 
     // 期望的表结构
-    private static OsObjectSchemaInfo g() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // 5 persisted properties and 0 computed ones.
         OsObjectSchemaInfo.Builder objectSchemaInfo = new OsObjectSchemaInfo.Builder("RealmTrainingCourseMaterialUserStatus", 5, 0); //表定义
         // Flags are primary key, indexed, required: materialId is the indexed primary key and may
@@ -232,19 +232,19 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
         return objectSchemaInfo.build();
     }
 
-    public static OsObjectSchemaInfo f() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return a;
     }
 
     // 根据表结构创建列信息
-    public static RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo a(OsSchemaInfo schemaInfo) {
+    public static RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo(schemaInfo);
     }
 
     /**
      * 基于已有的行创建代理对象
      */
-    private static RealmTrainingCourseMaterialUserStatusRealmProxy a(BaseRealm realm, io.realm.internal.Row row) {
+    private static RealmTrainingCourseMaterialUserStatusRealmProxy newProxyInstance(BaseRealm realm, io.realm.internal.Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // Default values are not accepted and no fields are excluded when wrapping an existing
         // row.
@@ -259,7 +259,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
     /**
      * 将本地缓存的对象转化或复制（可更新）到Realm中
      */
-    public static com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus a(Realm realm, RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo columnInfo,
+    public static com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus copyOrUpdate(Realm realm, RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo columnInfo,
                                                             com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object already managed by a Realm at the same path is returned unchanged. One owned
         // by a Realm on another thread is rejected.
@@ -311,11 +311,11 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
             }
         }
         // Update overwrites every column of the found row; otherwise b builds a new row.
-        return update ? a(realm, columnInfo, realmObject, object, cache, flags) : b(realm, columnInfo, object, update, cache, flags);
+        return update ? update(realm, columnInfo, realmObject, object, cache, flags) : copy(realm, columnInfo, object, update, cache, flags);
     }
 
     // 在Realm中新建对象并复制字段
-    public static com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus b(Realm realm, RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo columnInfo,
+    public static com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus copy(Realm realm, RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo columnInfo,
                                                     com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Returns the proxy already created for this object in the same call.
         io.realm.internal.RealmObjectProxy cacheObj = (io.realm.internal.RealmObjectProxy) cache.get(object);
@@ -332,7 +332,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
         builder.addDouble(columnInfo.e, Double.valueOf(dataProxy.realmGet$rating()));
         builder.addString(columnInfo.f, dataProxy.realmGet$bio());
 
-        RealmTrainingCourseMaterialUserStatusRealmProxy realmObject = a(realm, builder.createNewObject());
+        RealmTrainingCourseMaterialUserStatusRealmProxy realmObject = newProxyInstance(realm, builder.createNewObject());
         cache.put(object, realmObject);
         return realmObject;
     }
@@ -340,7 +340,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
     /**
      * 将对象插入Realm中，主键已存在时抛出异常
      */
-    public static long a(Realm realm, com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus object, Map<RealmModel, Long> cache) {
         // Already managed in this Realm at the same path: its current row index is returned and
         // nothing is written.
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -382,7 +382,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
     /**
      * 将对象插入或更新到Realm中
      */
-    public static long b(Realm realm, com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus object, Map<RealmModel, Long> cache) {
         if (object instanceof io.realm.internal.RealmObjectProxy && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((io.realm.internal.RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
@@ -418,7 +418,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
     /**
      * 创建脱离Realm管理的对象副本
      */
-    public static RealmTrainingCourseMaterialUserStatus a(RealmTrainingCourseMaterialUserStatus realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static RealmTrainingCourseMaterialUserStatus createDetachedCopy(RealmTrainingCourseMaterialUserStatus realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Depth beyond maxDepth or a null source yields null instead of a copy.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
@@ -449,7 +449,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
     /**
      * 用新对象的字段更新Realm中已存在的对象
      */
-    static com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus a(Realm realm, RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo columnInfo,
+    static com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus update(Realm realm, RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo columnInfo,
                                                             com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus realmObject, com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus newObject,
                                                             Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         final RealmTrainingCourseMaterialUserStatusRealmProxyInterface objProxy = (RealmTrainingCourseMaterialUserStatusRealmProxyInterface) realmObject;

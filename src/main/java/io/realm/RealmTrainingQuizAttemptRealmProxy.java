@@ -782,7 +782,7 @@ public class RealmTrainingQuizAttemptRealmProxy extends RealmTrainingQuizAttempt
                 if (cachequestion != null) {
                     questionsRealmList.add(cachequestion);
                 } else {
-                    questionsRealmList.add(RealmTrainingQuizFieldRealmProxy.a(realm, (RealmTrainingQuizFieldRealmProxy.RealmTrainingQuizFieldColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingQuizField.class), questionsItem, update, cache, flags));
+                    questionsRealmList.add(RealmTrainingQuizFieldRealmProxy.copyOrUpdate(realm, (RealmTrainingQuizFieldRealmProxy.RealmTrainingQuizFieldColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingQuizField.class), questionsItem, update, cache, flags));
                 }
             }
         }
@@ -797,7 +797,7 @@ public class RealmTrainingQuizAttemptRealmProxy extends RealmTrainingQuizAttempt
                 if (cachecustomField != null) {
                     customFieldsRealmList.add(cachecustomField);
                 } else {
-                    customFieldsRealmList.add(RealmTrainingQuizCustomFieldRealmProxy.a(realm, (RealmTrainingQuizCustomFieldRealmProxy.RealmTrainingQuizCustomFieldColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingQuizCustomField.class), customFieldsItem, update, cache, flags));
+                    customFieldsRealmList.add(RealmTrainingQuizCustomFieldRealmProxy.copyOrUpdate(realm, (RealmTrainingQuizCustomFieldRealmProxy.RealmTrainingQuizCustomFieldColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingQuizCustomField.class), customFieldsItem, update, cache, flags));
                 }
             }
         }
@@ -892,7 +892,7 @@ public class RealmTrainingQuizAttemptRealmProxy extends RealmTrainingQuizAttempt
             for (RealmTrainingQuizField questionsItem : questionsList) {
                 Long cacheItemIndexquestion = cache.get(questionsItem);
                 if (cacheItemIndexquestion == null) {
-                    cacheItemIndexquestion = RealmTrainingQuizFieldRealmProxy.a(realm, questionsItem, cache);
+                    cacheItemIndexquestion = RealmTrainingQuizFieldRealmProxy.insert(realm, questionsItem, cache);
                 }
                 questionsOsList.addRow(cacheItemIndexquestion);
             }
@@ -904,7 +904,7 @@ public class RealmTrainingQuizAttemptRealmProxy extends RealmTrainingQuizAttempt
             for (RealmTrainingQuizCustomField customFieldsItem : customFieldsList) {
                 Long cacheItemIndexcustomField = cache.get(customFieldsItem);
                 if (cacheItemIndexcustomField == null) {
-                    cacheItemIndexcustomField = RealmTrainingQuizCustomFieldRealmProxy.a(realm, customFieldsItem, cache);
+                    cacheItemIndexcustomField = RealmTrainingQuizCustomFieldRealmProxy.insert(realm, customFieldsItem, cache);
                 }
                 customFieldsOsList.addRow(cacheItemIndexcustomField);
             }
@@ -1004,7 +1004,7 @@ public class RealmTrainingQuizAttemptRealmProxy extends RealmTrainingQuizAttempt
                 RealmTrainingQuizField questionsItem = questionsList.get(i);
                 Long cacheItemIndexquestion = cache.get(questionsItem);
                 if (cacheItemIndexquestion == null) {
-                    cacheItemIndexquestion = RealmTrainingQuizFieldRealmProxy.b(realm, questionsItem, cache);
+                    cacheItemIndexquestion = RealmTrainingQuizFieldRealmProxy.insertOrUpdate(realm, questionsItem, cache);
                 }
                 questionsOsList.setRow(i, cacheItemIndexquestion);
             }
@@ -1015,7 +1015,7 @@ public class RealmTrainingQuizAttemptRealmProxy extends RealmTrainingQuizAttempt
                 for (RealmTrainingQuizField questionsItem : questionsList) {
                     Long cacheItemIndexquestion = cache.get(questionsItem);
                     if (cacheItemIndexquestion == null) {
-                        cacheItemIndexquestion = RealmTrainingQuizFieldRealmProxy.b(realm, questionsItem, cache);
+                        cacheItemIndexquestion = RealmTrainingQuizFieldRealmProxy.insertOrUpdate(realm, questionsItem, cache);
                     }
                     questionsOsList.addRow(cacheItemIndexquestion);
                 }
@@ -1032,7 +1032,7 @@ public class RealmTrainingQuizAttemptRealmProxy extends RealmTrainingQuizAttempt
                 RealmTrainingQuizCustomField customFieldsItem = customFieldsList.get(i);
                 Long cacheItemIndexcustomField = cache.get(customFieldsItem);
                 if (cacheItemIndexcustomField == null) {
-                    cacheItemIndexcustomField = RealmTrainingQuizCustomFieldRealmProxy.b(realm, customFieldsItem, cache);
+                    cacheItemIndexcustomField = RealmTrainingQuizCustomFieldRealmProxy.insertOrUpdate(realm, customFieldsItem, cache);
                 }
                 customFieldsOsList.setRow(i, cacheItemIndexcustomField);
             }
@@ -1042,7 +1042,7 @@ public class RealmTrainingQuizAttemptRealmProxy extends RealmTrainingQuizAttempt
                 for (RealmTrainingQuizCustomField customFieldsItem : customFieldsList) {
                     Long cacheItemIndexcustomField = cache.get(customFieldsItem);
                     if (cacheItemIndexcustomField == null) {
-                        cacheItemIndexcustomField = RealmTrainingQuizCustomFieldRealmProxy.b(realm, customFieldsItem, cache);
+                        cacheItemIndexcustomField = RealmTrainingQuizCustomFieldRealmProxy.insertOrUpdate(realm, customFieldsItem, cache);
                     }
                     customFieldsOsList.addRow(cacheItemIndexcustomField);
                 }
@@ -1145,7 +1145,7 @@ public class RealmTrainingQuizAttemptRealmProxy extends RealmTrainingQuizAttempt
             for (int i = 0; i < size; i++) {
                 // Items go on the next depth and share the cache, so an item past the depth limit
                 // comes back as null in the list.
-                RealmTrainingQuizField item = RealmTrainingQuizFieldRealmProxy.a(managedquestionsList.get(i), nextDepth, maxDepth, cache);
+                RealmTrainingQuizField item = RealmTrainingQuizFieldRealmProxy.createDetachedCopy(managedquestionsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedquestionsList.add(item);
             }
         }
@@ -1160,7 +1160,7 @@ public class RealmTrainingQuizAttemptRealmProxy extends RealmTrainingQuizAttempt
             int nextDepth = currentDepth + 1;
             int size = managedcustomFieldsList.size();
             for (int i = 0; i < size; i++) {
-                RealmTrainingQuizCustomField item = RealmTrainingQuizCustomFieldRealmProxy.a(managedcustomFieldsList.get(i), nextDepth, maxDepth, cache);
+                RealmTrainingQuizCustomField item = RealmTrainingQuizCustomFieldRealmProxy.createDetachedCopy(managedcustomFieldsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedcustomFieldsList.add(item);
             }
         }
@@ -1204,7 +1204,7 @@ public class RealmTrainingQuizAttemptRealmProxy extends RealmTrainingQuizAttempt
                 if (cacheItem != null) {
                     questionsManagedCopy.add(cacheItem);
                 } else {
-                    questionsManagedCopy.add(RealmTrainingQuizFieldRealmProxy.a(realm, (RealmTrainingQuizFieldRealmProxy.RealmTrainingQuizFieldColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingQuizField.class), questionsItem, true, cache, flags));
+                    questionsManagedCopy.add(RealmTrainingQuizFieldRealmProxy.copyOrUpdate(realm, (RealmTrainingQuizFieldRealmProxy.RealmTrainingQuizFieldColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingQuizField.class), questionsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.questionsIndex, questionsManagedCopy);
@@ -1223,7 +1223,7 @@ public class RealmTrainingQuizAttemptRealmProxy extends RealmTrainingQuizAttempt
                 if (cacheItem != null) {
                     customFieldsManagedCopy.add(cacheItem);
                 } else {
-                    customFieldsManagedCopy.add(RealmTrainingQuizCustomFieldRealmProxy.a(realm, (RealmTrainingQuizCustomFieldRealmProxy.RealmTrainingQuizCustomFieldColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingQuizCustomField.class), customFieldsItem, true, cache, flags));
+                    customFieldsManagedCopy.add(RealmTrainingQuizCustomFieldRealmProxy.copyOrUpdate(realm, (RealmTrainingQuizCustomFieldRealmProxy.RealmTrainingQuizCustomFieldColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingQuizCustomField.class), customFieldsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.customFieldsIndex, customFieldsManagedCopy);

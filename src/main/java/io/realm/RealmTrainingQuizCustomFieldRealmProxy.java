@@ -60,7 +60,7 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
     /**
      * Built once per class load and shared by every instance through g().
      */
-    private static final OsObjectSchemaInfo a = h();
+    private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 
     private RealmTrainingQuizCustomFieldRealmProxy.RealmTrainingQuizCustomFieldColumnInfo b;
     private ProxyState<RealmTrainingQuizCustomField> c;
@@ -214,7 +214,7 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
         c.getRow$realm().setString(b.f, value);
     }
 
-    private static OsObjectSchemaInfo h() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Five properties, matching super(5) in the column info. Only the two INTEGER columns pass
         // true as the last flag; the three STRING columns accept null through the setters' null
         // branches.
@@ -227,15 +227,15 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
         return builder.build();
     }
 
-    public static OsObjectSchemaInfo g() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return a;
     }
 
-    public static RealmTrainingQuizCustomFieldRealmProxy.RealmTrainingQuizCustomFieldColumnInfo a(OsSchemaInfo schemaInfo) {
+    public static RealmTrainingQuizCustomFieldRealmProxy.RealmTrainingQuizCustomFieldColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new RealmTrainingQuizCustomFieldRealmProxy.RealmTrainingQuizCustomFieldColumnInfo(schemaInfo);
     }
 
-    private static RealmTrainingQuizCustomFieldRealmProxy a(BaseRealm realm, Row row) {
+    private static RealmTrainingQuizCustomFieldRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // The context is filled immediately before the proxy is built, so the new instance reads
         // realm, row and column info from it. ctx.f() runs only after construction.
         final BaseRealm.RealmObjectContext ctx = BaseRealm.objectContext.get();
@@ -245,7 +245,7 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
         return obj;
     }
 
-    public static RealmTrainingQuizCustomField a(Realm realm, RealmTrainingQuizCustomFieldRealmProxy.RealmTrainingQuizCustomFieldColumnInfo columnInfo, RealmTrainingQuizCustomField object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmTrainingQuizCustomField copyOrUpdate(Realm realm, RealmTrainingQuizCustomFieldRealmProxy.RealmTrainingQuizCustomFieldColumnInfo columnInfo, RealmTrainingQuizCustomField object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy obj = (RealmObjectProxy) object;
             if (obj.realmGet$proxyState().getRealm$realm() != null) {
@@ -268,11 +268,11 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
         if (cachedRealmObject != null) {
             return (RealmTrainingQuizCustomField) cachedRealmObject;
         } else {
-            return b(realm, columnInfo, object, update, cache, flags);
+            return copy(realm, columnInfo, object, update, cache, flags);
         }
     }
 
-    public static RealmTrainingQuizCustomField b(Realm realm, RealmTrainingQuizCustomFieldRealmProxy.RealmTrainingQuizCustomFieldColumnInfo columnInfo, RealmTrainingQuizCustomField newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmTrainingQuizCustomField copy(Realm realm, RealmTrainingQuizCustomFieldRealmProxy.RealmTrainingQuizCustomFieldColumnInfo columnInfo, RealmTrainingQuizCustomField newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         final RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RealmTrainingQuizCustomField) cachedRealmObject;
@@ -294,7 +294,7 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
             builder.addString(columnInfo.f, realmObjectSource.realmGet$status());
 
             // Create the underlying object and cache it
-            RealmTrainingQuizCustomFieldRealmProxy row = a(realm, builder.createNewObject());
+            RealmTrainingQuizCustomFieldRealmProxy row = newProxyInstance(realm, builder.createNewObject());
             // Cached after creation so later references to newObject in the same pass get this
             // proxy instead of a second row.
             cache.put(newObject, row);
@@ -303,7 +303,7 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
         }
     }
 
-    public static long a(Realm realm, RealmTrainingQuizCustomField object, Map<RealmModel,Long> cache) {
+    public static long insert(Realm realm, RealmTrainingQuizCustomField object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy objProxy = (RealmObjectProxy) object;
             // Objects already managed by this realm are not reinserted; their existing row index
@@ -337,7 +337,7 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
         return rowIndex;
     }
 
-    public static long b(Realm realm, RealmTrainingQuizCustomField object, Map<RealmModel,Long> cache) {
+    public static long insertOrUpdate(Realm realm, RealmTrainingQuizCustomField object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy objProxy = (RealmObjectProxy) object;
             if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -372,7 +372,7 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
         return rowIndex;
     }
 
-    public static RealmTrainingQuizCustomField a(RealmTrainingQuizCustomField realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static RealmTrainingQuizCustomField createDetachedCopy(RealmTrainingQuizCustomField realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Returns null for a null source or once maxDepth is passed. Depth 0 is the top object.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;

@@ -86,7 +86,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     /**
      * Built once at class load and shared. q() returns this same instance.
      */
-    private static final OsObjectSchemaInfo a = r();
+    private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 
     private RealmTrainingQuizFieldRealmProxy.RealmTrainingQuizFieldColumnInfo b;
     private ProxyState<com.galvinia.soltenor.realm.model.RealmTrainingQuizField> c;
@@ -425,7 +425,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
      * true only for the three INTEGER columns, which matches only the string setters accepting
      * null.
      */
-    private static OsObjectSchemaInfo r() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmTrainingQuizField", 11, 0);
         builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
         builder.addPersistedProperty("correctMark", RealmFieldType.STRING, false, false, false);
@@ -446,7 +446,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
      *
      * @return the expected Realm schema for this class.
      */
-    public static OsObjectSchemaInfo q() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return a;
     }
 
@@ -456,7 +456,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
      * @param schemaInfo the {@link OsSchemaInfo} to read the columns from.
      * @return the column details.
      */
-    public static RealmTrainingQuizFieldRealmProxy.RealmTrainingQuizFieldColumnInfo a(OsSchemaInfo schemaInfo) {
+    public static RealmTrainingQuizFieldRealmProxy.RealmTrainingQuizFieldColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new RealmTrainingQuizFieldRealmProxy.RealmTrainingQuizFieldColumnInfo(schemaInfo);
     }
 
@@ -464,7 +464,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
      * context.a(...) must come before new db(), because the new proxy takes its ProxyState from
      * this thread context in t_(). context.f() runs only after the object exists.
      */
-    private static RealmTrainingQuizFieldRealmProxy a(BaseRealm realm, Row row) {
+    private static RealmTrainingQuizFieldRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         context.set(realm, row,
             realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class),
@@ -479,7 +479,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
      * rejected with IllegalArgumentException. One whose realm has the same h() is returned as is,
      * with no copy. Otherwise the cache makes each source object map to a single copy.
      */
-    public static com.galvinia.soltenor.realm.model.RealmTrainingQuizField a(Realm realm, RealmTrainingQuizFieldRealmProxy.RealmTrainingQuizFieldColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmTrainingQuizField object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> excludeFields) {
+    public static com.galvinia.soltenor.realm.model.RealmTrainingQuizField copyOrUpdate(Realm realm, RealmTrainingQuizFieldRealmProxy.RealmTrainingQuizFieldColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmTrainingQuizField object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> excludeFields) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
             BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             if (otherRealm.threadId != realm.threadId) {
@@ -495,7 +495,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
         if (cachedRealmObject != null) {
             return (com.galvinia.soltenor.realm.model.RealmTrainingQuizField) cachedRealmObject;
         } else {
-            return b(realm, columnInfo, object, update, cache, excludeFields);
+            return copy(realm, columnInfo, object, update, cache, excludeFields);
         }
     }
 
@@ -504,7 +504,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
      * or the cast fails. The cache is checked again here because this method can be called without
      * a(...).
      */
-    public static com.galvinia.soltenor.realm.model.RealmTrainingQuizField b(Realm realm, RealmTrainingQuizFieldRealmProxy.RealmTrainingQuizFieldColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmTrainingQuizField newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> excludeFields) {
+    public static com.galvinia.soltenor.realm.model.RealmTrainingQuizField copy(Realm realm, RealmTrainingQuizFieldRealmProxy.RealmTrainingQuizFieldColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmTrainingQuizField newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> excludeFields) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (com.galvinia.soltenor.realm.model.RealmTrainingQuizField) cachedRealmObject;
@@ -527,7 +527,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
         builder.addString(columnInfo.k, realmObjectSource.realmGet$country());
         builder.addString(columnInfo.l, realmObjectSource.realmGet$biography());
 
-        RealmTrainingQuizFieldRealmProxy realmObjectCopy = a(realm, builder.createNewObject());
+        RealmTrainingQuizFieldRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // Recorded only after the row exists. A later lookup of newObject in the same cache then
         // reuses this copy instead of creating another row.
         cache.put(newObject, realmObjectCopy);
@@ -539,7 +539,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
      * (same h()) is not inserted, and its existing index is returned. The cache is written here
      * but never read, so passing the same unmanaged object twice yields two rows.
      */
-    public static long a(Realm realm, com.galvinia.soltenor.realm.model.RealmTrainingQuizField object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.RealmTrainingQuizField object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
@@ -593,7 +593,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
      * Same as a(...) above, except that null strings are written as explicit nulls, so every
      * column is set on the new row.
      */
-    public static long b(Realm realm, com.galvinia.soltenor.realm.model.RealmTrainingQuizField object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.RealmTrainingQuizField object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
         }
@@ -661,7 +661,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
      * null or currentDepth exceeds maxDepth; with maxDepth 2, depths 0 to 2 are copied and depth 3
      * gives null.
      */
-    public static com.galvinia.soltenor.realm.model.RealmTrainingQuizField a(com.galvinia.soltenor.realm.model.RealmTrainingQuizField realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+    public static com.galvinia.soltenor.realm.model.RealmTrainingQuizField createDetachedCopy(com.galvinia.soltenor.realm.model.RealmTrainingQuizField realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }

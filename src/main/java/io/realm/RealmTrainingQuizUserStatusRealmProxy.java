@@ -59,7 +59,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
     /**
      * Built once when the class loads, and f() always hands out this same instance.
      */
-    private static final OsObjectSchemaInfo a = g();
+    private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 
     private ProxyState<RealmTrainingQuizUserStatus> c;
     private RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo b;
@@ -200,7 +200,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
      * Field order and types must match dj.a and the accessors: a String key, two integers, a
      * double, then a String. The 5 matches the five fields added.
      */
-    private static OsObjectSchemaInfo g() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmTrainingQuizUserStatus", 5, 0);
         builder.addPersistedProperty("materialId", RealmFieldType.STRING, true, true, false);
         builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
@@ -210,11 +210,11 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
         return builder.build();
     }
 
-    public static OsObjectSchemaInfo f() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return a;
     }
 
-    public static RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo a(OsSchemaInfo schemaInfo) {
+    public static RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo(schemaInfo);
     }
 
@@ -222,7 +222,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
      * The thread-local context holds this realm and row only around the constructor call, and
      * context.f() clears it afterwards.
      */
-    private static RealmTrainingQuizUserStatusRealmProxy a(BaseRealm realm, io.realm.internal.Row row) {
+    private static RealmTrainingQuizUserStatusRealmProxy newProxyInstance(BaseRealm realm, io.realm.internal.Row row) {
         BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         context.set(realm, row, realm.getSchema().getColumnInfo(RealmTrainingQuizUserStatus.class), false, Collections.<String> emptyList());
         RealmTrainingQuizUserStatusRealmProxy proxy = new RealmTrainingQuizUserStatusRealmProxy();
@@ -235,7 +235,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
      * managed object from another thread is rejected with IllegalArgumentException before that
      * check.
      */
-    public static RealmTrainingQuizUserStatus a(Realm realm, RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo columnInfo, RealmTrainingQuizUserStatus object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmTrainingQuizUserStatus copyOrUpdate(Realm realm, RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo columnInfo, RealmTrainingQuizUserStatus object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof io.realm.internal.RealmObjectProxy
          && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
             BaseRealm otherRealm = ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
@@ -283,9 +283,9 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
             }
 
             if (canUpdate) {
-                return a(realm, columnInfo, realmObjectCopy, object, cache, flags);
+                return update(realm, columnInfo, realmObjectCopy, object, cache, flags);
             } else {
-                return b(realm, columnInfo, object, update, cache, flags);
+                return copy(realm, columnInfo, object, update, cache, flags);
             }
         }
     }
@@ -294,7 +294,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
      * Builds a new row from all five fields of newObject. The result is cached under newObject, so
      * later calls in the same pass return this copy.
      */
-    public static RealmTrainingQuizUserStatus b(Realm realm, RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo columnInfo, RealmTrainingQuizUserStatus newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmTrainingQuizUserStatus copy(Realm realm, RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo columnInfo, RealmTrainingQuizUserStatus newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         io.realm.internal.RealmObjectProxy realmObject = cache.get(newObject);
         if (realmObject != null) {
             return (RealmTrainingQuizUserStatus) realmObject;
@@ -312,7 +312,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
 
             // Create the underlying object and cache it
             io.realm.internal.Row row = builder.createNewObject();
-            RealmTrainingQuizUserStatusRealmProxy realmObjectCopy = a(realm, row);
+            RealmTrainingQuizUserStatusRealmProxy realmObjectCopy = newProxyInstance(realm, row);
             cache.put(newObject, realmObjectCopy);
 
             return realmObjectCopy;
@@ -324,7 +324,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
      * by this realm only returns its current index. A null userId leaves the column untouched
      * here, unlike b(Realm, RealmTrainingQuizUserStatus, Map), which writes null.
      */
-    public static long a(Realm realm, RealmTrainingQuizUserStatus object, Map<RealmModel,Long> cache) {
+    public static long insert(Realm realm, RealmTrainingQuizUserStatus object, Map<RealmModel,Long> cache) {
         if (object instanceof io.realm.internal.RealmObjectProxy
                 && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null
                 && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -365,7 +365,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
      * Same as a(Realm, RealmTrainingQuizUserStatus, Map), except that an existing row is not passed to Table.a
      * and a null userId is written as null.
      */
-    public static long b(Realm realm, RealmTrainingQuizUserStatus object, Map<RealmModel,Long> cache) {
+    public static long insertOrUpdate(Realm realm, RealmTrainingQuizUserStatus object, Map<RealmModel,Long> cache) {
         if (object instanceof io.realm.internal.RealmObjectProxy
                 && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null
                 && ((io.realm.internal.RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -405,7 +405,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
      * reached at a shallower depth. Example with maxDepth 3: an object seen at 2 and then at 1 is
      * copied again with its depth set to 1; seen again at 2, it is returned as is.
      */
-    public static RealmTrainingQuizUserStatus a(RealmTrainingQuizUserStatus realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static RealmTrainingQuizUserStatus createDetachedCopy(RealmTrainingQuizUserStatus realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
@@ -435,7 +435,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
      * Writes all five fields of newObject onto the row of realmObject through builder.a() and
      * returns realmObject itself, not a new proxy.
      */
-    static RealmTrainingQuizUserStatus a(Realm realm, RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo columnInfo, RealmTrainingQuizUserStatus realmObject, RealmTrainingQuizUserStatus newObject, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    static RealmTrainingQuizUserStatus update(Realm realm, RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo columnInfo, RealmTrainingQuizUserStatus realmObject, RealmTrainingQuizUserStatus newObject, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmTrainingQuizUserStatusRealmProxyInterface realmObjectTarget = (RealmTrainingQuizUserStatusRealmProxyInterface) realmObject;
         RealmTrainingQuizUserStatusRealmProxyInterface realmObjectSource = (RealmTrainingQuizUserStatusRealmProxyInterface) newObject;
         Table table = realm.getTable(RealmTrainingQuizUserStatus.class);

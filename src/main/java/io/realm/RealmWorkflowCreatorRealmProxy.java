@@ -967,7 +967,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
     /**
      * Builds a new dl.a from the given schema. Each call repeats the lookup by column name.
      */
-    public static RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo a(OsSchemaInfo schemaInfo) {
+    public static RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo(schemaInfo);
     }
 
@@ -976,7 +976,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
      * this same context object, so the context is filled before new dl(), and objectContext.f() is
      * called only after the proxy exists.
      */
-    private static RealmWorkflowCreatorRealmProxy a(BaseRealm realm, Row row) {
+    private static RealmWorkflowCreatorRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // Default values are not accepted while the proxy is being constructed
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class), false, Collections.<String>emptyList());
@@ -991,7 +991,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
      * they are. Unmanaged objects, and managed ones whose realm has the same c_3 but a different
      * h(), go on to the cache and then to b(...).
      */
-    public static com.galvinia.soltenor.realm.model.RealmWorkflowCreator a(Realm realm, RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmWorkflowCreator object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.galvinia.soltenor.realm.model.RealmWorkflowCreator copyOrUpdate(Realm realm, RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmWorkflowCreator object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy &&
                 ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
             final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
@@ -1012,7 +1012,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
             return (com.galvinia.soltenor.realm.model.RealmWorkflowCreator) cachedRealmObject;
         }
 
-        return b(realm, columnInfo, object, update, cache, flags);
+        return copy(realm, columnInfo, object, update, cache, flags);
     }
 
     /**
@@ -1020,7 +1020,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
      * through the dm interface, so a newObject that does not implement dm fails at the cast with
      * ClassCastException.
      */
-    public static com.galvinia.soltenor.realm.model.RealmWorkflowCreator b(Realm realm, RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmWorkflowCreator newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.galvinia.soltenor.realm.model.RealmWorkflowCreator copy(Realm realm, RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmWorkflowCreator newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (com.galvinia.soltenor.realm.model.RealmWorkflowCreator) cachedRealmObject;
@@ -1064,7 +1064,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
         // Create the underlying object and cache its proxy.
         Row row = builder.createNewObject();
-        RealmWorkflowCreatorRealmProxy realmObjectCopy = a(realm, row);
+        RealmWorkflowCreatorRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         // Put only after the row exists. A later lookup of newObject in the same cache returns
         // this proxy instead of creating a second row.
         cache.put(newObject, realmObjectCopy);
@@ -1077,7 +1077,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
      * under the same h() as realm, its existing row index is returned and nothing is written. Null
      * strings are skipped, so those columns keep whatever a freshly created row holds.
      */
-    public static long a(Realm realm, com.galvinia.soltenor.realm.model.RealmWorkflowCreator object, Map<RealmModel,Long> cache) {
+    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.RealmWorkflowCreator object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
             && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
             && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -1186,7 +1186,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
      * nativeSetNull instead of being skipped. Like that method, it always creates a new row for an
      * object not already managed under realm's h().
      */
-    public static long b(Realm realm, com.galvinia.soltenor.realm.model.RealmWorkflowCreator object, Map<RealmModel,Long> cache) {
+    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.RealmWorkflowCreator object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
             && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
             && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -1330,7 +1330,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
      * the smallest depth seen, so a source reached at depth 2 and later at depth 1 is copied twice
      * into the same object, and its recorded depth becomes 1.
      */
-    public static com.galvinia.soltenor.realm.model.RealmWorkflowCreator a(com.galvinia.soltenor.realm.model.RealmWorkflowCreator realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static com.galvinia.soltenor.realm.model.RealmWorkflowCreator createDetachedCopy(com.galvinia.soltenor.realm.model.RealmWorkflowCreator realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }

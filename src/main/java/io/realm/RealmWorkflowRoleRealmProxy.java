@@ -218,7 +218,7 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
      * Only dbRecordCreateTime passes true as the last flag; the four strings pass false. The field
      * names match the lookups in dz.a.
      */
-    private static OsObjectSchemaInfo g() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmWorkflowRole", 5, 0);
         builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
         builder.addPersistedProperty("description", RealmFieldType.STRING, false, false, false);
@@ -231,13 +231,13 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
     /**
      * Built once when the class loads; f() hands out this same instance.
      */
-    private static final OsObjectSchemaInfo a = g();
+    private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 
-    public static OsObjectSchemaInfo f() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return a;
     }
 
-    public static RealmWorkflowRoleRealmProxy.RealmWorkflowRoleColumnInfo a(OsSchemaInfo schemaInfo) {
+    public static RealmWorkflowRoleRealmProxy.RealmWorkflowRoleColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new RealmWorkflowRoleRealmProxy.RealmWorkflowRoleColumnInfo(schemaInfo);
     }
 
@@ -245,7 +245,7 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
      * The context is filled before construction so the new proxy can read it, and context.f() runs
      * only after the proxy exists.
      */
-    private static RealmWorkflowRoleRealmProxy a(BaseRealm realm, io.realm.internal.Row row) {
+    private static RealmWorkflowRoleRealmProxy newProxyInstance(BaseRealm realm, io.realm.internal.Row row) {
         BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         context.set(realm, row, realm.getSchema().getColumnInfo(RealmWorkflowRole.class), false, Collections.emptyList());
         RealmWorkflowRoleRealmProxy obj = new RealmWorkflowRoleRealmProxy();
@@ -257,7 +257,7 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
      * An object from a Realm with the same h() is returned unchanged. One whose Realm has a
      * different c_3 is rejected. A cached copy is returned before any new row is made.
      */
-    public static RealmWorkflowRole a(Realm realm, RealmWorkflowRoleRealmProxy.RealmWorkflowRoleColumnInfo columnInfo, RealmWorkflowRole object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmWorkflowRole copyOrUpdate(Realm realm, RealmWorkflowRoleRealmProxy.RealmWorkflowRoleColumnInfo columnInfo, RealmWorkflowRole object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof io.realm.internal.RealmObjectProxy) {
             final io.realm.internal.RealmObjectProxy cacheProxy = (io.realm.internal.RealmObjectProxy) object;
             if (cacheProxy.realmGet$proxyState().getRealm$realm() != null) {
@@ -275,14 +275,14 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
         if (cachedRealmObject != null) {
             return (RealmWorkflowRole) cachedRealmObject;
         }
-        return b(realm, columnInfo, object, update, cache, flags);
+        return copy(realm, columnInfo, object, update, cache, flags);
     }
 
     /**
      * All five fields go into one new row. The proxy is cached under the source, so copying the
      * same source again in this pass returns the first copy.
      */
-    public static RealmWorkflowRole b(Realm realm, RealmWorkflowRoleRealmProxy.RealmWorkflowRoleColumnInfo columnInfo, RealmWorkflowRole newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmWorkflowRole copy(Realm realm, RealmWorkflowRoleRealmProxy.RealmWorkflowRoleColumnInfo columnInfo, RealmWorkflowRole newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RealmWorkflowRole) cachedRealmObject;
@@ -302,7 +302,7 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
 
         // Create the underlying object and cache it
         io.realm.internal.Row row = builder.createNewObject();
-        RealmWorkflowRoleRealmProxy managedCopy = a(realm, row);
+        RealmWorkflowRoleRealmProxy managedCopy = newProxyInstance(realm, row);
         cache.put(newObject, managedCopy);
 
         return managedCopy;
@@ -313,7 +313,7 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
      * recorded in cache before the fields are written. Null strings are skipped, so those columns
      * keep what createRow gave them.
      */
-    public static long a(Realm realm, RealmWorkflowRole object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, RealmWorkflowRole object, Map<RealmModel, Long> cache) {
         if (object instanceof io.realm.internal.RealmObjectProxy) {
             final io.realm.internal.RealmObjectProxy cacheProxy = (io.realm.internal.RealmObjectProxy) object;
             if (cacheProxy.realmGet$proxyState().getRealm$realm() != null && cacheProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -351,7 +351,7 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
      * Same as a(t, RealmWorkflowRole, Map) except that null strings are written explicitly as null instead of
      * being skipped.
      */
-    public static long b(Realm realm, RealmWorkflowRole object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, RealmWorkflowRole object, Map<RealmModel, Long> cache) {
         if (object instanceof io.realm.internal.RealmObjectProxy) {
             final io.realm.internal.RealmObjectProxy cacheProxy = (io.realm.internal.RealmObjectProxy) object;
             if (cacheProxy.realmGet$proxyState().getRealm$realm() != null && cacheProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -398,7 +398,7 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
      * depth is returned as is. One made deeper is refilled and its depth lowered. For example, an
      * object reached at depth 2 and then at 1 is refilled, and its entry becomes 1.
      */
-    public static RealmWorkflowRole a(RealmWorkflowRole realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static RealmWorkflowRole createDetachedCopy(RealmWorkflowRole realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }

@@ -195,11 +195,11 @@ public class RealmWorkflowStagePicRoleRealmProxy extends com.galvinia.soltenor.r
         return builder.build();
     }
 
-    public static OsObjectSchemaInfo e() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return expectedObjectSchemaInfo;
     }
 
-    public static RealmWorkflowStagePicRoleRealmProxy.RealmWorkflowStagePicRoleColumnInfo a(OsSchemaInfo schemaInfo) {
+    public static RealmWorkflowStagePicRoleRealmProxy.RealmWorkflowStagePicRoleColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new RealmWorkflowStagePicRoleRealmProxy.RealmWorkflowStagePicRoleColumnInfo(schemaInfo);
     }
 
@@ -214,7 +214,7 @@ public class RealmWorkflowStagePicRoleRealmProxy extends com.galvinia.soltenor.r
         return proxyObject;
     }
 
-    public static com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole a(Realm realm, RealmWorkflowStagePicRoleRealmProxy.RealmWorkflowStagePicRoleColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole copyOrUpdate(Realm realm, RealmWorkflowStagePicRoleRealmProxy.RealmWorkflowStagePicRoleColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A managed object from another thread throws; one already in this same realm, matched by
         // path, is returned unchanged with no copy.
         if (object instanceof RealmObjectProxy) {
@@ -235,11 +235,11 @@ public class RealmWorkflowStagePicRoleRealmProxy extends com.galvinia.soltenor.r
         if (cachedRealmObject != null) {
             return (com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole) cachedRealmObject;
         } else {
-            return b(realm, columnInfo, object, update, cache, flags);
+            return copy(realm, columnInfo, object, update, cache, flags);
         }
     }
 
-    public static com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole b(Realm realm, RealmWorkflowStagePicRoleRealmProxy.RealmWorkflowStagePicRoleColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole copy(Realm realm, RealmWorkflowStagePicRoleRealmProxy.RealmWorkflowStagePicRoleColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole) cachedRealmObject;
@@ -260,7 +260,7 @@ public class RealmWorkflowStagePicRoleRealmProxy extends com.galvinia.soltenor.r
         return realmObjectCopy;
     }
 
-    public static long a(Realm realm, com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole object, Map<RealmModel,Long> cache) {
+    public static long insert(Realm realm, com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole object, Map<RealmModel,Long> cache) {
         // An object already managed by this realm keeps its row; its index is returned and nothing
         // is written.
         if (object instanceof RealmObjectProxy
@@ -289,7 +289,7 @@ public class RealmWorkflowStagePicRoleRealmProxy extends com.galvinia.soltenor.r
         return rowIndex;
     }
 
-    public static long b(Realm realm, com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole object, Map<RealmModel,Long> cache) {
+    public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole object, Map<RealmModel,Long> cache) {
         // Same as a() except that null strings are written as null rather than skipped.
         if (object instanceof RealmObjectProxy
             && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
@@ -317,7 +317,7 @@ public class RealmWorkflowStagePicRoleRealmProxy extends com.galvinia.soltenor.r
         return rowIndex;
     }
 
-    public static com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole a(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole createDetachedCopy(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Beyond maxDepth the copy is cut off: with maxDepth 2, a call at depth 3 returns null.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;

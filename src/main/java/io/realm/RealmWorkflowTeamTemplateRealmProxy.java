@@ -220,14 +220,14 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
         }
     }
 
-    public static OsObjectSchemaInfo f() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return a;
     }
 
-    private static final OsObjectSchemaInfo a = g();
+    private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 
     // Builds the schema of the RealmWorkflowTeamTemplate table.
-    private static OsObjectSchemaInfo g() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The 5 must match the properties added below and the super(5) in a.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmWorkflowTeamTemplate", 5, 0);
         // Only this long column sets the last flag. Its setter has no null path, unlike the String
@@ -240,12 +240,12 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
         return builder.build();
     }
 
-    public static RealmWorkflowTeamTemplateRealmProxy.RealmWorkflowTeamTemplateColumnInfo a(OsSchemaInfo schemaInfo) {
+    public static RealmWorkflowTeamTemplateRealmProxy.RealmWorkflowTeamTemplateColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new RealmWorkflowTeamTemplateRealmProxy.RealmWorkflowTeamTemplateColumnInfo(schemaInfo);
     }
 
     // Creates a proxy bound to the given row.
-    private static RealmWorkflowTeamTemplateRealmProxy a(BaseRealm baseRealm, Row row) {
+    private static RealmWorkflowTeamTemplateRealmProxy newProxyInstance(BaseRealm baseRealm, Row row) {
         // The context is filled before the proxy is built, because t_() reads its column info and
         // row from this same context. f() is called only after construction.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
@@ -256,7 +256,7 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
     }
 
     // Returns the object if this Realm already manages it or it was copied before, else copies it.
-    public static RealmWorkflowTeamTemplate a(Realm realm, RealmWorkflowTeamTemplateRealmProxy.RealmWorkflowTeamTemplateColumnInfo columnInfo, RealmWorkflowTeamTemplate object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmWorkflowTeamTemplate copyOrUpdate(Realm realm, RealmWorkflowTeamTemplateRealmProxy.RealmWorkflowTeamTemplateColumnInfo columnInfo, RealmWorkflowTeamTemplate object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
             if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
@@ -280,11 +280,11 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
             return (RealmWorkflowTeamTemplate) realmObject;
         }
 
-        return b(realm, columnInfo, object, update, cache, flags);
+        return copy(realm, columnInfo, object, update, cache, flags);
     }
 
     // Copies an unmanaged object into a new row.
-    public static RealmWorkflowTeamTemplate b(Realm realm, RealmWorkflowTeamTemplateRealmProxy.RealmWorkflowTeamTemplateColumnInfo columnInfo, RealmWorkflowTeamTemplate newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static RealmWorkflowTeamTemplate copy(Realm realm, RealmWorkflowTeamTemplateRealmProxy.RealmWorkflowTeamTemplateColumnInfo columnInfo, RealmWorkflowTeamTemplate newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // The cache is checked again because callers may enter here directly.
         RealmObjectProxy realmObject = cache.get(newObject);
         if (realmObject != null) {
@@ -304,7 +304,7 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
         builder.addString(columnInfo.f, realmObjectSource.realmGet$setupPhone());
 
         // builder.b() yields the row that the new proxy is bound to.
-        RealmWorkflowTeamTemplateRealmProxy realmObjectCopy = a(realm, builder.createNewObject());
+        RealmWorkflowTeamTemplateRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // The copy is cached under the source object, so later references in the same copy reuse
         // this row.
         cache.put(newObject, realmObjectCopy);
@@ -312,7 +312,7 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
     }
 
     // Writes the object into a new row; null strings are left unset.
-    public static long a(Realm realm, RealmWorkflowTeamTemplate object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, RealmWorkflowTeamTemplate object, Map<RealmModel, Long> cache) {
         // An object this realm already manages is not written again; its existing row index is
         // returned.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -347,7 +347,7 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
     }
 
     // Writes the object into a new row; null strings are stored as null.
-    public static long b(Realm realm, RealmWorkflowTeamTemplate object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, RealmWorkflowTeamTemplate object, Map<RealmModel, Long> cache) {
         // Same early return as in a(Realm, RealmWorkflowTeamTemplate, Map): no write for objects this realm already
         // manages.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -387,7 +387,7 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
     }
 
     // Creates an unmanaged copy, reusing copies already made at the same or a lower depth.
-    public static RealmWorkflowTeamTemplate a(RealmWorkflowTeamTemplate realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static RealmWorkflowTeamTemplate createDetachedCopy(RealmWorkflowTeamTemplate realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // A depth past maxDepth, or a null source, yields null. With maxDepth 0 only the root is
         // copied.
         if (currentDepth > maxDepth || realmObject == null) {

@@ -25,7 +25,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
     /**
      * Built once when the class loads; v() always returns this same instance.
      */
-    private static final OsObjectSchemaInfo a = w();
+    private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
     // Column keys of the RealmWorkflowType table
     private RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo b;
     /**
@@ -560,7 +560,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
     }
 
     // Schema this proxy expects for the RealmWorkflowType table
-    private static OsObjectSchemaInfo w() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Declares 14 persisted and 0 computed properties. The count must match the properties
         // added below and the 14 passed in a's constructor. The flags after the type are primary
         // key, indexed and required: only typeId is indexed, the integer columns are required, and
@@ -585,16 +585,16 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
         return builder.build();
     }
 
-    public static OsObjectSchemaInfo v() {
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
         return a;
     }
 
-    public static RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo a(OsSchemaInfo schemaInfo) {
+    public static RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo(schemaInfo);
     }
 
     // Creates a proxy bound to the given row
-    private static RealmWorkflowTypeRealmProxy a(BaseRealm realm, Row row) {
+    private static RealmWorkflowTypeRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // acceptDefaultValue is false, so assignments made during construction are dropped instead
         // of being written to the row. The context is cleared right after, so a later construction
         // on this thread does not bind to this row.
@@ -606,7 +606,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
     }
 
     // Returns the object itself if it already belongs to this Realm, otherwise a managed copy
-    public static RealmWorkflowType a(Realm realm, RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo columnInfo, RealmWorkflowType object, boolean update,
+    public static RealmWorkflowType copyOrUpdate(Realm realm, RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo columnInfo, RealmWorkflowType object, boolean update,
             Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // There are three outcomes. An object from another thread's Realm throws
         // IllegalArgumentException. An object already in a Realm with the same path is returned
@@ -630,11 +630,11 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
         }
         // update plays no part at this level, since w() declares no primary key; it is only passed
         // on to the copies of linked objects.
-        return b(realm, columnInfo, object, update, cache, flags);
+        return copy(realm, columnInfo, object, update, cache, flags);
     }
 
     // Creates a new managed row from the object's values
-    public static RealmWorkflowType b(Realm realm, RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo columnInfo, RealmWorkflowType newObject, boolean update,
+    public static RealmWorkflowType copy(Realm realm, RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo columnInfo, RealmWorkflowType newObject, boolean update,
             Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
@@ -662,7 +662,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
 
         // Create the underlying object and cache it before setting any object/objectlist references
         Row row = builder.createNewObject();
-        RealmWorkflowTypeRealmProxy realmObjectCopy = a(realm, row);
+        RealmWorkflowTypeRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         // The copy goes into the cache before any link is followed. A linked object that points
         // back to newObject then resolves to this copy instead of copying newObject a second time.
         cache.put(newObject, realmObjectCopy);
@@ -678,7 +678,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
             if (cachetemplateTeam != null) {
                 realmObjectCopy.realmSet$setupOwner(cachetemplateTeam);
             } else {
-                realmObjectCopy.realmSet$setupOwner(RealmWorkflowTeamTemplateRealmProxy.a(realm, (RealmWorkflowTeamTemplateRealmProxy.RealmWorkflowTeamTemplateColumnInfo) realm.getSchema().getColumnInfo(RealmWorkflowTeamTemplate.class), teamTemplateObj, update, cache, flags));
+                realmObjectCopy.realmSet$setupOwner(RealmWorkflowTeamTemplateRealmProxy.copyOrUpdate(realm, (RealmWorkflowTeamTemplateRealmProxy.RealmWorkflowTeamTemplateColumnInfo) realm.getSchema().getColumnInfo(RealmWorkflowTeamTemplate.class), teamTemplateObj, update, cache, flags));
             }
         }
 
@@ -718,7 +718,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
     }
 
     // Inserts a new row; null values and null links are left unset
-    public static long a(Realm realm, RealmWorkflowType object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, RealmWorkflowType object, Map<RealmModel, Long> cache) {
         // An object already stored in a Realm with the same path gets no new row. Its existing row
         // index is returned and nothing is written.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -765,7 +765,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
         if (teamTemplateObj != null) {
             Long cacheteamTemplate = cache.get(teamTemplateObj);
             if (cacheteamTemplate == null) {
-                cacheteamTemplate = RealmWorkflowTeamTemplateRealmProxy.a(realm, teamTemplateObj, cache);
+                cacheteamTemplate = RealmWorkflowTeamTemplateRealmProxy.insert(realm, teamTemplateObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.k, rowIndex, cacheteamTemplate, false);
         }
@@ -813,7 +813,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
     }
 
     // Inserts a new row, writing nulls and replacing list contents explicitly
-    public static long b(Realm realm, RealmWorkflowType object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, RealmWorkflowType object, Map<RealmModel, Long> cache) {
         // Same early return as in a(Realm, RealmWorkflowType, Map).
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
@@ -867,7 +867,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
         if (teamTemplateObj != null) {
             Long cacheteamTemplate = cache.get(teamTemplateObj);
             if (cacheteamTemplate == null) {
-                cacheteamTemplate = RealmWorkflowTeamTemplateRealmProxy.b(realm, teamTemplateObj, cache);
+                cacheteamTemplate = RealmWorkflowTeamTemplateRealmProxy.insertOrUpdate(realm, teamTemplateObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.k, rowIndex, cacheteamTemplate, false);
         } else {
@@ -953,7 +953,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
     }
 
     // Builds an unmanaged copy down to maxDepth levels of links
-    public static RealmWorkflowType a(RealmWorkflowType realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static RealmWorkflowType createDetachedCopy(RealmWorkflowType realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // The object at currentDepth equal to maxDepth keeps its scalars and string list but gets
         // null stages and customFields. Example with maxDepth 1: the root's lists hold copies made
         // at depth 1, and those copies carry null lists.
@@ -991,7 +991,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
         // Deep copy of teamTemplate
         int nextDepth = currentDepth + 1;
         // This call happens at every depth. At maxDepth, nextDepth is already past maxDepth.
-        unmanagedCopy.realmSet$setupOwner(RealmWorkflowTeamTemplateRealmProxy.a(realmSource.realmGet$setupOwner(), nextDepth, maxDepth, cache));
+        unmanagedCopy.realmSet$setupOwner(RealmWorkflowTeamTemplateRealmProxy.createDetachedCopy(realmSource.realmGet$setupOwner(), nextDepth, maxDepth, cache));
 
         // Deep copy of stages
         if (currentDepth == maxDepth) {

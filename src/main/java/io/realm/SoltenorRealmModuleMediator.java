@@ -82,41 +82,41 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
     public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
         // Same sizing as the set: 33 rounds up to 64 buckets, so the 33 puts need no rehash.
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> map = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>(33);
-        map.put(com.galvinia.soltenor.realm.model.RealmHttpAuthStore.class, RealmHttpAuthStoreRealmProxy.i());
+        map.put(com.galvinia.soltenor.realm.model.RealmHttpAuthStore.class, RealmHttpAuthStoreRealmProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmWorkflowTeam.class, RealmWorkflowTeamRealmProxy.getExpectedObjectSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem.class, RealmTrainingCourseListItemRealmProxy.j());
-        map.put(com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus.class, RealmTrainingCourseMaterialUserStatusRealmProxy.f());
+        map.put(com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem.class, RealmTrainingCourseListItemRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus.class, RealmTrainingCourseMaterialUserStatusRealmProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack.class, EbookAudioTrackRealmProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue.class, RealmWorkflowCustomFieldValueRealmProxy.getSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic.class, RealmWorkflowFormStagePicRealmProxy.getExpectedObjectSchemaInfo());
         // The getter name differs per class (P on dr, C on dl, K on cz, i on cb), so a new line
         // can't be copied from a neighbouring one with only the class swapped.
         map.put(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class, WorkflowFormRealmProxy.getExpectedObjectSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.RealmChatRingtone.class, RealmChatRingtoneRealmProxy.f());
+        map.put(com.galvinia.soltenor.realm.model.RealmChatRingtone.class, RealmChatRingtoneRealmProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType.class, EbookAudioTypeRealmProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmTrainingQuizListItem.class, RealmTrainingQuizListItemRealmProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmTrainingQuizType.class, RealmTrainingQuizTypeRealmProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail.class, CourseDetailRealmProxy.getExpectedObjectSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class, RealmWorkflowStagePicRoleRealmProxy.e());
-        map.put(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class, RealmTrainingQuizFieldRealmProxy.q());
-        map.put(com.galvinia.soltenor.realm.model.RealmChatHashTag.class, RealmChatHashTagRealmProxy.e());
-        map.put(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class, RealmTrainingQuizUserStatusRealmProxy.f());
+        map.put(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class, RealmWorkflowStagePicRoleRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class, RealmTrainingQuizFieldRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmChatHashTag.class, RealmChatHashTagRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class, RealmTrainingQuizUserStatusRealmProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt.class, RealmTrainingQuizAttemptRealmProxy.getExpectedObjectSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.RealmWorkflowType.class, RealmWorkflowTypeRealmProxy.v());
+        map.put(com.galvinia.soltenor.realm.model.RealmWorkflowType.class, RealmWorkflowTypeRealmProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmTrainingQuizPref.class, RealmTrainingQuizPrefRealmProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetailMaterial.class, TrainingCourseDetailMaterialRealmProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup.class, RealmWorkflowRoleGroupRealmProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark.class, EbookBookmarkRealmProxy.getSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.RealmWorkflowRole.class, RealmWorkflowRoleRealmProxy.f());
+        map.put(com.galvinia.soltenor.realm.model.RealmWorkflowRole.class, RealmWorkflowRoleRealmProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage.class, RealmNewCorporateMaterialEbookPageRealmProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmWorkflowCustomField.class, WorkflowCustomFieldRealmProxy.getSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook.class, CorporateMaterialEbookRealmProxy.getExpectedObjectSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField.class, RealmTrainingQuizCustomFieldRealmProxy.g());
+        map.put(com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField.class, RealmTrainingQuizCustomFieldRealmProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmWorkflowPref.class, WorkflowPrefRealmProxy.getSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class, RealmWorkflowCreatorRealmProxy.C());
         map.put(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class, WorkflowStageRealmProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class, TrainingQuizDetailProxy.getExpectedObjectSchemaInfo());
-        map.put(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class, RealmWorkflowTeamTemplateRealmProxy.f());
+        map.put(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class, RealmWorkflowTeamTemplateRealmProxy.getExpectedObjectSchemaInfo());
         return map;
     }
 
@@ -131,16 +131,16 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         checkClass(clazz);
 
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmHttpAuthStore.class)) {
-            return RealmHttpAuthStoreRealmProxy.a(schemaInfo);
+            return RealmHttpAuthStoreRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeam.class)) {
             return RealmWorkflowTeamRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem.class)) {
-            return RealmTrainingCourseListItemRealmProxy.a(schemaInfo);
+            return RealmTrainingCourseListItemRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus.class)) {
-            return RealmTrainingCourseMaterialUserStatusRealmProxy.a(schemaInfo);
+            return RealmTrainingCourseMaterialUserStatusRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack.class)) {
             return EbookAudioTrackRealmProxy.createColumnInfo(schemaInfo);
@@ -155,7 +155,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             return WorkflowFormRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatRingtone.class)) {
-            return RealmChatRingtoneRealmProxy.a(schemaInfo);
+            return RealmChatRingtoneRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType.class)) {
             return EbookAudioTypeRealmProxy.createColumnInfo(schemaInfo);
@@ -170,22 +170,22 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             return CourseDetailRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class)) {
-            return RealmWorkflowStagePicRoleRealmProxy.a(schemaInfo);
+            return RealmWorkflowStagePicRoleRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class)) {
-            return RealmTrainingQuizFieldRealmProxy.a(schemaInfo);
+            return RealmTrainingQuizFieldRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatHashTag.class)) {
-            return RealmChatHashTagRealmProxy.a(schemaInfo);
+            return RealmChatHashTagRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class)) {
-            return RealmTrainingQuizUserStatusRealmProxy.a(schemaInfo);
+            return RealmTrainingQuizUserStatusRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt.class)) {
             return RealmTrainingQuizAttemptRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowType.class)) {
-            return RealmWorkflowTypeRealmProxy.a(schemaInfo);
+            return RealmWorkflowTypeRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizPref.class)) {
             return RealmTrainingQuizPrefRealmProxy.createColumnInfo(schemaInfo);
@@ -200,7 +200,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             return EbookBookmarkRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowRole.class)) {
-            return RealmWorkflowRoleRealmProxy.a(schemaInfo);
+            return RealmWorkflowRoleRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage.class)) {
             return RealmNewCorporateMaterialEbookPageRealmProxy.createColumnInfo(schemaInfo);
@@ -212,13 +212,13 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             return CorporateMaterialEbookRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField.class)) {
-            return RealmTrainingQuizCustomFieldRealmProxy.a(schemaInfo);
+            return RealmTrainingQuizCustomFieldRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowPref.class)) {
             return WorkflowPrefRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class)) {
-            return RealmWorkflowCreatorRealmProxy.a(schemaInfo);
+            return RealmWorkflowCreatorRealmProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class)) {
             return WorkflowStageRealmProxy.createColumnInfo(schemaInfo);
@@ -227,7 +227,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             return TrainingQuizDetailProxy.createColumnInfo(schemaInfo);
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class)) {
-            return RealmWorkflowTeamTemplateRealmProxy.a(schemaInfo);
+            return RealmWorkflowTeamTemplateRealmProxy.createColumnInfo(schemaInfo);
         }
         // There is no fallback return, so a class that passes c(clazz) but isn't listed always
         // ends in an exception rather than a null.
@@ -503,16 +503,16 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             // another class's nested type would throw ClassCastException here. Because clazz is a
             // raw Class, clazz.cast returns Object and the (E) cast is unchecked; clazz.cast still
             // checks the result against the model class at runtime.
-            return (E) clazz.cast(RealmHttpAuthStoreRealmProxy.a(realm, (RealmHttpAuthStoreRealmProxy.RealmHttpAuthStoreColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmHttpAuthStore.class), (com.galvinia.soltenor.realm.model.RealmHttpAuthStore) obj, update, cache, flags));
+            return (E) clazz.cast(RealmHttpAuthStoreRealmProxy.copyOrUpdate(realm, (RealmHttpAuthStoreRealmProxy.RealmHttpAuthStoreColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmHttpAuthStore.class), (com.galvinia.soltenor.realm.model.RealmHttpAuthStore) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeam.class)) {
             return (E) clazz.cast(RealmWorkflowTeamRealmProxy.copyOrUpdate(realm, (RealmWorkflowTeamRealmProxy.RealmWorkflowTeamColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowTeam.class), (com.galvinia.soltenor.realm.model.RealmWorkflowTeam) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem.class)) {
-            return (E) clazz.cast(RealmTrainingCourseListItemRealmProxy.a(realm, (RealmTrainingCourseListItemRealmProxy.RealmTrainingCourseListItemColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem.class), (com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem) obj, update, cache, flags));
+            return (E) clazz.cast(RealmTrainingCourseListItemRealmProxy.copyOrUpdate(realm, (RealmTrainingCourseListItemRealmProxy.RealmTrainingCourseListItemColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem.class), (com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus.class)) {
-            return (E) clazz.cast(RealmTrainingCourseMaterialUserStatusRealmProxy.a(realm, (RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus.class), (com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus) obj, update, cache, flags));
+            return (E) clazz.cast(RealmTrainingCourseMaterialUserStatusRealmProxy.copyOrUpdate(realm, (RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus.class), (com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack.class)) {
             return (E) clazz.cast(EbookAudioTrackRealmProxy.copyOrUpdate(realm, (EbookAudioTrackRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack.class), (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack) obj, update, cache, flags));
@@ -527,7 +527,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             return (E) clazz.cast(WorkflowFormRealmProxy.copyOrUpdate(realm, (WorkflowFormRealmProxy.WorkflowFormColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class), (com.galvinia.soltenor.realm.model.RealmWorkflowForm) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatRingtone.class)) {
-            return (E) clazz.cast(RealmChatRingtoneRealmProxy.a(realm, (RealmChatRingtoneRealmProxy.RealmChatRingtoneColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmChatRingtone.class), (com.galvinia.soltenor.realm.model.RealmChatRingtone) obj, update, cache, flags));
+            return (E) clazz.cast(RealmChatRingtoneRealmProxy.copyOrUpdate(realm, (RealmChatRingtoneRealmProxy.RealmChatRingtoneColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmChatRingtone.class), (com.galvinia.soltenor.realm.model.RealmChatRingtone) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType.class)) {
             return (E) clazz.cast(EbookAudioTypeRealmProxy.copyOrUpdate(realm, (EbookAudioTypeRealmProxy.EbookAudioTypeColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType.class), (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType) obj, update, cache, flags));
@@ -542,22 +542,22 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             return (E) clazz.cast(CourseDetailRealmProxy.copyOrUpdate(realm, (CourseDetailRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail.class), (com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class)) {
-            return (E) clazz.cast(RealmWorkflowStagePicRoleRealmProxy.a(realm, (RealmWorkflowStagePicRoleRealmProxy.RealmWorkflowStagePicRoleColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class), (com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole) obj, update, cache, flags));
+            return (E) clazz.cast(RealmWorkflowStagePicRoleRealmProxy.copyOrUpdate(realm, (RealmWorkflowStagePicRoleRealmProxy.RealmWorkflowStagePicRoleColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class), (com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class)) {
-            return (E) clazz.cast(RealmTrainingQuizFieldRealmProxy.a(realm, (RealmTrainingQuizFieldRealmProxy.RealmTrainingQuizFieldColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class), (com.galvinia.soltenor.realm.model.RealmTrainingQuizField) obj, update, cache, flags));
+            return (E) clazz.cast(RealmTrainingQuizFieldRealmProxy.copyOrUpdate(realm, (RealmTrainingQuizFieldRealmProxy.RealmTrainingQuizFieldColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class), (com.galvinia.soltenor.realm.model.RealmTrainingQuizField) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatHashTag.class)) {
-            return (E) clazz.cast(RealmChatHashTagRealmProxy.a(realm, (RealmChatHashTagRealmProxy.RealmChatHashTagColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmChatHashTag.class), (com.galvinia.soltenor.realm.model.RealmChatHashTag) obj, update, cache, flags));
+            return (E) clazz.cast(RealmChatHashTagRealmProxy.copyOrUpdate(realm, (RealmChatHashTagRealmProxy.RealmChatHashTagColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmChatHashTag.class), (com.galvinia.soltenor.realm.model.RealmChatHashTag) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class)) {
-            return (E) clazz.cast(RealmTrainingQuizUserStatusRealmProxy.a(realm, (RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class), (com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus) obj, update, cache, flags));
+            return (E) clazz.cast(RealmTrainingQuizUserStatusRealmProxy.copyOrUpdate(realm, (RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class), (com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt.class)) {
             return (E) clazz.cast(RealmTrainingQuizAttemptRealmProxy.copyOrUpdate(realm, (RealmTrainingQuizAttemptRealmProxy.RealmTrainingQuizAttemptColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt.class), (com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowType.class)) {
-            return (E) clazz.cast(RealmWorkflowTypeRealmProxy.a(realm, (RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowType.class), (com.galvinia.soltenor.realm.model.RealmWorkflowType) obj, update, cache, flags));
+            return (E) clazz.cast(RealmWorkflowTypeRealmProxy.copyOrUpdate(realm, (RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowType.class), (com.galvinia.soltenor.realm.model.RealmWorkflowType) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizPref.class)) {
             return (E) clazz.cast(RealmTrainingQuizPrefRealmProxy.copyOrUpdate(realm, (RealmTrainingQuizPrefRealmProxy.RealmTrainingQuizPrefColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizPref.class), (com.galvinia.soltenor.realm.model.RealmTrainingQuizPref) obj, update, cache, flags));
@@ -572,7 +572,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             return (E) clazz.cast(EbookBookmarkRealmProxy.copyOrUpdate(realm, (EbookBookmarkRealmProxy.EbookBookmarkColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark.class), (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowRole.class)) {
-            return (E) clazz.cast(RealmWorkflowRoleRealmProxy.a(realm, (RealmWorkflowRoleRealmProxy.RealmWorkflowRoleColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowRole.class), (com.galvinia.soltenor.realm.model.RealmWorkflowRole) obj, update, cache, flags));
+            return (E) clazz.cast(RealmWorkflowRoleRealmProxy.copyOrUpdate(realm, (RealmWorkflowRoleRealmProxy.RealmWorkflowRoleColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowRole.class), (com.galvinia.soltenor.realm.model.RealmWorkflowRole) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage.class)) {
             return (E) clazz.cast(RealmNewCorporateMaterialEbookPageRealmProxy.copyOrUpdate(realm, (RealmNewCorporateMaterialEbookPageRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage.class), (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage) obj, update, cache, flags));
@@ -584,13 +584,13 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             return (E) clazz.cast(CorporateMaterialEbookRealmProxy.copyOrUpdate(realm, (CorporateMaterialEbookRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook.class), (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField.class)) {
-            return (E) clazz.cast(RealmTrainingQuizCustomFieldRealmProxy.a(realm, (RealmTrainingQuizCustomFieldRealmProxy.RealmTrainingQuizCustomFieldColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField.class), (com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField) obj, update, cache, flags));
+            return (E) clazz.cast(RealmTrainingQuizCustomFieldRealmProxy.copyOrUpdate(realm, (RealmTrainingQuizCustomFieldRealmProxy.RealmTrainingQuizCustomFieldColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField.class), (com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowPref.class)) {
             return (E) clazz.cast(WorkflowPrefRealmProxy.copyOrUpdate(realm, (WorkflowPrefRealmProxy.WorkflowPrefColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowPref.class), (com.galvinia.soltenor.realm.model.RealmWorkflowPref) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class)) {
-            return (E) clazz.cast(RealmWorkflowCreatorRealmProxy.a(realm, (RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class), (com.galvinia.soltenor.realm.model.RealmWorkflowCreator) obj, update, cache, flags));
+            return (E) clazz.cast(RealmWorkflowCreatorRealmProxy.copyOrUpdate(realm, (RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class), (com.galvinia.soltenor.realm.model.RealmWorkflowCreator) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class)) {
             return (E) clazz.cast(WorkflowStageRealmProxy.copyOrUpdate(realm, (WorkflowStageRealmProxy.WorkflowStageColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class), (com.galvinia.soltenor.realm.model.RealmWorkflowStage) obj, update, cache, flags));
@@ -599,7 +599,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             return (E) clazz.cast(TrainingQuizDetailProxy.copyOrUpdate(realm, (TrainingQuizDetailProxy.ColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class), (com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail) obj, update, cache, flags));
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class)) {
-            return (E) clazz.cast(RealmWorkflowTeamTemplateRealmProxy.a(realm, (RealmWorkflowTeamTemplateRealmProxy.RealmWorkflowTeamTemplateColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class), (com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate) obj, update, cache, flags));
+            return (E) clazz.cast(RealmWorkflowTeamTemplateRealmProxy.copyOrUpdate(realm, (RealmWorkflowTeamTemplateRealmProxy.RealmWorkflowTeamTemplateColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class), (com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate) obj, update, cache, flags));
         }
         else {
             // The final else makes the chain exhaustive: every class not listed above ends here.
@@ -617,16 +617,16 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         Class clazz = (object instanceof io.realm.internal.RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass();
 
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmHttpAuthStore.class)) {
-            RealmHttpAuthStoreRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmHttpAuthStore) object, cache);
+            RealmHttpAuthStoreRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmHttpAuthStore) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeam.class)) {
             RealmWorkflowTeamRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowTeam) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem.class)) {
-            RealmTrainingCourseListItemRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem) object, cache);
+            RealmTrainingCourseListItemRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus.class)) {
-            RealmTrainingCourseMaterialUserStatusRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus) object, cache);
+            RealmTrainingCourseMaterialUserStatusRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack.class)) {
             EbookAudioTrackRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack) object, cache);
@@ -641,7 +641,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             WorkflowFormRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowForm) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatRingtone.class)) {
-            RealmChatRingtoneRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmChatRingtone) object, cache);
+            RealmChatRingtoneRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmChatRingtone) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType.class)) {
             EbookAudioTypeRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType) object, cache);
@@ -656,22 +656,22 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             CourseDetailRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class)) {
-            RealmWorkflowStagePicRoleRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole) object, cache);
+            RealmWorkflowStagePicRoleRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class)) {
-            RealmTrainingQuizFieldRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizField) object, cache);
+            RealmTrainingQuizFieldRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizField) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatHashTag.class)) {
-            RealmChatHashTagRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmChatHashTag) object, cache);
+            RealmChatHashTagRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmChatHashTag) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class)) {
-            RealmTrainingQuizUserStatusRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus) object, cache);
+            RealmTrainingQuizUserStatusRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt.class)) {
             RealmTrainingQuizAttemptRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowType.class)) {
-            RealmWorkflowTypeRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowType) object, cache);
+            RealmWorkflowTypeRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowType) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizPref.class)) {
             RealmTrainingQuizPrefRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizPref) object, cache);
@@ -686,7 +686,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             EbookBookmarkRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowRole.class)) {
-            RealmWorkflowRoleRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowRole) object, cache);
+            RealmWorkflowRoleRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowRole) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage.class)) {
             RealmNewCorporateMaterialEbookPageRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage) object, cache);
@@ -698,13 +698,13 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             CorporateMaterialEbookRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField.class)) {
-            RealmTrainingQuizCustomFieldRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField) object, cache);
+            RealmTrainingQuizCustomFieldRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowPref.class)) {
             WorkflowPrefRealmProxy.insertObject(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowPref) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class)) {
-            RealmWorkflowCreatorRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowCreator) object, cache);
+            RealmWorkflowCreatorRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowCreator) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class)) {
             WorkflowStageRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowStage) object, cache);
@@ -713,7 +713,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             TrainingQuizDetailProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class)) {
-            RealmWorkflowTeamTemplateRealmProxy.a(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate) object, cache);
+            RealmWorkflowTeamTemplateRealmProxy.insert(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate) object, cache);
         }
         else {
             throw getMissingProxyClassException(clazz);
@@ -730,16 +730,16 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         Class clazz = (object instanceof io.realm.internal.RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass();
 
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmHttpAuthStore.class)) {
-            RealmHttpAuthStoreRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmHttpAuthStore) object, cache);
+            RealmHttpAuthStoreRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmHttpAuthStore) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeam.class)) {
             RealmWorkflowTeamRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowTeam) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem.class)) {
-            RealmTrainingCourseListItemRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem) object, cache);
+            RealmTrainingCourseListItemRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus.class)) {
-            RealmTrainingCourseMaterialUserStatusRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus) object, cache);
+            RealmTrainingCourseMaterialUserStatusRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack.class)) {
             EbookAudioTrackRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack) object, cache);
@@ -754,7 +754,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             WorkflowFormRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowForm) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatRingtone.class)) {
-            RealmChatRingtoneRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmChatRingtone) object, cache);
+            RealmChatRingtoneRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmChatRingtone) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType.class)) {
             EbookAudioTypeRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType) object, cache);
@@ -769,22 +769,22 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             CourseDetailRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class)) {
-            RealmWorkflowStagePicRoleRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole) object, cache);
+            RealmWorkflowStagePicRoleRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class)) {
-            RealmTrainingQuizFieldRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizField) object, cache);
+            RealmTrainingQuizFieldRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizField) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatHashTag.class)) {
-            RealmChatHashTagRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmChatHashTag) object, cache);
+            RealmChatHashTagRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmChatHashTag) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class)) {
-            RealmTrainingQuizUserStatusRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus) object, cache);
+            RealmTrainingQuizUserStatusRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt.class)) {
             RealmTrainingQuizAttemptRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowType.class)) {
-            RealmWorkflowTypeRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowType) object, cache);
+            RealmWorkflowTypeRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowType) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizPref.class)) {
             RealmTrainingQuizPrefRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizPref) object, cache);
@@ -799,7 +799,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             EbookBookmarkRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowRole.class)) {
-            RealmWorkflowRoleRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowRole) object, cache);
+            RealmWorkflowRoleRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowRole) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage.class)) {
             RealmNewCorporateMaterialEbookPageRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage) object, cache);
@@ -811,13 +811,13 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             CorporateMaterialEbookRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField.class)) {
-            RealmTrainingQuizCustomFieldRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField) object, cache);
+            RealmTrainingQuizCustomFieldRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowPref.class)) {
             WorkflowPrefRealmProxy.insertOrUpdateObject(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowPref) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class)) {
-            RealmWorkflowCreatorRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowCreator) object, cache);
+            RealmWorkflowCreatorRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowCreator) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class)) {
             WorkflowStageRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowStage) object, cache);
@@ -826,7 +826,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             TrainingQuizDetailProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail) object, cache);
         }
         else if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class)) {
-            RealmWorkflowTeamTemplateRealmProxy.b(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate) object, cache);
+            RealmWorkflowTeamTemplateRealmProxy.insertOrUpdate(realm, (com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate) object, cache);
         }
         else {
             throw getMissingProxyClassException(clazz);
@@ -845,16 +845,16 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) realmObject.getClass().getSuperclass();
 
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmHttpAuthStore.class)) {
-            return clazz.cast(RealmHttpAuthStoreRealmProxy.a((com.galvinia.soltenor.realm.model.RealmHttpAuthStore) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RealmHttpAuthStoreRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmHttpAuthStore) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeam.class)) {
             return clazz.cast(RealmWorkflowTeamRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmWorkflowTeam) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem.class)) {
-            return clazz.cast(RealmTrainingCourseListItemRealmProxy.a((com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RealmTrainingCourseListItemRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmTrainingCourseListItem) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus.class)) {
-            return clazz.cast(RealmTrainingCourseMaterialUserStatusRealmProxy.a((com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RealmTrainingCourseMaterialUserStatusRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmTrainingCourseMaterialUserStatus) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack.class)) {
             return clazz.cast(EbookAudioTrackRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack) realmObject, 0, maxDepth, cache));
@@ -869,7 +869,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             return clazz.cast(WorkflowFormRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmWorkflowForm) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatRingtone.class)) {
-            return clazz.cast(RealmChatRingtoneRealmProxy.a((com.galvinia.soltenor.realm.model.RealmChatRingtone) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RealmChatRingtoneRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmChatRingtone) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType.class)) {
             return clazz.cast(EbookAudioTypeRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioType) realmObject, 0, maxDepth, cache));
@@ -884,22 +884,22 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             return clazz.cast(CourseDetailRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmTrainingCourseDetail) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class)) {
-            return clazz.cast(RealmWorkflowStagePicRoleRealmProxy.a((com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RealmWorkflowStagePicRoleRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizField.class)) {
-            return clazz.cast(RealmTrainingQuizFieldRealmProxy.a((com.galvinia.soltenor.realm.model.RealmTrainingQuizField) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RealmTrainingQuizFieldRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmTrainingQuizField) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmChatHashTag.class)) {
-            return clazz.cast(RealmChatHashTagRealmProxy.a((com.galvinia.soltenor.realm.model.RealmChatHashTag) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RealmChatHashTagRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmChatHashTag) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class)) {
-            return clazz.cast(RealmTrainingQuizUserStatusRealmProxy.a((com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RealmTrainingQuizUserStatusRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt.class)) {
             return clazz.cast(RealmTrainingQuizAttemptRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmTrainingQuizAttempt) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowType.class)) {
-            return clazz.cast(RealmWorkflowTypeRealmProxy.a((com.galvinia.soltenor.realm.model.RealmWorkflowType) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RealmWorkflowTypeRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmWorkflowType) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizPref.class)) {
             return clazz.cast(RealmTrainingQuizPrefRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmTrainingQuizPref) realmObject, 0, maxDepth, cache));
@@ -914,7 +914,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             return clazz.cast(EbookBookmarkRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookBookmark) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowRole.class)) {
-            return clazz.cast(RealmWorkflowRoleRealmProxy.a((com.galvinia.soltenor.realm.model.RealmWorkflowRole) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RealmWorkflowRoleRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmWorkflowRole) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage.class)) {
             return clazz.cast(RealmNewCorporateMaterialEbookPageRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookPage) realmObject, 0, maxDepth, cache));
@@ -926,13 +926,13 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             return clazz.cast(CorporateMaterialEbookRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbook) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField.class)) {
-            return clazz.cast(RealmTrainingQuizCustomFieldRealmProxy.a((com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RealmTrainingQuizCustomFieldRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmTrainingQuizCustomField) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowPref.class)) {
             return clazz.cast(WorkflowPrefRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmWorkflowPref) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class)) {
-            return clazz.cast(RealmWorkflowCreatorRealmProxy.a((com.galvinia.soltenor.realm.model.RealmWorkflowCreator) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RealmWorkflowCreatorRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmWorkflowCreator) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowStage.class)) {
             return clazz.cast(WorkflowStageRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmWorkflowStage) realmObject, 0, maxDepth, cache));
@@ -941,7 +941,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             return clazz.cast(TrainingQuizDetailProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail) realmObject, 0, maxDepth, cache));
         }
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class)) {
-            return clazz.cast(RealmWorkflowTeamTemplateRealmProxy.a((com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RealmWorkflowTeamTemplateRealmProxy.createDetachedCopy((com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate) realmObject, 0, maxDepth, cache));
         }
         // Reached by any class whose superclass is not one of the 33 listed.
         throw getMissingProxyClassException(clazz);

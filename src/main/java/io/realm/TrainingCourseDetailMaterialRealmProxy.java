@@ -919,7 +919,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends RealmTrainingCourseD
             if (cachemuserStatus != null) {
                 realmObjectCopy.setUserStatus(cachemuserStatus);
             } else {
-                realmObjectCopy.setUserStatus(RealmTrainingCourseMaterialUserStatusRealmProxy.a(realm, (RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingCourseMaterialUserStatus.class), userStatusObj, update, cache, flags));
+                realmObjectCopy.setUserStatus(RealmTrainingCourseMaterialUserStatusRealmProxy.copyOrUpdate(realm, (RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingCourseMaterialUserStatus.class), userStatusObj, update, cache, flags));
             }
         }
 
@@ -1002,7 +1002,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends RealmTrainingCourseD
         if (realmGet$userStatus != null) {
             Long cacheuserStatus = cache.get(realmGet$userStatus);
             if (cacheuserStatus == null) {
-                cacheuserStatus = RealmTrainingCourseMaterialUserStatusRealmProxy.a(realm, realmGet$userStatus, cache);
+                cacheuserStatus = RealmTrainingCourseMaterialUserStatusRealmProxy.insert(realm, realmGet$userStatus, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.userStatusIndex, rowIndex, (long)cacheuserStatus, false);
         }
@@ -1101,7 +1101,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends RealmTrainingCourseD
             if (cacheuserStatus == null) {
                 // The linked object also goes through insertOrUpdate, so any existing row of its
                 // own is overwritten too.
-                cacheuserStatus = RealmTrainingCourseMaterialUserStatusRealmProxy.b(realm, realmGet$userStatus, cache);
+                cacheuserStatus = RealmTrainingCourseMaterialUserStatusRealmProxy.insertOrUpdate(realm, realmGet$userStatus, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.userStatusIndex, rowIndex, (long)cacheuserStatus, false);
         } else {
@@ -1168,7 +1168,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends RealmTrainingCourseD
         unmanagedCopy.setCourseId(realmSource.getCourseId());
 
         // Deep copy of userStatus
-        unmanagedCopy.setUserStatus(RealmTrainingCourseMaterialUserStatusRealmProxy.a(realmSource.getUserStatus(), currentDepth + 1, maxDepth, cache));
+        unmanagedCopy.setUserStatus(RealmTrainingCourseMaterialUserStatusRealmProxy.createDetachedCopy(realmSource.getUserStatus(), currentDepth + 1, maxDepth, cache));
         unmanagedCopy.setQuizStart(realmSource.getQuizStart());
         unmanagedCopy.setQuizEnd(realmSource.getQuizEnd());
         unmanagedCopy.setDisplayStart(realmSource.getDisplayStart());
@@ -1213,7 +1213,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends RealmTrainingCourseD
             if (cacheuserStatus != null) {
                 builder.addObject(columnInfo.userStatusIndex, cacheuserStatus);
             } else {
-                builder.addObject(columnInfo.userStatusIndex, RealmTrainingCourseMaterialUserStatusRealmProxy.a(realm, (RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingCourseMaterialUserStatus.class), userStatusObj, true, cache, flags));
+                builder.addObject(columnInfo.userStatusIndex, RealmTrainingCourseMaterialUserStatusRealmProxy.copyOrUpdate(realm, (RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo) realm.getSchema().getColumnInfo(RealmTrainingCourseMaterialUserStatus.class), userStatusObj, true, cache, flags));
             }
         }
         builder.addDouble(columnInfo.quizStartIndex, realmObjectSource.getQuizStart());

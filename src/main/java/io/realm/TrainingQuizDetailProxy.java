@@ -910,7 +910,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
       } else {
         // The nested copy shares this cache and the caller's update flag. A link that leads back
         // to newObject therefore resolves to realmObjectCopy instead of being copied again.
-        realmObjectCopy.setCategory(RealmTrainingQuizUserStatusRealmProxy.a(realm, (RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class), category, update, cache, flags));
+        realmObjectCopy.setCategory(RealmTrainingQuizUserStatusRealmProxy.copyOrUpdate(realm, (RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class), category, update, cache, flags));
       }
     }
 
@@ -1019,7 +1019,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
       // inserted twice.
       Long cacheItemIndexcategory = cache.get(category);
       if (cacheItemIndexcategory == null) {
-        cacheItemIndexcategory = RealmTrainingQuizUserStatusRealmProxy.a(realm, category, cache);
+        cacheItemIndexcategory = RealmTrainingQuizUserStatusRealmProxy.insert(realm, category, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.userStatusIndex, rowIndex, cacheItemIndexcategory, false);
     }
@@ -1141,7 +1141,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
     if (category != null) {
       Long cacheItemIndexcategory = cache.get(category);
       if (cacheItemIndexcategory == null) {
-        cacheItemIndexcategory = RealmTrainingQuizUserStatusRealmProxy.b(realm, category, cache);
+        cacheItemIndexcategory = RealmTrainingQuizUserStatusRealmProxy.insertOrUpdate(realm, category, cache);
       }
       Table.nativeSetLink(tableNativePtr, columnInfo.userStatusIndex, rowIndex, cacheItemIndexcategory, false);
     } else {
@@ -1229,7 +1229,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
     // list.
     unmanagedCopy.getOptions().addAll(realmSource.getOptions());
     // Deep copy of userStatus
-    unmanagedCopy.setCategory(RealmTrainingQuizUserStatusRealmProxy.a(realmSource.getCategory(), currentDepth + 1, maxDepth, cache));
+    unmanagedCopy.setCategory(RealmTrainingQuizUserStatusRealmProxy.createDetachedCopy(realmSource.getCategory(), currentDepth + 1, maxDepth, cache));
     // Deep copy of quizStart
     unmanagedCopy.setMaxScore(realmSource.getWeight());
     // Deep copy of quizEnd
@@ -1287,7 +1287,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
       } else {
         // Nested objects here are always passed update true, whatever the caller gave
         // copyOrUpdate.
-        builder.addObject(columnInfo.userStatusIndex, RealmTrainingQuizUserStatusRealmProxy.a(realm, (RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class), category, true, cache, flags));
+        builder.addObject(columnInfo.userStatusIndex, RealmTrainingQuizUserStatusRealmProxy.copyOrUpdate(realm, (RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus.class), category, true, cache, flags));
       }
     }
 

@@ -1130,7 +1130,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Re
                 realmObjectCopy.setOwner(cacheowner);
             } else {
                 // The nested copy shares this cache and the caller's update flag.
-                realmObjectCopy.setOwner(RealmWorkflowCreatorRealmProxy.a(realm, (RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class), ownerObj, update, cache, flags));
+                realmObjectCopy.setOwner(RealmWorkflowCreatorRealmProxy.copyOrUpdate(realm, (RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class), ownerObj, update, cache, flags));
             }
         }
 
@@ -1154,7 +1154,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Re
             if (cachestatus != null) {
                 realmObjectCopy.setStatus(cachestatus);
             } else {
-                realmObjectCopy.setStatus(RealmWorkflowTypeRealmProxy.a(realm, (RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowType.class), statusObj, update, cache, flags));
+                realmObjectCopy.setStatus(RealmWorkflowTypeRealmProxy.copyOrUpdate(realm, (RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowType.class), statusObj, update, cache, flags));
             }
         }
 
@@ -1273,7 +1273,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Re
         if (ownerObj != null) {
             Long cacheowner = cache.get(ownerObj);
             if (cacheowner == null) {
-                cacheowner = RealmWorkflowCreatorRealmProxy.a(realm, ownerObj, cache);
+                cacheowner = RealmWorkflowCreatorRealmProxy.insert(realm, ownerObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.creatorIndex, rowIndex, cacheowner, false);
         }
@@ -1289,7 +1289,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Re
         if (statusObj != null) {
             Long cachestatus = cache.get(statusObj);
             if (cachestatus == null) {
-                cachestatus = RealmWorkflowTypeRealmProxy.a(realm, statusObj, cache);
+                cachestatus = RealmWorkflowTypeRealmProxy.insert(realm, statusObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.typeIndex, rowIndex, cachestatus, false);
         }
@@ -1434,7 +1434,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Re
         if (ownerObj != null) {
             Long cacheowner = cache.get(ownerObj);
             if (cacheowner == null) {
-                cacheowner = RealmWorkflowCreatorRealmProxy.b(realm, ownerObj, cache);
+                cacheowner = RealmWorkflowCreatorRealmProxy.insertOrUpdate(realm, ownerObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.creatorIndex, rowIndex, cacheowner, false);
         } else {
@@ -1455,7 +1455,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Re
         if (statusObj != null) {
             Long cachestatus = cache.get(statusObj);
             if (cachestatus == null) {
-                cachestatus = RealmWorkflowTypeRealmProxy.b(realm, statusObj, cache);
+                cachestatus = RealmWorkflowTypeRealmProxy.insertOrUpdate(realm, statusObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.typeIndex, rowIndex, cachestatus, false);
         } else {
@@ -1624,13 +1624,13 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Re
         unmanagedProjectRecord.setActive(realmSource.isActive());
 
         // Deep copy of creator
-        unmanagedProjectRecord.setOwner(RealmWorkflowCreatorRealmProxy.a(realmSource.getOwner(), currentDepth + 1, maxDepth, cache));
+        unmanagedProjectRecord.setOwner(RealmWorkflowCreatorRealmProxy.createDetachedCopy(realmSource.getOwner(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of team
         unmanagedProjectRecord.setPriority(RealmWorkflowTeamRealmProxy.createDetachedCopy(realmSource.getPriority(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of type
-        unmanagedProjectRecord.setStatus(RealmWorkflowTypeRealmProxy.a(realmSource.getStatus(), currentDepth + 1, maxDepth, cache));
+        unmanagedProjectRecord.setStatus(RealmWorkflowTypeRealmProxy.createDetachedCopy(realmSource.getStatus(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of customFields
         if (currentDepth == maxDepth) {
@@ -1723,7 +1723,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Re
             } else {
                 // Nested copies always pass true for update, whatever the original caller asked,
                 // so linked rows with a matching key are overwritten.
-                builder.addObject(columnInfo.creatorIndex, RealmWorkflowCreatorRealmProxy.a(realm, (RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class), ownerObj, true, cache, flags));
+                builder.addObject(columnInfo.creatorIndex, RealmWorkflowCreatorRealmProxy.copyOrUpdate(realm, (RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class), ownerObj, true, cache, flags));
             }
         }
         com.galvinia.soltenor.realm.model.RealmWorkflowTeam priorityObj = realmObjectSource.getPriority();
@@ -1745,7 +1745,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Re
             if (cache_status != null) {
                 builder.addObject(columnInfo.typeIndex, cache_status);
             } else {
-                builder.addObject(columnInfo.typeIndex, RealmWorkflowTypeRealmProxy.a(realm, (RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowType.class), statusObj, true, cache, flags));
+                builder.addObject(columnInfo.typeIndex, RealmWorkflowTypeRealmProxy.copyOrUpdate(realm, (RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowType.class), statusObj, true, cache, flags));
             }
         }
 

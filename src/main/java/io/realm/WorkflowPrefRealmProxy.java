@@ -425,7 +425,7 @@ public class WorkflowPrefRealmProxy extends RealmWorkflowPref
                     RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo formTypeOptionsColumnInfo = (RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo) realm.getSchema().getColumnInfo(RealmWorkflowType.class);
                     // Children not yet seen are copied, or updated when update is set, through
                     // their own proxy with the same cache.
-                    formTypeOptionsRealmList.add(RealmWorkflowTypeRealmProxy.a(realm, formTypeOptionsColumnInfo, formTypeOptionsItem, update, cache, flags));
+                    formTypeOptionsRealmList.add(RealmWorkflowTypeRealmProxy.copyOrUpdate(realm, formTypeOptionsColumnInfo, formTypeOptionsItem, update, cache, flags));
                 }
             }
         }
@@ -489,7 +489,7 @@ public class WorkflowPrefRealmProxy extends RealmWorkflowPref
                 if (cacheItemIndexformTypeOptions == null) {
                     // Children missing from the cache are inserted recursively and add their own
                     // cache entries.
-                    cacheItemIndexformTypeOptions = RealmWorkflowTypeRealmProxy.a(realm, formTypeOptionsItem, cache);
+                    cacheItemIndexformTypeOptions = RealmWorkflowTypeRealmProxy.insert(realm, formTypeOptionsItem, cache);
                 }
                 formTypeOptionsOsList.addRow(cacheItemIndexformTypeOptions);
             }
@@ -545,7 +545,7 @@ public class WorkflowPrefRealmProxy extends RealmWorkflowPref
                  RealmWorkflowType formTypeOptionsItem = formTypeOptionsList.get(i);
                  Long cacheItemIndexformTypeOptions = cache.get(formTypeOptionsItem);
                  if (cacheItemIndexformTypeOptions == null) {
-                     cacheItemIndexformTypeOptions = RealmWorkflowTypeRealmProxy.b(realm, formTypeOptionsItem, cache);
+                     cacheItemIndexformTypeOptions = RealmWorkflowTypeRealmProxy.insertOrUpdate(realm, formTypeOptionsItem, cache);
                  }
                  formTypeOptionsOsList.setRow(i, cacheItemIndexformTypeOptions);
              }
@@ -555,7 +555,7 @@ public class WorkflowPrefRealmProxy extends RealmWorkflowPref
                  for (RealmWorkflowType formTypeOptionsItem : formTypeOptionsList) {
                      Long cacheItemIndexformTypeOptions = cache.get(formTypeOptionsItem);
                      if (cacheItemIndexformTypeOptions == null) {
-                         cacheItemIndexformTypeOptions = RealmWorkflowTypeRealmProxy.b(realm, formTypeOptionsItem, cache);
+                         cacheItemIndexformTypeOptions = RealmWorkflowTypeRealmProxy.insertOrUpdate(realm, formTypeOptionsItem, cache);
                      }
                      formTypeOptionsOsList.addRow(cacheItemIndexformTypeOptions);
                  }
@@ -632,7 +632,7 @@ public class WorkflowPrefRealmProxy extends RealmWorkflowPref
             unmanagedCopy.setFormTypeOptions(formTypeOptionsManagedList);
             int size = formTypeOptionsList.size();
             for (int i = 0; i < size; i++) {
-                formTypeOptionsManagedList.add(RealmWorkflowTypeRealmProxy.a(formTypeOptionsList.get(i), nextDepth, maxDepth, cache));
+                formTypeOptionsManagedList.add(RealmWorkflowTypeRealmProxy.createDetachedCopy(formTypeOptionsList.get(i), nextDepth, maxDepth, cache));
             }
         }
 
@@ -677,7 +677,7 @@ public class WorkflowPrefRealmProxy extends RealmWorkflowPref
                     RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo formTypeOptionsColumnInfo = (RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo) realm.getSchema().getColumnInfo(RealmWorkflowType.class);
                     // Children always go through copyOrUpdate with update true, so existing rows
                     // with the same key are updated rather than duplicated.
-                    formTypeOptionsRealmList.add(RealmWorkflowTypeRealmProxy.a(realm, formTypeOptionsColumnInfo, formTypeOptionsItem, true, cache, flags));
+                    formTypeOptionsRealmList.add(RealmWorkflowTypeRealmProxy.copyOrUpdate(realm, formTypeOptionsColumnInfo, formTypeOptionsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.formTypeOptionsIndex, formTypeOptionsRealmList);

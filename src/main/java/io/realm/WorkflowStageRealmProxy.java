@@ -554,7 +554,7 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.R
                 if (cachestagePicRoles != null) {
                     stagePicRolesRealmList.add(cachestagePicRoles);
                 } else {
-                    stagePicRolesRealmList.add(RealmWorkflowStagePicRoleRealmProxy.a(realm, (RealmWorkflowStagePicRoleRealmProxy.RealmWorkflowStagePicRoleColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class), stagePicRolesItem, update, cache, flags));
+                    stagePicRolesRealmList.add(RealmWorkflowStagePicRoleRealmProxy.copyOrUpdate(realm, (RealmWorkflowStagePicRoleRealmProxy.RealmWorkflowStagePicRoleColumnInfo) realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole.class), stagePicRolesItem, update, cache, flags));
                 }
             }
         }
@@ -633,7 +633,7 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.R
                 // items are inserted first, and the returned index is linked.
                 Long cacheItemIndexstagePicRoles = cache.get(stagePicRolesItem);
                 if (cacheItemIndexstagePicRoles == null) {
-                    cacheItemIndexstagePicRoles = RealmWorkflowStagePicRoleRealmProxy.a(realm, stagePicRolesItem, cache);
+                    cacheItemIndexstagePicRoles = RealmWorkflowStagePicRoleRealmProxy.insert(realm, stagePicRolesItem, cache);
                 }
                 stagePicRolesOsList.addRow(cacheItemIndexstagePicRoles);
             }
@@ -717,7 +717,7 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.R
                 com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole stagePicRolesItem = stagePicRolesList.get(i);
                 Long cacheItemIndexstagePicRoles = cache.get(stagePicRolesItem);
                 if (cacheItemIndexstagePicRoles == null) {
-                    cacheItemIndexstagePicRoles = RealmWorkflowStagePicRoleRealmProxy.b(realm, stagePicRolesItem, cache);
+                    cacheItemIndexstagePicRoles = RealmWorkflowStagePicRoleRealmProxy.insertOrUpdate(realm, stagePicRolesItem, cache);
                 }
                 stagePicRolesOsList.setRow(i, cacheItemIndexstagePicRoles);
             }
@@ -729,7 +729,7 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.R
                 for (com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole stagePicRolesItem : stagePicRolesList) {
                     Long cacheItemIndexstagePicRoles = cache.get(stagePicRolesItem);
                     if (cacheItemIndexstagePicRoles == null) {
-                        cacheItemIndexstagePicRoles = RealmWorkflowStagePicRoleRealmProxy.b(realm, stagePicRolesItem, cache);
+                        cacheItemIndexstagePicRoles = RealmWorkflowStagePicRoleRealmProxy.insertOrUpdate(realm, stagePicRolesItem, cache);
                     }
                     stagePicRolesOsList.addRow(cacheItemIndexstagePicRoles);
                 }
@@ -813,7 +813,7 @@ public class WorkflowStageRealmProxy extends com.galvinia.soltenor.realm.model.R
             int nextDepth = currentDepth + 1;
             int size = managedstagePicRolesList.size();
             for (int i = 0; i < size; i++) {
-                com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole item = RealmWorkflowStagePicRoleRealmProxy.a(managedstagePicRolesList.get(i), nextDepth, maxDepth, cache);
+                com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole item = RealmWorkflowStagePicRoleRealmProxy.createDetachedCopy(managedstagePicRolesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedstagePicRolesList.add(item);
             }
         }
