@@ -28,7 +28,7 @@ import com.galvinia.soltenor.job.SubmitQuestionnaireAnswerJob;
 import com.galvinia.soltenor.util.JsonMapperUtils;
 import com.galvinia.soltenor.util.questionnaire.CheckBoxGroup;
 import com.galvinia.soltenor.util.questionnaire.CheckBoxItem;
-import com.galvinia.soltenor.util.questionnaire.RadioGroup2;
+import com.galvinia.soltenor.util.questionnaire.RadioItemGroup;
 import com.galvinia.soltenor.util.questionnaire.RadioItem;
 import com.galvinia.soltenor.util.questionnaire.RatingGroup;
 import com.galvinia.soltenor.util.questionnaire.RatingItem;
@@ -63,7 +63,7 @@ public class QuestionnaireFormFragment extends BaseFragment
 
     private ArrayList<TextInputItem> booleanItems = new ArrayList<>();
     private ArrayList<RatingGroup> ratingItems = new ArrayList<>();
-    private ArrayList<RadioGroup2> radioItems = new ArrayList<>();
+    private ArrayList<RadioItemGroup> radioItems = new ArrayList<>();
     private ArrayList<CheckBoxGroup> checkboxItems = new ArrayList<>();
 
     public static QuestionnaireFormFragment newInstance(String qid) {
@@ -187,7 +187,7 @@ public class QuestionnaireFormFragment extends BaseFragment
             }
         }
 
-        for (RadioGroup2 group : radioItems) {
+        for (RadioItemGroup group : radioItems) {
             if (group.hasValidSelection()) {
                 group.setUnfinishedIndicator(false);
             } else {
@@ -253,7 +253,7 @@ public class QuestionnaireFormFragment extends BaseFragment
     }
 
     private void addRadioItem(ViewGroup parent, String key, List<QuestionnaireListResponse.DetailOption> options) {
-        RadioGroup2 radioGroup = new RadioGroup2(getContext(), mContentLayout,
+        RadioItemGroup radioGroup = new RadioItemGroup(getContext(), mContentLayout,
                 key, options);
         radioGroup.setContainer(parent);
         radioItems.add(radioGroup);
@@ -485,7 +485,7 @@ public class QuestionnaireFormFragment extends BaseFragment
 
             // Only the first selected item of a radio group is recorded, because the break stops
             // the scan. A group with no selection adds no key at all rather than an empty list.
-            for (RadioGroup2 group : radioItems) {
+            for (RadioItemGroup group : radioItems) {
                 List<String> values = new ArrayList<>();
                 for (RadioItem item : group.getItems()) {
                     if (item.isSelected3()) {

@@ -31,7 +31,7 @@ public class RadioItem extends FormItem implements View.OnClickListener {
     getLabelView().setText(label);
     getInputView().setVisibility(shouldShowInput() ? View.VISIBLE : View.GONE);
     getInputView().setEnabled(false);
-    // The image does not change its own state. RadioGroup2's listener enforces the single
+    // The image does not change its own state. RadioItemGroup's listener enforces the single
     // selection.
     getRadioImageView().setOnClickListener(this);
   }

@@ -11,13 +11,13 @@ import com.galvinia.soltenor.api.model.QuestionnaireListResponse.DetailOption;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RadioGroup2 extends FormItem {
+public class RadioItemGroup extends FormItem {
 
   private List<RadioItem> items = new ArrayList<>();
   private Context context;
   private LinearLayout layout;
 
-  public RadioGroup2(Context context, ViewGroup parent, String key,
+  public RadioItemGroup(Context context, ViewGroup parent, String key,
                      List<DetailOption> options) {
     this.context = context;
     this.key = key;
