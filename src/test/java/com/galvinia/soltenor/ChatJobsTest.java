@@ -364,7 +364,7 @@ public class ChatJobsTest {
     public void aWebAddressInAMessageOpensInTheBrowser() throws Exception {
         daveWrites("Menu: https://canteen.example/menu");
         openRoom();
-        // the room's text view makes the address a link (SpanUtils2 through Linkify, commonutils' LinkSpan); a tap on it
+        // the room's text view makes the address a link (SpanUtils through Linkify, commonutils' LinkSpan); a tap on it
         TextView message = (TextView) ProgramRunner.find(program.front().getWindow().getDecorView(), "Menu: https://canteen.example/menu");
         LinkSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), LinkSpan.class);
         assertEquals(1, links.length);

@@ -5,7 +5,7 @@ import android.text.style.URLSpan;
 /**
  * Turns each URLSpan into a LinkSpan with the same URL and the given listener.
  */
-public class URLSpanConverter implements SpanUtils2.SpanConverter<URLSpan, LinkSpan> {
+public class URLSpanConverter implements SpanUtils.SpanConverter<URLSpan, LinkSpan> {
 
     @Override
     public LinkSpan convert(URLSpan span, LinkSpan.LinkClickListener listener) {

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.galvinia.commonutils.CommonLogger;
-import com.galvinia.commonutils.spans.SpanUtils2;
+import com.galvinia.commonutils.spans.SpanUtils;
 import com.galvinia.rabbitcommunicationscore.model.AmqpMessageMention;
 import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.event.TitleSubtitle;
@@ -64,21 +64,21 @@ public abstract class BaseChatroomMessageViewHolder extends BaseChatroomViewHold
             new TextViewClickableSpanImpl(getItemView().getContext(), isSelectionMode());
         textViewClickableSpan.setContextId(getChatroomId());
         // These spans go on first; mention spans are then layered onto whatever text this leaves.
-        SpanUtils2.applySpans(mMsgContentTextView, buildSpanItems(), textViewClickableSpan);
+        SpanUtils.applySpans(mMsgContentTextView, buildSpanItems(), textViewClickableSpan);
 
         bindMessageId();
         bindSelectionBox();
     }
 
-    private List<SpanUtils2.SpanItem> buildSpanItems() {
-        List<SpanUtils2.SpanItem> spanList = new ArrayList<>();
+    private List<SpanUtils.SpanItem> buildSpanItems() {
+        List<SpanUtils.SpanItem> spanList = new ArrayList<>();
 
         if (!isHighlighted()) {
             return spanList;
         }
 
-        SpanUtils2.SpanItem item = new SpanUtils2.SpanItem();
-        item.target = SpanUtils2.HIGHLIGHT_TARGET;
+        SpanUtils.SpanItem item = new SpanUtils.SpanItem();
+        item.target = SpanUtils.HIGHLIGHT_TARGET;
         spanList.add(item);
         return spanList;
     }

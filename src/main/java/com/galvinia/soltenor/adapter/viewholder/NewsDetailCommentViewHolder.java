@@ -2,7 +2,7 @@ package com.galvinia.soltenor.adapter.viewholder;
 
 import android.widget.TextView;
 
-import com.galvinia.commonutils.spans.SpanUtils2;
+import com.galvinia.commonutils.spans.SpanUtils;
 import com.galvinia.soltenor.adapter.dataitem.NewsDetailCommentItem;
 import com.galvinia.soltenor.util.TextViewClickableSpanImpl;
 import com.hkgcommunity.R;
@@ -17,7 +17,7 @@ public class NewsDetailCommentViewHolder extends BaseNewsDetailCommentViewHolder
 
         mContentTextView.setText(((NewsDetailCommentItem) getData()).authorName);
         // This runs after setText, so the clickable spans are applied to this comment's text.
-        SpanUtils2.applyClickableSpans(mContentTextView, new TextViewClickableSpanImpl(getItemView().getContext()));
+        SpanUtils.applyClickableSpans(mContentTextView, new TextViewClickableSpanImpl(getItemView().getContext()));
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-public class SpanUtils2 {
+public class SpanUtils {
 
     /**
      * Generic method to replace spans.
