@@ -13,7 +13,7 @@ import com.galvinia.soltenor.adapter.dataitem.DepartmentItem;
 import com.galvinia.soltenor.adapter.viewholder.SchedulerWeekViewTimeSlotViewHolder;
 import com.galvinia.soltenor.fragment.cache.KeyedCache;
 import com.galvinia.soltenor.fragment.cache.TimeSlotData;
-import com.galvinia.soltenor.util.DateUtils2;
+import com.galvinia.soltenor.util.SchedulerDateUtils;
 import com.hkgcommunity.R;
 
 import java.util.List;
@@ -86,8 +86,8 @@ public class SchedulerWeekViewTimeSlotAdapter extends RecyclerView.Adapter<Sched
     }
 
     public void setTimeRange(final String start, final String end) {
-        long startLong = DateUtils2.parseDateToMillis(start);
-        long endLong = DateUtils2.parseDateToMillis(end);
+        long startLong = SchedulerDateUtils.parseDateToMillis(start);
+        long endLong = SchedulerDateUtils.parseDateToMillis(end);
         // A result of 0 from either parse clears the range, so a bad start or end gives zero items
         // instead of a partial range.
         if (startLong != 0 && endLong != 0) {

@@ -33,7 +33,7 @@ import com.galvinia.soltenor.job.GetScheduleDetailJob;
 import com.galvinia.soltenor.projection.SchedulerQuery;
 import com.galvinia.soltenor.scheduler.loader.EntryMapLoader;
 import com.galvinia.soltenor.scheduler.loader.TimeSlotLoader;
-import com.galvinia.soltenor.util.DateUtils2;
+import com.galvinia.soltenor.util.SchedulerDateUtils;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -604,7 +604,7 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
      * Package-private because the generated ViewBinder calls it as a click handler.
      */
     void showTimeSlotInfoDialog() {
-        String msg = DateUtils2.joinEntries(slotInfoMap);
+        String msg = SchedulerDateUtils.joinEntries(slotInfoMap);
         getHostActivity().getDialogHelper().showMessageDialog(msg, getString(R.string.scheduler_time_slot_remarks));
     }
 

@@ -41,7 +41,7 @@ import com.galvinia.soltenor.data.CustomSoltenorProvider;
 import com.galvinia.soltenor.data.provider.SoltenorContent;
 import com.galvinia.soltenor.job.GetScheduleDetailJob;
 import com.galvinia.soltenor.projection.SchedulerQuery;
-import com.galvinia.soltenor.util.DateUtils2;
+import com.galvinia.soltenor.util.SchedulerDateUtils;
 import com.hkgcommunity.R;
 
 import java.util.ArrayList;
@@ -522,7 +522,7 @@ public class SchedulerWeekViewFragment extends BaseFragment implements LoaderMan
 
     void showTimeSlotInfoDialog() {
         // Shows nothing from slots until the time-slot task has delivered a map.
-        getHostActivity().getDialogHelper().showMessageDialog(DateUtils2.joinEntries(timeSlotMap), getString(R.string.scheduler_time_slot_remarks));
+        getHostActivity().getDialogHelper().showMessageDialog(SchedulerDateUtils.joinEntries(timeSlotMap), getString(R.string.scheduler_time_slot_remarks));
     }
 
     /**
@@ -588,7 +588,7 @@ public class SchedulerWeekViewFragment extends BaseFragment implements LoaderMan
         // keys, the spinner keeps its default position.
         if (monthMap.isEmpty() || TextUtils.isEmpty(currentDate)) return;
 
-        String currentMonth = DateUtils2.toYearMonth(currentDate);
+        String currentMonth = SchedulerDateUtils.toYearMonth(currentDate);
         List<String> monthCodes = new ArrayList<>(monthMap.keySet());
 
         int index = monthCodes.indexOf(currentMonth);

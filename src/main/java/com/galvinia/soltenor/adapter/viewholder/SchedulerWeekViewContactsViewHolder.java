@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvinia.soltenor.adapter.dataitem.DepartmentItem;
-import com.galvinia.soltenor.util.DateUtils2;
+import com.galvinia.soltenor.util.SchedulerDateUtils;
 import com.hkgcommunity.R;
 import com.squareup.picasso.Picasso;
 
@@ -18,7 +18,7 @@ public class SchedulerWeekViewContactsViewHolder extends BaseViewHolder<Departme
 	public void bindView() {
         // The row colour is chosen from the row position, so it stays tied to the position when
         // holders are recycled.
-        int backgroundColor = DateUtils2.getRowBackgroundColor(getItemView().getContext(), getStart());
+        int backgroundColor = SchedulerDateUtils.getRowBackgroundColor(getItemView().getContext(), getStart());
 		getItemView().setBackgroundColor(backgroundColor);
 		
 		mNameTextView.setText(((DepartmentItem) getData()).name);

@@ -8,7 +8,7 @@ import com.galvinia.soltenor.adapter.dataitem.DepartmentItem;
 import com.galvinia.soltenor.fragment.cache.DayEntry;
 import com.galvinia.soltenor.fragment.cache.KeyedCache;
 import com.galvinia.soltenor.fragment.cache.TimeSlotData;
-import com.galvinia.soltenor.util.DateUtils2;
+import com.galvinia.soltenor.util.SchedulerDateUtils;
 import com.hkgcommunity.R;
 
 import java.util.List;
@@ -85,7 +85,7 @@ public class SchedulerWeekViewTimeSlotListViewHolder extends BaseViewHolder<Void
 		
 		bindSlots(user.parentId);
 	        
-		int backgroundColor = DateUtils2.getRowBackgroundColor(getItemView().getContext(), getStart());
+		int backgroundColor = SchedulerDateUtils.getRowBackgroundColor(getItemView().getContext(), getStart());
 		mRootLayout.setBackgroundColor(backgroundColor);
 	}
 	

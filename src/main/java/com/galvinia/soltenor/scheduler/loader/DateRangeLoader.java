@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.adapter.dataitem.LastSeenItem;
-import com.galvinia.soltenor.util.DateUtils2;
+import com.galvinia.soltenor.util.SchedulerDateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -34,8 +34,8 @@ public class DateRangeLoader extends AsyncTask<Void, Void, Void> {
 
     protected Void buildDates(Void... voids) {
         try {
-            long sDate = DateUtils2.parseDateToMillis(startDate);
-            long eDate = DateUtils2.parseDateToMillis(endDate);
+            long sDate = SchedulerDateUtils.parseDateToMillis(startDate);
+            long eDate = SchedulerDateUtils.parseDateToMillis(endDate);
 
             long date = 0;
             Calendar cal = Calendar.getInstance();

@@ -7,7 +7,7 @@ import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.commonutils.date.DateFormats;
 import com.galvinia.commonutils.date.DateTimeUtils;
 import com.galvinia.soltenor.projection.SchedulerQuery;
-import com.galvinia.soltenor.util.DateUtils2;
+import com.galvinia.soltenor.util.SchedulerDateUtils;
 import com.galvinia.soltenor.util.LanguageHelper;
 
 import java.util.Locale;
@@ -59,7 +59,7 @@ public class ScheduleMonthLoader extends AsyncTask<Void, Void, Void> {
     }
 
     private void addMonth(String date) {
-        String yearMonth = DateUtils2.toYearMonth(date);
+        String yearMonth = SchedulerDateUtils.toYearMonth(date);
         // The first date seen in a month sets its label. Later dates in the same month are
         // skipped.
         if ( monthLabels.get(yearMonth) != null ) {
@@ -67,7 +67,7 @@ public class ScheduleMonthLoader extends AsyncTask<Void, Void, Void> {
         }
         // Labels use Chinese when the app language is Chinese, and English otherwise.
         Locale locale = LanguageHelper.isChinese() ? Locale.CHINESE : Locale.ENGLISH;
-        String label = DateTimeUtils.formatDate(DateUtils2.parseDateToMillis(date), DateFormats.formatMonthYear(), locale, null);
+        String label = DateTimeUtils.formatDate(SchedulerDateUtils.parseDateToMillis(date), DateFormats.formatMonthYear(), locale, null);
 
         monthLabels.put(yearMonth, label);
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.projection.SchedulerQuery;
-import com.galvinia.soltenor.util.DateUtils2;
+import com.galvinia.soltenor.util.SchedulerDateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class SchedulerRangeLoader extends AsyncTask<Void, Void, Void> {
 
         // "YYYY-MM" becomes "YYYY-MM-01". The end date is the last day of that month.
         startDate = month + "-01";
-        endDate = DateUtils2.formatDate(DateUtils2.lastDayOfMonthMillis(month));
+        endDate = SchedulerDateUtils.formatDate(SchedulerDateUtils.lastDayOfMonthMillis(month));
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.hkgcommunity.R;
 import java.util.Calendar;
 import java.util.Map;
 
-public class DateUtils2 {
+public class SchedulerDateUtils {
 
     /**
      * Writes one description per line, in the map's iteration order. An empty map gives "".
