@@ -30,7 +30,7 @@ import com.galvinia.soltenor.event.LocationInputEvent;
 import com.galvinia.soltenor.task.GeocodeTask;
 import com.galvinia.soltenor.ui.SearchBar;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
-import com.galvinia.soltenor.util.geo.CoordinateConverter2;
+import com.galvinia.soltenor.util.geo.Bd09CoordinateConverter;
 import com.galvinia.soltenor.util.geo.GeoPolygon;
 import com.galvinia.soltenor.util.geo.LatLngReporter;
 import com.galvinia.soltenor.util.geo.LocationReporter;
@@ -1228,8 +1228,8 @@ public class ShareLocationFragment extends BaseFragment {
     private void setGpsLocationFromBaidu(double latitude, double longitude) {
         baiduLatitude = latitude;
         baiduLongitude = longitude;
-        CoordinateConverter2.Point destinationPoint =
-                CoordinateConverter2.bd09ToWgs84(new CoordinateConverter2.Point(latitude, longitude));
+        Bd09CoordinateConverter.Point destinationPoint =
+                Bd09CoordinateConverter.bd09ToWgs84(new Bd09CoordinateConverter.Point(latitude, longitude));
         this.latitude = destinationPoint.lat;
         this.longitude = destinationPoint.lng;
     }

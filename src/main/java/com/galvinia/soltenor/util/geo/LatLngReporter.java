@@ -167,7 +167,7 @@ public class LatLngReporter {
         LatLngResult result = new LatLngResult();
         // A null location leaves the -1/-1 defaults in place.
         if (baiduLatlng != null) {
-            CoordinateConverter2.Point p = CoordinateConverter2.bd09ToWgs84(new CoordinateConverter2.Point(baiduLatlng.latitude, baiduLatlng.longitude));
+            Bd09CoordinateConverter.Point p = Bd09CoordinateConverter.bd09ToWgs84(new Bd09CoordinateConverter.Point(baiduLatlng.latitude, baiduLatlng.longitude));
             result.latitude = p.lat;
             result.longitude = p.lng;
         }

@@ -4,7 +4,7 @@ package com.galvinia.soltenor.util.geo;
  * Coordinate conversion utilities.
  * Converts between WGS-84, GCJ-02, and BD-09 coordinate systems.
  */
-public class CoordinateConverter2 {
+public class Bd09CoordinateConverter {
 
   /**
    * Bounding box in degrees. Points outside it pass through wgs84ToGcj02 unconverted.
