@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Pages through a list of image URIs and keeps the toolbar title showing the current position out
  * of the total count.
  */
-public class ImageViewerFragment2 extends BaseFragment {
+public class ImageViewerPagerFragment extends BaseFragment {
 
     private ViewPager pager;
     private ImageViewerPagerAdapter pagerAdapter;
@@ -28,8 +28,8 @@ public class ImageViewerFragment2 extends BaseFragment {
      * initPos is a zero-based index into uris. All four values go into the arguments bundle, so
      * they are still there when the fragment is recreated.
      */
-    public static ImageViewerFragment2 newInstance(ArrayList<String> uris, String title, boolean forceDisableWatermark, int initPos) {
-        ImageViewerFragment2 fragment = new ImageViewerFragment2();
+    public static ImageViewerPagerFragment newInstance(ArrayList<String> uris, String title, boolean forceDisableWatermark, int initPos) {
+        ImageViewerPagerFragment fragment = new ImageViewerPagerFragment();
         Bundle arguments = new Bundle();
         arguments.putStringArrayList("EXTRA_IMAGE_URIS", uris);
         arguments.putString("EXTRA_TITLE", title);
