@@ -6,11 +6,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.galvinia.soltenor.fragment.ForwardMessageFragment2;
+import com.galvinia.soltenor.fragment.ShareToUsergroupContactsFragment;
 import com.hkgcommunity.R;
 
 /**
- * Hosts ForwardMessageFragment2 for sharing, with the share type (-1 when absent), text and media
+ * Hosts ShareToUsergroupContactsFragment for sharing, with the share type (-1 when absent), text and media
  * URI. Absent text or URI reach the fragment as null.
  */
 public class ShareToUsergroupContactsActivity extends SecureBaseActivity {
@@ -20,7 +20,7 @@ public class ShareToUsergroupContactsActivity extends SecureBaseActivity {
         int shareType = getIntent().getIntExtra("EXTRA_SHARE_TYPE", -1);
         String shareText = getIntent().getStringExtra("EXTRA_SHARE_TEXT");
         Uri mediaUri = getIntent().getParcelableExtra("EXTRA_SHARE_MEDIA_URI");
-        Fragment targetFragment = ForwardMessageFragment2.newInstance(shareType, shareText, mediaUri);
+        Fragment targetFragment = ShareToUsergroupContactsFragment.newInstance(shareType, shareText, mediaUri);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.content_fragment_frame, targetFragment);

@@ -41,7 +41,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.util.Set;
 
-public class ForwardMessageFragment2 extends BaseFragment implements FragmentManager.OnBackStackChangedListener,
+public class ShareToUsergroupContactsFragment extends BaseFragment implements FragmentManager.OnBackStackChangedListener,
         UserGroupContactsFragment.ContactSelectionListener {
 
     /**
@@ -68,8 +68,8 @@ public class ForwardMessageFragment2 extends BaseFragment implements FragmentMan
     private UserGroupContactsFragment contactsFragment;
     private ContactRow pendingContactItem;
 
-    public static ForwardMessageFragment2 newInstance(int shareType, String shareText, Uri shareMediaUri) {
-        ForwardMessageFragment2 fragment = new ForwardMessageFragment2();
+    public static ShareToUsergroupContactsFragment newInstance(int shareType, String shareText, Uri shareMediaUri) {
+        ShareToUsergroupContactsFragment fragment = new ShareToUsergroupContactsFragment();
         Bundle args = new Bundle();
         args.putInt("EXTRA_SHARE_TYPE", shareType);
         args.putString("EXTRA_SHARE_TEXT", shareText);
@@ -171,7 +171,7 @@ public class ForwardMessageFragment2 extends BaseFragment implements FragmentMan
     }
 
     private void handleBack() {
-        // When d() returns true, the fragment now in the frame may be a different list, so its
+        // When the pop succeeds, the fragment now in the frame may be a different list, so its
         // title is read back into the toolbar. Otherwise the whole page closes.
         if (getChildFragmentManager().popBackStackImmediate()) {
             contactsFragment = (UserGroupContactsFragment) getChildFragmentManager()
