@@ -24,7 +24,7 @@ import com.hkgcommunity.R;
  * In result mode registration starts at once with the preset factor on a transparent layout;
  * otherwise the user types the factor and submits it.
  */
-public class SecondFactorAuthFragment extends SecondFactorAuthFragment2 {
+public class SecondFactorAuthFragment extends BaseSecondFactorAuthFragment {
 
     TextView mTitleTextView;
     EditText mFactorEditText;

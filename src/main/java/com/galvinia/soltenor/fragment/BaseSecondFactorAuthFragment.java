@@ -25,7 +25,7 @@ import retrofit.client.Response;
  * Mode 1 is result mode: the outcome goes back to the calling activity instead of opening the OTP
  * or set-password screens.
  */
-public abstract class SecondFactorAuthFragment2 extends BaseFragment {
+public abstract class BaseSecondFactorAuthFragment extends BaseFragment {
     private String requireSecondFactor;
     private String userName;
     private int mode;
