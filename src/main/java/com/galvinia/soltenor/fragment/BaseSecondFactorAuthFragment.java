@@ -59,10 +59,10 @@ public abstract class BaseSecondFactorAuthFragment extends BaseFragment {
     }
 
     protected void startRegistration(String secondFactorMethod, String userName) {
-        initRegistration2(secondFactorMethod, userName);
+        initRegistration(secondFactorMethod, userName);
     }
 
-    protected final void initRegistration2(final String secondFactorMethod, final String userName) {
+    protected final void initRegistration(final String secondFactorMethod, final String userName) {
         if (!disableLoadingDialog) {
             getHostActivity().getDialogHelper().showLoading();
         }
