@@ -1719,7 +1719,7 @@ public class ChatroomFragment extends BaseFragment implements
 
     private void onMentionDialogEvent(MentionDialogEvent event) {
         if (event.chatId.equals(chatId)) {
-            UploadErrorSheetFragment2.newInstance(
+            AttachmentUploadErrorSheetFragment.newInstance(
                     event.msgId, chatId, event.attachmentId, event.previewImageId,
                     event.filePathOrUri, event.attachType, event.fileSize, event.displayFilename,
                     event.duration, messageExpiryDuration, event.attachmentCaption,

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Bottom sheet for options of failed upload.
  */
-public class UploadErrorSheetFragment2 extends BottomSheetDialogFragment {
+public class AttachmentUploadErrorSheetFragment extends BottomSheetDialogFragment {
 
     /**
      * Action ids tie each item built in getItems to its branch in onItemSelected.
@@ -47,14 +47,14 @@ public class UploadErrorSheetFragment2 extends BottomSheetDialogFragment {
      * Each key must match the one read back in onActivityCreated. The parameters take fileSize
      * before expiryDuration, which is not the order of the fields.
      */
-    public static UploadErrorSheetFragment2 newInstance(String msgId, String chatId,
+    public static AttachmentUploadErrorSheetFragment newInstance(String msgId, String chatId,
                                                         String attachmentId,
                                                         String previewImageId,
                                                         String filePathOrUri,
                                                         int attachType, long duration, String displayFilename,
                                                         long fileSize, long expiryDuration, String attachmentCaption,
                                                         int isEncrypted, String replyMsgId) {
-        UploadErrorSheetFragment2 f = new UploadErrorSheetFragment2();
+        AttachmentUploadErrorSheetFragment f = new AttachmentUploadErrorSheetFragment();
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_MSG_ID", msgId);
         bundle.putString("EXTRA_CHAT_ID", chatId);
