@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import androidx.fragment.app.FragmentManager;
 
 import com.galvinia.commonutils.CommonLogger;
-import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialItem2;
+import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialListItem;
 import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialLinkItem;
 import com.galvinia.soltenor.adapter.viewholder.BaseNewCorporateMaterialListViewHolder;
 import com.galvinia.soltenor.adapter.viewholder.BaseViewHolder;
@@ -37,9 +37,9 @@ public class NewCorporateMaterialListAdapter extends BaseAdapter implements Read
   private int viewMode;
   private NewCorporateMaterialFragment.FileSelectModeInfo selectModeInfo;
   private boolean selectionMode;
-  private List<CorporateMaterialItem2> fileItems = new ArrayList<>();
+  private List<CorporateMaterialListItem> fileItems = new ArrayList<>();
   private List<CorporateMaterialLinkItem> folderItems = new ArrayList<>();
-  private List<CorporateMaterialItem2> visibleItems = new ArrayList<>();
+  private List<CorporateMaterialListItem> visibleItems = new ArrayList<>();
   private List<String> selectedKeys;
   private ReadFileIdsLoader fileLoadTask;
   private FolderListLoader folderLoadTask;
@@ -87,7 +87,7 @@ public class NewCorporateMaterialListAdapter extends BaseAdapter implements Read
     // A failed bind is logged and the view is still returned, so one bad item does not break the
     // list.
     try {
-      CorporateMaterialItem2 material = getMaterial(position);
+      CorporateMaterialListItem material = getMaterial(position);
       // Read-file ids are passed only outside selection mode. selectedKeys is null until the first
       // onReadFileIdsLoaded.
       holder.setFileIds(selectionMode ? null : selectedKeys)
@@ -101,7 +101,7 @@ public class NewCorporateMaterialListAdapter extends BaseAdapter implements Read
     return holder.getItemView();
   }
 
-  public CorporateMaterialItem2 getMaterial(int position) {
+  public CorporateMaterialListItem getMaterial(int position) {
     return visibleItems.get(position);
   }
 
@@ -135,7 +135,7 @@ public class NewCorporateMaterialListAdapter extends BaseAdapter implements Read
     return null;
   }
 
-  public void setFileItems(List<CorporateMaterialItem2> newItems) {
+  public void setFileItems(List<CorporateMaterialListItem> newItems) {
     fileItems.clear();
     fileItems.addAll(newItems);
     rebuildVisibleItems();

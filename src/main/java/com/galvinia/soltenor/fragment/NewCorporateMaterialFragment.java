@@ -26,7 +26,7 @@ import com.galvinia.commonutils.CompressUtils;
 import com.galvinia.commonutils.SqlUtils;
 import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.adapter.NewCorporateMaterialListAdapter;
-import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialItem2;
+import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialListItem;
 import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialLinkItem;
 import com.galvinia.soltenor.corporatematerial.loader.CorporateMaterialFolderLoader;
 import com.galvinia.soltenor.data.CustomSoltenorProvider;
@@ -668,8 +668,8 @@ public class NewCorporateMaterialFragment extends BaseFragment implements Loader
      * first item's title.
      */
     @Override
-    public void onFolderLoaded(String firstItemTitle, List<String> parentIds, List<CorporateMaterialItem2> files,
-                               CorporateMaterialItem2 targetFolder) {
+    public void onFolderLoaded(String firstItemTitle, List<String> parentIds, List<CorporateMaterialListItem> files,
+                               CorporateMaterialListItem targetFolder) {
         if (getContext() == null) {
             return;
         }
@@ -699,7 +699,7 @@ public class NewCorporateMaterialFragment extends BaseFragment implements Loader
      * onFolderLoaded to cancel it. A hit sets resourceNotFound so no later not-found post fires,
      * then opens the item and finishes.
      */
-    private void handleSearchResult(CorporateMaterialItem2 targetFolder) {
+    private void handleSearchResult(CorporateMaterialListItem targetFolder) {
         if (TextUtils.isEmpty(targetMaterialId) || resourceNotFound) {
             return;
         }

@@ -14,7 +14,7 @@ import com.galvinia.soltenor.activity.NewCorporateMaterialEbookActivity;
 import com.galvinia.soltenor.activity.NewCorporateMaterialImageViewerActivity;
 import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialFileItem;
 import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialFolderItem;
-import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialItem2;
+import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialListItem;
 import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialLinkItem;
 import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialTaskItem;
 import com.galvinia.soltenor.api.constant.Attachment;
@@ -31,7 +31,7 @@ import java.util.List;
  * read-state row.
  */
 public class CorporateMaterialActions {
-    public static void sortFolders(List<CorporateMaterialItem2> items, int order) {
+    public static void sortFolders(List<CorporateMaterialListItem> items, int order) {
         Collections.sort(items, (i1, i2) -> compareFolders(order, i1, i2));
     }
 
@@ -39,7 +39,7 @@ public class CorporateMaterialActions {
      * Sorts by item count ascending first, then by order. Example: counts 2 and 5 give 2 - 5 = -3,
      * so the item with 2 comes first. The subtraction assumes the difference fits in an int.
      */
-    private static int compareFolders(int order, CorporateMaterialItem2 i1, CorporateMaterialItem2 i2) {
+    private static int compareFolders(int order, CorporateMaterialListItem i1, CorporateMaterialListItem i2) {
         int ret = i1.itemCount - i2.itemCount;
 
         if (ret != 0) {
@@ -74,7 +74,7 @@ public class CorporateMaterialActions {
      * Dispatches on the runtime type: folder items open as ebooks and task items as web links. Any
      * other subclass does nothing and writes no read state.
      */
-    public static void openItem(Context context, CorporateMaterialItem2 item) {
+    public static void openItem(Context context, CorporateMaterialListItem item) {
         if (item instanceof CorporateMaterialFileItem) {
             openAttachment(context, (CorporateMaterialFileItem) item);
         } else if (item instanceof CorporateMaterialTaskItem) {
@@ -150,7 +150,7 @@ public class CorporateMaterialActions {
         markRead(context, item.extension, item.taskName);
     }
 
-    public static void recordItemAccess(CorporateMaterialItem2 item) {
+    public static void recordItemAccess(CorporateMaterialListItem item) {
         MaterialRowBuilder builder = new MaterialRowBuilder();
         // The subtitle is set from the base item for every type, and file items set it again to
         // the same id. Types other than the three below dispatch only the subtitle and the view

@@ -7,7 +7,7 @@ import com.galvinia.commonutils.CompressUtils;
 import com.galvinia.soltenor.adapter.NewCorporateMaterialListAdapter;
 import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialFileItem;
 import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialFolderItem;
-import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialItem2;
+import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialListItem;
 import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialTaskItem;
 import com.galvinia.soltenor.api.constant.Attachment;
 import com.galvinia.soltenor.api.model.NewCorporateMaterialItemResponse.NewCorporateMaterialEbook;
@@ -31,8 +31,8 @@ public class CorporateMaterialListBuilder {
     public static final class CorporateMaterialResult {
 
         private List<String> folderIds;
-        private List<CorporateMaterialItem2> items;
-        private CorporateMaterialItem2 selectedItem;
+        private List<CorporateMaterialListItem> items;
+        private CorporateMaterialListItem selectedItem;
 
         public List<String> getFolderIds() {
             // Both getters never return null. A null or empty list comes back as the shared
@@ -40,11 +40,11 @@ public class CorporateMaterialListBuilder {
             return folderIds != null && !folderIds.isEmpty() ? folderIds : Collections.<String>emptyList();
         }
 
-        public List<CorporateMaterialItem2> getItems() {
-            return items != null && !items.isEmpty() ? items : Collections.<CorporateMaterialItem2>emptyList();
+        public List<CorporateMaterialListItem> getItems() {
+            return items != null && !items.isEmpty() ? items : Collections.<CorporateMaterialListItem>emptyList();
         }
 
-        public CorporateMaterialItem2 getSelectedItem() {
+        public CorporateMaterialListItem getSelectedItem() {
             return selectedItem;
         }
     }
@@ -61,7 +61,7 @@ public class CorporateMaterialListBuilder {
     private String folderId;
     private Set<Integer> allowedAttachmentTypes;
     private Set<Integer> allowedItemTypes;
-    private CorporateMaterialItem2 selectedItem;
+    private CorporateMaterialListItem selectedItem;
 
     public CorporateMaterialListBuilder() {
         sortMode = 0;
@@ -127,7 +127,7 @@ public class CorporateMaterialListBuilder {
         List<CorporateMaterialTaskItem> taskItems = parseUrls(urlJson);
         List<CorporateMaterialFolderItem> ebookItems = parseEbooks(ebookJson);
 
-        List<CorporateMaterialItem2> items = mergeAndSort(fileItems, taskItems, ebookItems);
+        List<CorporateMaterialListItem> items = mergeAndSort(fileItems, taskItems, ebookItems);
 
         CorporateMaterialResult result = new CorporateMaterialResult();
         result.folderIds = folderIds;
@@ -291,13 +291,13 @@ public class CorporateMaterialListBuilder {
         return list;
     }
 
-    private List<CorporateMaterialItem2> mergeAndSort(
+    private List<CorporateMaterialListItem> mergeAndSort(
             List<CorporateMaterialFileItem> files,
             List<CorporateMaterialTaskItem> tasks,
             List<CorporateMaterialFolderItem> folders) {
         // The result concatenates files, URLs and ebooks before sorting, with capacity sized for
         // all three.
-        List<CorporateMaterialItem2> items = new ArrayList<CorporateMaterialItem2>(
+        List<CorporateMaterialListItem> items = new ArrayList<CorporateMaterialListItem>(
                 files.size() + tasks.size() + folders.size());
         items.addAll(files);
         items.addAll(tasks);

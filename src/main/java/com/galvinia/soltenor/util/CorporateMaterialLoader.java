@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.galvinia.commonutils.SqlUtils.OrderClause;
 import com.galvinia.soltenor.adapter.NewCorporateMaterialListAdapter;
-import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialItem2;
+import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialListItem;
 import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialLinkItem;
 import com.galvinia.soltenor.data.CustomSoltenorProvider;
 import com.galvinia.soltenor.data.provider.SoltenorContent;
@@ -42,7 +42,7 @@ public class CorporateMaterialLoader {
      */
     private String parentId;
     private int sortOrder = 0;
-    private List<CorporateMaterialItem2> folders = new ArrayList<>();
+    private List<CorporateMaterialListItem> folders = new ArrayList<>();
     private List<CorporateMaterialLinkItem> files = new ArrayList<>();
     private boolean clearBeforeLoad;
     private boolean showAllWhenEmpty;
@@ -263,10 +263,10 @@ public class CorporateMaterialLoader {
     }
 
     public final static class LoadResult {
-        private List<CorporateMaterialItem2> folders;
+        private List<CorporateMaterialListItem> folders;
         private List<CorporateMaterialLinkItem> files;
 
-        public List<CorporateMaterialItem2> getFolders() {
+        public List<CorporateMaterialListItem> getFolders() {
             // Never returns null. A null or empty list becomes Collections.emptyList(), which is
             // immutable; a non-empty list is the loader's own list, not a copy.
             return folders == null || folders.isEmpty() ? Collections.emptyList() : folders;

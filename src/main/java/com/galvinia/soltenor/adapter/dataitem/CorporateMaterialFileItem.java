@@ -3,7 +3,7 @@ package com.galvinia.soltenor.adapter.dataitem;
 /**
  * A file in the corporate material list.
  */
-public class CorporateMaterialFileItem extends CorporateMaterialItem2 {
+public class CorporateMaterialFileItem extends CorporateMaterialListItem {
     public String extension;
     public String fileId;
     public String filePath;

@@ -3,7 +3,7 @@ package com.galvinia.soltenor.adapter.dataitem;
 /**
  * A folder in the corporate material list.
  */
-public class CorporateMaterialLinkItem extends CorporateMaterialItem2 {
+public class CorporateMaterialLinkItem extends CorporateMaterialListItem {
     public String key;
     public String linkUrl;
     public String iconPath;

@@ -3,7 +3,7 @@ package com.galvinia.soltenor.adapter.viewholder;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialItem2;
+import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialListItem;
 import com.galvinia.soltenor.fragment.NewCorporateMaterialFragment;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Base holder for corporate material rows. The chained setters configure it before binding, and
  * subclasses read those values back through the final package-private getters.
  */
-public abstract class BaseNewCorporateMaterialListViewHolder extends BaseViewHolder<CorporateMaterialItem2> {
+public abstract class BaseNewCorporateMaterialListViewHolder extends BaseViewHolder<CorporateMaterialListItem> {
     ImageView iconImageView;
     TextView nameTextView;
     TextView dateTextView;

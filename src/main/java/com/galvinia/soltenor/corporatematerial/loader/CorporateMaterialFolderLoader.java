@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 
 import com.galvinia.commonutils.CommonLogger;
-import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialItem2;
+import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialListItem;
 import com.galvinia.soltenor.fragment.NewCorporateMaterialFragment;
 import com.galvinia.soltenor.projection.NewCorporateMaterialQuery;
 import com.galvinia.soltenor.util.CorporateMaterialListBuilder;
@@ -99,7 +99,7 @@ public class CorporateMaterialFolderLoader extends AsyncTask<Cursor, Void, Void>
             callback.onFolderLoaded(
                     folderName,
                     info == null ? Collections.<String>emptyList() : info.getFolderIds(),
-                    info == null ? Collections.<CorporateMaterialItem2>emptyList() : info.getItems(),
+                    info == null ? Collections.<CorporateMaterialListItem>emptyList() : info.getItems(),
                     info == null ? null : info.getSelectedItem()
             );
         }
@@ -107,6 +107,6 @@ public class CorporateMaterialFolderLoader extends AsyncTask<Cursor, Void, Void>
 
 
     public interface Callback2 {
-        void onFolderLoaded(String folderName, List<String> history, List<CorporateMaterialItem2> items, CorporateMaterialItem2 selectedItem);
+        void onFolderLoaded(String folderName, List<String> history, List<CorporateMaterialListItem> items, CorporateMaterialListItem selectedItem);
     }
 }

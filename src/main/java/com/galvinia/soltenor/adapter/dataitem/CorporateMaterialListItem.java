@@ -5,7 +5,7 @@ import com.galvinia.soltenor.adapter.NewCorporateMaterialListAdapter;
 /**
  * One entry of the corporate material list; the kinds of entry extend it.
  */
-public class CorporateMaterialItem2 {
+public class CorporateMaterialListItem {
     public String id;
     public String name;
     public String url;
