@@ -18,30 +18,30 @@ public class ChatroomSearchAdapter extends BaseAdapter {
     /**
      * A message found: chatroomId holds the message id, title the sender's name, preview the text.
      */
-    public static class ChatroomItem2 {
+    public static class SearchResultItem {
         public String chatroomId;
         public String title;
         public String preview;
         public long timestamp;
     }
 
-    private final List<ChatroomItem2> items = new ArrayList<>();
+    private final List<SearchResultItem> items = new ArrayList<>();
 
-    public void setItems(List<ChatroomItem2> newItems) {
+    public void setItems(List<SearchResultItem> newItems) {
         items.clear();
         items.addAll(newItems);
         notifyDataSetChanged();
     }
 
-    public List<ChatroomItem2> getItems() {
+    public List<SearchResultItem> getItems() {
         return items;
     }
 
-    public ChatroomItem2 getItemAt(int position) {
+    public SearchResultItem getItemAt(int position) {
         return position >= 0 && position < items.size() ? items.get(position) : null;
     }
 
-    public ChatroomItem2 getLastItem() {
+    public SearchResultItem getLastItem() {
         return items.isEmpty() ? null : items.get(items.size() - 1);
     }
 

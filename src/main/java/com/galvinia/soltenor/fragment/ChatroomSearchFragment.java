@@ -23,7 +23,7 @@ import com.galvinia.rabbitcommunicationscore.model.AmqpChatMessage;
 import com.galvinia.rabbitcommunicationscore.model.AmqpMsgResponseItem;
 import com.galvinia.soltenor.SoltenorApp;
 import com.galvinia.soltenor.adapter.ChatroomSearchAdapter;
-import com.galvinia.soltenor.adapter.ChatroomSearchAdapter.ChatroomItem2;
+import com.galvinia.soltenor.adapter.ChatroomSearchAdapter.SearchResultItem;
 import com.galvinia.soltenor.api.ApiHelper;
 import com.galvinia.soltenor.api.constant.Attachment;
 import com.galvinia.soltenor.data.CustomSoltenorProvider;
@@ -155,7 +155,7 @@ public class ChatroomSearchFragment extends BaseFragment {
                                  int totalItemCount) {
 
                 if (firstVisibleItem + visibleItemCount >= searchAdapter.getCount() - 2 && visibleItemCount > 0) {
-                    ChatroomItem2 lastItem =
+                    SearchResultItem lastItem =
                             searchAdapter.getLastItem();
                     if (lastItem != null) {
                         searchRemoteAt(keyword, lastItem.timestamp);
@@ -252,7 +252,7 @@ public class ChatroomSearchFragment extends BaseFragment {
         CommonLogger.logThrowable(throwable);
     }
 
-    private List<ChatroomItem2> searchMessagesRemote(final String keyword, final long timestamp) throws IOException {
+    private List<SearchResultItem> searchMessagesRemote(final String keyword, final long timestamp) throws IOException {
         AmqpMsgResponseItem[] array = SoltenorApp.getInstance()
                 .getSoltenorApi()
                 .searchMessage(SessionManager.getInstance().getActiveSessionToken(),
@@ -262,7 +262,7 @@ public class ChatroomSearchFragment extends BaseFragment {
                         30,
                         ApiHelper.getAppInstallId());
         ObjectMapper objectMapper = JsonMapperUtils.createMapper();
-        List<ChatroomItem2> list = new ArrayList<>();
+        List<SearchResultItem> list = new ArrayList<>();
         Set<String> cacheMisses = new HashSet<>();
         Set<String> contactsToQuery = new HashSet<>();
         
@@ -286,7 +286,7 @@ public class ChatroomSearchFragment extends BaseFragment {
             }
             String senderId = item.sent_by;
             String senderName = StringUtils.nullToEmpty(contactNameCache.get(senderId));
-            ChatroomItem2 chatroomItem = new ChatroomItem2();
+            SearchResultItem chatroomItem = new SearchResultItem();
             chatroomItem.timestamp = DateTimeUtils.toMillis(item.timestamp);
             chatroomItem.title = TextUtils.isEmpty(senderName) ? getString(R.string.name_no_member) : senderName;
             chatroomItem.preview = StringUtils.nullToEmpty(content);
@@ -302,7 +302,7 @@ public class ChatroomSearchFragment extends BaseFragment {
         return list;
     }
 
-    private static int compareByTimeDesc(ChatroomItem2 o1, ChatroomItem2 o2) {
+    private static int compareByTimeDesc(SearchResultItem o1, SearchResultItem o2) {
         return Long.valueOf(o2.timestamp).compareTo(o1.timestamp);
     }
 
@@ -334,17 +334,17 @@ public class ChatroomSearchFragment extends BaseFragment {
         return senders;
     }
 
-    private void mergeResults(final List<ChatroomItem2> serverSearchResults) {
+    private void mergeResults(final List<SearchResultItem> serverSearchResults) {
         // De-duplication
-        List<ChatroomItem2> existingResults = new ArrayList<>(searchAdapter.getItems());
+        List<SearchResultItem> existingResults = new ArrayList<>(searchAdapter.getItems());
         Set<String> existingIds = new HashSet<>();
 
-        for (ChatroomItem2 item : existingResults) {
+        for (SearchResultItem item : existingResults) {
             existingIds.add(item.chatroomId);
         }
 
-        List<ChatroomItem2> duplicates = new ArrayList<>();
-        for (ChatroomItem2 item : serverSearchResults) {
+        List<SearchResultItem> duplicates = new ArrayList<>();
+        for (SearchResultItem item : serverSearchResults) {
             if (existingIds.contains(item.chatroomId)) {
                 duplicates.add(item);
             }
@@ -395,8 +395,8 @@ public class ChatroomSearchFragment extends BaseFragment {
         }
     }
 
-    private List<ChatroomItem2> queryLocalMessages(String keyword) {
-        List<ChatroomItem2> list = new ArrayList<>();
+    private List<SearchResultItem> queryLocalMessages(String keyword) {
+        List<SearchResultItem> list = new ArrayList<>();
 
         List<String> messageIds = new ArrayList<>();
         Cursor cursor = null;
@@ -424,7 +424,7 @@ public class ChatroomSearchFragment extends BaseFragment {
             cursor = queryMessagesByIds(messageIds, keyword);
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    ChatroomItem2 chatroomItem = new ChatroomItem2();
+                    SearchResultItem chatroomItem = new SearchResultItem();
                     chatroomItem.chatroomId = ChatroomSearchProjection.getId(cursor);
                     chatroomItem.preview = ChatroomSearchProjection.getContent(cursor);
                     chatroomItem.title = ChatroomSearchProjection.getSender(cursor);
@@ -538,7 +538,7 @@ public class ChatroomSearchFragment extends BaseFragment {
 
         getHostActivity().hideKeyboard();
 
-        ChatroomItem2 chatroomItem = searchAdapter.getItemAt(position);
+        SearchResultItem chatroomItem = searchAdapter.getItemAt(position);
         Intent intent = new Intent();
         intent.putExtra("EXTRA_RETURN_CHATROOM_SEARCH_MSG_ID", chatroomItem.chatroomId);
         intent.putExtra("EXTRA_RETURN_CHATROOM_SEARCH_MSG_TIME", chatroomItem.timestamp);

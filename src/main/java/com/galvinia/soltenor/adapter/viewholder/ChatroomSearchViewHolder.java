@@ -3,10 +3,10 @@ package com.galvinia.soltenor.adapter.viewholder;
 import android.widget.TextView;
 
 import com.galvinia.commonutils.date.DateTimeUtils;
-import com.galvinia.soltenor.adapter.ChatroomSearchAdapter.ChatroomItem2;
+import com.galvinia.soltenor.adapter.ChatroomSearchAdapter.SearchResultItem;
 import com.hkgcommunity.R;
 
-public class ChatroomSearchViewHolder extends BaseViewHolder<ChatroomItem2> {
+public class ChatroomSearchViewHolder extends BaseViewHolder<SearchResultItem> {
 
     TextView mTimeTextView;
     TextView mNameTextView;
