@@ -30,8 +30,8 @@ import java.util.List;
  * Shows folders and files in one list, with folders first. Item counts are reported through
  * ItemCountListener.
  */
-public class NewCorporateMaterialListAdapter extends BaseAdapter implements ReadFileIdsLoader.Callback2,
-    FolderListLoader.Callback2 {
+public class NewCorporateMaterialListAdapter extends BaseAdapter implements ReadFileIdsLoader.Callback,
+    FolderListLoader.Callback {
 
   private FragmentManager fragmentManager;
   private int viewMode;

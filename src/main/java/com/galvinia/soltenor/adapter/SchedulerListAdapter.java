@@ -17,7 +17,7 @@ import java.util.List;
  * Chat groups filled from a cursor by SchedulerListLoader, which reports back through
  * onItemsLoaded.
  */
-public class SchedulerListAdapter extends BaseAdapter implements SchedulerListLoader.Callback2 {
+public class SchedulerListAdapter extends BaseAdapter implements SchedulerListLoader.Callback {
 
 	private List<ChatGroupItem> items = new ArrayList<>();
 	private SchedulerListLoader presenter;
@@ -66,7 +66,7 @@ public class SchedulerListAdapter extends BaseAdapter implements SchedulerListLo
 		presenter.execute();
 	}
 
-	// implements SchedulerListLoader.Callback2
+	// implements SchedulerListLoader.Callback
 	@Override
 	public void onItemsLoaded(List<ChatGroupItem> loadedItems) {
 		// Each delivery replaces the whole list rather than appending to it.

@@ -71,7 +71,7 @@ public class SchedulerWeekDayAdapter extends RecyclerView.Adapter {
 			loadTask.cancel(true);
 		}
 
-		loadTask = new DateRangeLoader(dateFrom, dateTo, new DateRangeLoader.Callback2() {
+		loadTask = new DateRangeLoader(dateFrom, dateTo, new DateRangeLoader.Callback() {
 			@Override
 			public void onDatesLoaded(List<LastSeenItem> loadedItems) {
 				// Each delivery replaces the full list and redraws every cell.

@@ -1070,7 +1070,7 @@ public class ChatroomFragment extends BaseFragment implements
     public void openFileChooserForDoc() {
         if (isWifiRequiredButUnavailable()) return;
 
-        chatroomHook.prepareAttachment(getContext(), new ChatroomHook.Callback2() {
+        chatroomHook.prepareAttachment(getContext(), new ChatroomHook.Callback() {
             @Override
             public void onComplete() {
                 ChatroomPermissionHelper.requestStorage(ChatroomFragment.this);
@@ -1482,7 +1482,7 @@ public class ChatroomFragment extends BaseFragment implements
         if (!awaitingMediaResult) return;
 
         awaitingMediaResult = false;
-        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback2() {
+        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback() {
             @Override
             public void onComplete() {
                 needsScrollToBottom = true;
@@ -1515,7 +1515,7 @@ public class ChatroomFragment extends BaseFragment implements
         if (!awaitingMediaResult) return;
 
         awaitingMediaResult = false;
-        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback2() {
+        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback() {
             @Override
             public void onComplete() {
                 needsScrollToBottom = true;
@@ -1545,7 +1545,7 @@ public class ChatroomFragment extends BaseFragment implements
         if (!awaitingMediaResult) return;
 
         awaitingMediaResult = false;
-        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback2() {
+        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback() {
             @Override
             public void onComplete() {
                 needsScrollToBottom = true;
@@ -1598,7 +1598,7 @@ public class ChatroomFragment extends BaseFragment implements
         if (!awaitingMediaResult) return;
 
         awaitingMediaResult = false;
-        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback2() {
+        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback() {
             @Override
             public void onComplete() {
                 needsScrollToBottom = true;
@@ -1629,7 +1629,7 @@ public class ChatroomFragment extends BaseFragment implements
         if (!event.chatId.equals(chatId)) return;
 
         needsScrollToBottom = true;
-        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback2() {
+        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback() {
             @Override
             public void onComplete() {
                 SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
@@ -1652,7 +1652,7 @@ public class ChatroomFragment extends BaseFragment implements
     private void onAudioSendEvent(ItemRecord event) {
         if (!event.title.equals(chatId)) return;
 
-        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback2() {
+        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback() {
             @Override
             public void onComplete() {
                 SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(
@@ -2419,7 +2419,7 @@ public class ChatroomFragment extends BaseFragment implements
             showCensorshipDialog();
             return;
         }
-        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback2() {
+        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback() {
             @Override
             public void onComplete() {
                 // A receiver ID is set only in whisper mode. An empty receiver sends to the whole
@@ -3155,7 +3155,7 @@ public class ChatroomFragment extends BaseFragment implements
             CommonLogger.logException(e);
         }
 
-        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback2() {
+        chatroomHook.prepareAttachmentWithId(getContext(), contactType, chatId, new ChatroomHook.Callback() {
             @Override
             public void onComplete() {
                 SoltenorApp.getInstance().getOrCreateJobManager().addJobInBackground(

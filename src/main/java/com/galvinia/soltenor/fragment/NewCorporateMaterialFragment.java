@@ -54,7 +54,7 @@ import java.util.Set;
 
 public class NewCorporateMaterialFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<Cursor>,
         SwipeRefreshLayout.OnRefreshListener, NewCorporateMaterialListAdapter.ItemCountListener,
-        CorporateMaterialFolderLoader.Callback2, SearchBar.TextChangeListener {
+        CorporateMaterialFolderLoader.Callback, SearchBar.TextChangeListener {
 
     public static NewCorporateMaterialFragment newInstance(String viewingFolderId,
                                                            String targetMaterialId,

@@ -546,7 +546,7 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
             slotInfoTask.cancel(true);
         }
         // The ENTRY cursor is mapped into day entries, which end up in dayEntryMap.
-        slotInfoTask = new EntryMapLoader(cursor, new EntryMapLoader.Callback2() {
+        slotInfoTask = new EntryMapLoader(cursor, new EntryMapLoader.Callback() {
             @Override
             public void onEntriesLoaded(Map<String, DayEntry> map) {
                 onSlotInfoLoaded(map);
@@ -573,7 +573,7 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
         if (dayEntryTask != null) {
             dayEntryTask.cancel(true);
         }
-        dayEntryTask = new TimeSlotLoader(cursor, new TimeSlotLoader.Callback2() {
+        dayEntryTask = new TimeSlotLoader(cursor, new TimeSlotLoader.Callback() {
             @Override
             public void onSlotsLoaded(Map<String, TimeSlotData> map) {
                 onDayEntriesLoaded(map);

@@ -60,12 +60,12 @@ public class ChatroomHook extends BaseHook {
         }
     }
 
-    public void prepareAttachment(Context context, Callback2 callback) {
+    public void prepareAttachment(Context context, Callback callback) {
         // The default completes at once; the callback must not be null.
         callback.onComplete();
     }
 
-    public void prepareAttachmentWithId(Context context, int messageType, String actionId, Callback2 callback) {
+    public void prepareAttachmentWithId(Context context, int messageType, String actionId, Callback callback) {
         callback.onComplete();
     }
 
@@ -92,7 +92,7 @@ public class ChatroomHook extends BaseHook {
         return ModuleQueries.hasModule("chat_security");
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onComplete();
     }
 

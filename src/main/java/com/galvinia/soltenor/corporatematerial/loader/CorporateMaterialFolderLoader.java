@@ -24,7 +24,7 @@ public class CorporateMaterialFolderLoader extends AsyncTask<Cursor, Void, Void>
     private int itemOrder;
     private String groupId;
     private NewCorporateMaterialFragment.FileSelectModeInfo selectModeInfo;
-    private Callback2 callback;
+    private Callback callback;
 
     public CorporateMaterialFolderLoader(
             String folderId, int itemOrder, String groupId, NewCorporateMaterialFragment.FileSelectModeInfo selectModeInfo) {
@@ -35,7 +35,7 @@ public class CorporateMaterialFolderLoader extends AsyncTask<Cursor, Void, Void>
 
     }
 
-    public void setCallback(Callback2 callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
@@ -106,7 +106,7 @@ public class CorporateMaterialFolderLoader extends AsyncTask<Cursor, Void, Void>
     }
 
 
-    public interface Callback2 {
+    public interface Callback {
         void onFolderLoaded(String folderName, List<String> history, List<CorporateMaterialListItem> items, CorporateMaterialListItem selectedItem);
     }
 }

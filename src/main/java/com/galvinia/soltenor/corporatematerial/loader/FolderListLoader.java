@@ -18,9 +18,9 @@ import java.util.List;
 public class FolderListLoader extends AsyncTask<Void, Void, Void> {
     private Cursor cursor;
     private List<CorporateMaterialLinkItem> folders;
-    private Callback2 callback;
+    private Callback callback;
 
-    public FolderListLoader(Cursor cursor, Callback2 callback) {
+    public FolderListLoader(Cursor cursor, Callback callback) {
         folders = new ArrayList<>();
         this.cursor = cursor;
         this.callback = callback;
@@ -68,7 +68,7 @@ public class FolderListLoader extends AsyncTask<Void, Void, Void> {
         }
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onFoldersLoaded(List<CorporateMaterialLinkItem> folders);
     }
 }

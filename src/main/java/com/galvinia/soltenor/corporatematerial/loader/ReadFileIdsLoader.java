@@ -16,9 +16,9 @@ import java.util.List;
 public class ReadFileIdsLoader extends AsyncTask<Void, Void, Void> {
     private Cursor cursor;
     private List<String> fileIds;
-    private Callback2 callback;
+    private Callback callback;
 
-    public ReadFileIdsLoader(Cursor cursor, Callback2 callback) {
+    public ReadFileIdsLoader(Cursor cursor, Callback callback) {
         fileIds = new ArrayList<>();
         this.cursor = cursor;
         this.callback = callback;
@@ -59,7 +59,7 @@ public class ReadFileIdsLoader extends AsyncTask<Void, Void, Void> {
         }
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onReadFileIdsLoaded(List<String> fileIds);
     }
 }

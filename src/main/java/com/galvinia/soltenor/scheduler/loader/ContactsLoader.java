@@ -22,10 +22,10 @@ import java.util.Map;
 public class ContactsLoader extends AsyncTask<Void, Void, Void> {
     private Map<String, DepartmentItem> contactMap;
     private Cursor cursor;
-    private Callback2 callback;
+    private Callback callback;
     private KeyedCache entryData;
 
-    public ContactsLoader(Cursor cursor, Callback2 callback) {
+    public ContactsLoader(Cursor cursor, Callback callback) {
         contactMap = new LinkedHashMap<>();
         this.cursor = cursor;
         this.callback = callback;
@@ -102,7 +102,7 @@ public class ContactsLoader extends AsyncTask<Void, Void, Void> {
         }
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onContactsLoaded(KeyedCache entryData, List<DepartmentItem> contacts);
     }
 }

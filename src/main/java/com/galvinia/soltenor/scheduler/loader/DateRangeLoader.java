@@ -17,10 +17,10 @@ import java.util.List;
 public class DateRangeLoader extends AsyncTask<Void, Void, Void> {
     private String startDate;
     private String endDate;
-    private Callback2 callback;
+    private Callback callback;
     private List<LastSeenItem> dates;
 
-    public DateRangeLoader(String startDate, String endDate, Callback2 callback) {
+    public DateRangeLoader(String startDate, String endDate, Callback callback) {
         dates = new ArrayList<>();
         this.startDate = startDate;
         this.endDate = endDate;
@@ -77,7 +77,7 @@ public class DateRangeLoader extends AsyncTask<Void, Void, Void> {
         }
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onDatesLoaded(List<LastSeenItem> dates);
     }
 }

@@ -16,9 +16,9 @@ import java.util.Map;
 public class EntryMapLoader extends AsyncTask<Void, Void, Void> {
     private Cursor cursor;
     private Map<String, DayEntry> entries;
-    private Callback2 callback;
+    private Callback callback;
 
-    public EntryMapLoader(Cursor cursor, Callback2 callback) {
+    public EntryMapLoader(Cursor cursor, Callback callback) {
         entries = new HashMap<>();
         this.cursor = cursor;
         this.callback = callback;
@@ -68,7 +68,7 @@ public class EntryMapLoader extends AsyncTask<Void, Void, Void> {
         notifyResult(result);
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onEntriesLoaded(Map<String, DayEntry> entries);
     }
 

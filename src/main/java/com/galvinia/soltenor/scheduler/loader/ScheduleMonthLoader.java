@@ -21,9 +21,9 @@ import java.util.TreeMap;
 public class ScheduleMonthLoader extends AsyncTask<Void, Void, Void> {
     private Cursor cursor;
     private Map<String, String> monthLabels;
-    private Callback2 callback;
+    private Callback callback;
 
-    public ScheduleMonthLoader(Cursor cursor, Callback2 callback) {
+    public ScheduleMonthLoader(Cursor cursor, Callback callback) {
         monthLabels = new TreeMap<>();
 
         this.cursor = cursor;
@@ -84,7 +84,7 @@ public class ScheduleMonthLoader extends AsyncTask<Void, Void, Void> {
         }
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onMonthsLoaded(Map<String, String> monthMap);
     }
 }

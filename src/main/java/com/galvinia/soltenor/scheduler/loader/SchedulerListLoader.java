@@ -16,9 +16,9 @@ import java.util.List;
 public class SchedulerListLoader extends AsyncTask<Void, Void, Void> {
     private Cursor cursor;
     private List<ChatGroupItem> items;
-    private Callback2 callback;
+    private Callback callback;
 
-    public SchedulerListLoader(Cursor cursor, Callback2 callback) {
+    public SchedulerListLoader(Cursor cursor, Callback callback) {
         this.items = new ArrayList<>();
         this.cursor = cursor;
         this.callback = callback;
@@ -61,7 +61,7 @@ public class SchedulerListLoader extends AsyncTask<Void, Void, Void> {
         }
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onItemsLoaded(List<ChatGroupItem> items);
     }
 }

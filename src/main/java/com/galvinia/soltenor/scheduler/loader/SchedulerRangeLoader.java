@@ -20,11 +20,11 @@ public class SchedulerRangeLoader extends AsyncTask<Void, Void, Void> {
     private String startDate;
     private String endDate;
     private List<String> storeIds;
-    private Callback2 callback;
+    private Callback callback;
     private String month;
     private boolean hasMonth;
 
-    public SchedulerRangeLoader(Cursor cursor, String month, Callback2 callback) {
+    public SchedulerRangeLoader(Cursor cursor, String month, Callback callback) {
         storeIds = new ArrayList<>();
         this.cursor = cursor;
         this.callback = callback;
@@ -119,7 +119,7 @@ public class SchedulerRangeLoader extends AsyncTask<Void, Void, Void> {
         }
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onRangeLoaded(String startDate, String endDate, List<String> storeIds);
     }
 }

@@ -21,9 +21,9 @@ import java.util.Map;
 public class TimeSlotLoader extends AsyncTask<Void, Void, Void> {
     private Cursor cursor;
     private Map<String, TimeSlotData> slotMap;
-    private Callback2 callback;
+    private Callback callback;
 
-    public TimeSlotLoader(Cursor cursor, Callback2 callback) {
+    public TimeSlotLoader(Cursor cursor, Callback callback) {
         slotMap = new LinkedHashMap<>();
         this.cursor = cursor;
         this.callback = callback;
@@ -126,7 +126,7 @@ public class TimeSlotLoader extends AsyncTask<Void, Void, Void> {
         }
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onSlotsLoaded(Map<String, TimeSlotData> slotMap);
     }
 }
