@@ -488,7 +488,7 @@ public class QuestionnaireFormFragment extends BaseFragment
             for (RadioItemGroup group : radioItems) {
                 List<String> values = new ArrayList<>();
                 for (RadioItem item : group.getItems()) {
-                    if (item.isSelected3()) {
+                    if (item.isSelected()) {
                         if (item.shouldShowInput()) {
                             values.add(item.getLabel());
                             values.add(item.getInput().trim());
@@ -511,7 +511,7 @@ public class QuestionnaireFormFragment extends BaseFragment
                 List<CheckBoxItem> items = group.getItems();
                 List<String> values = new ArrayList<>();
                 for (CheckBoxItem item : items) {
-                    if (item.isSelected2()) {
+                    if (item.isSelected()) {
                         if (item.shouldShowInput()) {
                             values.add(item.getLabel());
                             values.add(item.getInput().trim());

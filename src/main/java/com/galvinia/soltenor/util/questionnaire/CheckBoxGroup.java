@@ -45,7 +45,7 @@ public class CheckBoxGroup extends FormItem {
         @Override
         public void onClicked() {
           // Taps toggle the item. Deselecting also clears its text so no stale text is kept.
-          if (item.isSelected2()) {
+          if (item.isSelected()) {
             item.unselect();
             item.clearInput();
           } else {
@@ -73,7 +73,7 @@ public class CheckBoxGroup extends FormItem {
   public boolean hasValidSelection() {
     boolean hasSelection = false;
     for (CheckBoxItem item : items) {
-      if (item.isSelected2()) {
+      if (item.isSelected()) {
         hasSelection = true;
         if (item.isMandatory() && TextUtils.isEmpty(item.getInput().trim())) {
           return false;

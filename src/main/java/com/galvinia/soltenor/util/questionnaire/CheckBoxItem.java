@@ -74,7 +74,7 @@ public class CheckBoxItem extends FormItem implements View.OnClickListener {
     return getLabelView().getText().toString();
   }
 
-  public boolean isSelected2() {
+  public boolean isSelected() {
     return getCheckImageView().isSelected();
   }
 

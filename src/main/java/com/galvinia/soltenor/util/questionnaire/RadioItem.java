@@ -74,7 +74,7 @@ public class RadioItem extends FormItem implements View.OnClickListener {
     return getLabelView().getText().toString();
   }
 
-  public boolean isSelected3() {
+  public boolean isSelected() {
     return getRadioImageView().isSelected();
   }
 

@@ -72,7 +72,7 @@ public class RadioItemGroup extends FormItem {
   public boolean hasValidSelection() {
     boolean hasSelection = false;
     for (RadioItem item : items) {
-      if (item.isSelected3()) {
+      if (item.isSelected()) {
         hasSelection = true;
         if (item.isMandatory() && TextUtils.isEmpty(item.getInput().trim())) {
           return false;
