@@ -168,7 +168,7 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
         }
         // A request disposed before its answer is treated as a failure without a response, so with
         // offline mode on it opens the target.
-        Disposable subscribe = LoginService.login2(this, str, encrypted).doOnDispose(() -> {
+        Disposable subscribe = LoginService.login(this, str, encrypted).doOnDispose(() -> {
             onHttpLoginComplete(offlineMode);
         }).subscribe(response -> onHttpLoginSuccess(offlineMode, response), error -> onHttpLoginError(offlineMode, error));
         this.disposables.add(subscribe);
@@ -300,7 +300,7 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
             requestScreenshotPermission();
         } else if (!(SharedManagerProvider.getSharedManager().isCompanyDomainInputRequired()
                 && TextUtils.isEmpty(SoltenorApp.getInstance().getAppPref().get("INPUT_COMPANY_DOMAIN")))) {
-            Disposable subscribe = LoginService.getAuthMethods3().doOnDispose(() -> {
+            Disposable subscribe = LoginService.getAuthMethods().doOnDispose(() -> {
                 onAuthMethodsRetry(offlineMode);
             }).subscribe(list -> handleAuthMethods(list), error -> onAuthMethodsError(offlineMode, error));
             this.disposables.add(subscribe);
@@ -342,7 +342,7 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
             requestScreenshotPermission();
             return;
         }
-        Disposable subscribe = LoginService.getEncryptionPublicKey2()
+        Disposable subscribe = LoginService.getEncryptionPublicKey()
                 .doOnDispose(() -> onEncryptionKeyRetry(offlineMode))
                 .subscribe(response -> storeEncryptionKey(response), error -> onEncryptionKeyError(offlineMode, error));
         this.disposables.add(subscribe);
@@ -486,7 +486,7 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
         // response is handled as "no terms".
         if (!(SharedManagerProvider.getSharedManager().isCompanyDomainInputRequired() &&
                 TextUtils.isEmpty(SoltenorApp.getInstance().getAppPref().get("INPUT_COMPANY_DOMAIN")))) {
-            Disposable subscribe = LoginService.getTandC3()
+            Disposable subscribe = LoginService.getTandC()
                     .doOnDispose(() -> onTandCRetry(offlineMode))
                     .subscribe(response -> handleTandCResponse(response), error -> onTandCError(offlineMode, error));
             this.disposables.add(subscribe);
@@ -539,7 +539,7 @@ public abstract class BaseLaunchActivity extends SecureBaseActivity implements T
         // list goes to the blacklist check.
         if (!(SharedManagerProvider.getSharedManager().isCompanyDomainInputRequired() &&
                 TextUtils.isEmpty(SoltenorApp.getInstance().getAppPref().get("INPUT_COMPANY_DOMAIN")))) {
-            Disposable subscribe = LoginService.getBlacklistedOs3()
+            Disposable subscribe = LoginService.getBlacklistedOs()
                     .doOnDispose(() -> onBlacklistRetry(offlineMode))
                     .subscribe(list -> handleBlacklistResult(list), error -> onBlacklistError(offlineMode, error));
             this.disposables.add(subscribe);

@@ -399,7 +399,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
         PreferAuthMethod method = SessionManager.getInstance().getPreferAuthMethod();
         if (method != null) {
             getHostActivity().getDialogHelper().showLoading();
-            LoginService.loginWithIdToken2(method.idToken, method.authMethodsResponse.auth_name, null, userPlainPassword)
+            LoginService.loginWithIdToken(method.idToken, method.authMethodsResponse.auth_name, null, userPlainPassword)
                     .subscribe(this::onStoredLoginResult
                                     , (throwable) -> {
                                 showLoginRetryDialog(userPlainPassword, throwable);
@@ -453,7 +453,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
 
         googleAuth = new SolteNorGoogleAuth(this,
                 10, accountId -> verifyAccountMatches(accountId));
-        googleAuth.signOut2(authMethodsResponse);
+        googleAuth.signOut(authMethodsResponse);
 
         PreferAuthMethod preferAuthMethod = SessionManager.getInstance().getPreferAuthMethod();
         googleAuth.startAuth(authMethodsResponse, preferAuthMethod.userId);
@@ -470,7 +470,7 @@ public abstract class BaseLoginFragment extends BaseFragment {
 
     private void onUserIdSubmitted() {
         if (googleAuth != null && authMethodsResponse != null) {
-            googleAuth.signOut2(authMethodsResponse);
+            googleAuth.signOut(authMethodsResponse);
         }
     }
 

@@ -86,7 +86,7 @@ public class InputDomainFragment extends BaseSoltenorFragment {
         // next step shows a new one.
         getHostActivity().getDialogHelper().showLoading(); // show the loading dialog
         subscriptions.add(
-        LoginService.getTandC2(domain) // 伺服器發起一個 request
+        LoginService.getTandC(domain) // 伺服器發起一個 request
         .subscribe(
             // 成功獲取
             response -> {
@@ -132,7 +132,7 @@ public class InputDomainFragment extends BaseSoltenorFragment {
     private void fetchBlacklist(String domain) {
         getHostActivity().getDialogHelper().showLoading();
         subscriptions.add(
-        LoginService.getBlacklistedOs2(domain)
+        LoginService.getBlacklistedOs(domain)
         .subscribe(
             list -> handleBlacklistResponse(domain, list),
             this::onBlacklistError
@@ -166,7 +166,7 @@ public class InputDomainFragment extends BaseSoltenorFragment {
     private void fetchCompanyConfig(String domain) {
         getHostActivity().getDialogHelper().showLoading();
         subscriptions.add(
-        LoginService.getAuthMethods2(domain)
+        LoginService.getAuthMethods(domain)
         .subscribe(
              // success
             this::handleConfigResponse,

@@ -364,7 +364,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
         final PreferAuthMethod method = SessionManager.getInstance().getPreferAuthMethod();
         if (method != null) {
             getHostActivity().getDialogHelper().showLoading();
-            LoginService.loginWithIdToken2(method.idToken,
+            LoginService.loginWithIdToken(method.idToken,
                     method.authMethodsResponse.auth_name, null, newPassword)
                     .subscribe(loginResponse -> onPreferAuthSuccess(shouldRegisterDevice, loginResponse),
                             e -> showPreferAuthError(newPassword, shouldRegisterDevice, e));

@@ -55,11 +55,11 @@ public class LoginService {
         e.onComplete();
     }
 
-    public static Observable<GetTandCResponse> getTandC3() {
-        return getTandC2(SharedManagerProvider.getSharedManager().getTnBaseUrl());
+    public static Observable<GetTandCResponse> getTandC() {
+        return getTandC(SharedManagerProvider.getSharedManager().getTnBaseUrl());
     }
 
-    public static Observable<GetTandCResponse> getTandC2(String tnBaseUrl) {
+    public static Observable<GetTandCResponse> getTandC(String tnBaseUrl) {
         return Observable.create((ObservableOnSubscribe<GetTandCResponse>) emitter -> requestTandC(tnBaseUrl, emitter))
                 .timeout(16L, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -75,11 +75,11 @@ public class LoginService {
         e.onComplete();
     }
 
-    public static Observable<List<String>> getBlacklistedOs3() {
-        return getBlacklistedOs2(SharedManagerProvider.getSharedManager().getTnBaseUrl());
+    public static Observable<List<String>> getBlacklistedOs() {
+        return getBlacklistedOs(SharedManagerProvider.getSharedManager().getTnBaseUrl());
     }
 
-    public static Observable<List<String>> getBlacklistedOs2(String tnBaseUrl) {
+    public static Observable<List<String>> getBlacklistedOs(String tnBaseUrl) {
         return Observable
                 .create((ObservableOnSubscribe<List<String>>) emitter -> requestBlacklistedOs(tnBaseUrl, emitter))
                 .timeout(16L, TimeUnit.SECONDS)
@@ -92,7 +92,7 @@ public class LoginService {
         e.onComplete();
     }
 
-    public static Observable<LoginResponse> login2(Context ctx, String username, String password) {
+    public static Observable<LoginResponse> login(Context ctx, String username, String password) {
         return Observable.create((ObservableOnSubscribe<LoginResponse>) emitter -> requestLogin(username, password, ctx, emitter))
                 .timeout(16L, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -116,11 +116,11 @@ public class LoginService {
         e.onComplete();
     }
 
-    public static Observable<List<AuthMethodsResponse>> getAuthMethods3() {
-        return getAuthMethods2(SharedManagerProvider.getSharedManager().getTnBaseUrl());
+    public static Observable<List<AuthMethodsResponse>> getAuthMethods() {
+        return getAuthMethods(SharedManagerProvider.getSharedManager().getTnBaseUrl());
     }
 
-    public static Observable<List<AuthMethodsResponse>> getAuthMethods2(String tnBaseUrl) {
+    public static Observable<List<AuthMethodsResponse>> getAuthMethods(String tnBaseUrl) {
         return Observable.create((ObservableOnSubscribe<List<AuthMethodsResponse>>) emitter -> requestAuthMethods(tnBaseUrl, emitter))
                 .timeout(16L, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -135,7 +135,7 @@ public class LoginService {
     }
 
     public static Observable<OAuthMeResponse> getUserWithIdToken(String headerAuth, String id) {
-        // This chain and loginWithIdToken2 pass 10L where the other chains pass 16L.
+        // This chain and loginWithIdToken pass 10L where the other chains pass 16L.
         return Observable.create((ObservableOnSubscribe<OAuthMeResponse>) emitter -> requestUserWithIdToken(headerAuth, id, emitter))
                 .timeout(10L, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -147,7 +147,7 @@ public class LoginService {
         e.onComplete();
     }
 
-    public static Observable<LoginResponse> loginWithIdToken2(String headerAuth, String id, String username, String password) {
+    public static Observable<LoginResponse> loginWithIdToken(String headerAuth, String id, String username, String password) {
         return Observable.create((ObservableOnSubscribe<LoginResponse>) emitter -> requestLoginWithIdToken(headerAuth, id, username, password, emitter))
                 .timeout(10L, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -184,7 +184,7 @@ public class LoginService {
         return null;
     }
 
-    public static Observable<Response> getEncryptionPublicKey2() {
+    public static Observable<Response> getEncryptionPublicKey() {
         return Observable.create((ObservableOnSubscribe<Response>) emitter -> requestEncryptionPublicKey(emitter))
                 .timeout(16L, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

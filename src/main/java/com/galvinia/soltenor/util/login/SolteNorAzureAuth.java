@@ -208,13 +208,13 @@ public class SolteNorAzureAuth extends BaseAuth {
 
     private static ObservableSource handleAzureResult(PreferAuthMethod preferAuthMethod, String pwd, String username, AuthenticationResult azureRx) throws Exception {
         // The token is kept only when both the error code and the description are empty. Otherwise
-        // an empty token is stored and still passed to loginWithIdToken2.
+        // an empty token is stored and still passed to loginWithIdToken.
         boolean hasNoError = TextUtils.isEmpty(azureRx.getErrorCode()) && TextUtils.isEmpty(azureRx.getErrorDescription());
         preferAuthMethod.idToken = hasNoError ? azureRx.getAccessToken() : "";
         // Stored before the server call, so it holds even if that call fails.
         SessionManager.getInstance().setPreferAuthMethod(preferAuthMethod);
 
-        return LoginService.loginWithIdToken2(preferAuthMethod.idToken,
+        return LoginService.loginWithIdToken(preferAuthMethod.idToken,
                 preferAuthMethod.authMethodsResponse.auth_name,
                 pwd, username);
     }

@@ -141,7 +141,7 @@ public class SolteNorGoogleAuth extends BaseAuth {
         }
     }
 
-    public void signOut2(AuthMethodsResponse authMethodsResponse) {
+    public void signOut(AuthMethodsResponse authMethodsResponse) {
         getSignInClient(authMethodsResponse.config.client_id).signOut();
     }
 
@@ -186,7 +186,7 @@ public class SolteNorGoogleAuth extends BaseAuth {
 
     /**
      * Any failure reading the account becomes an empty token, which is still stored and sent to
-     * loginWithIdToken2.
+     * loginWithIdToken.
      */
     private static ObservableSource handleGoogleResult(PreferAuthMethod preferAuthMethod, String pwd, String username, Task rx) throws Exception {
         String idToken;
@@ -199,7 +199,7 @@ public class SolteNorGoogleAuth extends BaseAuth {
         }
         preferAuthMethod.idToken = idToken;
         SessionManager.getInstance().setPreferAuthMethod(preferAuthMethod);
-        return LoginService.loginWithIdToken2(preferAuthMethod.idToken,
+        return LoginService.loginWithIdToken(preferAuthMethod.idToken,
                 preferAuthMethod.authMethodsResponse.auth_name,
                 pwd, username);
     }
