@@ -21,7 +21,7 @@ public class FileCache {
         if (file.exists()) {
             try {
                 encrpted = org.apache.commons.io.FileUtils.readFileToByteArray(file);
-                encrpted = SecurityHelper.decrypt2(context, encrpted);
+                encrpted = SecurityHelper.decrypt(context, encrpted);
             } catch (Exception ignored) {
                 encrpted = null;
             }
@@ -34,7 +34,7 @@ public class FileCache {
         File file = new File(path + File.separator + fileName);
         // Encryption runs outside the try, so its exceptions reach the caller instead of becoming
         // false.
-        byte[] encrypted = SecurityHelper.encrypt2(context, data);
+        byte[] encrypted = SecurityHelper.encrypt(context, data);
 
         boolean isSaved = true;
         try {

@@ -31,11 +31,11 @@ public class SecurityHelper {
         return AndroidEncryptors.standard(secret, salt);
     }
 
-    public static byte[] encrypt2(Context context, byte[] bytes) {
+    public static byte[] encrypt(Context context, byte[] bytes) {
         return getEncryptor(context).encrypt(bytes);
     }
 
-    public static byte[] decrypt2(Context context, byte[] bytes) {
+    public static byte[] decrypt(Context context, byte[] bytes) {
         return getEncryptor(context).decrypt(bytes);
     }
 

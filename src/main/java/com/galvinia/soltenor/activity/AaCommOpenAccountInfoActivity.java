@@ -180,7 +180,7 @@ public class AaCommOpenAccountInfoActivity extends SoltenorBaseActivity {
     private void setupKeyboardListener() {
         loadingDialog.show();
         Disposable onSubscription = io.reactivex.Observable
-                .fromCallable(this::requestProfileToken2)
+                .fromCallable(this::requestProfileToken)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onTokenReceived, this::onTokenError);
@@ -216,7 +216,7 @@ public class AaCommOpenAccountInfoActivity extends SoltenorBaseActivity {
         return sessionToken;
     }
 
-    private AaCommRequestProfileTokenResponse requestProfileToken2() {
+    private AaCommRequestProfileTokenResponse requestProfileToken() {
         return getApiClient().requestProfileToken(
                 AppLanguageManager.getCurrentLanguageName(),
                 runDelayedCheck(),

@@ -186,7 +186,7 @@ public class AaCommSurveyActivity extends SoltenorBaseActivity implements AaComm
     }
 
     private AaCommSubmitSurveyAnswerResponse requestSubmit(String sessionToken, String publisherId, String answers) throws Exception {
-        return submitSurveyAnswer2(sessionToken, publisherId, answers);
+        return submitSurveyAnswer(sessionToken, publisherId, answers);
     }
 
     private void onSubmitResponse(AlertDialog progressDialog, AaCommSubmitSurveyAnswerResponse response) throws Exception {
@@ -253,7 +253,7 @@ public class AaCommSurveyActivity extends SoltenorBaseActivity implements AaComm
                 .create().show();
     }
 
-    private AaCommSubmitSurveyAnswerResponse submitSurveyAnswer2(String sessionToken, String publisherId, String answers) {
+    private AaCommSubmitSurveyAnswerResponse submitSurveyAnswer(String sessionToken, String publisherId, String answers) {
         SoltenorApi client = getApiClient();
         return client.submitSurveyAnswer(sessionToken, publisherId, answers, LogoutHelper.getAppInstallId());
     }

@@ -13,7 +13,7 @@ public class GeneralInternalWebViewActivity extends SecureBaseActivity {
 		boolean callerIsActivity = getIntent().getBooleanExtra("EXTRA_USE_CUSTOM_TOOLBAR", false);
 		setContentView(callerIsActivity ? R.layout.activity_fragment_container_no_toolbar : R.layout.activity_fragment_container);
 
-        GeneralInternalWebViewFragment fragment = GeneralInternalWebViewFragment.newInstance2(getIntent().getStringExtra("EXTRA_WEB_URL"), getIntent().getStringExtra("EXTRA_TITLE"), callerIsActivity, getIntent().getBooleanExtra("EXTRA_IS_TAB_POPUP", false));
+        GeneralInternalWebViewFragment fragment = GeneralInternalWebViewFragment.newInstance(getIntent().getStringExtra("EXTRA_WEB_URL"), getIntent().getStringExtra("EXTRA_TITLE"), callerIsActivity, getIntent().getBooleanExtra("EXTRA_IS_TAB_POPUP", false));
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ft.replace(R.id.content_fragment_frame, fragment);
 		ft.commit();

@@ -597,7 +597,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
 
                 View view = builder.setTitle(title)
                         .setIcon(config.nameRes)
-                        .setOnClickListener2(v -> onDrawerItemClicked(key, v))
+                        .setOnClickListener(v -> onDrawerItemClicked(key, v))
                         .build();
 
                 if (contentPageCounts.containsKey(key)) {

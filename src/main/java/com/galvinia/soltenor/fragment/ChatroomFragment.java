@@ -1126,7 +1126,7 @@ public class ChatroomFragment extends BaseFragment implements
 
     void showMediaPickerDialog() {
         DocumentSourceFragment.newInstance()
-                .setListener2(this)
+                .setListener(this)
                 .show(requireFragmentManager(), "");
     }
 

@@ -57,7 +57,7 @@ public class DocumentSourceFragment extends BottomSheetDialogFragment {
 	 * The listener lives only in a field, not in the arguments; while it is unset, every notify
 	 * call below does nothing.
 	 */
-	public DocumentSourceFragment setListener2(OnDocumentSelectedListener listener) {
+	public DocumentSourceFragment setListener(OnDocumentSelectedListener listener) {
         this.listener = listener;
         return this;
     }

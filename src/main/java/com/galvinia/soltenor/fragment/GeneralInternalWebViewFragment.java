@@ -34,7 +34,7 @@ public class GeneralInternalWebViewFragment extends Fragment {
     private WebView webView;
     private FileUploadWebChromeClient chromeClient;
 
-    public static GeneralInternalWebViewFragment newInstance2(String url, String title, boolean callerIsActivity, boolean isTabPopup) {
+    public static GeneralInternalWebViewFragment newInstance(String url, String title, boolean callerIsActivity, boolean isTabPopup) {
         Bundle args = new Bundle();
         args.putString("EXTRA_WEB_URL", url);
         args.putString("EXTRA_TITLE", title);

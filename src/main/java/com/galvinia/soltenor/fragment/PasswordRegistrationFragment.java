@@ -188,7 +188,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
      * The cipher value is what goes to the server as the password. newPassword is only carried
      * through to the login that may follow.
      */
-    protected final void registerDevice3(final String userName, final String cipherPassword, final String newPassword) {
+    protected final void registerDevice(final String userName, final String cipherPassword, final String newPassword) {
         if (!disableLoadingDialog) {
             getHostActivity().getDialogHelper().showLoading();
         }
@@ -377,7 +377,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
         getHostActivity().getDialogHelper().hideLoading();
         if (shouldRegisterDevice) {
             // Registers the device with the OTP argument and the preset plain password.
-            registerDevice3(getUserName(), getOtp(), getPresetPlainPassword());
+            registerDevice(getUserName(), getOtp(), getPresetPlainPassword());
         }
         else {
             // No password is passed here, so the kept plain password stays null.
@@ -456,7 +456,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
                 submitFinishRegistration(newPassword, cipherPassword, userName);
                 break;
             case 1:
-                registerDevice3(userName, cipherPassword, newPassword);
+                registerDevice(userName, cipherPassword, newPassword);
                 break;
             case 2:
                 startLogin(userName, newPassword);
@@ -511,7 +511,7 @@ public abstract class PasswordRegistrationFragment extends BaseFragment {
             // Step 1 is set first, so a retry after a device registration failure does not submit
             // the registration again.
             setStep(1);
-            registerDevice3(userName, cipherPassword, newPassword);
+            registerDevice(userName, cipherPassword, newPassword);
         }
     }
 

@@ -15,10 +15,10 @@ public class ProfileImageSheetFragment extends ImageSourceSheetFragment {
      * This form always keeps only the combined image.
      */
     public static ProfileImageSheetFragment newInstance(boolean singleMode) {
-        return newInstance3(singleMode, true);
+        return newInstance(singleMode, true);
     }
 
-    public static ProfileImageSheetFragment newInstance3(boolean singleMode, boolean onlyKeepCombinedImg) {
+    public static ProfileImageSheetFragment newInstance(boolean singleMode, boolean onlyKeepCombinedImg) {
         ProfileImageSheetFragment fragment = new ProfileImageSheetFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("EXTRA_SINGLE_MODE", singleMode);

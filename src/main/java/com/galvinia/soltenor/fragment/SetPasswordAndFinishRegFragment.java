@@ -73,7 +73,7 @@ public class SetPasswordAndFinishRegFragment extends PasswordRegistrationFragmen
         } else if (getMode() == 1) {
             finishWithSuccess();
         } else if (getMode() == 3) {
-            registerDevice3(getUserName(), getOtp(), getPresetPlainPassword());
+            registerDevice(getUserName(), getOtp(), getPresetPlainPassword());
         } else {
             PreferAuthMethod preferredAuthMethod = SessionManager.getInstance().getPreferAuthMethod();
             // The form is hidden only when a preferred auth method is set. Otherwise it stays

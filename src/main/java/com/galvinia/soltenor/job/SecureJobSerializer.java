@@ -62,10 +62,10 @@ public class SecureJobSerializer implements SqliteJobQueue.JobSerializer {
     }
 
     private byte[] encrypt(byte[] decryptData) {
-        return SecurityHelper.encrypt2(context, decryptData);
+        return SecurityHelper.encrypt(context, decryptData);
     }
 
     private byte[] decrypt(byte[] encryptData) {
-        return SecurityHelper.decrypt2(context, encryptData);
+        return SecurityHelper.decrypt(context, encryptData);
     }
 }

@@ -110,7 +110,7 @@ public class SubmitPlanogramReportJob extends BaseJob {
             }
             String attachRelPath = FileMediaUtils.getSendAttachPath(fileName);
 
-            String attachmentId = uploadFile3(attachRelPath, mimeType);
+            String attachmentId = uploadFile(attachRelPath, mimeType);
             pics[i] = attachmentId;
             CommonLogger.logDebug("uploaded image file, id: " + attachmentId);
             File attachFile = new File(attachRelPath);
@@ -120,7 +120,7 @@ public class SubmitPlanogramReportJob extends BaseJob {
                 throw new IOException("Upload image to server failed");
             }
             if (hasAnnotation) {
-                String annotationId = uploadFile3(FileMediaUtils.getSendAttachPath(mFileNames[i] + "_annotation.png"), "image/png");
+                String annotationId = uploadFile(FileMediaUtils.getSendAttachPath(mFileNames[i] + "_annotation.png"), "image/png");
                 CommonLogger.logDebug("uploaded annotation file, id: " + annotationId);
                 if (TextUtils.isEmpty(annotationId)) {
                     throw new IOException("Upload annotation to server failed");
@@ -189,7 +189,7 @@ public class SubmitPlanogramReportJob extends BaseJob {
      * A missing local file throws UnrecoverableJobException. Otherwise the whole response body is
      * returned as the attachment id, and an empty body means failure to the caller.
      */
-    private String uploadFile3(String fileRelPath, String mimeType) throws IOException, UnrecoverableJobException {
+    private String uploadFile(String fileRelPath, String mimeType) throws IOException, UnrecoverableJobException {
         CommonLogger.logDebug("upload file: " + fileRelPath);
         File attachFile = new File(fileRelPath);
         if (!attachFile.exists()) {

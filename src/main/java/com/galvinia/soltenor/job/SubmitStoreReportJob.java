@@ -91,7 +91,7 @@ public class SubmitStoreReportJob extends BaseJob {
 
             // Ids are kept in image order. An empty id aborts before the report is sent, leaving
             // the local copies on disk.
-            String attachmentId = uploadFile4(attachRelPath, mimeType);
+            String attachmentId = uploadFile(attachRelPath, mimeType);
             attachmentIds[i] = attachmentId;
             CommonLogger.logDebug("uploaded image file, id: " + attachmentId);
             File attachFile = new File(attachRelPath);
@@ -100,8 +100,8 @@ public class SubmitStoreReportJob extends BaseJob {
             }
         }
 
-        // Local copies are deleted only after submitReport2 returns without throwing.
-        submitReport2(attachmentIds);
+        // Local copies are deleted only after submitReport returns without throwing.
+        submitReport(attachmentIds);
 
         // delete local files
         for (int i = 0; i < mImagePaths.length; i++) {
@@ -114,7 +114,7 @@ public class SubmitStoreReportJob extends BaseJob {
     /**
      * The response is not inspected, so only an exception from submitReport counts as a failure.
      */
-    private void submitReport2(String[] attachmentIds) throws IOException {
+    private void submitReport(String[] attachmentIds) throws IOException {
         CommonLogger.logInfo("upload report");
 
         String attachmentJson = JsonMapperUtils.toJson(attachmentIds);
@@ -126,7 +126,7 @@ public class SubmitStoreReportJob extends BaseJob {
      * A missing local file throws UnrecoverableJobException. The whole response body is returned
      * as the id.
      */
-    private String uploadFile4(String fileRelPath, String mimeType) throws IOException, UnrecoverableJobException {
+    private String uploadFile(String fileRelPath, String mimeType) throws IOException, UnrecoverableJobException {
         CommonLogger.logDebug("upload file: " + fileRelPath);
         File attachFile = new File(fileRelPath);
         if (!attachFile.exists()) {

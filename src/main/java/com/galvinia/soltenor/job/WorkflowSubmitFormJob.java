@@ -284,7 +284,7 @@ public class WorkflowSubmitFormJob extends BaseJob {
             File file = path.startsWith("content://")
                     ? copyToTempFile(System.currentTimeMillis() + "_" + pendingCountKey.hashCode() + ".pdf", path)
                     : new File(path);
-            return uploadFile5(file, Attachment.CONTENT_TYPE.PDF.mimeType);
+            return uploadFile(file, Attachment.CONTENT_TYPE.PDF.mimeType);
         }
         else {
             // item is attached already using attachment id
@@ -304,7 +304,7 @@ public class WorkflowSubmitFormJob extends BaseJob {
             // The source is recorded only after the copy is attempted, so postEndEvent sees it
             // even if the copy failed.
             mSourceVideoPathsForCleanUp.add(pendingCountKey);
-            return uploadFile5(file, Attachment.CONTENT_TYPE.MP4.mimeType);
+            return uploadFile(file, Attachment.CONTENT_TYPE.MP4.mimeType);
         }
         else {
             // item is attached already using attachment id
@@ -314,7 +314,7 @@ public class WorkflowSubmitFormJob extends BaseJob {
 
     /**
      * Exceptions are logged, not thrown; a partial copy is deleted and null is returned.
-     * uploadFile5 then rejects a null or missing file as unrecoverable.
+     * uploadFile then rejects a null or missing file as unrecoverable.
      */
     private File copyToTempFile(String outFileFullCachePath, String path) {
         File copyFile = null;
@@ -358,7 +358,7 @@ public class WorkflowSubmitFormJob extends BaseJob {
             mTempAttachImagePathsForCleanUp.add(compressedImagePath);
             mSourceImagePathsForCleanUp.add(pendingCountKey);
             File file = new File(compressedImagePath);
-            return uploadFile5(file, Attachment.CONTENT_TYPE.JPEG.mimeType);
+            return uploadFile(file, Attachment.CONTENT_TYPE.JPEG.mimeType);
         }
         else {
             // item is attached already using attachment id
@@ -380,7 +380,7 @@ public class WorkflowSubmitFormJob extends BaseJob {
     /**
      * The whole response body is returned as the attachment id.
      */
-    private String uploadFile5(File file, String contentType) throws IOException, UnrecoverableJobException {
+    private String uploadFile(File file, String contentType) throws IOException, UnrecoverableJobException {
         if (file == null || !file.exists()) {
             // A null or missing file throws an exception that is not retried.
             throw new UnrecoverableJobException("File not exist for upload: " + file);

@@ -43,7 +43,7 @@ public class DrawerItemHelper {
       return this;
     }
 
-    public DrawerItemBuilder setOnClickListener2(View.OnClickListener onClickListener) {
+    public DrawerItemBuilder setOnClickListener(View.OnClickListener onClickListener) {
       rootView.findViewById(R.id.drawer_item_btn).setOnClickListener(onClickListener);
       return this;
     }

@@ -85,7 +85,7 @@ public class FormItemParser {
 		String value = "";
 		FormItem item = items.get(tag);
 		if(item != null) {
-			value = item.getText2();
+			value = item.getText();
 		}
 		return value;
 	}	
@@ -125,7 +125,7 @@ public class FormItemParser {
 			boolean valid = true;
 			if(!TextUtils.isEmpty(rule.getPattern())) {
 				Pattern p = Pattern.compile(rule.getPattern());
-				String text = getText2().trim();
+				String text = getText().trim();
 				valid = p.matcher(text).matches();
 				CommonLogger.logDebug("content: " + text + ", valid ? " + valid);
 			}
@@ -134,7 +134,7 @@ public class FormItemParser {
 			}
 			return valid;
 		}
-		protected abstract String getText2();
+		protected abstract String getText();
 	}
 	
 	private static class EditTextFormItem extends FormItem<EditText> {
@@ -142,7 +142,7 @@ public class FormItemParser {
 			super(editText, rule, tag);
 		}
 		@Override
-		protected String getText2() {
+		protected String getText() {
 			return getView().getText().toString();
 		}
 	}
@@ -157,7 +157,7 @@ public class FormItemParser {
 			this.values = values;
 		}
 		@Override
-		protected String getText2() {
+		protected String getText() {
 			if(this.values == null || getView().getSelectedItemPosition() == Spinner.INVALID_POSITION) {
 				return "";
 			}

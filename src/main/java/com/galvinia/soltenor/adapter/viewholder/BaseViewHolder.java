@@ -57,7 +57,7 @@ public abstract class BaseViewHolder<T> {
         if (convertView == null) {
             try {
                 final BaseViewHolder viewHolder = holderClz.newInstance();
-                final View itemView = viewHolder.onCreateView2(parent, viewTypeInfo);
+                final View itemView = viewHolder.onCreateView(parent, viewTypeInfo);
                 itemView.setTag(viewHolder);
                 return viewHolder;
             } catch (Exception e) {
@@ -78,7 +78,7 @@ public abstract class BaseViewHolder<T> {
      * standard.
      *
      */
-    public View onCreateView2(ViewGroup parent, ViewTypeInfo viewTypeInfo) {
+    public View onCreateView(ViewGroup parent, ViewTypeInfo viewTypeInfo) {
         // attachToRoot is false: the parent only supplies layout params and the list attaches the
         // view itself.
         itemView = LayoutInflater.from(parent.getContext())
