@@ -1146,7 +1146,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
             // current user's contact
             CursorLoader cursorLoader = new CursorLoader(
                     this,
-                    SoltenorContent.Contacts.CONTENT_URI3,
+                    SoltenorContent.Contacts.CONTACTS_URI,
                     MainScreenFullColumns.getColumns(),
                     SoltenorContent.Contacts.Columns.ID.getName() + " = ?",
                     new String[]{SessionManager.getInstance().getActiveAccountId()},
@@ -1225,7 +1225,7 @@ public class MainScreenActivity extends SecureBaseActivity implements
             // news group contacts
             CursorLoader cursorLoader = new CursorLoader(
                     this,
-                    SoltenorContent.Contacts.CONTENT_URI3,
+                    SoltenorContent.Contacts.CONTACTS_URI,
                     NewsGroupQuery.getColumns(),
                     SoltenorContent.Contacts.Columns.CONTACT_TYPE.getName() + " = ?",
                     new String[]{String.valueOf(3)},

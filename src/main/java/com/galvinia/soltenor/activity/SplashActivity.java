@@ -241,7 +241,7 @@ public class SplashActivity extends SecureBaseActivity {
         SessionManager.getInstance().setRosterRequested(false);
         SessionManager.getInstance().setLoginState(false);
         ContactsFts.rebuildFts(CustomSoltenorProvider.getLocalDatabase());
-        getContentResolver().delete(SoltenorContent.Contacts.CONTENT_URI3, null, null);
+        getContentResolver().delete(SoltenorContent.Contacts.CONTACTS_URI, null, null);
         getContentResolver().delete(SoltenorContent.ChatMember.contentUri, null, null);
         getContentResolver().delete(SoltenorContent.ChatInfo.chatInfoUri, null, null);
         getContentResolver().delete(SoltenorContent.UserGroup.contentUri, null, null);

@@ -460,7 +460,7 @@ public class ContactsAdapter extends BaseAdapter {
             ContentResolver cr = context.getContentResolver();
             int token = row.id.hashCode();
 
-            Uri uri = Contacts.CONTENT_URI3;
+            Uri uri = Contacts.CONTACTS_URI;
 
             String where = Columns.ID.getName() + " = ?";
             String[] selectionArgs = new String[]{

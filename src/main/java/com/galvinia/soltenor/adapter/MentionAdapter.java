@@ -262,7 +262,7 @@ public class MentionAdapter extends BaseAdapter {
 			String mClause = selection.getClause();
 			String[] mArgs = selection.getArgs();
 
-			cur = context.getContentResolver().query(SoltenorContent.Contacts.CONTENT_URI3,
+			cur = context.getContentResolver().query(SoltenorContent.Contacts.CONTACTS_URI,
 					new String[] {
 							SoltenorContent.Contacts.Columns.ID.getName(),
 							SoltenorContent.Contacts.Columns.NAME.getName(),

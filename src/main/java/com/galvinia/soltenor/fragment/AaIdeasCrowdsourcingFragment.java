@@ -158,7 +158,7 @@ public class AaIdeasCrowdsourcingFragment extends BaseFragment implements Loader
 
     private Loader<Cursor> createContactsLoader() {
         return new CursorLoader(getContext(),
-                SoltenorContent.Contacts.CONTENT_URI3,
+                SoltenorContent.Contacts.CONTACTS_URI,
                 AaIdeasCrowdsourcingQuery.getProjection(),
                 SoltenorContent.Contacts.Columns.CONTACT_TYPE.getName() + " = ? and "
                         + SoltenorContent.Contacts.Columns.NAME.getName() + " like ?",

@@ -479,7 +479,7 @@ public class AddGroupMemberFragment extends BaseFragment implements FragmentMana
         String order = new SqlUtils.OrderClause(SoltenorContent.Contacts.Columns.NAME.getName())
                 .withNoCase(true).toClause();
 
-        Uri contactUri = SoltenorContent.Contacts.CONTENT_URI3;
+        Uri contactUri = SoltenorContent.Contacts.CONTACTS_URI;
         return new CursorLoader(getActivity(), contactUri, GroupMemberColumns.getProjection(),
                 selection, args.toArray(new String[args.size()]), order);
     }

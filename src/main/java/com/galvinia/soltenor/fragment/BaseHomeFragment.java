@@ -429,7 +429,7 @@ public abstract class BaseHomeFragment extends BaseSoltenorFragment implements L
         final List<String> chatIds = new ArrayList<>();
         final ContentResolver cr = getContext().getContentResolver();
 
-        Cursor contactsCursor = cr.query(SoltenorContent.Contacts.CONTENT_URI3, new String[]{
+        Cursor contactsCursor = cr.query(SoltenorContent.Contacts.CONTACTS_URI, new String[]{
                 SoltenorContent.Contacts.Columns.CHAT_ID.getName()}, SoltenorContent.Contacts.Columns.CONTACT_TYPE.getName() + " = ?", new String[]{String.valueOf(3)}, null);
 
         // A null cursor leaves the list empty, so no job is queued.

@@ -3392,7 +3392,7 @@ public class ChatroomFragment extends BaseFragment implements
 
     private Loader<Cursor> createNonGroupContactsLoader() {
         final SqlUtils.Selection sel = SqlUtils.inCollectionSplit(nonGroupMemberIds, SoltenorContent.Contacts.Columns.ID.getName(), true, true);
-        final CursorLoader loader = new CursorLoader(requireContext(), SoltenorContent.Contacts.CONTENT_URI3,
+        final CursorLoader loader = new CursorLoader(requireContext(), SoltenorContent.Contacts.CONTACTS_URI,
                 ChatroomNoticeColumns.getProjection(),
                 sel.getClause(),
                 sel.getArgs(),
@@ -3435,7 +3435,7 @@ public class ChatroomFragment extends BaseFragment implements
 
     private Loader<Cursor> createContactInfoLoader() {
         final CursorLoader loader = new CursorLoader(requireContext(),
-                SoltenorContent.Contacts.CONTENT_URI3,
+                SoltenorContent.Contacts.CONTACTS_URI,
                 ChatroomSearchColumns.getProjection(),
                 SoltenorContent.Contacts.Columns.ID.getName() + " = ?",
                 new String[]{contactId},

@@ -352,7 +352,7 @@ public class ChatroomMemberFragment extends BaseSoltenorFragment implements
             case 2:
                 return new CursorLoader(
                       getActivity(),
-                      SoltenorContent.Contacts.CONTENT_URI3,
+                      SoltenorContent.Contacts.CONTACTS_URI,
                       ChatroomInfoQuery.projection,
                       SoltenorContent.Contacts.Columns.ID.getName() + " = ?",
                       new String[]{

@@ -312,7 +312,7 @@ public class ChatroomSearchFragment extends BaseFragment {
         try {
             SqlUtils.Selection2 selection = SqlUtils.inCollection(senderIds, Contacts.Columns.ID.getName(), true);
             cursor = requireContext().getContentResolver()
-                    .query(Contacts.CONTENT_URI3,
+                    .query(Contacts.CONTACTS_URI,
                             new String[]{Contacts.Columns.ID.getName(), Contacts.Columns.NAME.getName()},
                             selection.getClause(),
                             selection.getArgs(),

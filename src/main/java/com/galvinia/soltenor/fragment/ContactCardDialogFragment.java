@@ -410,7 +410,7 @@ public class ContactCardDialogFragment extends DialogFragment implements LoaderM
     private Loader<Cursor> createContactLoader() {
         // Matches one row by ID. PROJECTION order decides the column indexes read through
         // PROJ_COL.
-        return new CursorLoader(getActivity(), SoltenorContent.Contacts.CONTENT_URI3,
+        return new CursorLoader(getActivity(), SoltenorContent.Contacts.CONTACTS_URI,
                 ContactsQuery.PROJECTION,
                 SoltenorContent.Contacts.Columns.ID.getName() + " = ?",
                 new String[] { getArguments().getString(EXTRA_CONTACT_ID) }, null);

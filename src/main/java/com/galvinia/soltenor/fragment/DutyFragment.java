@@ -89,7 +89,7 @@ public class DutyFragment extends BaseSoltenorFragment
                 // bound.
                 return new CursorLoader(
                         getActivity(),
-                        SoltenorContent.Contacts.CONTENT_URI3,
+                        SoltenorContent.Contacts.CONTACTS_URI,
                         ProfileQuery.profileProjection,
                         SoltenorContent.Contacts.Columns.ID.getName() + " = ?",
                         new String[]{ SessionManager.getInstance().getActiveAccountId() },

@@ -221,7 +221,7 @@ public class EditGroupInfoFragment extends BaseSoltenorFragment
 		switch (id) {
 			case QUERY_GROUP_INFO:
 				return new CursorLoader(getActivity(),
-						SoltenorContent.Contacts.CONTENT_URI3, GroupInfoQuery.groupInfoProjection,
+						SoltenorContent.Contacts.CONTACTS_URI, GroupInfoQuery.groupInfoProjection,
 						SoltenorContent.Contacts.Columns.ID.getName() + " = " + "?", new String[] { chatId }, null);
 		}
 		return null;

@@ -288,7 +288,7 @@ public class EditProfileFragment extends BaseFragment implements LoaderManager.L
         // The selection is bound to the active account ID, so at most that one contact row is
         // expected.
         return new CursorLoader(getActivity(),
-                SoltenorContent.Contacts.CONTENT_URI3,
+                SoltenorContent.Contacts.CONTACTS_URI,
                 ProfileQuery.projection,
 
                 // Select the active account's own contact

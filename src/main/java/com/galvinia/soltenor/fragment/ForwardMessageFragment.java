@@ -360,7 +360,7 @@ public class ForwardMessageFragment extends BaseSoltenorFragment implements Frag
 
 		SqlUtils.OrderClause order = new SqlUtils.OrderClause(SoltenorContent.Contacts.Columns.NAME.getName()).withNoCase(true);
 
-		return new CursorLoader(requireActivity(), SoltenorContent.Contacts.CONTENT_URI3,
+		return new CursorLoader(requireActivity(), SoltenorContent.Contacts.CONTACTS_URI,
 				ForwardMessageProjection.getProjection(),
 				clause,
 				args,

@@ -713,7 +713,7 @@ public class GroupManageMemberFragment extends BaseFragment
         arguments.addAll(Arrays.asList(filterSelection.getArgs()));
 
         return new CursorLoader(getActivity(),
-                SoltenorContent.Contacts.CONTENT_URI3,
+                SoltenorContent.Contacts.CONTACTS_URI,
                 GroupManageMemberProjection.getProjection(),
                 selection,
                 (String[]) arguments.toArray(new String[arguments.size()]),

@@ -734,7 +734,7 @@ public class NewGroupFragment extends BaseSoltenorFragment
         }
 
         return new CursorLoader(requireActivity(),
-                SoltenorContent.Contacts.CONTENT_URI3,
+                SoltenorContent.Contacts.CONTACTS_URI,
                 NewGroupQuery.getProjection(),
                 selection,
                 args.toArray(new String[args.size()]),

@@ -259,7 +259,7 @@ public class NewsFragment extends BaseSoltenorFragment implements LoaderManager.
 
     private Loader<Cursor> createContactLoader() {
         CursorLoader loader = new CursorLoader(getContext()
-                , SoltenorContent.Contacts.CONTENT_URI3
+                , SoltenorContent.Contacts.CONTACTS_URI
                 , NewsGroupQuery.getColumns()
                 , SoltenorContent.Contacts.Columns.CONTACT_TYPE.getName() + " = ?"
                 , new String[]{String.valueOf(3)}

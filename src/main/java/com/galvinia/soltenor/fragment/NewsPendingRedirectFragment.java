@@ -110,7 +110,7 @@ public class NewsPendingRedirectFragment extends BaseFragment implements LoaderM
         // chatIds is set by handleMessageLoaded before loader 2 is created. An empty chatIds still
         // splits into one empty-string element.
         SqlUtils.Selection2 ts = SqlUtils.inArray(chatIds.split(","), SoltenorContent.Contacts.Columns.CHAT_ID.getName(), true);
-        return new CursorLoader(getContext(), SoltenorContent.Contacts.CONTENT_URI3, NewsPendingRedirectQuery.getNewsGroupProjection(), ts.getClause(), ts.getArgs(), null);
+        return new CursorLoader(getContext(), SoltenorContent.Contacts.CONTACTS_URI, NewsPendingRedirectQuery.getNewsGroupProjection(), ts.getClause(), ts.getArgs(), null);
     }
 
     private CursorLoader createMessageLoader() {

@@ -360,7 +360,7 @@ public class ProfileFragment extends BaseFragment implements LoaderManager.Loade
             case 0:
                 // Selects the contact row whose id is the active account id.
                 return new CursorLoader(getActivity(),
-                        SoltenorContent.Contacts.CONTENT_URI3,
+                        SoltenorContent.Contacts.CONTACTS_URI,
                         ProfileQuery.projection,
                         SoltenorContent.Contacts.Columns.ID.getName() + " = ?",
                         new String[] { SessionManager.getInstance().getActiveAccountId() },

@@ -429,7 +429,7 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
     }
 
     private CursorLoader createContactLoader() {
-        return new CursorLoader(getContext(), SoltenorContent.Contacts.CONTENT_URI3,
+        return new CursorLoader(getContext(), SoltenorContent.Contacts.CONTACTS_URI,
                 SchedulerQuery.getContactColumns(), SoltenorContent.Contacts.Columns.ID.getName()
                 + " = ?",
                 new String[]{SessionManager.getInstance().getActiveAccountId()}, null);

@@ -113,7 +113,7 @@ public class ChatroomItemEventHook extends BaseHook {
         // Only the first contact row for the chat is read. If there is no row or no cursor, reply
         // stays available.
         Cursor contactCursor = context.getContentResolver().query(
-                Contacts.CONTENT_URI3,
+                Contacts.CONTACTS_URI,
                 new String[]{Contacts.Columns.CONTACT_TYPE.getName(), Contacts.Columns.DELETED.getName()},
                 Contacts.Columns.CHAT_ID.getName() + " = ?",
                 new String[]{chatroomId},
@@ -350,7 +350,7 @@ public class ChatroomItemEventHook extends BaseHook {
     private boolean isChatCreator(Context context, String chatId) {
         boolean isGroup =false;
         Cursor contactCursor = context.getContentResolver().query(
-                Contacts.CONTENT_URI3,
+                Contacts.CONTACTS_URI,
                 new String[]{Contacts.Columns.CONTACT_TYPE.getName()},
                 Contacts.Columns.CHAT_ID.getName() + " = ?",
                 new String[]{chatId},

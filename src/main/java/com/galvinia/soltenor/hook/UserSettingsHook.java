@@ -200,7 +200,7 @@ public class UserSettingsHook extends BaseHook {
         String desc = "";
         ContentResolver cr = context.getContentResolver();
         // Looks up the active user's contact row; only the first match is read.
-        Cursor cursor = cr.query(SoltenorContent.Contacts.CONTENT_URI3, new String[]{
+        Cursor cursor = cr.query(SoltenorContent.Contacts.CONTACTS_URI, new String[]{
                 SoltenorContent.Contacts.Columns.USER_STATE.getName(),
                 SoltenorContent.Contacts.Columns.USER_STATE_EXPIRED_AT.getName()
         }, SoltenorContent.Contacts.Columns.ID.getName() + " = ?", new String[]{SessionManager.getInstance().getActiveAccountId()}, null);

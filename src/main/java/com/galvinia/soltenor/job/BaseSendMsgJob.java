@@ -73,7 +73,7 @@ public abstract class BaseSendMsgJob extends BaseJob {
         // event that also carries the speed.
         ContentValues values = new ContentValues();
         values.put(Attachment.Columns.TRANSFER_PROGRESS.getName(), progress);
-        SoltenorApp.getInstance().getContentResolver().update(Attachment.CONTENT_URI2, values,
+        SoltenorApp.getInstance().getContentResolver().update(Attachment.ATTACHMENT_URI, values,
                 Attachment.Columns.ID.getName() + " = ?", new String[]{attachId});
 
         SoltenorApp.getInstance().getContentResolver().notifyChange(ProviderUris.messageAttachmentProgressUri, null);
@@ -121,7 +121,7 @@ public abstract class BaseSendMsgJob extends BaseJob {
         values.put(Attachment.Columns.PREVIEW_IMAGE_ID.getName(), contentType);
         values.put(Attachment.Columns.TRANSFER_PROGRESS.getName(), -1);
 
-        SoltenorApp.getInstance().getContentResolver().update(Attachment.CONTENT_URI2, values,
+        SoltenorApp.getInstance().getContentResolver().update(Attachment.ATTACHMENT_URI, values,
                 Attachment.Columns.ID.getName() + " = ?", new String[]{attachmentId});
 
         SoltenorApp.getInstance().getContentResolver().notifyChange(ProviderUris.messageAttachmentProgressUri, null);
@@ -136,7 +136,7 @@ public abstract class BaseSendMsgJob extends BaseJob {
         ContentValues values = new ContentValues();
         values.put(Attachment.Columns.UPLOAD_ERROR.getName(), error);
 
-        SoltenorApp.getInstance().getContentResolver().update(Attachment.CONTENT_URI2, values,
+        SoltenorApp.getInstance().getContentResolver().update(Attachment.ATTACHMENT_URI, values,
                 Attachment.Columns.ID.getName() + " = ?", new String[]{imageGuid});
 
         // Both URIs are notified so observers of progress and observers of the attachment list
@@ -155,7 +155,7 @@ public abstract class BaseSendMsgJob extends BaseJob {
         String chatId = "";
 
         // Query the contact
-        Cursor cursor = contentResolver.query(Contacts.CONTENT_URI3, new String[]{Contacts.Columns.CHAT_ID.getName()},
+        Cursor cursor = contentResolver.query(Contacts.CONTACTS_URI, new String[]{Contacts.Columns.CHAT_ID.getName()},
                 Contacts.Columns.ID.getName() + " = ?", new String[]{contactUserProfileId}, null);
 
         if (cursor != null) {
@@ -199,7 +199,7 @@ public abstract class BaseSendMsgJob extends BaseJob {
         ContentResolver contentResolver = SoltenorApp.getInstance().getContentResolver();
 
         // Query the contact
-        Cursor cursor = contentResolver.query(Contacts.CONTENT_URI3, new String[]{Contacts.Columns.CHAT_ID.getName()},
+        Cursor cursor = contentResolver.query(Contacts.CONTACTS_URI, new String[]{Contacts.Columns.CHAT_ID.getName()},
                 Contacts.Columns.CHAT_ID.getName() + " = ?", new String[]{chatId}, null);
 
         if (cursor != null) {

@@ -431,7 +431,7 @@ public class DownloadFileJob extends BaseJob {
         ContentValues values = new ContentValues();
         values.put(SoltenorContent.Attachment.Columns.TRANSFER_PROGRESS.getName(), percent);
         SoltenorApp.getInstance().getContentResolver().update(
-                SoltenorContent.Attachment.CONTENT_URI2,
+                SoltenorContent.Attachment.ATTACHMENT_URI,
                 values,
                 SoltenorContent.Attachment.Columns.ID.getName() + " = ?",
                 new String[]{identifier});

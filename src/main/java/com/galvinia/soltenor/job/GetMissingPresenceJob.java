@@ -107,7 +107,7 @@ public class GetMissingPresenceJob extends BaseJob {
             return true;
         Cursor c = null;
         try {
-            c = SoltenorApp.getInstance().getContentResolver().query(SoltenorContent.Contacts.CONTENT_URI3, new String[]{SoltenorContent.Contacts.Columns.ID.getName()}, SoltenorContent.Contacts.Columns.CHAT_ID.getName() + " = ?", new String[]{chatId}, null);
+            c = SoltenorApp.getInstance().getContentResolver().query(SoltenorContent.Contacts.CONTACTS_URI, new String[]{SoltenorContent.Contacts.Columns.ID.getName()}, SoltenorContent.Contacts.Columns.CHAT_ID.getName() + " = ?", new String[]{chatId}, null);
             if (c != null && c.getCount() > 0) {
                 // Found in contacts is cached too, so later jobs for this chat skip the query.
                 cacheChat(chatId);

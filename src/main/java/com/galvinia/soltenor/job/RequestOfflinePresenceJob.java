@@ -67,7 +67,7 @@ public class RequestOfflinePresenceJob extends BaseJob {
 
             // Load contacts
             Cursor contactCursor = SoltenorApp.getInstance().getContentResolver().query(
-                    SoltenorContent.Contacts.CONTENT_URI3, new String[] {
+                    SoltenorContent.Contacts.CONTACTS_URI, new String[] {
                             SoltenorContent.Contacts.Columns.CHAT_ID.getName()
                     }, SoltenorContent.Contacts.Columns.CHAT_ID.getName() + " NOT NULL and " +
                             SoltenorContent.Contacts.Columns.CHAT_ID.getName() + " NOT LIKE '%TMP_CHAT_%'", null, null);

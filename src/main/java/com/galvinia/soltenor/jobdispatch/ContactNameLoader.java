@@ -26,7 +26,7 @@ public class ContactNameLoader extends AsyncTask<Void, Void, Void> {
         try {
             // Looks up a single id, bound as an argument. The first matching row is used.
             Cursor cur = context.getContentResolver().query(
-                    SoltenorContent.Contacts.CONTENT_URI3,
+                    SoltenorContent.Contacts.CONTACTS_URI,
                     new String[] {
                             SoltenorContent.Contacts.Columns.NAME.getName(),
                     },

@@ -56,7 +56,7 @@ public class ContactNamesLoader extends AsyncTask<Void, Void, Void> {
                     SoltenorContent.Contacts.Columns.ID.getName(), true);
 
             Cursor cur = context.getContentResolver().query(
-                    SoltenorContent.Contacts.CONTENT_URI3,
+                    SoltenorContent.Contacts.CONTACTS_URI,
                     new String[] {
                             SoltenorContent.Contacts.Columns.NAME.getName(),
                             SoltenorContent.Contacts.Columns.ID.getName()

@@ -79,7 +79,7 @@ public class SoltenorPttService extends BasePttService implements Loader.OnLoadC
 
         cacheLoader = new CursorLoader(
                 this,
-                SoltenorContent.Contacts.CONTENT_URI3,
+                SoltenorContent.Contacts.CONTACTS_URI,
                 new String[] {SoltenorContent.Contacts.Columns.CHAT_ID.getName()},
                 SoltenorContent.Contacts.Columns.CHAT_ID.getName() + " = ?",
                 new String[] {mPttChatId},

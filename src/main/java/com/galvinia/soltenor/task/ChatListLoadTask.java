@@ -248,7 +248,7 @@ public class ChatListLoadTask extends AsyncTask<Void, Void, Void> {
      * Queries once per call. A missing row or an empty name falls back to the no-member string.
      */
     private String lookupContactName(String uid) {
-        Cursor cursor = context.getContentResolver().query(SoltenorContent.Contacts.CONTENT_URI3,
+        Cursor cursor = context.getContentResolver().query(SoltenorContent.Contacts.CONTACTS_URI,
                 new String[]{SoltenorContent.Contacts.Columns.NAME.getName()},
                 SoltenorContent.Contacts.Columns.ID.getName() + " = ?", new String[]{uid}, null);
         String name = "";

@@ -253,7 +253,7 @@ public class ChatroomReplyPanel extends LinearLayout {
         String result = "";
         String userId = chatroomItem.senderId;
         Cursor cursor = getContext().getContentResolver().query(
-                SoltenorContent.Contacts.CONTENT_URI3,
+                SoltenorContent.Contacts.CONTACTS_URI,
                 new String[]{ SoltenorContent.Contacts.Columns.NAME.getName() },
                 SoltenorContent.Contacts.Columns.ID.getName() + " = ?",
                 new String[]{ userId },

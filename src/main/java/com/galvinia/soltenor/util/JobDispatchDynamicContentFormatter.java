@@ -416,7 +416,7 @@ public class JobDispatchDynamicContentFormatter {
 		String sql = SqlUtils.inCollectionLiteral(userIds, SoltenorContent.Contacts.Columns.ID.getName(), true);
 		
 		ContentResolver cr = context.getContentResolver();
-		Cursor cursor = cr.query(SoltenorContent.Contacts.CONTENT_URI3, new String[] { SoltenorContent.Contacts.Columns.NAME.getName() }, 
+		Cursor cursor = cr.query(SoltenorContent.Contacts.CONTACTS_URI, new String[] { SoltenorContent.Contacts.Columns.NAME.getName() }, 
 					sql,
 					null, new SqlUtils.OrderClause(SoltenorContent.Contacts.Columns.NAME.getName()).withNoCase(true).toClause());
 			if(cursor == null) return "-";
@@ -465,7 +465,7 @@ public class JobDispatchDynamicContentFormatter {
 	
 	private String getCurrentUserName() {
 		ContentResolver cr = context.getContentResolver();
-		Cursor cursor = cr.query(SoltenorContent.Contacts.CONTENT_URI3, new String[] { SoltenorContent.Contacts.Columns.NAME.getName() }, 
+		Cursor cursor = cr.query(SoltenorContent.Contacts.CONTACTS_URI, new String[] { SoltenorContent.Contacts.Columns.NAME.getName() }, 
 		SoltenorContent.Contacts.Columns.ID.getName() + " = ?",
 		new String[] { SessionManager.getInstance().getActiveAccountId() }, null);
 		String name = "";

@@ -210,7 +210,7 @@ public class JobDispatchFieldFormatter {
         }
         String where = SqlUtils.inCollectionLiteral(uuids, SoltenorContent.Contacts.Columns.ID.getName(), true);
         ContentResolver resolver = context.getContentResolver();
-        Uri uri = SoltenorContent.Contacts.CONTENT_URI3;
+        Uri uri = SoltenorContent.Contacts.CONTACTS_URI;
         String[] projection = new String[] {SoltenorContent.Contacts.Columns.NAME.getName()};
         Cursor cursor = resolver.query(uri, projection, where, null, null);
         if (cursor == null) {

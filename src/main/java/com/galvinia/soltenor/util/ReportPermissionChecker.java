@@ -22,7 +22,7 @@ public class ReportPermissionChecker {
         // Stays -1 when the cursor is null or has no rows, which leads to a return of 2.
         int resolvedAccountType = -1;
         Cursor contactCursor = SoltenorApp.getInstance().getContentResolver().query(
-                SoltenorContent.Contacts.CONTENT_URI3,
+                SoltenorContent.Contacts.CONTACTS_URI,
                 new String[]{SoltenorContent.Contacts.Columns.ACCOUNT_TYPE.getName()},
                 SoltenorContent.Contacts.Columns.ID.getName() + " = ?",
                 new String[]{companyId},

@@ -141,7 +141,7 @@ public class WorkflowDynamicContentFormatter {
      */
     private String getCurrentUserName() {
         ContentResolver resolver = context.getContentResolver();
-        Cursor cursor = resolver.query(SoltenorContent.Contacts.CONTENT_URI3, new String[]{SoltenorContent.Contacts.Columns.NAME.getName()},
+        Cursor cursor = resolver.query(SoltenorContent.Contacts.CONTACTS_URI, new String[]{SoltenorContent.Contacts.Columns.NAME.getName()},
                 SoltenorContent.Contacts.Columns.ID.getName() + " = ?", new String[]{SessionManager.getInstance().getActiveAccountId()}, null);
         String name = "";
         if (cursor != null) {

@@ -580,7 +580,7 @@ public class WorkflowRealmMapper {
 		// The selection has its values written into it, so the query passes no selection args.
 		String selection = SqlUtils.inCollectionLiteral(contactIds, Contacts.Columns.ID.getName(), true);
 		String sortBy = new SqlUtils.OrderClause(Contacts.Columns.NAME.getName()).withNoCase(true).toClause();
-		Cursor cursor = context.getContentResolver().query(Contacts.CONTENT_URI3,
+		Cursor cursor = context.getContentResolver().query(Contacts.CONTACTS_URI,
         		new String[] { Contacts.Columns.NAME.getName(), Contacts.Columns.ID.getName() },
         		selection, null, sortBy);
 		if (cursor == null) {

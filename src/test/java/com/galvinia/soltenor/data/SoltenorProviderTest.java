@@ -66,17 +66,17 @@ public class SoltenorProviderTest {
         ContentValues values = new ContentValues();
         values.put(Contacts.Columns.ID.getName(), "c1");
         values.put(Contacts.Columns.NAME.getName(), "Ann");
-        Uri row = resolver.insert(Contacts.CONTENT_URI3, values);
+        Uri row = resolver.insert(Contacts.CONTACTS_URI, values);
         assertEquals("Ann", readOne(row, Contacts.Columns.NAME.getName(), null));
 
         values.put(Contacts.Columns.NAME.getName(), "Bea");
-        assertEquals(1, resolver.update(Contacts.CONTENT_URI3, values, Contacts.Columns.ID.getName() + " = ?",
+        assertEquals(1, resolver.update(Contacts.CONTACTS_URI, values, Contacts.Columns.ID.getName() + " = ?",
                 new String[]{"c1"}));
-        assertEquals("Bea", readOne(Contacts.CONTENT_URI3, Contacts.Columns.NAME.getName(),
+        assertEquals("Bea", readOne(Contacts.CONTACTS_URI, Contacts.Columns.NAME.getName(),
                 Contacts.Columns.ID.getName() + " = ?", "c1"));
 
         assertEquals(1, resolver.delete(row, null, null));
-        assertEquals(null, readOne(Contacts.CONTENT_URI3, Contacts.Columns.NAME.getName(), null));
+        assertEquals(null, readOne(Contacts.CONTACTS_URI, Contacts.Columns.NAME.getName(), null));
     }
 
     @Test
@@ -84,7 +84,7 @@ public class SoltenorProviderTest {
         ContentValues values = new ContentValues();
         values.put(Contacts.Columns.ID.getName(), "c2");
         values.put(Contacts.Columns.NAME.getName(), "陳大文");
-        resolver.insert(Contacts.CONTENT_URI3, values);
+        resolver.insert(Contacts.CONTACTS_URI, values);
         ContactsFts.insertMissingContacts(CustomSoltenorProvider.getLocalDatabase());
 
         String match = SqlUtils.buildSearchQuery(Collections.singletonList(Contacts.Columns.NAME.getName()), "大文");

@@ -113,7 +113,7 @@ public class MessageHandler extends DataHandler<List<ChatMessage>> {
 		if (TextUtils.isEmpty(message.msgId)) {
 			return;
 		}
-		ContentProviderOperation.Builder builder = ContentProviderOperation.newDelete(Attachment.CONTENT_URI2);
+		ContentProviderOperation.Builder builder = ContentProviderOperation.newDelete(Attachment.ATTACHMENT_URI);
 		builder.withSelection(Attachment.Columns.MAIN_RECORD_FOREIGN_ID.getName() + " = ?", new String[]{message.msgId});
 		operations.add(builder.build());
 	}
@@ -355,7 +355,7 @@ public class MessageHandler extends DataHandler<List<ChatMessage>> {
 	}
 
 	private ContentProviderOperation.Builder buildUpdateAttachment(String messageId) {
-		ContentProviderOperation.Builder builder = ContentProviderOperation.newUpdate(Attachment.CONTENT_URI2);
+		ContentProviderOperation.Builder builder = ContentProviderOperation.newUpdate(Attachment.ATTACHMENT_URI);
 		builder.withSelection(Attachment.Columns.MAIN_RECORD_FOREIGN_ID.getName() + " = ?", new String[]{messageId});
 		return builder;
 	}
@@ -517,7 +517,7 @@ public class MessageHandler extends DataHandler<List<ChatMessage>> {
 		// Runs after the batch, so the attachment deletes in the batch cannot remove these rows.
 		if (attachmentValues != null && !attachmentValues.isEmpty()) {
 			CommonLogger.logDebug("Bulk insert attachment to message");
-			resolver.bulkInsert(Attachment.CONTENT_URI2, attachmentValues.toArray(new ContentValues[attachmentValues.size()]));
+			resolver.bulkInsert(Attachment.ATTACHMENT_URI, attachmentValues.toArray(new ContentValues[attachmentValues.size()]));
 		}
 	}
 

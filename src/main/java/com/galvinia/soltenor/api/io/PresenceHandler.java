@@ -323,7 +323,7 @@ public class PresenceHandler extends DataHandler<List<Presence>> {
             String chatId = findChatIdForUid(pre.uid);
             deleteChatEverything(chatId, ops);
 
-            ContentProviderOperation.Builder builder = ContentProviderOperation.newDelete(SoltenorContent.Contacts.CONTENT_URI3);
+            ContentProviderOperation.Builder builder = ContentProviderOperation.newDelete(SoltenorContent.Contacts.CONTACTS_URI);
             builder.withSelection(contactIdSelection, new String[]{pre.uid});
             ops.add(builder.build());
         } else if (pre.t == 7) {
@@ -347,7 +347,7 @@ public class PresenceHandler extends DataHandler<List<Presence>> {
     private void deleteChatData(Presence pre, List<ContentProviderOperation> ops) {
         deleteChatEverything(pre.chat_id, ops);
 
-        ContentProviderOperation.Builder builder = ContentProviderOperation.newDelete(SoltenorContent.Contacts.CONTENT_URI3);
+        ContentProviderOperation.Builder builder = ContentProviderOperation.newDelete(SoltenorContent.Contacts.CONTACTS_URI);
         builder.withSelection(SoltenorContent.Contacts.Columns.CHAT_ID.getName() + " = ?", new String[]{pre.chat_id});
         ops.add(builder.build());
 
@@ -489,7 +489,7 @@ public class PresenceHandler extends DataHandler<List<Presence>> {
                     cv.getAsString(SoltenorContent.Contacts.Columns.STORE_NAME.getName()));
             contactIndexEntries.add(indexEntry);
         } else {
-            ContentProviderOperation.Builder builder = ContentProviderOperation.newUpdate(SoltenorContent.Contacts.CONTENT_URI3);
+            ContentProviderOperation.Builder builder = ContentProviderOperation.newUpdate(SoltenorContent.Contacts.CONTACTS_URI);
             builder.withSelection(contactIdSelection, new String[]{pre.uid});
             builder.withValues(cv);
             ops.add(builder.build());
@@ -714,7 +714,7 @@ public class PresenceHandler extends DataHandler<List<Presence>> {
 
     private String findChatIdForUid(String uid) {
         String chatId = "";
-        Cursor c = context.getContentResolver().query(SoltenorContent.Contacts.CONTENT_URI3,
+        Cursor c = context.getContentResolver().query(SoltenorContent.Contacts.CONTACTS_URI,
                 new String[]{SoltenorContent.Contacts.Columns.CHAT_ID.getName()}, contactIdSelection, new String[]{uid}, null);
         if (c != null) {
             if (c.getCount() > 0) {
@@ -788,7 +788,7 @@ public class PresenceHandler extends DataHandler<List<Presence>> {
         // inserted.
         if (!contactValues.isEmpty()) {
             CommonLogger.logDebug("Bulk insert contacts to contact list");
-            contentResolver.bulkInsert(SoltenorContent.Contacts.CONTENT_URI3, contactValues.toArray(new ContentValues[contactValues.size()]));
+            contentResolver.bulkInsert(SoltenorContent.Contacts.CONTACTS_URI, contactValues.toArray(new ContentValues[contactValues.size()]));
         }
         if (!chatListValues.isEmpty()) {
             CommonLogger.logDebug("Bulk insert group to chat list");

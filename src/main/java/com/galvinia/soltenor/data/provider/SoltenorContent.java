@@ -7255,7 +7255,7 @@ public abstract class SoltenorContent {
         /**
          * The content:// style URL for this table
          */
-        public static final Uri CONTENT_URI2 = Uri.parse(CONTENT_URI + "/attachment");
+        public static final Uri ATTACHMENT_URI = Uri.parse(CONTENT_URI + "/attachment");
 
         /**
          * Each constant pairs the SQL column name with the SQLite type name that createTable
@@ -7468,7 +7468,7 @@ public abstract class SoltenorContent {
         /**
          * The content:// style URL for this table
          */
-        public static final Uri CONTENT_URI3 = Uri.parse(CONTENT_URI + "/contacts");
+        public static final Uri CONTACTS_URI = Uri.parse(CONTENT_URI + "/contacts");
 
         private Contacts() {
         }

@@ -166,7 +166,7 @@ public class ClearHighClassificationTask extends BackgroundTask {
             }
 
             SqlUtils.Selection2 attachmentIdSelection = SqlUtils.inCollectionSplit(attachmentIdList, SoltenorContent.Attachment.Columns.ID.getName(), true, true);
-            deleteCount = context.getContentResolver().delete(SoltenorContent.Attachment.CONTENT_URI2, attachmentIdSelection.getClause(), attachmentIdSelection.getArgs());
+            deleteCount = context.getContentResolver().delete(SoltenorContent.Attachment.ATTACHMENT_URI, attachmentIdSelection.getClause(), attachmentIdSelection.getArgs());
         }
 
         return deleteCount;

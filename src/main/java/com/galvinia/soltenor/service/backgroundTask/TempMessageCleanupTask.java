@@ -67,7 +67,7 @@ public class TempMessageCleanupTask extends BackgroundTask {
     private void deleteTempRecords(Context appContext) {
         // Attachment rows are removed before the message row. Both match the ID column against
         // messageId.
-        appContext.getContentResolver().delete(SoltenorContent.Attachment.CONTENT_URI2,
+        appContext.getContentResolver().delete(SoltenorContent.Attachment.ATTACHMENT_URI,
                 SoltenorContent.Attachment.Columns.ID.getName() + " = ?",
                 new String[]{messageId});
         appContext.getContentResolver().delete(SoltenorContent.Message.MESSAGE_URI,

@@ -71,7 +71,7 @@ public class UnknownContactSyncTask extends BackgroundTask {
 
     private void loadUnnamedContacts(ContentResolver cr, HashSet<String> unknownMemberIds) {
         Cursor cursor = cr.query(
-                SoltenorContent.Contacts.CONTENT_URI3,
+                SoltenorContent.Contacts.CONTACTS_URI,
                 new String[]{SoltenorContent.Contacts.Columns.ID.getName()},
                 SoltenorContent.Contacts.Columns.NAME.getName() + " IS NULL or " +
                         SoltenorContent.Contacts.Columns.NAME.getName()

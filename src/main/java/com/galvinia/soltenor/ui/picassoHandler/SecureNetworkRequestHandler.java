@@ -191,7 +191,7 @@ public class SecureNetworkRequestHandler extends SampledRequestHandler {
             selectionArgs[1] = msgId;
         }
 
-        Cursor cur = context.getContentResolver().query(SoltenorContent.Attachment.CONTENT_URI2,
+        Cursor cur = context.getContentResolver().query(SoltenorContent.Attachment.ATTACHMENT_URI,
                 new String[]{SoltenorContent.Attachment.Columns.PREVIEW_IMAGE.getName()},
                 selection,
                 selectionArgs, null);

@@ -315,7 +315,7 @@ public class WorkflowForm extends LinearLayout {
     private String getMyDisplayName() {
         String displayName = "";
         Cursor cursor = getContext().getContentResolver().query(
-                SoltenorContent.Contacts.CONTENT_URI3,
+                SoltenorContent.Contacts.CONTACTS_URI,
                 new String[] { SoltenorContent.Contacts.Columns.NAME.getName() },
                 SoltenorContent.Contacts.Columns.ID.getName() + " = ?",
                 new String[] { SessionManager.getInstance().getActiveAccountId() },

@@ -285,7 +285,7 @@ public class MessageDeliveryTracker
 			// The column order in this projection must match the indexes 0 to 3 read below.
 			SqlUtils.Selection2 contactSelection = SqlUtils.inCollection(senderIds, SoltenorContent.Contacts.Columns.ID.getName(), true);
 			cursor = this.context.getContentResolver()
-					.query(SoltenorContent.Contacts.CONTENT_URI3, new String[] { SoltenorContent.Contacts.Columns.ID.getName(), SoltenorContent.Contacts.Columns.NAME.getName(), SoltenorContent.Contacts.Columns.AVATAR_ID.getName(), SoltenorContent.Contacts.Columns.DEVICE_COUNT.getName() }, contactSelection.getClause(), contactSelection.getArgs(), null);
+					.query(SoltenorContent.Contacts.CONTACTS_URI, new String[] { SoltenorContent.Contacts.Columns.ID.getName(), SoltenorContent.Contacts.Columns.NAME.getName(), SoltenorContent.Contacts.Columns.AVATAR_ID.getName(), SoltenorContent.Contacts.Columns.DEVICE_COUNT.getName() }, contactSelection.getClause(), contactSelection.getArgs(), null);
 			if (cursor != null && cursor.moveToFirst())
 			{
 				do
