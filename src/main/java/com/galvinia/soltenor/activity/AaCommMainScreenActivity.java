@@ -211,13 +211,13 @@ public class AaCommMainScreenActivity extends SoltenorBaseActivity implements Aa
             intent.putExtra("EXTRA_READ_ORIGIN", "notification");
             startActivity(intent);
         } else if (redirect.getRedirectType() == 9) {
-            Intent intent2 = new Intent(this, (Class<?>) AaCommInboxActivity.class);
-            startActivity(intent2);
+            Intent intent = new Intent(this, (Class<?>) AaCommInboxActivity.class);
+            startActivity(intent);
             shouldKeep = true;
         } else if (redirect.getRedirectType() == 101) {
-            Intent intent3 = new Intent(this, (Class<?>) AaCommOpenAccountInfoActivity.class);
-            intent3.putExtra("EXTRA_REDIRECT_TO_ACCOUNT_VERIFY", true);
-            startActivity(intent3);
+            Intent intent = new Intent(this, (Class<?>) AaCommOpenAccountInfoActivity.class);
+            intent.putExtra("EXTRA_REDIRECT_TO_ACCOUNT_VERIFY", true);
+            startActivity(intent);
             shouldKeep = true;
         } else if (isEmmSupported) {
             EmmSwitcher.switchToEmm(this);

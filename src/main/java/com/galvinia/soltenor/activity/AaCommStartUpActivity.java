@@ -43,7 +43,7 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
     View mContentLayout;
 
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
-    private Handler handler3 = new Handler();
+    private Handler launchHandler = new Handler();
     private boolean startPending;
 
     @Override
@@ -207,7 +207,7 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
     protected void onPause() {
         super.onPause();
         // Cancels the delayed launch. onResume reposts it while startPending is set.
-        handler3.removeCallbacks(launchRunnable);
+        launchHandler.removeCallbacks(launchRunnable);
     }
 
     void onLoginClick() {
@@ -327,7 +327,7 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
     }
 
     private void scheduleMainScreen() {
-        // Posted on the view, not on handler3, so onPause does not cancel it.
+        // Posted on the view, not on launchHandler, so onPause does not cancel it.
         mContentLayout.postDelayed(() -> openMainScreen(), 500);
     }
 
@@ -446,7 +446,7 @@ public class AaCommStartUpActivity extends SoltenorBaseActivity {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             // Above API 28 the launch waits 600 ms and onPause can cancel it. Otherwise it runs at
             // once, outside launchApp's try/catch.
-            handler3.postDelayed(launchRunnable, 600);
+            launchHandler.postDelayed(launchRunnable, 600);
         } else {
             EmmSwitcher.enableEmmIfPending(this);
         }

@@ -128,7 +128,7 @@ public abstract class BasePlanogramFragment extends BaseFragment {
 
 	
 	protected boolean validateForm() {
-		if(imageOrganizer.size2() > 0) {
+		if(imageOrganizer.size() > 0) {
 
 			List<FormItemParser.FormItem> invalids = getFormParser().getInvalidItems();
 			if(invalids.size() > 0) {

@@ -275,31 +275,31 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
         if (inRange) {
             DayEntry dayEntry = getDayEntry(calendarDay);
             int colorRes;
-            final String label2;
+            final String twoLineLabel;
             // Three cases: no entry shows "/" under the date; an entry whose slot is not loaded
             // shows an empty second line; otherwise the slot's short label shows in the slot's
             // colour. Label "5" with short label "AM" gives "5\nAM", and the spans cover chars 1
             // to 4.
             if (dayEntry == null) {
                 colorRes = R.color.scheduler_month_view_calendar_date_normal;
-                label2 = label + "\n/";
+                twoLineLabel = label + "\n/";
             } else {
                 TimeSlotData slotInfo = getSlotInfo(dayEntry.getTimeSlotId());
                 if (slotInfo == null) {
                     colorRes = R.color.scheduler_month_view_calendar_date_normal;
-                    label2 = label + "\n";
+                    twoLineLabel = label + "\n";
                 } else {
                     colorRes = slotInfo.getColorRes();
-                    label2 = label + "\n" + slotInfo.getShortLabel();
+                    twoLineLabel = label + "\n" + slotInfo.getShortLabel();
                 }
             }
             int color = androidx.core.app.ActivityCompat.getColor(getContext(), colorRes);
-            SpannableString ss = new SpannableString(label2);
-            ss.setSpan(new RelativeSizeSpan(0.8f), label.length(), label2.length(), 0);
+            SpannableString ss = new SpannableString(twoLineLabel);
+            ss.setSpan(new RelativeSizeSpan(0.8f), label.length(), twoLineLabel.length(), 0);
             // Today's second line is not recoloured, so it keeps the facade's todayTextColor.
             if (!isToday) {
                 ss.setSpan(new ForegroundColorSpan(color), label.length(),
-                        label2.length(), 0);
+                        twoLineLabel.length(), 0);
             }
             return ss;
         } else {

@@ -224,7 +224,7 @@ public class StoreNewReportFragment extends BasePlanogramFragment implements Loa
      * field's message, then the shop/location pair.
      */
     private boolean validateForm2() {
-        if (getImageOrganizer().size2() <= 0) {
+        if (getImageOrganizer().size() <= 0) {
             getHostActivity().getDialogHelper().showMessage(R.string.store_new_report_input_all_field);
             return false;
         }

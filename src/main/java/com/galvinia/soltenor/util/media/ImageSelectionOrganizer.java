@@ -324,7 +324,7 @@ public class ImageSelectionOrganizer {
         paths.clear();
     }
 
-    public int size2() {
+    public int size() {
         return paths.size();
     }
 
