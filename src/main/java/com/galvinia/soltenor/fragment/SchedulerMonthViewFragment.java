@@ -33,7 +33,7 @@ import com.galvinia.soltenor.job.GetScheduleDetailJob;
 import com.galvinia.soltenor.projection.SchedulerQuery;
 import com.galvinia.soltenor.scheduler.loader.EntryMapLoader;
 import com.galvinia.soltenor.scheduler.loader.TimeSlotLoader;
-import com.galvinia.soltenor.util.DateUtils2;
+import com.galvinia.soltenor.util.SchedulerDateUtils;
 import com.galvinia.soltenor.util.SessionManager;
 import com.hkgcommunity.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -275,31 +275,31 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
         if (inRange) {
             DayEntry dayEntry = getDayEntry(calendarDay);
             int colorRes;
-            final String label2;
+            final String twoLineLabel;
             // Three cases: no entry shows "/" under the date; an entry whose slot is not loaded
             // shows an empty second line; otherwise the slot's short label shows in the slot's
             // colour. Label "5" with short label "AM" gives "5\nAM", and the spans cover chars 1
             // to 4.
             if (dayEntry == null) {
                 colorRes = R.color.scheduler_month_view_calendar_date_normal;
-                label2 = label + "\n/";
+                twoLineLabel = label + "\n/";
             } else {
                 TimeSlotData slotInfo = getSlotInfo(dayEntry.getTimeSlotId());
                 if (slotInfo == null) {
                     colorRes = R.color.scheduler_month_view_calendar_date_normal;
-                    label2 = label + "\n";
+                    twoLineLabel = label + "\n";
                 } else {
                     colorRes = slotInfo.getColorRes();
-                    label2 = label + "\n" + slotInfo.getShortLabel();
+                    twoLineLabel = label + "\n" + slotInfo.getShortLabel();
                 }
             }
             int color = androidx.core.app.ActivityCompat.getColor(getContext(), colorRes);
-            SpannableString ss = new SpannableString(label2);
-            ss.setSpan(new RelativeSizeSpan(0.8f), label.length(), label2.length(), 0);
+            SpannableString ss = new SpannableString(twoLineLabel);
+            ss.setSpan(new RelativeSizeSpan(0.8f), label.length(), twoLineLabel.length(), 0);
             // Today's second line is not recoloured, so it keeps the facade's todayTextColor.
             if (!isToday) {
                 ss.setSpan(new ForegroundColorSpan(color), label.length(),
-                        label2.length(), 0);
+                        twoLineLabel.length(), 0);
             }
             return ss;
         } else {
@@ -429,7 +429,7 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
     }
 
     private CursorLoader createContactLoader() {
-        return new CursorLoader(getContext(), SoltenorContent.Contacts.CONTENT_URI3,
+        return new CursorLoader(getContext(), SoltenorContent.Contacts.CONTACTS_URI,
                 SchedulerQuery.getContactColumns(), SoltenorContent.Contacts.Columns.ID.getName()
                 + " = ?",
                 new String[]{SessionManager.getInstance().getActiveAccountId()}, null);
@@ -546,7 +546,7 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
             slotInfoTask.cancel(true);
         }
         // The ENTRY cursor is mapped into day entries, which end up in dayEntryMap.
-        slotInfoTask = new EntryMapLoader(cursor, new EntryMapLoader.Callback2() {
+        slotInfoTask = new EntryMapLoader(cursor, new EntryMapLoader.Callback() {
             @Override
             public void onEntriesLoaded(Map<String, DayEntry> map) {
                 onSlotInfoLoaded(map);
@@ -573,7 +573,7 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
         if (dayEntryTask != null) {
             dayEntryTask.cancel(true);
         }
-        dayEntryTask = new TimeSlotLoader(cursor, new TimeSlotLoader.Callback2() {
+        dayEntryTask = new TimeSlotLoader(cursor, new TimeSlotLoader.Callback() {
             @Override
             public void onSlotsLoaded(Map<String, TimeSlotData> map) {
                 onDayEntriesLoaded(map);
@@ -604,7 +604,7 @@ public class SchedulerMonthViewFragment extends BaseSoltenorFragment implements
      * Package-private because the generated ViewBinder calls it as a click handler.
      */
     void showTimeSlotInfoDialog() {
-        String msg = DateUtils2.joinEntries(slotInfoMap);
+        String msg = SchedulerDateUtils.joinEntries(slotInfoMap);
         getHostActivity().getDialogHelper().showMessageDialog(msg, getString(R.string.scheduler_time_slot_remarks));
     }
 

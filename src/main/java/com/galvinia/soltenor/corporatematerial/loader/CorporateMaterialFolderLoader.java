@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 
 import com.galvinia.commonutils.CommonLogger;
-import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialItem2;
+import com.galvinia.soltenor.adapter.dataitem.CorporateMaterialListItem;
 import com.galvinia.soltenor.fragment.NewCorporateMaterialFragment;
 import com.galvinia.soltenor.projection.NewCorporateMaterialQuery;
 import com.galvinia.soltenor.util.CorporateMaterialListBuilder;
@@ -24,7 +24,7 @@ public class CorporateMaterialFolderLoader extends AsyncTask<Cursor, Void, Void>
     private int itemOrder;
     private String groupId;
     private NewCorporateMaterialFragment.FileSelectModeInfo selectModeInfo;
-    private Callback2 callback;
+    private Callback callback;
 
     public CorporateMaterialFolderLoader(
             String folderId, int itemOrder, String groupId, NewCorporateMaterialFragment.FileSelectModeInfo selectModeInfo) {
@@ -35,7 +35,7 @@ public class CorporateMaterialFolderLoader extends AsyncTask<Cursor, Void, Void>
 
     }
 
-    public void setCallback(Callback2 callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
@@ -99,14 +99,14 @@ public class CorporateMaterialFolderLoader extends AsyncTask<Cursor, Void, Void>
             callback.onFolderLoaded(
                     folderName,
                     info == null ? Collections.<String>emptyList() : info.getFolderIds(),
-                    info == null ? Collections.<CorporateMaterialItem2>emptyList() : info.getItems(),
+                    info == null ? Collections.<CorporateMaterialListItem>emptyList() : info.getItems(),
                     info == null ? null : info.getSelectedItem()
             );
         }
     }
 
 
-    public interface Callback2 {
-        void onFolderLoaded(String folderName, List<String> history, List<CorporateMaterialItem2> items, CorporateMaterialItem2 selectedItem);
+    public interface Callback {
+        void onFolderLoaded(String folderName, List<String> history, List<CorporateMaterialListItem> items, CorporateMaterialListItem selectedItem);
     }
 }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.galvinia.commonutils.CommonLogger;
 import com.galvinia.soltenor.adapter.dataitem.LastSeenItem;
-import com.galvinia.soltenor.util.DateUtils2;
+import com.galvinia.soltenor.util.SchedulerDateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -17,10 +17,10 @@ import java.util.List;
 public class DateRangeLoader extends AsyncTask<Void, Void, Void> {
     private String startDate;
     private String endDate;
-    private Callback2 callback;
+    private Callback callback;
     private List<LastSeenItem> dates;
 
-    public DateRangeLoader(String startDate, String endDate, Callback2 callback) {
+    public DateRangeLoader(String startDate, String endDate, Callback callback) {
         dates = new ArrayList<>();
         this.startDate = startDate;
         this.endDate = endDate;
@@ -34,8 +34,8 @@ public class DateRangeLoader extends AsyncTask<Void, Void, Void> {
 
     protected Void buildDates(Void... voids) {
         try {
-            long sDate = DateUtils2.parseDateToMillis(startDate);
-            long eDate = DateUtils2.parseDateToMillis(endDate);
+            long sDate = SchedulerDateUtils.parseDateToMillis(startDate);
+            long eDate = SchedulerDateUtils.parseDateToMillis(endDate);
 
             long date = 0;
             Calendar cal = Calendar.getInstance();
@@ -77,7 +77,7 @@ public class DateRangeLoader extends AsyncTask<Void, Void, Void> {
         }
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onDatesLoaded(List<LastSeenItem> dates);
     }
 }

@@ -25,7 +25,7 @@ import retrofit.client.Response;
  * Mode 1 is result mode: the outcome goes back to the calling activity instead of opening the OTP
  * or set-password screens.
  */
-public abstract class SecondFactorAuthFragment2 extends BaseFragment {
+public abstract class BaseSecondFactorAuthFragment extends BaseFragment {
     private String requireSecondFactor;
     private String userName;
     private int mode;
@@ -59,10 +59,10 @@ public abstract class SecondFactorAuthFragment2 extends BaseFragment {
     }
 
     protected void startRegistration(String secondFactorMethod, String userName) {
-        initRegistration2(secondFactorMethod, userName);
+        initRegistration(secondFactorMethod, userName);
     }
 
-    protected final void initRegistration2(final String secondFactorMethod, final String userName) {
+    protected final void initRegistration(final String secondFactorMethod, final String userName) {
         if (!disableLoadingDialog) {
             getHostActivity().getDialogHelper().showLoading();
         }
