@@ -17,7 +17,7 @@ import java.util.Set;
 
 /**
  * Proxy for AaCommRealmAccPage whose accessors go through proxyState's row instead of Java fields.
- * Identity is the realm h() value, the table h() value and the row's c() index, not the field
+ * Identity is the realm getPath() value, the table getName() value and the row's c() index, not the field
  * values.
  */
 public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage
@@ -101,8 +101,8 @@ public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage
 
     /**
      * Does nothing once proxyState is set, so calling it twice is harmless. It reads
-     * BaseRealm.objectContext, which copyOrUpdate and newProxyInstance fill with context.a(...)
-     * just before "new" and clear with context.f() just after.
+     * BaseRealm.objectContext, which copyOrUpdate and newProxyInstance fill with context.set(...)
+     * just before "new" and clear with context.clear() just after.
      */
     @Override
     public void realm$injectObjectContext() {
@@ -127,7 +127,7 @@ public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage
 
     @Override
     public void setItemId(String value) {
-        // Never writes the value. When proxyState.f() is true the call is ignored; otherwise it
+        // Never writes the value. When proxyState.isUnderConstruction() is true the call is ignored; otherwise it
         // throws, because the key of a managed row cannot change.
         if (proxyState.isUnderConstruction()) {
             return;
@@ -146,8 +146,8 @@ public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage
     @Override
     public void setDbRecordCreateTime(long value) {
         if (proxyState.isUnderConstruction()) {
-            // In the proxyState.f() branch, nothing is written unless proxyState.c() is true. The
-            // write goes through the row's table at index row.c().
+            // In the proxyState.isUnderConstruction() branch, nothing is written unless proxyState.getAcceptDefaultValue$realm() is true. The
+            // write goes through the row's table at index row.getIndex().
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
@@ -401,7 +401,7 @@ public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage
 
     public static AaCommRealmAccPage copyOrUpdate(Realm realm, AaCommRealmAccPageColumnInfo columnInfo, AaCommRealmAccPage object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object managed by a realm on another thread is rejected. One whose realm gives the
-        // same h() as this realm is returned as is, without copying.
+        // same getPath() as this realm is returned as is, without copying.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
             BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             if (otherRealm.threadId != realm.threadId) {
@@ -471,7 +471,7 @@ public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage
         builder.addInteger(columnInfo.orderIndex, realmObjectSource.getOrder());
 
         AaCommRealmAccPageRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
-        // Cached only after builder.b() has produced the row.
+        // Cached only after builder.createNewObject() has produced the row.
         cache.put(newObject, realmObjectCopy);
         return realmObjectCopy;
     }

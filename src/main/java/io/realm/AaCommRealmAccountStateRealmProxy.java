@@ -141,9 +141,9 @@ public class AaCommRealmAccountStateRealmProxy extends AaCommRealmAccountState i
 
     /**
      * Writes regType, the column getRank reads. This pattern holds for every setter here. When
-     * proxyState.f() is true, the write goes through the row's table with the row index and a
-     * trailing true. It is dropped without error if proxyState.c() is false. Otherwise
-     * proxyState.a().f() runs first and the row is written directly.
+     * proxyState.isUnderConstruction() is true, the write goes through the row's table with the row index and a
+     * trailing true. It is dropped without error if proxyState.getAcceptDefaultValue$realm() is false. Otherwise
+     * proxyState.getRealm$realm().checkIfValid() runs first and the row is written directly.
      */
     @Override
     public void setPriority(int value) {
@@ -798,7 +798,7 @@ public class AaCommRealmAccountStateRealmProxy extends AaCommRealmAccountState i
 
     /**
      * Fills the object context with realm, row and this class's column info before constructing
-     * the proxy, then calls context.f(). t_ reads its values from that same context.
+     * the proxy, then calls context.clear(). realm$injectObjectContext reads its values from that same context.
      */
     private static AaCommRealmAccountStateRealmProxy createProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -815,7 +815,7 @@ public class AaCommRealmAccountStateRealmProxy extends AaCommRealmAccountState i
         if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        // A proxy whose realm has the same h() as the target is handed back as is: no new row and
+        // A proxy whose realm has the same getPath() as the target is handed back as is: no new row and
         // no cache entry.
         if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return object;
@@ -868,7 +868,7 @@ public class AaCommRealmAccountStateRealmProxy extends AaCommRealmAccountState i
         builder.addBoolean(columnInfo.waitingForVerificationIndex, realmObjectSource.isEnabled());
         builder.addBoolean(columnInfo.isRegCompletedIndex, realmObjectSource.isVisible());
 
-        // The row is created only by builder.b(), after all nineteen columns have been added. The
+        // The row is created only by builder.createNewObject(), after all nineteen columns have been added. The
         // proxy is then built on top of that row.
         Row row = builder.createNewObject();
         AaCommRealmAccountStateRealmProxy realmObjectCopy = createProxyInstance(realm, row);
@@ -886,7 +886,7 @@ public class AaCommRealmAccountStateRealmProxy extends AaCommRealmAccountState i
      * always written.
      */
     public static long insert(Realm realm, AaCommRealmAccountState object, Map<RealmModel, Long> cache) {
-        // An object already in a realm with the same h() writes nothing and returns its existing
+        // An object already in a realm with the same getPath() writes nothing and returns its existing
         // row index.
         if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();

@@ -33,8 +33,8 @@ public class AaCommRealmCategoryRealmProxy extends AaCommRealmCategory
 
     /**
      * Binds the proxy to its Realm state lazily. A second call does nothing, so the first binding
-     * is kept. The caller must fill the context with objectContext.a(...) first, as
-     * newProxyInstance and copyOrUpdate do around new ar().
+     * is kept. The caller must fill the context with objectContext.set(...) first, as
+     * newProxyInstance and copyOrUpdate do around new AaCommRealmCategoryRealmProxy().
      */
     @Override
     public void realm$injectObjectContext() {
@@ -63,7 +63,7 @@ public class AaCommRealmCategoryRealmProxy extends AaCommRealmCategory
 
     @Override
     public void setCategory(String value) {
-        // The call returns silently when proxyState.f() is true. Otherwise it always throws, for
+        // The call returns silently when proxyState.isUnderConstruction() is true. Otherwise it always throws, for
         // any value, including the current one.
         if (proxyState.isUnderConstruction()) {
             // Primary Key
@@ -84,7 +84,7 @@ public class AaCommRealmCategoryRealmProxy extends AaCommRealmCategory
     }
 
     /**
-     * All setters follow this pattern. When proxyState.f() is false, the value goes straight to
+     * All setters follow this pattern. When proxyState.isUnderConstruction() is false, the value goes straight to
      * the row. When f() and c() are both true, it goes through the row's table using the row
      * index. When f() is true and c() is false, the value is dropped.
      */
@@ -497,12 +497,12 @@ public class AaCommRealmCategoryRealmProxy extends AaCommRealmCategory
             final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
             if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
                 final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().getRealm$realm();
-                // The two Realms' c_3 values are compared by reference. A mismatch throws instead
+                // The two Realms' threadId values are compared by reference. A mismatch throws instead
                 // of copying the object across.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                // An object whose Realm has the same h() as this one already lives here, so it is
+                // An object whose Realm has the same getPath() as this one already lives here, so it is
                 // returned unchanged and nothing is copied.
                 if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
@@ -535,7 +535,7 @@ public class AaCommRealmCategoryRealmProxy extends AaCommRealmCategory
                     canUpdate = false;
                 } else {
                     try {
-                        // The context must be filled before new ar(), because t_() reads the
+                        // The context must be filled before new AaCommRealmCategoryRealmProxy(), because realm$injectObjectContext() reads the
                         // column info and proxy state from it. f() in the finally block clears it
                         // even if construction throws.
                         objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
@@ -583,7 +583,7 @@ public class AaCommRealmCategoryRealmProxy extends AaCommRealmCategory
 
         // Create the underlying object and cache it
         Row row = builder.createNewObject();
-        // The proxy is created only after builder.b() has produced the row, so it always points at
+        // The proxy is created only after builder.createNewObject() has produced the row, so it always points at
         // a real row.
         AaCommRealmCategoryRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         // The source is cached before returning, so repeat references within the same copy map to
@@ -594,7 +594,7 @@ public class AaCommRealmCategoryRealmProxy extends AaCommRealmCategory
     }
 
     public static long insert(Realm realm, AaCommRealmCategory object, Map<RealmModel,Long> cache) {
-        // An object already managed by a Realm with the same h() is not written again. Its current
+        // An object already managed by a Realm with the same getPath() is not written again. Its current
         // row index is returned as is.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex();
@@ -613,7 +613,7 @@ public class AaCommRealmCategoryRealmProxy extends AaCommRealmCategory
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
-            // When a row with this key already exists, the key goes to Table.a before any field is
+            // When a row with this key already exists, the key goes to Table.throwDuplicatePrimaryKeyException before any field is
             // written. insertOrUpdate has no such step and writes straight over the found row.
             Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
@@ -863,7 +863,7 @@ public class AaCommRealmCategoryRealmProxy extends AaCommRealmCategory
 
     @Override
     public String toString() {
-        // When RealmObject.b(this) is false, no field is read and only "Invalid object" is
+        // When RealmObject.isValid(this) is false, no field is read and only "Invalid object" is
         // returned.
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
@@ -936,7 +936,7 @@ public class AaCommRealmCategoryRealmProxy extends AaCommRealmCategory
     }
 
     /**
-     * The hash uses the Realm h(), the table name and the row index, the same three things equals
+     * The hash uses the Realm getPath(), the table name and the row index, the same three things equals
      * compares, so equal proxies hash alike. Field values play no part, so editing fields leaves
      * the hash unchanged.
      */
@@ -958,7 +958,7 @@ public class AaCommRealmCategoryRealmProxy extends AaCommRealmCategory
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // Comparing getClass() means only another ar can match. An unmanaged AaCommRealmCategory is never
+        // Comparing getClass() means only another AaCommRealmCategoryRealmProxy can match. An unmanaged AaCommRealmCategory is never
         // equal to a proxy, whatever its field values.
         if (o == null || getClass() != o.getClass()) return false;
 

@@ -218,7 +218,7 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
 
     /** Builds the expected schema of the table. */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        // 5 persisted and 0 computed properties; this must match the columns registered in aj.a.
+        // 5 persisted and 0 computed properties; this must match the columns registered in AaCommRealmInboxExtraColumnInfo.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmInboxExtra",
                 5, 0);
         // Arguments after the type are primary key, indexed and required. Only redirectType and
@@ -242,7 +242,7 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
     /** Creates a proxy bound to the given row. */
     private static AaCommRealmInboxExtraRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        // The context must be set before new aj() so realm$injectObjectContext can read this row.
+        // The context must be set before new AaCommRealmInboxExtraRealmProxy() so realm$injectObjectContext can read this row.
         // It is cleared right after so no later construction on this thread picks up the same row.
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(AaCommRealmInboxExtra.class), false, Collections.<String>emptyList());
         AaCommRealmInboxExtraRealmProxy obj = new AaCommRealmInboxExtraRealmProxy();

@@ -122,7 +122,7 @@ public class AaCommRealmInboxRealmProxy extends com.galvinia.soltenor.realm.mode
     }
 
     /**
-     * The write in the first branch happens only when proxyState.c() is true; otherwise the value
+     * The write in the first branch happens only when proxyState.getAcceptDefaultValue$realm() is true; otherwise the value
      * is dropped without error. The same pattern holds for every setter below.
      */
     @Override
@@ -254,7 +254,7 @@ public class AaCommRealmInboxRealmProxy extends com.galvinia.soltenor.realm.mode
             if (proxyState.getExcludeFields$realm().contains("extra")) {
                 return;
             }
-            // A value that fails RealmObject.c is first passed through the Realm with no import
+            // A value that fails RealmObject.isManaged is first passed through the Realm with no import
             // flags, and the object returned is the one linked.
             if (value != null && !RealmObject.isManaged(value)) {
                 value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value, new ImportFlag[0]);
@@ -345,7 +345,7 @@ public class AaCommRealmInboxRealmProxy extends com.galvinia.soltenor.realm.mode
     }
 
     /**
-     * The context is filled before the constructor runs, because t_() reads it from there. It is
+     * The context is filled before the constructor runs, because realm$injectObjectContext() reads it from there. It is
      * cleared right after so later proxies do not pick it up.
      */
     private static AaCommRealmInboxRealmProxy createProxy(BaseRealm realm, Row row) {
@@ -645,7 +645,7 @@ public class AaCommRealmInboxRealmProxy extends com.galvinia.soltenor.realm.mode
 
     @Override
     public String toString() {
-        // Returns a fixed text without touching any column when RealmObject.b(this) is false.
+        // Returns a fixed text without touching any column when RealmObject.isValid(this) is false.
         // extra is shown only by its class name, never by its content.
         if (!RealmObject.isValid(this)) {
             return "Invalid object";

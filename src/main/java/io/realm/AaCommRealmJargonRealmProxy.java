@@ -75,7 +75,7 @@ public class AaCommRealmJargonRealmProxy extends com.galvinia.soltenor.realm.mod
     // 属性变量
     private AaCommRealmJargonColumnInfo columnInfo;
     /**
-     * Stays null until t_ runs. t_ uses null as the sign that it has not run yet.
+     * Stays null until realm$injectObjectContext runs. realm$injectObjectContext uses null as the sign that it has not run yet.
      */
     private ProxyState<com.galvinia.soltenor.realm.model.AaCommRealmJargon> proxyState;
 

@@ -24,7 +24,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
 
     /**
      * Column indices of the "AaCommRealmPhoneBook" table, resolved by name from the schema. The
-     * accessors in az read these fields instead of looking columns up by name.
+     * accessors in AaCommRealmPhoneBookRealmProxy read these fields instead of looking columns up by name.
      */
     static final class AaCommRealmPhoneBookColumnInfo extends ColumnInfo {
         long b; // itemId
@@ -60,7 +60,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
 
         /**
          * Copies every index from src to dst, including a. A field added to this class but left
-         * out here keeps its old value in dst. Both arguments must be az.a, or the casts throw
+         * out here keeps its old value in dst. Both arguments must be AaCommRealmPhoneBookColumnInfo, or the casts throw
          * ClassCastException.
          */
         @Override
@@ -90,7 +90,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
     private ProxyState<com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook> proxyState;
 
     AaCommRealmPhoneBookRealmProxy() {
-        // proxyState is assigned only in t_(), so t_() must already have run on this instance
+        // proxyState is assigned only in realm$injectObjectContext(), so realm$injectObjectContext() must already have run on this instance
         // before this body. Otherwise this line throws NullPointerException.
         proxyState.setConstructionFinished();
     }
@@ -104,10 +104,10 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
         }
 
         // At this point the thread-local context must hold this object's realm, row and column
-        // info. newProxyInstance and the update path of a(Realm, az.a, AaCommRealmPhoneBook, boolean, ...) set
-        // it just before calling new az().
+        // info. newProxyInstance and the update path of a(Realm, AaCommRealmPhoneBookColumnInfo, AaCommRealmPhoneBook, boolean, ...) set
+        // it just before calling new AaCommRealmPhoneBookRealmProxy().
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        // The column info in the context must be an az.a. Info for any other model class throws
+        // The column info in the context must be an AaCommRealmPhoneBookColumnInfo. Info for any other model class throws
         // ClassCastException here.
         this.columnInfo = (AaCommRealmPhoneBookRealmProxy.AaCommRealmPhoneBookColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook>(this);
@@ -400,7 +400,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
 
     /**
      * Expected layout of the table. The 10 must equal the number of properties added below. The
-     * same ten fields are mirrored in az.a, the accessors, toString, b(522), a(549), b(608),
+     * same ten fields are mirrored in AaCommRealmPhoneBookColumnInfo, the accessors, toString, b(522), a(549), b(608),
      * a(681) and a(718), so adding a property means changing all of them.
      */
     private static OsObjectSchemaInfo createExpectedSchemaInfo() {
@@ -525,7 +525,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
     /**
      * Copies object into realm. When update is true and a row with the same itemId exists, that
      * row is overwritten instead. object itself is returned when it already belongs to a realm
-     * with the same h() value. Results are kept in cache, so a second call with the same source
+     * with the same getPath() value. Results are kept in cache, so a second call with the same source
      * returns the first copy.
      */
     public static com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook copyOrUpdate(Realm realm, AaCommRealmPhoneBookRealmProxy.AaCommRealmPhoneBookColumnInfo columnInfo, com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
@@ -534,7 +534,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
             if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
                 BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
                 // The thread check runs before the path check. An object from another thread
-                // therefore throws even when its realm has the same h() value.
+                // therefore throws even when its realm has the same getPath() value.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
@@ -574,7 +574,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
                     // The proxy is cached before a(718) rewrites its fields.
                     cache.put(object, (RealmObjectProxy) realmObjectCopy);
                 } finally {
-                    // In finally, so context.f() runs even when constructing the proxy throws.
+                    // In finally, so context.clear() runs even when constructing the proxy throws.
                     context.clear();
                 }
             }
@@ -617,7 +617,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
 
     /**
      * Writes object into its table without creating a proxy and returns the row index. An object
-     * already managed by a realm with the same h() value is not written; its current row index is
+     * already managed by a realm with the same getPath() value is not written; its current row index is
      * returned instead.
      */
     public static long insert(Realm realm, com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook object, Map<RealmModel,Long> cache) {
@@ -638,7 +638,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
         }
         // A missing key creates a new row with that key. A key that already exists is passed to
-        // Table.a before any field is written.
+        // Table.throwDuplicatePrimaryKeyException before any field is written.
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         } else {
@@ -686,7 +686,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
     }
 
     /**
-     * Same lookup as a(549), but a row that already has this itemId is reused without the Table.a
+     * Same lookup as a(549), but a row that already has this itemId is reused without the Table.throwDuplicatePrimaryKeyException
      * call. Every field is then overwritten.
      */
     public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook object, Map<RealmModel,Long> cache) {
@@ -832,7 +832,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
     }
 
     /**
-     * Makes a proxy for an existing row. The context is set first because t_() reads it when az is
+     * Makes a proxy for an existing row. The context is set first because realm$injectObjectContext() reads it when AaCommRealmPhoneBookRealmProxy is
      * constructed.
      */
     private static AaCommRealmPhoneBookRealmProxy newProxyInstance(BaseRealm realm, Row row) {

@@ -29,7 +29,7 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
      */
     private static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
     /**
-     * Both fields stay null until t_() runs, and every accessor below relies on them.
+     * Both fields stay null until realm$injectObjectContext() runs, and every accessor below relies on them.
      */
     private PostI18nColumnInfo columnInfo;
 
@@ -79,7 +79,7 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
 
 
     /**
-     * Every getter makes the same call on proxyState.a() before reading, then reads the row at the
+     * Every getter makes the same call on proxyState.getRealm$realm() before reading, then reads the row at the
      * column index resolved in PostI18nColumnInfo.
      */
     @Override
@@ -89,8 +89,8 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
     }
 
     /**
-     * Setters take one of two paths. When proxyState.f() is true, the value is written through the
-     * row's table only if proxyState.c() also holds. Otherwise it is dropped without any error.
+     * Setters take one of two paths. When proxyState.isUnderConstruction() is true, the value is written through the
+     * row's table only if proxyState.getAcceptDefaultValue$realm() also holds. Otherwise it is dropped without any error.
      */
     @Override
     public void setDbRecordCreateTime(long value) {
@@ -127,7 +127,7 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
                 row.getTable().setString(columnInfo.postIdIndex, row.getIndex(), value, true);
             }
         } else {
-            // The direct path makes the same call on proxyState.a() before writing that the
+            // The direct path makes the same call on proxyState.getRealm$realm() before writing that the
             // getters make before reading.
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -332,7 +332,7 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
     }
 
     /**
-     * The shared context must be filled before the proxy is constructed, because t_() reads the
+     * The shared context must be filled before the proxy is constructed, because realm$injectObjectContext() reads the
      * realm, row and column info back from that same context.
      */
     private static AaCommRealmPostI18nRealmProxy newProxyInstance(BaseRealm realm, Row row) {
@@ -348,13 +348,13 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
             RealmObjectProxy objectProxy = (RealmObjectProxy) object;
             if (objectProxy.realmGet$proxyState().getRealm$realm() != null) {
                 BaseRealm realm1 = objectProxy.realmGet$proxyState().getRealm$realm();
-                // Mixing objects across Realm instances whose c_3 values differ is rejected with
+                // Mixing objects across Realm instances whose threadId values differ is rejected with
                 // the exception below.
                 if (realm1.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
-                // A source that already belongs to a realm with the same h() value is returned as
+                // A source that already belongs to a realm with the same getPath() value is returned as
                 // is, and nothing is copied.
                 if (realm1.getPath().equals(realm.getPath())) {
                     return object;
@@ -382,7 +382,7 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
         // ClassCastException.
         PostI18nAccessor realmObjectSource = (PostI18nAccessor) newObject;
         Table table = realm.getTable(com.galvinia.soltenor.realm.model.AaCommRealmPostI18n.class);
-        // All eight fields must be on the builder before builder.b() is called, because the copy
+        // All eight fields must be on the builder before builder.createNewObject() is called, because the copy
         // below is created from that result.
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.objectSchemaKey, flags);
 
@@ -406,7 +406,7 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
     }
 
     public static long insert(Realm realm, com.galvinia.soltenor.realm.model.AaCommRealmPostI18n object, Map<RealmModel, Long> cache) {
-        // A source already held by a realm with the same h() value is not written again; its
+        // A source already held by a realm with the same getPath() value is not written again; its
         // existing row index is returned instead.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
@@ -567,7 +567,7 @@ public class AaCommRealmPostI18nRealmProxy extends com.galvinia.soltenor.realm.m
 
     @Override
     public String toString() {
-        // When ab.b(this) is false, the fixed text is returned and no field is read.
+        // When RealmObject.isValid(this) is false, the fixed text is returned and no field is read.
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }

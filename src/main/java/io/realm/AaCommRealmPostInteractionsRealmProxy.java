@@ -153,7 +153,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
 
   /**
    * Under construction the call is skipped when c.c() is false or "values" appears in c.d(). Items
-   * that are neither null nor pass RealmObject.c are first copied into the realm, so the list
+   * that are neither null nor pass RealmObject.isManaged are first copied into the realm, so the list
    * links only to managed rows.
    */
   @Override
@@ -241,7 +241,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
 
   /**
    * Copies object into realm, or updates the row with the same "type" when update is true. An
-   * object from another thread's realm throws. One from a realm with the same h() is returned
+   * object from another thread's realm throws. One from a realm with the same getPath() is returned
    * unchanged. A cache hit returns the earlier copy, so an object reached twice is copied once.
    */
   public static AaCommRealmPostInteractions copyOrUpdate(Realm realm, AaCommRealmPostInteractionsRealmProxy.AaCommRealmPostInteractionsColumnInfo columnInfo, AaCommRealmPostInteractions object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
@@ -391,7 +391,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
   }
 
   /**
-   * Like b(Realm, AaCommRealmPostInteractions, Map), but Table.a is called when the key already exists. The list is only
+   * Like b(Realm, AaCommRealmPostInteractions, Map), but Table.throwDuplicatePrimaryKeyException is called when the key already exists. The list is only
    * appended to, and a null source list leaves the stored list untouched.
    */
   public static long insert(Realm realm, AaCommRealmPostInteractions object, Map<RealmModel,Long> cache) {
@@ -565,7 +565,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
   }
 
   /**
-   * Two proxies are equal when they share the class, the realm's h() value, the table name and the
+   * Two proxies are equal when they share the class, the realm's getPath() value, the table name and the
    * row index, even if they are distinct instances.
    */
   @Override

@@ -164,7 +164,7 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
             if (c.getExcludeFields$realm().contains("target")) {
                 return;
             }
-            // A value for which ab.c is false is first passed through this realm's a(...), and
+            // A value for which RealmObject.isManaged is false is first passed through this realm's a(...), and
             // that result, not the caller's object, is linked.
             if (value != null && !(RealmObject.isManaged(value))) {
                 value = ((Realm) c.getRealm$realm()).copyToRealm((value), new ImportFlag[]{});
@@ -213,7 +213,7 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
     // Wraps a row in a new proxy bound to the given realm.
     private static AaCommRealmPostLinkageRealmProxy newProxyInstance(BaseRealm realm, io.realm.internal.Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        // The context must be filled before new bf() and followed by context.f(), because t_()
+        // The context must be filled before new AaCommRealmPostLinkageRealmProxy() and followed by context.clear(), because realm$injectObjectContext()
         // reads its column info and state from it.
         context.set(realm,
                 row,
@@ -424,7 +424,7 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        // When ab.b(this) is false a placeholder is returned and no field is read.
+        // When RealmObject.isValid(this) is false a placeholder is returned and no field is read.
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }

@@ -3,7 +3,7 @@ package io.realm;
 import com.galvinia.soltenor.realm.model.AaCommRealmPostLinkageTarget;
 
 /**
- * Accessors for the five stored fields, used by bf and its copy methods.
+ * Accessors for the five stored fields, used by AaCommRealmPostLinkageRealmProxy and its copy methods.
  */
 public interface AaCommRealmPostLinkageRealmProxyInterface {
     // dbRecordCreateTime

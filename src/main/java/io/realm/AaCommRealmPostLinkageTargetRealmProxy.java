@@ -134,7 +134,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     /**
-     * t_() must have set proxyState before this body runs, since the field has no initializer.
+     * realm$injectObjectContext() must have set proxyState before this body runs, since the field has no initializer.
      */
     AaCommRealmPostLinkageTargetRealmProxy() {
         proxyState.setConstructionFinished();
@@ -403,8 +403,8 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
                 return;
             }
             // Builds a new list instead of changing the caller's. Elements that are null, or for
-            // which RealmObject.c holds, are kept as they are. Every other element is replaced by
-            // realm.a(item) with no import flags. The cast requires proxyState.a() to be a Realm.
+            // which RealmObject.isManaged holds, are kept as they are. Every other element is replaced by
+            // realm.a(item) with no import flags. The cast requires proxyState.getRealm$realm() to be a Realm.
             if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.getRealm$realm();
                 RealmList<AaCommRealmPostMediaAttachment> original = value;
@@ -430,7 +430,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
                 AaCommRealmPostMediaAttachment linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 // Every element must be a non-null RealmObjectProxy by this point, because its row
-                // key is read through s_(). The conversion above runs only while f() holds.
+                // key is read through realmGet$proxyState(). The conversion above runs only while f() holds.
                 osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
         } else {
@@ -931,8 +931,8 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     }
 
     /**
-     * t_() reads its state from this same context, so the context must be filled before new bh(),
-     * and f() must be called only after it. t_() casts the third argument to bh.a, so it must be
+     * realm$injectObjectContext() reads its state from this same context, so the context must be filled before new AaCommRealmPostLinkageTargetRealmProxy(),
+     * and f() must be called only after it. realm$injectObjectContext() casts the third argument to AaCommRealmPostLinkageTargetColumnInfo, so it must be
      * this class's column info.
      */
     private static AaCommRealmPostLinkageTargetRealmProxy createObject(BaseRealm realm, Row row) {
@@ -950,7 +950,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
             if (proxy.realmGet$proxyState().getRealm$realm() != null) {
                 BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // This check runs before the h() comparison, so an object from a realm with a
-                // different c_3 is rejected even when both h() values match.
+                // different threadId is rejected even when both h() values match.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -1043,8 +1043,8 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
 
     /**
      * Writes object into a new row and returns its row key. An object already owned by a realm
-     * with the same h() is not written, and its existing row key is returned instead. Unlike
-     * copyOrUpdate, no c_3 check is made here.
+     * with the same getPath() is not written, and its existing row key is returned instead. Unlike
+     * copyOrUpdate, no threadId check is made here.
      */
     public static long insert(Realm realm, AaCommRealmPostLinkageTarget object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
@@ -1552,7 +1552,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
 
     @Override
     public int hashCode() {
-        // Uses the same three values that equals compares (realm h(), table h() and row key), so
+        // Uses the same three values that equals compares (realm getPath(), table getName() and row key), so
         // equal proxies hash alike. The row key is folded to an int: key 5 gives 5, and key
         // 0x100000001 gives 1 ^ 0x100000000, whose low 32 bits are 0.
         String realmName = proxyState.getRealm$realm().getPath();
@@ -1569,7 +1569,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // The getClass() comparison means only bh proxies can be equal to each other; a plain
+        // The getClass() comparison means only AaCommRealmPostLinkageTargetRealmProxy proxies can be equal to each other; a plain
         // AaCommRealmPostLinkageTarget never is.
         if (o == null || getClass() != o.getClass()) return false;
 

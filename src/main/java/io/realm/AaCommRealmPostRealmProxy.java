@@ -2828,7 +2828,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // Only another bl can be equal; an unmanaged AaCommRealmPost with the same postId never is.
+        // Only another AaCommRealmPostRealmProxy can be equal; an unmanaged AaCommRealmPost with the same postId never is.
         if (o == null || getClass() != o.getClass()) return false;
 
         AaCommRealmPostRealmProxy aPost = (AaCommRealmPostRealmProxy) o;

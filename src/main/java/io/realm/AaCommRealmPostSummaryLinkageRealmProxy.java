@@ -339,7 +339,7 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
 
   /**
    * Always creates a new row and never looks up an existing one. Every AaCommRealmPostSummaryLinkage passed here must
-   * implement bo, or the cast below throws ClassCastException.
+   * implement AaCommRealmPostSummaryLinkageRealmProxyInterface, or the cast below throws ClassCastException.
    */
   public static AaCommRealmPostSummaryLinkage copy(Realm realm, AaCommRealmPostSummaryLinkageRealmProxy.AaCommRealmPostSummaryLinkageColumnInfo columnInfo, AaCommRealmPostSummaryLinkage newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
     RealmObjectProxy cachedRealmObject = cache.get(newObject);
@@ -573,7 +573,7 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
   @Override
   public boolean equals(Object o) {
     if (this == o) return true;
-    // The getClass comparison means a bn never equals a plain AaCommRealmPostSummaryLinkage, even with identical field
+    // The getClass comparison means a AaCommRealmPostSummaryLinkageRealmProxy never equals a plain AaCommRealmPostSummaryLinkage, even with identical field
     // values.
     if (o == null || getClass() != o.getClass()) return false;
 

@@ -134,7 +134,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
     private RealmList<AaCommRealmPostSummaryLinkage> f;
 
     /**
-     * c is not assigned in this constructor, so it relies on t_() having run first. Otherwise this
+     * c is not assigned in this constructor, so it relies on realm$injectObjectContext() having run first. Otherwise this
      * line throws NullPointerException.
      */
     AaCommRealmPostSummaryRealmProxy() {
@@ -457,7 +457,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
             if (c.getExcludeFields$realm().contains("categoryIds")) {
                 return;
             }
-            // Items that are neither null nor accepted by RealmObject.c are replaced by the result
+            // Items that are neither null nor accepted by RealmObject.isManaged are replaced by the result
             // of realm.a. A new list is built, so the caller's list is left unchanged.
             if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) c.getRealm$realm();
@@ -618,7 +618,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
             if (c.getExcludeFields$realm().contains("linkage")) {
                 return;
             }
-            // Items that are neither null nor accepted by RealmObject.c are replaced by the result
+            // Items that are neither null nor accepted by RealmObject.isManaged are replaced by the result
             // of realm.a, in a new list that keeps their order.
             if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) c.getRealm$realm();
@@ -1035,7 +1035,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
 
     private static AaCommRealmPostSummaryRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        // The context is filled before construction and context.f() runs after, so a t_() call
+        // The context is filled before construction and context.clear() runs after, so a realm$injectObjectContext() call
         // made during construction sees this realm, row and column info.
         context.set(realm, row, realm.getSchema().getColumnInfo(AaCommRealmPostSummary.class), false, Collections.<String>emptyList());
         AaCommRealmPostSummaryRealmProxy obj = new AaCommRealmPostSummaryRealmProxy();
@@ -1051,7 +1051,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
             final RealmObjectProxy objectRow = (RealmObjectProxy) object;
             if (objectRow.realmGet$proxyState().getRealm$realm() != null) {
                 BaseRealm otherRealm = objectRow.realmGet$proxyState().getRealm$realm();
-                // Objects whose c_3 differs are rejected outright. Objects from a realm with the
+                // Objects whose threadId differs are rejected outright. Objects from a realm with the
                 // same path are returned as they are, without copying.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
@@ -1093,7 +1093,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
                     // back here reuses it instead of starting another copy.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    // finally makes context.f() run even if constructing the proxy throws.
+                    // finally makes context.clear() run even if constructing the proxy throws.
                     context.clear();
                 }
             }

@@ -114,8 +114,8 @@ public class AaCommRealmStringRealmProxy extends AaCommRealmString
     }
 
     /**
-     * context.a must run before new bv(), because the proxy takes its realm and row from that
-     * context in realm$injectObjectContext. context.f() follows only once the proxy exists.
+     * context.set must run before new AaCommRealmStringRealmProxy(), because the proxy takes its realm and row from that
+     * context in realm$injectObjectContext. context.clear() follows only once the proxy exists.
      */
     private static AaCommRealmStringRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // Bind the new proxy to the given row through the thread's object context

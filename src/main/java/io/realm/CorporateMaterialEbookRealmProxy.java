@@ -114,7 +114,7 @@ public class CorporateMaterialEbookRealmProxy extends RealmNewCorporateMaterialE
 
     @Override
     public void setBookId(String value) {
-        // bookId is the primary key. This setter returns without effect when proxyState.f() is
+        // bookId is the primary key. This setter returns without effect when proxyState.isUnderConstruction() is
         // true and throws in every other case, so the key cannot change after creation.
         if (proxyState.isUnderConstruction()) {
             // Primary Key
@@ -234,13 +234,13 @@ public class CorporateMaterialEbookRealmProxy extends RealmNewCorporateMaterialE
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            // A field name listed in proxyState.d() makes the setter return without error. Each
+            // A field name listed in proxyState.getExcludeFields$realm() makes the setter return without error. Each
             // link setter applies the same rule to its own field.
             if (proxyState.getExcludeFields$realm().contains("pages")) {
                 return;
             }
             // This branch builds a new list and never edits the caller's list. Null items and
-            // items for which RealmObject.c is true are added unchanged. Every other item is first
+            // items for which RealmObject.isManaged is true are added unchanged. Every other item is first
             // passed through realm.a.
             if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.getRealm$realm();
@@ -303,7 +303,7 @@ public class CorporateMaterialEbookRealmProxy extends RealmNewCorporateMaterialE
             if (proxyState.getExcludeFields$realm().contains("bookmark")) {
                 return;
             }
-            // A value for which RealmObject.c is false is passed through realm.a first. The
+            // A value for which RealmObject.isManaged is false is passed through realm.a first. The
             // RealmObjectProxy cast below relies on that.
             if (value != null && !RealmObject.isManaged(value)) {
                 value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value, new ImportFlag[0]);
@@ -644,7 +644,7 @@ public class CorporateMaterialEbookRealmProxy extends RealmNewCorporateMaterialE
     public static long insert(Realm realm, RealmNewCorporateMaterialEbook object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObject = (RealmObjectProxy) object;
-            // A managed object whose realm h() equals this realm's is not written again; its
+            // A managed object whose realm getPath() equals this realm's is not written again; its
             // existing row index is returned.
             if (realmObject.realmGet$proxyState().getRealm$realm() != null && realmObject.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 return realmObject.realmGet$proxyState().getRow$realm().getIndex();
@@ -940,7 +940,7 @@ public class CorporateMaterialEbookRealmProxy extends RealmNewCorporateMaterialE
     @SuppressWarnings("cast")
     @Override
     public String toString() {
-        // When RealmObject.b(this) is false, no field is read.
+        // When RealmObject.isValid(this) is false, no field is read.
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
@@ -993,7 +993,7 @@ public class CorporateMaterialEbookRealmProxy extends RealmNewCorporateMaterialE
 
     @Override
     public int hashCode() {
-        // Built from the same three values that equals compares: realm h(), table h() and row
+        // Built from the same three values that equals compares: realm getPath(), table getName() and row
         // index. Worked fold: row 5 gives 5; row 4294967297 (2^32 + 1) gives (2^32 + 1) ^ 1 =
         // 2^32, whose low 32 bits are 0.
         String realmName = proxyState.getRealm$realm().getPath();

@@ -129,7 +129,7 @@ public class CourseDetailRealmProxy extends RealmTrainingCourseDetail
 
     @Override
     public void setDbRecordCreateTime(long value) {
-        // In this branch the write goes through the row's table, keyed by row.c(). When c() is
+        // In this branch the write goes through the row's table, keyed by row.getIndex(). When c() is
         // false the value is dropped with no error. The later setters follow the same pattern.
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
@@ -335,7 +335,7 @@ public class CourseDetailRealmProxy extends RealmTrainingCourseDetail
                 RealmList<RealmTrainingCourseDetailMaterial> original = value;
                 value = new RealmList<RealmTrainingCourseDetailMaterial>();
                 for (RealmTrainingCourseDetailMaterial item : original) {
-                    // Null items and items for which RealmObject.c is true are kept as they are.
+                    // Null items and items for which RealmObject.isManaged is true are kept as they are.
                     // All others are replaced by realm.a(item).
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
@@ -405,7 +405,7 @@ public class CourseDetailRealmProxy extends RealmTrainingCourseDetail
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     /**
-     * The context must be set before the constructor runs, because t_() reads it from there.
+     * The context must be set before the constructor runs, because realm$injectObjectContext() reads it from there.
      */
     private static CourseDetailRealmProxy createProxyFromRow(BaseRealm realm,
                                                              Row row) {
@@ -419,7 +419,7 @@ public class CourseDetailRealmProxy extends RealmTrainingCourseDetail
     }
 
     /**
-     * Returns the same object for one already in a Realm with an equal h(). Otherwise it updates
+     * Returns the same object for one already in a Realm with an equal getPath(). Otherwise it updates
      * an existing row with the same courseId when update is true, or makes a new copy.
      */
     public static RealmTrainingCourseDetail copyOrUpdate(Realm realm, ColumnInfo columnInfo, RealmTrainingCourseDetail object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
@@ -550,7 +550,7 @@ public class CourseDetailRealmProxy extends RealmTrainingCourseDetail
         } else {
             rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, (String) primaryKeyValue);
         }
-        // A row with this key already present goes to Table.a instead of being written as a new
+        // A row with this key already present goes to Table.throwDuplicatePrimaryKeyException instead of being written as a new
         // row.
         if (rowIndex == -1L) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);

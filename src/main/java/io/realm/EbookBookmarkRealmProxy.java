@@ -249,18 +249,18 @@ public class EbookBookmarkRealmProxy extends RealmNewCorporateMaterialEbookBookm
 
     private static EbookBookmarkRealmProxy createRowProxy(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        // The context must be filled before the constructor runs, because t_() takes columnInfo
+        // The context must be filled before the constructor runs, because realm$injectObjectContext() takes columnInfo
         // and its proxyState values from BaseRealm.objectContext.
         context.set(realm, row, realm.getSchema().getColumnInfo(RealmNewCorporateMaterialEbookBookmark.class), false, Collections.<String> emptyList());
         EbookBookmarkRealmProxy obj = new EbookBookmarkRealmProxy();
-        // Called only after the proxy exists, so the constructor and t_() still see the values set
+        // Called only after the proxy exists, so the constructor and realm$injectObjectContext() still see the values set
         // just above.
         context.clear();
         return obj;
     }
 
     /**
-     * Returns the argument unchanged when it is a proxy whose realm has the same h() value; a
+     * Returns the argument unchanged when it is a proxy whose realm has the same getPath() value; a
      * proxy from another thread throws instead.
      */
     public static RealmNewCorporateMaterialEbookBookmark copyOrUpdate(Realm realm, EbookBookmarkColumnInfo columnInfo, RealmNewCorporateMaterialEbookBookmark object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
@@ -423,7 +423,7 @@ public class EbookBookmarkRealmProxy extends RealmNewCorporateMaterialEbookBookm
 
     @Override
     public String toString() {
-        // When RealmObject.b(this) is false, no getter is called and the fixed text is returned.
+        // When RealmObject.isValid(this) is false, no getter is called and the fixed text is returned.
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
@@ -463,7 +463,7 @@ public class EbookBookmarkRealmProxy extends RealmNewCorporateMaterialEbookBookm
 
     @Override
     public int hashCode() {
-        // Uses the same three values as equals (realm h(), table h(), row index), so equal proxies
+        // Uses the same three values as equals (realm getPath(), table getName(), row index), so equal proxies
         // hash alike.
         String realmName = proxyState.getRealm$realm().getPath();
         String tableName = proxyState.getRow$realm().getTable().getName();

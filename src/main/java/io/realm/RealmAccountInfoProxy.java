@@ -106,7 +106,7 @@ public class RealmAccountInfoProxy extends AaCommRealmAccountInfo
   @Override
   public void setUsername(String value) {
     if (proxyState.isUnderConstruction()) {
-      // When proxyState.c() is false, the write is dropped without any error.
+      // When proxyState.getAcceptDefaultValue$realm() is false, the write is dropped without any error.
       if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
@@ -337,7 +337,7 @@ public class RealmAccountInfoProxy extends AaCommRealmAccountInfo
   private static RealmAccountInfoProxy newInstance(
       BaseRealm realm, Row row) {
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-    // The context is filled before the constructor runs, and context.f() is called only after
+    // The context is filled before the constructor runs, and context.clear() is called only after
     // construction, so the context is in place for the whole construction.
     context.set(
         realm,
@@ -354,7 +354,7 @@ public class RealmAccountInfoProxy extends AaCommRealmAccountInfo
                                          Map<RealmModel, RealmObjectProxy> cache,
                                          Set<ImportFlag> flags) {
     // Managed objects are checked before any copy. One owned by a Realm on another thread is
-    // rejected; one whose Realm has the same h() is returned unchanged.
+    // rejected; one whose Realm has the same getPath() is returned unchanged.
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
       if (proxy.realmGet$proxyState().getRealm$realm() != null) {
@@ -411,7 +411,7 @@ public class RealmAccountInfoProxy extends AaCommRealmAccountInfo
   }
 
   public static long insert(Realm realm, AaCommRealmAccountInfo object, Map<RealmModel, Long> cache) {
-    // An object already managed by a Realm with the same h() is not written again; its existing
+    // An object already managed by a Realm with the same getPath() is not written again; its existing
     // row index is returned.
     if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
       return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
@@ -616,7 +616,7 @@ public class RealmAccountInfoProxy extends AaCommRealmAccountInfo
     String otherTableName = aRealmObject.proxyState.getRow$realm().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    // The same h() for the realm, the same table h() and the same row index mean the same stored
+    // The same getPath() for the realm, the same table getName() and the same row index mean the same stored
     // row.
     if (proxyState.getRow$realm().getIndex() != aRealmObject.proxyState.getRow$realm().getIndex()) return false;
 

@@ -218,7 +218,7 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
             if (rowIndex == Table.NO_MATCH) {
                 canUpdate = false;
             } else {
-                // context.f() sits in finally so that it runs even when binding or construction
+                // context.clear() sits in finally so that it runs even when binding or construction
                 // throws.
                 try {
                     context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
@@ -308,7 +308,7 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
 
     /**
      * This uses the same lookup as a(Realm, RealmChatHashTag, Map), but an existing row is reused without
-     * the Table.a call. tags always get b() before appending, even when the source list is null.
+     * the Table.throwDuplicatePrimaryKeyException call. tags always get b() before appending, even when the source list is null.
      */
     public static long insertOrUpdate(Realm realm, RealmChatHashTag object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {

@@ -160,7 +160,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
     }
 
     /**
-     * Names and order must match the lookups in bz.a; the 3 is the number of columns added.
+     * Names and order must match the lookups in RealmChatRingtoneColumnInfo; the 3 is the number of columns added.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmChatRingtone", 3, 0);
@@ -179,7 +179,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
     }
 
     /**
-     * The context must be set before new bz() so injection finds it, and cleared afterwards so it
+     * The context must be set before new RealmChatRingtoneRealmProxy() so injection finds it, and cleared afterwards so it
      * does not leak into the next construction.
      */
     private static RealmChatRingtoneRealmProxy newProxyInstance(BaseRealm realm, Row row) {
@@ -374,7 +374,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
 
     @Override
     public String toString() {
-        // When RealmObject.b(this) is false, no column is read.
+        // When RealmObject.isValid(this) is false, no column is read.
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }

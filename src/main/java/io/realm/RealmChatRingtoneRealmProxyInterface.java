@@ -1,7 +1,7 @@
 package io.realm;
 
 /**
- * Accessors of the chat ringtone model, implemented by the model class and its managed proxy {@link bz}.
+ * Accessors of the chat ringtone model, implemented by the model class and its managed proxy {@link RealmChatRingtoneRealmProxy}.
  */
 
 public interface RealmChatRingtoneRealmProxyInterface {

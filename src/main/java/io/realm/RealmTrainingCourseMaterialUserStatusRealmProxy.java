@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Realm表映射成类对象，除了保持原有的字段属性及方法，还实现了{@link cu}
+ * Realm表映射成类对象，除了保持原有的字段属性及方法，还实现了{@link RealmTrainingCourseMaterialUserStatusRealmProxyInterface}
  * 同时实现RealmObjectProxy接口，这里主要是RealmObject相关的动静态方法和java bean动态提取的方法，详见
  * {@link RealmTrainingCourseMaterialUserStatus} java对象。
  *
@@ -54,7 +54,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
         }
 
         // The thread-local context must already hold the Realm, row and column info; a(BaseRealm,
-        // Row) and the update path fill it just before new ct().
+        // Row) and the update path fill it just before new RealmTrainingCourseMaterialUserStatusRealmProxy().
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.b = (RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo) context.getColumnInfo();
 
@@ -204,7 +204,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
 
         @Override
         protected final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
-            // Both sides must be ct.a; any other ColumnInfo fails the cast.
+            // Both sides must be RealmTrainingCourseMaterialUserStatusColumnInfo; any other ColumnInfo fails the cast.
             final RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo srcInfo = (RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo) src;
             final RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo dstInfo = (RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo) dst;
 
@@ -523,7 +523,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // Only another ct can be equal; plain objects never are.
+        // Only another RealmTrainingCourseMaterialUserStatusRealmProxy can be equal; plain objects never are.
         if (o == null || getClass() != o.getClass()) return false;
 
         RealmTrainingCourseMaterialUserStatusRealmProxy aMember = (RealmTrainingCourseMaterialUserStatusRealmProxy) o;

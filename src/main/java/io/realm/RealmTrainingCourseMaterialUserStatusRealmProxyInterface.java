@@ -1,13 +1,13 @@
 package io.realm;
 
 /**
- * Realm表映射成类对象，实现{@link ct}的接口数据模型。
+ * Realm表映射成类对象，实现{@link RealmTrainingCourseMaterialUserStatusRealmProxy}的接口数据模型。
  *
  */
 public interface RealmTrainingCourseMaterialUserStatusRealmProxyInterface {
 
     /**
-     * Every object handled by ct is cast to this interface, so each must implement it.
+     * Every object handled by RealmTrainingCourseMaterialUserStatusRealmProxy is cast to this interface, so each must implement it.
      */
     public String realmGet$displayName();
 

@@ -109,7 +109,7 @@ public class RealmTrainingQuizAttemptRealmProxy extends RealmTrainingQuizAttempt
 
     /**
      * proxyState has to be set before this runs. The callers here fill the object context before
-     * calling new cv(). Once construction is marked finished, setters do normal writes.
+     * calling new RealmTrainingQuizAttemptRealmProxy(). Once construction is marked finished, setters do normal writes.
      */
     RealmTrainingQuizAttemptRealmProxy() {
         proxyState.setConstructionFinished();
@@ -708,7 +708,7 @@ public class RealmTrainingQuizAttemptRealmProxy extends RealmTrainingQuizAttempt
             }
             if (rowIndex != Table.NO_MATCH) {
                 try {
-                    // The new cv reads its Realm, row and column info from this context while it
+                    // The new RealmTrainingQuizAttemptRealmProxy reads its Realm, row and column info from this context while it
                     // is being constructed. Passing false for default values means setters run
                     // during construction write nothing.
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
@@ -1349,7 +1349,7 @@ public class RealmTrainingQuizAttemptRealmProxy extends RealmTrainingQuizAttempt
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // Only another cv can be equal. An unmanaged RealmTrainingQuizAttempt never equals a proxy, even with the
+        // Only another RealmTrainingQuizAttemptRealmProxy can be equal. An unmanaged RealmTrainingQuizAttempt never equals a proxy, even with the
         // same values.
         if (o == null || getClass() != o.getClass()) return false;
         RealmTrainingQuizAttemptRealmProxy aRealmTrainingQuizAttempt = (RealmTrainingQuizAttemptRealmProxy)o;

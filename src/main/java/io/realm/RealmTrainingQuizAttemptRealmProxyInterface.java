@@ -72,7 +72,7 @@ public interface RealmTrainingQuizAttemptRealmProxyInterface {
 
     public RealmTrainingQuizType realmGet$settings();
 
-    // The accessors cv overrides, one pair for each column.
+    // The accessors RealmTrainingQuizAttemptRealmProxy overrides, one pair for each column.
     String getTitle();
     void setTitle(String value);
     long getRevision();

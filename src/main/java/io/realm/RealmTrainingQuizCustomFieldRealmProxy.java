@@ -237,7 +237,7 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
 
     private static RealmTrainingQuizCustomFieldRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // The context is filled immediately before the proxy is built, so the new instance reads
-        // realm, row and column info from it. ctx.f() runs only after construction.
+        // realm, row and column info from it. ctx.clear() runs only after construction.
         final BaseRealm.RealmObjectContext ctx = BaseRealm.objectContext.get();
         ctx.set(realm, row, realm.getSchema().getColumnInfo(RealmTrainingQuizCustomField.class), false, Collections.<String>emptyList());
         RealmTrainingQuizCustomFieldRealmProxy obj = new RealmTrainingQuizCustomFieldRealmProxy();
@@ -254,7 +254,7 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                // An object already in a realm with the same h() is returned unchanged rather than
+                // An object already in a realm with the same getPath() is returned unchanged rather than
                 // duplicated.
                 if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
@@ -409,7 +409,7 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        // Field getters are not called when RealmObject.b(this) is false.
+        // Field getters are not called when RealmObject.isValid(this) is false.
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }

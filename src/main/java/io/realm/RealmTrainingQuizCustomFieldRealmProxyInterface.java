@@ -1,7 +1,7 @@
 package io.realm;
 
 /**
- * Accessor pairs for cx's five columns; the copy helpers read and write through this type.
+ * Accessor pairs for RealmTrainingQuizCustomFieldRealmProxy's five columns; the copy helpers read and write through this type.
  */
 public interface RealmTrainingQuizCustomFieldRealmProxyInterface {
    public void realmSet$createdAt(long value);

@@ -15,9 +15,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Managed proxy whose eleven dc accessors read and write columns of the table named
+ * Managed proxy whose eleven RealmTrainingQuizFieldRealmProxyInterface accessors read and write columns of the table named
  * "RealmTrainingQuizField" through the ProxyState c, not through Java fields. That table name also
- * appears in db.a, r() and toString(), and all must agree.
+ * appears in RealmTrainingQuizFieldColumnInfo, r() and toString(), and all must agree.
  */
 public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.realm.model.RealmTrainingQuizField
     implements RealmObjectProxy, RealmTrainingQuizFieldRealmProxyInterface {
@@ -92,7 +92,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     private ProxyState<com.galvinia.soltenor.realm.model.RealmTrainingQuizField> c;
 
     /**
-     * c is null until t_() assigns it, so t_() must have run on this instance before this body.
+     * c is null until realm$injectObjectContext() assigns it, so realm$injectObjectContext() must have run on this instance before this body.
      */
     RealmTrainingQuizFieldRealmProxy() {
         c.setConstructionFinished();
@@ -108,7 +108,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        // The context must hold a db.a here, or this cast throws ClassCastException.
+        // The context must hold a RealmTrainingQuizFieldColumnInfo here, or this cast throws ClassCastException.
         b = (RealmTrainingQuizFieldRealmProxy.RealmTrainingQuizFieldColumnInfo) context.getColumnInfo();
         c = new ProxyState<com.galvinia.soltenor.realm.model.RealmTrainingQuizField>(this);
         c.setRealm$realm(context.getRealm());
@@ -127,7 +127,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     }
 
     /**
-     * There are two write paths. When c.f() holds, the value goes through row.b() keyed by row.c()
+     * There are two write paths. When c.f() holds, the value goes through row.getTable() keyed by row.getIndex()
      * with a trailing true. If c.c() is also false, the call returns without writing or throwing.
      * Otherwise the value is written straight to the row.
      */
@@ -421,7 +421,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     }
 
     /**
-     * Declares the eleven properties in the same order as the lookups in db.a. The last flag is
+     * Declares the eleven properties in the same order as the lookups in RealmTrainingQuizFieldColumnInfo. The last flag is
      * true only for the three INTEGER columns, which matches only the string setters accepting
      * null.
      */
@@ -461,8 +461,8 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     }
 
     /**
-     * context.a(...) must come before new db(), because the new proxy takes its ProxyState from
-     * this thread context in t_(). context.f() runs only after the object exists.
+     * context.set(...) must come before new RealmTrainingQuizFieldRealmProxy(), because the new proxy takes its ProxyState from
+     * this thread context in realm$injectObjectContext(). context.clear() runs only after the object exists.
      */
     private static RealmTrainingQuizFieldRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
@@ -475,8 +475,8 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     }
 
     /**
-     * Returns a proxy for object inside realm. An object bound to a realm with a different c_3 is
-     * rejected with IllegalArgumentException. One whose realm has the same h() is returned as is,
+     * Returns a proxy for object inside realm. An object bound to a realm with a different threadId is
+     * rejected with IllegalArgumentException. One whose realm has the same getPath() is returned as is,
      * with no copy. Otherwise the cache makes each source object map to a single copy.
      */
     public static com.galvinia.soltenor.realm.model.RealmTrainingQuizField copyOrUpdate(Realm realm, RealmTrainingQuizFieldRealmProxy.RealmTrainingQuizFieldColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmTrainingQuizField object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> excludeFields) {
@@ -500,7 +500,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     }
 
     /**
-     * Writes a new row from newObject's values and returns its proxy. newObject must implement dc,
+     * Writes a new row from newObject's values and returns its proxy. newObject must implement RealmTrainingQuizFieldRealmProxyInterface,
      * or the cast fails. The cache is checked again here because this method can be called without
      * a(...).
      */
@@ -536,7 +536,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
 
     /**
      * Inserts object as a new row and returns its index. An object already managed by this realm
-     * (same h()) is not inserted, and its existing index is returned. The cache is written here
+     * (same getPath()) is not inserted, and its existing index is returned. The cache is written here
      * but never read, so passing the same unmanaged object twice yields two rows.
      */
     public static long insert(Realm realm, com.galvinia.soltenor.realm.model.RealmTrainingQuizField object, Map<RealmModel, Long> cache) {
@@ -697,7 +697,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     }
 
     /**
-     * Returns the fixed text without calling any getter when RealmObject.b(this) is false.
+     * Returns the fixed text without calling any getter when RealmObject.isValid(this) is false.
      * Non-null strings are read twice, once for the test and once to append.
      */
     @Override
@@ -759,7 +759,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     }
 
     /**
-     * Uses the same three values that equals compares: the realm's h(), the table's h() and the
+     * Uses the same three values that equals compares: the realm's getPath(), the table's getName() and the
      * row index. The long index is folded to 32 bits by XOR of its halves, so index 5 hashes as 5
      * and index 4294967297 folds to 0.
      */

@@ -94,7 +94,7 @@ public class RealmTrainingQuizPrefRealmProxy extends RealmTrainingQuizPref
         }
 
         // Values come from the thread-local context. newInstance and copyOrUpdate set it with
-        // realmContext.a(...) just before new df() and call realmContext.f() right after, so this
+        // realmContext.set(...) just before new RealmTrainingQuizPrefRealmProxy() and call realmContext.clear() right after, so this
         // read sees their row.
         BaseRealm.RealmObjectContext realmContext = BaseRealm.objectContext.get();
         columnInfo = (RealmTrainingQuizPrefColumnInfo) realmContext.getColumnInfo();
@@ -114,7 +114,7 @@ public class RealmTrainingQuizPrefRealmProxy extends RealmTrainingQuizPref
 
     @Override
     public void setPrefVersion(String value) {
-        // The primary key cannot be rewritten on a managed object. When proxyState.f() holds, the
+        // The primary key cannot be rewritten on a managed object. When proxyState.isUnderConstruction() holds, the
         // call is silently ignored; otherwise it throws RealmException, so the key has to be
         // chosen before the object is stored.
         if (proxyState.isUnderConstruction()) {
@@ -136,8 +136,8 @@ public class RealmTrainingQuizPrefRealmProxy extends RealmTrainingQuizPref
 
     @Override
     public void setOnGoingQuizId(String value) {
-        // When proxyState.f() holds, the write goes straight to the row's table with the trailing
-        // true flag, and is skipped entirely if proxyState.c() is false. Otherwise the row's own
+        // When proxyState.isUnderConstruction() holds, the write goes straight to the row's table with the trailing
+        // true flag, and is skipped entirely if proxyState.getAcceptDefaultValue$realm() is false. Otherwise the row's own
         // setter is used. In both branches a null value clears the column instead of storing a
         // string.
         if (proxyState.isUnderConstruction()) {
@@ -271,8 +271,8 @@ public class RealmTrainingQuizPrefRealmProxy extends RealmTrainingQuizPref
 
     @Override
     public void setOnGoingSelectedFieldOptionIndices(RealmList<Integer> value) {
-        // When proxyState.f() holds, the list is left untouched if proxyState.c() is false or if
-        // proxyState.d() contains this field's name.
+        // When proxyState.isUnderConstruction() holds, the list is left untouched if proxyState.getAcceptDefaultValue$realm() is false or if
+        // proxyState.getExcludeFields$realm() contains this field's name.
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -427,7 +427,7 @@ public class RealmTrainingQuizPrefRealmProxy extends RealmTrainingQuizPref
 
     /**
      * Objects already managed by this realm return their current row index and nothing is written.
-     * A row with a matching prefVersion is reused, with Table.a called on the key; otherwise a new
+     * A row with a matching prefVersion is reused, with Table.throwDuplicatePrimaryKeyException called on the key; otherwise a new
      * row is created with that key. Null strings are skipped rather than written, and list items
      * are appended without clearing, so an existing row keeps its old values in those columns.
      */

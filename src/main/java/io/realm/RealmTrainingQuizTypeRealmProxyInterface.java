@@ -42,7 +42,7 @@ public  interface RealmTrainingQuizTypeRealmProxyInterface {
     public void realmSet$prefix(String value);
     public void realmSet$suffix(String value);
 
-    // The accessors dh overrides, one pair for each column.
+    // The accessors RealmTrainingQuizTypeRealmProxy overrides, one pair for each column.
     long getDbRecordCreateTime();
     void setDbRecordCreateTime(long value);
     String getTimeLimit();

@@ -197,7 +197,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
     }
 
     /**
-     * Field order and types must match dj.a and the accessors: a String key, two integers, a
+     * Field order and types must match RealmTrainingQuizUserStatusColumnInfo and the accessors: a String key, two integers, a
      * double, then a String. The 5 matches the five fields added.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
@@ -220,7 +220,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
 
     /**
      * The thread-local context holds this realm and row only around the constructor call, and
-     * context.f() clears it afterwards.
+     * context.clear() clears it afterwards.
      */
     private static RealmTrainingQuizUserStatusRealmProxy newProxyInstance(BaseRealm realm, io.realm.internal.Row row) {
         BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
@@ -362,7 +362,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
     }
 
     /**
-     * Same as a(Realm, RealmTrainingQuizUserStatus, Map), except that an existing row is not passed to Table.a
+     * Same as a(Realm, RealmTrainingQuizUserStatus, Map), except that an existing row is not passed to Table.throwDuplicatePrimaryKeyException
      * and a null userId is written as null.
      */
     public static long insertOrUpdate(Realm realm, RealmTrainingQuizUserStatus object, Map<RealmModel,Long> cache) {
@@ -452,7 +452,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        // When ab.b(this) is false, no field is read and the fixed text is returned.
+        // When RealmObject.isValid(this) is false, no field is read and the fixed text is returned.
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
@@ -487,7 +487,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
     }
 
     /**
-     * Built from the realm's h(), the table name and the row index, the same values equals
+     * Built from the realm's getPath(), the table name and the row index, the same values equals
      * compares, so field values play no part. The row index folds in its high half: 0x100000002
      * becomes 0x100000003, which casts to the int 3.
      */

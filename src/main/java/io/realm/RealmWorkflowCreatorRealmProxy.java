@@ -134,18 +134,18 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
     }
 
     /**
-     * Column keys for this proxy. Set only in t_().
+     * Column keys for this proxy. Set only in realm$injectObjectContext().
      */
     private RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo b;
     /**
-     * Null until t_() runs, and s_() returns it as is. It must have no initializer: a field
+     * Null until realm$injectObjectContext() runs, and realmGet$proxyState() returns it as is. It must have no initializer: a field
      * initializer runs after the superclass constructor and would overwrite a value set during it.
      */
     private ProxyState<com.galvinia.soltenor.realm.model.RealmWorkflowCreator> c;
     private static final OsObjectSchemaInfo a = D();
 
     /**
-     * Dereferences c, so t_() must already have run by the time this body executes. Otherwise this
+     * Dereferences c, so realm$injectObjectContext() must already have run by the time this body executes. Otherwise this
      * throws NullPointerException.
      */
     RealmWorkflowCreatorRealmProxy() {
@@ -921,10 +921,10 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     /**
      * Builds the schema once, at class load, for field a. The order of the builder.a calls sets
-     * column order. 27 is the number of calls and must equal the count in dl.a's constructor.
+     * column order. 27 is the number of calls and must equal the count in RealmWorkflowCreatorColumnInfo's constructor.
      */
     private static OsObjectSchemaInfo D() {
-        // The table name differs from the model class name. The same string appears in dl.a, in
+        // The table name differs from the model class name. The same string appears in RealmWorkflowCreatorColumnInfo, in
         // toString and here, and all three must change together.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmWorkflowCreator", 27, 0);
         builder.addPersistedProperty("dbRecordCreateTime", RealmFieldType.INTEGER, false, false, true);
@@ -965,15 +965,15 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
     }
 
     /**
-     * Builds a new dl.a from the given schema. Each call repeats the lookup by column name.
+     * Builds a new RealmWorkflowCreatorColumnInfo from the given schema. Each call repeats the lookup by column name.
      */
     public static RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
         return new RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo(schemaInfo);
     }
 
     /**
-     * Creates a managed proxy for an existing row. t_() reads its realm, row and column info from
-     * this same context object, so the context is filled before new dl(), and objectContext.f() is
+     * Creates a managed proxy for an existing row. realm$injectObjectContext() reads its realm, row and column info from
+     * this same context object, so the context is filled before new RealmWorkflowCreatorRealmProxy(), and objectContext.clear() is
      * called only after the proxy exists.
      */
     private static RealmWorkflowCreatorRealmProxy newProxyInstance(BaseRealm realm, Row row) {
@@ -987,8 +987,8 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     /**
      * Copies object into realm, or returns it unchanged. Objects managed by a realm with a
-     * different c_3 are rejected. Objects whose realm has the same h() as realm are returned as
-     * they are. Unmanaged objects, and managed ones whose realm has the same c_3 but a different
+     * different threadId are rejected. Objects whose realm has the same getPath() as realm are returned as
+     * they are. Unmanaged objects, and managed ones whose realm has the same threadId but a different
      * h(), go on to the cache and then to b(...).
      */
     public static com.galvinia.soltenor.realm.model.RealmWorkflowCreator copyOrUpdate(Realm realm, RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmWorkflowCreator object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
@@ -1017,7 +1017,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     /**
      * Creates a new row from newObject's 27 field values and returns its proxy. Fields are read
-     * through the dm interface, so a newObject that does not implement dm fails at the cast with
+     * through the RealmWorkflowCreatorRealmProxyInterface interface, so a newObject that does not implement RealmWorkflowCreatorRealmProxyInterface fails at the cast with
      * ClassCastException.
      */
     public static com.galvinia.soltenor.realm.model.RealmWorkflowCreator copy(Realm realm, RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmWorkflowCreator newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
@@ -1026,7 +1026,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
             return (com.galvinia.soltenor.realm.model.RealmWorkflowCreator) cachedRealmObject;
         }
 
-        // columnInfo.a is passed here, so the column info must come from dl.a's constructor or its
+        // columnInfo.a is passed here, so the column info must come from RealmWorkflowCreatorColumnInfo's constructor or its
         // copy method, because those are the ones that set it.
         final OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(com.galvinia.soltenor.realm.model.RealmWorkflowCreator.class), columnInfo.a, flags);
         RealmWorkflowCreatorRealmProxyInterface realmObjectSource = (RealmWorkflowCreatorRealmProxyInterface) newObject;
@@ -1074,7 +1074,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     /**
      * Inserts object as a new row and returns its row index. If object is already a proxy managed
-     * under the same h() as realm, its existing row index is returned and nothing is written. Null
+     * under the same getPath() as realm, its existing row index is returned and nothing is written. Null
      * strings are skipped, so those columns keep whatever a freshly created row holds.
      */
     public static long insert(Realm realm, com.galvinia.soltenor.realm.model.RealmWorkflowCreator object, Map<RealmModel,Long> cache) {
@@ -1184,7 +1184,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
     /**
      * Same as a(Realm, RealmWorkflowCreator, Map) except that null strings are written explicitly with
      * nativeSetNull instead of being skipped. Like that method, it always creates a new row for an
-     * object not already managed under realm's h().
+     * object not already managed under realm's getPath().
      */
     public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.RealmWorkflowCreator object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy
@@ -1338,7 +1338,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
         RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         com.galvinia.soltenor.realm.model.RealmWorkflowCreator unmanagedObject;
         if (cachedObject == null) {
-            // A plain RealmWorkflowCreator. Its setters are called through dm below, so RealmWorkflowCreator
+            // A plain RealmWorkflowCreator. Its setters are called through RealmWorkflowCreatorRealmProxyInterface below, so RealmWorkflowCreator
             // must implement dm.
             unmanagedObject = new com.galvinia.soltenor.realm.model.RealmWorkflowCreator();
             // Cache the unmanaged copy before its fields are copied.
@@ -1388,7 +1388,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
     }
 
     /**
-     * When RealmObject.b(this) is false, no getter is called and the fixed text "Invalid object"
+     * When RealmObject.isValid(this) is false, no getter is called and the fixed text "Invalid object"
      * is returned.
      */
     @Override
@@ -1513,7 +1513,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
     }
 
     /**
-     * Returns c, which is null before t_() runs.
+     * Returns c, which is null before realm$injectObjectContext() runs.
      */
     @Override
     public ProxyState<?> realmGet$proxyState() {
@@ -1521,7 +1521,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
     }
 
     /**
-     * Combines the realm's h(), the table's h() and the row index, the same three values equals
+     * Combines the realm's getPath(), the table's getName() and the row index, the same three values equals
      * compares, so equal proxies hash the same. The index is folded to 32 bits: row 5 gives 5,
      * while row 4294967297 gives 4294967297 ^ 1 = 4294967296, whose int cast is 0. The result
      * depends on live proxy state, so c must be set.
@@ -1540,7 +1540,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
     }
 
     /**
-     * Only another dl can be equal. An unmanaged RealmWorkflowCreator with the same field values is not
+     * Only another RealmWorkflowCreatorRealmProxy can be equal. An unmanaged RealmWorkflowCreator with the same field values is not
      * equal.
      */
     @Override
@@ -1559,7 +1559,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
         String otherTableName = aRealmWorkflowCreator.c.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        // Proxies with the same realm h() and table name still differ if their row indexes differ.
+        // Proxies with the same realm getPath() and table name still differ if their row indexes differ.
         // Field values are never compared.
         if (c.getRow$realm().getIndex() != aRealmWorkflowCreator.c.getRow$realm().getIndex()) return false;
 

@@ -71,7 +71,7 @@ public class RealmWorkflowCustomFieldValueRealmProxy extends RealmWorkflowCustom
     private ProxyState<RealmWorkflowCustomFieldValue> proxyState;
 
     /**
-     * proxyState must already be set before this body runs, because t_() is what sets it. If it is
+     * proxyState must already be set before this body runs, because realm$injectObjectContext() is what sets it. If it is
      * not set, this line throws NullPointerException.
      */
     RealmWorkflowCustomFieldValueRealmProxy() {
@@ -225,7 +225,7 @@ public class RealmWorkflowCustomFieldValueRealmProxy extends RealmWorkflowCustom
     }
 
     /**
-     * Order matters. The context must be filled before new dp(), because t_() reads it during
+     * Order matters. The context must be filled before new RealmWorkflowCustomFieldValueRealmProxy(), because realm$injectObjectContext() reads it during
      * construction. It is cleared afterwards so the next proxy cannot pick up this row.
      */
     private static RealmWorkflowCustomFieldValueRealmProxy createInstance(BaseRealm baseRealm, Row row) {
@@ -241,7 +241,7 @@ public class RealmWorkflowCustomFieldValueRealmProxy extends RealmWorkflowCustom
             RealmObjectProxy proxy = (RealmObjectProxy) record;
             if (proxy.realmGet$proxyState().getRealm$realm() != null) {
                 BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
-                // A managed record from a realm with a different c_3 is rejected rather than
+                // A managed record from a realm with a different threadId is rejected rather than
                 // copied.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
@@ -260,7 +260,7 @@ public class RealmWorkflowCustomFieldValueRealmProxy extends RealmWorkflowCustom
 
     /**
      * The update flag has no effect here: a new row is always built from the record's four values.
-     * Values are read through dq, so managed and unmanaged sources both work.
+     * Values are read through RealmWorkflowCustomFieldValueRealmProxyInterface, so managed and unmanaged sources both work.
      */
     public static RealmWorkflowCustomFieldValue copy(Realm realm, RealmWorkflowCustomFieldValueColumnInfo columnInfo, RealmWorkflowCustomFieldValue record, boolean update, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
         RealmObjectProxy cachedProxy = map.get(record);
@@ -387,7 +387,7 @@ public class RealmWorkflowCustomFieldValueRealmProxy extends RealmWorkflowCustom
 
     @Override
     public String toString() {
-        // When RealmObject.b(this) is false, a fixed text is returned without reading any field. A
+        // When RealmObject.isValid(this) is false, a fixed text is returned without reading any field. A
         // null string prints as "null", e.g. proxy[{dbRecordCreateTime:5},{fieldId:null},...].
         if (!RealmObject.isValid(this)) {
             return "Invalid object";

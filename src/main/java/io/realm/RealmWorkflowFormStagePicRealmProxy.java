@@ -95,7 +95,7 @@ public class RealmWorkflowFormStagePicRealmProxy extends RealmWorkflowFormStageP
 
     @Override
     public void setDbRecordCreateTime(long value) {
-        // In this branch the value goes through the row's table; when proxyState.c() is false the
+        // In this branch the value goes through the row's table; when proxyState.getAcceptDefaultValue$realm() is false the
         // write is dropped without any error.
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) return;
@@ -215,8 +215,8 @@ public class RealmWorkflowFormStagePicRealmProxy extends RealmWorkflowFormStageP
     }
 
     /**
-     * The thread-local context has to hold this realm and row before new dt() runs, since t_ takes
-     * its state from that same context. context.f() follows the construction.
+     * The thread-local context has to hold this realm and row before new RealmWorkflowFormStagePicRealmProxy() runs, since realm$injectObjectContext takes
+     * its state from that same context. context.clear() follows the construction.
      */
     private static RealmWorkflowFormStagePicRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
@@ -227,8 +227,8 @@ public class RealmWorkflowFormStagePicRealmProxy extends RealmWorkflowFormStageP
     }
 
     /**
-     * An object already managed by a realm on another thread (different c_3) is rejected. One
-     * whose realm has the same h() is returned unchanged. Anything else is copied once, reusing
+     * An object already managed by a realm on another thread (different threadId) is rejected. One
+     * whose realm has the same getPath() is returned unchanged. Anything else is copied once, reusing
      * the cache entry when there is one.
      */
     public static RealmWorkflowFormStagePic copyOrUpdate(Realm realm, RealmWorkflowFormStagePicColumnInfo columnInfo, RealmWorkflowFormStagePic unmanagedObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
@@ -279,7 +279,7 @@ public class RealmWorkflowFormStagePicRealmProxy extends RealmWorkflowFormStageP
     }
 
     /**
-     * A proxy whose realm has the same h() returns its existing row index and nothing is written.
+     * A proxy whose realm has the same getPath() returns its existing row index and nothing is written.
      * Otherwise a new row is always created, even when an equal record already exists.
      */
     public static long insert(Realm realm, RealmWorkflowFormStagePic object, Map<RealmModel, Long> cache) {
@@ -381,7 +381,7 @@ public class RealmWorkflowFormStagePicRealmProxy extends RealmWorkflowFormStageP
 
     @Override
     public String toString() {
-        // Fields are not read when RealmObject.b(this) is false.
+        // Fields are not read when RealmObject.isValid(this) is false.
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
@@ -412,7 +412,7 @@ public class RealmWorkflowFormStagePicRealmProxy extends RealmWorkflowFormStageP
     }
 
     /**
-     * Built from the realm's h(), the table name and the row index, the same three things equals
+     * Built from the realm's getPath(), the table name and the row index, the same three things equals
      * compares. The long is folded to int: rowIndex 5 gives 5; rowIndex 4294967296 (2^32) gives
      * (int)(2^32 ^ 1) = 1.
      */
@@ -430,7 +430,7 @@ public class RealmWorkflowFormStagePicRealmProxy extends RealmWorkflowFormStageP
     }
 
     /**
-     * Identity is realm h(), table name and row index; field values are never compared, so two
+     * Identity is realm getPath(), table name and row index; field values are never compared, so two
      * rows with equal data are not equal.
      */
     @Override

@@ -216,7 +216,7 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
 
     /**
      * Only dbRecordCreateTime passes true as the last flag; the four strings pass false. The field
-     * names match the lookups in dz.a.
+     * names match the lookups in RealmWorkflowRoleColumnInfo.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmWorkflowRole", 5, 0);
@@ -242,7 +242,7 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
     }
 
     /**
-     * The context is filled before construction so the new proxy can read it, and context.f() runs
+     * The context is filled before construction so the new proxy can read it, and context.clear() runs
      * only after the proxy exists.
      */
     private static RealmWorkflowRoleRealmProxy newProxyInstance(BaseRealm realm, io.realm.internal.Row row) {
@@ -254,8 +254,8 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
     }
 
     /**
-     * An object from a Realm with the same h() is returned unchanged. One whose Realm has a
-     * different c_3 is rejected. A cached copy is returned before any new row is made.
+     * An object from a Realm with the same getPath() is returned unchanged. One whose Realm has a
+     * different threadId is rejected. A cached copy is returned before any new row is made.
      */
     public static RealmWorkflowRole copyOrUpdate(Realm realm, RealmWorkflowRoleRealmProxy.RealmWorkflowRoleColumnInfo columnInfo, RealmWorkflowRole object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof io.realm.internal.RealmObjectProxy) {
@@ -309,7 +309,7 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
     }
 
     /**
-     * An object already in this Realm (same h()) returns its own row index. Otherwise a new row is
+     * An object already in this Realm (same getPath()) returns its own row index. Otherwise a new row is
      * recorded in cache before the fields are written. Null strings are skipped, so those columns
      * keep what createRow gave them.
      */
@@ -430,7 +430,7 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
 
     @Override
     public String toString() {
-        // When ab.b(this) is false, the fixed text is returned and no field is read.
+        // When RealmObject.isValid(this) is false, the fixed text is returned and no field is read.
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }

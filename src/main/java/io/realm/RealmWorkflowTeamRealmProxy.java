@@ -130,9 +130,9 @@ public class RealmWorkflowTeamRealmProxy extends RealmWorkflowTeam
     }
 
     /**
-     * Every setter has two write paths. When proxyState.f() is true, the value goes through the
-     * row's table with the row index and a trailing true, but only if proxyState.c() is also true;
-     * otherwise the call does nothing. When f() is false, proxyState.a().f() runs first and the
+     * Every setter has two write paths. When proxyState.isUnderConstruction() is true, the value goes through the
+     * row's table with the row index and a trailing true, but only if proxyState.getAcceptDefaultValue$realm() is also true;
+     * otherwise the call does nothing. When f() is false, proxyState.getRealm$realm().checkIfValid() runs first and the
      * value is written straight to the row.
      */
     @Override
@@ -473,12 +473,12 @@ public class RealmWorkflowTeamRealmProxy extends RealmWorkflowTeam
     public void setRoleGroups(RealmList<RealmWorkflowRoleGroup> value) {
         if (proxyState.isUnderConstruction()) {
             // In this path the call is dropped, leaving the stored list unchanged, when
-            // proxyState.c() is false or when "roleGroups" is among proxyState.d().
+            // proxyState.getAcceptDefaultValue$realm() is false or when "roleGroups" is among proxyState.getExcludeFields$realm().
             if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("roleGroups")) {
                 return;
             }
             // Builds a new list and leaves the caller's list as given. Null items, and items for
-            // which RealmObject.c holds, are kept. Every other item is replaced by what realm.a
+            // which RealmObject.isManaged holds, are kept. Every other item is replaced by what realm.a
             // returns for it. This step is skipped for null and for a value where value.b() is
             // true.
             if (value != null && !value.isManaged()) {
@@ -510,7 +510,7 @@ public class RealmWorkflowTeamRealmProxy extends RealmWorkflowTeam
                 RealmWorkflowRoleGroup linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 // Each element is cast to RealmObjectProxy to read its row index, so it must be a
-                // proxy. proxyState.a(linkedObject) runs on it before the index is taken.
+                // proxy. proxyState.checkValidObject(linkedObject) runs on it before the index is taken.
                 osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
         } else {
@@ -708,7 +708,7 @@ public class RealmWorkflowTeamRealmProxy extends RealmWorkflowTeam
             for (int i = 0; i < roleGroupsList.size(); i++) {
                 RealmWorkflowRoleGroup _rolegroupsItem = roleGroupsList.get(i);
                 // A role group already copied in this call tree is linked, not copied again.
-                // Otherwise it goes through dx.copyOrUpdate with the same update flag, cache and
+                // Otherwise it goes through RealmWorkflowRoleGroupRealmProxy.copyOrUpdate with the same update flag, cache and
                 // flags.
                 RealmWorkflowRoleGroup cacherolegroupsItem = (RealmWorkflowRoleGroup) cache.get(_rolegroupsItem);
                 if (cacherolegroupsItem != null) {
@@ -724,7 +724,7 @@ public class RealmWorkflowTeamRealmProxy extends RealmWorkflowTeam
 
     /**
      * Writes the object as a new row and returns its row index. An object already managed by a
-     * Realm with the same h() returns its existing index, and nothing is written.
+     * Realm with the same getPath() returns its existing index, and nothing is written.
      */
     public static long insert(Realm realm, RealmWorkflowTeam object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
@@ -1000,7 +1000,7 @@ public class RealmWorkflowTeamRealmProxy extends RealmWorkflowTeam
 
     /**
      * Puts this realm, the row and RealmWorkflowTeam's column info into the object context before
-     * constructing, then calls objectContext.f() afterwards. realm$injectObjectContext reads that
+     * constructing, then calls objectContext.clear() afterwards. realm$injectObjectContext reads that
      * same context.
      */
     private static RealmWorkflowTeamRealmProxy newProxyInstance(BaseRealm realm, Row row) {
@@ -1013,7 +1013,7 @@ public class RealmWorkflowTeamRealmProxy extends RealmWorkflowTeam
 
     /**
      * Lists are shown only as element type and size, never their contents, and null strings print
-     * as "null". When RealmObject.b(this) is false, only "Invalid object" is returned and no field
+     * as "null". When RealmObject.isValid(this) is false, only "Invalid object" is returned and no field
      * is read.
      */
     @Override
@@ -1095,7 +1095,7 @@ public class RealmWorkflowTeamRealmProxy extends RealmWorkflowTeam
     }
 
     /**
-     * Built from the same three values that equals compares: proxyState.a().h(), the table's h()
+     * Built from the same three values that equals compares: proxyState.getRealm$realm().h(), the table's getName()
      * and the row index. Field values play no part. The row index is folded to 32 bits: 5 gives 5,
      * and 4294967296 gives 1.
      */

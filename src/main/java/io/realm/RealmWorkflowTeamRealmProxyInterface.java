@@ -45,7 +45,7 @@ public interface RealmWorkflowTeamRealmProxyInterface {
     RealmList<String> realmGet$enabledFormTypeIds();
     void realmSet$enabledFormTypeIds(RealmList<String> value);
 
-    // The accessors ef overrides, one pair for each column.
+    // The accessors RealmWorkflowTeamRealmProxy overrides, one pair for each column.
     long getDbRecordCreateTime();
     void setDbRecordCreateTime(long value);
     String getCompanyDomain();

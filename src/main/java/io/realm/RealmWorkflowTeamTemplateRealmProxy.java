@@ -246,7 +246,7 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
 
     // Creates a proxy bound to the given row.
     private static RealmWorkflowTeamTemplateRealmProxy newProxyInstance(BaseRealm baseRealm, Row row) {
-        // The context is filled before the proxy is built, because t_() reads its column info and
+        // The context is filled before the proxy is built, because realm$injectObjectContext() reads its column info and
         // row from this same context. f() is called only after construction.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         context.set(baseRealm, row, baseRealm.getSchema().getColumnInfo(RealmWorkflowTeamTemplate.class), false, Collections.<String>emptyList());
@@ -291,7 +291,7 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
             return (RealmWorkflowTeamTemplate) realmObject;
         }
 
-        // newObject must implement ei; anything else throws ClassCastException here.
+        // newObject must implement RealmWorkflowTeamTemplateRealmProxyInterface; anything else throws ClassCastException here.
         RealmWorkflowTeamTemplateRealmProxyInterface realmObjectSource = (RealmWorkflowTeamTemplateRealmProxyInterface) newObject;
 
         Table table = realm.getTable(RealmWorkflowTeamTemplate.class);
@@ -303,7 +303,7 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
         builder.addString(columnInfo.e, realmObjectSource.realmGet$setupPic());
         builder.addString(columnInfo.f, realmObjectSource.realmGet$setupPhone());
 
-        // builder.b() yields the row that the new proxy is bound to.
+        // builder.createNewObject() yields the row that the new proxy is bound to.
         RealmWorkflowTeamTemplateRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         // The copy is cached under the source object, so later references in the same copy reuse
         // this row.

@@ -1,7 +1,7 @@
 package io.realm;
 
 /**
- * Objects passed to eh's copy methods are cast to this type, so they must implement it.
+ * Objects passed to RealmWorkflowTeamTemplateRealmProxy's copy methods are cast to this type, so they must implement it.
  */
 public interface RealmWorkflowTeamTemplateRealmProxyInterface {
 

@@ -13,8 +13,8 @@ import java.util.Set;
 
 /**
  * Dispatch table over the 33 model classes in com.galvinia.soltenor.realm.model. Every method below
- * lists the same classes in the same order and pairs each model class with the same one- or
- * two-letter class: RealmHttpAuthStore with cb, RealmWorkflowTeam with ef, and so on. Adding, removing or renaming a
+ * lists the same classes in the same order and pairs each model class with the same proxy
+ * class: RealmHttpAuthStore with RealmHttpAuthStoreRealmProxy, RealmWorkflowTeam with RealmWorkflowTeamRealmProxy, and so on. Adding, removing or renaming a
  * model means editing the set, the map in a() and every if-chain, keeping the same pairing. A
  * class left out of any one chain reaches throw d(clazz) in that method only.
  */
@@ -89,7 +89,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         map.put(com.galvinia.soltenor.realm.model.RealmNewCorporateMaterialEbookAudioTrack.class, EbookAudioTrackRealmProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue.class, RealmWorkflowCustomFieldValueRealmProxy.getSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic.class, RealmWorkflowFormStagePicRealmProxy.getExpectedObjectSchemaInfo());
-        // The getter name differs per class (P on dr, C on dl, K on cz, i on cb), so a new line
+        // The getter name differs per class (getSchemaInfo on EbookBookmarkRealmProxy, C on RealmWorkflowCreatorRealmProxy, getExpectedObjectSchemaInfo on RealmHttpAuthStoreRealmProxy), so a new line
         // can't be copied from a neighbouring one with only the class swapped.
         map.put(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class, WorkflowFormRealmProxy.getExpectedObjectSchemaInfo());
         map.put(com.galvinia.soltenor.realm.model.RealmChatRingtone.class, RealmChatRingtoneRealmProxy.getExpectedObjectSchemaInfo());
@@ -349,12 +349,12 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
 
     /**
      * Creates the per-class object for a row. The context is filled first, then the class is
-     * checked and constructed, and objectContext.f() runs in the finally block whatever happens
+     * checked and constructed, and objectContext.clear() runs in the finally block whatever happens
      * after the fill starts.
      */
     @Override
     public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, io.realm.internal.Row row, io.realm.internal.ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-        // Fetched outside the try, so a throw from this call skips objectContext.f().
+        // Fetched outside the try, so a throw from this call skips objectContext.clear().
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         try {
             // Filled before c(clazz) and before any constructor call, so the constructors run
@@ -468,7 +468,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class)) {
                 return clazz.cast(new RealmWorkflowTeamTemplateRealmProxy());
             }
-            // Still inside the try, so objectContext.f() also runs on this path.
+            // Still inside the try, so objectContext.clear() also runs on this path.
             throw getMissingProxyClassException(clazz);
         } finally {
             // Runs on every exit after the try starts: a normal return, the throw from d(clazz),
@@ -487,7 +487,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
 
     /**
      * Sends obj to its class's static a(...) together with realm, that class's column info from
-     * realm.l().c(...), and update, cache and flags unchanged. Unlike the methods above, no
+     * realm.getSchema().c(...), and update, cache and flags unchanged. Unlike the methods above, no
      * c(clazz) call comes first; the class is taken from obj itself.
      */
     @Override

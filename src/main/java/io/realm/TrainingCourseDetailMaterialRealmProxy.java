@@ -118,7 +118,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends RealmTrainingCourseD
     }
 
     /**
-     * Both fields stay null until t_() assigns them.
+     * Both fields stay null until realm$injectObjectContext() assigns them.
      */
     private TrainingCourseDetailMaterialColumnInfo columnInfo;
     private ProxyState<RealmTrainingCourseDetailMaterial> proxyState;
@@ -175,9 +175,9 @@ public class TrainingCourseDetailMaterialRealmProxy extends RealmTrainingCourseD
     }
 
     /**
-     * The scalar setters all follow this shape. When proxyState.f() holds, the value is written
+     * The scalar setters all follow this shape. When proxyState.isUnderConstruction() holds, the value is written
      * through the row's table with the explicit row index, and it is dropped silently when
-     * proxyState.c() is false. Otherwise the row's own setter is used.
+     * proxyState.getAcceptDefaultValue$realm() is false. Otherwise the row's own setter is used.
      */
     @Override
     public void setDbRecordCreateTime(long value) {
@@ -594,8 +594,8 @@ public class TrainingCourseDetailMaterialRealmProxy extends RealmTrainingCourseD
     }
 
     /**
-     * Link setter. In the first branch the call is ignored when proxyState.c() is false, and also
-     * when "userStatus" is listed in proxyState.d(). The other branch has no copy step, so value
+     * Link setter. In the first branch the call is ignored when proxyState.getAcceptDefaultValue$realm() is false, and also
+     * when "userStatus" is listed in proxyState.getExcludeFields$realm(). The other branch has no copy step, so value
      * must already be managed there.
      */
     @Override
@@ -802,9 +802,9 @@ public class TrainingCourseDetailMaterialRealmProxy extends RealmTrainingCourseD
     }
 
     /**
-     * Returns the managed counterpart of newObject. An object managed by a Realm whose c_3 differs
+     * Returns the managed counterpart of newObject. An object managed by a Realm whose threadId differs
      * is rejected with IllegalArgumentException before any lookup. One managed by a Realm with the
-     * same h() is returned unchanged and nothing is copied. The cache is checked next, so an
+     * same getPath() is returned unchanged and nothing is copied. The cache is checked next, so an
      * object reached twice in one graph maps to a single managed object. With update true, a row
      * that has the same materialId is reused and overwritten through updateExisting. Otherwise, or
      * when no row matches, copy creates a new row.
@@ -844,7 +844,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends RealmTrainingCourseD
             }
             if (rowIndex != -1L) {
                 // The proxy is constructed while the context holds this row. The finally block
-                // makes context.f() run even if construction throws.
+                // makes context.clear() run even if construction throws.
                 try {
                     context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String>emptyList());
                     realmObject = new TrainingCourseDetailMaterialRealmProxy();
@@ -928,7 +928,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends RealmTrainingCourseD
 
     /**
      * Writes object straight into the table and returns its row index. An object already managed
-     * by a Realm with the same h() is not written again; its own row index is returned. Null
+     * by a Realm with the same getPath() is not written again; its own row index is returned. Null
      * strings and a null userStatus are skipped, so those columns keep whatever the row already
      * holds. insertOrUpdate writes them as null instead.
      */
@@ -1016,7 +1016,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends RealmTrainingCourseD
 
     /**
      * Follows the same steps as insert with two differences. A row that already has the key is
-     * overwritten without the extra Table.a call. Null strings and a null userStatus are written
+     * overwritten without the extra Table.throwDuplicatePrimaryKeyException call. Null strings and a null userStatus are written
      * as null, which clears any values an existing row held.
      */
     public static long insertOrUpdate(Realm realm, RealmTrainingCourseDetailMaterial object, Map<RealmModel, Long> cache) {

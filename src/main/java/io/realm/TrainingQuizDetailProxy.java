@@ -45,7 +45,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
       return;
     }
     // This context has to be filled just before construction. newInstance and copyOrUpdate call
-    // context.a(...) right before creating the proxy and context.f() right after.
+    // context.set(...) right before creating the proxy and context.clear() right after.
     final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     columnInfo = (ColumnInfo) context.getColumnInfo();
     proxyState = new ProxyState<com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail>(this);
@@ -82,10 +82,10 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
 
   @Override
   public void setRecordId(long value) {
-    // Every scalar setter below follows this pattern. When proxyState.f() is true and c() is
+    // Every scalar setter below follows this pattern. When proxyState.isUnderConstruction() is true and c() is
     // false, the value is dropped without an error. When f() is true, the write goes through the
     // row's table with a trailing true. Otherwise it goes through the row itself after
-    // proxyState.a().f().
+    // proxyState.getRealm$realm().checkIfValid().
     if (proxyState.isUnderConstruction()) {
       if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
@@ -553,7 +553,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
       if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      // Field names listed in proxyState.d() are left alone in this branch. "tags" here and
+      // Field names listed in proxyState.getExcludeFields$realm() are left alone in this branch. "tags" here and
       // "userStatus" in setCategory are the names checked.
       if (proxyState.getExcludeFields$realm().contains("tags")) {
         return;
@@ -600,7 +600,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
         return;
       }
       com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus copyingValue = value;
-      // A value for which RealmObject.c is false is first passed to the Realm's a(...) with an
+      // A value for which RealmObject.isManaged is false is first passed to the Realm's a(...) with an
       // empty flag array. The result of that call is what gets linked, not the argument.
       if (value != null && !RealmObject.isManaged(value)) {
         copyingValue = ((Realm) proxyState.getRealm$realm()).copyToRealm(value, new ImportFlag[]{});
@@ -610,7 +610,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
         row.nullifyLink(columnInfo.userStatusIndex);
         return;
       }
-      // proxyState.a(copyingValue) runs before the link is written into the table.
+      // proxyState.checkValidObject(copyingValue) runs before the link is written into the table.
       proxyState.checkValidObject(copyingValue);
       row.getTable().setLink(
           columnInfo.userStatusIndex,
@@ -773,9 +773,9 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
   }
 
   /**
-   * Builds a proxy over an existing row using the ColumnInfo registered for RealmTrainingQuizDetail. t_() reads
-   * the same context object that is filled here, so construction must sit between context.a(...)
-   * and context.f().
+   * Builds a proxy over an existing row using the ColumnInfo registered for RealmTrainingQuizDetail. realm$injectObjectContext() reads
+   * the same context object that is filled here, so construction must sit between context.set(...)
+   * and context.clear().
    */
   private static TrainingQuizDetailProxy newInstance(BaseRealm realm, Row row) {
     BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -807,7 +807,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
         if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        // A proxy from a Realm with the same h() is returned as is, with no copy and no cache
+        // A proxy from a Realm with the same getPath() is returned as is, with no copy and no cache
         // entry.
         if (otherRealm.getPath().equals(realm.getPath())) {
           return object;
@@ -842,7 +842,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
           // The finally block makes this run even when the constructor throws, pairing it with the
-          // context.a(...) call above.
+          // context.set(...) call above.
           realmContext.clear();
         }
       }
@@ -940,7 +940,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
     } else {
       rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, primaryKeyValue);
     }
-    // Only a missing key creates a row. A found row goes to Table.a(primaryKeyValue) instead of
+    // Only a missing key creates a row. A found row goes to Table.throwDuplicatePrimaryKeyException(primaryKeyValue) instead of
     // being overwritten, which is where this differs from insertOrUpdate.
     if (rowIndex == -1L) {
       rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
@@ -1304,7 +1304,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
   @Override
   @SuppressWarnings("ArrayToString")
   public String toString() {
-    // When RealmObject.b(this) is false, a fixed text is returned and no field is read.
+    // When RealmObject.isValid(this) is false, a fixed text is returned and no field is read.
     if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
@@ -1468,7 +1468,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
     }
 
     // Two proxies are equal when they point to the same row index of the same table in Realms with
-    // the same h(), whatever their field values.
+    // the same getPath(), whatever their field values.
     if (proxyState.getRow$realm().getIndex() != aTrainingQuizDetail.proxyState.getRow$realm().getIndex()) {
       return false;
     }

@@ -85,7 +85,7 @@ public class WorkflowCustomFieldRealmProxy extends RealmWorkflowCustomField impl
     }
 
     /**
-     * proxyState is not assigned in this constructor, so t_() must already have run by this line.
+     * proxyState is not assigned in this constructor, so realm$injectObjectContext() must already have run by this line.
      * If that happens during superclass construction, its assignments survive only because
      * proxyState and columnInfo have no field initializers. Adding one would reset them after
      * super() returns.
@@ -370,7 +370,7 @@ public class WorkflowCustomFieldRealmProxy extends RealmWorkflowCustomField impl
     }
 
     /**
-     * The context must be filled before the proxy is constructed, because t_() reads from it. The
+     * The context must be filled before the proxy is constructed, because realm$injectObjectContext() reads from it. The
      * cleanup call after construction runs only after the constructor returns.
      */
     private static WorkflowCustomFieldRealmProxy createProxy(BaseRealm realm, Row row) {
@@ -382,7 +382,7 @@ public class WorkflowCustomFieldRealmProxy extends RealmWorkflowCustomField impl
     }
 
     /**
-     * An object already tied to a realm with an equal h() is returned unchanged. A differing c_3
+     * An object already tied to a realm with an equal getPath() is returned unchanged. A differing threadId
      * raises IllegalArgumentException before the cache is consulted.
      */
     public static RealmWorkflowCustomField copyOrUpdate(Realm realm, WorkflowCustomFieldColumnInfo columnInfo, RealmWorkflowCustomField object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
@@ -438,7 +438,7 @@ public class WorkflowCustomFieldRealmProxy extends RealmWorkflowCustomField impl
     }
 
     /**
-     * Writes directly through native calls. An object already in a realm with an equal h() returns
+     * Writes directly through native calls. An object already in a realm with an equal getPath() returns
      * its existing row index, and nothing is written.
      */
     public static long insert(Realm realm, RealmWorkflowCustomField object, Map<RealmModel, Long> cache) {
@@ -665,7 +665,7 @@ public class WorkflowCustomFieldRealmProxy extends RealmWorkflowCustomField impl
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
             return false;
         }
-        // Reached only when the realm's h() and the table's h() both match. Two nulls count as a
+        // Reached only when the realm's getPath() and the table's getName() both match. Two nulls count as a
         // match.
         return this.proxyState.getRow$realm().getIndex() == aCategoryRecord.proxyState.getRow$realm().getIndex();
     }

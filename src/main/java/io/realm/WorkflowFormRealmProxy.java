@@ -127,7 +127,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Re
     private RealmList<String> observerIdsList;
 
     WorkflowFormRealmProxy() {
-        // proxyState is not assigned in this constructor. t_ must therefore have run before this
+        // proxyState is not assigned in this constructor. realm$injectObjectContext must therefore have run before this
         // line, or this throws NullPointerException.
         this.proxyState.setConstructionFinished();
     }
@@ -140,7 +140,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Re
         }
 
         // This reads the thread-local object context. createInstance and copyOrUpdate fill it just
-        // before constructing a proxy and call context.f() right after.
+        // before constructing a proxy and call context.clear() right after.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (WorkflowFormColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<>(this);
@@ -680,7 +680,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Re
                 return;
             }
             // A fresh list is built, so the caller's list is left unchanged. Null items and items
-            // that pass RealmObject.c go in as they are; the rest go in as the result of realm.a.
+            // that pass RealmObject.isManaged go in as they are; the rest go in as the result of realm.a.
             if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.getRealm$realm();
                 RealmList<RealmWorkflowCustomFieldValue> original = value;
@@ -1015,7 +1015,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Re
 
     private static WorkflowFormRealmProxy createInstance(BaseRealm realm, Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        // The context must be filled before the constructor runs, because t_ reads it during
+        // The context must be filled before the constructor runs, because realm$injectObjectContext reads it during
         // construction.
         context.set(realm, row, realm.getSchema().getColumnInfo(com.galvinia.soltenor.realm.model.RealmWorkflowForm.class), false, Collections.<String>emptyList());
         WorkflowFormRealmProxy object = new WorkflowFormRealmProxy();
@@ -1033,7 +1033,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Re
                 if (realm1.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                // When both realms report equal h(), the object is returned as passed and nothing
+                // When both realms report equal getPath(), the object is returned as passed and nothing
                 // is copied.
                 if (realm1.getPath().equals(realm.getPath())) {
                     return object;
@@ -1919,7 +1919,7 @@ public class WorkflowFormRealmProxy extends com.galvinia.soltenor.realm.model.Re
 
     @Override
     public int hashCode() {
-        // The hash combines the same three values that equals compares: realm h(), table name and
+        // The hash combines the same three values that equals compares: realm getPath(), table name and
         // row index.
         String realmName = proxyState.getRealm$realm().getPath();
         String tableName = proxyState.getRow$realm().getTable().getName();

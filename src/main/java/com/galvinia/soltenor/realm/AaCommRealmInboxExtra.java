@@ -78,7 +78,7 @@ public class AaCommRealmInboxExtra extends RealmObject implements io.realm.AaCom
         realmSet$name(name);
     }
 
-    // Accessors of ak, the interface its proxy aj overrides; each reads or writes the field in the same place.
+    // Accessors of AaCommRealmInboxExtraRealmProxyInterface, the interface its proxy AaCommRealmInboxExtraRealmProxy overrides; each reads or writes the field in the same place.
     @Override public long realmGet$timestamp() { return timestamp; }
     @Override public void realmSet$timestamp(long value) { this.timestamp = value; }
     @Override public boolean realmGet$deleted() { return deleted; }

@@ -291,7 +291,7 @@ public class AaCommRealmAccountState extends RealmObject implements io.realm.AaC
         return darkMode;
     }
 
-    // Accessors of aq, the interface its proxy ap overrides; each reads or writes the field in the same place.
+    // Accessors of AaCommRealmAccountStateRealmProxyInterface, the interface its proxy AaCommRealmAccountStateRealmProxy overrides; each reads or writes the field in the same place.
 
     // Columns under the names their callers use.
     public void setSasvInitResponse(String value) { setIcon(value); }

@@ -116,7 +116,7 @@ public class RealmTrainingQuizAttempt extends RealmObject implements RealmTraini
     public RealmTrainingQuizType getPassingCriteria() { return getSummary(); }
     public void setDescription2(String value) { setDescription(value); }
 
-    // Accessors of cw, the interface its proxy cv overrides; each reads or writes the field in the same place.
+    // Accessors of RealmTrainingQuizAttemptRealmProxyInterface, the interface its proxy RealmTrainingQuizAttemptRealmProxy overrides; each reads or writes the field in the same place.
     @Override public String getTitle() { return slug; }
     @Override public void setTitle(String value) { this.slug = value; }
     @Override public long getRevision() { return createdAt; }

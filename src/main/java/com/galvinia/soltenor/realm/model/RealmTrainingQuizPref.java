@@ -129,7 +129,7 @@ public class RealmTrainingQuizPref extends RealmObject implements RealmTrainingQ
         return ids;
     }
 
-    // Accessors of dg, the interface its proxy df overrides; each reads or writes the field in the same place.
+    // Accessors of RealmTrainingQuizPrefRealmProxyInterface, the interface its proxy RealmTrainingQuizPrefRealmProxy overrides; each reads or writes the field in the same place.
     @Override public String getPrefVersion() { return label; }
     @Override public void setPrefVersion(String value) { this.label = value; }
     @Override public String getOnGoingQuizId() { return note; }

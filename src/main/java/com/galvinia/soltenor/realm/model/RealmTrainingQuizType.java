@@ -267,7 +267,7 @@ public class RealmTrainingQuizType extends RealmObject implements RealmTrainingQ
     // Columns under the names their callers use.
     public String getPassingRate() { return getPassingRatio(); }
 
-    // Accessors of di, the interface its proxy dh overrides; each reads or writes the field in the same place.
+    // Accessors of RealmTrainingQuizTypeRealmProxyInterface, the interface its proxy RealmTrainingQuizTypeRealmProxy overrides; each reads or writes the field in the same place.
     @Override public long getDbRecordCreateTime() { return createdAt; }
     @Override public void setDbRecordCreateTime(long value) { this.createdAt = value; }
     @Override public String getTimeLimit() { return title; }

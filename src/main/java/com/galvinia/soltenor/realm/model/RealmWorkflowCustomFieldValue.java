@@ -81,7 +81,7 @@ public class RealmWorkflowCustomFieldValue extends RealmObject implements RealmW
         return this.unit;
     }
 
-    // Accessors of dq, the interface its proxy dp overrides; each reads or writes the field in the same place.
+    // Accessors of RealmWorkflowCustomFieldValueRealmProxyInterface, the interface its proxy RealmWorkflowCustomFieldValueRealmProxy overrides; each reads or writes the field in the same place.
     @Override public long getDbRecordCreateTime() { return createdAt; }
     @Override public void setDbRecordCreateTime(long value) { this.createdAt = value; }
     @Override public String getFieldId() { return key; }

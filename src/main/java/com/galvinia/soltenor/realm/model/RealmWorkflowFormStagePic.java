@@ -77,7 +77,7 @@ public class RealmWorkflowFormStagePic extends RealmObject implements RealmWorkf
         this.label = label;
     }
 
-    // Accessors of du, the interface its proxy dt overrides; each reads or writes the field in the same place.
+    // Accessors of RealmWorkflowFormStagePicRealmProxyInterface, the interface its proxy RealmWorkflowFormStagePicRealmProxy overrides; each reads or writes the field in the same place.
     @Override public long getDbRecordCreateTime() { return createdAt; }
     @Override public void setDbRecordCreateTime(long value) { this.createdAt = value; }
     @Override public String getStageId() { return name; }

@@ -80,7 +80,7 @@ public class RealmWorkflowRole extends RealmObject implements io.realm.RealmWork
         realmSet$phoneNumber(phoneNumber);
     }
 
-    // Accessors of ea, the interface its proxy dz overrides; each reads or writes the field in the same place.
+    // Accessors of RealmWorkflowRoleRealmProxyInterface, the interface its proxy RealmWorkflowRoleRealmProxy overrides; each reads or writes the field in the same place.
     @Override public long realmGet$displayLastUpdated() { return displayLastUpdated; }
     @Override public void realmSet$displayLastUpdated(long value) { this.displayLastUpdated = value; }
     @Override public String realmGet$displayName() { return displayName; }

@@ -212,7 +212,7 @@ public class RealmWorkflowRoleGroup extends RealmObject implements io.realm.Real
         return realmGet$entryAuthor();
     }
 
-    // Accessors of dy, the interface its proxy dx overrides; each reads or writes the field in the same place.
+    // Accessors of RealmWorkflowRoleGroupRealmProxyInterface, the interface its proxy RealmWorkflowRoleGroupRealmProxy overrides; each reads or writes the field in the same place.
     @Override public long realmGet$entryTimestamp() { return entryTimestamp; }
     @Override public void realmSet$entryTimestamp(long value) { this.entryTimestamp = value; }
     @Override public String realmGet$entryTitle() { return entryTitle; }

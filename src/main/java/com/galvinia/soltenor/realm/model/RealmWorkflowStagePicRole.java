@@ -55,7 +55,7 @@ public class RealmWorkflowStagePicRole extends RealmObject implements io.realm.R
         return realmGet$attUrl();
     }
 
-    // Accessors of ec, the interface its proxy eb overrides; each reads or writes the field in the same place.
+    // Accessors of RealmWorkflowStagePicRoleRealmProxyInterface, the interface its proxy RealmWorkflowStagePicRoleRealmProxy overrides; each reads or writes the field in the same place.
     @Override public long realmGet$attTimestamp() { return attTimestamp; }
     @Override public void realmSet$attTimestamp(long value) { this.attTimestamp = value; }
     @Override public String realmGet$attLabel() { return attLabel; }

@@ -276,7 +276,7 @@ public class RealmWorkflowTeam extends RealmObject implements io.realm.RealmWork
         return getEnabledFormTypeIds();
     }
 
-    // Accessors of eg, the interface its proxy ef overrides; each reads or writes the field in the same place.
+    // Accessors of RealmWorkflowTeamRealmProxyInterface, the interface its proxy RealmWorkflowTeamRealmProxy overrides; each reads or writes the field in the same place.
     @Override public long getDbRecordCreateTime() { return folderTimestamp; }
     @Override public void setDbRecordCreateTime(long value) { this.folderTimestamp = value; }
     @Override public String getCompanyDomain() { return folderTitle; }
@@ -310,7 +310,7 @@ public class RealmWorkflowTeam extends RealmObject implements io.realm.RealmWork
     @Override public RealmList<String> getEnabledFormTypeIds() { return folderTags; }
     @Override public void setEnabledFormTypeIds(RealmList<String> value) { this.folderTags = value; }
 
-    // The short accessors of eg, one pair for each column in order; each goes through the accessor above.
+    // The realmGet$/realmSet$ accessors of RealmWorkflowTeamRealmProxyInterface, one pair for each column in order; each goes through the accessor above.
     @Override public long realmGet$dbRecordCreateTime() { return getDbRecordCreateTime(); }
     @Override public void realmSet$dbRecordCreateTime(long value) { setDbRecordCreateTime(value); }
     @Override public String realmGet$companyDomain() { return getCompanyDomain(); }

@@ -82,7 +82,7 @@ public class RealmWorkflowTeamTemplate extends RealmObject implements io.realm.R
         realmSet$setupPhone(setupPhone);
     }
 
-    // Accessors of ei, the interface its proxy eh overrides; each reads or writes the field in the same place.
+    // Accessors of RealmWorkflowTeamTemplateRealmProxyInterface, the interface its proxy RealmWorkflowTeamTemplateRealmProxy overrides; each reads or writes the field in the same place.
     @Override public long realmGet$setupTimestamp() { return setupTimestamp; }
     @Override public void realmSet$setupTimestamp(long value) { this.setupTimestamp = value; }
     @Override public String realmGet$setupName() { return setupName; }

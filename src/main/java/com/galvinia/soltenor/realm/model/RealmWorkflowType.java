@@ -251,7 +251,7 @@ public class RealmWorkflowType extends RealmObject implements io.realm.RealmWork
         return realmGet$setupTags();
     }
 
-    // Accessors of ek, the interface its proxy ej overrides; each reads or writes the field in the same place.
+    // Accessors of RealmWorkflowTypeRealmProxyInterface, the interface its proxy RealmWorkflowTypeRealmProxy overrides; each reads or writes the field in the same place.
     @Override public long realmGet$setupTimestamp() { return setupTimestamp; }
     @Override public void realmSet$setupTimestamp(long value) { this.setupTimestamp = value; }
     @Override public String realmGet$setupName() { return setupName; }
