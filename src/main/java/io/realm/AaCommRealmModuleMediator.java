@@ -392,8 +392,8 @@ class AaCommRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
     }
 
     /**
-     * Same dispatch shape as a(Realm, RealmModel, Map), forwarding to each class's static b
-     * instead of a. The cache is shared the same way.
+     * Same dispatch shape as insert(Realm, RealmModel, Map), forwarding to each class's static insertOrUpdate
+     * instead of insert. The cache is shared the same way.
      */
     @Override
     public void insertOrUpdate(Realm realm, RealmModel obj, Map<RealmModel, Long> cache) {

@@ -82,7 +82,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
     }
 
     /**
-     * Built once when the class loads and shared by every caller of m().
+     * Built once when the class loads and shared by every caller of getExpectedObjectSchemaInfo().
      */
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedSchemaInfo();
 

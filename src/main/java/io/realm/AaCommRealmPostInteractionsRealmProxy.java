@@ -59,7 +59,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
   }
 
   /**
-   * Built once at class load and handed out unchanged by g().
+   * Built once at class load and handed out unchanged by getExpectedObjectSchemaInfo().
    */
   private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 
@@ -73,7 +73,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
 
   /**
    * Returns early when c already exists, so the first context wins. The context is the per-thread
-   * slot that a(BaseRealm, Row) fills just before calling the constructor.
+   * slot that newProxyInstance(BaseRealm, Row) fills just before calling the constructor.
    */
   @Override
   public void realm$injectObjectContext() {
@@ -391,7 +391,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
   }
 
   /**
-   * Like b(Realm, AaCommRealmPostInteractions, Map), but Table.throwDuplicatePrimaryKeyException is called when the key already exists. The list is only
+   * Like insertOrUpdate(Realm, AaCommRealmPostInteractions, Map), but Table.throwDuplicatePrimaryKeyException is called when the key already exists. The list is only
    * appended to, and a null source list leaves the stored list untouched.
    */
   public static long insert(Realm realm, AaCommRealmPostInteractions object, Map<RealmModel,Long> cache) {

@@ -17,7 +17,7 @@ import java.util.Set;
 public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage implements AaCommRealmPostLinkageRealmProxyInterface, io.realm.internal.RealmObjectProxy {
 
     /**
-     * Built once when the class loads; i() always hands out this same instance.
+     * Built once when the class loads; getExpectedObjectSchemaInfo() always hands out this same instance.
      */
     private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 
@@ -35,7 +35,7 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
             return;
         }
         // Column info and the values passed to the state come from the per-thread context that
-        // a(BaseRealm, row) fills just before constructing the proxy.
+        // newProxyInstance(BaseRealm, Row) fills just before constructing the proxy.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.b = (AaCommRealmPostLinkageRealmProxy.AaCommRealmPostLinkageColumnInfo) context.getColumnInfo();
         this.c = new ProxyState<AaCommRealmPostLinkage>(this);
@@ -355,7 +355,7 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
         if (realmGet$targetType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$targetType, false);
         } else {
-            // Unlike a(Realm, AaCommRealmPostLinkage, Map), nulls are written explicitly, so every column of the
+            // Unlike insert(Realm, AaCommRealmPostLinkage, Map), nulls are written explicitly, so every column of the
             // new row is set.
             Table.nativeSetNull(tableNativePtr, columnInfo.c, rowIndex, false);
         }

@@ -34,7 +34,7 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
 
     AaCommRealmPostSummaryLinkageColumnInfo(OsSchemaInfo schemaInfo) {
       // The 6 must match the number of addColumnDetails calls below and the property count passed
-      // in k().
+      // in createExpectedObjectSchemaInfo().
       super(6);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("AaCommRealmPostSummaryLinkage");
       this.b = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
@@ -61,7 +61,7 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
   }
 
   /**
-   * Built once when the class loads; j() hands out this same instance.
+   * Built once when the class loads; getExpectedObjectSchemaInfo() hands out this same instance.
    */
   private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 
@@ -84,7 +84,7 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
     if (this.c != null) {
       return;
     }
-    // Reads the per-thread context that a(BaseRealm, Row) fills just before constructing, so this
+    // Reads the per-thread context that newProxyInstance(BaseRealm, Row) fills just before constructing, so this
     // must run on that thread before the context is cleared.
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     this.b = (AaCommRealmPostSummaryLinkageRealmProxy.AaCommRealmPostSummaryLinkageColumnInfo) context.getColumnInfo();
@@ -99,14 +99,14 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
   @SuppressWarnings("cast")
   public long realmGet$dbRecordCreateTime() {
     c.getRealm$realm().checkIfValid();
-    // No null check: k() declares this column required, so it always holds a value.
+    // No null check: createExpectedObjectSchemaInfo() declares this column required, so it always holds a value.
     return (long) c.getRow$realm().getLong(b.b);
   }
 
   @Override
   public void realmSet$dbRecordCreateTime(long value) {
     // While constructing, assignments are dropped unless the context accepts defaults.
-    // a(BaseRealm, Row) passes false, so values assigned during construction never overwrite the
+    // newProxyInstance(BaseRealm, Row) passes false, so values assigned during construction never overwrite the
     // stored row. The trailing true marks the write as a default value.
     if (c.isUnderConstruction()) {
       // default value of the field is used.
@@ -419,7 +419,7 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
   }
 
   /**
-   * Same as a(Realm, AaCommRealmPostSummaryLinkage, Map), except that null fields are written as explicit nulls, so
+   * Same as insert(Realm, AaCommRealmPostSummaryLinkage, Map), except that null fields are written as explicit nulls, so
    * every column of the new row is set.
    */
   public static long insertOrUpdate(Realm realm, AaCommRealmPostSummaryLinkage object, Map<RealmModel,Long> cache) {

@@ -147,7 +147,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
         if (this.c != null) {
             return;
         }
-        // The context must already hold this proxy's realm, row and column info, as a(BaseRealm,
+        // The context must already hold this proxy's realm, row and column info, as newProxyInstance(BaseRealm,
         // Row) and the copy-or-update path arrange.
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.b = (AaCommRealmPostSummaryRealmProxy.AaCommRealmPostSummaryColumnInfo) context.getColumnInfo();

@@ -27,7 +27,7 @@ public class AaCommRealmStringRealmProxy extends AaCommRealmString
 
         AaCommRealmStringColumnInfo(OsSchemaInfo schemaInfo) {
             super(1);
-            // This must match the name used in f(), or the lookup reads another table's columns.
+            // This must match the name used in createExpectedObjectSchemaInfo(), or the lookup reads another table's columns.
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("AaCommRealmString");
             this.b = addColumnDetails("value", "value", objectSchemaInfo);
             this.a = objectSchemaInfo.getMaxColumnIndex();
@@ -198,7 +198,7 @@ public class AaCommRealmStringRealmProxy extends AaCommRealmString
     }
 
     /**
-     * Same as a(Realm, AaCommRealmString, Map), except that a null value is written explicitly with
+     * Same as insert(Realm, AaCommRealmString, Map), except that a null value is written explicitly with
      * nativeSetNull.
      */
     public static long insertOrUpdate(Realm realm, AaCommRealmString object, Map<RealmModel,Long> cache) {

@@ -22,7 +22,7 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
 
     /**
      * The super count, three, must equal the number of addColumnDetails calls and the column count
-     * given in f().
+     * given in createExpectedObjectSchemaInfo().
      */
     static final class RealmChatHashTagColumnInfo extends ColumnInfo {
         long b;
@@ -32,7 +32,7 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
 
         RealmChatHashTagColumnInfo(OsSchemaInfo schemaInfo) {
             super(3);
-            // This must match the name used in f().
+            // This must match the name used in createExpectedObjectSchemaInfo().
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmChatHashTag");
             this.b = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
             this.c = addColumnDetails("chatId", "chatId", objectSchemaInfo);
@@ -307,7 +307,7 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
     }
 
     /**
-     * This uses the same lookup as a(Realm, RealmChatHashTag, Map), but an existing row is reused without
+     * This uses the same lookup as insert(Realm, RealmChatHashTag, Map), but an existing row is reused without
      * the Table.throwDuplicatePrimaryKeyException call. tags always get b() before appending, even when the source list is null.
      */
     public static long insertOrUpdate(Realm realm, RealmChatHashTag object, Map<RealmModel,Long> cache) {

@@ -19,7 +19,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
         implements RealmObjectProxy, RealmChatRingtoneRealmProxyInterface {
 
     /**
-     * Built once at class load by g() and shared by every instance.
+     * Built once at class load by createExpectedObjectSchemaInfo() and shared by every instance.
      */
     private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 
@@ -38,7 +38,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
 
         RealmChatRingtoneColumnInfo(OsSchemaInfo schemaInfo) {
             // The 3 must equal the number of columns looked up below, and the count passed to the
-            // builder in g().
+            // builder in createExpectedObjectSchemaInfo().
             super(3);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmChatRingtone");
             this.b = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
@@ -78,7 +78,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
             return;
         }
 
-        // The caller must fill this context before constructing the proxy, as a(BaseRealm, Row)
+        // The caller must fill this context before constructing the proxy, as newProxyInstance(BaseRealm, Row)
         // does, and clear it with f() afterwards.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.b = (RealmChatRingtoneRealmProxy.RealmChatRingtoneColumnInfo) context.getColumnInfo();

@@ -23,7 +23,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
         implements RealmTrainingCourseMaterialUserStatusRealmProxyInterface, io.realm.internal.RealmObjectProxy {
 
     /**
-     * Built once when the class loads and shared by every instance; f() hands out this same
+     * Built once when the class loads and shared by every instance; getExpectedObjectSchemaInfo() hands out this same
      * object.
      */
     private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
@@ -53,7 +53,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
             return;
         }
 
-        // The thread-local context must already hold the Realm, row and column info; a(BaseRealm,
+        // The thread-local context must already hold the Realm, row and column info; newProxyInstance(BaseRealm,
         // Row) and the update path fill it just before new RealmTrainingCourseMaterialUserStatusRealmProxy().
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.b = (RealmTrainingCourseMaterialUserStatusRealmProxy.RealmTrainingCourseMaterialUserStatusColumnInfo) context.getColumnInfo();
@@ -161,7 +161,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
             if (c.getAcceptDefaultValue$realm()) {
                 final io.realm.internal.Row row = this.c.getRow$realm();
                 // Null needs its own call because setString takes no null; userId is nullable in
-                // g().
+                // createExpectedObjectSchemaInfo().
                 if (v == null) {
                     row.getTable().setNull(this.b.f, row.getIndex(), true);
                 } else {

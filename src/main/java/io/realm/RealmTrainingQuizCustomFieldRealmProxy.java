@@ -19,7 +19,7 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
         implements RealmObjectProxy, RealmTrainingQuizCustomFieldRealmProxyInterface {
 
     /**
-     * Column keys for the five properties, in the order h() declares them. The extra field a holds
+     * Column keys for the five properties, in the order createExpectedObjectSchemaInfo() declares them. The extra field a holds
      * the value read from the schema via b().
      */
     static final class RealmTrainingQuizCustomFieldColumnInfo extends ColumnInfo {
@@ -31,9 +31,9 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
         long a;
 
         RealmTrainingQuizCustomFieldColumnInfo(OsSchemaInfo schemaInfo) {
-            // The 5 must match the number of properties registered below and in h().
+            // The 5 must match the number of properties registered below and in createExpectedObjectSchemaInfo().
             super(5);
-            // This table name must match the one in h(). The proxy extends RealmTrainingQuizCustomField, but its
+            // This table name must match the one in createExpectedObjectSchemaInfo(). The proxy extends RealmTrainingQuizCustomField, but its
             // columns are looked up under this name.
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmTrainingQuizCustomField");
             this.b = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
@@ -58,7 +58,7 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
     }
 
     /**
-     * Built once per class load and shared by every instance through g().
+     * Built once per class load and shared by every instance through getExpectedObjectSchemaInfo().
      */
     private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 

@@ -84,7 +84,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     }
 
     /**
-     * Built once at class load and shared. q() returns this same instance.
+     * Built once at class load and shared. getExpectedObjectSchemaInfo() returns this same instance.
      */
     private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 

@@ -57,7 +57,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
     }
 
     /**
-     * Built once when the class loads, and f() always hands out this same instance.
+     * Built once when the class loads, and getExpectedObjectSchemaInfo() always hands out this same instance.
      */
     private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 
@@ -71,7 +71,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
     /**
      * The body runs at most once, because later calls return as soon as c is set. It reads b and
      * the state of c from the thread-local context, so that context must be filled first, as
-     * a(BaseRealm, n) does.
+     * newProxyInstance(BaseRealm, Row) does.
      */
     @Override
     public void realm$injectObjectContext() {
@@ -322,7 +322,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
     /**
      * Writes object without building a proxy and returns its row index. An object already managed
      * by this realm only returns its current index. A null userId leaves the column untouched
-     * here, unlike b(Realm, RealmTrainingQuizUserStatus, Map), which writes null.
+     * here, unlike insertOrUpdate(Realm, RealmTrainingQuizUserStatus, Map), which writes null.
      */
     public static long insert(Realm realm, RealmTrainingQuizUserStatus object, Map<RealmModel,Long> cache) {
         if (object instanceof io.realm.internal.RealmObjectProxy
@@ -362,7 +362,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
     }
 
     /**
-     * Same as a(Realm, RealmTrainingQuizUserStatus, Map), except that an existing row is not passed to Table.throwDuplicatePrimaryKeyException
+     * Same as insert(Realm, RealmTrainingQuizUserStatus, Map), except that an existing row is not passed to Table.throwDuplicatePrimaryKeyException
      * and a null userId is written as null.
      */
     public static long insertOrUpdate(Realm realm, RealmTrainingQuizUserStatus object, Map<RealmModel,Long> cache) {

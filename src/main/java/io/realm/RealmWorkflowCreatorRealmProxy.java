@@ -155,7 +155,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
     /**
      * Runs at most once per proxy: once c is set, later calls return at once. Column info, realm
      * and row all come from the context object held in BaseRealm.f_3, so that context must be
-     * filled before this runs; a(BaseRealm, Row) does that.
+     * filled before this runs; newProxyInstance(BaseRealm, Row) does that.
      */
     @Override
     public void realm$injectObjectContext() {
@@ -1182,7 +1182,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
     }
 
     /**
-     * Same as a(Realm, RealmWorkflowCreator, Map) except that null strings are written explicitly with
+     * Same as insert(Realm, RealmWorkflowCreator, Map) except that null strings are written explicitly with
      * nativeSetNull instead of being skipped. Like that method, it always creates a new row for an
      * object not already managed under realm's getPath().
      */

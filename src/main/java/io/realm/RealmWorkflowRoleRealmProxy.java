@@ -29,7 +29,7 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
         long a;
 
         RealmWorkflowRoleColumnInfo(OsSchemaInfo schemaInfo) {
-            // The 5 matches the number of field lookups below and the field count given in g();
+            // The 5 matches the number of field lookups below and the field count given in createExpectedObjectSchemaInfo();
             // keep all three in step when adding a field.
             super(5);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmWorkflowRole");
@@ -229,7 +229,7 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
     }
 
     /**
-     * Built once when the class loads; f() hands out this same instance.
+     * Built once when the class loads; getExpectedObjectSchemaInfo() hands out this same instance.
      */
     private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 
@@ -348,7 +348,7 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
     }
 
     /**
-     * Same as a(t, RealmWorkflowRole, Map) except that null strings are written explicitly as null instead of
+     * Same as insert(Realm, RealmWorkflowRole, Map) except that null strings are written explicitly as null instead of
      * being skipped.
      */
     public static long insertOrUpdate(Realm realm, RealmWorkflowRole object, Map<RealmModel, Long> cache) {

@@ -183,7 +183,7 @@ public class RealmWorkflowStagePicRoleRealmProxy extends com.galvinia.soltenor.r
     }
 
     /**
-     * Property order and types must match the columns looked up in a(OsSchemaInfo). The last flag
+     * Property order and types must match the columns looked up in createColumnInfo(OsSchemaInfo). The last flag
      * is true only for the primitive long, which cannot hold null, and false for the two String
      * columns, whose setters accept null.
      */

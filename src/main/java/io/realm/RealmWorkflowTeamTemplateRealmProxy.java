@@ -30,7 +30,7 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
 
         RealmWorkflowTeamTemplateColumnInfo(OsSchemaInfo schemaInfo) {
             // 5 is the number of columns looked up below. Keep it equal to the property count
-            // given to the builder in g().
+            // given to the builder in createExpectedObjectSchemaInfo().
             super(5);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmWorkflowTeamTemplate");
             this.b = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
@@ -348,7 +348,7 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
 
     // Writes the object into a new row; null strings are stored as null.
     public static long insertOrUpdate(Realm realm, RealmWorkflowTeamTemplate object, Map<RealmModel, Long> cache) {
-        // Same early return as in a(Realm, RealmWorkflowTeamTemplate, Map): no write for objects this realm already
+        // Same early return as in insert(Realm, RealmWorkflowTeamTemplate, Map): no write for objects this realm already
         // manages.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();

@@ -23,7 +23,7 @@ import java.util.Set;
 public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements RealmWorkflowTypeRealmProxyInterface, RealmObjectProxy {
 
     /**
-     * Built once when the class loads; v() always returns this same instance.
+     * Built once when the class loads; getExpectedObjectSchemaInfo() always returns this same instance.
      */
     private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
     // Column keys of the RealmWorkflowType table
@@ -39,7 +39,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
 
     RealmWorkflowTypeRealmProxy() {
         // Ends the construction phase; from here on every setter takes the checked path. c must
-        // already be set when this body runs, which is why a(BaseRealm, Row) fills
+        // already be set when this body runs, which is why newProxyInstance(BaseRealm, Row) fills
         // BaseRealm.objectContext before calling new.
         c.setConstructionFinished();
     }
@@ -50,7 +50,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
         if (c != null) {
             return;
         }
-        // The thread-local context holds data only between set and clear in a(BaseRealm, Row) on
+        // The thread-local context holds data only between set and clear in newProxyInstance(BaseRealm, Row) on
         // the same thread.
         BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         b = (RealmWorkflowTypeRealmProxy.RealmWorkflowTypeColumnInfo) context.getColumnInfo();
@@ -96,7 +96,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
     @Override
     public void realmSet$setupName(String value) {
         // Same construction rule as a(long). Null is written as an explicit null because the
-        // string columns are nullable in w().
+        // string columns are nullable in createExpectedObjectSchemaInfo().
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -628,7 +628,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
         if (cachedRealmObject != null) {
             return (RealmWorkflowType) cachedRealmObject;
         }
-        // update plays no part at this level, since w() declares no primary key; it is only passed
+        // update plays no part at this level, since createExpectedObjectSchemaInfo() declares no primary key; it is only passed
         // on to the copies of linked objects.
         return copy(realm, columnInfo, object, update, cache, flags);
     }
@@ -732,7 +732,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
         // reuses rowIndex instead of inserting another row.
         cache.put(object, rowIndex);
         // Null strings are skipped, so the new row keeps whatever a fresh row holds in those
-        // columns. b(Realm, RealmWorkflowType, Map) writes the nulls explicitly instead.
+        // columns. insertOrUpdate(Realm, RealmWorkflowType, Map) writes the nulls explicitly instead.
         Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupTimestamp(), false);
         String realmGet$formNoFormat = ((RealmWorkflowTypeRealmProxyInterface) object).realmGet$setupName();
         if (realmGet$formNoFormat != null) {
@@ -814,7 +814,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
 
     // Inserts a new row, writing nulls and replacing list contents explicitly
     public static long insertOrUpdate(Realm realm, RealmWorkflowType object, Map<RealmModel, Long> cache) {
-        // Same early return as in a(Realm, RealmWorkflowType, Map).
+        // Same early return as in insert(Realm, RealmWorkflowType, Map).
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getIndex();
         }
@@ -1162,7 +1162,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
         long a; // highest column index
 
         /**
-         * super(14) matches the property count in w(). Each name is looked up in the
+         * super(14) matches the property count in createExpectedObjectSchemaInfo(). Each name is looked up in the
          * RealmWorkflowType schema, and field and column names are the same here.
          */
         RealmWorkflowTypeColumnInfo(OsSchemaInfo schemaInfo) {
