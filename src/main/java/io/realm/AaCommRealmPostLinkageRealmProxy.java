@@ -17,7 +17,7 @@ import java.util.Set;
 public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage implements AaCommRealmPostLinkageRealmProxyInterface, io.realm.internal.RealmObjectProxy {
 
     /**
-     * Built once when the class loads; i() always hands out this same instance.
+     * Built once when the class loads; getExpectedObjectSchemaInfo() always hands out this same instance.
      */
     private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 
@@ -35,7 +35,7 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
             return;
         }
         // Column info and the values passed to the state come from the per-thread context that
-        // a(BaseRealm, row) fills just before constructing the proxy.
+        // newProxyInstance(BaseRealm, Row) fills just before constructing the proxy.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.b = (AaCommRealmPostLinkageRealmProxy.AaCommRealmPostLinkageColumnInfo) context.getColumnInfo();
         this.c = new ProxyState<AaCommRealmPostLinkage>(this);
@@ -164,7 +164,7 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
             if (c.getExcludeFields$realm().contains("target")) {
                 return;
             }
-            // A value for which ab.c is false is first passed through this realm's a(...), and
+            // A value for which RealmObject.isManaged is false is first passed through this realm's a(...), and
             // that result, not the caller's object, is linked.
             if (value != null && !(RealmObject.isManaged(value))) {
                 value = ((Realm) c.getRealm$realm()).copyToRealm((value), new ImportFlag[]{});
@@ -213,7 +213,7 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
     // Wraps a row in a new proxy bound to the given realm.
     private static AaCommRealmPostLinkageRealmProxy newProxyInstance(BaseRealm realm, io.realm.internal.Row row) {
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        // The context must be filled before new bf() and followed by context.f(), because t_()
+        // The context must be filled before new AaCommRealmPostLinkageRealmProxy() and followed by context.clear(), because realm$injectObjectContext()
         // reads its column info and state from it.
         context.set(realm,
                 row,
@@ -355,7 +355,7 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
         if (realmGet$targetType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$targetType, false);
         } else {
-            // Unlike a(Realm, AaCommRealmPostLinkage, Map), nulls are written explicitly, so every column of the
+            // Unlike insert(Realm, AaCommRealmPostLinkage, Map), nulls are written explicitly, so every column of the
             // new row is set.
             Table.nativeSetNull(tableNativePtr, columnInfo.c, rowIndex, false);
         }
@@ -424,7 +424,7 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        // When ab.b(this) is false a placeholder is returned and no field is read.
+        // When RealmObject.isValid(this) is false a placeholder is returned and no field is read.
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }

@@ -27,7 +27,7 @@ public class AaCommRealmStringRealmProxy extends AaCommRealmString
 
         AaCommRealmStringColumnInfo(OsSchemaInfo schemaInfo) {
             super(1);
-            // This must match the name used in f(), or the lookup reads another table's columns.
+            // This must match the name used in createExpectedObjectSchemaInfo(), or the lookup reads another table's columns.
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("AaCommRealmString");
             this.b = addColumnDetails("value", "value", objectSchemaInfo);
             this.a = objectSchemaInfo.getMaxColumnIndex();
@@ -114,8 +114,8 @@ public class AaCommRealmStringRealmProxy extends AaCommRealmString
     }
 
     /**
-     * context.a must run before new bv(), because the proxy takes its realm and row from that
-     * context in realm$injectObjectContext. context.f() follows only once the proxy exists.
+     * context.set must run before new AaCommRealmStringRealmProxy(), because the proxy takes its realm and row from that
+     * context in realm$injectObjectContext. context.clear() follows only once the proxy exists.
      */
     private static AaCommRealmStringRealmProxy newProxyInstance(BaseRealm realm, Row row) {
         // Bind the new proxy to the given row through the thread's object context
@@ -198,7 +198,7 @@ public class AaCommRealmStringRealmProxy extends AaCommRealmString
     }
 
     /**
-     * Same as a(Realm, AaCommRealmString, Map), except that a null value is written explicitly with
+     * Same as insert(Realm, AaCommRealmString, Map), except that a null value is written explicitly with
      * nativeSetNull.
      */
     public static long insertOrUpdate(Realm realm, AaCommRealmString object, Map<RealmModel,Long> cache) {

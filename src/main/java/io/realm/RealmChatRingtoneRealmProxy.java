@@ -19,7 +19,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
         implements RealmObjectProxy, RealmChatRingtoneRealmProxyInterface {
 
     /**
-     * Built once at class load by g() and shared by every instance.
+     * Built once at class load by createExpectedObjectSchemaInfo() and shared by every instance.
      */
     private static final OsObjectSchemaInfo a = createExpectedObjectSchemaInfo();
 
@@ -38,7 +38,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
 
         RealmChatRingtoneColumnInfo(OsSchemaInfo schemaInfo) {
             // The 3 must equal the number of columns looked up below, and the count passed to the
-            // builder in g().
+            // builder in createExpectedObjectSchemaInfo().
             super(3);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmChatRingtone");
             this.b = addColumnDetails("dbRecordCreateTime", "dbRecordCreateTime", objectSchemaInfo);
@@ -78,7 +78,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
             return;
         }
 
-        // The caller must fill this context before constructing the proxy, as a(BaseRealm, Row)
+        // The caller must fill this context before constructing the proxy, as newProxyInstance(BaseRealm, Row)
         // does, and clear it with f() afterwards.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.b = (RealmChatRingtoneRealmProxy.RealmChatRingtoneColumnInfo) context.getColumnInfo();
@@ -160,7 +160,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
     }
 
     /**
-     * Names and order must match the lookups in bz.a; the 3 is the number of columns added.
+     * Names and order must match the lookups in RealmChatRingtoneColumnInfo; the 3 is the number of columns added.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmChatRingtone", 3, 0);
@@ -179,7 +179,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
     }
 
     /**
-     * The context must be set before new bz() so injection finds it, and cleared afterwards so it
+     * The context must be set before new RealmChatRingtoneRealmProxy() so injection finds it, and cleared afterwards so it
      * does not leak into the next construction.
      */
     private static RealmChatRingtoneRealmProxy newProxyInstance(BaseRealm realm, Row row) {
@@ -374,7 +374,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
 
     @Override
     public String toString() {
-        // When RealmObject.b(this) is false, no column is read.
+        // When RealmObject.isValid(this) is false, no column is read.
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
