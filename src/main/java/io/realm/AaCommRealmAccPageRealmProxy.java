@@ -17,7 +17,7 @@ import java.util.Set;
 
 /**
  * Proxy for AaCommRealmAccPage whose accessors go through proxyState's row instead of Java fields.
- * Identity is the realm getPath() value, the table getName() value and the row's c() index, not the field
+ * Identity is the realm getPath() value, the table getName() value and the row's getIndex() index, not the field
  * values.
  */
 public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage

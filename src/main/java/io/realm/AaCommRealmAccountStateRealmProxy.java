@@ -809,8 +809,8 @@ public class AaCommRealmAccountStateRealmProxy extends AaCommRealmAccountState i
     }
 
     public static AaCommRealmAccountState copyOrUpdate(Realm realm, AaCommRealmAccountStateColumnInfo columnInfo, AaCommRealmAccountState object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        // This check runs before the h() shortcut below, so a proxy held by another thread throws
-        // even when h() matches. A proxy whose proxyState has no realm skips both checks and is
+        // This check runs before the getPath() shortcut below, so a proxy held by another thread throws
+        // even when getPath() matches. A proxy whose proxyState has no realm skips both checks and is
         // copied like an unmanaged object.
         if ((object instanceof RealmObjectProxy) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
             throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");

@@ -85,8 +85,8 @@ public class AaCommRealmCategoryRealmProxy extends AaCommRealmCategory
 
     /**
      * All setters follow this pattern. When proxyState.isUnderConstruction() is false, the value goes straight to
-     * the row. When f() and c() are both true, it goes through the row's table using the row
-     * index. When f() is true and c() is false, the value is dropped.
+     * the row. When isUnderConstruction() and getAcceptDefaultValue$realm() are both true, it goes through the row's table using the row
+     * index. When isUnderConstruction() is true and getAcceptDefaultValue$realm() is false, the value is dropped.
      */
     @Override
     public void setStamp(long value) {
@@ -536,7 +536,7 @@ public class AaCommRealmCategoryRealmProxy extends AaCommRealmCategory
                 } else {
                     try {
                         // The context must be filled before new AaCommRealmCategoryRealmProxy(), because realm$injectObjectContext() reads the
-                        // column info and proxy state from it. f() in the finally block clears it
+                        // column info and proxy state from it. clear() in the finally block clears it
                         // even if construction throws.
                         objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                         realmObject = new AaCommRealmCategoryRealmProxy();

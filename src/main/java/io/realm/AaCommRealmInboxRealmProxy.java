@@ -245,7 +245,7 @@ public class AaCommRealmInboxRealmProxy extends com.galvinia.soltenor.realm.mode
 
     @Override
     public void setExtra(com.galvinia.soltenor.realm.AaCommRealmInboxExtra value) {
-        // Null clears the link with o() in both branches instead of writing a row index.
+        // Null clears the link with nullifyLink() in both branches instead of writing a row index.
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;

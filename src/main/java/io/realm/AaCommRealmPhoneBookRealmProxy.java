@@ -104,7 +104,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
         }
 
         // At this point the thread-local context must hold this object's realm, row and column
-        // info. newProxyInstance and the update path of a(Realm, AaCommRealmPhoneBookColumnInfo, AaCommRealmPhoneBook, boolean, ...) set
+        // info. newProxyInstance and the update path of copyOrUpdate(Realm, AaCommRealmPhoneBookColumnInfo, AaCommRealmPhoneBook, boolean, ...) set
         // it just before calling new AaCommRealmPhoneBookRealmProxy().
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The column info in the context must be an AaCommRealmPhoneBookColumnInfo. Info for any other model class throws
@@ -400,8 +400,8 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
 
     /**
      * Expected layout of the table. The 10 must equal the number of properties added below. The
-     * same ten fields are mirrored in AaCommRealmPhoneBookColumnInfo, the accessors, toString, b(522), a(549), b(608),
-     * a(681) and a(718), so adding a property means changing all of them.
+     * same ten fields are mirrored in AaCommRealmPhoneBookColumnInfo, the accessors, toString, copy, copyOrUpdate, insertOrUpdate,
+     * insert and update, so adding a property means changing all of them.
      */
     private static OsObjectSchemaInfo createExpectedSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("AaCommRealmPhoneBook", 10, 0);
@@ -483,7 +483,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{dbRecordCreateTime:");
-        // d() returns a primitive long, so it is appended without a null test.
+        // realmGet$dbRecordCreateTime() returns a primitive long, so it is appended without a null test.
         stringBuilder.append(realmGet$dbRecordCreateTime());
         stringBuilder.append("}");
         stringBuilder.append(",");
@@ -563,7 +563,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
             } else {
                 rowIndex = table.findFirstString(pkColumnIndex, value);
             }
-            // No row has this key, so a new row is created through b(522), with update still
+            // No row has this key, so a new row is created through copy, with update still
             // passed along.
             if (rowIndex == Table.NO_MATCH) {
                 canUpdate = false;
@@ -571,7 +571,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
                 try {
                     context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObjectCopy = new AaCommRealmPhoneBookRealmProxy();
-                    // The proxy is cached before a(718) rewrites its fields.
+                    // The proxy is cached before update rewrites its fields.
                     cache.put(object, (RealmObjectProxy) realmObjectCopy);
                 } finally {
                     // In finally, so context.clear() runs even when constructing the proxy throws.
@@ -649,7 +649,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
         // dbRecordCreateTime is a primitive long, so it is always written.
         Table.nativeSetLong(tableNativePtr, columnInfo.c, rowIndex, ((AaCommRealmPhoneBookRealmProxyInterface)object).realmGet$dbRecordCreateTime(), false);
         java.lang.Double realmGet$updateDate = ((AaCommRealmPhoneBookRealmProxyInterface)object).realmGet$updateDate();
-        // Null fields are skipped here, so the row keeps whatever the column already held. b(608)
+        // Null fields are skipped here, so the row keeps whatever the column already held. insertOrUpdate
         // writes an explicit null instead.
         if (realmGet$updateDate != null) {
             Table.nativeSetDouble(tableNativePtr, columnInfo.d, rowIndex, realmGet$updateDate, false);
@@ -686,7 +686,7 @@ public class AaCommRealmPhoneBookRealmProxy extends com.galvinia.soltenor.realm.
     }
 
     /**
-     * Same lookup as a(549), but a row that already has this itemId is reused without the Table.throwDuplicatePrimaryKeyException
+     * Same lookup as copyOrUpdate, but a row that already has this itemId is reused without the Table.throwDuplicatePrimaryKeyException
      * call. Every field is then overwritten.
      */
     public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.AaCommRealmPhoneBook object, Map<RealmModel,Long> cache) {

@@ -119,7 +119,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
   }
 
   /**
-   * Under construction the value is written through the row's table and index only when c.c()
+   * Under construction the value is written through the row's table and index only when c.getAcceptDefaultValue$realm()
    * holds; otherwise it is written straight to the row.
    */
   @Override
@@ -152,7 +152,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
   }
 
   /**
-   * Under construction the call is skipped when c.c() is false or "values" appears in c.d(). Items
+   * Under construction the call is skipped when c.getAcceptDefaultValue$realm() is false or "values" appears in c.getExcludeFields$realm(). Items
    * that are neither null nor pass RealmObject.isManaged are first copied into the realm, so the list
    * links only to managed rows.
    */

@@ -53,8 +53,8 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
     }
 
     public void realmSet$dbRecordCreateTime(long value) {
-        // The first branch returns without writing when c.c() is false and writes through the
-        // row's table with the row key; the second calls c.a().f() first, as every getter does.
+        // The first branch returns without writing when c.getAcceptDefaultValue$realm() is false and writes through the
+        // row's table with the row key; the second calls c.getRealm$realm().checkIfValid() first, as every getter does.
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) { return; }
             final io.realm.internal.Row row = c.getRow$realm();
@@ -159,12 +159,12 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
     public void realmSet$target(AaCommRealmPostLinkageTarget value) {
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) { return; }
-            // A field name listed in c.d() is left untouched, so "target" must match the schema
+            // A field name listed in c.getExcludeFields$realm() is left untouched, so "target" must match the schema
             // name exactly.
             if (c.getExcludeFields$realm().contains("target")) {
                 return;
             }
-            // A value for which RealmObject.isManaged is false is first passed through this realm's a(...), and
+            // A value for which RealmObject.isManaged is false is first passed through this realm's copyToRealm(...), and
             // that result, not the caller's object, is linked.
             if (value != null && !(RealmObject.isManaged(value))) {
                 value = ((Realm) c.getRealm$realm()).copyToRealm((value), new ImportFlag[]{});
@@ -197,7 +197,7 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
         builder.addPersistedProperty("targetType", RealmFieldType.STRING, false, true, false);
         builder.addPersistedProperty("targetId", RealmFieldType.STRING, false, false, false);
         builder.addPersistedProperty("postId", RealmFieldType.STRING, false, false, false);
-        // This linked class name goes with the AaCommRealmPostLinkageTarget type that h() and b(AaCommRealmPostLinkageTarget) read and write.
+        // This linked class name goes with the AaCommRealmPostLinkageTarget type that realmGet$target() and realmSet$target(AaCommRealmPostLinkageTarget) read and write.
         builder.addPersistedLinkProperty("target", RealmFieldType.OBJECT, "AaCommRealmPostLinkageTarget");
         return builder.build();
     }

@@ -157,7 +157,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     @SuppressWarnings("cast")
     @Override
     public long realmGet$dbRecordCreateTime() {
-        // Every getter calls f() on the owning realm before it reads.
+        // Every getter calls checkIfValid() on the owning realm before it reads.
         proxyState.getRealm$realm().checkIfValid();
         return (long) proxyState.getRow$realm().getLong(columnInfo.dbRecordCreateTimeIndex);
     }
@@ -179,7 +179,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
     @Override
     public Double realmGet$updateDate() {
         proxyState.getRealm$realm().checkIfValid();
-        // The null test must come before j(), so a null cell returns null rather than a number.
+        // The null test must come before getDouble(), so a null cell returns null rather than a number.
         if (proxyState.getRow$realm().isNull(columnInfo.updateDateIndex)) {
             return null;
         }
@@ -352,15 +352,15 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            // If "images" is in d(), the images list is left as it is.
+            // If "images" is in getExcludeFields$realm(), the images list is left as it is.
             if (proxyState.getExcludeFields$realm().contains("images")) {
                 return;
             }
         }
         proxyState.getRealm$realm().checkIfValid();
         OsList osList = proxyState.getRow$realm().getValueList(columnInfo.imagesIndex, RealmFieldType.STRING_LIST);
-        // b() runs before the null check, so passing null leaves the list as b() leaves it. Null
-        // items take the no-argument a() and are not skipped.
+        // removeAll() runs before the null check, so passing null leaves the list as removeAll() leaves it. Null
+        // items take the no-argument addNull() and are not skipped.
         osList.removeAll();
         if (value == null) {
             return;
@@ -398,13 +398,13 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            // If "mediaAttachments" is in d(), the list is left as it is and the setter returns.
+            // If "mediaAttachments" is in getExcludeFields$realm(), the list is left as it is and the setter returns.
             if (proxyState.getExcludeFields$realm().contains("mediaAttachments")) {
                 return;
             }
             // Builds a new list instead of changing the caller's. Elements that are null, or for
             // which RealmObject.isManaged holds, are kept as they are. Every other element is replaced by
-            // realm.a(item) with no import flags. The cast requires proxyState.getRealm$realm() to be a Realm.
+            // realm.copyToRealm(item) with no import flags. The cast requires proxyState.getRealm$realm() to be a Realm.
             if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.getRealm$realm();
                 RealmList<AaCommRealmPostMediaAttachment> original = value;
@@ -421,7 +421,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
 
         proxyState.getRealm$realm().checkIfValid();
         OsList osList = proxyState.getRow$realm().getModelList(columnInfo.mediaAttachmentsIndex);
-        // Equal sizes replace each slot by index. Any other size, or a null value, runs b() on the
+        // Equal sizes replace each slot by index. Any other size, or a null value, runs removeAll() on the
         // list first; a null value then stops, so nothing is appended.
         if (value != null && value.size() == osList.size()) {
             // Same length: overwrite the elements in place
@@ -430,7 +430,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
                 AaCommRealmPostMediaAttachment linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 // Every element must be a non-null RealmObjectProxy by this point, because its row
-                // key is read through realmGet$proxyState(). The conversion above runs only while f() holds.
+                // key is read through realmGet$proxyState(). The conversion above runs only while isUnderConstruction() holds.
                 osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getIndex());
             }
         } else {
@@ -932,7 +932,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
 
     /**
      * realm$injectObjectContext() reads its state from this same context, so the context must be filled before new AaCommRealmPostLinkageTargetRealmProxy(),
-     * and f() must be called only after it. realm$injectObjectContext() casts the third argument to AaCommRealmPostLinkageTargetColumnInfo, so it must be
+     * and clear() must be called only after it. realm$injectObjectContext() casts the third argument to AaCommRealmPostLinkageTargetColumnInfo, so it must be
      * this class's column info.
      */
     private static AaCommRealmPostLinkageTargetRealmProxy createObject(BaseRealm realm, Row row) {
@@ -949,8 +949,8 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
             RealmObjectProxy proxy = (RealmObjectProxy)object;
             if (proxy.realmGet$proxyState().getRealm$realm() != null) {
                 BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
-                // This check runs before the h() comparison, so an object from a realm with a
-                // different threadId is rejected even when both h() values match.
+                // This check runs before the getPath() comparison, so an object from a realm with a
+                // different threadId is rejected even when both getPath() values match.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -1087,7 +1087,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
         RealmList<String> imagesList = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$images();
         if (imagesList != null) {
             OsList imagesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.imagesIndex);
-            // Null entries are not dropped; they go through the no-argument a().
+            // Null entries are not dropped; they go through the no-argument addNull().
             for (String imagesItem : imagesList) {
                 if (imagesItem == null) {
                     imagesOsList.addNull();
@@ -1166,7 +1166,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
 
     /**
      * Same as insert, except that nullable fields get an explicit nativeSetNull when the source
-     * value is null, and both lists go through b() before being filled. A new row is always
+     * value is null, and both lists go through removeAll() before being filled. A new row is always
      * created; no existing row is searched for.
      */
     public static long insertOrUpdate(Realm realm, AaCommRealmPostLinkageTarget object, Map<RealmModel,Long> cache) {
@@ -1214,8 +1214,8 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameIndex, rowIndex, false);
         }
-        // b() runs on the images list even when the source list is null, so a null source leaves
-        // the list as b() left it.
+        // removeAll() runs on the images list even when the source list is null, so a null source leaves
+        // the list as removeAll() left it.
         OsList imagesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.imagesIndex);
         imagesOsList.removeAll();
         RealmList<String> imagesList = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$images();
@@ -1231,8 +1231,8 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
         nativePtr = rowIndex;
         OsList mediaAttachmentsOsList = new OsList(table.getUncheckedRow(nativePtr), columnInfo.mediaAttachmentsIndex);
         RealmList<AaCommRealmPostMediaAttachment> mediaAttachmentsList = ((AaCommRealmPostLinkageTargetRealmProxyInterface) realmObjectSource).realmGet$mediaAttachments();
-        // Uses the same length test as setter d(). Equal sizes are overwritten slot by slot with
-        // b(i, key). Any other size, or a null list, runs b() and then appends.
+        // Uses the same length test as setter realmSet$mediaAttachments(). Equal sizes are overwritten slot by slot with
+        // setRow(i, key). Any other size, or a null list, runs removeAll() and then appends.
         if (mediaAttachmentsList != null && mediaAttachmentsList.size() == mediaAttachmentsOsList.size()) {
             // Same length: overwrite the elements in place
             int objects = mediaAttachmentsList.size();

@@ -19,7 +19,7 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
 
   /**
    * Column keys for the six persisted fields, looked up by name so they follow the table's actual
-   * layout. Field a holds the highest column index, which b(Realm, a, AaCommRealmPostSummaryLinkage, ...) passes to
+   * layout. Field a holds the highest column index, which copy(Realm, a, AaCommRealmPostSummaryLinkage, ...) passes to
    * OsObjectBuilder.
    */
   static final class AaCommRealmPostSummaryLinkageColumnInfo extends ColumnInfo {
@@ -394,7 +394,7 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
     long jcache_dbRecordCreateTimeIndex = PostSummaryLinkageObject.realmGet$dbRecordCreateTime();
     Table.nativeSetLong(tableNativePtr, dbRecordCreateTimeIndex, rowIndex, jcache_dbRecordCreateTimeIndex, false);
     String realmGet$targetType = PostSummaryLinkageObject.realmGet$targetType();
-    // Null fields are skipped, leaving those cells as the new row created them. b(Realm,
+    // Null fields are skipped, leaving those cells as the new row created them. insertOrUpdate(Realm,
     // AaCommRealmPostSummaryLinkage, Map) writes explicit nulls instead.
     if (realmGet$targetType != null) {
       Table.nativeSetString(tableNativePtr, columnInfo.c, rowIndex, realmGet$targetType, false);

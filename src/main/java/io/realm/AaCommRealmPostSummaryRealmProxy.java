@@ -186,8 +186,8 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
 
     @Override
     public void realmSet$dbRecordCreateTime(long value) {
-        // When c.f() holds, the write goes through the table with this row's key and is dropped if
-        // c.c() does not hold. Otherwise it goes through the row after c.a().f(). Every scalar
+        // When c.isUnderConstruction() holds, the write goes through the table with this row's key and is dropped if
+        // c.getAcceptDefaultValue$realm() does not hold. Otherwise it goes through the row after c.getRealm$realm().checkIfValid(). Every scalar
         // setter below follows this pattern.
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
@@ -453,7 +453,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            // When c.d() names categoryIds, the call returns without writing the list.
+            // When c.getExcludeFields$realm() names categoryIds, the call returns without writing the list.
             if (c.getExcludeFields$realm().contains("categoryIds")) {
                 return;
             }
@@ -614,7 +614,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            // When c.d() names linkage, the call returns without writing the list.
+            // When c.getExcludeFields$realm() names linkage, the call returns without writing the list.
             if (c.getExcludeFields$realm().contains("linkage")) {
                 return;
             }
@@ -1615,7 +1615,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
 
         // Deep copy of linkage
         if (currentDepth == maxDepth) {
-            // The cast picks f(RealmList) over f(String). A bare null would match both overloads
+            // The cast picks realmSet$linkage(RealmList) over the String setter. A bare null would match both overloads
             // and would not compile.
             unmanagedRealmObject.realmSet$linkage((RealmList<AaCommRealmPostSummaryLinkage>) null);
         } else {

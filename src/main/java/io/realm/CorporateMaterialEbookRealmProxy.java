@@ -467,7 +467,7 @@ public class CorporateMaterialEbookRealmProxy extends RealmNewCorporateMaterialE
             BaseRealm realm,
             Row row) {
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        // The context is filled through a(...) before the constructor runs, and f() is called
+        // The context is filled through set(...) before the constructor runs, and clear() is called
         // after it. realm$injectObjectContext reads from this same context, so the order of these
         // three steps must stay.
         objectContext.set(realm, row,
@@ -488,8 +488,8 @@ public class CorporateMaterialEbookRealmProxy extends RealmNewCorporateMaterialE
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
             if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
                 BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
-                // A proxy bound to a realm on another thread is rejected before the h()
-                // comparison. On the same thread, a matching h() returns the object unchanged with
+                // A proxy bound to a realm on another thread is rejected before the getPath()
+                // comparison. On the same thread, a matching getPath() returns the object unchanged with
                 // no copy.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances " +
@@ -526,7 +526,7 @@ public class CorporateMaterialEbookRealmProxy extends RealmNewCorporateMaterialE
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
-                // The finally makes f() run after the a(...) call even if constructing the proxy
+                // The finally makes clear() run after the set(...) call even if constructing the proxy
                 // throws.
                 try {
                     threadContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());

@@ -129,7 +129,7 @@ public class CourseDetailRealmProxy extends RealmTrainingCourseDetail
 
     @Override
     public void setDbRecordCreateTime(long value) {
-        // In this branch the write goes through the row's table, keyed by row.getIndex(). When c() is
+        // In this branch the write goes through the row's table, keyed by row.getIndex(). When getAcceptDefaultValue$realm() is
         // false the value is dropped with no error. The later setters follow the same pattern.
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
@@ -205,7 +205,7 @@ public class CourseDetailRealmProxy extends RealmTrainingCourseDetail
         }
 
         proxyState.getRealm$realm().checkIfValid();
-        // Null is written through c() rather than the String overload, the same split as in the
+        // Null is written through setNull() rather than the String overload, the same split as in the
         // first branch.
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.descriptionIndex);
@@ -323,7 +323,7 @@ public class CourseDetailRealmProxy extends RealmTrainingCourseDetail
                 return;
             }
 
-            // Returns without writing when the context's field list d() names "materials".
+            // Returns without writing when the context's field list getExcludeFields$realm() names "materials".
             // createProxyFromRow always passes an empty list.
             if (proxyState.getExcludeFields$realm().contains("materials")) {
                 return;
@@ -336,7 +336,7 @@ public class CourseDetailRealmProxy extends RealmTrainingCourseDetail
                 value = new RealmList<RealmTrainingCourseDetailMaterial>();
                 for (RealmTrainingCourseDetailMaterial item : original) {
                     // Null items and items for which RealmObject.isManaged is true are kept as they are.
-                    // All others are replaced by realm.a(item).
+                    // All others are replaced by realm.copyToRealm(item).
                     if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
@@ -461,7 +461,7 @@ public class CourseDetailRealmProxy extends RealmTrainingCourseDetail
                 canUpdate = false;
             } else {
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-                // The finally calls f() after set even when construction throws.
+                // The finally calls clear() after set even when construction throws.
                 try {
                     objectContext.set(realm, table.getUncheckedRow(objKey), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new io.realm.CourseDetailRealmProxy();

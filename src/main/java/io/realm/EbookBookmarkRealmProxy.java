@@ -93,7 +93,7 @@ public class EbookBookmarkRealmProxy extends RealmNewCorporateMaterialEbookBookm
 
     @Override
     public void setDbRecordCreateTime(long value) {
-        // When f() is true and c() is false, the setter returns without writing anything.
+        // When isUnderConstruction() is true and getAcceptDefaultValue$realm() is false, the setter returns without writing anything.
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;

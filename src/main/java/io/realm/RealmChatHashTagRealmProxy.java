@@ -181,8 +181,8 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
 
     /**
      * When update is true, the row with the same chatId is looked up, and a null key is matched
-     * through l(). A match is bound to a proxy, cached and overwritten from the source. With no
-     * match, or with update false, b(...) creates a new object.
+     * through findFirstNull(). A match is bound to a proxy, cached and overwritten from the source. With no
+     * match, or with update false, copy(...) creates a new object.
      */
     public static RealmChatHashTag copyOrUpdate(Realm realm, RealmChatHashTagRealmProxy.RealmChatHashTagColumnInfo columnInfo, RealmChatHashTag object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
@@ -265,7 +265,7 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
     /**
      * The row is found or created by chatId, and a null key is included in that lookup. An object
      * already managed by this realm returns its own row index. tags are written only when the
-     * source list is non-null, and unlike b(...), the row's list gets no b() call before elements
+     * source list is non-null, and unlike insertOrUpdate(...), the row's list gets no removeAll() call before elements
      * are appended.
      */
     public static long insert(Realm realm, RealmChatHashTag object, Map<RealmModel,Long> cache) {
@@ -308,7 +308,7 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
 
     /**
      * This uses the same lookup as insert(Realm, RealmChatHashTag, Map), but an existing row is reused without
-     * the Table.throwDuplicatePrimaryKeyException call. tags always get b() before appending, even when the source list is null.
+     * the Table.throwDuplicatePrimaryKeyException call. tags always get removeAll() before appending, even when the source list is null.
      */
     public static long insertOrUpdate(Realm realm, RealmChatHashTag object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {

@@ -79,7 +79,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
         }
 
         // The caller must fill this context before constructing the proxy, as newProxyInstance(BaseRealm, Row)
-        // does, and clear it with f() afterwards.
+        // does, and clear it with clear() afterwards.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.b = (RealmChatRingtoneRealmProxy.RealmChatRingtoneColumnInfo) context.getColumnInfo();
         this.c = new ProxyState<RealmChatRingtone>(this);
@@ -97,7 +97,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
 
     @Override
     public void realmSet$dbRecordCreateTime(long value) {
-        // When c.f() holds but c.c() does not, the value is dropped without an error.
+        // When c.isUnderConstruction() holds but c.getAcceptDefaultValue$realm() does not, the value is dropped without an error.
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -220,7 +220,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
             Table table = realm.getTable(RealmChatRingtone.class);
             long pkColumnIndex = columnInfo.c;
             String value = ((RealmChatRingtoneRealmProxyInterface) object).realmGet$chatId();
-            // A null chatId is looked up with l(), and -1 means no row; the object is then
+            // A null chatId is looked up with findFirstNull(), and -1 means no row; the object is then
             // inserted as new even though updating was requested.
             long rowIndex = value == null ? table.findFirstNull(pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
             if (rowIndex == -1) {
@@ -248,7 +248,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
         }
         RealmChatRingtoneRealmProxyInterface source = (RealmChatRingtoneRealmProxyInterface) newObject;
         Table table = realm.getTable(RealmChatRingtone.class);
-        // All three columns, including chatId, are set before the row is created with b().
+        // All three columns, including chatId, are set before the row is created with createNewObject().
         OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.a, flags);
         builder.addInteger(columnInfo.b, source.realmGet$dbRecordCreateTime());
         builder.addString(columnInfo.c, source.realmGet$chatId());
@@ -288,7 +288,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
         }
         cache.put(object, Long.valueOf(rowIndex));
         Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, source.realmGet$dbRecordCreateTime(), false);
-        // A null ringtoneKey leaves the column as it was; b() writes null in that case.
+        // A null ringtoneKey leaves the column as it was; insertOrUpdate() writes null in that case.
         String ringtoneKey = source.realmGet$ringtoneKey();
         if (ringtoneKey != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, ringtoneKey, false);
@@ -297,7 +297,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
     }
 
     /**
-     * Same lookup as a(), but an existing row is overwritten, including setting ringtoneKey to
+     * Same lookup as insert(), but an existing row is overwritten, including setting ringtoneKey to
      * null.
      */
     public static long insertOrUpdate(Realm realm, RealmChatRingtone object, Map<RealmModel, Long> cache) {

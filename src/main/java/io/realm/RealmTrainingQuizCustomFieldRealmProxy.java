@@ -20,7 +20,7 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
 
     /**
      * Column keys for the five properties, in the order createExpectedObjectSchemaInfo() declares them. The extra field a holds
-     * the value read from the schema via b().
+     * the value read from the schema via getMaxColumnIndex().
      */
     static final class RealmTrainingQuizCustomFieldColumnInfo extends ColumnInfo {
         long b;
@@ -85,13 +85,13 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
 
     @SuppressWarnings("cast")
     public long realmGet$createdAt() {
-        // Every getter and setter calls c.a().f() before touching the row.
+        // Every getter and setter calls c.getRealm$realm().checkIfValid() before touching the row.
         c.getRealm$realm().checkIfValid();
         return (long) c.getRow$realm().getLong(b.b);
     }
 
     public void realmSet$createdAt(long value) {
-        // While c.f() is true, writes go through the row's table. If c.c() is false the value is
+        // While c.isUnderConstruction() is true, writes go through the row's table. If c.getAcceptDefaultValue$realm() is false the value is
         // dropped silently.
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
@@ -127,7 +127,7 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
         }
 
         c.getRealm$realm().checkIfValid();
-        // A null string goes through c(column) rather than a(column, value); the two calls are not
+        // A null string goes through setNull(column) rather than setString(column, value); the two calls are not
         // interchangeable.
         if (value == null) {
             c.getRow$realm().setNull(b.c);

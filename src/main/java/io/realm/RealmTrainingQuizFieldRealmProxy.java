@@ -17,13 +17,13 @@ import java.util.Set;
 /**
  * Managed proxy whose eleven RealmTrainingQuizFieldRealmProxyInterface accessors read and write columns of the table named
  * "RealmTrainingQuizField" through the ProxyState c, not through Java fields. That table name also
- * appears in RealmTrainingQuizFieldColumnInfo, r() and toString(), and all must agree.
+ * appears in RealmTrainingQuizFieldColumnInfo, createExpectedObjectSchemaInfo() and toString(), and all must agree.
  */
 public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.realm.model.RealmTrainingQuizField
     implements RealmObjectProxy, RealmTrainingQuizFieldRealmProxyInterface {
 
     /**
-     * Column keys for the eleven columns. super(11) must equal the number of a(...) lookups below.
+     * Column keys for the eleven columns. super(11) must equal the number of addColumnDetails(...) lookups below.
      */
     static final class RealmTrainingQuizFieldColumnInfo extends ColumnInfo {
         long b;
@@ -38,7 +38,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
         long k;
         long l;
         /**
-         * Set from objectSchemaInfo.b(), not from a column lookup. b(...) passes it to
+         * Set from objectSchemaInfo.getMaxColumnIndex(), not from a column lookup. copy(...) passes it to
          * OsObjectBuilder together with the table.
          */
         long a;
@@ -118,7 +118,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     }
 
     /**
-     * Reads dbRecordCreateTime. Every getter calls c.a().f() before touching the row.
+     * Reads dbRecordCreateTime. Every getter calls c.getRealm$realm().checkIfValid() before touching the row.
      */
     @Override
     public long realmGet$createdAt() {
@@ -127,8 +127,8 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     }
 
     /**
-     * There are two write paths. When c.f() holds, the value goes through row.getTable() keyed by row.getIndex()
-     * with a trailing true. If c.c() is also false, the call returns without writing or throwing.
+     * There are two write paths. When c.isUnderConstruction() holds, the value goes through row.getTable() keyed by row.getIndex()
+     * with a trailing true. If c.getAcceptDefaultValue$realm() is also false, the call returns without writing or throwing.
      * Otherwise the value is written straight to the row.
      */
     @Override
@@ -286,7 +286,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     }
 
     /**
-     * Same narrowing as k().
+     * Same narrowing as realmGet$age().
      */
     @Override
     public int realmGet$yearsExperience() {
@@ -502,7 +502,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     /**
      * Writes a new row from newObject's values and returns its proxy. newObject must implement RealmTrainingQuizFieldRealmProxyInterface,
      * or the cast fails. The cache is checked again here because this method can be called without
-     * a(...).
+     * copyOrUpdate(...).
      */
     public static com.galvinia.soltenor.realm.model.RealmTrainingQuizField copy(Realm realm, RealmTrainingQuizFieldRealmProxy.RealmTrainingQuizFieldColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmTrainingQuizField newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> excludeFields) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
@@ -550,7 +550,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
         // Entered as soon as the row index exists, before any column is set.
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.b, rowIndex, ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$createdAt(), false);
-        // A null string is skipped, so that column keeps whatever createRow gave it. b(...) below
+        // A null string is skipped, so that column keeps whatever createRow gave it. insertOrUpdate(...) below
         // writes an explicit null instead.
         String realmGet$correctMark = ((RealmTrainingQuizFieldRealmProxyInterface) object).realmGet$name();
         if (realmGet$correctMark != null) {
@@ -590,7 +590,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
     }
 
     /**
-     * Same as a(...) above, except that null strings are written as explicit nulls, so every
+     * Same as insert(...) above, except that null strings are written as explicit nulls, so every
      * column is set on the new row.
      */
     public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.RealmTrainingQuizField object, Map<RealmModel, Long> cache) {

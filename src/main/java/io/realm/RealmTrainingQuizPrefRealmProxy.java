@@ -294,7 +294,7 @@ public class RealmTrainingQuizPrefRealmProxy extends RealmTrainingQuizPref
         int objectCount = value.size();
         for (int i = 0; i < objectCount; i++) {
             Integer linkedObject = value.get(i);
-            // Null elements are kept as null entries via osList.a(), preserving positions. For
+            // Null elements are kept as null entries via osList.addNull(), preserving positions. For
             // example, [2, null, 5] is stored as three items.
             if (linkedObject == null) {
                 osList.addNull();

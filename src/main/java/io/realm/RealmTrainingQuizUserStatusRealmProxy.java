@@ -108,8 +108,8 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
     }
 
     /**
-     * There are two write paths. When c.f() is true, the value is written only if c.c() is also
-     * true, through the row's table with a final true. Otherwise c.a().f() runs before the value
+     * There are two write paths. When c.isUnderConstruction() is true, the value is written only if c.getAcceptDefaultValue$realm() is also
+     * true, through the row's table with a final true. Otherwise c.getRealm$realm().checkIfValid() runs before the value
      * is written to the row directly.
      */
     public void realmSet$createdAt(long value) {
@@ -131,7 +131,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
     }
 
     /**
-     * Same two paths as a(long), applied to the status column.
+     * Same two paths as realmSet$createdAt(long), applied to the status column.
      */
     public void realmSet$count(int value) {
         if (c.isUnderConstruction()) {
@@ -152,7 +152,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
     }
 
     /**
-     * Same two paths as a(long), applied to the updateDate column.
+     * Same two paths as realmSet$createdAt(long), applied to the updateDate column.
      */
     public void realmSet$ratio(double value) {
         if (c.isUnderConstruction()) {
@@ -231,7 +231,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
     }
 
     /**
-     * Returns object itself when it already belongs to a realm whose h() equals this one's. A
+     * Returns object itself when it already belongs to a realm whose getPath() equals this one's. A
      * managed object from another thread is rejected with IllegalArgumentException before that
      * check.
      */
@@ -432,7 +432,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
     }
 
     /**
-     * Writes all five fields of newObject onto the row of realmObject through builder.a() and
+     * Writes all five fields of newObject onto the row of realmObject through builder.updateExistingObject() and
      * returns realmObject itself, not a new proxy.
      */
     static RealmTrainingQuizUserStatus update(Realm realm, RealmTrainingQuizUserStatusRealmProxy.RealmTrainingQuizUserStatusColumnInfo columnInfo, RealmTrainingQuizUserStatus realmObject, RealmTrainingQuizUserStatus newObject, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {

@@ -20,7 +20,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     /**
      * Column keys for the "RealmWorkflowCreator" table: one long per persisted field in b through
-     * B, plus a, which holds objectSchemaInfo.b(). Adding or removing a field means changing this
+     * B, plus a, which holds objectSchemaInfo.getMaxColumnIndex(). Adding or removing a field means changing this
      * class, D(), the copy method below and every copy and insert routine together.
      */
     static final class RealmWorkflowCreatorColumnInfo extends ColumnInfo {
@@ -89,7 +89,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
             this.z = addColumnDetails("updateDate", "updateDate", objectSchemaInfo);
             this.A = addColumnDetails("userId", "userId", objectSchemaInfo);
             this.B = addColumnDetails("userName", "userName", objectSchemaInfo);
-            // Read after all column keys are set. b(Realm, ...) later passes this value to
+            // Read after all column keys are set. copy(Realm, ...) later passes this value to
             // OsObjectBuilder.
             this.a = objectSchemaInfo.getMaxColumnIndex();
         }
@@ -174,7 +174,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
     }
 
     /**
-     * Every getter calls c.a().f() before it touches the row, and every direct-write setter does
+     * Every getter calls c.getRealm$realm().checkIfValid() before it touches the row, and every direct-write setter does
      * the same before writing. Keep that call first.
      */
     @Override
@@ -185,9 +185,9 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
     }
 
     /**
-     * Setter pattern shared by every field. When c.f() is true and c.c() is false, the value is
+     * Setter pattern shared by every field. When c.isUnderConstruction() is true and c.getAcceptDefaultValue$realm() is false, the value is
      * dropped with no error. When both are true, the write goes through the row's table with the
-     * row index and true as the last argument. Otherwise c.a().f() runs first and the value is
+     * row index and true as the last argument. Otherwise c.getRealm$realm().checkIfValid() runs first and the value is
      * written straight to the row.
      */
     @Override
@@ -206,7 +206,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
     /**
      * The column holds a long, and the (int) cast keeps only the low 32 bits, so a stored
-     * 2147483648 reads back as -2147483648. The same applies to g(), m() and s().
+     * 2147483648 reads back as -2147483648. The same applies to realmGet$status(), realmGet$rank() and realmGet$level().
      */
     @Override
     @SuppressWarnings("cast")
@@ -216,7 +216,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
     }
 
     /**
-     * The int is widened to long on write, so every int value reads back unchanged through c().
+     * The int is widened to long on write, so every int value reads back unchanged through realmGet$priority().
      */
     @Override
     public void realmSet$priority(int value) {
@@ -989,7 +989,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
      * Copies object into realm, or returns it unchanged. Objects managed by a realm with a
      * different threadId are rejected. Objects whose realm has the same getPath() as realm are returned as
      * they are. Unmanaged objects, and managed ones whose realm has the same threadId but a different
-     * h(), go on to the cache and then to b(...).
+     * getPath(), go on to the cache and then to copy(...).
      */
     public static com.galvinia.soltenor.realm.model.RealmWorkflowCreator copyOrUpdate(Realm realm, RealmWorkflowCreatorRealmProxy.RealmWorkflowCreatorColumnInfo columnInfo, com.galvinia.soltenor.realm.model.RealmWorkflowCreator object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy &&
@@ -1552,7 +1552,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
 
         String path = c.getRealm$realm().getPath();
         String otherPath = aRealmWorkflowCreator.c.getRealm$realm().getPath();
-        // Two null h() values count as equal.
+        // Two null getPath() values count as equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = c.getRow$realm().getTable().getName();

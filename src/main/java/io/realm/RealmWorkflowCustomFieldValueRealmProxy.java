@@ -103,8 +103,8 @@ public class RealmWorkflowCustomFieldValueRealmProxy extends RealmWorkflowCustom
     }
 
     /**
-     * Every setter has three outcomes. When f() is false, it writes straight to the row. When f()
-     * and c() are both true, it writes through the table. When f() is true and c() is false,
+     * Every setter has three outcomes. When isUnderConstruction() is false, it writes straight to the row. When isUnderConstruction()
+     * and getAcceptDefaultValue$realm() are both true, it writes through the table. When isUnderConstruction() is true and getAcceptDefaultValue$realm() is false,
      * nothing is written and the value is lost.
      */
     @Override // com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue, io.realm.RealmWorkflowCustomFieldValueRealmProxyInterface

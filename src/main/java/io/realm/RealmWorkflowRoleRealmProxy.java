@@ -16,7 +16,7 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
     implements io.realm.internal.RealmObjectProxy, RealmWorkflowRoleRealmProxyInterface {
 
     /**
-     * Column keys for the RealmWorkflowRole fields, plus a, which holds objectSchemaInfo.b() and
+     * Column keys for the RealmWorkflowRole fields, plus a, which holds objectSchemaInfo.getMaxColumnIndex() and
      * is passed to OsObjectBuilder when copying.
      */
     static final class RealmWorkflowRoleColumnInfo extends io.realm.internal.ColumnInfo {
@@ -76,7 +76,7 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
     }
 
     /**
-     * Every read and plain write calls c.a().f() before touching the row.
+     * Every read and plain write calls c.getRealm$realm().checkIfValid() before touching the row.
      */
     @Override
     public long realmGet$displayLastUpdated() {
@@ -86,7 +86,7 @@ public class RealmWorkflowRoleRealmProxy extends RealmWorkflowRole
 
     @Override
     public void realmSet$displayLastUpdated(long value) {
-        // When c.f() holds, nothing is written unless c.c() also holds, and the write goes through
+        // When c.isUnderConstruction() holds, nothing is written unless c.getAcceptDefaultValue$realm() also holds, and the write goes through
         // the row's table with a trailing true. Otherwise the row is set directly.
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {

@@ -24,7 +24,7 @@ public class RealmWorkflowStagePicRoleRealmProxy extends com.galvinia.soltenor.r
     // Column indices of the "RealmWorkflowStagePicRole" table
     static final class RealmWorkflowStagePicRoleColumnInfo extends ColumnInfo {
         /**
-         * Upper bound of the table's column indices, used to size the OsObjectBuilder in b(); read
+         * Upper bound of the table's column indices, used to size the OsObjectBuilder in copy(); read
          * from the live schema, so it can exceed the three columns named here.
          */
         long maxColumnIndexValue;
@@ -277,7 +277,7 @@ public class RealmWorkflowStagePicRoleRealmProxy extends com.galvinia.soltenor.r
         cache.put(object, rowIndex);
         Table.nativeSetLong(tableNativePtr, columnInfo.dbRecordCreateTimeIndex, rowIndex, ((RealmWorkflowStagePicRoleRealmProxyInterface) object).realmGet$attTimestamp(), false);
         String realmGet$roleId = ((RealmWorkflowStagePicRoleRealmProxyInterface) object).realmGet$attLabel();
-        // A null string is skipped, leaving the new row's column at its default; b() writes null
+        // A null string is skipped, leaving the new row's column at its default; insertOrUpdate() writes null
         // explicitly instead.
         if (realmGet$roleId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.roleIdIndex, rowIndex, realmGet$roleId, false);
@@ -290,7 +290,7 @@ public class RealmWorkflowStagePicRoleRealmProxy extends com.galvinia.soltenor.r
     }
 
     public static long insertOrUpdate(Realm realm, com.galvinia.soltenor.realm.model.RealmWorkflowStagePicRole object, Map<RealmModel,Long> cache) {
-        // Same as a() except that null strings are written as null rather than skipped.
+        // Same as insert() except that null strings are written as null rather than skipped.
         if (object instanceof RealmObjectProxy
             && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
             && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {

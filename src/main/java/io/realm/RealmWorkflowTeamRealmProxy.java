@@ -132,7 +132,7 @@ public class RealmWorkflowTeamRealmProxy extends RealmWorkflowTeam
     /**
      * Every setter has two write paths. When proxyState.isUnderConstruction() is true, the value goes through the
      * row's table with the row index and a trailing true, but only if proxyState.getAcceptDefaultValue$realm() is also true;
-     * otherwise the call does nothing. When f() is false, proxyState.getRealm$realm().checkIfValid() runs first and the
+     * otherwise the call does nothing. When proxyState.isUnderConstruction() is false, proxyState.getRealm$realm().checkIfValid() runs first and the
      * value is written straight to the row.
      */
     @Override
@@ -479,7 +479,7 @@ public class RealmWorkflowTeamRealmProxy extends RealmWorkflowTeam
             }
             // Builds a new list and leaves the caller's list as given. Null items, and items for
             // which RealmObject.isManaged holds, are kept. Every other item is replaced by what realm.a
-            // returns for it. This step is skipped for null and for a value where value.b() is
+            // returns for it. This step is skipped for null and for a value where value.isManaged() is
             // true.
             if (value != null && !value.isManaged()) {
                 Realm realm = (Realm) proxyState.getRealm$realm();
@@ -633,7 +633,7 @@ public class RealmWorkflowTeamRealmProxy extends RealmWorkflowTeam
      */
     public static RealmWorkflowTeam copyOrUpdate(Realm realm, RealmWorkflowTeamColumnInfo columnInfo, RealmWorkflowTeam object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A source from a Realm on another thread is rejected. A source whose Realm has the same
-        // h() as the target is returned unchanged, with nothing copied.
+        // getPath() as the target is returned unchanged, with nothing copied.
         if (object instanceof RealmObjectProxy) {
             final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             if (otherRealm != null) {
@@ -1095,7 +1095,7 @@ public class RealmWorkflowTeamRealmProxy extends RealmWorkflowTeam
     }
 
     /**
-     * Built from the same three values that equals compares: proxyState.getRealm$realm().h(), the table's getName()
+     * Built from the same three values that equals compares: proxyState.getRealm$realm().getPath(), the table's getName()
      * and the row index. Field values play no part. The row index is folded to 32 bits: 5 gives 5,
      * and 4294967296 gives 1.
      */

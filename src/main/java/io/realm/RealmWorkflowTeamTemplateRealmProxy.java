@@ -94,7 +94,7 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
 
     @Override
     public void realmSet$setupTimestamp(long value) {
-        // When c.f() holds and c.c() does not, the value is dropped with no error.
+        // When c.isUnderConstruction() holds and c.getAcceptDefaultValue$realm() does not, the value is dropped with no error.
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {  return;  }
             
@@ -247,7 +247,7 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
     // Creates a proxy bound to the given row.
     private static RealmWorkflowTeamTemplateRealmProxy newProxyInstance(BaseRealm baseRealm, Row row) {
         // The context is filled before the proxy is built, because realm$injectObjectContext() reads its column info and
-        // row from this same context. f() is called only after construction.
+        // row from this same context. clear() is called only after construction.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         context.set(baseRealm, row, baseRealm.getSchema().getColumnInfo(RealmWorkflowTeamTemplate.class), false, Collections.<String>emptyList());
         RealmWorkflowTeamTemplateRealmProxy realmObjectProxy = new RealmWorkflowTeamTemplateRealmProxy();

@@ -95,7 +95,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
 
     @Override
     public void realmSet$setupName(String value) {
-        // Same construction rule as a(long). Null is written as an explicit null because the
+        // Same construction rule as realmSet$setupTimestamp(long). Null is written as an explicit null because the
         // string columns are nullable in createExpectedObjectSchemaInfo().
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
@@ -261,7 +261,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
     @Override
     public int realmGet$setupAccent() {
         c.getRealm$realm().checkIfValid();
-        // Same int truncation on read as n().
+        // Same int truncation on read as realmGet$setupOrder().
         return (int) c.getRow$realm().getLong(b.i);
     }
 
@@ -440,7 +440,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
 
     @Override
     public void realmSet$setupTasks(RealmList<RealmWorkflowCustomField> value) {
-        // Same construction and write rules as a(RealmList<RealmWorkflowStage>).
+        // Same construction and write rules as realmSet$setupPages(RealmList<RealmWorkflowStage>).
         if (c.isUnderConstruction()) {
             if (!c.getAcceptDefaultValue$realm()) {
                 return;
@@ -465,7 +465,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
         OsList osList = c.getRow$realm().getModelList(b.m);
         // Equal sizes: overwrite in place instead of clearing the list
         if (value != null && value.size() == osList.size()) {
-            // A self-assignment keeps its contents for the same reason as in a(RealmList<RealmWorkflowStage>):
+            // A self-assignment keeps its contents for the same reason as in realmSet$setupPages(RealmList<RealmWorkflowStage>):
             // slots are overwritten, never cleared first.
             int size = value.size();
             for (int i = 0; i < size; i++) {
@@ -1156,7 +1156,7 @@ public class RealmWorkflowTypeRealmProxy extends RealmWorkflowType implements Re
         long n; // lowercaseName
         long o; // enabledTeamIds
         /**
-         * The highest column index reported by the schema, passed to OsObjectBuilder in b(Realm,
+         * The highest column index reported by the schema, passed to OsObjectBuilder in copy(Realm,
          * a, RealmWorkflowType, boolean, Map, Set).
          */
         long a; // highest column index

@@ -15,14 +15,14 @@ import java.util.Set;
  * Dispatch table over the 33 model classes in com.galvinia.soltenor.realm.model. Every method below
  * lists the same classes in the same order and pairs each model class with the same proxy
  * class: RealmHttpAuthStore with RealmHttpAuthStoreRealmProxy, RealmWorkflowTeam with RealmWorkflowTeamRealmProxy, and so on. Adding, removing or renaming a
- * model means editing the set, the map in a() and every if-chain, keeping the same pairing. A
- * class left out of any one chain reaches throw d(clazz) in that method only.
+ * model means editing the set, the map in getExpectedObjectSchemaInfoMap() and every if-chain, keeping the same pairing. A
+ * class left out of any one chain reaches throw getMissingProxyClassException(clazz) in that method only.
  */
 @RealmModule
 class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
 
     /**
-     * Fixed at class load and never reassigned; b() hands out this single instance to every
+     * Fixed at class load and never reassigned; getModelClasses() hands out this single instance to every
      * caller.
      */
     private static final Set<Class<? extends RealmModel>> modelClasses;
@@ -67,7 +67,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         set.add(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class);
         set.add(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class);
         // Wrapping after the last add freezes the contents. Any add or remove through the set
-        // returned by b() throws UnsupportedOperationException, so every caller sees the same 33
+        // returned by getModelClasses() throws UnsupportedOperationException, so every caller sees the same 33
         // classes.
         modelClasses = Collections.unmodifiableSet(set);
     }
@@ -121,10 +121,10 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
     }
 
     /**
-     * Returns the column info built from schemaInfo for one model class. c(clazz) runs before any
+     * Returns the column info built from schemaInfo for one model class. checkClass(clazz) runs before any
      * comparison, so a class it rejects never reaches the chain. Matching uses Class.equals, so
      * only the exact listed classes match. A subclass of a model class matches no branch and ends
-     * at throw d(clazz).
+     * at throw getMissingProxyClassException(clazz).
      */
     @Override
     public io.realm.internal.ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
@@ -229,7 +229,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         if (clazz.equals(com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate.class)) {
             return RealmWorkflowTeamTemplateRealmProxy.createColumnInfo(schemaInfo);
         }
-        // There is no fallback return, so a class that passes c(clazz) but isn't listed always
+        // There is no fallback return, so a class that passes checkClass(clazz) but isn't listed always
         // ends in an exception rather than a null.
         throw getMissingProxyClassException(clazz);
     }
@@ -357,7 +357,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
         // Fetched outside the try, so a throw from this call skips objectContext.clear().
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         try {
-            // Filled before c(clazz) and before any constructor call, so the constructors run
+            // Filled before checkClass(clazz) and before any constructor call, so the constructors run
             // while the context holds baseRealm, row, columnInfo, acceptDefaultValue and
             // excludeFields. The cast to BaseRealm throws ClassCastException for any other object;
             // that throw is inside the try.
@@ -471,8 +471,8 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
             // Still inside the try, so objectContext.clear() also runs on this path.
             throw getMissingProxyClassException(clazz);
         } finally {
-            // Runs on every exit after the try starts: a normal return, the throw from d(clazz),
-            // or a throw from the fill, c(clazz), the BaseRealm cast or a constructor.
+            // Runs on every exit after the try starts: a normal return, the throw from getMissingProxyClassException(clazz),
+            // or a throw from the fill, checkClass(clazz), the BaseRealm cast or a constructor.
             objectContext.clear();
         }
     }
@@ -486,9 +486,9 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
     }
 
     /**
-     * Sends obj to its class's static a(...) together with realm, that class's column info from
-     * realm.getSchema().c(...), and update, cache and flags unchanged. Unlike the methods above, no
-     * c(clazz) call comes first; the class is taken from obj itself.
+     * Sends obj to its class's static copyOrUpdate(...) together with realm, that class's column info from
+     * realm.getSchema().getColumnInfo(...), and update, cache and flags unchanged. Unlike the methods above, no
+     * checkClass(clazz) call comes first; the class is taken from obj itself.
      */
     @Override
     public <E extends RealmModel> E copyOrUpdate(Realm realm, E obj, boolean update, Map<RealmModel,io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
@@ -722,7 +722,7 @@ class SoltenorRealmModuleMediator extends io.realm.internal.RealmProxyMediator {
 
     /**
      * Same dispatch as the method above but calls each class's static b instead of a. Keep the two
-     * chains in step: a class listed in one and not the other throws d(clazz) from that method
+     * chains in step: a class listed in one and not the other throws getMissingProxyClassException(clazz) from that method
      * only.
      */
     @Override

@@ -160,7 +160,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends RealmTrainingCourseD
             return;
         }
 
-        // Outside the f() branch every call ends in the exception below, even when value equals
+        // Outside the isUnderConstruction() branch every call ends in the exception below, even when value equals
         // the current key. copy, updateExisting and the insert methods write the key directly and
         // never go through this setter.
         proxyState.getRealm$realm().checkIfValid();

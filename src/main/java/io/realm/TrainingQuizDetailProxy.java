@@ -82,8 +82,8 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
 
   @Override
   public void setRecordId(long value) {
-    // Every scalar setter below follows this pattern. When proxyState.isUnderConstruction() is true and c() is
-    // false, the value is dropped without an error. When f() is true, the write goes through the
+    // Every scalar setter below follows this pattern. When proxyState.isUnderConstruction() is true and getAcceptDefaultValue$realm() is
+    // false, the value is dropped without an error. When isUnderConstruction() is true, the write goes through the
     // row's table with a trailing true. Otherwise it goes through the row itself after
     // proxyState.getRealm$realm().checkIfValid().
     if (proxyState.isUnderConstruction()) {
@@ -561,7 +561,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
     }
     proxyState.getRealm$realm().checkIfValid();
     OsList osList = proxyState.getRow$realm().getValueList(columnInfo.tagsIndex, RealmFieldType.STRING_LIST);
-    // This call comes before the null check, so setOptions(null) still goes through osList.b() and
+    // This call comes before the null check, so setOptions(null) still goes through osList.removeAll() and
     // then adds nothing.
     osList.removeAll();
     if (value == null) {
@@ -581,7 +581,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
   @SuppressWarnings("cast")
   public com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus getCategory() {
     proxyState.getRealm$realm().checkIfValid();
-    // The null result is decided before n(userStatusIndex) is read. The schema names the target
+    // The null result is decided before getLink(userStatusIndex) is read. The schema names the target
     // table "RealmTrainingQuizUserStatus", and nested copies go through
     // TrainingQuizUserStatusProxy, while the Java type returned is RealmTrainingQuizUserStatus.
     if (proxyState.getRow$realm().isNullLink(columnInfo.userStatusIndex)) {
@@ -600,7 +600,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
         return;
       }
       com.galvinia.soltenor.realm.model.RealmTrainingQuizUserStatus copyingValue = value;
-      // A value for which RealmObject.isManaged is false is first passed to the Realm's a(...) with an
+      // A value for which RealmObject.isManaged is false is first passed to the Realm's copyToRealm(...) with an
       // empty flag array. The result of that call is what gets linked, not the argument.
       if (value != null && !RealmObject.isManaged(value)) {
         copyingValue = ((Realm) proxyState.getRealm$realm()).copyToRealm(value, new ImportFlag[]{});
@@ -828,7 +828,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
       Table table = realm.getTable(com.galvinia.soltenor.realm.model.RealmTrainingQuizDetail.class);
       long pkColumnIndex = columnInfo.materialIdIndex;
       String value = ((QuizRealmProxyInterface) object).getDescription();
-      // A null key is searched with l(pk) and a string key with a(pk, value). A result of -1 means
+      // A null key is searched with findFirstNull(pk) and a string key with findFirstString(pk, value). A result of -1 means
       // no match, and the method falls back to copy.
       long rowIndex = value == null ? table.findFirstNull(pkColumnIndex) : table.findFirstString(pkColumnIndex, value);
       if (rowIndex == -1L) {
@@ -1000,7 +1000,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
     Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, object22.getScore(), false);
 
     RealmList<String> options22 = object22.getOptions();
-    // Items are appended without the osList.b() call that insertOrUpdate makes first.
+    // Items are appended without the osList.removeAll() call that insertOrUpdate makes first.
     if (options22 != null) {
       OsList optionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.tagsIndex);
       for (String tagsItem : options22) {
@@ -1124,7 +1124,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
     Table.nativeSetDouble(tableNativePtr, columnInfo.updateDateIndex, rowIndex, object22.getScore(), false);
 
     OsList optionsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.tagsIndex);
-    // osList.b() is called before the source list is read, and also when that list is null.
+    // osList.removeAll() is called before the source list is read, and also when that list is null.
     optionsOsList.removeAll();
     RealmList<String> options22 = object22.getOptions();
     if (options22 != null) {
@@ -1429,7 +1429,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
 
   @Override
   public int hashCode() {
-    // The hash uses the same three parts as equals: h() of the Realm, the table name and the row
+    // The hash uses the same three parts as equals: getPath() of the Realm, the table name and the row
     // index. A null name adds 0. The row index is folded into 32 bits: index 5 gives 5, and index
     // 4294967296 gives 1.
     String realmName = proxyState.getRealm$realm().getPath();
@@ -1478,7 +1478,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
 
   /**
    * Holds the column index of each property of "RealmTrainingQuizDetail". A new property needs a
-   * field here, a lookup in the constructor and a line in a(src, dst). A field without a lookup
+   * field here, a lookup in the constructor and a line in copy(src, dst). A field without a lookup
    * keeps the Java default 0.
    */
   static final class ColumnInfo extends io.realm.internal.ColumnInfo {

@@ -30,7 +30,7 @@ public class WorkflowCustomFieldRealmProxy extends RealmWorkflowCustomField impl
     private ProxyState<RealmWorkflowCustomField> proxyState;
 
     /**
-     * Caches the column index of each property. Every name passed to a(...) must match a name
+     * Caches the column index of each property. Every name passed to addColumnDetails(...) must match a name
      * registered in buildSchemaInfo exactly.
      */
     static final class WorkflowCustomFieldColumnInfo extends ColumnInfo {
