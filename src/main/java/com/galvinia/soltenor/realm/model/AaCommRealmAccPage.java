@@ -25,7 +25,7 @@ public class AaCommRealmAccPage extends RealmObject implements am, io.realm.AaCo
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // createdAt is set to epoch milliseconds on every construction. No named setter exists for
-        // it; only a(long) writes it.
+        // it; only realmSet$createdAt(long) writes it.
         realmSet$createdAt(System.currentTimeMillis());
     }
 

@@ -45,7 +45,7 @@ public class RealmNewCorporateMaterialEbookPage extends RealmObject implements R
 
     /**
      * items is not initialised in the constructor, so on a plain instance this returns null until
-     * a list is assigned through a(RealmList).
+     * a list is assigned through realmSet$items(RealmList).
      */
     public RealmList<RealmNewCorporateMaterialEbookAudioTrack> getItems() { return realmGet$items(); }
 

@@ -50,7 +50,7 @@ public class RealmTrainingCourseDetail extends RealmObject implements RealmTrain
 
     /**
      * tasks is never set in the constructor, so a plain instance returns null here until
-     * a(RealmList) assigns a list.
+     * realmSet$tasks(RealmList) assigns a list.
      */
     public RealmList<RealmTrainingCourseDetailMaterial> getTasks() { return realmGet$tasks(); }
 

@@ -43,7 +43,7 @@ public class RealmTrainingCourseDetailMaterial extends RealmObject implements Re
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        // createdAt holds epoch milliseconds from construction time; only a(long) changes it.
+        // createdAt holds epoch milliseconds from construction time; only realmSet$createdAt(long) changes it.
         realmSet$createdAt(System.currentTimeMillis());
     }
 
@@ -62,7 +62,7 @@ public class RealmTrainingCourseDetailMaterial extends RealmObject implements Re
     public void setCost(double cost) { realmSet$cost(cost); }
 
     /**
-     * status is read through h() but written through k(String).
+     * status is read through realmGet$status() but written through realmSet$status(String).
      */
     public String getStatus() { return realmGet$status(); }
 
@@ -112,7 +112,7 @@ public class RealmTrainingCourseDetailMaterial extends RealmObject implements Re
     public void setScore(double score) { realmSet$score(score); }
 
     /**
-     * revision goes to l(int); l(double) is score and l(String) is tag.
+     * revision goes to realmSet$revision(int); realmSet$score(double) is score and realmSet$tag(String) is tag.
      */
     public void setRevision(int revision) { realmSet$revision(revision); }
 

@@ -43,7 +43,7 @@ public class RealmTrainingCourseListItem extends RealmObject implements RealmTra
 
     /**
      * This resolves to d(double) because progressRatio is a double; d(String) writes location and
-     * d() reads createdAt. The ratio is stored unchecked.
+     * realmGet$createdAt() reads createdAt. The ratio is stored unchecked.
      */
     public void setProgressRatio(double progressRatio) { realmSet$progressRatio(progressRatio); }
 

@@ -41,7 +41,7 @@ public class RealmTrainingQuizAttempt extends RealmObject implements RealmTraini
     public void setOwnerName(String ownerName) { realmSet$notes(ownerName); }
 
     /**
-     * c(double) is the only c overload; budget is read back through h().
+     * realmSet$budget(double) writes budget; it is read back through realmGet$budget().
      */
     public void setBudget(double budget) { realmSet$budget(budget); }
 
@@ -60,7 +60,7 @@ public class RealmTrainingQuizAttempt extends RealmObject implements RealmTraini
     public void setDescription(String description) { realmSet$description(description); }
 
     /**
-     * contacts is written by a(RealmList) and milestones by b(RealmList). Both take raw lists, so
+     * contacts is written by realmSet$contacts(RealmList) and milestones by realmSet$milestones(RealmList). Both take raw lists, so
      * passing the wrong list to either still compiles.
      */
     public RealmList<RealmTrainingQuizField> getContacts() { return realmGet$contacts(); }
@@ -85,7 +85,7 @@ public class RealmTrainingQuizAttempt extends RealmObject implements RealmTraini
     @Override public void realmSet$rate(double rate) { this.rate = rate; }
     @Override public String realmGet$slug() { return slug; }
     /**
-     * f() returns the construction timestamp in epoch milliseconds.
+     * realmGet$createdAt() returns the construction timestamp in epoch milliseconds.
      */
     @Override public long realmGet$createdAt() { return createdAt; }
     @Override public String realmGet$notes() { return notes; }

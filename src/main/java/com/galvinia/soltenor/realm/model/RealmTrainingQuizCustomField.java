@@ -17,7 +17,7 @@ public class RealmTrainingQuizCustomField extends RealmObject implements RealmTr
     private long createdAt;
 
     /**
-     * The proxy context is injected first, then createdAt is stamped through a(long).
+     * The proxy context is injected first, then createdAt is stamped through realmSet$createdAt(long).
      */
     public RealmTrainingQuizCustomField() {
         if (this instanceof RealmObjectProxy) {

@@ -79,7 +79,7 @@ public class RealmTrainingQuizDetail extends RealmObject implements RealmTrainin
     public void setReminderMinutes(int reminderMinutes) { realmSet$reminderMinutes(reminderMinutes); }
 
     /**
-     * weekday and hour go to l(int) and m(int) and are stored with no range check.
+     * weekday and hour go to realmSet$weekday(int) and realmSet$hour(int) and are stored with no range check.
      */
     public void setWeekday(int weekday) { realmSet$weekday(weekday); }
 
@@ -108,7 +108,7 @@ public class RealmTrainingQuizDetail extends RealmObject implements RealmTrainin
     public void setCostEstimate(double costEstimate) { realmSet$costEstimate(costEstimate); }
 
     /**
-     * tags is null on a plain instance until a(RealmList) assigns it, and that raw parameter does
+     * tags is null on a plain instance until realmSet$tags(RealmList) assigns it, and that raw parameter does
      * not check for String elements.
      */
     public RealmList<String> getTags() { return D(); }
@@ -159,7 +159,7 @@ public class RealmTrainingQuizDetail extends RealmObject implements RealmTrainin
     @Override public void realmSet$repeatCount(int repeatCount) { this.repeatCount = repeatCount; }
     @Override public void realmSet$label(String label) { this.label = label; }
     /**
-     * k() returns the construction timestamp in epoch milliseconds.
+     * realmGet$createdAt() returns the construction timestamp in epoch milliseconds.
      */
     @Override public long realmGet$createdAt() { return createdAt; }
     @Override public void realmSet$minScore(double minScore) { this.minScore = minScore; }

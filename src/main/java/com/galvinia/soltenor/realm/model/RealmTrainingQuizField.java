@@ -24,7 +24,7 @@ public class RealmTrainingQuizField extends RealmObject implements RealmTraining
     private long createdAt;
 
     /**
-     * The proxy context is injected before createdAt is stamped through a(long).
+     * The proxy context is injected before createdAt is stamped through realmSet$createdAt(long).
      */
     public RealmTrainingQuizField() {
         if (this instanceof RealmObjectProxy) {
@@ -40,12 +40,12 @@ public class RealmTrainingQuizField extends RealmObject implements RealmTraining
     public void setEmail(String email) { realmSet$email(email); }
 
     /**
-     * The phone getter uses i(), while the setter goes through k(String).
+     * The phone getter uses realmGet$phone(), while the setter goes through realmSet$phone(String).
      */
     public String getPhone() { return realmGet$phone(); }
 
     /**
-     * age and yearsExperience use c(int) and d(int) and are stored unchecked.
+     * age and yearsExperience use realmSet$age(int) and realmSet$yearsExperience(int) and are stored unchecked.
      */
     public void setAge(int age) { realmSet$age(age); }
 

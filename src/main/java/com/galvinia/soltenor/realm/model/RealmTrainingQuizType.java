@@ -27,7 +27,7 @@ public class RealmTrainingQuizType extends RealmObject implements RealmTrainingQ
     private long createdAt;
 
     public RealmTrainingQuizType() {
-        // createdAt holds System.currentTimeMillis() from construction, and b() reads it.
+        // createdAt holds System.currentTimeMillis() from construction, and realmGet$createdAt() reads it.
         realmSet$createdAt(System.currentTimeMillis());
     }
 
@@ -77,7 +77,7 @@ public class RealmTrainingQuizType extends RealmObject implements RealmTrainingQ
     }
 
     public void setMemo(String memo) {
-        // memo is written by l(String) but read by m(), while m(String) writes remark instead.
+        // memo is written by realmSet$memo(String) but read by realmGet$memo(), while realmSet$remark(String) writes remark instead.
         realmSet$memo(memo);
     }
 
@@ -163,7 +163,7 @@ public class RealmTrainingQuizType extends RealmObject implements RealmTrainingQ
     }
 
     /**
-     * Returns icon, although i(String) writes title.
+     * Returns icon, although realmSet$title(String) writes title.
      */
     @Override
     public String realmGet$icon() {

@@ -27,8 +27,8 @@ public class RealmWorkflowCustomField extends RealmObject implements RealmWorkfl
     }
 
     public void setName4(String name) {
-        // A String argument picks f(String), so this writes name, which getName3 reads back
-        // through h().
+        // A String argument picks realmSet$name(String), so this writes name, which getName3 reads back
+        // through realmGet$name().
         realmSet$name(name);
     }
 
@@ -61,7 +61,7 @@ public class RealmWorkflowCustomField extends RealmObject implements RealmWorkfl
     }
 
     public void setSortOrder(int order) {
-        // An int argument picks f(int) and writes sortOrder, not name.
+        // An int argument picks realmSet$sortOrder(int) and writes sortOrder, not name.
         realmSet$sortOrder(order);
     }
 
@@ -107,7 +107,7 @@ public class RealmWorkflowCustomField extends RealmObject implements RealmWorkfl
     }
 
     /**
-     * Returns createdAt in milliseconds, though g(String) writes code.
+     * Returns createdAt in milliseconds, though realmSet$code(String) writes code.
      */
     @Override
     public long realmGet$createdAt() {

@@ -108,8 +108,8 @@ public class RealmWorkflowForm extends RealmObject implements RealmWorkflowFormR
     }
 
     public void setProgress(double amount) {
-        // c(double) writes progress, even though the parameter is named amount. The amount field
-        // is written through d(double) by setAmount2.
+        // realmSet$progress(double) writes progress, even though the parameter is named amount. The amount field
+        // is written through realmSet$amount(double) by setAmount2.
         realmSet$progress(amount);
     }
 
@@ -154,7 +154,7 @@ public class RealmWorkflowForm extends RealmObject implements RealmWorkflowFormR
     }
 
     /**
-     * Reads owner, a RealmWorkflowCreator. setTask writes the same field through b(RealmWorkflowCreator).
+     * Reads owner, a RealmWorkflowCreator. setTask writes the same field through realmSet$owner(RealmWorkflowCreator).
      */
     public RealmWorkflowCreator getTask() {
         return G();
@@ -191,7 +191,7 @@ public class RealmWorkflowForm extends RealmObject implements RealmWorkflowFormR
 
     /**
      * This is the same extraFields list that drainItems empties, written by setArchivedEntries
-     * through c(RealmList).
+     * through realmSet$extraFields(RealmList).
      */
     public RealmList<RealmWorkflowCustomFieldValue> getArchivedEntries() {
         return K();
