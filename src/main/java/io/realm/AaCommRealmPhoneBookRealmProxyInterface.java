@@ -1,8 +1,7 @@
 package io.realm;
 
 /**
- * Accessors for each column, implemented by az. Getter and setter names differ: itemId is read by
- * c() and written by f(String), while f() reads createDate.
+ * Accessors for each column, implemented by az.
  */
 public interface AaCommRealmPhoneBookRealmProxyInterface {
 

@@ -2,11 +2,6 @@ package io.realm;
 
 import com.galvinia.soltenor.realm.model.AaCommRealmPostMediaAttachment;
 
-/**
- * Getter and setter names do not pair by letter: w() and c(RealmList<String>) carry the string
- * list, x() and d(RealmList<AaCommRealmPostMediaAttachment>) the attachment list, and q() with a(long) the only long
- * field.
- */
 public interface AaCommRealmPostLinkageTargetRealmProxyInterface {
     public boolean A();
 

@@ -1028,8 +1028,7 @@ public class AaCommRealmPostRealmProxy extends AaCommRealmPost
 
 
     /**
-     * Same rules as the i18n setter, for linkage. The cast at the call sites in the detach code
-     * picks this overload over j(int) and j(Double).
+     * Same rules as the i18n setter, for linkage.
      */
     @Override
     @SuppressWarnings("cast")

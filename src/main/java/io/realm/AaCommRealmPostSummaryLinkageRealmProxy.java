@@ -489,8 +489,6 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
       unmanagedObject = (AaCommRealmPostSummaryLinkage) cachedObject.object;
       cachedObject.minDepth = currentDepth;
     }
-    // d is overloaded. d(realmSource.e()) sets targetType and d(realmSource.i()) sets endTime,
-    // chosen by the argument's static type.
     AaCommRealmPostSummaryLinkageRealmProxyInterface unmanagedCopy = (AaCommRealmPostSummaryLinkageRealmProxyInterface) unmanagedObject;
     AaCommRealmPostSummaryLinkageRealmProxyInterface realmSource = (AaCommRealmPostSummaryLinkageRealmProxyInterface) realmObject;
 

@@ -1,8 +1,5 @@
 package io.realm;
 
-/**
- * d takes both String and Double, so a null argument needs a cast.
- */
 public interface AaCommRealmPostSummaryLinkageRealmProxyInterface {
     public void realmSet$dbRecordCreateTime(long value);
     public void realmSet$startTime(Double value);

@@ -3,11 +3,6 @@ package io.realm;
 import com.galvinia.soltenor.realm.model.AaCommRealmString;
 import com.galvinia.soltenor.realm.model.AaCommRealmPostSummaryLinkage;
 
-/**
- * f and i through l each take several parameter types. For those names, passing a null literal is
- * ambiguous and needs a cast. g and h also take int, which cannot be null, so null goes to their
- * String overloads.
- */
 public interface AaCommRealmPostSummaryRealmProxyInterface {
 
     Double A();

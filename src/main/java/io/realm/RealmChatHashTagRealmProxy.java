@@ -387,7 +387,7 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
 
     /**
      * All three columns of the existing row are overwritten from the source through the builder's
-     * a(), and the proxy passed in is returned.
+     * updateExistingObject(), and the proxy passed in is returned.
      */
     static RealmChatHashTag update(Realm realm, RealmChatHashTagRealmProxy.RealmChatHashTagColumnInfo columnInfo, RealmChatHashTag realmObject, RealmChatHashTag newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmChatHashTagRealmProxyInterface realmObjectTarget = (RealmChatHashTagRealmProxyInterface) realmObject;

@@ -1,10 +1,5 @@
 package io.realm;
 
-/**
- * Several setters are overloaded by parameter type: i, j, k and l each take both double and int,
- * and j to l also take String. An int argument selects the int overload, so pass a double
- * explicitly, for example 3.0, to reach the other.
- */
 public interface RealmTrainingQuizDetailRealmProxyInterface {
     public String A();
     public String B();
@@ -17,7 +12,7 @@ public interface RealmTrainingQuizDetailRealmProxyInterface {
     public double I();
     public int J();
     /**
-     * a(long) is the only long setter, while k() is the only long getter.
+     * realmSet$createdAt(long) is the only long setter, while realmGet$createdAt() is the only long getter.
      */
     public void realmSet$createdAt(long value);
     public void realmSet$tags(RealmList<String> value);

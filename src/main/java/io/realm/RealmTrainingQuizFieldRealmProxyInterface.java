@@ -1,8 +1,7 @@
 package io.realm;
 
 /**
- * Accessors for the eleven columns as RealmTrainingQuizFieldRealmProxy implements them. Setter names do not follow getter names;
- * f() pairs with a(long), and g() pairs with i(String).
+ * Accessors for the eleven columns as RealmTrainingQuizFieldRealmProxy implements them.
  */
 public interface RealmTrainingQuizFieldRealmProxyInterface {
     public long realmGet$createdAt();

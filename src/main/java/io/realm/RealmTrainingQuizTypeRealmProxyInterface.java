@@ -2,10 +2,6 @@ package io.realm;
 
 import com.galvinia.soltenor.realm.model.*;
 
-/**
- * Setter letters do not follow getter types: c() returns String but c(double) takes a double, and
- * i and j each take either int or String.
- */
 public  interface RealmTrainingQuizTypeRealmProxyInterface {
 
     public  long realmGet$createdAt();

@@ -7,9 +7,6 @@ public  interface RealmTrainingQuizUserStatusRealmProxyInterface {
     public  int realmGet$count();
     public  double realmGet$ratio() ;
     public  String realmGet$note();
-    /**
-     * b is overloaded for String, double and int, each a different field.
-     */
     public void realmSet$name(String materialId);
     public  void realmSet$ratio(double vale);
     public void  realmSet$createdAt(long createTime);

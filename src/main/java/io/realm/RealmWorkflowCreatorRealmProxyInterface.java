@@ -1,9 +1,5 @@
 package io.realm;
 
-/**
- * Several letters pair mismatched types: z() returns double but z(String) takes a String, and f()
- * returns String while its setters take double or int.
- */
 public interface RealmWorkflowCreatorRealmProxyInterface {
 
     String A();

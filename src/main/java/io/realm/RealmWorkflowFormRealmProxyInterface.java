@@ -6,19 +6,11 @@ import com.galvinia.soltenor.realm.model.RealmWorkflowType;
 import com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue;
 import com.galvinia.soltenor.realm.model.RealmWorkflowFormStagePic;
 
-/**
- * The methods share names across parameter types, so a call is bound by its argument's static
- * type. Changing a parameter type can silently rebind a call to another overload.
- */
 public interface RealmWorkflowFormRealmProxyInterface {
     void realmSet$createdAt(long value);
 
     void realmSet$position(int value);
 
-    /**
-     * b(null) does not compile: it matches RealmWorkflowCreator, RealmWorkflowTeam, RealmWorkflowType and
-     * RealmList<RealmWorkflowCustomFieldValue> equally. A null argument needs a cast.
-     */
     void realmSet$owner(RealmWorkflowCreator value);
 
     void realmSet$team(RealmWorkflowTeam value);

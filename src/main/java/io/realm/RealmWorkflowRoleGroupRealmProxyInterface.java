@@ -2,10 +2,6 @@ package io.realm;
 
 import com.galvinia.soltenor.realm.model.RealmWorkflowRole;
 
-/**
- * Getters and setters share letters but not pairs; c and d each have a double and an int setter,
- * so the argument type picks the overload.
- */
 public interface RealmWorkflowRoleGroupRealmProxyInterface {
     public void realmSet$entryTimestamp(long value);
     public void realmSet$entryAuthor(RealmWorkflowRole value);

@@ -1,8 +1,5 @@
 package io.realm;
 
-/**
- * Each getter and its setter use different letters: b() reads description but e(String) writes it.
- */
 public interface RealmWorkflowRoleRealmProxyInterface {
     // dbRecordCreateTime
     public long realmGet$displayLastUpdated();

@@ -5,7 +5,7 @@ import com.galvinia.soltenor.realm.model.*;
 import com.galvinia.soltenor.realm.model.RealmWorkflowRoleGroup;
 
 /**
- * Each getter is followed by its setter, paired by position rather than by name.
+ * Each getter is followed by its setter.
  */
 public interface RealmWorkflowTeamRealmProxyInterface {
 
@@ -13,9 +13,6 @@ public interface RealmWorkflowTeamRealmProxyInterface {
     void realmSet$dbRecordCreateTime(long value);
     String realmGet$companyDomain();
     void realmSet$companyDomain(String value);
-    /**
-     * j() is a double getter and has nothing to do with the String setter j(String) above it.
-     */
     double realmGet$createDate();
     void realmSet$createDate(double value);
     String realmGet$extension();

@@ -5,8 +5,8 @@ import com.galvinia.soltenor.realm.model.RealmWorkflowCustomField;
 import com.galvinia.soltenor.realm.model.RealmWorkflowTeamTemplate;
 
 /**
- * Getters and setters alternate by position, except that p() and t() come together and are
- * followed by the two String setters m() and n().
+ * Getters and setters alternate by position, except that realmGet$setupSubtitle() and realmGet$setupIntro() come together and are
+ * followed by the two String setters realmSet$setupSubtitle() and realmSet$setupIntro().
  */
 public interface RealmWorkflowTypeRealmProxyInterface {
 

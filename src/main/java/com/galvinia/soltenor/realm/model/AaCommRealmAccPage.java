@@ -5,7 +5,7 @@ import io.realm.am;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm model for a user profile. The named getters and setters only delegate to the single-letter
+ * Realm model for a user profile. The named getters and setters only delegate to the realmGet$/realmSet$
  * overrides below, so a value stored through either path is the same field.
  */
 public class AaCommRealmAccPage extends RealmObject implements am, io.realm.AaCommRealmAccPageRealmProxyInterface {

@@ -6,8 +6,7 @@ import io.realm.RealmNewCorporateMaterialEbookPageRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm model. The named accessors delegate to the overrides below, where one letter can reach
- * different fields depending on the argument type.
+ * Realm model. The named accessors delegate to the overrides below.
  */
 public class RealmNewCorporateMaterialEbookPage extends RealmObject implements RealmNewCorporateMaterialEbookPageRealmProxyInterface {
 

@@ -6,8 +6,7 @@ import io.realm.RealmTrainingCourseDetailRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm model. The setters are picked by argument type, so c(double) writes weight while c(String)
- * writes title and c() reads title.
+ * Realm model.
  */
 public class RealmTrainingCourseDetail extends RealmObject implements RealmTrainingCourseDetailRealmProxyInterface, io.realm.CourseDetailRealmProxyInterface {
 
@@ -42,10 +41,6 @@ public class RealmTrainingCourseDetail extends RealmObject implements RealmTrain
 
     public void setPriority(int priority) { realmSet$priority(priority); }
 
-    /**
-     * d is overloaded: d(double) writes estimate, d(String) writes label and d() reads createdAt.
-     * For example, d(3) widens to d(double) and sets estimate to 3.0.
-     */
     public void setEstimate(double estimate) { realmSet$estimate(estimate); }
 
     /**

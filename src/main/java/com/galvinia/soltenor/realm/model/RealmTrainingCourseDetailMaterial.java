@@ -5,9 +5,7 @@ import io.realm.RealmTrainingCourseDetailMaterialRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm model with heavily overloaded single-letter accessors. A getter and the setters that share
- * its letter usually touch different fields: h() reads status, h(double) writes cost and h(int)
- * writes priority.
+ * Realm model.
  */
 public class RealmTrainingCourseDetailMaterial extends RealmObject implements RealmTrainingCourseDetailMaterialRealmProxyInterface, io.realm.TrainingCourseDetailMaterialRealmInterface {
 
@@ -52,11 +50,6 @@ public class RealmTrainingCourseDetailMaterial extends RealmObject implements Re
 
     public void setNotes(String notes) { realmSet$notes(notes); }
 
-    /**
-     * Overload choice follows the static argument type. g(3) selects g(int) and sets sortOrder to
-     * 3, while g(3.0) selects g(double) and sets hours to 3.0. Keep argument types exact when
-     * editing these delegations.
-     */
     public void setHours(double hours) { realmSet$hours(hours); }
 
     public void setCost(double cost) { realmSet$cost(cost); }
@@ -70,17 +63,12 @@ public class RealmTrainingCourseDetailMaterial extends RealmObject implements Re
 
     public void setSortOrder(int sortOrder) { realmSet$sortOrder(sortOrder); }
 
-    /**
-     * priority is an int and goes to h(int); a double argument would land in h(double) and change
-     * cost instead.
-     */
     public void setPriority(int priority) { realmSet$priority(priority); }
 
     public void setTag(String tag) { realmSet$tag(tag); }
 
     /**
-     * The int overload of i stores progress; i(double) stores estimateLow and i(String) stores
-     * title. The value is stored as given, with no range check.
+     * The value is stored as given, with no range check.
      */
     public void setProgress(int progress) { realmSet$progress(progress); }
 

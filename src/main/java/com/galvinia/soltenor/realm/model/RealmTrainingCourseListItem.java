@@ -5,8 +5,7 @@ import io.realm.RealmTrainingCourseListItemRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm model. c() reads name, c(double) writes budget and c(String) writes name, so the overload
- * is decided by the argument type.
+ * Realm model.
  */
 public class RealmTrainingCourseListItem extends RealmObject implements RealmTrainingCourseListItemRealmProxyInterface {
 
@@ -42,8 +41,7 @@ public class RealmTrainingCourseListItem extends RealmObject implements RealmTra
     public void setRank(int rank) { realmSet$rank(rank); }
 
     /**
-     * This resolves to d(double) because progressRatio is a double; d(String) writes location and
-     * realmGet$createdAt() reads createdAt. The ratio is stored unchecked.
+     * The ratio is stored unchecked.
      */
     public void setProgressRatio(double progressRatio) { realmSet$progressRatio(progressRatio); }
 

@@ -5,8 +5,7 @@ import io.realm.RealmTrainingCourseMaterialUserStatusRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm model. b() reads createdAt, b(double) writes rating, b(int) writes role and b(String)
- * writes displayName.
+ * Realm model.
  */
 public class RealmTrainingCourseMaterialUserStatus extends RealmObject implements RealmTrainingCourseMaterialUserStatusRealmProxyInterface {
 
@@ -28,9 +27,6 @@ public class RealmTrainingCourseMaterialUserStatus extends RealmObject implement
 
     public void setRating(double rating) { realmSet$rating(rating); }
 
-    /**
-     * For example, b(4) stores role 4, while b(4.0) would store rating 4.0.
-     */
     public void setRole(int role) { realmSet$role(role); }
 
     // Accessors of the generated Realm proxy interface

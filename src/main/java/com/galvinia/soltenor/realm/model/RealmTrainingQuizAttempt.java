@@ -69,9 +69,6 @@ public class RealmTrainingQuizAttempt extends RealmObject implements RealmTraini
 
     public RealmTrainingQuizType getSettings() { return realmGet$settings(); }
 
-    /**
-     * b(RealmTrainingQuizType) and b(RealmList) share a letter and are told apart only by parameter type.
-     */
     public void setSettings(RealmTrainingQuizType settings) { realmSet$settings(settings); }
 
     public String getDescription() { return realmGet$description(); }

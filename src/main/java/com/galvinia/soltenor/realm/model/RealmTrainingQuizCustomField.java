@@ -5,8 +5,7 @@ import io.realm.RealmTrainingQuizCustomFieldRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm model. d() reads position but d(String) writes title; b() reads createdAt but b(int)
- * writes position.
+ * Realm model.
  */
 public class RealmTrainingQuizCustomField extends RealmObject implements RealmTrainingQuizCustomFieldRealmProxyInterface {
 

@@ -62,20 +62,12 @@ public class RealmTrainingQuizDetail extends RealmObject implements RealmTrainin
 
     public void setLocation(String location) { realmSet$location(location); }
 
-    /**
-     * i(int) writes priority, but an argument like 3.0 would pick i(double) and set rating
-     * instead.
-     */
     public void setPriority(int priority) { realmSet$priority(priority); }
 
     public void setRepeatCount(int repeatCount) { realmSet$repeatCount(repeatCount); }
 
     public int getReminderMinutes() { return realmGet$reminderMinutes(); }
 
-    /**
-     * k has three setters: k(int) reminderMinutes, k(double) minScore and k(String) timezone. k()
-     * reads createdAt.
-     */
     public void setReminderMinutes(int reminderMinutes) { realmSet$reminderMinutes(reminderMinutes); }
 
     /**
@@ -130,8 +122,7 @@ public class RealmTrainingQuizDetail extends RealmObject implements RealmTrainin
     public void setThreshold(double threshold) { realmSet$threshold(threshold); }
 
     /**
-     * sequence is read by J() and written by p(int), while p() reads repeatCount and p(String)
-     * writes organizer.
+     * sequence is read by J() and written by realmSet$sequence(int).
      */
     public int getSequence() { return J(); }
     public void setSequence(int sequence) { realmSet$sequence(sequence); }

@@ -5,9 +5,7 @@ import io.realm.RealmTrainingQuizFieldRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Realm model. Through l, a getter's letter and the String setter's letter point to different
- * fields: i() reads phone but i(String) writes name, and j() reads role but j(String) writes
- * email. From m onward they pair up.
+ * Realm model.
  */
 public class RealmTrainingQuizField extends RealmObject implements RealmTrainingQuizFieldRealmProxyInterface {
 

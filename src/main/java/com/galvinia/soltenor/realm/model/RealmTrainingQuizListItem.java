@@ -38,8 +38,6 @@ public class RealmTrainingQuizListItem extends RealmObject implements de, io.rea
     }
 
     public void setBody(String content) {
-        // j is overloaded. A String argument selects j(String), which sets body, while j(int) sets
-        // count instead.
         realmSet$body(content);
     }
 
@@ -60,7 +58,6 @@ public class RealmTrainingQuizListItem extends RealmObject implements de, io.rea
     }
 
     public void setPriority(int priority) {
-        // f(int) writes priority, but f() with no arguments reads latitude.
         realmSet$priority(priority);
     }
 
@@ -81,8 +78,6 @@ public class RealmTrainingQuizListItem extends RealmObject implements de, io.rea
     }
 
     public void setCount(int count) {
-        // An int argument selects j(int) and so writes count. A String argument would write body
-        // instead.
         realmSet$count(count);
     }
 
@@ -137,7 +132,7 @@ public class RealmTrainingQuizListItem extends RealmObject implements de, io.rea
     }
 
     /**
-     * Reads latitude, whose setter is c(double), not f.
+     * Reads latitude, whose setter is realmSet$latitude(double).
      */
     @Override
     public double realmGet$latitude() {
@@ -180,7 +175,7 @@ public class RealmTrainingQuizListItem extends RealmObject implements de, io.rea
     }
 
     /**
-     * This is the only way to set title. getTitle reads it back through c(), not i().
+     * This is the only way to set title. getTitle reads it back through realmGet$title().
      */
     @Override
     public void realmSet$title(String title) {

@@ -4,11 +4,6 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmTrainingQuizPrefRealmProxyInterface;
 
-/**
- * Accessors c and d each have a long overload for a time and a String overload for text, so the
- * argument type picks the field. c(long) writes startTime and c(String) writes label, while
- * d(long) writes endTime and d(String) writes note.
- */
 public class RealmTrainingQuizPref extends RealmObject implements RealmTrainingQuizPrefRealmProxyInterface {
     private String label;
     private String note;

@@ -3,11 +3,6 @@ package com.galvinia.soltenor.realm.model;
 import io.realm.RealmObject;
 import io.realm.RealmTrainingQuizTypeRealmProxyInterface;
 
-/**
- * Setters reach fields only through the one-letter accessors, and letters are shared across types.
- * i(int) is sequence and i(String) is title, j(int) is score and j(String) is color, so an
- * argument of the other type writes another field.
- */
 public class RealmTrainingQuizType extends RealmObject implements RealmTrainingQuizTypeRealmProxyInterface {
     private String title;
     private double width;
@@ -64,7 +59,6 @@ public class RealmTrainingQuizType extends RealmObject implements RealmTrainingQ
     }
 
     public void setSequence(int sequence) {
-        // An int picks i(int), which sets sequence. i() with no arguments reads icon.
         realmSet$sequence(sequence);
     }
 
@@ -190,9 +184,6 @@ public class RealmTrainingQuizType extends RealmObject implements RealmTrainingQ
         this.score = score;
     }
 
-    /**
-     * A String picks this overload and sets color. j(int) sets score, and j() reads level.
-     */
     @Override
     public void realmSet$color(String color) {
         this.color = color;

@@ -3,10 +3,6 @@ package com.galvinia.soltenor.realm.model;
 import io.realm.RealmObject;
 import io.realm.RealmTrainingQuizUserStatusRealmProxyInterface;
 
-/**
- * b has three overloads: b(int) sets count, b(double) sets ratio and b(String) sets name. A long
- * or float argument widens to b(double), so b(5L) writes ratio, not count.
- */
 public class RealmTrainingQuizUserStatus extends RealmObject implements RealmTrainingQuizUserStatusRealmProxyInterface {
     private String name;
     private int count;

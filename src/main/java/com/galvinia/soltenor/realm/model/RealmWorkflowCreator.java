@@ -4,9 +4,7 @@ import io.realm.RealmObject;
 import io.realm.RealmWorkflowCreatorRealmProxyInterface;
 
 /**
- * Lower and upper case letters name separate accessors, so a(long) sets createdAt while A() reads
- * address. Getters and setters sharing a letter almost never share a field. For example, t(String)
- * sets title but t() returns category, and B(String) sets description while B() returns nickname.
+ * B(String) sets description while B() returns nickname.
  */
 public class RealmWorkflowCreator extends RealmObject implements RealmWorkflowCreatorRealmProxyInterface {
     private String title;
@@ -42,19 +40,14 @@ public class RealmWorkflowCreator extends RealmObject implements RealmWorkflowCr
     }
 
     public void setPriority(int priority) {
-        // An int argument picks e(int) and sets priority. e(double) sets weight instead, and e()
-        // reads score.
         realmSet$priority(priority);
     }
 
     public void setTitle(String title) {
-        // t(String) sets title, but t() returns category. Title is read through d().
         realmSet$title(title);
     }
 
     public void setScore(double score) {
-        // d(double) sets score, while d() returns title. Score and weight are read through e() and
-        // r().
         realmSet$score(score);
     }
 
@@ -63,8 +56,6 @@ public class RealmWorkflowCreator extends RealmObject implements RealmWorkflowCr
     }
 
     public void setStatus(int status) {
-        // An int argument picks f(int), which sets status. f(double) sets size, and f() reads
-        // subtitle.
         realmSet$status(status);
     }
 
@@ -97,7 +88,7 @@ public class RealmWorkflowCreator extends RealmObject implements RealmWorkflowCr
     }
 
     public String getDescription() {
-        // Reads description through o(), because B() returns nickname even though B(String) writes
+        // Reads description through realmGet$description(), because B() returns nickname even though B(String) writes
         // description.
         return realmGet$description();
     }
@@ -147,7 +138,6 @@ public class RealmWorkflowCreator extends RealmObject implements RealmWorkflowCr
     }
 
     public void setSize(double size) {
-        // The double argument picks f(double), which sets size. Size is read back through z().
         realmSet$size(size);
     }
 

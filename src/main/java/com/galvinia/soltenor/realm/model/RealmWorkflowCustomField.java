@@ -3,10 +3,6 @@ package com.galvinia.soltenor.realm.model;
 import io.realm.RealmObject;
 import io.realm.RealmWorkflowCustomFieldRealmProxyInterface;
 
-/**
- * Getter and setter letters point at different fields. h() reads name but h(String) sets slug, and
- * f(String) sets name while f(int) sets sortOrder.
- */
 public class RealmWorkflowCustomField extends RealmObject implements RealmWorkflowCustomFieldRealmProxyInterface, io.realm.WorkflowCustomFieldProxyInterface {
     private String slug;
     private String name;

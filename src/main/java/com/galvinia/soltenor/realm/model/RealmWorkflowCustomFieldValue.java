@@ -3,10 +3,6 @@ package com.galvinia.soltenor.realm.model;
 import io.realm.RealmObject;
 import io.realm.RealmWorkflowCustomFieldValueRealmProxyInterface;
 
-/**
- * Each getter letter reads the field set by the preceding letter. d(String) sets key and e() reads
- * it, e(String) sets value and f() reads it, and f(String) sets unit and g() reads it.
- */
 public class RealmWorkflowCustomFieldValue extends RealmObject implements RealmWorkflowCustomFieldValueRealmProxyInterface {
     private String key;   // Key
     private String value;   // Value

@@ -6,11 +6,6 @@ import io.realm.RealmWorkflowFormRealmProxyInterface;
 
 import java.util.Objects;
 
-/**
- * Overloads are resolved by argument type. b takes int, RealmWorkflowCreator, RealmWorkflowTeam, RealmWorkflowType or
- * RealmList, each writing a different field, so b(null) does not compile until the null is cast to
- * the intended type.
- */
 public class RealmWorkflowForm extends RealmObject implements RealmWorkflowFormRealmProxyInterface, io.realm.StageRealmInterface {
     private String title;
     private String subtitle;
@@ -184,8 +179,6 @@ public class RealmWorkflowForm extends RealmObject implements RealmWorkflowFormR
     }
 
     public void setEnabled2(boolean enabled){
-        // A boolean picks d(boolean), which sets enabled. d(double) sets amount and d(RealmList)
-        // sets stages.
         realmSet$enabled(enabled);
     }
 
@@ -210,7 +203,6 @@ public class RealmWorkflowForm extends RealmObject implements RealmWorkflowFormR
     }
 
     public void setArchived(boolean archived){
-        // A boolean picks e(boolean), which sets archived. e(RealmList) replaces labels instead.
         realmSet$archived(archived);
     }
 

@@ -3,10 +3,6 @@ package com.galvinia.soltenor.realm.model;
 import io.realm.RealmObject;
 import io.realm.RealmWorkflowFormStagePicRealmProxyInterface;
 
-/**
- * Unlike the other records, each letter's getter and setter share a field: d is name, e is code
- * and f is label. c() reads the createdAt set by a(long).
- */
 public class RealmWorkflowFormStagePic extends RealmObject implements RealmWorkflowFormStagePicRealmProxyInterface {
     private String name;
     private String code;
