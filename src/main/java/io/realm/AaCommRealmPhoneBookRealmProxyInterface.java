@@ -1,7 +1,7 @@
 package io.realm;
 
 /**
- * Accessors for each column, implemented by az.
+ * Accessors for each column, implemented by AaCommRealmPhoneBookRealmProxy.
  */
 public interface AaCommRealmPhoneBookRealmProxyInterface {
 
