@@ -438,9 +438,9 @@ public class AaCommAccountInfoActivity extends SoltenorBaseActivity
      * storeName is empty.
      */
     private static void updateProfileLocal(String mobile, String email, List<String> accountTagIds, String storeName, Realm realm) {
-        AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
-        if (userSession != null) {
-            AaCommGetProfileResponse profile = userSession.parseProfile();
+        AaCommRealmAccountInfo accountInfo = realm.where(AaCommRealmAccountInfo.class).findFirst();
+        if (accountInfo != null) {
+            AaCommGetProfileResponse profile = accountInfo.parseProfile();
             if (profile != null) {
                 profile.mobile = mobile;
                 profile.email = email;
@@ -448,7 +448,7 @@ public class AaCommAccountInfoActivity extends SoltenorBaseActivity
                 if (!TextUtils.isEmpty(storeName)) {
                     profile.store_name = storeName;
                 }
-                userSession.setProfileJson(JsonMapperUtils.toJson(profile));
+                accountInfo.setProfileJson(JsonMapperUtils.toJson(profile));
             }
         }
     }

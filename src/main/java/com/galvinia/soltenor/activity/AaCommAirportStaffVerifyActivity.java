@@ -317,16 +317,16 @@ public class AaCommAirportStaffVerifyActivity extends SoltenorBaseActivity imple
 
     private AaCommSasvAddResponse addSasvAccount(Context context, SoltenorApi api, String sasvId) {
         Realm realm = AaCommRealmProvider.openAaCommRealm(context);
-        AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
-        if (userSession == null) {
+        AaCommRealmAccountInfo accountInfo = realm.where(AaCommRealmAccountInfo.class).findFirst();
+        if (accountInfo == null) {
             realm.close();
             throw new IllegalStateException("Account info cannot be null");
         }
 
         // Both values are copied out before realm.close(); a managed Realm object can't be read
         // after its Realm is closed.
-        String deviceName = userSession.getDeviceName();
-        String sessionToken = userSession.getSessionToken();
+        String deviceName = accountInfo.getDeviceName();
+        String sessionToken = accountInfo.getSessionToken();
         realm.close();
 
         AaCommSasvAddResponse response = api.sasvAdd(sessionToken, deviceName, sasvId);

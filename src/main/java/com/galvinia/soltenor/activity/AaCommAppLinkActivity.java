@@ -85,8 +85,8 @@ public class AaCommAppLinkActivity extends androidx.appcompat.app.AppCompatActiv
         // try-with-resources closes the Realm on every return path. Any exception counts as not
         // logged in.
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
-            AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
-            return TextUtils.isEmpty(userSession == null ? null : userSession.getToken());
+            AaCommRealmAccountInfo accountInfo = realm.where(AaCommRealmAccountInfo.class).findFirst();
+            return TextUtils.isEmpty(accountInfo == null ? null : accountInfo.getToken());
         } catch (Exception e) {
             CommonLogger.logThrowable(e);
             return true;

@@ -308,13 +308,13 @@ public class AaCommAraPermitActivity extends SoltenorBaseActivity implements AaC
      * requestPermitCheck.
      */
     private void updateRecord(Realm realm) {
-        AaCommRealmAccountState settings2 = realm.where(AaCommRealmAccountState.class).findFirst();
-        if (settings2 == null) throw new IllegalStateException("Account state Object should not be null");
-        settings2.setLineSpacing(1);
-        settings2.setFontFamily(mCompanyEditText.getText().toString().trim());
-        settings2.setTimezone(mNameEditText.getText().toString().trim());
-        settings2.setDateFormat(mExpiryTextView.getText().toString().trim());
-        settings2.setTimeFormat(mNumberEditText.getText().toString().trim());
+        AaCommRealmAccountState accountState = realm.where(AaCommRealmAccountState.class).findFirst();
+        if (accountState == null) throw new IllegalStateException("Account state Object should not be null");
+        accountState.setLineSpacing(1);
+        accountState.setFontFamily(mCompanyEditText.getText().toString().trim());
+        accountState.setTimezone(mNameEditText.getText().toString().trim());
+        accountState.setDateFormat(mExpiryTextView.getText().toString().trim());
+        accountState.setTimeFormat(mNumberEditText.getText().toString().trim());
     }
 
     /**

@@ -311,14 +311,14 @@ public class AaCommChangeAccountInfoActivity extends SoltenorBaseActivity implem
      */
     private String getSessionToken() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
+        AaCommRealmAccountInfo realmAccountInfo = realm.where(AaCommRealmAccountInfo.class).findFirst();
 
-        if (userSession == null) {
+        if (realmAccountInfo == null) {
             realm.close();
             throw new IllegalStateException("Account info should not be null");
         }
 
-        String token = userSession.getSessionToken();
+        String token = realmAccountInfo.getSessionToken();
         realm.close();
         return token;
     }

@@ -103,14 +103,14 @@ public class AaCommDeleteAccountActivity extends SoltenorBaseActivity {
      */
     private String getSessionToken() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
+        AaCommRealmAccountInfo accountInfo = realm.where(AaCommRealmAccountInfo.class).findFirst();
 
-        if (userSession == null) {
+        if (accountInfo == null) {
             realm.close();
             throw new IllegalStateException("Account info cannot be null");
         }
 
-        String token = userSession.getSessionToken();
+        String token = accountInfo.getSessionToken();
         realm.close();
         return token;
     }

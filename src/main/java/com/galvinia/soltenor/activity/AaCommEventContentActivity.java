@@ -139,11 +139,11 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
         if(TextUtils.isEmpty(eventId)) {
             if (postResults == null || postResults.isEmpty() || postResults.first() == null) return;
 
-            AaCommRealmPost task3 = postResults.first();
-            if (task3.getSubtasks().isEmpty()) return;
-            AaCommRealmPostLinkage message2 = task3.getSubtasks().first();
-            AaCommRealmPostLinkageTarget note2 = message2.getAuthor();
-            CalendarPermissionHelper.requestItemPermission(this, note2);
+            AaCommRealmPost realmPost = postResults.first();
+            if (realmPost.getSubtasks().isEmpty()) return;
+            AaCommRealmPostLinkage postLinkage = realmPost.getSubtasks().first();
+            AaCommRealmPostLinkageTarget linkageTarget = postLinkage.getAuthor();
+            CalendarPermissionHelper.requestItemPermission(this, linkageTarget);
         } else {
             if(eventResults == null || eventResults.isEmpty() || eventResults.first() == null) return;
 
@@ -229,7 +229,7 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
     }
 
     /**
-     * Any exception, including a null in the task3, subtask, author chain, is logged. The
+     * Any exception, including a null in the post, subtask, author chain, is logged. The
      * remaining steps are then skipped, so the screen may stay partly updated.
      */
     private void bindPostContent() {
@@ -237,19 +237,19 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
             return;
         }
         try {
-            AaCommRealmPost task3 = postResults.first();
-            AaCommRealmPostLinkage message2 = task3.getSubtasks().first();
-            AaCommRealmPostLinkageTarget note2 = message2.getAuthor();
+            AaCommRealmPost realmPost = postResults.first();
+            AaCommRealmPostLinkage postLinkage = realmPost.getSubtasks().first();
+            AaCommRealmPostLinkageTarget linkageTarget = postLinkage.getAuthor();
 
-            mTitleTextView.setText(note2.getTitle());
-            mTimeTextView.setText(CalendarEventSync.formatEventTime(note2.getAltitude(), note2.getSpeed()));
+            mTitleTextView.setText(linkageTarget.getTitle());
+            mTimeTextView.setText(CalendarEventSync.formatEventTime(linkageTarget.getAltitude(), linkageTarget.getSpeed()));
 
-            String body = WHITE_STYLE_HTML + note2.getAuthor();
+            String body = WHITE_STYLE_HTML + linkageTarget.getAuthor();
             String html = AaCommEventContentActivity.wrapHtml(body);
             // Empty base and history URLs. The content is read as UTF-8 HTML.
             descWebView.loadDataWithBaseURL("", html, "text/html", "UTF-8", "");
 
-            RealmList<AaCommRealmPostMediaAttachment> attachments = note2.getAttachments();
+            RealmList<AaCommRealmPostMediaAttachment> attachments = linkageTarget.getAttachments();
             if (attachments != null && !attachments.isEmpty()) {
                 // Old rows are cleared only when new attachments exist. With none, the layout is
                 // just hidden.
@@ -271,8 +271,8 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
 
             // Copying into an ArrayList hands the adapter a plain list.
             List<String> imageUrls = new ArrayList<>();
-            if (note2.getTags() != null) {
-                imageUrls.addAll(note2.getTags());
+            if (linkageTarget.getTags() != null) {
+                imageUrls.addAll(linkageTarget.getTags());
             }
             mImageLayout.setVisibility(imageUrls.isEmpty() ? View.GONE : View.VISIBLE);
             // No images hides the section. One image shows the pager without dots. Three images
@@ -340,8 +340,8 @@ public class AaCommEventContentActivity extends SoltenorBaseActivity implements 
         }
     }
 
-    void addPostToCalendar(AaCommRealmPostLinkageTarget note2) {
-        boolean success = CalendarEventSync.addMeetingToCalendar(this, note2);
+    void addPostToCalendar(AaCommRealmPostLinkageTarget linkageTarget) {
+        boolean success = CalendarEventSync.addMeetingToCalendar(this, linkageTarget);
         if(success) {
             new AaCommDialogBuilder(this)
                     .setTitle(getString(R.string.aa_comm_event_add_to_calendar))

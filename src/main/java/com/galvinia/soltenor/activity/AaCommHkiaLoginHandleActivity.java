@@ -125,13 +125,13 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
      * over from an earlier run.
      */
     private static void saveRegistrationAccount(AaCommInitRegistrationResponse sent, Realm realm1) {
-        AaCommRealmAccountInfo userSession = realm1.where(AaCommRealmAccountInfo.class).findFirst();
-        if (userSession != null) {
-            userSession.deleteFromRealm();
+        AaCommRealmAccountInfo accountInfo = realm1.where(AaCommRealmAccountInfo.class).findFirst();
+        if (accountInfo != null) {
+            accountInfo.deleteFromRealm();
         }
-        userSession = realm1.createObject(AaCommRealmAccountInfo.class);
-        userSession.setToken(sent.user_name);
-        userSession.setUsername2(UUID.randomUUID().toString());
+        accountInfo = realm1.createObject(AaCommRealmAccountInfo.class);
+        accountInfo.setToken(sent.user_name);
+        accountInfo.setUsername2(UUID.randomUUID().toString());
     }
 
     private AaCommFinishRegResponse requestFinishRegistration(AaCommInitRegistrationResponse sent) throws Exception {
@@ -148,14 +148,14 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
         // Realm is closed before the network call, so no instance is held open while waiting on
         // the server.
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
+        AaCommRealmAccountInfo accountInfo = realm.where(AaCommRealmAccountInfo.class).findFirst();
         // Throwing here stops the step before any network call is made.
-        if (userSession == null) {
+        if (accountInfo == null) {
             realm.close();
             throw new IllegalStateException("Account info should not be null");
         }
-        String username = userSession.getUsername2();
-        String password = userSession.getToken();
+        String username = accountInfo.getUsername2();
+        String password = accountInfo.getToken();
         realm.close();
         SoltenorApi api = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
         return api.finishRegistration(password, "hkaacom", username, recipient,
@@ -193,14 +193,14 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
     }
 
     private static void saveProfileToken(String profileToken, Realm realm1) {
-        AaCommRealmAccountInfo userSession = realm1.where(AaCommRealmAccountInfo.class).findFirst();
-        if (userSession != null) {
-            userSession.setFailedAttempts(-1);
-            userSession.setDeviceName(profileToken);
+        AaCommRealmAccountInfo accountInfo = realm1.where(AaCommRealmAccountInfo.class).findFirst();
+        if (accountInfo != null) {
+            accountInfo.setFailedAttempts(-1);
+            accountInfo.setDeviceName(profileToken);
         }
-        AaCommRealmAccountState settings2 = realm1.where(AaCommRealmAccountState.class).findFirst();
-        if (settings2 != null) {
-            settings2.setDarkMode(true);
+        AaCommRealmAccountState accountState = realm1.where(AaCommRealmAccountState.class).findFirst();
+        if (accountState != null) {
+            accountState.setDarkMode(true);
         }
     }
 
@@ -220,13 +220,13 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
      */
     private LoginResponse requestLogin() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
-        if (userSession == null) {
+        AaCommRealmAccountInfo accountInfo = realm.where(AaCommRealmAccountInfo.class).findFirst();
+        if (accountInfo == null) {
             realm.close();
             throw new IllegalStateException("Account info should not be null");
         }
-        String password = userSession.getToken();
-        String username = userSession.getUsername2();
+        String password = accountInfo.getToken();
+        String username = accountInfo.getUsername2();
         realm.close();
         SoltenorApi api = SoltenorApp.getInstance().getSecondaryApiFactory().getApiService();
         return api.login(password, "hkaacom", username, LogoutHelper.getAppInstallId(),
@@ -246,17 +246,17 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
     }
 
     private static void saveLoginData(LoginResponse response, Realm realm1) {
-        AaCommRealmAccountInfo userSession = realm1.where(AaCommRealmAccountInfo.class).findFirst();
-        if (userSession == null) {
+        AaCommRealmAccountInfo accountInfo = realm1.where(AaCommRealmAccountInfo.class).findFirst();
+        if (accountInfo == null) {
             throw new IllegalStateException("Account info should not be null");
         }
-        userSession.setLoggedIn(false);
-        userSession.setLoginJson(JsonMapperUtils.toJson(response));
-        userSession.setFailedAttempts(1);
+        accountInfo.setLoggedIn(false);
+        accountInfo.setLoginJson(JsonMapperUtils.toJson(response));
+        accountInfo.setFailedAttempts(1);
         // Only a zero or negative expiresAt is replaced, so an existing positive value survives
         // repeated logins.
-        if (userSession.getExpiresAt() <= 0) {
-            userSession.setExpiresAt(System.currentTimeMillis());
+        if (accountInfo.getExpiresAt() <= 0) {
+            accountInfo.setExpiresAt(System.currentTimeMillis());
         }
     }
 
@@ -387,12 +387,12 @@ public class AaCommHkiaLoginHandleActivity extends SoltenorBaseActivity{
      */
     private List<AaCommGetCurrentMuteResponse> requestCurrentMute() {
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
-        AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
-        if (userSession == null) {
+        AaCommRealmAccountInfo accountInfo = realm.where(AaCommRealmAccountInfo.class).findFirst();
+        if (accountInfo == null) {
             realm.close();
             throw new IllegalStateException("Account info should not be null");
         }
-        String sessionToken = userSession.getSessionToken();
+        String sessionToken = accountInfo.getSessionToken();
         realm.close();
         return getApiClient().getCurrentMute(sessionToken, LogoutHelper.getAppInstallId());
     }

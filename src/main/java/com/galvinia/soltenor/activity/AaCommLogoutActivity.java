@@ -111,9 +111,9 @@ public class AaCommLogoutActivity extends SoltenorBaseActivity {
         String sessionToken = null;
         Realm realm = AaCommRealmProvider.openAaCommRealm(this);
         // Get AaCommRealmAccountInfo, which cannot be null at this point
-        AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
-        if (userSession != null) {
-            sessionToken = userSession.getSessionToken();
+        AaCommRealmAccountInfo accountInfo = realm.where(AaCommRealmAccountInfo.class).findFirst();
+        if (accountInfo != null) {
+            sessionToken = accountInfo.getSessionToken();
         } else {
             throw new IllegalStateException("Account info cannot be null");
         }

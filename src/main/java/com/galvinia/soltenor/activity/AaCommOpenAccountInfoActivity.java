@@ -95,9 +95,9 @@ public class AaCommOpenAccountInfoActivity extends SoltenorBaseActivity {
      * With no AaCommRealmAccountInfo nothing is stored and no error is raised.
      */
     private static void saveProfileToRealm(final AaCommGetProfileResponse response, Realm realm) {
-        AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
-        if (userSession != null) {
-            userSession.setProfileJson(JsonMapperUtils.toJson(response));
+        AaCommRealmAccountInfo accountInfo = realm.where(AaCommRealmAccountInfo.class).findFirst();
+        if (accountInfo != null) {
+            accountInfo.setProfileJson(JsonMapperUtils.toJson(response));
         }
     }
 
@@ -135,13 +135,13 @@ public class AaCommOpenAccountInfoActivity extends SoltenorBaseActivity {
         String deviceName;
         String sessionToken;
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
-            AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
-            if (userSession == null) {
+            AaCommRealmAccountInfo accountInfo = realm.where(AaCommRealmAccountInfo.class).findFirst();
+            if (accountInfo == null) {
                 throw new IllegalStateException("Account info cannot be null");
             }
 
-            deviceName = userSession.getDeviceName();
-            sessionToken = userSession.getSessionToken();
+            deviceName = accountInfo.getDeviceName();
+            sessionToken = accountInfo.getSessionToken();
         }
 
         return getApiClient().getProfile(
@@ -205,12 +205,12 @@ public class AaCommOpenAccountInfoActivity extends SoltenorBaseActivity {
     private String runDelayedCheck() {
         String sessionToken;
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(this)) {
-            AaCommRealmAccountInfo userSession = realm.where(AaCommRealmAccountInfo.class).findFirst();
-            if (userSession == null) {
+            AaCommRealmAccountInfo accountInfo = realm.where(AaCommRealmAccountInfo.class).findFirst();
+            if (accountInfo == null) {
                 throw new IllegalStateException("Account info cannot be null");
             }
 
-            sessionToken = userSession.getSessionToken();
+            sessionToken = accountInfo.getSessionToken();
         }
 
         return sessionToken;

@@ -184,10 +184,10 @@ public class MentionAdapter extends BaseAdapter {
 		// into members before closing.
 		Realm rx2Realm = openRealm();
 
-		RealmChatHashTag checklist = rx2Realm.where(RealmChatHashTag.class).equalTo("chatId", this.chatId).findFirst();
+		RealmChatHashTag chatHashTag = rx2Realm.where(RealmChatHashTag.class).equalTo("chatId", this.chatId).findFirst();
 
-		if (checklist != null && checklist.getItems() != null) {
-			members.addAll(checklist.getItems());
+		if (chatHashTag != null && chatHashTag.getItems() != null) {
+			members.addAll(chatHashTag.getItems());
 		}
 
 		rx2Realm.close();

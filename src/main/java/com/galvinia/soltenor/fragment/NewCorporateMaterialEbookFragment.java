@@ -315,13 +315,13 @@ public class NewCorporateMaterialEbookFragment extends BaseFragment implements S
      * RealmNewCorporateMaterialEbookBookmark and the language on the RealmNewCorporateMaterialEbookAudioType.
      */
     private void writeLocalBookmarkToRealm(String pageId, Realm realm) {
-        RealmNewCorporateMaterialEbookBookmark geoNotice = realm.where(RealmNewCorporateMaterialEbookBookmark.class).equalTo("bookId", bookId).equalTo("isLocal", true).findFirst();
-        if (geoNotice == null) {
-            geoNotice = realm.createObject(RealmNewCorporateMaterialEbookBookmark.class);
+        RealmNewCorporateMaterialEbookBookmark ebookBookmark = realm.where(RealmNewCorporateMaterialEbookBookmark.class).equalTo("bookId", bookId).equalTo("isLocal", true).findFirst();
+        if (ebookBookmark == null) {
+            ebookBookmark = realm.createObject(RealmNewCorporateMaterialEbookBookmark.class);
         }
-        geoNotice.setLabel(pageId);
-        geoNotice.setDescription(bookId);
-        geoNotice.setFlagged(true);
+        ebookBookmark.setLabel(pageId);
+        ebookBookmark.setDescription(bookId);
+        ebookBookmark.setFlagged(true);
 
         RealmNewCorporateMaterialEbookAudioType bookmark = realm.where(RealmNewCorporateMaterialEbookAudioType.class).equalTo("bookId", bookId).equalTo("isLocal", true).findFirst();
         if (bookmark == null) {
@@ -495,11 +495,11 @@ public class NewCorporateMaterialEbookFragment extends BaseFragment implements S
 
     private RealmNewCorporateMaterialEbookAudioTrack findAudioForLanguage() {
         if (currentPage != null && currentPage.isValid()) {
-            for (RealmNewCorporateMaterialEbookAudioTrack venue : currentPage.getItems()) {
+            for (RealmNewCorporateMaterialEbookAudioTrack audioTrack : currentPage.getItems()) {
                 // Audio is matched by comparing the venue address with the language string. The
                 // first match wins.
-                if (venue.getAddress().equals(language)) {
-                    return venue;
+                if (audioTrack.getAddress().equals(language)) {
+                    return audioTrack;
                 }
             }
         }

@@ -320,18 +320,18 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
         final Spinner teamSpinner = ButterKnife.findById(customView, R.id.workflow_new_form_team_spinner);
         final Spinner typeSpinner = ButterKnife.findById(customView, R.id.workflow_new_form_type_spinner);
 
-        RealmWorkflowPref notebook = WorkflowRealmMapper.getPrefVersion(realm);
+        RealmWorkflowPref workflowPref = WorkflowRealmMapper.getPrefVersion(realm);
         List<RealmWorkflowTeam> folders;
         if (TextUtils.isEmpty(targetTypeId)) {
-            folders = realm.copyFromRealm(notebook.getFolders().sort("lowercaseName"));
+            folders = realm.copyFromRealm(workflowPref.getFolders().sort("lowercaseName"));
         } else {
             typeSpinner.setVisibility(View.GONE);
-            RealmWorkflowType type = notebook.getSections().where()
+            RealmWorkflowType type = workflowPref.getSections().where()
                     .equalTo("typeId", targetTypeId)
                     .findFirst();
             if (type != null) {
                 RealmList<String> folderIds = type.getTeamIds();
-                folders = realm.copyFromRealm(notebook.getFolders().where()
+                folders = realm.copyFromRealm(workflowPref.getFolders().where()
                         .in("teamId", folderIds.toArray(new String[folderIds.size()]))
                         .sort("lowercaseName")
                         .findAll());
@@ -363,10 +363,10 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
             // only 1 team with 1 type
             if (folders != null && !folders.isEmpty()) {
                 openNewForm(folders.get(0),
-                        notebook.getSections().where()
+                        workflowPref.getSections().where()
                                 .equalTo("typeId", targetTypeId)
                                 .findFirst(),
-                        notebook);
+                        workflowPref);
             }
 
         } else {
@@ -375,7 +375,7 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
                     .setTitle(R.string.workflow_list_new_form)
                     .setView(customView)
                     .setPositiveButton(R.string.ok, (dialog, which) ->
-                            onNewFormConfirmed(teamSpinner, typeSpinner, notebook, dialog, which))
+                            onNewFormConfirmed(teamSpinner, typeSpinner, workflowPref, dialog, which))
                     .setNegativeButton(R.string.cancel, null)
                     .setCancelable(false)
                     .show();
@@ -426,14 +426,14 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
      * When a target type is set, the type spinner is ignored and the type is looked up by
      * targetTypeId. A null team or type is dropped in openNewForm.
      */
-    private void onNewFormConfirmed(Spinner teamSpinner, Spinner typeSpinner, RealmWorkflowPref notebook, DialogInterface dialog, int which) {
+    private void onNewFormConfirmed(Spinner teamSpinner, Spinner typeSpinner, RealmWorkflowPref workflowPref, DialogInterface dialog, int which) {
         RealmWorkflowTeam folder = (RealmWorkflowTeam) teamSpinner.getSelectedItem();
         RealmWorkflowType type = TextUtils.isEmpty(targetTypeId) ?
                 (RealmWorkflowType) typeSpinner.getSelectedItem() :
-                notebook.getSections().where()
+                workflowPref.getSections().where()
                         .equalTo("typeId", targetTypeId)
                         .findFirst();
-        openNewForm(folder, type, notebook);
+        openNewForm(folder, type, workflowPref);
     }
 
     /**
@@ -441,12 +441,12 @@ public class WorkflowListFragment extends BaseSoltenorFragment implements SwipeR
      * typeId, or if that section yields no page. type.getIcon() serves as the type id both here
      * and in the intent.
      */
-    private void openNewForm(RealmWorkflowTeam folder, RealmWorkflowType type, RealmWorkflowPref notebook) {
+    private void openNewForm(RealmWorkflowTeam folder, RealmWorkflowType type, RealmWorkflowPref workflowPref) {
         if (folder == null || type == null) {
             return;
         }
 
-        RealmWorkflowType typePage = notebook.getSections().where()
+        RealmWorkflowType typePage = workflowPref.getSections().where()
                 .equalTo("typeId", type.getIcon())
                 .findFirst();
         if (typePage == null) {

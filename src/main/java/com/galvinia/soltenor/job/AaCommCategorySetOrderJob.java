@@ -42,8 +42,8 @@ public class AaCommCategorySetOrderJob extends AaCommBaseJob {
       // value sent for each one is getEmail.
       final RealmResults<AaCommRealmCategory> categoryMembers = realm.where(AaCommRealmCategory.class).isNotNull("order").sort("order").notEqualTo("categoryId", "CATE_ID_ALL").findAll();
       categoryIdOrder = new ArrayList<String>();
-      for (AaCommRealmCategory member2 : categoryMembers) {
-        categoryIdOrder.add(member2.getEmail());
+      for (AaCommRealmCategory realmCategory : categoryMembers) {
+        categoryIdOrder.add(realmCategory.getEmail());
       }
 
       String idOrdres = JsonMapperUtils.toJson(categoryIdOrder);

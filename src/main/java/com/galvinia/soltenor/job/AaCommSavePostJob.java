@@ -35,9 +35,9 @@ public class AaCommSavePostJob extends AaCommBaseJob {
         CommonLogger.logInfo("AaCommSavePostJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            AaCommRealmAccountInfo userSession =
+            AaCommRealmAccountInfo accountInfo =
                     realm.where(AaCommRealmAccountInfo.class).findFirst();
-            if (userSession == null) {
+            if (accountInfo == null) {
                 throw new UnrecoverableJobException("Account info should not be null, unexpected");
             }
 
@@ -46,8 +46,8 @@ public class AaCommSavePostJob extends AaCommBaseJob {
             // differs. A false is_success becomes an IOException, so the job can be retried up to
             // the limit below.
             if (!(mIsSave
-                    ? api.savePost(userSession.getSessionToken(), mPostId, LogoutHelper.getAppInstallId())
-                    : api.unsavePost(userSession.getSessionToken(), mPostId, LogoutHelper.getAppInstallId()))
+                    ? api.savePost(accountInfo.getSessionToken(), mPostId, LogoutHelper.getAppInstallId())
+                    : api.unsavePost(accountInfo.getSessionToken(), mPostId, LogoutHelper.getAppInstallId()))
                     .is_success) {
                 throw new IOException("Save post failed");
             }

@@ -32,9 +32,9 @@ public class AaCommSetProfileJob extends AaCommBaseJob {
         CommonLogger.logInfo("AaCommSetProfileJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            AaCommRealmAccountInfo userSession =
+            AaCommRealmAccountInfo accountInfo =
                     realm.where(AaCommRealmAccountInfo.class).findFirst();
-            if (userSession == null) {
+            if (accountInfo == null) {
                 throw new UnrecoverableJobException("Account info should not be null, unexpected");
             }
 
@@ -43,8 +43,8 @@ public class AaCommSetProfileJob extends AaCommBaseJob {
             SoltenorApp.getInstance()
                     .getSecondaryApiFactory()
                     .getService()
-                    .setProfile(userSession.getSessionToken(),
-                            userSession.getDeviceName(), mName, mCustomCompany, mAccountTagsJson,
+                    .setProfile(accountInfo.getSessionToken(),
+                            accountInfo.getDeviceName(), mName, mCustomCompany, mAccountTagsJson,
                             LogoutHelper.getAppInstallId());
         }
         // Queues a login job only after setProfile returned without throwing, so a failed update

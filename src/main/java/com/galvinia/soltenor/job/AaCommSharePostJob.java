@@ -31,9 +31,9 @@ public class AaCommSharePostJob extends AaCommBaseJob {
         CommonLogger.logInfo("AaCommSharePostJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            AaCommRealmAccountInfo userSession =
+            AaCommRealmAccountInfo accountInfo =
                     realm.where(AaCommRealmAccountInfo.class).findFirst();
-            if (userSession == null) {
+            if (accountInfo == null) {
                 throw new UnrecoverableJobException("Account info should not be null, unexpected");
             }
 
@@ -41,7 +41,7 @@ public class AaCommSharePostJob extends AaCommBaseJob {
                     .getSecondaryApiFactory()
                     .getService()
                     .sharePost(
-                            userSession.getSessionToken(), mPostId, LogoutHelper.getAppInstallId());
+                            accountInfo.getSessionToken(), mPostId, LogoutHelper.getAppInstallId());
 
             // A false is_success becomes an IOException, so the job can be retried. The counter
             // update below is then skipped.

@@ -38,9 +38,9 @@ public class AaCommWebviewLogJob extends AaCommBaseJob {
         CommonLogger.logInfo("AaCommWebviewLogJob onRun");
 
         try (Realm realm = AaCommRealmProvider.openAaCommRealm(SoltenorApp.getInstance())) {
-            AaCommRealmAccountInfo userSession =
+            AaCommRealmAccountInfo accountInfo =
                     realm.where(AaCommRealmAccountInfo.class).findFirst();
-            if (userSession == null) {
+            if (accountInfo == null) {
                 throw new UnrecoverableJobException("Account info should not be null, unexpected");
             }
 
@@ -48,7 +48,7 @@ public class AaCommWebviewLogJob extends AaCommBaseJob {
             // limit below.
             if (!SoltenorApp.getInstance()
                     .getSecondaryApiFactory().getApiService().webviewLog(
-                            userSession.getSessionToken(), mUrl, mReferrer, LogoutHelper.getAppInstallId())
+                            accountInfo.getSessionToken(), mUrl, mReferrer, LogoutHelper.getAppInstallId())
                     .is_success) {
                 throw new IOException("Webview log failed");
             }

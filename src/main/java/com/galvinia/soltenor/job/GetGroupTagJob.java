@@ -84,13 +84,13 @@ public class GetGroupTagJob extends BaseJob {
     private void saveTags(final List items, Realm realm) {
         realm.where(RealmChatHashTag.class).equalTo("chatId", mChatId).findAll().deleteAllFromRealm();
 
-        RealmChatHashTag checklist = new RealmChatHashTag();
+        RealmChatHashTag chatHashTag = new RealmChatHashTag();
         // The chat id is stored as the checklist title.
-        checklist.setTitle(mChatId);
+        chatHashTag.setTitle(mChatId);
         RealmList tRealmList = new RealmList<>();
         tRealmList.addAll(items);
-        checklist.setItems(tRealmList);
+        chatHashTag.setItems(tRealmList);
 
-        realm.copyToRealm(checklist);
+        realm.copyToRealm(chatHashTag);
     }
 }

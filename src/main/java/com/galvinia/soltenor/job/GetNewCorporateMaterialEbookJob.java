@@ -98,8 +98,8 @@ public class GetNewCorporateMaterialEbookJob extends BaseJob {
             return;
 
         // Page items are handled before the page list, and start before the RealmNewCorporateMaterialEbook itself.
-        for (RealmNewCorporateMaterialEbookPage projectStats : existing.getEvents()) {
-            projectStats.getItems().deleteAllFromRealm();
+        for (RealmNewCorporateMaterialEbookPage ebookPage : existing.getEvents()) {
+            ebookPage.getItems().deleteAllFromRealm();
         }
 
         existing.getEvents().deleteAllFromRealm();
@@ -123,22 +123,22 @@ public class GetNewCorporateMaterialEbookJob extends BaseJob {
         // Each page maps to a RealmNewCorporateMaterialEbookPage from page_id and each audio track to a RealmNewCorporateMaterialEbookAudioTrack from
         // attachment_id, appended in response order.
         for (NewCorporateMaterialEbookResponse.NewCorporateMaterialEbookPages responsePages : response.pages) {
-            RealmNewCorporateMaterialEbookPage projectStats = realm.createObject(RealmNewCorporateMaterialEbookPage.class, responsePages.page_id);
-            projectStats.setBudget(responsePages.create_date);
-            projectStats.setProgress(responsePages.update_date);
-            projectStats.setOwner(responsePages.attachment_id);
-            projectStats.setCount(responsePages.page_no);
+            RealmNewCorporateMaterialEbookPage ebookPage = realm.createObject(RealmNewCorporateMaterialEbookPage.class, responsePages.page_id);
+            ebookPage.setBudget(responsePages.create_date);
+            ebookPage.setProgress(responsePages.update_date);
+            ebookPage.setOwner(responsePages.attachment_id);
+            ebookPage.setCount(responsePages.page_no);
 
             for (NewCorporateMaterialEbookResponse.NewCorporateMaterialEbookAudioTracks track : responsePages.audio_tracks) {
-                RealmNewCorporateMaterialEbookAudioTrack venue = realm.createObject(RealmNewCorporateMaterialEbookAudioTrack.class, track.attachment_id);
-                venue.setLatitude(track.create_date);
-                venue.setLongitude(track.update_date);
-                venue.setAddress(track.audio_type);
+                RealmNewCorporateMaterialEbookAudioTrack audioTrack = realm.createObject(RealmNewCorporateMaterialEbookAudioTrack.class, track.attachment_id);
+                audioTrack.setLatitude(track.create_date);
+                audioTrack.setLongitude(track.update_date);
+                audioTrack.setAddress(track.audio_type);
 
-                projectStats.getItems().add(venue);
+                ebookPage.getItems().add(audioTrack);
             }
 
-            book.getEvents().add(projectStats);
+            book.getEvents().add(ebookPage);
         }
 
         // RealmNewCorporateMaterialEbookBookmark and RealmNewCorporateMaterialEbookAudioType entries for this book marked isLocal are not removed by

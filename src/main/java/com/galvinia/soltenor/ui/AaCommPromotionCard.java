@@ -364,8 +364,8 @@ public class AaCommPromotionCard extends FrameLayout {
         AaCommRealmPost task = realm.where(AaCommRealmPost.class).equalTo("postId", postId).findFirst();
         if (task != null) {
             try {
-                AaCommRealmPostLinkage message2 = task.getSubtasks().first();
-                message2.getPromotion().setRedeemed(true);
+                AaCommRealmPostLinkage postLinkage = task.getSubtasks().first();
+                postLinkage.getPromotion().setRedeemed(true);
             } catch (Exception e) {
                 CommonLogger.logException(e);
             }

@@ -68,52 +68,52 @@ public class PostRealmSync {
     }
 
     for (AaCommGetPostInfoResponse.AaCommCategoryResponse category : categories) {
-      AaCommRealmCategory member2 = realm.where(AaCommRealmCategory.class).equalTo("categoryId", category.category_id).findFirst();
-      boolean update = member2 != null;
+      AaCommRealmCategory realmCategory = realm.where(AaCommRealmCategory.class).equalTo("categoryId", category.category_id).findFirst();
+      boolean update = realmCategory != null;
 
-      if (member2 == null) member2 = realm.createObject(AaCommRealmCategory.class, category.category_id);
+      if (realmCategory == null) realmCategory = realm.createObject(AaCommRealmCategory.class, category.category_id);
 
-      member2.setUpdateDate(parseDoubleOrNull(category.update_date));
-      member2.setCreateDate(parseDoubleOrNull(category.create_date));
-      member2.setName(category.name);
-      member2.setIconId(category.icon_id);
-      member2.setCompanyDomain(category.company_domain);
-      member2.setDescription(category.description);
-      member2.setIsMandatory(parseIntegerOrNull(category.is_mandatory));
-      member2.setIsDefaultSubscribed(parseIntegerOrNull(category.is_default_subscribed));
+      realmCategory.setUpdateDate(parseDoubleOrNull(category.update_date));
+      realmCategory.setCreateDate(parseDoubleOrNull(category.create_date));
+      realmCategory.setName(category.name);
+      realmCategory.setIconId(category.icon_id);
+      realmCategory.setCompanyDomain(category.company_domain);
+      realmCategory.setDescription(category.description);
+      realmCategory.setIsMandatory(parseIntegerOrNull(category.is_mandatory));
+      realmCategory.setIsDefaultSubscribed(parseIntegerOrNull(category.is_default_subscribed));
 
       if (update) {
         // This is read after the setters above, so it reflects the response just applied, not the
         // previously stored value.
-        boolean mandatory = member2.getIsMandatory() != null && member2.getIsMandatory() == 1;
-        Integer order = member2.getOrder();
+        boolean mandatory = realmCategory.getIsMandatory() != null && realmCategory.getIsMandatory() == 1;
+        Integer order = realmCategory.getOrder();
 
         // A stored mandatory category with no order gets one and is marked not synced. One that
         // already has an order keeps it.
         if (mandatory && order == null) {
-          member2.setOrder(realm.where(AaCommRealmCategory.class).findAll().size());
-          member2.setActive2(false);
+          realmCategory.setOrder(realm.where(AaCommRealmCategory.class).findAll().size());
+          realmCategory.setActive2(false);
         }
 
       } else {
         if (inited) {
           // Categories added after the welcome setup only join the list when mandatory or subscribed by default
-          boolean defaultSubscribed = member2.getIsDefaultSubscribed() != null && member2.getIsDefaultSubscribed() == 1;
+          boolean defaultSubscribed = realmCategory.getIsDefaultSubscribed() != null && realmCategory.getIsDefaultSubscribed() == 1;
           // Any value but 1, including null, counts as not set.
-          boolean mandatory = member2.getIsMandatory() != null && member2.getIsMandatory() == 1;
+          boolean mandatory = realmCategory.getIsMandatory() != null && realmCategory.getIsMandatory() == 1;
 
           if (defaultSubscribed || mandatory) {
-            member2.setOrder(realm.where(AaCommRealmCategory.class).findAll().size());
-            member2.setActive2(false);
+            realmCategory.setOrder(realm.where(AaCommRealmCategory.class).findAll().size());
+            realmCategory.setActive2(false);
 
           } else {
-            member2.setOrder((Integer) null);
-            member2.setActive2(true);
+            realmCategory.setOrder((Integer) null);
+            realmCategory.setActive2(true);
           }
         } else {
           // Before the welcome setup the server order is used as is. It is null when missing or
           // unparsable.
-          member2.setOrder(parseIntegerOrNull(category.order));
+          realmCategory.setOrder(parseIntegerOrNull(category.order));
         }
       }
 
@@ -131,10 +131,10 @@ public class PostRealmSync {
     realm.where(AaCommRealmCategory.class).findAll().deleteAllFromRealm();
 
     for (AaCommGetCurrentMuteResponse category : muteCategories) {
-      AaCommRealmCategory member2 = realm.createObject(AaCommRealmCategory.class, category.category_id);
-      member2.setOrder(parseIntegerOrNull(category.order));
-      member2.setIsMute(category.is_mute);
-      member2.setActive2(true);
+      AaCommRealmCategory realmCategory = realm.createObject(AaCommRealmCategory.class, category.category_id);
+      realmCategory.setOrder(parseIntegerOrNull(category.order));
+      realmCategory.setIsMute(category.is_mute);
+      realmCategory.setActive2(true);
     }
   }
 
@@ -245,45 +245,45 @@ public class PostRealmSync {
       return;
     }
 
-    AaCommRealmPost task3 = realm.where(AaCommRealmPost.class).equalTo("postId", response.post_id).findFirst();
+    AaCommRealmPost realmPost = realm.where(AaCommRealmPost.class).equalTo("postId", response.post_id).findFirst();
 
-    if (task3 == null) {
-      task3 = realm.createObject(AaCommRealmPost.class, response.post_id);
+    if (realmPost == null) {
+      realmPost = realm.createObject(AaCommRealmPost.class, response.post_id);
 
     } else {
       // Children are cleared first because every list below is rebuilt from the response rather
       // than merged.
-      task3.deleteChildren();
+      realmPost.deleteChildren();
     }
 
-    task3.setStatus(response.status);
-    task3.setUpdateDate(parseDoubleOrNull(response.update_date));
-    task3.setIsLikable(response.is_likable);
-    task3.setCreateDate(parseDoubleOrNull(response.create_date));
-    task3.setTitle(response.title);
-    task3.setHtmlContent(response.html_content);
-    task3.setDisplayEnd(parseDoubleOrNull(response.display_end));
-    task3.setCompanyDomain(response.company_domain);
-    task3.setDisplayStart(parseDoubleOrNull(response.display_start));
-    task3.setIsSharable(response.is_sharable);
-    task3.setAuthorId(response.author_id);
-    task3.setCaption(response.caption);
-    task3.setIsNotify(response.is_notify);
-    task3.setShares(response.shares);
-    task3.setLikes(response.likes);
-    task3.setPopularity(response.popularity);
-    task3.setShareUrl(response.share_url);
-    task3.setIsShowInCalendar(response.is_show_in_calendar);
-    task3.setCalendarStart(parseDoubleOrNull(response.calendar_start));
-    task3.setCalendarEnd(parseDoubleOrNull(response.calendar_end));
-    task3.setButtonContent(response.button_content);
-    task3.setButtonUrl(response.button_url);
+    realmPost.setStatus(response.status);
+    realmPost.setUpdateDate(parseDoubleOrNull(response.update_date));
+    realmPost.setIsLikable(response.is_likable);
+    realmPost.setCreateDate(parseDoubleOrNull(response.create_date));
+    realmPost.setTitle(response.title);
+    realmPost.setHtmlContent(response.html_content);
+    realmPost.setDisplayEnd(parseDoubleOrNull(response.display_end));
+    realmPost.setCompanyDomain(response.company_domain);
+    realmPost.setDisplayStart(parseDoubleOrNull(response.display_start));
+    realmPost.setIsSharable(response.is_sharable);
+    realmPost.setAuthorId(response.author_id);
+    realmPost.setCaption(response.caption);
+    realmPost.setIsNotify(response.is_notify);
+    realmPost.setShares(response.shares);
+    realmPost.setLikes(response.likes);
+    realmPost.setPopularity(response.popularity);
+    realmPost.setShareUrl(response.share_url);
+    realmPost.setIsShowInCalendar(response.is_show_in_calendar);
+    realmPost.setCalendarStart(parseDoubleOrNull(response.calendar_start));
+    realmPost.setCalendarEnd(parseDoubleOrNull(response.calendar_end));
+    realmPost.setButtonContent(response.button_content);
+    realmPost.setButtonUrl(response.button_url);
 
-    task3.setIsAdvertisement(parseIntegerOrNull(response.is_advertisement));
-    task3.setAdvertisementStart(parseDoubleOrNull(response.advertisement_start));
-    task3.setAdvertisementEnd(parseDoubleOrNull(response.advertisement_end));
-    task3.setAdvertisementBgColor(response.advertisement_bg_color);
-    task3.setAdvertisementTextColor(response.advertisement_text_color);
+    realmPost.setIsAdvertisement(parseIntegerOrNull(response.is_advertisement));
+    realmPost.setAdvertisementStart(parseDoubleOrNull(response.advertisement_start));
+    realmPost.setAdvertisementEnd(parseDoubleOrNull(response.advertisement_end));
+    realmPost.setAdvertisementBgColor(response.advertisement_bg_color);
+    realmPost.setAdvertisementTextColor(response.advertisement_text_color);
 
     if (response._i18n != null) {
       RealmList<AaCommRealmPostI18n> comments = new RealmList<>();
@@ -301,7 +301,7 @@ public class PostRealmSync {
         comments.add(comment);
       }
 
-      task3.setI18n(comments);
+      realmPost.setI18n(comments);
     }
 
     if (response.media_attachments != null) {
@@ -311,7 +311,7 @@ public class PostRealmSync {
         attachments.add(toMediaAttachment(realm, response.post_id, m));
       }
 
-      task3.setMediaAttachments(attachments);
+      realmPost.setMediaAttachments(attachments);
     }
 
     if (response.category_ids != null) {
@@ -323,13 +323,13 @@ public class PostRealmSync {
         categories.add(label);
       }
 
-      task3.setCategoryIds(categories);
+      realmPost.setCategoryIds(categories);
     }
 
     if (response.images != null) {
       RealmList<String> images = new RealmList<>();
       images.addAll(response.images);
-      task3.setImages(images);
+      realmPost.setImages(images);
     }
 
     if (response.linkage != null) {
@@ -342,18 +342,18 @@ public class PostRealmSync {
         linkage.setPostId(l.post_id);
 
         AaCommGetPostResponse.AaCommPostLinkageTarget target = l.target_object;
-        AaCommRealmPostLinkageTarget note2 = realm.createObject(AaCommRealmPostLinkageTarget.class);
+        AaCommRealmPostLinkageTarget linkageTarget = realm.createObject(AaCommRealmPostLinkageTarget.class);
 
-        note2.setUpdateDate(parseDoubleOrNull(target.update_date));
-        note2.setCreateDate(parseDoubleOrNull(target.create_date));
-        note2.setStartTime(parseDoubleOrNull(target.start_time));
-        note2.setEndTime(parseDoubleOrNull(target.end_time));
-        note2.setName(target.name);
+        linkageTarget.setUpdateDate(parseDoubleOrNull(target.update_date));
+        linkageTarget.setCreateDate(parseDoubleOrNull(target.create_date));
+        linkageTarget.setStartTime(parseDoubleOrNull(target.start_time));
+        linkageTarget.setEndTime(parseDoubleOrNull(target.end_time));
+        linkageTarget.setName(target.name);
 
         if (target.images != null) {
           RealmList<String> images = new RealmList<>();
           images.addAll(target.images);
-          note2.setImages(images);
+          linkageTarget.setImages(images);
         }
 
         if (target.media_attachments != null) {
@@ -363,36 +363,36 @@ public class PostRealmSync {
             // linkage's own post_id, so they group with this AaCommRealmPost.
             attachments.add(toMediaAttachment(realm, response.post_id, m));
           }
-          note2.setMediaAttachments(attachments);
+          linkageTarget.setMediaAttachments(attachments);
         }
 
-        note2.setPromotionId(target.promotion_id);
-        note2.setDescription(target.description);
-        note2.setIsRedeemed(target.is_redeemed);
+        linkageTarget.setPromotionId(target.promotion_id);
+        linkageTarget.setDescription(target.description);
+        linkageTarget.setIsRedeemed(target.is_redeemed);
 
-        note2.setQuestionnaireId(target.questionnaire_id);
-        note2.setIsDeleted(target.is_deleted);
+        linkageTarget.setQuestionnaireId(target.questionnaire_id);
+        linkageTarget.setIsDeleted(target.is_deleted);
         // The questions structure is kept as a JSON string.
-        note2.setQuestions(JsonMapperUtils.toJson(target.questions));
-        note2.setExpiryDate(parseDoubleOrNull(target.expiry_date));
-        note2.setAnswered(target.answered);
+        linkageTarget.setQuestions(JsonMapperUtils.toJson(target.questions));
+        linkageTarget.setExpiryDate(parseDoubleOrNull(target.expiry_date));
+        linkageTarget.setAnswered(target.answered);
 
-        note2.setStartDate(parseDoubleOrNull(target.start_date));
-        note2.setRevisable(target.revisable);
-        note2.setIsEnabled(target.is_enabled);
+        linkageTarget.setStartDate(parseDoubleOrNull(target.start_date));
+        linkageTarget.setRevisable(target.revisable);
+        linkageTarget.setIsEnabled(target.is_enabled);
 
-        note2.setEventId(target.event_id);
-        note2.setLongitude(target.longitude);
-        note2.setUrl(target.url);
-        note2.setVisibility(target.visibility);
-        note2.setAddress(target.address);
-        note2.setLatitude(target.latitude);
+        linkageTarget.setEventId(target.event_id);
+        linkageTarget.setLongitude(target.longitude);
+        linkageTarget.setUrl(target.url);
+        linkageTarget.setVisibility(target.visibility);
+        linkageTarget.setAddress(target.address);
+        linkageTarget.setLatitude(target.latitude);
 
-        linkage.setTargetObject(note2);
+        linkage.setTargetObject(linkageTarget);
         linkages.add(linkage);
       }
 
-      task3.setLinkage(linkages);
+      realmPost.setLinkage(linkages);
     }
   }
 
@@ -529,52 +529,52 @@ public class PostRealmSync {
       return;
     }
 
-    AaCommRealmPost task3 = realm.where(AaCommRealmPost.class)
+    AaCommRealmPost realmPost = realm.where(AaCommRealmPost.class)
         .equalTo("postId", postId)
         .findFirst();
 
     // Types other than "like" and "share" change nothing. When plusOne is false the counter is
     // lowered by one.
-    if (task3 != null) {
+    if (realmPost != null) {
       if ("like".equals(type)) {
         // A force of -1 means adjust by one. Any other value, including 0, replaces the stored
         // count outright.
         if (force != -1) {
-          task3.setLikes(force);
+          realmPost.setLikes(force);
 
         } else {
-          task3.setLikes(task3.getLikes() + (plusOne ? 1 : -1));
+          realmPost.setLikes(realmPost.getLikes() + (plusOne ? 1 : -1));
         }
 
       } else if ("share".equals(type)) {
         if (force != -1) {
-          task3.setShares(force);
+          realmPost.setShares(force);
 
         } else {
-          task3.setShares(task3.getShares() + (plusOne ? 1 : -1));
+          realmPost.setShares(realmPost.getShares() + (plusOne ? 1 : -1));
         }
       }
     }
 
     // The same change is applied to the AaCommRealmPostSummary summary so the list and detail counters agree. A
     // post stored in only one of them is still updated there.
-    AaCommRealmPostSummary project2 = realm.where(AaCommRealmPostSummary.class).equalTo("postId", postId).findFirst();
+    AaCommRealmPostSummary postSummary = realm.where(AaCommRealmPostSummary.class).equalTo("postId", postId).findFirst();
 
-    if (project2 != null) {
+    if (postSummary != null) {
       if ("like".equals(type)) {
         if (force != -1) {
-          project2.setLikes(force);
+          postSummary.setLikes(force);
 
         } else {
-          project2.setLikes(project2.getLikes() + (plusOne ? 1 : -1));
+          postSummary.setLikes(postSummary.getLikes() + (plusOne ? 1 : -1));
         }
 
       } else if ("share".equals(type)) {
         if (force != -1) {
-          project2.setShares(force);
+          postSummary.setShares(force);
 
         } else {
-          project2.setShares(project2.getShares() + (plusOne ? 1 : -1));
+          postSummary.setShares(postSummary.getShares() + (plusOne ? 1 : -1));
         }
       }
     }
@@ -671,12 +671,12 @@ public class PostRealmSync {
     RealmResults<AaCommRealmCategory> member2Results = query.findAll();
     StringBuilder categories = new StringBuilder();
 
-    for (AaCommRealmCategory member2 : member2Results) {
+    for (AaCommRealmCategory realmCategory : member2Results) {
       if (categories.length() > 0) {
         categories.append(", ");
       }
 
-      categories.append(member2.getName());
+      categories.append(realmCategory.getName());
     }
 
     return categories.toString();

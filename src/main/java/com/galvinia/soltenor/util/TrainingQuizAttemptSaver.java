@@ -59,23 +59,23 @@ public class TrainingQuizAttemptSaver {
     private static void removeOldAttempt(Realm realm, TrainingQuizAttemptResponse attempt) {
         CommonLogger.logInfo("remove old data of training quiz attempt");
         // No RealmTrainingQuizAttempt with this quizId means nothing to remove, as on the first save.
-        RealmTrainingQuizAttempt workspace = realm.where(RealmTrainingQuizAttempt.class).equalTo("quizId", attempt.quiz_id).findFirst();
-        if (null == workspace) {
+        RealmTrainingQuizAttempt quizAttempt = realm.where(RealmTrainingQuizAttempt.class).equalTo("quizId", attempt.quiz_id).findFirst();
+        if (null == quizAttempt) {
             return;
         }
         // Children and settings are reached through the workspace, so they are handled before the
         // workspace itself.
-        if (null != workspace.getContacts()) {
+        if (null != quizAttempt.getContacts()) {
             //noinspection ConstantConditions
-            workspace.getContacts().deleteAllFromRealm();
+            quizAttempt.getContacts().deleteAllFromRealm();
         }
-        if (null != workspace.getMilestones()) {
-            workspace.getMilestones().deleteAllFromRealm();
+        if (null != quizAttempt.getMilestones()) {
+            quizAttempt.getMilestones().deleteAllFromRealm();
         }
-        if (null != workspace.getSettings()) {
-            workspace.getSettings().deleteFromRealm();
+        if (null != quizAttempt.getSettings()) {
+            quizAttempt.getSettings().deleteFromRealm();
         }
-        workspace.deleteFromRealm();
+        quizAttempt.deleteFromRealm();
     }
 
     private static void insertAttempt(Realm realm, TrainingQuizAttemptResponse attempt) {

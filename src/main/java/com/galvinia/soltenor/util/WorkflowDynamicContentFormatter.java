@@ -106,10 +106,10 @@ public class WorkflowDynamicContentFormatter {
     /**
      * A form record takes precedence over typeId; returns null when neither yields a type.
      */
-    private RealmWorkflowType resolveType(Realm realm, RealmWorkflowForm projectRecord, RealmWorkflowPref book2) {
+    private RealmWorkflowType resolveType(Realm realm, RealmWorkflowForm workflowForm, RealmWorkflowPref book2) {
         RealmWorkflowType section = null;
-        if (projectRecord != null)
-            section = projectRecord.findType(book2);
+        if (workflowForm != null)
+            section = workflowForm.findType(book2);
         else if (!TextUtils.isEmpty(typeId))
             section = book2.getSections().where().equalTo("typeId", typeId).findFirst();
         return section == null ? null : realm.copyFromRealm(section);
@@ -118,10 +118,10 @@ public class WorkflowDynamicContentFormatter {
     /**
      * Same precedence as resolveType: the form record first, then teamId.
      */
-    private RealmWorkflowTeam resolveTeam(Realm realm, RealmWorkflowForm projectRecord, RealmWorkflowPref book2) {
+    private RealmWorkflowTeam resolveTeam(Realm realm, RealmWorkflowForm workflowForm, RealmWorkflowPref book2) {
         RealmWorkflowTeam folder = null;
-        if (projectRecord != null)
-            folder = projectRecord.findTeam(book2);
+        if (workflowForm != null)
+            folder = workflowForm.findTeam(book2);
         else if (!TextUtils.isEmpty(teamId))
             folder = book2.getFolders().where().equalTo("teamId", teamId).findFirst();
         return folder == null ? null : realm.copyFromRealm(folder);
@@ -158,32 +158,32 @@ public class WorkflowDynamicContentFormatter {
      */
     private SpannableString buildContent(boolean textOnly) {
         Realm realm = RealmFactory.openUserRealm(context, SessionManager.getInstance().getActiveAccountId());
-        RealmWorkflowForm projectRecord = null;
+        RealmWorkflowForm workflowForm = null;
         RealmWorkflowType section = null;
         String formNo, creator, createDate, lastUpdateDate, typeName, totalStageNumber, currentStateName, currentStateNumber, teamName, teamCode;
         // Every value starts as "" so placeholders with no source still disappear from the output.
         formNo = creator = createDate = lastUpdateDate = typeName = totalStageNumber = currentStateName = currentStateNumber = teamName = teamCode = "";
         try {
         RealmWorkflowPref book2 = WorkflowRealmMapper.getPrefVersion(realm);
-        projectRecord = realm.where(RealmWorkflowForm.class).equalTo("formId", formId).findFirst();
-        if (projectRecord != null)
-            projectRecord = realm.copyFromRealm(projectRecord);
-        section = resolveType(realm, projectRecord, book2);
+        workflowForm = realm.where(RealmWorkflowForm.class).equalTo("formId", formId).findFirst();
+        if (workflowForm != null)
+            workflowForm = realm.copyFromRealm(workflowForm);
+        section = resolveType(realm, workflowForm, book2);
         if (!textOnly) {
             // Must be set before field tokens are formatted, because formatUserValue compares
             // names against it.
             currentUserName = getCurrentUserName();
-            formNo = projectRecord == null ? "" : projectRecord.getColor2();
-            creator = projectRecord == null ? "" : projectRecord.getCreator().getName();
-            createDate = projectRecord == null ? "" : formatNumber(projectRecord.getProgress());
-            lastUpdateDate = projectRecord == null ? "" : formatNumber(projectRecord.getAmount2());
+            formNo = workflowForm == null ? "" : workflowForm.getColor2();
+            creator = workflowForm == null ? "" : workflowForm.getCreator().getName();
+            createDate = workflowForm == null ? "" : formatNumber(workflowForm.getProgress());
+            lastUpdateDate = workflowForm == null ? "" : formatNumber(workflowForm.getAmount2());
             if (section != null) {
                 typeName = section.getDescription();
                 totalStageNumber = section.getEntries().size() + "";
                 String pageName;
                 String pageNumber;
                 // Without a form record the type's first stage is shown as the current one.
-                RealmWorkflowStage page = projectRecord == null ? (section.getEntries().isEmpty() ? null : section.getEntries().get(0)) : projectRecord.findStage(book2);
+                RealmWorkflowStage page = workflowForm == null ? (section.getEntries().isEmpty() ? null : section.getEntries().get(0)) : workflowForm.findStage(book2);
                 pageName = page == null ? "" : page.getTitle();
                 if (page == null) {
                     pageNumber = "";
@@ -193,7 +193,7 @@ public class WorkflowDynamicContentFormatter {
                 currentStateName = pageName;
                 currentStateNumber = pageNumber;
             }
-            RealmWorkflowTeam folder = resolveTeam(realm, projectRecord, book2);
+            RealmWorkflowTeam folder = resolveTeam(realm, workflowForm, book2);
             if (folder != null) {
                 teamName = folder.getCategory();
                 teamCode = folder.getSlug();
@@ -234,7 +234,7 @@ public class WorkflowDynamicContentFormatter {
                     // Skips the 11-character prefix "%%fieldId?=" and the trailing "%%";
                     // "%%fieldId?=abc%%" gives "abc".
                     String fieldId = group.substring(11, group.length() - 2);
-                    text = text.replace(group, textOnly ? "" : CompressUtils.nullToEmpty(formatFieldValue(projectRecord, section, fieldId)));
+                    text = text.replace(group, textOnly ? "" : CompressUtils.nullToEmpty(formatFieldValue(workflowForm, section, fieldId)));
                 }
             } catch (Exception e) {
                 CommonLogger.logException(e);
@@ -301,9 +301,9 @@ public class WorkflowDynamicContentFormatter {
         List<RealmWorkflowStage> pages = section.getEntries();
         for(RealmWorkflowStage page : pages) {
             List<RealmWorkflowCustomField> records = page.getTasks();
-            for(RealmWorkflowCustomField categoryRecord : records) {
-                if(categoryRecord.getCode().equals(key))  {
-                    return categoryRecord;
+            for(RealmWorkflowCustomField customField : records) {
+                if(customField.getCode().equals(key))  {
+                    return customField;
                 }
             }
         }
@@ -314,14 +314,14 @@ public class WorkflowDynamicContentFormatter {
      * Archived entries are searched first, so an archived value wins over a current one with the
      * same key; null if neither has it.
      */
-    private RealmWorkflowCustomFieldValue findFieldDefinition(RealmWorkflowForm projectRecord, String key) {
+    private RealmWorkflowCustomFieldValue findFieldDefinition(RealmWorkflowForm workflowForm, String key) {
         RealmWorkflowCustomFieldValue r = null;
-        List<RealmWorkflowCustomFieldValue> rs = projectRecord.getArchivedEntries();
+        List<RealmWorkflowCustomFieldValue> rs = workflowForm.getArchivedEntries();
         for(RealmWorkflowCustomFieldValue r2 : rs) {
             if(r2.getKey().equals(key))
                 return r2;
         }
-        rs = projectRecord.getEntries();
+        rs = workflowForm.getEntries();
         for(RealmWorkflowCustomFieldValue r2 : rs) {
             if(r2.getKey().equals(key))
                 return r2;
@@ -333,10 +333,10 @@ public class WorkflowDynamicContentFormatter {
      * The field kind comes from the value record's getSize(); 11, 12 and any unlisted kind render
      * as "".
      */
-    private String formatFieldValue(RealmWorkflowForm projectRecord, RealmWorkflowType section, String key) {
-        if(projectRecord == null)
+    private String formatFieldValue(RealmWorkflowForm workflowForm, RealmWorkflowType section, String key) {
+        if(workflowForm == null)
             return "";
-        RealmWorkflowCustomFieldValue fieldDefinition = findFieldDefinition(projectRecord, key);
+        RealmWorkflowCustomFieldValue fieldDefinition = findFieldDefinition(workflowForm, key);
         RealmWorkflowCustomField fieldValue = findFieldValue(section, key);
         if (fieldValue == null)
             return "";
