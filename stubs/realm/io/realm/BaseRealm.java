@@ -48,10 +48,6 @@ public abstract class BaseRealm implements Closeable {
             return acceptDefaultValue;
         }
 
-        public List<String> getExcludeFields() {
-            return excludeFields;
-        }
-
         public List<String> getExcludedFields() {
             return excludeFields;
         }

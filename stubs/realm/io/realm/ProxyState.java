@@ -22,15 +22,7 @@ public class ProxyState<E> {
         return realm;
     }
 
-    public BaseRealm getRealm() {
-        return realm;
-    }
-
     public void setRealm$realm(BaseRealm realm) {
-        this.realm = realm;
-    }
-
-    public void setRealm(BaseRealm realm) {
         this.realm = realm;
     }
 
@@ -38,23 +30,11 @@ public class ProxyState<E> {
         return row;
     }
 
-    public Row getRow() {
-        return row;
-    }
-
     public void setRow$realm(Row row) {
         this.row = row;
     }
 
-    public void setRow(Row row) {
-        setRow$realm(row);
-    }
-
     public boolean getAcceptDefaultValue$realm() {
-        return acceptDefaultValue;
-    }
-
-    public boolean getAcceptDefaultValue() {
         return acceptDefaultValue;
     }
 
@@ -62,23 +42,11 @@ public class ProxyState<E> {
         this.acceptDefaultValue = acceptDefaultValue;
     }
 
-    public void setAcceptDefaultValue(boolean acceptDefaultValue) {
-        this.acceptDefaultValue = acceptDefaultValue;
-    }
-
     public List<String> getExcludeFields$realm() {
         return excludeFields;
     }
 
-    public List<String> getExcludeFields() {
-        return excludeFields;
-    }
-
     public void setExcludeFields$realm(List<String> excludeFields) {
-        this.excludeFields = excludeFields;
-    }
-
-    public void setExcludeFields(List<String> excludeFields) {
         this.excludeFields = excludeFields;
     }
 

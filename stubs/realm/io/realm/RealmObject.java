@@ -30,7 +30,6 @@ public abstract class RealmObject implements RealmModel {
         return object instanceof RealmObjectProxy;
     }
 
-
     public static boolean isValid(RealmModel object) {
         if (!(object instanceof RealmObjectProxy)) {
             return object != null;

@@ -115,7 +115,7 @@ public class AaCommRealmAccPageRealmProxy extends AaCommRealmAccPage
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludeFields());
+        proxyState.setExcludeFields$realm(context.getExcludedFields());
     }
 
 

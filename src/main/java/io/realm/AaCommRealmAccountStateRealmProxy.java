@@ -125,7 +125,7 @@ public class AaCommRealmAccountStateRealmProxy extends AaCommRealmAccountState i
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm((boolean) context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludeFields());
+        proxyState.setExcludeFields$realm(context.getExcludedFields());
     }
 
     /**

@@ -48,7 +48,7 @@ public class AaCommRealmCategoryRealmProxy extends AaCommRealmCategory
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludeFields());
+        proxyState.setExcludeFields$realm(context.getExcludedFields());
     }
 
     /**

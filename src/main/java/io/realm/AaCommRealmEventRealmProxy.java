@@ -78,7 +78,7 @@ public class AaCommRealmEventRealmProxy extends com.galvinia.soltenor.realm.mode
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludeFields());
+        proxyState.setExcludeFields$realm(context.getExcludedFields());
     }
 
     @Override

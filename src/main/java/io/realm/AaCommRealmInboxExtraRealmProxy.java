@@ -82,18 +82,18 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.b = (AaCommRealmInboxExtraRealmProxy.AaCommRealmInboxExtraColumnInfo) context.getColumnInfo();
         this.c = new ProxyState<AaCommRealmInboxExtra>(this);
-        c.setRealm(context.getRealm());
-        c.setRow(context.getRow());
-        c.setAcceptDefaultValue(context.getAcceptDefaultValue());
-        c.setExcludeFields(context.getExcludeFields());
+        c.setRealm$realm(context.getRealm());
+        c.setRow$realm(context.getRow());
+        c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        c.setExcludeFields$realm(context.getExcludedFields());
     }
 
     // dbRecordCreateTime
     @Override
     @SuppressWarnings("cast")
     public long realmGet$timestamp() {
-        c.getRealm().checkIfValid();
-        return (long) c.getRow().getLong(b.b);
+        c.getRealm$realm().checkIfValid();
+        return (long) c.getRow$realm().getLong(b.b);
     }
 
     @Override
@@ -101,103 +101,103 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
         // During construction a value is only stored when default values are accepted, and then it
         // is flagged as a default. Otherwise the call is ignored without error.
         if (c.isUnderConstruction()) {
-            if (!c.getAcceptDefaultValue()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = c.getRow();
+            final Row row = c.getRow$realm();
             row.getTable().setLong(b.b, row.getIndex(), value, true);
             return;
         }
 
-        c.getRealm().checkIfValid();
-        c.getRow().setLong(b.b, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setLong(b.b, value);
     }
 
     // isCollapse
     @Override
     @SuppressWarnings("cast")
     public boolean realmGet$deleted() {
-        c.getRealm().checkIfValid();
-        return (boolean) c.getRow().getBoolean(b.c);
+        c.getRealm$realm().checkIfValid();
+        return (boolean) c.getRow$realm().getBoolean(b.c);
     }
 
     @Override
     public void realmSet$deleted(boolean value) {
         if (c.isUnderConstruction()) {
-            if (!c.getAcceptDefaultValue()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = c.getRow();
+            final Row row = c.getRow$realm();
             row.getTable().setBoolean(b.c, row.getIndex(), value, true);
             return;
         }
 
-        c.getRealm().checkIfValid();
-        c.getRow().setBoolean(b.c, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setBoolean(b.c, value);
     }
 
     // redirectType
     @Override
     @SuppressWarnings("cast")
     public int realmGet$status() {
-        c.getRealm().checkIfValid();
+        c.getRealm$realm().checkIfValid();
         // The column holds a long; values outside int range are truncated by this cast.
-        return (int) c.getRow().getLong(b.d);
+        return (int) c.getRow$realm().getLong(b.d);
     }
 
     @Override
     public void realmSet$status(int value) {
         if (c.isUnderConstruction()) {
-            if (!c.getAcceptDefaultValue()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = c.getRow();
+            final Row row = c.getRow$realm();
             row.getTable().setLong(b.d, row.getIndex(), value, true);
             return;
         }
 
-        c.getRealm().checkIfValid();
-        c.getRow().setLong(b.d, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setLong(b.d, value);
     }
 
     // isShow
     @Override
     @SuppressWarnings("cast")
     public boolean realmGet$synced() {
-        c.getRealm().checkIfValid();
-        return (boolean) c.getRow().getBoolean(b.e);
+        c.getRealm$realm().checkIfValid();
+        return (boolean) c.getRow$realm().getBoolean(b.e);
     }
 
     @Override
     public void realmSet$synced(boolean value) {
         if (c.isUnderConstruction()) {
-            if (!c.getAcceptDefaultValue()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = c.getRow();
+            final Row row = c.getRow$realm();
             row.getTable().setBoolean(b.e, row.getIndex(), value, true);
             return;
         }
 
-        c.getRealm().checkIfValid();
-        c.getRow().setBoolean(b.e, value);
+        c.getRealm$realm().checkIfValid();
+        c.getRow$realm().setBoolean(b.e, value);
     }
 
     // targetId
     @Override
     @SuppressWarnings("cast")
     public String realmGet$name() {
-        c.getRealm().checkIfValid();
-        return (java.lang.String) c.getRow().getString(b.f);
+        c.getRealm$realm().checkIfValid();
+        return (java.lang.String) c.getRow$realm().getString(b.f);
     }
 
     @Override
     public void realmSet$name(String value) {
         if (c.isUnderConstruction()) {
-            if (!c.getAcceptDefaultValue()) {
+            if (!c.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = c.getRow();
+            final Row row = c.getRow$realm();
             // A null targetId is stored as a real null, which the schema allows for this column
             // only.
             if (value == null) {
@@ -208,12 +208,12 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
             return;
         }
 
-        c.getRealm().checkIfValid();
+        c.getRealm$realm().checkIfValid();
         if (value == null) {
-            c.getRow().setNull(b.f);
+            c.getRow$realm().setNull(b.f);
             return;
         }
-        c.getRow().setString(b.f, value);
+        c.getRow$realm().setString(b.f, value);
     }
 
     /** Builds the expected schema of the table. */
@@ -254,8 +254,8 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
     public static AaCommRealmInboxExtra copyOrUpdate(Realm realm, AaCommRealmInboxExtraRealmProxy.AaCommRealmInboxExtraColumnInfo columnInfo, AaCommRealmInboxExtra object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
-            if (proxy.realmGet$proxyState().getRealm() != null) {
-                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // Another thread's object is rejected outright. One from a different Realm file on
                 // this thread falls through and gets copied.
                 if (otherRealm.threadId != realm.threadId) {
@@ -307,8 +307,8 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
             RealmObjectProxy proxy = (RealmObjectProxy)object;
             // An object already managed by a Realm at the same path is not inserted again. Its
             // existing row index is returned and the cache is left untouched.
-            if (proxy.realmGet$proxyState().getRealm() != null && proxy.realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
-                return proxy.realmGet$proxyState().getRow().getIndex();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
         Table table = realm.getTable(AaCommRealmInboxExtra.class);
@@ -334,8 +334,8 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
     public static long insertOrUpdate(Realm realm, AaCommRealmInboxExtra object, Map<RealmModel,Long> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
-            if (proxy.realmGet$proxyState().getRealm() != null && proxy.realmGet$proxyState().getRealm().getPath().equals(realm.getPath())) {
-                return proxy.realmGet$proxyState().getRow().getIndex();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getIndex();
             }
         }
         Table table = realm.getTable(AaCommRealmInboxExtra.class);
@@ -424,9 +424,9 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
 
     @Override
     public int hashCode() {
-        String realmName = c.getRealm().getPath();
-        String tableName = c.getRow().getTable().getName();
-        long rowIndex = c.getRow().getIndex();
+        String realmName = c.getRealm$realm().getPath();
+        String tableName = c.getRow$realm().getTable().getName();
+        long rowIndex = c.getRow$realm().getIndex();
 
         // Hash uses the same three parts as equals (Realm path, table name, row index), so equal
         // proxies hash alike.
@@ -448,16 +448,16 @@ public class AaCommRealmInboxExtraRealmProxy extends AaCommRealmInboxExtra
 
         AaCommRealmInboxExtraRealmProxy aInboxExtra = (AaCommRealmInboxExtraRealmProxy)o;
 
-        String path = c.getRealm().getPath();
-        String otherPath = aInboxExtra.c.getRealm().getPath();
+        String path = c.getRealm$realm().getPath();
+        String otherPath = aInboxExtra.c.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = c.getRow().getTable().getName();
-        String otherTableName = aInboxExtra.c.getRow().getTable().getName();
+        String tableName = c.getRow$realm().getTable().getName();
+        String otherTableName = aInboxExtra.c.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Row index is compared last, after path and table name.
-        if (c.getRow().getIndex() != aInboxExtra.c.getRow().getIndex()) return false;
+        if (c.getRow$realm().getIndex() != aInboxExtra.c.getRow$realm().getIndex()) return false;
 
         return true;
     }

@@ -99,7 +99,7 @@ public class AaCommRealmJargonRealmProxy extends com.galvinia.soltenor.realm.mod
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludeFields());
+        proxyState.setExcludeFields$realm(context.getExcludedFields());
     }
 
     @SuppressWarnings("cast")

@@ -87,7 +87,7 @@ public class AaCommRealmPostInteractionsRealmProxy extends AaCommRealmPostIntera
     c.setRealm$realm(context.getRealm());
     c.setRow$realm(context.getRow());
     c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-    c.setExcludeFields$realm(context.getExcludeFields());
+    c.setExcludeFields$realm(context.getExcludedFields());
   }
 
   @Override

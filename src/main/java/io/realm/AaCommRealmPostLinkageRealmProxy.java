@@ -42,7 +42,7 @@ public class AaCommRealmPostLinkageRealmProxy extends AaCommRealmPostLinkage imp
         c.setRealm$realm(context.getRealm());
         c.setRow$realm(context.getRow());
         c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        c.setExcludeFields$realm(context.getExcludeFields());
+        c.setExcludeFields$realm(context.getExcludedFields());
     }
 
     // dbRecordCreateTime

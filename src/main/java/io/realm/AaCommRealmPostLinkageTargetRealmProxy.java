@@ -151,7 +151,7 @@ public class AaCommRealmPostLinkageTargetRealmProxy extends AaCommRealmPostLinka
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludeFields());
+        proxyState.setExcludeFields$realm(context.getExcludedFields());
     }
 
     @SuppressWarnings("cast")

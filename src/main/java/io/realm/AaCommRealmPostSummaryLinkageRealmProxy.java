@@ -92,7 +92,7 @@ public class AaCommRealmPostSummaryLinkageRealmProxy extends AaCommRealmPostSumm
     c.setRealm$realm(context.getRealm());
     c.setRow$realm(context.getRow());
     c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-    c.setExcludeFields$realm(context.getExcludeFields());
+    c.setExcludeFields$realm(context.getExcludedFields());
   }
 
   @Override

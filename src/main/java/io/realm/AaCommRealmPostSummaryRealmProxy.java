@@ -155,7 +155,7 @@ public class AaCommRealmPostSummaryRealmProxy extends AaCommRealmPostSummary
         c.setRealm$realm(context.getRealm());
         c.setRow$realm(context.getRow());
         c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        c.setExcludeFields$realm(context.getExcludeFields());
+        c.setExcludeFields$realm(context.getExcludedFields());
     }
 
     @Override

@@ -64,7 +64,7 @@ public class AaCommRealmStringRealmProxy extends AaCommRealmString
         c.setRealm$realm(context.getRealm());
         c.setRow$realm(context.getRow());
         c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        c.setExcludeFields$realm(context.getExcludeFields());
+        c.setExcludeFields$realm(context.getExcludedFields());
     }
 
     @Override

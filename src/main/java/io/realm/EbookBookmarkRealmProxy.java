@@ -81,7 +81,7 @@ public class EbookBookmarkRealmProxy extends RealmNewCorporateMaterialEbookBookm
             this.proxyState.setRealm$realm(context.getRealm());
             this.proxyState.setRow$realm(context.getRow());
             this.proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-            this.proxyState.setExcludeFields$realm(context.getExcludeFields());
+            this.proxyState.setExcludeFields$realm(context.getExcludedFields());
         }
     }
 

@@ -93,7 +93,7 @@ public class RealmAccountInfoProxy extends AaCommRealmAccountInfo
     proxyState.setRealm$realm(context.getRealm());
     proxyState.setRow$realm(context.getRow());
     proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-    proxyState.setExcludeFields$realm(context.getExcludeFields());
+    proxyState.setExcludeFields$realm(context.getExcludedFields());
   }
 
   @Override

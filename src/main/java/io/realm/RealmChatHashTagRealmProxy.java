@@ -73,7 +73,7 @@ public class RealmChatHashTagRealmProxy extends RealmChatHashTag
         c.setRealm$realm(context.getRealm());
         c.setRow$realm(context.getRow());
         c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        c.setExcludeFields$realm(context.getExcludeFields());
+        c.setExcludeFields$realm(context.getExcludedFields());
     }
 
     @Override

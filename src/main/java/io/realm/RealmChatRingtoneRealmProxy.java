@@ -86,7 +86,7 @@ public class RealmChatRingtoneRealmProxy extends RealmChatRingtone
         c.setRealm$realm(context.getRealm());
         c.setRow$realm(context.getRow());
         c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        c.setExcludeFields$realm(context.getExcludeFields());
+        c.setExcludeFields$realm(context.getExcludedFields());
     }
 
     @Override

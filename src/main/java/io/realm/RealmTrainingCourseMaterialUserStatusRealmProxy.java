@@ -62,7 +62,7 @@ public class RealmTrainingCourseMaterialUserStatusRealmProxy extends com.galvini
         c.setRealm$realm(context.getRealm());
         c.setRow$realm(context.getRow());
         c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        c.setExcludeFields$realm(context.getExcludeFields());
+        c.setExcludeFields$realm(context.getExcludedFields());
     }
 
     // ===================DATA WRITE CORE FUNCTION DEFINITION START===============

@@ -80,7 +80,7 @@ public class RealmTrainingQuizCustomFieldRealmProxy extends RealmTrainingQuizCus
         c.setRealm$realm(realmContext.getRealm());
         c.setRow$realm(realmContext.getRow());
         c.setAcceptDefaultValue$realm(realmContext.getAcceptDefaultValue());
-        c.setExcludeFields$realm(realmContext.getExcludeFields());
+        c.setExcludeFields$realm(realmContext.getExcludedFields());
     }
 
     @SuppressWarnings("cast")

@@ -114,7 +114,7 @@ public class RealmTrainingQuizFieldRealmProxy extends com.galvinia.soltenor.real
         c.setRealm$realm(context.getRealm());
         c.setRow$realm(context.getRow());
         c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        c.setExcludeFields$realm(context.getExcludeFields());
+        c.setExcludeFields$realm(context.getExcludedFields());
     }
 
     /**

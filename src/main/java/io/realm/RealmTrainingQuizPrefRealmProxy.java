@@ -102,7 +102,7 @@ public class RealmTrainingQuizPrefRealmProxy extends RealmTrainingQuizPref
         proxyState.setRealm$realm(realmContext.getRealm());
         proxyState.setRow$realm(realmContext.getRow());
         proxyState.setAcceptDefaultValue$realm(realmContext.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(realmContext.getExcludeFields());
+        proxyState.setExcludeFields$realm(realmContext.getExcludedFields());
     }
 
     @SuppressWarnings("cast")

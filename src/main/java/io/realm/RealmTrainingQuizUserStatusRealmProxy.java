@@ -84,7 +84,7 @@ public class RealmTrainingQuizUserStatusRealmProxy extends RealmTrainingQuizUser
         c.setRealm$realm(context.getRealm());
         c.setRow$realm(context.getRow());
         c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        c.setExcludeFields$realm(context.getExcludeFields());
+        c.setExcludeFields$realm(context.getExcludedFields());
     }
 
     @SuppressWarnings("cast")

@@ -170,7 +170,7 @@ public class RealmWorkflowCreatorRealmProxy extends com.galvinia.soltenor.realm.
         c.setRealm$realm(context.getRealm());
         c.setRow$realm(context.getRow());
         c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        c.setExcludeFields$realm(context.getExcludeFields());
+        c.setExcludeFields$realm(context.getExcludedFields());
     }
 
     /**

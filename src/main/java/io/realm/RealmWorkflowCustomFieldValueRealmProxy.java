@@ -93,7 +93,7 @@ public class RealmWorkflowCustomFieldValueRealmProxy extends RealmWorkflowCustom
         this.proxyState.setRealm$realm(realmContext.getRealm());
         this.proxyState.setRow$realm(realmContext.getRow());
         this.proxyState.setAcceptDefaultValue$realm(realmContext.getAcceptDefaultValue());
-        this.proxyState.setExcludeFields$realm(realmContext.getExcludeFields());
+        this.proxyState.setExcludeFields$realm(realmContext.getExcludedFields());
     }
 
     @Override // com.galvinia.soltenor.realm.model.RealmWorkflowCustomFieldValue, io.realm.RealmWorkflowCustomFieldValueRealmProxyInterface

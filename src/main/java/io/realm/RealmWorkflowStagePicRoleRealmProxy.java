@@ -82,7 +82,7 @@ public class RealmWorkflowStagePicRoleRealmProxy extends com.galvinia.soltenor.r
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludeFields());
+        proxyState.setExcludeFields$realm(context.getExcludedFields());
     }
 
     // dbRecordCreateTime getter

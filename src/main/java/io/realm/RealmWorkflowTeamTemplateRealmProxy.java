@@ -82,7 +82,7 @@ public class RealmWorkflowTeamTemplateRealmProxy extends RealmWorkflowTeamTempla
         c.setRealm$realm(context.getRealm());
         c.setRow$realm(context.getRow());
         c.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        c.setExcludeFields$realm(context.getExcludeFields());
+        c.setExcludeFields$realm(context.getExcludedFields());
     }
 
     @Override

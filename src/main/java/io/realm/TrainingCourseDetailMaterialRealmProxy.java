@@ -21,7 +21,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends RealmTrainingCourseD
     /**
      * Maps each field of "RealmTrainingCourseDetailMaterial" to its column index. Several places
      * must stay in step: the index fields here, the count passed to super, the columns in
-     * createExpectedObjectSchemaInfo and the copies in copyColumnInfoFrom. A field added in one
+     * createExpectedObjectSchemaInfo and the copies in copy. A field added in one
      * place but missed in another is left at 0 or at a stale index.
      */
     static final class TrainingCourseDetailMaterialColumnInfo extends ColumnInfo {
@@ -87,7 +87,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends RealmTrainingCourseD
         }
 
         @Override
-        protected final void copyColumnInfoFrom(ColumnInfo src, ColumnInfo dst) {
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final TrainingCourseDetailMaterialColumnInfo src2 = (TrainingCourseDetailMaterialColumnInfo) src;
             final TrainingCourseDetailMaterialColumnInfo dst2 = (TrainingCourseDetailMaterialColumnInfo) dst;
             dst2.materialIdIndex = src2.materialIdIndex;
@@ -143,7 +143,7 @@ public class TrainingCourseDetailMaterialRealmProxy extends RealmTrainingCourseD
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
         proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludeFields());
+        proxyState.setExcludeFields$realm(context.getExcludedFields());
     }
 
     @SuppressWarnings("cast")

@@ -52,7 +52,7 @@ public class TrainingQuizDetailProxy extends com.galvinia.soltenor.realm.model.R
     proxyState.setRealm$realm(context.getRealm());
     proxyState.setRow$realm(context.getRow());
     proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-    proxyState.setExcludeFields$realm(context.getExcludeFields());
+    proxyState.setExcludeFields$realm(context.getExcludedFields());
   }
 
   @Override

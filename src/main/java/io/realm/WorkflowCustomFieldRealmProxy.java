@@ -108,7 +108,7 @@ public class WorkflowCustomFieldRealmProxy extends RealmWorkflowCustomField impl
             this.proxyState.setRealm$realm(context.getRealm());
             this.proxyState.setRow$realm(context.getRow());
             this.proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-            this.proxyState.setExcludeFields$realm(context.getExcludeFields());
+            this.proxyState.setExcludeFields$realm(context.getExcludedFields());
         }
     }
 

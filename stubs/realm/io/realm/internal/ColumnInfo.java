@@ -28,7 +28,4 @@ public abstract class ColumnInfo {
 
     protected void copy(ColumnInfo src, ColumnInfo dst) {
     }
-
-    protected void copyColumnInfoFrom(ColumnInfo src, ColumnInfo dst) {
-    }
 }
