@@ -67,17 +67,7 @@ public class Broker {
 
     /** Makes the session token the user's broker password, with the user's exchange and queues. */
     public synchronized void issue(String user, String token) throws Exception {
-        // a login again of the same session finds its login in place (rabbitmqctl takes a second or more a call)
-        if (!admits(user, token)) {
-            // another run on the same broker may add or delete the user in between: try again
-            for (int tries = 0; rabbitmqctl("add_user", user, token) != 0 && rabbitmqctl("change_password", user, token) != 0; tries++) {
-                if (tries == 2) {
-                    throw new IOException("rabbitmqctl could not set the broker login of " + user);
-                }
-            }
-            String own = "^(amq\\.gen-.*|" + user.replaceAll("([^A-Za-z0-9])", "\\\\$1") + "(\\..*)?)$";
-            rabbitmqctl("set_permissions", "-p", "/", user, own, own, own);
-        }
+        // the names stand before the login is let in: an app that is already retrying finds them when its login first works
         Channel channel = channel();
         if (issued.add(user)) {
             // what an earlier run of the server left under these names is not this server's data
@@ -89,6 +79,17 @@ public class Broker {
         channel.queueBind(requestQueue, user, "request.#");
         channel.queueBind(requestQueue, user, "*");
         for (String kind : NewsEndpoints.RELAYED) channel.queueBind(requestQueue, user, kind + ".*");
+        // a login again of the same session finds its login in place (rabbitmqctl takes a second or more a call)
+        if (!admits(user, token)) {
+            // another run on the same broker may add or delete the user in between: try again
+            for (int tries = 0; rabbitmqctl("add_user", user, token) != 0 && rabbitmqctl("change_password", user, token) != 0; tries++) {
+                if (tries == 2) {
+                    throw new IOException("rabbitmqctl could not set the broker login of " + user);
+                }
+            }
+            String own = "^(amq\\.gen-.*|" + user.replaceAll("([^A-Za-z0-9])", "\\\\$1") + "(\\..*)?)$";
+            rabbitmqctl("set_permissions", "-p", "/", user, own, own, own);
+        }
     }
 
     /**
