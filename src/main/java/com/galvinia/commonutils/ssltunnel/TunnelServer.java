@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -119,15 +121,20 @@ public class TunnelServer implements Runnable {
     }
 
     private SSLSocket createSslSocket(SSLSocketFactory factory) throws IOException {
-        // Connects to the remote end as soon as it is created.
+        // Connects to the remote end as soon as it is created. getSession runs the handshake, and
+        // a certificate not issued for remoteHost closes the socket.
         SSLSocket result = (SSLSocket) factory.createSocket(config.remoteHost, config.remotePort);
         CipherSuiteFilter.applyTo(result, enabledModes);
+        if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(config.remoteHost, result.getSession())) {
+            result.close();
+            throw new SSLPeerUnverifiedException("Certificate not issued for " + config.remoteHost);
+        }
         return result;
     }
 
     /**
-     * Opens and closes one remote socket to check that it connects. Any IOException is logged and
-     * reported as false.
+     * Opens and closes one remote socket to check that it connects and presents a certificate for
+     * the remote host. Any IOException is logged and reported as false.
      */
     private boolean probeFactory(SSLSocketFactory factory) {
         try {
