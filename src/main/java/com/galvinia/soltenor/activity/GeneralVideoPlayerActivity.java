@@ -296,10 +296,17 @@ public class GeneralVideoPlayerActivity extends SecureBaseActivity {
                 String fileName = String.valueOf(System.currentTimeMillis());
                 String tempPathForGeneralFileShare =
                         getCacheDir() + File.separator + "PLAIN_FILE_" + fileName;
+                File plainFile = new File(tempPathForGeneralFileShare);
                 // tempFile is set before writing, so onDestroy also deletes a partly written file.
-                tempFile = new File(tempPathForGeneralFileShare);
+                tempFile = plainFile;
                 try {
-                    FileUtils.writeByteArrayToFile(tempFile, decrypted);
+                    FileUtils.writeByteArrayToFile(plainFile, decrypted);
+                    // Cancelled meanwhile (activity destroyed or a new load started): nothing
+                    // plays this file and onDestroy may have missed it, so the task deletes it.
+                    if (isCancelled()) {
+                        plainFile.delete();
+                        return null;
+                    }
                     // The URI ends with the same timestamp name as the cache file.
                     videoUri = Uri.parse(InternalCacheFileProvider.CONTENT_URI + File.separator
                             + fileName);
