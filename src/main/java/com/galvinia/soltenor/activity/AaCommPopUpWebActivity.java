@@ -44,6 +44,7 @@ public class AaCommPopUpWebActivity extends SoltenorBaseActivity
     private FileUploadWebChromeClient chooserClient;
     private AaCommToolbarBtn backButton;
     private AaCommToolbarBtn forwardButton;
+    private AlertDialog loadingDialog;
 
     @Override
     protected void setupContent() {
@@ -172,6 +173,7 @@ public class AaCommPopUpWebActivity extends SoltenorBaseActivity
                     .setMessage(getString(R.string.aa_comm_loading))
                     .create();
             dialog.show();
+            loadingDialog = dialog;
 
             new Handler().postDelayed(() -> dismissLoadingDialog(dialog), 4000);
         }
@@ -183,6 +185,15 @@ public class AaCommPopUpWebActivity extends SoltenorBaseActivity
         if (webView != null) {
             dialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // the loading dialog goes with the screen; its delayed dismiss then finds it gone
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
