@@ -197,10 +197,10 @@ implements MupdfDocumentFragment.MupdfDocumentFragmentListener{
     private void redirectToSplashIfNeeded() {
         // The back-to-first and download icons are set only when no confirm button is shown. This
         // runs just before the fragment is added, so the icons appear only once there is a
-        // document.
+        // document. The download icon needs a file id: it exports the stored copy of that id.
         if (TextUtils.isEmpty(confirmButtonText)) {
             getToolBarHandler().setRightImage(R.drawable.toolbar_pdf_viewer_back_to_first, true);
-            if (showDownload) {
+            if (showDownload && !TextUtils.isEmpty(fileId)) {
                 getToolBarHandler().setRightInnerImage(R.drawable.toolbar_download, true);
             }
         }
