@@ -439,6 +439,24 @@ public class JobDispatchJobsTest {
     }
 
     @Test
+    public void leavingALegacyStoreReportBeforeItsShopIsReadCloses() throws Exception {
+        legacyReport("lr-1", "Broken floor tile", 1);
+        program.openDrawerEntry("STORE_REPORT_LEGACY");
+        // the report's shop and category are read on a background thread that is slow this time
+        org.robolectric.android.util.concurrent.PausedExecutorService slow = new org.robolectric.android.util.concurrent.PausedExecutorService();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(slow);
+        tapRow(R.id.store_report_listview, "Broken floor tile");
+        assertTrue(program.front() instanceof StoreDetailReportActivity);
+
+        program.front().finish(); // the user goes back
+        program.runUntilIdle();
+        slow.runAll();
+        program.runUntilIdle();
+
+        assertTrue(program.front() instanceof MainScreenActivity);
+    }
+
+    @Test
     public void legacyStoreReportsAreFiltered() throws Exception {
         legacyReport("lr-1", "Broken floor tile", 1);
         legacyReport("lr-2", "Flickering sign", 0);

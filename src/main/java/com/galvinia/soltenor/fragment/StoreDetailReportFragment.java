@@ -616,6 +616,12 @@ public class StoreDetailReportFragment extends BaseFragment implements LoaderCal
                 mCategoryTextView.setText(categoryName);
             }
 
+            // The user may have left the screen while the rows were parsed; the fragment then has
+            // no activity for the dialog or the loader.
+            if (getActivity() == null) {
+                return;
+            }
+
             // Pairs with the progress dialog shown in onPreExecute.
             getHostActivity().getDialogHelper().dismissProgressDialog();
 
