@@ -131,6 +131,30 @@ public class MessengerLoginJobsTest {
         assertEquals(dave, SessionManager.getInstance().getActiveUsername());
     }
 
+    @Test
+    public void googleSignInIsOfferedAgainWhenTheDeviceLostIt() throws Exception {
+        offerSignInService("google", "google-token-1");
+        com.google.android.gms.auth.api.signin.internal.SignInHubActivity.signInAs(
+                new com.google.android.gms.auth.api.signin.GoogleSignInAccount("g-" + dave, "google-token-1", dave + "@gmail.example"));
+        switchToMessenger();
+        program.tap(program.front().findViewById(R.id.login_id_view_google_login_btn));
+        // the device's Google sign-in ends; locked and opened again, the app's silent sign-in fails
+        com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(program.app, null).signOut();
+        SessionManager.getInstance().setLoginState(false);
+        SoltenorApp.getInstance().returnToSplashDefault();
+        program.runUntilIdle();
+        EmmSwitcher.switchToEmm(program.front());
+        program.runUntilIdle();
+
+        // the password screen, as the start opens it once the session has expired
+        program.start(new Intent(program.app, InputPasswordActivity.class).putExtra("EXTRA_USER_NAME", dave)).runUntilIdle();
+        assertTrue(program.front().findViewById(R.id.login_id_view_google_login_btn).isShown());
+        program.tap(program.front().findViewById(R.id.login_id_view_google_login_btn));
+
+        assertTrue(SessionManager.getInstance().isLoggedIn());
+        assertEquals("google-token-1", SessionManager.getInstance().getPreferAuthMethod().idToken);
+    }
+
     /** Whether an activity of this class was started. */
     private boolean started(Class<?> type) {
         return program.startedIntents.stream().anyMatch(intent -> type.getName().equals(intent.getComponent().getClassName()));

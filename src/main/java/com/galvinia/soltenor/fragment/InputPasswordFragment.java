@@ -100,7 +100,8 @@ public class InputPasswordFragment extends BaseLoginFragment implements LoginIdV
 
     /**
      * For a stored session all password inputs and fingerprint UI are hidden. Login then goes
-     * through a stored auth method or the login id view.
+     * through the stored auth method while it holds a token, or else the login id view (a failed
+     * silent sign-in stores the method with an empty token).
      */
     private void flagLoginLocked() {
         if(!hasStoredSession()) {
@@ -119,7 +120,7 @@ public class InputPasswordFragment extends BaseLoginFragment implements LoginIdV
         mAppPasswordEditText.setVisibility(View.GONE);
         mSubmitBtn.setVisibility(View.GONE);
 
-        if(hasStoredSession()) {
+        if(!TextUtils.isEmpty(SessionManager.getInstance().getPreferAuthMethod().idToken)) {
             tryStoredAuthMethod(null);
         }
         else {
