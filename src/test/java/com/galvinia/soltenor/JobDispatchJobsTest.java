@@ -50,7 +50,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -443,8 +445,8 @@ public class JobDispatchJobsTest {
         legacyReport("lr-1", "Broken floor tile", 1);
         program.openDrawerEntry("STORE_REPORT_LEGACY");
         // the report's shop and category are read on a background thread that is slow this time
-        org.robolectric.android.util.concurrent.PausedExecutorService slow = new org.robolectric.android.util.concurrent.PausedExecutorService();
-        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(slow);
+        PausedExecutorService slow = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(slow);
         tapRow(R.id.store_report_listview, "Broken floor tile");
         assertTrue(program.front() instanceof StoreDetailReportActivity);
 

@@ -30,6 +30,9 @@ import com.galvinia.soltenor.api.SoltenorRabbitCommManager;
 import com.galvinia.soltenor.util.SessionManager;
 import com.galvinia.soltenor.util.EmmSwitcher;
 import com.galvinia.soltenor.util.config.SharedManagerProvider;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.hkgcommunity.R;
@@ -121,8 +124,8 @@ public class MessengerLoginJobsTest {
     @Test
     public void googleSignInFindsTheAccountAndLogsIn() throws Exception {
         offerSignInService("google", "google-token-1");
-        com.google.android.gms.auth.api.signin.internal.SignInHubActivity.signInAs(
-                new com.google.android.gms.auth.api.signin.GoogleSignInAccount("g-" + dave, "google-token-1", dave + "@gmail.example"));
+        SignInHubActivity.signInAs(
+                new GoogleSignInAccount("g-" + dave, "google-token-1", dave + "@gmail.example"));
         switchToMessenger();
 
         program.tap(program.front().findViewById(R.id.login_id_view_google_login_btn));
@@ -134,12 +137,12 @@ public class MessengerLoginJobsTest {
     @Test
     public void googleSignInIsOfferedAgainWhenTheDeviceLostIt() throws Exception {
         offerSignInService("google", "google-token-1");
-        com.google.android.gms.auth.api.signin.internal.SignInHubActivity.signInAs(
-                new com.google.android.gms.auth.api.signin.GoogleSignInAccount("g-" + dave, "google-token-1", dave + "@gmail.example"));
+        SignInHubActivity.signInAs(
+                new GoogleSignInAccount("g-" + dave, "google-token-1", dave + "@gmail.example"));
         switchToMessenger();
         program.tap(program.front().findViewById(R.id.login_id_view_google_login_btn));
         // the device's Google sign-in ends; locked and opened again, the app's silent sign-in fails
-        com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(program.app, null).signOut();
+        GoogleSignIn.getClient(program.app, null).signOut();
         SessionManager.getInstance().setLoginState(false);
         SoltenorApp.getInstance().returnToSplashDefault();
         program.runUntilIdle();
