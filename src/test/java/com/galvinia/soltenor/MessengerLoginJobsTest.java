@@ -99,6 +99,15 @@ public class MessengerLoginJobsTest {
         assertEquals(dave, screen.getIntent().getStringExtra("EXTRA_USER_NAME"));
     }
 
+    /** Dave, signed in with Google on the device, taps the Google button of the messenger's login. */
+    private void logInWithGoogle() throws Exception {
+        offerSignInService("google", "google-token-1");
+        SignInHubActivity.signInAs(
+                new GoogleSignInAccount("g-" + dave, "google-token-1", dave + "@gmail.example"));
+        switchToMessenger();
+        program.tap(program.front().findViewById(R.id.login_id_view_google_login_btn));
+    }
+
     /** An account the company's sign-in service (azure, google) vouches for with this ID token. */
     private void offerSignInService(String provider, String idToken) {
         Store.Account account = program.server.store.addAccount("examplecorp", dave, "secret", "Dave");
@@ -123,12 +132,7 @@ public class MessengerLoginJobsTest {
 
     @Test
     public void googleSignInFindsTheAccountAndLogsIn() throws Exception {
-        offerSignInService("google", "google-token-1");
-        SignInHubActivity.signInAs(
-                new GoogleSignInAccount("g-" + dave, "google-token-1", dave + "@gmail.example"));
-        switchToMessenger();
-
-        program.tap(program.front().findViewById(R.id.login_id_view_google_login_btn));
+        logInWithGoogle();
 
         assertTrue(SessionManager.getInstance().isLoggedIn());
         assertEquals(dave, SessionManager.getInstance().getActiveUsername());
@@ -136,11 +140,7 @@ public class MessengerLoginJobsTest {
 
     @Test
     public void googleSignInIsOfferedAgainWhenTheDeviceLostIt() throws Exception {
-        offerSignInService("google", "google-token-1");
-        SignInHubActivity.signInAs(
-                new GoogleSignInAccount("g-" + dave, "google-token-1", dave + "@gmail.example"));
-        switchToMessenger();
-        program.tap(program.front().findViewById(R.id.login_id_view_google_login_btn));
+        logInWithGoogle();
         // the device's Google sign-in ends; locked and opened again, the app's silent sign-in fails
         GoogleSignIn.getClient(program.app, null).signOut();
         SessionManager.getInstance().setLoginState(false);
