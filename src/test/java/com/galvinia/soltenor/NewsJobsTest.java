@@ -226,6 +226,17 @@ public class NewsJobsTest {
         awaitShown("\u2764 1");
     }
 
+    @Test
+    public void thePickerOpensOnTheRecentReactionsUnderTheirTitle() throws Exception {
+        openPost("Canteen opens at noon");
+        program.click("+");
+        program.tap(pickerPage(1).getChildAt(1));
+        awaitShown("\u2764 1");
+        program.click("+");
+        android.widget.TextView title = program.dialog().findViewById(com.soltenor.kimoji.ResourceIds.id.kimoji_selection_dialog_cate_title_textview);
+        assertEquals("Recent", title.getText().toString());
+    }
+
     private GridView pickerPage(int page) throws Exception {
         androidx.viewpager.widget.ViewPager pager = program.dialog().findViewById(com.soltenor.kimoji.ResourceIds.id.kimoji_selection_dialog_viewpager);
         pager.setCurrentItem(page, false);

@@ -124,6 +124,9 @@ public class KimojiSelectionDialog extends DialogFragment {
         int initPageIndex = getArguments().getInt("EXTRA_INIT_PAGE_INDEX");
         // The index must lie within categories. newInstance() without arguments passes 0 or 1.
         viewPager.setCurrentItem(initPageIndex);
+        // The pager calls onPageSelected only when the page changes, so page 0 is marked here.
+        categoryBar.selectCategory(categories[viewPager.getCurrentItem()].getId());
+        titleView.setText(categories[viewPager.getCurrentItem()].getTitle());
     }
 
     public void setSelectionListener(OnKimojiSelectedListener listener) {
