@@ -222,6 +222,20 @@ public class CommunityPostJobsTest {
     }
 
     @Test
+    public void aPostsThreePicturesShowThreeDotsInItsRow() throws Exception {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        String picture = program.server.store.addFile("map.png", "image/png", png.toByteArray(), "admin").id;
+        post("p-map", "Terminal map", "news", "<p>See the map.</p>").images = List.of(picture, picture, picture);
+        startWithPosts();
+        View row = listRow("Terminal map");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        // three dots 40 px across, 20 px apart
+        View dots = row.findViewById(R.id.aa_comm_post_list_item_page_dot_indicator);
+        assertTrue(String.valueOf(dots.getWidth()), dots.isShown() && dots.getWidth() >= 3 * 40 + 2 * 20);
+    }
+
+    @Test
     public void postRowShowsItsTopicName() throws Exception {
         startWithPosts();
         await(() -> {

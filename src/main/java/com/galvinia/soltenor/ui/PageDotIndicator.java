@@ -62,6 +62,8 @@ public class PageDotIndicator extends View{
 
     public void setTotalPages(int pages) {
         totalPages = pages;
+        // The wrap-content width depends on the page count.
+        requestLayout();
         invalidate();
     }
 
@@ -74,9 +76,11 @@ public class PageDotIndicator extends View{
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Wrap-content size fits one dot plus its stroke, e.g. 2*20 + 2 = 42 px with the defaults.
-        // AT_MOST caps it at the offered size.
+        // Wrap-content height fits one dot plus its stroke, e.g. 2*20 + 2 = 42 px with the
+        // defaults, and the width fits every dot with the spacing between them. AT_MOST caps it at
+        // the offered size.
         int dotPadding = (int) (dotRadius * 2 + strokeWidth);
+        int dotsWidth = (int) (Math.max(totalPages, 1) * (dotRadius * 2 + dotSpacing) - dotSpacing + strokeWidth);
 
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
@@ -88,9 +92,9 @@ public class PageDotIndicator extends View{
             width = widthSize;
         } else {
             if (widthMode == MeasureSpec.AT_MOST) {
-                width = Math.min(dotPadding, widthSize);
+                width = Math.min(dotsWidth, widthSize);
             } else {
-                width = dotPadding;
+                width = dotsWidth;
             }
         }
         if (heightMode == MeasureSpec.EXACTLY) {
