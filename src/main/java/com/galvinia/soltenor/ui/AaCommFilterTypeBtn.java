@@ -32,6 +32,14 @@ public class AaCommFilterTypeBtn extends LinearLayout {
         ButterKnife.bind(this);
     }
 
+    public void setListener(OnTypeClickListener li) {
+        listener = li;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
+
     public String getCategoryId() {
         return this.categoryId;
     }
