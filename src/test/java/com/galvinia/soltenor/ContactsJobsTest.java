@@ -1,6 +1,7 @@
 package com.galvinia.soltenor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -345,6 +346,21 @@ public class ContactsJobsTest {
         assertEquals(gus.userId, program.front().getIntent().getStringExtra("EXTRA_CONTACT_ID"));
         // the chat not made yet is declared on the server
         await(() -> program.server.store.chats.containsValue(java.util.Set.of(me.userId, gus.userId)));
+    }
+
+    @Test
+    public void contactCardWithoutTheDialModuleOffersNoCall() throws Exception {
+        // the company's card offers dialing, but the user has no dial module: Gus's number is neither shown nor callable
+        HookRegistry.registerHook("CONTACT_CARD", MailingContactCardHook.class);
+        try {
+            openPage(R.string.content_contacts);
+            tapRow("Gus");
+            await(() -> program.visibleTexts().contains("Duty manager"));
+        } finally {
+            HookRegistry.registerHook("CONTACT_CARD", ContactCardHook.class);
+        }
+        assertFalse(program.visibleTexts().contains("69876543"));
+        assertEquals(View.GONE, program.dialog().findViewById(R.id.contact_card_dial_btn).getVisibility());
     }
 
     @Test

@@ -181,7 +181,7 @@ public class ContactCardDialogFragment extends DialogFragment implements LoaderM
 
             boolean enableChat = BitFlags.hasFlags(availableAction, ACTION_TYPE_CHAT);
             boolean enableWhisper = BitFlags.hasFlags(availableAction, ACTION_TYPE_WHISPER);
-            boolean enableDial = BitFlags.hasFlags(availableAction, ACTION_TYPE_DIAL);
+            boolean enableDial = BitFlags.hasFlags(availableAction, ACTION_TYPE_DIAL) && cardHook.isDialEnabled();
             boolean enableEmail = BitFlags.hasFlags(availableAction, ACTION_TYPE_EMAIL);
 
             mWhisperDivider.setVisibility(View.VISIBLE);
