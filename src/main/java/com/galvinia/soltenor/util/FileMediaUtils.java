@@ -57,7 +57,7 @@ public class FileMediaUtils {
 				MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 				try {
 					if (path.startsWith("file://")) {
-						retriever.setDataSource(path);
+						retriever.setDataSource(fileUri.getPath());
 					} else {
 						retriever.setDataSource(mContext, Uri.parse(path));
 					}
