@@ -221,6 +221,19 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void chatListLeftAndOpenedAgainWatchesTheSortOrderOnce() throws Exception {
+        openChats();
+        for (int page : new int[]{R.string.content_contacts, R.string.content_chats, R.string.content_contacts, R.string.content_chats}) {
+            ((DrawerLayout) program.front().findViewById(R.id.main_screen_drawer_layout)).openDrawer(Gravity.START, false);
+            program.runUntilIdle();
+            program.click(program.app.getString(page));
+        }
+        // only the chat list on screen follows the stored sort order; the ones left behind stopped with their views
+        assertEquals(1, org.robolectric.Shadows.shadowOf(program.app.getContentResolver())
+                .getContentObservers(com.galvinia.soltenor.data.provider.AppPrefContent.AppPrefs.appPrefsUri).size());
+    }
+
+    @Test
     public void messageOfAnotherUserArrivesInTheOpenRoom() throws Exception {
         openRoom();
         assertTrue(program.front() instanceof ChatroomActivity);

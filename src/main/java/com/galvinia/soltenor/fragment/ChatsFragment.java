@@ -3,6 +3,7 @@ package com.galvinia.soltenor.fragment;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
+import android.database.ContentObserver;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -208,6 +209,7 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 	 * search is not empty in onDestroyView().
 	 */
 	private boolean mPendingRefresh;
+	private ContentObserver mSortTypeObserver;
 
 	@Override
 	public void onLoadFinished(Loader loader, Object data) {
@@ -420,11 +422,11 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 	}
 
 	/**
-	 * Observes the value change of SORT_TYPE in app pref
+	 * Observes the value change of SORT_TYPE in app pref, until the view is destroyed
 	 */
 	private void observeSortType()
 	{
-		SoltenorApp.getInstance().getAppPref().observe(SORT_TYPE, this::onSortTypeChanged);
+		mSortTypeObserver = SoltenorApp.getInstance().getAppPref().observe(SORT_TYPE, this::onSortTypeChanged);
 	}
 
 	private void onSortTypeChanged(String type)
@@ -529,6 +531,7 @@ public class ChatsFragment extends BaseFragment implements LoaderManager.LoaderC
 	{
 		super.onDestroyView();
 		ButterKnife.unbind(this);
+		SoltenorApp.getInstance().getContentResolver().unregisterContentObserver(mSortTypeObserver);
 		if (!TextUtils.isEmpty(mSearchQuery))
 		{
 			mPendingRefresh = true;

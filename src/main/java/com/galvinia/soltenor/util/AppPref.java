@@ -127,20 +127,24 @@ public class AppPref {
     }
 
     /**
-     * deliver the preference value now and again after each change of the app prefs table
+     * deliver the preference value now and again after each change of the app prefs table, until
+     * the returned observer is unregistered from the application's content resolver
      *
      * @param key      the preference key
      * @param listener receives the value on the calling thread's looper
+     * @return the registered observer
      */
-    public void observe(final String key, final ActionCompleteListener listener) {
+    public ContentObserver observe(final String key, final ActionCompleteListener listener) {
         getValueAsync(key, listener);
-        context.getContentResolver().registerContentObserver(AppPrefContent.AppPrefs.appPrefsUri, true,
+        ContentObserver observer =
                 new ContentObserver(new Handler(Looper.myLooper())) {
                     @Override
                     public void onChange(boolean selfChange) {
                         getValueAsync(key, listener);
                     }
-                });
+                };
+        context.getContentResolver().registerContentObserver(AppPrefContent.AppPrefs.appPrefsUri, true, observer);
+        return observer;
     }
 
     /**
