@@ -400,11 +400,11 @@ public class DownloadFileJob extends BaseJob {
                     }
                 });
         try {
-            // From Jelly Bean on, TlsSocketFactory is used; below that, a plain TLS context. Both
-            // use the default trust manager. Failures are only logged, leaving the builder
-            // unchanged.
+            // From Jelly Bean on, TlsSocketFactory is used, trusting every certificate only when
+            // the settings ask for it as for the API client; below that, a plain TLS context with
+            // the default trust manager. Failures are only logged, leaving the builder unchanged.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                builder.sslSocketFactory(new TlsSocketFactory(true), SslUtils.defaultTrustManager());
+                builder.sslSocketFactory(new TlsSocketFactory(SharedManagerProvider.getSharedManager().isTrustAllCertsEnabled()), SslUtils.defaultTrustManager());
             } else {
                 X509TrustManager trustManager = SslUtils.defaultTrustManager();
                 SSLContext sslContext = SSLContext.getInstance("TLS");
