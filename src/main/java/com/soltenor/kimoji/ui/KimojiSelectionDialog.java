@@ -101,7 +101,7 @@ public class KimojiSelectionDialog extends DialogFragment {
                     }
                 });
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -117,7 +117,8 @@ public class KimojiSelectionDialog extends DialogFragment {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         viewPager.setAdapter(pagerAdapter);
 
@@ -125,8 +126,7 @@ public class KimojiSelectionDialog extends DialogFragment {
         // The index must lie within categories. newInstance() without arguments passes 0 or 1.
         viewPager.setCurrentItem(initPageIndex);
         // The pager calls onPageSelected only when the page changes, so page 0 is marked here.
-        categoryBar.selectCategory(categories[viewPager.getCurrentItem()].getId());
-        titleView.setText(categories[viewPager.getCurrentItem()].getTitle());
+        pageChangeListener.onPageSelected(viewPager.getCurrentItem());
     }
 
     public void setSelectionListener(OnKimojiSelectedListener listener) {
