@@ -3,6 +3,7 @@ package com.galvinia.soltenor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import com.galvinia.soltenor.activity.ChatroomMessageInfoActivity;
 import com.galvinia.soltenor.activity.ChatroomSearchActivity;
 import com.galvinia.soltenor.activity.MainScreenActivity;
 import com.galvinia.soltenor.adapter.UserGroupContactsAdapter;
+import com.galvinia.soltenor.data.provider.AppPrefContent;
 import com.galvinia.soltenor.data.provider.SoltenorContent;
 import com.galvinia.soltenor.util.CensorshipFilterUtil;
 import com.galvinia.soltenor.util.SessionManager;
@@ -117,9 +119,14 @@ public class ChatJobsTest {
         launch();
         program.start(new Intent(program.app, MainScreenActivity.class)).runUntilIdle();
         program.click(program.app.getString(R.string.ok));
+        pickDrawerPage(R.string.content_chats);
+    }
+
+    /** The main screen's drawer opened and this page's entry tapped. */
+    void pickDrawerPage(int page) throws Exception {
         ((DrawerLayout) program.front().findViewById(R.id.main_screen_drawer_layout)).openDrawer(Gravity.START, false);
         program.runUntilIdle();
-        program.click(program.app.getString(R.string.content_chats));
+        program.click(program.app.getString(page));
     }
 
     /** The chat list's row that shows this text. */
@@ -224,13 +231,10 @@ public class ChatJobsTest {
     public void chatListLeftAndOpenedAgainWatchesTheSortOrderOnce() throws Exception {
         openChats();
         for (int page : new int[]{R.string.content_contacts, R.string.content_chats, R.string.content_contacts, R.string.content_chats}) {
-            ((DrawerLayout) program.front().findViewById(R.id.main_screen_drawer_layout)).openDrawer(Gravity.START, false);
-            program.runUntilIdle();
-            program.click(program.app.getString(page));
+            pickDrawerPage(page);
         }
         // only the chat list on screen follows the stored sort order; the ones left behind stopped with their views
-        assertEquals(1, org.robolectric.Shadows.shadowOf(program.app.getContentResolver())
-                .getContentObservers(com.galvinia.soltenor.data.provider.AppPrefContent.AppPrefs.appPrefsUri).size());
+        assertEquals(1, shadowOf(program.app.getContentResolver()).getContentObservers(AppPrefContent.AppPrefs.appPrefsUri).size());
     }
 
     @Test
