@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Instrumentation;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -205,8 +207,8 @@ public class CommunityPostJobsTest {
 
     @Test
     public void homeListsThePostsAndATopicShowsItsOwn() throws Exception {
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         post("p-map", "Terminal map", "news", "<p>See the map.</p>").images = List.of(program.server.store.addFile("map.png", "image/png", png.toByteArray(), "admin").id);
         startWithPosts();
         // the post's picture shows in its row
@@ -223,8 +225,8 @@ public class CommunityPostJobsTest {
 
     @Test
     public void aPostsThreePicturesShowThreeDotsInItsRow() throws Exception {
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         String picture = program.server.store.addFile("map.png", "image/png", png.toByteArray(), "admin").id;
         post("p-map", "Terminal map", "news", "<p>See the map.</p>").images = List.of(picture, picture, picture);
         startWithPosts();

@@ -16,6 +16,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -233,7 +234,7 @@ public class NewsJobsTest {
         program.tap(pickerPage(1).getChildAt(1));
         awaitShown("\u2764 1");
         program.click("+");
-        android.widget.TextView title = program.dialog().findViewById(com.soltenor.kimoji.ResourceIds.id.kimoji_selection_dialog_cate_title_textview);
+        TextView title = program.dialog().findViewById(com.soltenor.kimoji.ResourceIds.id.kimoji_selection_dialog_cate_title_textview);
         assertEquals("Recent", title.getText().toString());
     }
 
